@@ -1,0 +1,44 @@
+package about
+
+import androidx.compose.runtime.Composable
+import evlarel.CellModel
+import com.apcurium.MK.ACTaxi.R
+import common.stringResource
+import components.cellRow
+import extensions.capitalizeWords
+import app.locale3.ItemModifier
+
+object AboutComposables {
+
+    /**
+     * The modifier parameter is not applied to the row.
+     */
+    val privacyPolicyButtonLambda: @Composable (modifier: ItemModifier) -> Unit = {
+        cellRow(
+            cellModel = CellModel(
+                title = stringResource(R.string.about_screen_button_privacyPolicy).capitalizeWords(),
+            ),
+        )
+    }
+
+    val feedbackButtonLambda: @Composable (modifier: ItemModifier) -> Unit = {
+        cellRow(
+            cellModel = CellModel(
+                title = stringResource(R.string.give_app_feedback_text),
+                subtitle = stringResource(R.string.give_app_feedback_subtitle),
+            ),
+        )
+    }
+
+    /**
+     * Preview-style content with a fixed version string and callbacks that do nothing.
+     */
+    @Composable
+    private fun AppVersionText() {
+        AboutScreenContent(
+            versionText = "3.3.0 -3.3.0 (90)",
+            onPrivacyPolicyClick = NoopCallback,
+            onFeedbackClick = NoopCallbackTwo,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package about
+
+import kotlinx.coroutines.flow.update
+import screenevents.AboutScreenViewed
+
+// Start-up work of the about view model: reports the screen view, then publishes the app version.
+internal suspend fun AboutViewModel.loadAboutScreen() {
+    // The view is tracked before the version lookup, so it is recorded even if that lookup throws.
+    analytics.track(AboutScreenViewed)
+    stateFlow.update { state -> state.copy(appVersion = appVersionProvider.getAppVersion()) }
+}

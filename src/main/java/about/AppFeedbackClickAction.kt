@@ -1,0 +1,13 @@
+package about
+
+import app.analytics.events.GiveAppFeedbackSelectedEvent
+
+class AppFeedbackClickAction(val viewModel: AboutViewModel) {
+
+    suspend operator fun invoke() {
+        // The analytics event is tracked before the feedback callback runs, so it is recorded even
+        // if sending feedback fails.
+        viewModel.useCase(GiveAppFeedbackSelectedEvent)
+        viewModel.onFeedbackCallback(viewModel.appSettings.delegate)
+    }
+}

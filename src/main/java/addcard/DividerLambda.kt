@@ -1,0 +1,26 @@
+package addcard
+
+import i0.a4_2
+
+object DividerLambda : (l0.i_2, Int) -> Unit {
+    override fun invoke(lb: l0.i_2, changed: Int) {
+        if ((changed and 0xB) == 2 && lb.t()) {
+            lb.x()
+        } else {
+            // The default value 63 keeps the first six arguments at their defaults, and the
+            // content is previewPaymentMethods.
+            a4_2.a(
+                null,
+                null,
+                0L,
+                0L,
+                null,
+                0.0f,
+                previewPaymentMethods,
+                lb,
+                1572864,
+                63,
+            )
+        }
+    }
+}

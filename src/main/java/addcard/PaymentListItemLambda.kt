@@ -1,0 +1,43 @@
+package addcard
+
+import evlarel.CellModel
+import app.passenger.theme.Dimens
+import widget.SimpleCellContent
+
+class PaymentListItemLambda(
+    private val item: CellModel,
+    private val changed: Int,
+) : (x0.f_2, l0.i_2, Int) -> Unit {
+    override operator fun invoke(modifier: x0.f_2, lb: l0.i_2, changed: Int) {
+        @Suppress("NAME_SHADOWING")
+        var changed = changed
+        // A missing modifier flag is resolved the same way as in IconContentLambda.
+        if ((changed and 0xE) == 0) {
+            changed = changed or (if (app.tasks2.J(modifier)) 4 else 2)
+        }
+        if ((changed and 0x5B) == 18 && lb.t()) {
+            lb.x()
+        } else {
+            SimpleCellContent(
+                j9.a_2.m(modifier, Dimens.cellHorizontalPadding, 0.0f, 2),
+                item,
+                null,
+                null,
+                null,
+                null,
+                false,
+                false,
+                0,
+                0,
+                null,
+                null,
+                null,
+                null,
+                lb,
+                this.changed shl 3 and 0x70,
+                0,
+                16380,
+            )
+        }
+    }
+}

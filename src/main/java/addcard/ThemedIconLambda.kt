@@ -1,0 +1,39 @@
+package addcard
+
+import evlarel.IconModel
+import i0.s1_2
+import app.passenger.theme.ColorSet
+import theme.LocalColorSet
+
+class ThemedIconLambda(
+    private val icon: IconModel,
+) : (x0.f_2, l0.i_2, Int) -> Unit {
+    override operator fun invoke(modifier: x0.f_2, lb: l0.i_2, changed: Int) {
+        @Suppress("NAME_SHADOWING")
+        var changed = changed
+        if ((changed and 0xE) == 0) {
+            changed = changed or (if (app.tasks2.J(modifier)) 4 else 2)
+        }
+        if ((changed and 0x5B) == 18 && lb.t()) {
+            lb.x()
+        } else {
+            // The painter is resolved before the colour group opens, so it stays outside that
+            // group.
+            val painter = u1.d_2.a(icon.resourceId, lb)
+            lb.e(41216666)
+            // The tint comes from the nearest LocalColorSet, so this must run inside a provider of
+            // that colour set.
+            val colors = app.tasks2.I(LocalColorSet) as ColorSet
+            app.tasks2.F()
+            s1_2.a(
+                painter,
+                null,
+                modifier,
+                colors.iconTint,
+                lb,
+                (changed shl 6) and 0x380 or 0x38,
+                0,
+            )
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package addcard
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
+import app.passenger.theme.Dimens
+import app.ride.ui.GenericErrorView
+import app.ride.ui.SimpleCell
+import app.ride.ui.Toolbars
+import app.toolbar.ToolbarModel
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * Simple scaffold-like composable that:
+ * - shows toolbar at top
+ * - shows loading view while isLoading
+ * - shows error view if isError
+ * - shows content when showContent and neither loading nor error
+ */
+@Composable
+fun ToolbarScaffold(
+    modifier: Modifier = Modifier,
+    isLoading: Boolean,
+    showContent: Boolean,
+    isError: Boolean,
+    toolbar: ToolbarModel,
+    containerColor: Color? = null,
+    elevationValue: Dp = Dimens.dimension65,
+    content: @Composable () -> Unit
+) {
+    // A null containerColor falls back to the theme background here, but the toolbar still
+    // receives the null value and keeps its own default.
+    val backgroundColor = containerColor ?: MaterialTheme.colors.background
+
+    // The background is applied before the caller's modifier, so caller padding lies inside the
+    // coloured area.
+    Column(modifier = Modifier.background(backgroundColor).then(modifier)) {
+        Spacer(Modifier.height(Dimens.dimension65))
+
+        // Top toolbar
+        Toolbars.ToolbarWithTitle(model = toolbar.copy(backgroundColor = containerColor), elevation = elevationValue)
+
+        Spacer(Modifier.height(Dimens.dimension65))
+
+        // Order sets priority: loading hides an error, and an error hides content even when
+        // showContent is true.
+        when {
+            isLoading -> {
+                // Loading indicator
+                SimpleCell(
+                    Modifier
+                        .padding(vertical = dimensionResource(R.dimen.padding_large))
+                        .align(Alignment.CenterHorizontally)
+                )
+            }
+            isError -> {
+                // Error view
+                GenericErrorView(Modifier.align(Alignment.CenterHorizontally))
+            }
+            // With all three flags false, only the toolbar and spacers are drawn.
+            showContent -> {
+                // Main content slot
+                content()
+            }
+            else -> {
+                // Nothing to show
+            }
+        }
+    }
+}

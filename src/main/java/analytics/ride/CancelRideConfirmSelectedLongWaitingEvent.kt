@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when ride cancellation is confirmed on the long-waiting screen.
+ */
+object CancelRideConfirmSelectedLongWaitingEvent : AnalyticsEvent(
+    name = "cancel_ride_confirm_selected",
+    screenName = "long_waiting_time",
+)

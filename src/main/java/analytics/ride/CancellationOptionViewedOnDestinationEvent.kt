@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when cancellation options are viewed on the way to the destination.
+ */
+object CancellationOptionViewedOnDestinationEvent : AnalyticsEvent(
+    name = "cancellation_option_viewed",
+    screenName = "driver_on_the_way_to_destination",
+)

@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when the long-waiting driver search is closed by the user.
+ */
+object CloseSearchDriverLongWaitingSelectedEvent : AnalyticsEvent(
+    name = "close_search_driver_long_waiting_selected",
+    screenName = "long_waiting_time",
+)

@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when contacting the driver succeeds during the pickup stage.
+ */
+object ContactDriverSucceededEvent : AnalyticsEvent(
+    name = "contact_driver_succeeded",
+    screenName = "driver_on_the_way_to_pickup",
+)

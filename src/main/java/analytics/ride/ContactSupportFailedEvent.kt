@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when contacting support fails during the pickup stage here.
+ */
+object ContactSupportFailedEvent : AnalyticsEvent(
+    name = "contact_support_failed",
+    screenName = "driver_on_the_way_to_pickup",
+)

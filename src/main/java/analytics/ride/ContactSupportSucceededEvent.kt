@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when contacting support succeeds during the pickup stage.
+ */
+object ContactSupportSucceededEvent : AnalyticsEvent(
+    name = "contact_support_succeeded",
+    screenName = "driver_on_the_way_to_pickup",
+)

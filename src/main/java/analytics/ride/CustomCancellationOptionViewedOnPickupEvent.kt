@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when the custom cancellation option is viewed during pickup.
+ */
+object CustomCancellationOptionViewedOnPickupEvent : AnalyticsEvent(
+    name = "custom_cancellation_option_viewed",
+    screenName = "driver_on_the_way_to_pickup",
+)

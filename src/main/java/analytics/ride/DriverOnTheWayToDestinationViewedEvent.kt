@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when the driver-on-the-way-to-destination screen is shown.
+ */
+object DriverOnTheWayToDestinationViewedEvent : AnalyticsEvent(
+    name = "driver_on_the_way_to_destination_viewed",
+    screenName = "driver_on_the_way_to_destination",
+)

@@ -1,0 +1,19 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+import app.analytics.CancellationParams
+import domain.cancellation.DomainCancellationReason
+
+/**
+ * Sends the reason type code and comment text while the driver heads to pickup.
+ */
+data class DriverOnTheWayToPickupCancellationReasonSubmittedEvent(
+    val cancellationReason: DomainCancellationReason,
+) : AnalyticsEvent(
+    name = "cancellation_option_submitted",
+    screenName = "driver_on_the_way_to_pickup",
+    cancellationParams = CancellationParams(
+        optionId = cancellationReason.cancellationReasonType.code,
+        customText = cancellationReason.commentText,
+    ),
+)

@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when the driver-on-the-way-to-pickup screen is shown.
+ */
+object DriverOnTheWayToPickupViewedEvent : AnalyticsEvent(
+    name = "driver_on_the_way_to_pickup_viewed",
+    screenName = "driver_on_the_way_to_pickup",
+)

@@ -1,0 +1,19 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+import app.analytics.CancellationParams
+import domain.cancellation.DomainCancellationReason
+
+/**
+ * Sends the reason type code and comment text from the long-waiting screen.
+ */
+data class LongWaitingCancellationReasonSubmittedEvent(
+    val cancellationReason: DomainCancellationReason,
+) : AnalyticsEvent(
+    name = "cancellation_option_submitted",
+    screenName = "long_waiting_time",
+    cancellationParams = CancellationParams(
+        optionId = cancellationReason.cancellationReasonType.code,
+        customText = cancellationReason.commentText,
+    ),
+)

@@ -1,0 +1,11 @@
+package analytics.ride
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Logged when the search_driver screen is shown.
+ */
+object SearchDriverViewedEvent : AnalyticsEvent(
+    name = "search_driver_viewed",
+    screenName = "search_driver",
+)

@@ -1,0 +1,7 @@
+package android.compat;
+
+/**
+ * Holds no members and is never instantiated.
+ */
+public final class CompatPlaceholder {
+}

@@ -1,0 +1,327 @@
+package app.address.prebooking
+
+import android.app.Application
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.address.model.Suggestion2
+import app.booking.mapper.SuggestionItemMapper
+import app.di.capitalizeWords
+import app.di.viewModelScope
+import app.domain.Effect
+import app.toolbar.SearchItemCellModel
+import app.toolbar.ToolbarModel
+import app.ui.ScreenViewModel
+import app.ui.getStringResource
+import autocomplete.AddressAutoCompleteHelper
+import autocomplete.AddressSuggestion
+import autocomplete.FavouriteAddress
+import autocomplete.RecentAddress
+import autocomplete.SuggestionAddress
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import location.LocationState
+import state.Result
+import usecase.FetchAddressSuggestionsDetailsUseCase
+
+abstract class SearchAddressViewModel(
+    application: Application,
+    private val addressAutoCompleteHelper: AddressAutoCompleteHelper,
+    private val fetchAddressSuggestionsDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
+    private val onDismiss: () -> Unit,
+    private val onFavouriteAdded: ((Effect.CreateFavourite) -> Unit)?,
+    private val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
+): ScreenViewModel(application) {
+
+    /**
+     * Compose state shared with the search cell, so writes here update the field text directly.
+     */
+    private val addressTextState = mutableStateOf(TextFieldValue())
+
+    protected val toolbarState: MutableLiveData<ToolbarModel> = MutableLiveData()
+    protected val contentState: MutableLiveData<SearchItemCellModel> = MutableLiveData()
+
+    protected val suggestionsState: MutableLiveData<List<Suggestion2>> = MutableLiveData()
+    protected val locationState: MutableLiveData<LocationState> = MutableLiveData()
+
+    /**
+     * Only grows as results arrive; refresh relies on subclasses' clearSuggestions, and lookups by
+     * id take the first match, so an older duplicate wins.
+     */
+    private val suggestions = ArrayList<AddressSuggestion>()
+
+    private var addressSelectionJob: Job? = null
+    private var selectedAddress: DomainAddress? = null
+    private var refreshJob: Job? = null
+
+    final override fun reset() {
+        return onDismiss()
+    }
+
+    /**
+     * Returns null for ids not in the cached list, so taps on stale items are ignored.
+     */
+    private fun findAddressSuggestionById(id: String) = suggestions.firstOrNull { it.id == id }
+
+    /**
+     * Items the mapper returns null for are dropped. The actions callback is attached only to
+     * favourites, and only when onFavouriteSelected was supplied.
+     */
+    private fun mapToUiItems(items: List<AddressSuggestion>): ArrayList<Suggestion2> =
+        ArrayList(items.mapNotNull { item ->
+
+            val onFavouriteSelectedFunc = when {
+                onFavouriteSelected != null && item is FavouriteAddress ->
+                    ActionsSelectedFunction(this)
+
+                else -> null
+            }
+
+            return@mapNotNull SuggestionItemMapper.createSuggestionItem(
+                getApplication(),
+                item,
+                SelectSuggestionFunction(this),
+                AddFavouriteFunction(this),
+                actions = onFavouriteSelectedFunc,
+            )
+        })
+
+    /**
+     * Initial load with an empty query and no loading state, forcing the helper to bypass any
+     * cached result.
+     */
+    final override fun refresh() {
+        clearSuggestions()
+        viewModelScope.launch(Dispatchers.Default) {
+            fetchAddressSuggestions(query = "", autoComplete = false, forceRefresh = true)
+        }
+    }
+
+    // Screen states: 0 ready, 1 error, 2 loading, 3 empty
+    private suspend fun fetchAddressSuggestions(
+        query: String,
+        forceRefresh: Boolean,
+        autoComplete: Boolean = true,
+    ) {
+        // Only typed searches show the loading state; refresh keeps the current screen until
+        // results arrive.
+        if (autoComplete)
+            setScreenState(2)
+
+        addressAutoCompleteHelper.fetchSuggestions(
+            addressQuery = query,
+            forceRefresh = forceRefresh
+        ).let {
+            when (it) {
+                is Result.Success -> {
+                    // A null or empty list shows the empty state (3); any entries show ready (0).
+                    setScreenState(
+                        if (it.data.suggestions.isNullOrEmpty())
+                            3
+                        else
+                            0
+                    )
+
+                    // Appended, not replaced, so ids from earlier queries stay resolvable for
+                    // selection.
+                    suggestions.addAll(it.data.suggestions)
+                    locationState.postValue(it.data.location)
+                    // Posts only this response's items, so the list shown reflects the latest
+                    // query while the id cache keeps older ones.
+                    suggestionsState.postValue(mapToUiItems(it.data.suggestions))
+                }
+
+                is Result.Failure ->
+                    setScreenState(1)
+            }
+        }
+    }
+
+    fun publishScreenState() {
+        toolbarState.postValue(
+            ToolbarModel(
+                title = getSearchHint().capitalizeWords(),
+                toolbarNavigationIconModel = IconModel(
+                    resourceId = R.drawable.ic_arrow_left,
+                    onClick = DismissRequestHandler(this)
+                )
+            )
+        )
+
+        contentState.postValue(
+            SearchItemCellModel(
+                text = addressTextState,
+                hint = getStringResource(R.string.addresses_screen_hint_addresses).capitalizeWords(),
+                isFocused = false,
+                onTextChanged = TextChangedHandler(this),
+                onClear = TextClearedHandler(this)
+            )
+        )
+    }
+
+    /**
+     * Flow specific behaviour implemented by subclasses
+     */
+    abstract fun getSearchHint(): String
+    /**
+     * Subclasses decide how to clear; refresh calls it before fetching.
+     */
+    abstract fun clearSuggestions()
+    abstract suspend fun onAddressSelected()
+
+    /**
+     * Each keystroke cancels the previous pending search, so only the last text within the delay
+     * window reaches the helper. A null query still cancels the prior job but starts nothing.
+     */
+    private fun onTextChanged(query: String?) {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch(Dispatchers.Main) {
+            query?.let {
+                // Typing invalidates any chosen address until a suggestion is picked again.
+                selectedAddress = null
+                addressTextState.value = TextFieldValue(query)
+                addressAutoCompleteHelper.cancelCurrentAutoCompleteFetch()
+
+                fetchSuggestions(query)
+            }
+        }
+    }
+
+    private suspend fun fetchSuggestions(query: String) {
+        // Debounce: a 350 ms pause; a newer keystroke cancels this job during the wait.
+        delay(350L)
+
+        fetchAddressSuggestions(query = query, autoComplete = true, forceRefresh = false)
+    }
+
+    /**
+     * Clearing is treated as typing an empty query, which still runs a debounced search.
+     */
+    private fun onTextCleared() {
+        onTextChanged("")
+    }
+
+    /**
+     * With a null address the field keeps its current text and onAddressSelected still runs.
+     */
+    private suspend fun selectAddress(address: DomainAddress? = null) {
+        selectedAddress = address
+        addressTextState.value = TextFieldValue(
+            selectedAddress?.description ?: addressTextState.value.text
+        )
+        onAddressSelected()
+    }
+
+    private fun onItemSelected(suggestionId: String) {
+        // Unknown ids are ignored silently.
+        val suggestion = findAddressSuggestionById(suggestionId) ?: return
+        when (suggestion) {
+            is SuggestionAddress -> {
+                // Cancels a pending details fetch so an earlier tap cannot overwrite this
+                // selection.
+                addressSelectionJob?.cancel()
+                // If the suggestion has coordinates, its details don't need to be fetched
+                if (suggestion.address.coordinates == null) {
+                    addressSelectionJob = viewModelScope.launch(Dispatchers.Default) {
+                        when (val details =
+                            fetchAddressSuggestionsDetailsUseCase.fetchDetails(suggestion.id)) {
+                            is Result.Success -> {
+                                val address = details.data
+                                selectAddress(address)
+                            }
+
+                            is Result.Failure -> Unit
+                        }
+                    }
+                } else {
+                    // Not stored in addressSelectionJob, so a later tap cannot cancel this
+                    // selection.
+                    viewModelScope.launch(Dispatchers.Default) {
+                        selectAddress(suggestion.address)
+                    }
+                }
+            }
+
+            is FavouriteAddress -> {
+                viewModelScope.launch(Dispatchers.Default) {
+                    selectAddress(suggestion.favourite.address)
+                }
+            }
+
+            is RecentAddress -> {
+                viewModelScope.launch(Dispatchers.Default) {
+                    selectAddress(suggestion.address.address)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    fun getToolbarState(): LiveData<ToolbarModel> = toolbarState
+    fun getContentState(): LiveData<SearchItemCellModel> = contentState
+    fun getSuggestionsState(): LiveData<List<Suggestion2>> = suggestionsState
+    fun getAddressTextState(): State<TextFieldValue> = addressTextState
+
+    /**
+     * Named callback classes hold the view model and forward to its private handlers.
+     */
+    private class SelectSuggestionFunction(private val viewModel: SearchAddressViewModel): (String) -> Unit {
+        override fun invoke(p1: String) {
+            viewModel.onItemSelected(p1)
+        }
+    }
+
+    private class TextChangedHandler(private val viewModel: SearchAddressViewModel): (String?) -> Unit {
+        override fun invoke(p1: String?) {
+            viewModel.onTextChanged(p1)
+        }
+    }
+
+    private class TextClearedHandler(private val viewModel: SearchAddressViewModel): () -> Unit {
+        override fun invoke() {
+            viewModel.onTextCleared()
+        }
+    }
+
+    private class DismissRequestHandler(private val viewModel: SearchAddressViewModel): () -> Unit {
+        override fun invoke() {
+            viewModel.reset()
+        }
+    }
+
+    /**
+     * Does nothing when no onFavouriteAdded callback was supplied.
+     */
+    private class AddFavouriteFunction(private val viewModel: SearchAddressViewModel): (DomainFavouriteType) -> Unit {
+        override fun invoke(p1: DomainFavouriteType) {
+            viewModel.onFavouriteAdded?.invoke(
+                Effect.CreateFavourite(
+                    favouriteType = p1
+                )
+            )
+        }
+    }
+
+    private class ActionsSelectedFunction(
+        private val viewModel: SearchAddressViewModel
+    ): (String) -> Unit {
+        override fun invoke(p1: String) {
+            // Re-checks the type by id, so only favourites reach onFavouriteSelected.
+            viewModel.findAddressSuggestionById(p1)?.let {
+                if (it is FavouriteAddress)
+                    viewModel.onFavouriteSelected?.invoke(it.favourite)
+            }
+        }
+    }
+
+}

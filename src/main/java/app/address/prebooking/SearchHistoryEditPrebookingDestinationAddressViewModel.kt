@@ -1,0 +1,61 @@
+package app.address.prebooking
+
+import android.app.Application
+import com.apcurium.MK.ACTaxi.R
+import app.analytics.events.PrebookUpdateDestinationViewedEvent
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.booking.bindings.DestinationAddressDismissedRef
+import app.booking.bindings.DestinationAddressSetRef
+import app.booking.bindings.GoToCreateFavouriteCsRef
+import app.booking.bindings.GoToFavouriteActionsRef
+import prebooking.UpdatePrebookingDestinationUseCase
+import app.locale3.getStringResource
+import app.locale3.trackAsync
+import preferences.PreferenceStore
+import resources.ResourceProvider
+
+/**
+ * Destination variant of the address search: selections go to the prebooking destination.
+ */
+class SearchHistoryEditPrebookingDestinationAddressViewModel(
+    application: Application,
+    resources: ResourceProvider,
+    preferences: PreferenceStore,
+    destinationAddressDismissedRef: DestinationAddressDismissedRef,
+    goToCreateFavouriteCsRef: GoToCreateFavouriteCsRef,
+    goToFavouriteActionsRef: GoToFavouriteActionsRef,
+    private val tracker: TrackEventDelegateUseCaseImpl,
+    private val navigator: UpdatePrebookingDestinationUseCase,
+    private val onSelected: DestinationAddressSetRef,
+) : SearchAddressViewModel(
+    application = application,
+    resources = resources,
+    preferences = preferences,
+    onAddressSelectedHandler = destinationAddressDismissedRef,
+    favouriteActionsHandler = goToFavouriteActionsRef,
+    createFavouriteHandler = goToCreateFavouriteCsRef,
+) {
+    /**
+     * Order matters: the address is stored before the set callback runs and before the screen is
+     * dismissed.
+     */
+    override suspend fun onSelection() {
+        navigator.selectAddress(selectedAddress)
+        onSelected()
+        requestDismiss()
+    }
+
+    /**
+     * Here this only records the destination-viewed analytics event; no suggestion list is
+     * touched.
+     */
+    override fun clearSuggestions() {
+        trackAsync(tracker, PrebookUpdateDestinationViewedEvent)
+    }
+
+    /**
+     * Resolved on each read, so it follows the current string resources.
+     */
+    override val searchHint: String
+        get() = getStringResource(R.string.generic_header_destination)
+}

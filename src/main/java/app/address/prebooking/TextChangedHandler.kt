@@ -1,0 +1,52 @@
+package app.address.prebooking
+
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import app.util.Event
+
+class TextChangedHandler(
+    private val receiver: SearchAddressViewModel,
+) : (TextFieldValue) -> Unit {
+    override fun invoke(value: TextFieldValue) {
+        receiver.addressTextState.value = value
+        val queryRaw = value.annotatedString.text
+        // Cancels the pending search first, so a stale request never posts over newer text, even
+        // when the early return below skips the new search.
+        receiver.refreshJob?.cancel()
+        // No new search while the text still shows the selected address.
+        if (queryRaw == receiver.selectedAddress?.description) {
+            return
+        }
+
+        receiver.refreshJob = receiver.viewModelScope.launch(Dispatchers.Default) {
+            // Queries longer than 100 characters are cut to their first 100.
+            val query = queryRaw.take(100)
+            // Debounce: a keystroke within 900 ms cancels this job before it reaches the lookup.
+            delay(900L)
+            receiver.isLoading.setOnMainThread()
+            val suggestions = receiver.getSuggestions(query)
+            // Drops results if cancelled or if the field text changed during the lookup; a query
+            // cut to 100 characters never matches here, so it never posts.
+            if (!isActive || query != receiver.addressTextState.value?.annotatedString?.text) {
+                return@launch
+            }
+            if (suggestions.isNotEmpty()) {
+                receiver.suggestions.clear()
+                receiver.suggestions.addAll(suggestions)
+                receiver.suggestionsState.postValue(receiver.mapToUiItems(suggestions))
+                receiver.suggestionsEmpty.postValue(Event(false))
+            } else {
+                receiver.suggestions.clear()
+                receiver.suggestionsState.postValue(emptyList())
+                receiver.suggestionsEmpty.postValue(Event(true))
+            }
+            // Only reached when results were posted; the early return above leaves the loading
+            // flag set.
+            receiver.isLoading.removeOnMainThread()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.analytics
+
+import app.user.EmailDraft
+
+interface AnalyticsTracker {
+    fun track(analyticsEvent: AnalyticsEvent)
+
+    /**
+     * Implementations may use the draft only to identify the user.
+     */
+    fun trackError(emailDraft: EmailDraft?)
+}

@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Paired with CitygrabBannerViewed; both report the "pickup" screen.
+ */
+object CitygrabBannerSelected :
+    AnalyticsEvent(name = "citygrab_banner_selected", currentScreen = "pickup")

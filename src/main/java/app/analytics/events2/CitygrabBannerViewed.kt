@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Paired with CitygrabBannerSelected on the "pickup" screen.
+ */
+object CitygrabBannerViewed :
+    AnalyticsEvent(name = "citygrab_banner_viewed", currentScreen = "pickup")

@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Reported on the "delivery_form" screen, not a coverage screen.
+ */
+object CoverageDispatchErrorViewed :
+    AnalyticsEvent(name = "coverage_dispatch_error_viewed", currentScreen = "delivery_form")

@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Fired from the "booking" screen, the same screen as CreatePrebookSelected.
+ */
+object CreateBookingSelected :
+    AnalyticsEvent(name = "create_booking_selected", currentScreen = "booking")

@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Shares the "booking" screen with CreateBookingSelected; only the name differs.
+ */
+object CreatePrebookSelected :
+    AnalyticsEvent(name = "create_prebook_selected", currentScreen = "booking")

@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Edit of the home favourite, logged on "pickup_destination".
+ */
+object FavouriteHomeEditSelected :
+    AnalyticsEvent(name = "favourite_home_edit_selected", currentScreen = "pickup_destination")

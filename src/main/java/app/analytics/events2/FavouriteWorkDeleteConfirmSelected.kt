@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Confirmation step after FavouriteWorkDeleteSelected; same screen.
+ */
+object FavouriteWorkDeleteConfirmSelected :
+    AnalyticsEvent(name = "favourite_work_delete_confirm_selected", currentScreen = "pickup_destination")

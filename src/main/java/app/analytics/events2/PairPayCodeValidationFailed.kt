@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Failure outcome; shares its screen with the viewed, selected and succeeded events.
+ */
+object PairPayCodeValidationFailed :
+    AnalyticsEvent(name = "pair_pay_code_validation_failed", currentScreen = "pair_pay_code_validation")

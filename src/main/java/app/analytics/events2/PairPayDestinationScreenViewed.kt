@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Viewed event for the "pair_pay_destination" screen.
+ */
+object PairPayDestinationScreenViewed :
+    AnalyticsEvent(name = "pair_pay_destination_screen_viewed", currentScreen = "pair_pay_destination")

@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Paired with PairPayIconSelected on the "pickup" screen.
+ */
+object PairPayIconViewed :
+    AnalyticsEvent(name = "pair_pay_icon_viewed", currentScreen = "pickup")

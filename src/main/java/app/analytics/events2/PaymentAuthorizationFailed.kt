@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Failure outcome; the prebooking variant uses a different screen name.
+ */
+object PaymentAuthorizationFailed :
+    AnalyticsEvent(name = "payment_authorization_failed", currentScreen = "payment_authorization")

@@ -1,0 +1,10 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Reported against the "pair_pay_offer_screen" screen, unlike most names here, which omit
+ * "_screen".
+ */
+object PaymentMethodEditSelected :
+    AnalyticsEvent(name = "payment_method_edit_selected", currentScreen = "pair_pay_offer_screen")

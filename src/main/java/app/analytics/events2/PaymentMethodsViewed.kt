@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Shares the "booking" screen with PaymentMethodSelected.
+ */
+object PaymentMethodsViewed :
+    AnalyticsEvent(name = "payment_methods_viewed", currentScreen = "booking")

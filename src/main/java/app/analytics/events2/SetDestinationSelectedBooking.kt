@@ -1,0 +1,9 @@
+package app.analytics.events2
+
+import app.analytics.AnalyticsEvent
+
+/**
+ * Same event name as SetDestinationSelected2; the screen is "booking" instead.
+ */
+object SetDestinationSelectedBooking :
+    AnalyticsEvent(name = "set_destination_selected", currentScreen = "booking")

@@ -1,0 +1,38 @@
+package app.auth2
+
+import app.error.AppError
+import auth.token.DomainTokens
+import domain.auth.DomainAuthResult
+import app.logging.Logging
+import app.util.logTag
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.TokenResponse
+
+class CallbackHandler(
+    private val dataSource: AuthDataSource,
+    private val continuation: Continuation<DomainAuthResult>) : AuthorizationService.TokenResponseCallback {
+    override fun onTokenRequestCompleted(res: TokenResponse?, ex: AuthorizationException?) {
+        if (res != null) {
+            // The order a, c, b becomes DomainTokens' first, second and third arguments.
+            val unwrappedTokens = listOf(res.a, res.c, res.b)
+
+            // Any null token fails the whole exchange instead of building partial tokens.
+            if (unwrappedTokens.all { it != null }) {
+                // The check above guarantees every element is non-null here.
+                val domainTokens = unwrappedTokens.map { it!! }.let { (first, second, third) ->
+                    DomainTokens(first, second, third)
+                }
+                continuation.resume(DomainAuthResult.Authenticated(domainTokens))
+            } else {
+                Logging.error(logTag(dataSource), "Missing some tokens after token exchange")
+                continuation.resume(DomainAuthResult.Error(AppError("Token exchange error")))
+            }
+        } else {
+            Logging.error(logTag(dataSource), "Error performing token request")
+            continuation.resume(DomainAuthResult.Error(AppError("Code exchange error")))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.base
+
+import app.analytics4.TrackAnalyticsEventUseCase
+import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import android.app.Application
+import payment.cardactions.CreditCardActionsViewModel
+import cardconfig.CardActionsConfig
+import app.analytics.events2.PaymentMethodDeleteConfirmSelectedBooking
+import app.analytics.events2.PaymentMethodDeleteSelectedBooking
+import app.analytics.events2.PaymentMethodEditSelectedBooking
+import app.navigation4.GoToEditCardGmReference
+import app.navigation4.OnCreditCardActionsDismissedGmReference
+import app.locale3.trackAsync
+
+/**
+ * Sends card action events as booking-context analytics.
+ */
+internal class AppEventBinder(
+    application: Application,
+    goBack: OnCreditCardActionsDismissedGmReference,
+    goToEditCard: GoToEditCardGmReference,
+    config: CardActionsConfig,
+    eventLogger: TrackBookingCreationContextAnalyticsEventUseCaseImpl
+) : CreditCardActionsViewModel(application, goBack, goToEditCard, config, eventLogger) {
+
+    /**
+     * Keeps the same logger typed as the general use case that trackAsync takes.
+     */
+    private val eventLogger: TrackAnalyticsEventUseCase = eventLogger
+
+    /**
+     * Each override logs one event asynchronously and does nothing else.
+     */
+    override fun logDeleteConfirmation() {
+        trackAsync(eventLogger, PaymentMethodDeleteConfirmSelectedBooking)
+    }
+
+    override fun logDeleteCard() {
+        trackAsync(eventLogger, PaymentMethodDeleteSelectedBooking)
+    }
+
+    override fun logEditCard() {
+        trackAsync(eventLogger, PaymentMethodEditSelectedBooking)
+    }
+}

@@ -1,0 +1,6 @@
+package app.booking
+
+/**
+ * Open base for the parameterless state singletons below.
+ */
+internal open class BaseState

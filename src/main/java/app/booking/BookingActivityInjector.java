@@ -1,0 +1,7 @@
+package app.booking;
+
+import com.belronex.passengerapp.presentation.booking.BookingActivity;
+
+public interface BookingActivityInjector {
+    void injectBookingActivity(BookingActivity bookingActivity);
+}

@@ -1,0 +1,6 @@
+package app.booking
+
+/**
+ * Singleton booking state that carries no data of its own.
+ */
+object BookingStateTwo : BaseState()

@@ -1,0 +1,668 @@
+package app.booking
+
+import android.app.Application
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.actions.ActionHandler
+import app.actions.OnCenterRequestedAction
+import app.actions.OnLocationRequestedAction
+import app.actions.OnTimeoutAction
+import app.addressfield.AddressFieldDisplayMode
+import app.addressfield.DestinationFieldType
+import app.addressfield.PickupFieldType
+import app.addressresolver.AddressResolver
+import app.addressresolver.AddressResolverImpl
+import app.analytics.AnalyticsTracker
+import app.ui.BaseViewModel
+import app.base.getStringResource
+import app.booking.pickup.DriversAroundMeModel
+import app.booking.pickup.DriversAroundMeViewModel
+import app.booking.pickup.DriversAroundMeViewModelImpl
+import app.booking4.BookingActionUseCase
+import app.booking4.BookingActionUseCaseImpl
+import app.bookingrepository.BookingRepository
+import app.bookingrepository.BookingRepositoryImpl
+import peldetro.BookingsInProgressUseCase
+import app.bookingsinprogress.BookingsInProgressUseCaseImpl
+import app.core.ViewModelDependencies
+import app.destinationflow.DestinationFlow
+import app.destinationflow.DestinationFlowImpl
+import app.di.viewModelScope
+import app.domain.DomainEta
+import app.errors.GenericErrorEvent
+import app.favorites.FavoritesRepository
+import app.favorites.FavoritesRepositoryImpl
+import app.formatting.isActiveTrip
+import app.geo.Coordinates
+import app.geometry.calculateBearing
+import state.Status
+import app.locationservices.LocationServices
+import app.locationtracker.LocationTrackerUseCase
+import app.locationtracker.LocationTrackerUseCaseImpl
+import app.map.marker.AddressMapMarkerModel
+import app.map.marker.MapMarkerChipEtaModel
+import app.map.marker.MapMarkerChipPrebookingModel
+import app.map.marker.MapMarkerModel
+import app.map.marker.MapModel
+import app.map.marker.MapSettingsModel
+import app.map.marker.MarkerDirection
+import app.map.marker.MarkerType
+import app.map.marker.VehicleMapMarkerModel
+import app.map.marker.ViaMapMarkerModel
+import app.map.state.InitialMapState
+import app.pickupflow.PickupFlow
+import app.pickupflow.PickupFlowImpl
+import app.quote.QuoteFetcher
+import app.quote.QuoteFetcherImpl
+import app.rides.RidesRepository
+import app.rides.RidesRepositoryImpl
+import app.toolbar.BadgeModel
+import app.toolbar.ChipModel
+import app.toolbar.DrawableResourceImageModel
+import app.util.Event
+import app.util.invokeWithNonNullPair
+import app.vehicle.VehicleFlow
+import app.vehicle.VehicleFlowImpl
+import app.vehicletypes.VehicleTypesFlow
+import app.vehicletypes.VehicleTypesFlowImpl
+import booking.model.BookingStatus
+import booking.model.DomainBooking
+import booking.model.Driver
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.core.domain.model.address.DomainAddress
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import state.ActionResult
+import state.Result
+
+class BookingViewModel(
+    application: Application,
+    dependencies: ViewModelDependencies,
+    actionHandler: ActionHandler,
+    driversAroundMeViewModel: DriversAroundMeViewModelImpl,
+    bookingsInProgressUseCase: BookingsInProgressUseCaseImpl,
+    bookingRepository: BookingRepositoryImpl,
+    bookingActionUseCase: BookingActionUseCaseImpl,
+    locationTrackerUseCase: LocationTrackerUseCaseImpl,
+    quoteFetcher: QuoteFetcherImpl,
+    addressResolver: AddressResolverImpl,
+    favoritesRepository: FavoritesRepositoryImpl,
+    ridesRepository: RidesRepositoryImpl,
+    onLocationRequested: OnLocationRequestedAction,
+    onCenterRequested: OnCenterRequestedAction,
+    onTimeout: OnTimeoutAction,
+    vehicleFlow: VehicleFlowImpl,
+    vehicleTypesFlow: VehicleTypesFlowImpl,
+    pickupFlow: PickupFlowImpl,
+    destinationFlow: DestinationFlowImpl,
+    val analytics: AnalyticsTracker,
+    val locationServices: LocationServices,
+) : BaseViewModel(application, dependencies, actionHandler) {
+
+    var shouldRecenter = false
+    var lastEstimate: Int? = null
+    var updateMapJob: Deferred<Unit>? = null
+    var locationJob: Deferred<Unit>? = null
+    var addressJob: Deferred<Unit>? = null
+    var loadJob: Job? = null
+    var coordinatesJob: Job? = null
+
+    val driversAroundMeViewModel: DriversAroundMeViewModel = driversAroundMeViewModel
+    val bookingsInProgressUseCase: BookingsInProgressUseCase = bookingsInProgressUseCase
+    val bookingRepository: BookingRepository = bookingRepository
+    val bookingActionUseCase: BookingActionUseCase = bookingActionUseCase
+    val locationTrackerUseCase: LocationTrackerUseCase = locationTrackerUseCase
+    val quoteFetcher: QuoteFetcher = quoteFetcher
+    val addressResolver: AddressResolver = addressResolver
+    val favoritesRepository: FavoritesRepository = favoritesRepository
+    val ridesRepository: RidesRepository = ridesRepository
+    val onLocationRequested: () -> Unit = onLocationRequested
+    val onCenterRequested: () -> Unit = onCenterRequested
+    val onTimeout: suspend () -> Unit = onTimeout
+    val vehicleFlow: VehicleFlow<DomainEta> = vehicleFlow
+    val vehicleTypesFlow: VehicleTypesFlow<DomainEta> = vehicleTypesFlow
+    val pickupFlow: PickupFlow = pickupFlow
+    val destinationFlow: DestinationFlow = destinationFlow
+
+    var bookingState = DomainBooking()
+    val sheetExpanded = MutableLiveData<Boolean>()
+    val passengerCount = MutableLiveData<Int>()
+    val isMapLoading = MutableLiveData<Boolean>()
+    val isProgressVisible = MutableLiveData<Boolean>()
+    val pickupAddressText = MutableLiveData<String>().apply { value = "" }
+    val isPickupEmpty = MutableLiveData<Boolean>()
+    val isRequestingRide = MutableLiveData<Boolean>()
+
+    val sheetButton = MutableLiveData<ChipModel?>()
+    val locateMeButton = MutableLiveData<ChipModel?>()
+    val infoBanner = MutableLiveData<BadgeModel>()
+
+    val pickupScreenEvent = MutableLiveData<Event<PickupSearchEvent>>()
+    val destinationScreenEvent = MutableLiveData<Event<PickupSearchEvent>>()
+    val rideStateEvent = MutableLiveData<Event<RideStateEvent>>()
+    val mapStateEvent = MutableLiveData<Event<MapModel>>()
+    val markerEvent: MutableLiveData<Event<DriversAroundMeModel>> = driversAroundMeViewModel.markerModel
+    val locationHelper = ScreenViewModel(driversAroundMeViewModel)
+
+    val pickupMarkerState = MutableLiveData<ChipModel?>()
+    val destinationMarkerState = MutableLiveData<ChipModel?>()
+    val centerButton = MutableLiveData<ChipModel?>()
+    val initialLocation = MutableLiveData<Event<InitialMapState>>()
+
+    val showErrorEvent = MutableLiveData<Event<GenericErrorEvent>>()
+    val noCarsEvent = MutableLiveData<Event<NoCarsEvent>>()
+    val markerClickEvent = MutableLiveData<Event<MarkerClickEvent>>()
+    val addressSelectEvent = MutableLiveData<Event<AddressSelectEvent>>()
+    val pickupEnabledEvent = MutableLiveData<Event<PickupEnabledEvent>>()
+
+    val screenState = MediatorLiveData<AddressMapMarkerModel>().apply {
+        addSource(pickupAddressText) { updateScreenState(null) }
+        addSource(passengerCount) { updateScreenState(null) }
+        addSource(sheetExpanded) { updateScreenState(null) }
+        addSource(isProgressVisible) { updateScreenState(null) }
+        addSource(isPickupEmpty) { updateScreenState(null) }
+        addSource(isMapLoading) { updateScreenState(null) }
+    }
+    val sheetStateFlow = MutableStateFlow<AddressFieldDisplayMode?>(null)
+    val isInitializing = AtomicBoolean(true)
+
+    init {
+        initialLocation.postValue(Event(createInitialLocation()))
+        viewModelScope.launch(Dispatchers.IO) {
+            requestQuote(this@BookingViewModel, false, false)
+            isInitializing.set(false)
+        }
+    }
+
+    override fun refresh() {
+        clearErrors()
+        viewModelScope.launch(Dispatchers.IO) {
+            showVehicleCount(this@BookingViewModel, fetchNearbyVehicles(this@BookingViewModel))
+        }
+        if (bookingState.pickupAddress != null && bookingState.destinationAddress == null) {
+            driversAroundMeViewModel.refresh()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (!locationServices.check()) return@launch
+            delay(3000)
+            locationServices.refresh()
+        }
+    }
+
+    fun createInitialLocation(): InitialMapState {
+        val coordinates = arrayOf(
+            getStringResource(R.string.latitude).toDoubleOrNull(),
+            getStringResource(R.string.longitude).toDoubleOrNull(),
+        )
+        if (coordinates.all { it != null }) {
+            val values = coordinates.filterNotNull()
+            val position = Coordinates(values[0], values[1])
+            return InitialMapState(MapSettingsModel(animateCamera = true, initialPosition = position))
+        }
+        return InitialMapState(null)
+    }
+
+    fun reload() {
+        clearErrors()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            showVehicleCount(this@BookingViewModel, fetchNearbyVehicles(this@BookingViewModel))
+        }
+    }
+
+    fun refreshMapState() {
+        if (sheetStateFlow.value != AddressFieldDisplayMode.HIDDEN) {
+            applyBookingState(bookingState, updateAddress = false, booking = null)
+        }
+    }
+
+    fun refreshLocation() {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestQuote(this@BookingViewModel, false, false)
+        }
+    }
+
+    fun fetchLocationForCoordinates(
+        latitude: Double,
+        longitude: Double,
+        isPickup: Boolean,
+        needsResolvedName: Boolean,
+        clearState: Boolean,
+    ) {
+        coordinatesJob?.cancel()
+        val coordJob = viewModelScope.launch(Dispatchers.IO) {
+            updateAddressState(null, true)
+            delay(500)
+            val result = addressResolver(latitude, longitude)
+            if (result is Result.Success) {
+                val address = result.data
+                if (address.isPlusCode) {
+                    bookingState.pickupAddress = address.copy(
+                        description = getStringResource(R.string.pickup_address_unnamed_road)
+                    )
+                } else {
+                    bookingState.pickupAddress = address
+                    val displayMode = AddressFieldDisplayMode.WRAP
+                    viewModelScope.launch(Dispatchers.Main) {
+                        sheetStateFlow.value = displayMode
+                    }
+                }
+                pickupEnabledEvent.postValue(
+                    Event(
+                        PickupEnabledEvent(
+                            hasPickupAddress = bookingState.pickupAddress != null &&
+                                bookingState.destinationAddress == null
+                        )
+                    )
+                )
+
+                if (needsResolvedName) {
+                    applyBookingState(bookingState, isPickup, null)
+                } else {
+                    val resolved = address.copy(coordinates = Coordinates(latitude, longitude))
+                    applyBookingState(bookingState.copy(pickupAddress = resolved), isPickup, null)
+                }
+
+                val label: String? = bookingState.pickupAddress?.description
+                updateAddressState(label, false)
+                bookingActionUseCase.execute(bookingState)
+            } else {
+                updateAddressState(getStringResource(R.string.pickup_address_empty_state_label), false)
+                locationTrackerUseCase.execute()
+            }
+        }
+        coordinatesJob = coordJob
+        coordJob.invokeOnCompletion { showErrorEvent.postValue(Event(GenericErrorEvent)) }
+
+        var eta: DomainEta? = null
+        lastEstimate = null
+        addressJob?.cancel()
+        val addrJob = viewModelScope.async(Dispatchers.IO) {
+            eta = vehicleFlow.fetch(Coordinates(latitude, longitude))
+        }
+        addressJob = addrJob
+        addrJob.invokeOnCompletion {
+            lastEstimate = eta?.minutes
+            passengerCount.postValue(lastEstimate)
+        }
+    }
+
+    fun buildBookingDetails(driver: Driver?, vehicle: Driver?): VehicleMapMarkerModel {
+        val coordinates = driver?.location?.coordinates
+        val previousCoordinates = vehicle?.location?.coordinates
+        val bearing: Float? = if (coordinates != previousCoordinates && coordinates != null) {
+            calculateBearing(coordinates, previousCoordinates)?.let { it.toFloat() + 180 }
+        } else {
+            null
+        }
+        val vehicleId = driver?.vehicleId
+        val animate = driver?.vehicleId != vehicle?.vehicleId &&
+            mapStateEvent.value?.content?.driverMarker?.id != driver?.vehicleId
+        return VehicleMapMarkerModel(
+            coordinates = coordinates,
+            bearing = bearing,
+            id = vehicleId,
+            animate = animate,
+        )
+    }
+
+    fun openPickupSearch() {
+        pickupScreenEvent.postValue(Event(PickupSearchEvent))
+    }
+
+    fun resetLoading(isPeldeTro: Boolean) {
+        locationJob?.cancel()
+        addressJob?.cancel()
+        coordinatesJob?.cancel()
+        updateAddressState(null, true)
+        if (isPeldeTro && bookingState.driver != null) shouldRecenter = true
+    }
+
+    fun applyBookingState(bookingState: DomainBooking, updateAddress: Boolean, booking: DomainBooking?) {
+        setLocateMeButtonVisible(false)
+        destinationMarkerState.postValue(
+            when {
+                isActiveTrip(bookingState) -> ChipModel(
+                    label = DrawableResourceImageModel(null, R.drawable.ic_new_car),
+                    listener = { onCenterLocationRequested() },
+                )
+                else -> null
+            }
+        )
+
+        val driver = bookingState.driver
+        val handled = when {
+            driver != null -> {
+                // Statuses are matched by their position in BookingStatus
+                when (bookingState.status?.ordinal) {
+                    4, 10, 5 -> {
+                        sheetExpanded.postValue(false)
+                        updateScreenState(false)
+                        updateMapEvent(buildDriverFoundState(bookingState, booking))
+                        setLocateMeButton(true, ::onCenterLocationRequested)
+                    }
+                    6 -> {
+                        sheetExpanded.postValue(false)
+                        updateScreenState(false)
+                        val settings = MapSettingsModel(
+                            showUserLocation = false,
+                            animateCamera = false,
+                            isGestureEnabled = true,
+                            isFollowingUser = !shouldRecenter,
+                        )
+                        val destinationMarker = buildMarker(
+                            MarkerType.DESTINATION,
+                            findMarkerSide(bookingState.destinationAddress?.coordinates, driver.location?.coordinates),
+                            bookingState.destinationAddress,
+                            isExpanded = true,
+                        )
+                        val driverMarker = buildBookingDetails(driver, booking?.driver)
+                        updateMapEvent(
+                            Event(
+                                MapModel(
+                                    settings = settings,
+                                    destinationMarker = destinationMarker,
+                                    driverMarker = driverMarker,
+                                )
+                            )
+                        )
+                        setLocateMeButton(true, ::onCenterLocationRequested)
+                    }
+                    else -> {
+                        sheetExpanded.postValue(false)
+                        updateScreenState(false)
+                        setLocateMeButtonVisible(false)
+                        updateMapEvent(buildRouteState(bookingState, false))
+                    }
+                }
+                true
+            }
+            else -> false
+        }
+        if (handled) return
+
+        if (bookingState.bookingId != null) {
+            sheetExpanded.postValue(false)
+            updateScreenState(false)
+            if (bookingState.status == BookingStatus.DRIVER_NOT_FOUND) {
+                updateMapEvent(buildDriverFoundState(bookingState, booking))
+            } else {
+                updateMapEvent(buildRouteState(bookingState, false))
+            }
+            return
+        }
+
+        if (bookingState.pickupAddress == null || bookingState.destinationAddress == null) {
+            sheetExpanded.postValue(true)
+            updateScreenState(true)
+            setLocateMeButtonVisible(true)
+            val settings = MapSettingsModel(
+                showUserLocation = isRequestingRide.value ?: false,
+                animateCamera = updateAddress,
+                isGestureEnabled = true,
+            )
+            updateMapEvent(
+                Event(
+                    MapModel(
+                        settings = settings,
+                        cameraPosition = bookingState.pickupAddress?.coordinates,
+                    )
+                )
+            )
+            return
+        }
+
+        sheetExpanded.postValue(false)
+        updateScreenState(false)
+        updateMapEvent(buildRouteState(bookingState, true))
+    }
+
+    private fun onCenterLocationRequested() {
+        shouldRecenter = false
+        applyBookingState(bookingState, updateAddress = false, booking = null)
+    }
+
+    private fun onPickupMarkerClicked() {
+        viewModelScope.launch(Dispatchers.IO) { analytics.trackPickupMarkerClicked() }
+        markerClickEvent.postValue(Event(MarkerClickEvent(PickupFieldType)))
+    }
+
+    private fun onDestinationMarkerClicked() {
+        viewModelScope.launch(Dispatchers.IO) { analytics.trackDestinationMarkerClicked() }
+        markerClickEvent.postValue(Event(MarkerClickEvent(DestinationFieldType)))
+    }
+
+    private fun setLocateMeButtonVisible(visible: Boolean) {
+        setLocateMeButton(visible) { refreshLocation() }
+    }
+
+    fun setLocateMeButton(visible: Boolean, listener: () -> Unit) {
+        val result = if (visible) {
+            val desc = getStringResource(R.string.pickup_screen_button_locateMe_accessibility)
+            ChipModel(label = DrawableResourceImageModel(desc, R.drawable.ic_crosshair), listener = listener)
+        } else null
+        locateMeButton.postValue(result)
+    }
+
+    fun updateAddressState(label: String?, isLoading: Boolean) {
+        isMapLoading.postValue(false)
+        bookingState.isPickupConfirmed = false
+        isProgressVisible.postValue(isLoading)
+        isPickupEmpty.postValue(isLoading)
+        if (label != null) pickupAddressText.postValue(label)
+    }
+
+    fun updateMapEvent(markerModel: Event<MapModel>) {
+        updateMapJob?.cancel()
+        updateMapJob = viewModelScope.async(Dispatchers.Main) {
+            mapStateEvent.postValue(markerModel)
+        }
+    }
+
+    fun updateScreenState(sheetExpanded: Boolean?) {
+        val pickupText = if (isPickupEmpty.value == true)
+            getStringResource(R.string.pickup_address_empty_state_label)
+        else
+            pickupAddressText.value.orEmpty()
+        val count = passengerCount.value
+        val expanded = if (!isInitializing.get()) sheetExpanded ?: this.sheetExpanded.value ?: false else false
+        val progressVisible = isProgressVisible.value ?: false
+        val chip = MapMarkerChipEtaModel(hasEstimate = true, value = count)
+        val listener = ::onPickupAddressSelectionMarkerClicked
+        val mapLoading = isMapLoading.value ?: false
+        screenState.postValue(
+            AddressMapMarkerModel(
+                onClick = listener,
+                text = pickupText,
+                type = MarkerType.PICKUP,
+                label = chip,
+                isExpanded = expanded,
+                isActive = progressVisible,
+                hasValue = mapLoading,
+            )
+        )
+    }
+
+    private fun onPickupAddressSelectionMarkerClicked() {
+        addressSelectEvent.postValue(Event(AddressSelectEvent))
+    }
+
+    fun buildMarker(
+        markerType: MarkerType,
+        direction: MarkerDirection,
+        address: DomainAddress?,
+        isSelected: Boolean = false,
+        label: Int? = null,
+        isExpanded: Boolean = false,
+        onClick: () -> Unit = {},
+    ): AddressMapMarkerModel {
+        return AddressMapMarkerModel(
+            coordinates = address?.coordinates,
+            onClick = onClick,
+            text = address?.description.orEmpty(),
+            type = markerType,
+            direction = direction,
+            label = if (isSelected) {
+                MapMarkerChipPrebookingModel()
+            } else {
+                MapMarkerChipEtaModel(hasEstimate = label != null, value = label)
+            },
+            isSelected = isExpanded,
+            hasValue = false,
+        )
+    }
+
+    fun buildDriverFoundState(bookingState: DomainBooking, booking: DomainBooking?): Event<MapModel> {
+        val settings = MapSettingsModel(
+            showUserLocation = isRequestingRide.value ?: false,
+            animateCamera = false,
+            isGestureEnabled = true,
+            isFollowingUser = !shouldRecenter,
+        )
+        val driver = bookingState.driver
+        val direction = findMarkerSide(bookingState.pickupAddress?.coordinates, driver?.location?.coordinates)
+        val pickupMarker = buildMarker(
+            MarkerType.PICKUP,
+            direction,
+            bookingState.pickupAddress,
+            label = bookingState.eta?.minutes,
+            isExpanded = true,
+        )
+        val driverMarker = buildBookingDetails(driver, booking?.driver)
+        return Event(
+            MapModel(
+                settings = settings,
+                pickupMarker = pickupMarker,
+                driverMarker = driverMarker,
+            )
+        )
+    }
+
+    fun buildRouteState(bookingState: DomainBooking, includeStops: Boolean): Event<MapModel> {
+        val settings = MapSettingsModel(
+            showUserLocation = false,
+            animateCamera = false,
+            isGestureEnabled = false,
+            fitToMarkers = includeStops,
+        )
+        val pickupDirection = findMarkerSide(
+            bookingState.pickupAddress?.coordinates,
+            bookingState.destinationAddress?.coordinates,
+        )
+        // The ETA is shown only for immediate bookings
+        val eta = if (bookingState.pickupTime == null) bookingState.eta?.minutes else null
+        val pickupMarker = buildMarker(
+            MarkerType.PICKUP,
+            pickupDirection,
+            bookingState.pickupAddress,
+            isSelected = bookingState.pickupTime != null,
+            label = eta,
+            onClick = ::onPickupMarkerClicked,
+        )
+        val destinationMarker = buildMarker(
+            MarkerType.DESTINATION,
+            findMarkerSide(bookingState.destinationAddress?.coordinates, bookingState.pickupAddress?.coordinates),
+            bookingState.destinationAddress,
+            onClick = ::onDestinationMarkerClicked,
+        )
+        val viaMarkers = bookingState.viaAddresses?.mapIndexed { index, address ->
+            ViaMapMarkerModel(
+                address.coordinates,
+                { destinationScreenEvent.postValue(Event(PickupSearchEvent)) },
+                index + 1,
+            )
+        }
+
+        val routePoints = ArrayList<MapMarkerModel>()
+        routePoints.add(pickupMarker)
+        if (viaMarkers != null) routePoints.addAll(viaMarkers)
+        routePoints.add(destinationMarker)
+        val routeSegments = ArrayList<Pair<MapMarkerModel, MapMarkerModel>>()
+        var previous: MapMarkerModel? = null
+        for (point in routePoints) {
+            if (previous != null) routeSegments.add(Pair(previous, point))
+            previous = point
+        }
+
+        return Event(
+            MapModel(
+                settings = settings,
+                pickupMarker = pickupMarker,
+                destinationMarker = destinationMarker,
+                viaMarkers = viaMarkers,
+                routeSegments = routeSegments,
+            )
+        )
+    }
+
+    companion object {
+        fun findMarkerSide(from: Coordinates?, to: Coordinates?): MarkerDirection =
+            invokeWithNonNullPair(from, to) { safePosition1: Coordinates, safePosition2: Coordinates ->
+                if (safePosition1.latitude > safePosition2.latitude) MarkerDirection.BOTTOM else MarkerDirection.TOP
+            } ?: MarkerDirection.BOTTOM
+
+        suspend fun fetchNearbyVehicles(viewModel: BookingViewModel): List<DomainBooking>? {
+            val result = withContext(Dispatchers.IO) {
+                viewModel.bookingRepository.getBookingsInProgress()
+            }
+            return when (result) {
+                is Result.Success -> result.data
+                is Result.Failure -> null
+            }
+        }
+
+        suspend fun showVehicleCount(viewModel: BookingViewModel, vehicles: List<DomainBooking>?) {
+            val count: String? = vehicles?.let {
+                when (it.size) {
+                    1, 2, 3, 4, 5, 6, 7, 8, 9 -> it.size.toString()
+                    else -> if (it.size > 9) "9+" else null
+                }
+            }
+            withContext(Dispatchers.Main) {
+                viewModel.infoBanner.value = count?.let { BadgeModel(it) }
+            }
+        }
+
+        suspend fun requestQuote(viewModel: BookingViewModel, forceReload: Boolean, needsResolvedName: Boolean) {
+            when (val quoteResult = viewModel.quoteFetcher.fetch(forceReload)) {
+                is Status.Error -> {
+                    val location = quoteResult.location
+                    viewModel.fetchLocationForCoordinates(
+                        location.latitude,
+                        location.longitude,
+                        isPickup = true,
+                        needsResolvedName = needsResolvedName,
+                        clearState = quoteResult.isInitial,
+                    )
+                    if (quoteResult.isInitial) viewModel.rideStateEvent.postValue(Event(PickupLocatedEvent))
+                    viewModel.isRequestingRide.postValue(true)
+                    viewModel.setLocateMeButtonVisible(true)
+                }
+                is Status.Empty -> {
+                    viewModel.setLocateMeButton(true) { viewModel.onLocationRequested() }
+                    viewModel.rideStateEvent.postValue(Event(LocationUnavailableEvent))
+                }
+                is Status.Disabled -> {
+                    viewModel.bookingActionUseCase.execute(viewModel.bookingState)
+                    viewModel.setLocateMeButton(true) { viewModel.onCenterRequested() }
+                    if (!forceReload) viewModel.rideStateEvent.postValue(Event(LocationDisabledEvent))
+                }
+                is Status.Failed -> {
+                    val actionResult = viewModel.bookingActionUseCase.execute(viewModel.bookingState)
+                    if (actionResult is ActionResult.NetworkError || actionResult is ActionResult.GenericError) {
+                        viewModel.showErrorEvent.postValue(Event(GenericErrorEvent))
+                    }
+                    viewModel.isRequestingRide.postValue(false)
+                    viewModel.setLocateMeButtonVisible(true)
+                    viewModel.rideStateEvent.postValue(Event(LocationFailedEvent))
+                }
+            }
+        }
+    }
+}

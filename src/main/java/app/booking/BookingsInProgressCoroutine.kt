@@ -1,0 +1,7 @@
+package app.booking
+
+/**
+ * Passes null as the argument to fetchBookingsInProgress.
+ */
+internal suspend fun fetchBookingsInProgressResult(viewModel: BookingViewModel) =
+  viewModel.bookingRepository.fetchBookingsInProgress(null)

@@ -1,0 +1,6 @@
+package app.booking
+
+/**
+ * Holds no members.
+ */
+object Holder

@@ -1,0 +1,17 @@
+package app.booking
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the location-disabled handling on the IO dispatcher within the view model scope, so it is
+ * cancelled when the view model clears.
+ */
+internal class LocationDisabledRef(private val receiver: BookingViewModel) : () -> kotlin.Unit {
+  override fun invoke() {
+    receiver.viewModelScope.launch(
+        Dispatchers.IO,
+    ) { BookingLocationDisabledCoroutine(receiver) }
+  }
+}

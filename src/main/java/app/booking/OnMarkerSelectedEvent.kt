@@ -1,0 +1,10 @@
+package app.booking
+
+import com.belronex.core.presentation.AddressFieldType
+
+/**
+ * Says which address field a marker tap applies to.
+ */
+internal data class OnMarkerSelectedEvent(
+    val addressFieldType: AddressFieldType
+)

@@ -1,0 +1,10 @@
+package app.booking
+
+/**
+ * Clears the screen state on any flag change.
+ */
+class ResetOnFlagChangeA(private val viewModel: BookingViewModel) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        viewModel.updateScreenState(null)
+    }
+}

@@ -1,0 +1,19 @@
+package app.booking.address
+
+import app.ui.trackAsync
+import com.belronex.core.presentation.AddressFieldType
+import app.analytics.events2.SetDestinationSelected2
+
+class FocusDestinationFunction(private val receiver: AddressViewModel) : (Boolean, Any?) -> Unit {
+    override fun invoke(hasFocus: Boolean, it: Any?) {
+        // A second argument that is not an AddressFieldType is passed as null.
+        receiver.changeActiveField(type = it as? AddressFieldType)
+        receiver.trackAsync(receiver.navigator, SetDestinationSelected2)
+        // The field is marked focused whatever hasFocus says, so losing focus also sets isFocused
+        // to true.
+        val destinationField = receiver.destinationField
+        destinationField.value = destinationField.value.copy(
+            inputFieldModel = destinationField.value.inputFieldModel.copy(isFocused = true)
+        )
+    }
+}

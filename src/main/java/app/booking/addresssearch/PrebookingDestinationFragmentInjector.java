@@ -1,0 +1,10 @@
+package app.booking.addresssearch;
+
+import com.belronex.passengerapp.presentation.booking.address.search.SearchPrebookingConfirmationDestinationAddressFragment;
+
+/**
+ * The fragment component must implement this; the base class casts its component to it on attach.
+ */
+public interface PrebookingDestinationFragmentInjector {
+    void injectSearchPrebookingConfirmationDestinationAddressFragment(SearchPrebookingConfirmationDestinationAddressFragment fragment);
+}

@@ -1,0 +1,85 @@
+package app.booking.addresssearch
+
+import android.app.Application
+import app.analytics.events2.PrebookUpdateViaViewed
+import app.analytics4.TrackAnalyticsEventUseCase
+import app.booking.bindings.ViaAddressDismissedAltHandler
+import app.booking.bindings.GoToCreateFavouriteFunction
+import app.booking.bindings.GoToFavouriteActionsSecondaryFunction
+import app.booking.bindings.OnViaSetFunction
+import app.address.prebooking.SearchAddressViewModel
+import state.Status
+import app.ui.getStringResource
+import app.ui.trackAsync
+import app.util.Event
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.GenericDialogErrorEvent
+
+/**
+ * Address search screen for a via stop on prebooking confirmation; unlike the other screens, it
+ * reacts to the select result.
+ */
+class SearchPrebookingConfirmationViaAddressViewModel(
+    application: Application,
+    fetchDetailsUseCase: FetchDetailsUseCase,
+    addressFormatter: AddressFormatter,
+    onDismissRef: ViaAddressDismissedAltHandler,
+    createFavouriteRef: GoToCreateFavouriteFunction,
+    favouriteActionsRef: GoToFavouriteActionsSecondaryFunction,
+    private val navigator: TrackAnalyticsEventUseCase,
+    private val addressSelector: AddressSelector,
+    private val onSelectionDone: OnViaSetFunction,
+) : SearchAddressViewModel(
+    application,
+    fetchDetailsUseCase,
+    addressFormatter,
+    onDismissRef,
+    createFavouriteRef,
+    favouriteActionsRef
+) {
+
+    /**
+     * Text set from outside; when not null it replaces the address text of the selection in
+     * onSelection.
+     */
+    var addressText: String? = null
+    override fun getSearchHint(): String {
+        return getStringResource(R.string.generic_header_via)
+    }
+
+    override suspend fun onSelection() {
+
+        // The entered text, if any, replaces the text of the selected address
+        val address = addressText?.let {
+            // If nothing is selected, copy cannot run and the null selection is passed on
+            // unchanged.
+            selectedAddress?.copy(address = it) ?: selectedAddress
+        } ?: selectedAddress
+        // Status.Empty means success: notify and close. Status.Error keeps the screen open and
+        // shows an error dialog; the screen closes only when that dialog is dismissed.
+        when (addressSelector.select(address)) {
+            is Status.Empty -> {
+                onSelectionDone()
+                requestDismiss()
+            }
+            is Status.Error -> {
+                // The dialog holds a reference to requestDismiss, so dismissing it also closes
+                // this screen.
+                errorDialogEvents.postValue(
+                    Event(
+                        GenericDialogErrorEvent(
+                            onDismissReference = ::requestDismiss
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Only tracks the prebook update via viewed event; no suggestions are cleared.
+     */
+    override fun clearSuggestions() {
+        trackAsync(navigator, PrebookUpdateViaViewed)
+    }
+}

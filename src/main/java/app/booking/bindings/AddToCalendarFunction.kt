@@ -1,0 +1,29 @@
+package app.booking.bindings
+
+import app.navigation5.PlaceBookingCoordinator
+import calendar.DomainEvent
+import com.belronex.core.result.EmptyResult
+import kotlin.jvm.internal.FunctionReferenceImpl
+import routing.BookingDateTimeController
+
+/**
+ * One-argument reference to addToCalendar; the argument must be a DomainEvent and the EmptyResult
+ * is returned.
+ */
+class AddToCalendarFunction(
+    placeBookingCoordinator: PlaceBookingCoordinator
+) : FunctionReferenceImpl(
+    1,
+    placeBookingCoordinator,
+    BookingDateTimeController::class.java,
+    "addToCalendar",
+    "addToCalendar(Lcom/belronex/core/domain/model/calendar/DomainEvent;)Lcom/belronex/core/result/EmptyResult;",
+    0
+), Function1<Any?, EmptyResult> {
+    /**
+     * Null or wrong-typed p1 throws on the cast; the result passes through unchanged.
+     */
+    override fun invoke(p1: Any?): EmptyResult {
+        return (receiver as BookingDateTimeController).addToCalendar(p1 as DomainEvent)
+    }
+}

@@ -1,0 +1,20 @@
+package app.booking.bindings
+
+import calendar.DomainEvent
+import com.belronex.core.result.EmptyResult
+import history.navigation.HistoryCoordinatorImpl
+
+/**
+ * Adapter class for invoking a function reference.
+ */
+internal class AddToCalendarRef(
+    private val receiver: HistoryCoordinatorImpl
+) : (DomainEvent) -> EmptyResult {
+    /**
+     * Returns the coordinator's result unchanged, so any failure reaches the caller as a value
+     * instead of being swallowed here.
+     */
+    override fun invoke(p1: DomainEvent): EmptyResult {
+        return receiver.addToCalendar(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import app.favourites.flow.AddFavouriteRouter
+import app.favourites.flow.AddFavouriteView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to AddFavouriteRouter.onBackFromConfirmFavourite. It needs a view that also
+ * implements the router.
+ */
+class BackFromConfirmFavouriteHandler(
+    receiver: AddFavouriteView
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, AddFavouriteRouter::class.java, "onBackFromConfirmFavourite", "onBackFromConfirmFavourite()V", 0) {
+    override fun invoke() = (receiver as AddFavouriteRouter).onBackFromConfirmFavourite()
+}

@@ -1,0 +1,11 @@
+package app.booking.bindings
+
+/**
+ * Suspending callback, so it can only be invoked from a coroutine.
+ */
+class BookingConfirmationDismissRef(
+    private val receiver: app.booking.flow.BookingDateTimeController,
+) {
+
+    suspend operator fun invoke() = receiver.onBookingConfirmationDismissed()
+}

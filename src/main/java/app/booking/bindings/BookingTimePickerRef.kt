@@ -1,0 +1,20 @@
+package app.booking.bindings
+
+import app.booking.flow.PaymentRouter
+import app.navigation5.ElnoViaCoordinator
+import java.time.ZonedDateTime
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds goToTimePicker with a ZonedDateTime and the continuation of the suspend call.
+ */
+class BookingTimePickerRef(coordinator: ElnoViaCoordinator) :
+    FunctionReferenceImpl(2, coordinator, PaymentRouter::class.java, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+    Function2<Any?, Continuation<*>, Any?> {
+    /**
+     * A non-ZonedDateTime first argument throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Continuation<*>): Any? = (receiver as PaymentRouter)
+        .goToTimePicker(p1 as ZonedDateTime, p2)
+}

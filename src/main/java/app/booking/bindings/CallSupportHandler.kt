@@ -1,0 +1,16 @@
+package app.booking.bindings
+
+import app.navigation5.ElnoViaCoordinator
+import app.routing.PaymentRouter
+import com.belronex.core.result.EmptyResult
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Unlike the other no-argument handlers, this one returns the router's EmptyResult to the caller
+ * instead of Unit.
+ */
+class CallSupportHandler(
+    receiver: ElnoViaCoordinator
+) : Function0<EmptyResult>, FunctionReferenceImpl(0, receiver, PaymentRouter::class.java, "callSupport", "callSupport()Lcom/belronex/core/result/EmptyResult;", 0) {
+    override fun invoke(): EmptyResult = (receiver as PaymentRouter).callSupport()
+}

@@ -1,0 +1,13 @@
+package app.booking.bindings
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import offer.OfferViewModelImpl
+
+/**
+ * Bound reference to OfferViewModelImpl.onCaltaRixSubmitted.
+ */
+class CaltaRixSubmitHandler(
+    receiver: OfferViewModelImpl
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, OfferViewModelImpl::class.java, "onCaltaRixSubmitted", "onCaltaRixSubmitted()V", 0) {
+    override fun invoke() = (receiver as OfferViewModelImpl).onCaltaRixSubmitted()
+}

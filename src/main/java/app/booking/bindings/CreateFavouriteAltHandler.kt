@@ -1,0 +1,21 @@
+package app.booking.bindings
+
+import app.domain.DomainNavigationParams
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same target name as CreateFavouriteHandler, but bound to HistoryCoordinator, so the two
+ * references never compare equal.
+ */
+class CreateFavouriteAltHandler(
+    receiver: HistoryCoordinatorImpl
+) : Function1<DomainNavigationParams.CreateFavourite, Unit>, FunctionReferenceImpl(1, receiver, HistoryCoordinator::class.java, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V", 0) {
+    /**
+     * Forwards the params unchanged.
+     */
+    override fun invoke(p1: DomainNavigationParams.CreateFavourite) {
+        (receiver as HistoryCoordinator).goToCreateFavourite(p1)
+    }
+}

@@ -1,0 +1,16 @@
+package app.booking.bindings
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.jvm.functions.Function0
+
+// HistoryCoordinatorImpl.onDateDismissed()
+public class DateDismissedRef(
+    private val receiver: HistoryCoordinatorImpl,
+) : Function0<Unit> {
+    /**
+     * Dispatches through the HistoryCoordinator interface; the cast is checked when invoked, not
+     * at construction.
+     */
+    public override operator fun invoke(): Unit = (receiver as HistoryCoordinator).onDateDismissed()
+}

@@ -1,0 +1,26 @@
+package app.booking.bindings
+
+import app.di.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import offer.FetchDateCoroutine
+import offer.OfferViewModelImpl
+
+/**
+ * Rebuilds offers after a date is picked, then starts the date fetch and the offer jobs.
+ */
+class DateSelectedRef(
+    private val receiver: OfferViewModelImpl,
+) : Function0<Unit> {
+
+    override operator fun invoke() {
+        // Clear the stored fares before the offer rows are rebuilt.
+        for (p in receiver.expandedOffers.values) { p.domainFare = null }
+        // Rows are rebuilt after the fares are cleared, so none shows a fare from the old date.
+        receiver.buildOfferRows()
+        // Runs on the IO dispatcher; it is launched without waiting, so startOfferJobs may run
+        // before it finishes.
+        viewModelScope(receiver).launch(Dispatchers.IO, block = FetchDateCoroutine(receiver))
+        receiver.startOfferJobs()
+    }
+}

@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import app.booking.routing.EditCardRouter
+import app.navigation5.PlaceDeliveryCoordinator
+import kotlin.jvm.functions.Function0
+
+// PlaceDeliveryCoordinator.onDeliveryAddressDismissed()
+public class DeliveryAddressDismissedRef(
+    private val receiver: PlaceDeliveryCoordinator,
+) : Function0<Unit> {
+    /**
+     * Casts to EditCardRouter each time; a receiver not implementing it throws ClassCastException
+     * when invoked.
+     */
+    public override operator fun invoke(): Unit =
+            (receiver as EditCardRouter).onDeliveryAddressDismissed()
+}

@@ -1,0 +1,11 @@
+package app.booking.bindings
+
+/**
+ * Callback run when the destination screen is dismissed.
+ */
+class DestinationDismissRef(
+    private val receiver: app.booking.flow.BookingFlowController,
+) : Function0<Unit> {
+
+    override operator fun invoke() = receiver.onDestinationDismissed()
+}

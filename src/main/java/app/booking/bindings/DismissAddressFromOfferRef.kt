@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import navigation.BookingDateTimeControllerImpl
+
+/**
+ * Suspending callback that forwards to dismissAddressFromOffer on the held controller.
+ */
+class DismissAddressFromOfferRef(
+	// Fields
+	private val receiver: BookingDateTimeControllerImpl,
+) : suspend () -> Unit {
+	override suspend operator fun invoke() {
+		receiver.dismissAddressFromOffer()
+	}
+}

@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import app.tip.CustomTipCoordinator
+import app.tip.CustomTipCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to CustomTipCoordinator.onDismissCustomTip, taking the concrete coordinator as
+ * its receiver.
+ */
+class DismissCustomTipHandler(
+    receiver: CustomTipCoordinatorImpl
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, CustomTipCoordinator::class.java, "onDismissCustomTip", "onDismissCustomTip()V", 0) {
+    override fun invoke() = (receiver as CustomTipCoordinator).onDismissCustomTip()
+}

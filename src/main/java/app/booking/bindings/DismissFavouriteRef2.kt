@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import favourites.ManageFavouritesViewImpl
+
+/**
+ * Callback that dismisses the manage favourites view through its dismiss method.
+ */
+class DismissFavouriteRef2(
+	// Fields
+	private val receiver: ManageFavouritesViewImpl,
+) : Function0<Unit> {
+	override fun invoke() {
+		receiver.dismiss()
+	}
+}

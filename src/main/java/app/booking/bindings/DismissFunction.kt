@@ -1,0 +1,24 @@
+package app.booking.bindings
+
+import app.favourites.flow.FavouritesRouter
+import app.favourites.flow.FavouritesView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument reference calling dismiss on the FavouritesView interface.
+ */
+class DismissFunction(
+    favouritesRouter: FavouritesRouter
+) : FunctionReferenceImpl(
+    0,
+    favouritesRouter,
+    FavouritesView::class.java,
+    "dismiss",
+    "dismiss()V",
+    0
+), Function0<Any> {
+    override fun invoke(): Any {
+        (receiver as FavouritesView).dismiss()
+        return Unit
+    }
+}

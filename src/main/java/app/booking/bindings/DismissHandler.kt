@@ -1,0 +1,14 @@
+package app.booking.bindings
+
+import app.favourites.flow.AddFavouriteRouter
+import app.favourites.flow.AddFavouriteView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to AddFavouriteRouter.dismiss. The view must also implement the router.
+ */
+class DismissHandler(
+    receiver: AddFavouriteView
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, AddFavouriteRouter::class.java, "dismiss", "dismiss()V", 0) {
+    override fun invoke() = (receiver as AddFavouriteRouter).dismiss()
+}

@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import app.navigation5.ElnoViaCoordinator
+import app.routing.PaymentRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to PaymentRouter.goToDriverDetails. The coordinator must implement
+ * PaymentRouter, or invoke throws.
+ */
+class DriverDetailsHandler(
+    receiver: ElnoViaCoordinator
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, PaymentRouter::class.java, "goToDriverDetails", "goToDriverDetails()V", 0) {
+    override fun invoke() = (receiver as PaymentRouter).goToDriverDetails()
+}

@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import app.payment.cards.EditCardRouter
+import app.payment.cards.EditCardRouterImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to EditCardRouter.onEditCardDismiss, taking the concrete router implementation
+ * as its receiver.
+ */
+class EditCardDismissHandler(
+    receiver: EditCardRouterImpl
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, EditCardRouter::class.java, "onEditCardDismiss", "onEditCardDismiss()V", 0) {
+    override fun invoke() = (receiver as EditCardRouter).onEditCardDismiss()
+}

@@ -1,0 +1,16 @@
+package app.booking.bindings
+
+import app.booking.routing.EditCardRouter
+import app.navigation5.PlaceDeliveryCoordinator
+import kotlin.jvm.functions.Function0
+
+// PlaceDeliveryCoordinator.onEditCardDismissed()
+public class EditCardDismissedRef(
+    private val receiver: PlaceDeliveryCoordinator,
+) : Function0<Unit> {
+    /**
+     * Casts to EditCardRouter on every call; a receiver not implementing it throws
+     * ClassCastException when invoked.
+     */
+    public override operator fun invoke(): Unit = (receiver as EditCardRouter).onEditCardDismissed()
+}

@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import app.navigation5.ElnoViaCoordinator
+import app.routing.PaymentRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Suspend reference to PaymentRouter.updateElnoViaStep. Arity 1 is the Continuation and the
+ * coordinator must implement PaymentRouter.
+ */
+class ElnoViaStepUpdateHandler(
+    receiver: ElnoViaCoordinator
+) : FunctionReferenceImpl(1, receiver, PaymentRouter::class.java, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Any {
+    override suspend fun invoke(): Any {
+        return (receiver as PaymentRouter).updateElnoViaStep()
+    }
+}

@@ -1,0 +1,11 @@
+package app.booking.bindings
+
+/**
+ * Zero-argument callback that ends the booking flow on the given controller.
+ */
+class EndBookingRef(
+    private val receiver: app.booking.flow.BookingFlowController,
+) : Function0<Unit> {
+
+    override operator fun invoke() = receiver.end()
+}

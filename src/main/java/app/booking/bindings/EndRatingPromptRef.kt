@@ -1,0 +1,11 @@
+package app.booking.bindings
+
+/**
+ * Ends the payment router after the rating prompt.
+ */
+class EndRatingPromptRef(
+    private val receiver: app.booking.flow.PaymentRouter,
+) {
+
+    suspend operator fun invoke() = receiver.end()
+}

@@ -1,0 +1,11 @@
+package app.booking.bindings
+
+/**
+ * Ends the payment router after rating, same call as the tip end.
+ */
+class EndRatingRef(
+    private val receiver: app.booking.flow.PaymentRouter,
+) {
+
+    suspend operator fun invoke() = receiver.end()
+}

@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import app.navigation5.ElnoViaCoordinator
+import app.routing.PaymentRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Suspend reference to PaymentRouter.end. Arity 1 is the Continuation, and the result is returned
+ * as Any.
+ */
+class EndRideHandler(
+    receiver: ElnoViaCoordinator
+) : FunctionReferenceImpl(1, receiver, PaymentRouter::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Any {
+    override suspend fun invoke(): Any {
+        return (receiver as PaymentRouter).end()
+    }
+}

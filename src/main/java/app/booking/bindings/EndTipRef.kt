@@ -1,0 +1,11 @@
+package app.booking.bindings
+
+/**
+ * Suspending callback that ends the payment router's flow.
+ */
+class EndTipRef(
+    private val receiver: app.booking.flow.PaymentRouter,
+) {
+
+    suspend operator fun invoke() = receiver.end()
+}

@@ -1,0 +1,20 @@
+package app.booking.bindings
+
+import booking.HistoryViewModel
+import app.prebooking2.FlightInfoUpdatedContinuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound to a HistoryViewModel; each invoke launches a new coroutine.
+ */
+class FlightInfoUpdatedOwnerRef(viewModel: HistoryViewModel) :
+    FunctionReferenceImpl(0, viewModel, HistoryViewModel::class.java, "onFlightInfoUpdated", "onFlightInfoUpdated()V", 0),
+    Function0<Any?> {
+    override fun invoke(): Any? {
+        val vm = receiver as HistoryViewModel
+        // Each call launches independently, so repeated calls can overlap.
+        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, FlightInfoUpdatedContinuation(vm, null), 2)
+        // Returns Unit without waiting for the launched work.
+        return Unit
+    }
+}

@@ -1,0 +1,20 @@
+package app.booking.bindings
+
+import app.prebook.PreBookDetailsViewModel
+import app.prebooking2.FlightInfoUpdatedContinuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The bound target is a view model method; calls start a coroutine rather than run inline.
+ */
+class FlightInfoUpdatedRef(viewModel: PreBookDetailsViewModel) :
+    FunctionReferenceImpl(0, viewModel, PreBookDetailsViewModel::class.java, "onFlightInfoUpdated", "onFlightInfoUpdated()V", 0),
+    Function0<Any?> {
+    override fun invoke(): Any? {
+        val vm = receiver as PreBookDetailsViewModel
+        // Launches in the view model's scope, so work is cancelled with the view model.
+        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, FlightInfoUpdatedContinuation(vm, null), 2)
+        // Returns immediately, before the launched work completes.
+        return Unit
+    }
+}

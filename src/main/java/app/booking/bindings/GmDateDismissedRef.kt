@@ -1,0 +1,16 @@
+package app.booking.bindings
+
+import app.booking.routing.EditCardRouter
+import app.navigation5.PlaceDeliveryCoordinator
+import kotlin.jvm.functions.Function0
+
+// PlaceDeliveryCoordinator.onDateDismissed()
+public class GmDateDismissedRef(
+    private val receiver: PlaceDeliveryCoordinator,
+) : Function0<Unit> {
+    /**
+     * Casts to EditCardRouter each time; an incompatible receiver throws ClassCastException only
+     * once invoked.
+     */
+    public override operator fun invoke(): Unit = (receiver as EditCardRouter).onDateDismissed()
+}

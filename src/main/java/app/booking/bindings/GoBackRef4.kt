@@ -1,0 +1,16 @@
+package app.booking.bindings
+
+import app.onboarding.OnboardingFlowCoordinator
+import app.onboarding.OnboardingFlowCoordinatorImpl
+import kotlin.jvm.functions.Function0
+
+// OnboardingFlowCoordinatorImpl.goBack()
+public class GoBackRef4(
+    private val receiver: OnboardingFlowCoordinatorImpl,
+) : Function0<Unit> {
+    /**
+     * Routes through the OnboardingFlowCoordinator interface; ClassCastException on invoke if the
+     * receiver does not implement it.
+     */
+    public override operator fun invoke(): Unit = (receiver as OnboardingFlowCoordinator).goBack()
+}

@@ -1,0 +1,27 @@
+package app.booking.bindings
+
+import app.payment.cards.ManagePaymentMethodsRouter
+import app.payment.cards.ManagePaymentMethodsRouterImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument reference to goToAddCard on the ManagePaymentMethodsRouter interface.
+ */
+class GoToAddCardFunction(
+    managePaymentMethodsRouterImpl: ManagePaymentMethodsRouterImpl
+) : FunctionReferenceImpl(
+    0,
+    managePaymentMethodsRouterImpl,
+    ManagePaymentMethodsRouter::class.java,
+    "goToAddCard",
+    "goToAddCard()V",
+    0
+), Function0<Any> {
+    /**
+     * The receiver must implement ManagePaymentMethodsRouter or the cast fails.
+     */
+    override fun invoke(): Any {
+        (receiver as ManagePaymentMethodsRouter).goToAddCard()
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import navigation.PaymentRouterImpl
+
+/**
+ * Callback that starts the call screen through the payment router.
+ */
+class GoToCallRef(
+	// Fields
+	private val receiver: PaymentRouterImpl,
+) : Function0<Unit> {
+	override fun invoke() {
+		receiver.goToCall()
+	}
+}

@@ -1,0 +1,18 @@
+package app.booking.bindings
+
+import app.domain.DomainNavigationParams.CreateFavourite
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.jvm.functions.Function1
+
+// HistoryCoordinatorImpl.goToCreateFavourite(CreateFavourite)
+public class GoToCreateFavouriteCsRef(
+    private val receiver: HistoryCoordinatorImpl,
+) : Function1<CreateFavourite, Unit> {
+    /**
+     * Forwards the CreateFavourite params unchanged to HistoryCoordinator; a receiver lacking that
+     * interface throws ClassCastException on invoke.
+     */
+    public override operator fun invoke(p1: CreateFavourite): Unit =
+            (receiver as HistoryCoordinator).goToCreateFavourite(p1)
+}

@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import domain.DomainNavigationParams
+import favourites.ManageFavouritesViewImpl
+
+/**
+ * Callback that passes favourite creation parameters unchanged to the manage favourites view's
+ * goToCreateFavourite.
+ */
+class GoToCreateFavouriteFavRef(
+	// Fields
+	private val receiver: ManageFavouritesViewImpl,
+) : Function1<DomainNavigationParams.CreateFavourite, Unit> {
+	override fun invoke(params: DomainNavigationParams.CreateFavourite) {
+		receiver.goToCreateFavourite(params)
+	}
+}

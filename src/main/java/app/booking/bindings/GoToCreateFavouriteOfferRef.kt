@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import domain.DomainNavigationParams
+import navigation.BookingDateTimeControllerImpl
+
+/**
+ * Callback that passes favourite creation parameters unchanged to goToCreateFavourite on the
+ * booking date time controller.
+ */
+class GoToCreateFavouriteOfferRef(
+	// Fields
+	private val receiver: BookingDateTimeControllerImpl,
+) : Function1<DomainNavigationParams.CreateFavourite, Unit> {
+	override fun invoke(params: DomainNavigationParams.CreateFavourite) {
+		receiver.goToCreateFavourite(params)
+	}
+}

@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import domain.DomainNavigationParams
+import navigation.BookingFlowControllerImpl
+
+/**
+ * Callback that passes favourite creation parameters unchanged to the booking flow controller's
+ * goToCreateFavourite.
+ */
+class GoToCreateFavouriteRef2(
+	// Fields
+	private val receiver: BookingFlowControllerImpl,
+) : Function1<DomainNavigationParams.CreateFavourite, Unit> {
+	override fun invoke(params: DomainNavigationParams.CreateFavourite) {
+		receiver.goToCreateFavourite(params)
+	}
+}

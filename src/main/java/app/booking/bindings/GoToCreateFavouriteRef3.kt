@@ -1,0 +1,19 @@
+package app.booking.bindings
+
+import app.domain.DomainNavigationParams.CreateFavourite
+import app.navigation5.PlaceBookingCoordinator
+
+/**
+ * Adapter class for invoking a function reference.
+ */
+internal class GoToCreateFavouriteRef3(
+    private val receiver: PlaceBookingCoordinator
+) : (CreateFavourite) -> Unit {
+    /**
+     * The create-favourite parameters are forwarded untouched to the booking coordinator, not the
+     * delivery one.
+     */
+    override fun invoke(p1: CreateFavourite) {
+        receiver.goToCreateFavourite(p1)
+    }
+}

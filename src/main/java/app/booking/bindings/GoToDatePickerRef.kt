@@ -1,0 +1,20 @@
+package app.booking.bindings
+
+import app.booking.flow.PaymentRouter
+import app.navigation5.ElnoViaCoordinator
+import java.time.ZonedDateTime
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Three arguments: two ZonedDateTime values followed by the continuation of the suspending call.
+ */
+class GoToDatePickerRef(coordinator: ElnoViaCoordinator) :
+    FunctionReferenceImpl(3, coordinator, PaymentRouter::class.java, "goToDatePicker", "goToDatePicker(Ljava/time/ZonedDateTime;Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+    Function3<Any?, Any?, Continuation<*>, Any?> {
+    /**
+     * Both date arguments are cast, and a non-ZonedDateTime in either throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Continuation<*>): Any? = (receiver as PaymentRouter)
+        .goToDatePicker(p1 as ZonedDateTime, p2 as ZonedDateTime, p3)
+}

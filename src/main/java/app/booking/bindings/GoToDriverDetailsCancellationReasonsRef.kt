@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import navigation.PaymentRouterImpl
+
+/**
+ * Suspending callback that opens driver details cancellation reasons for the given booking id.
+ */
+class GoToDriverDetailsCancellationReasonsRef(
+	// Fields
+	private val receiver: PaymentRouterImpl,
+) : suspend (String) -> Unit {
+	override suspend operator fun invoke(bookingId: String) {
+		receiver.goToDriverDetailsCancellationReasons(bookingId)
+	}
+}

@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import domain.DomainNavigationParams
+import favourites.ManageFavouritesViewImpl
+
+/**
+ * Callback that passes favourite editing parameters unchanged to the manage favourites view's
+ * goToEditFavourite.
+ */
+class GoToEditFavouriteRef(
+	// Fields
+	private val receiver: ManageFavouritesViewImpl,
+) : Function1<DomainNavigationParams.EditFavourite, Unit> {
+	override fun invoke(params: DomainNavigationParams.EditFavourite) {
+		receiver.goToEditFavourite(params)
+	}
+}

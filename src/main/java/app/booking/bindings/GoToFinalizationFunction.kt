@@ -1,0 +1,25 @@
+package app.booking.bindings
+
+import app.navigation5.PairingCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+import routing.BookingFlowController
+
+/**
+ * Zero-argument reference calling goToFinalization on the coordinator viewed as
+ * BookingFlowController.
+ */
+class GoToFinalizationFunction(
+    pairingCoordinatorImpl: PairingCoordinatorImpl
+) : FunctionReferenceImpl(
+    0,
+    pairingCoordinatorImpl,
+    BookingFlowController::class.java,
+    "goToFinalization",
+    "goToFinalization()V",
+    0
+), Function0<Any> {
+    override fun invoke(): Any {
+        (receiver as BookingFlowController).goToFinalization()
+        return Unit
+    }
+}

@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import history.navigation.HistoryCoordinatorImpl
+
+/**
+ * Adapter class for invoking a function reference.
+ */
+internal class GoToHistoryEditPrebookingRef(
+    private val receiver: HistoryCoordinatorImpl
+) : () -> Unit {
+    /**
+     * Takes no arguments; the coordinator must already hold the prebooking to edit.
+     */
+    override fun invoke() {
+        receiver.goToHistoryEditPrebooking()
+    }
+}

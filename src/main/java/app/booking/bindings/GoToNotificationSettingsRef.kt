@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import navigation.PaymentRouterImpl
+
+/**
+ * Callback that opens notification settings through the payment router.
+ */
+class GoToNotificationSettingsRef(
+	// Fields
+	private val receiver: PaymentRouterImpl,
+) : Function0<Unit> {
+	override fun invoke() {
+		receiver.goToNotificationSettings()
+	}
+}

@@ -1,0 +1,22 @@
+package app.booking.bindings
+
+import app.navigation5.ElnoViaCoordinator
+import kotlin.jvm.internal.AdaptedFunctionReference
+import routing.PaymentRouter
+
+/**
+ * Binds goToNotificationsPermissionPrompt on the coordinator as a one-argument function; the
+ * adapted reference ignores its single argument.
+ */
+class GoToNotificationsPermissionPromptFunction(
+    elnoViaCoordinator: ElnoViaCoordinator
+) : AdaptedFunctionReference(1, elnoViaCoordinator, PaymentRouter::class.java, "goToNotificationsPermissionPrompt", "goToNotificationsPermissionPrompt()V", 4), Function1<Any?, Any> {
+    /**
+     * p1 is never read; the receiver must be a PaymentRouter or the cast throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any {
+        (receiver as PaymentRouter).goToNotificationsPermissionPrompt()
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import navigation.BookingDateTimeControllerImpl
+
+/**
+ * Suspending callback that moves from the address step to the offer screen.
+ */
+class GoToOfferScreenFromAddressRef(
+	// Fields
+	private val receiver: BookingDateTimeControllerImpl,
+) : suspend () -> Unit {
+	override suspend operator fun invoke() {
+		receiver.goToOfferScreenFromAddress()
+	}
+}

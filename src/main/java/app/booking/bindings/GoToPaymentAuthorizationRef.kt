@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import app.booking.routing.PaymentRouter
+import app.navigation5.ElnoViaCoordinator
+import kotlin.jvm.functions.Function2
+
+// ElnoViaCoordinator.goToPaymentAuthorization(String, String)
+public class GoToPaymentAuthorizationRef(
+    private val receiver: ElnoViaCoordinator,
+) : Function2<String, String, Unit> {
+    /**
+     * Passes both strings through unchanged and in the same order; a receiver that is not a
+     * PaymentRouter throws ClassCastException.
+     */
+    public override operator fun invoke(p1: String, p2: String): Unit =
+            (receiver as PaymentRouter).goToPaymentAuthorization(p1, p2)
+}

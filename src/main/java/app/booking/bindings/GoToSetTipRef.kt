@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import navigation.PaymentRouterImpl
+
+/**
+ * Callback that opens the set tip screen through the payment router.
+ */
+class GoToSetTipRef(
+	// Fields
+	private val receiver: PaymentRouterImpl,
+) : Function0<Unit> {
+	override fun invoke() {
+		receiver.goToSetTip()
+	}
+}

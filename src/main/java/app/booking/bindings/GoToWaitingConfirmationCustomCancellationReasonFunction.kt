@@ -1,0 +1,27 @@
+package app.booking.bindings
+
+import app.navigation5.ElnoViaCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+import routing.PaymentRouter
+
+/**
+ * One-argument reference whose String argument may be null.
+ */
+class GoToWaitingConfirmationCustomCancellationReasonFunction(
+    elnoViaCoordinator: ElnoViaCoordinator
+) : FunctionReferenceImpl(
+    1,
+    elnoViaCoordinator,
+    PaymentRouter::class.java,
+    "goToWaitingConfirmationCustomCancellationReason",
+    "goToWaitingConfirmationCustomCancellationReason(Ljava/lang/String;)V",
+    0
+), Function1<Any?, Any> {
+    /**
+     * The nullable cast lets null through, so only a non-String value throws.
+     */
+    override fun invoke(p1: Any?): Any {
+        (receiver as PaymentRouter).goToWaitingConfirmationCustomCancellationReason(p1 as String?)
+        return Unit
+    }
+}

@@ -1,0 +1,17 @@
+package app.booking.bindings
+
+import app.booking.routing.PaymentRouter
+import app.navigation5.ElnoViaCoordinator
+import kotlin.jvm.functions.Function0
+
+// ElnoViaCoordinator.goToNotificationsPermissionPrompt()
+public class NotificationsPermissionPromptRef(
+    private val receiver: ElnoViaCoordinator,
+) : Function0<Unit> {
+    /**
+     * Casts to PaymentRouter on each call; a receiver not implementing it throws
+     * ClassCastException when invoked.
+     */
+    public override operator fun invoke(): Unit =
+            (receiver as PaymentRouter).goToNotificationsPermissionPrompt()
+}

@@ -1,0 +1,11 @@
+package app.booking.bindings
+
+/**
+ * Suspending callback that opens the offer screen from the address step.
+ */
+class OfferScreenFromAddressRef(
+    private val receiver: app.booking.flow.BookingDateTimeController,
+) {
+
+    suspend operator fun invoke() = receiver.goToOfferScreenFromAddress()
+}

@@ -1,0 +1,25 @@
+package app.booking.bindings
+
+import app.favourites.flow.FavouritesRouter
+import app.favourites.flow.FavouritesView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same binding as OnBackFromEditFavouriteAddressFunction: calls onBackFromEditFavouriteAddress
+ * with no arguments.
+ */
+class OnBackFromEditFavouriteAddressCopyFunction(
+    favouritesRouter: FavouritesRouter
+) : FunctionReferenceImpl(
+    0,
+    favouritesRouter,
+    FavouritesView::class.java,
+    "onBackFromEditFavouriteAddress",
+    "onBackFromEditFavouriteAddress()V",
+    0
+), Function0<Any> {
+    override fun invoke(): Any {
+        (receiver as FavouritesView).onBackFromEditFavouriteAddress()
+        return Unit
+    }
+}

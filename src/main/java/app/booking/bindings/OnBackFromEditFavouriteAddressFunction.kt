@@ -1,0 +1,25 @@
+package app.booking.bindings
+
+import app.favourites.flow.FavouritesRouter
+import app.favourites.flow.FavouritesView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument reference that calls onBackFromEditFavouriteAddress on the FavouritesView
+ * interface.
+ */
+class OnBackFromEditFavouriteAddressFunction(
+    favouritesRouter: FavouritesRouter
+) : FunctionReferenceImpl(
+    0,
+    favouritesRouter,
+    FavouritesView::class.java,
+    "onBackFromEditFavouriteAddress",
+    "onBackFromEditFavouriteAddress()V",
+    0
+), Function0<Any> {
+    override fun invoke(): Any {
+        (receiver as FavouritesView).onBackFromEditFavouriteAddress()
+        return Unit
+    }
+}

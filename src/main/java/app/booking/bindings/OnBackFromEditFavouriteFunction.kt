@@ -1,0 +1,24 @@
+package app.booking.bindings
+
+import app.favourites.flow.FavouritesRouter
+import app.favourites.flow.FavouritesView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument reference calling onBackFromEditFavourite on the FavouritesView interface.
+ */
+class OnBackFromEditFavouriteFunction(
+    favouritesRouter: FavouritesRouter
+) : FunctionReferenceImpl(
+    0,
+    favouritesRouter,
+    FavouritesView::class.java,
+    "onBackFromEditFavourite",
+    "onBackFromEditFavourite()V",
+    0
+), Function0<Any> {
+    override fun invoke(): Any {
+        (receiver as FavouritesView).onBackFromEditFavourite()
+        return Unit
+    }
+}

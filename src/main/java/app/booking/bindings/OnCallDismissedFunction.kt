@@ -1,0 +1,24 @@
+package app.booking.bindings
+
+import app.navigation5.ElnoViaCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+import routing.PaymentRouter
+
+/**
+ * Zero-argument reference calling onCallDismissed on the PaymentRouter interface.
+ */
+class OnCallDismissedFunction(
+    elnoViaCoordinator: ElnoViaCoordinator
+) : FunctionReferenceImpl(
+    0,
+    elnoViaCoordinator,
+    PaymentRouter::class.java,
+    "onCallDismissed",
+    "onCallDismissed()V",
+    0
+), Function0<Any> {
+    override fun invoke(): Any {
+        (receiver as PaymentRouter).onCallDismissed()
+        return Unit
+    }
+}

@@ -1,0 +1,25 @@
+package app.booking.bindings
+
+import app.navigation5.PlaceBookingCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+import routing.BookingDateTimeController
+
+/**
+ * Zero-argument reference to onCaltaRixDismissed on the coordinator viewed as
+ * BookingDateTimeController.
+ */
+class OnCaltaRixDismissedFunction(
+    placeBookingCoordinator: PlaceBookingCoordinator
+) : FunctionReferenceImpl(
+    0,
+    placeBookingCoordinator,
+    BookingDateTimeController::class.java,
+    "onCaltaRixDismissed",
+    "onCaltaRixDismissed()V",
+    0
+), Function0<Any> {
+    override fun invoke(): Any {
+        (receiver as BookingDateTimeController).onCaltaRixDismissed()
+        return Unit
+    }
+}

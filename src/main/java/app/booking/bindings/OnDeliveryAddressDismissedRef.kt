@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import navigation.EditCardRouterImpl
+
+/**
+ * Callback that reports a dismissed delivery address to the edit card router.
+ */
+class OnDeliveryAddressDismissedRef(
+	// Fields
+	private val receiver: EditCardRouterImpl,
+) : Function0<Unit> {
+	override fun invoke() {
+		receiver.onDeliveryAddressDismissed()
+	}
+}

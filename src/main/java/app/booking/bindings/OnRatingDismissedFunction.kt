@@ -1,0 +1,20 @@
+package app.booking.bindings
+
+import app.navigation5.PlaceBookingCoordinator
+import kotlin.jvm.internal.AdaptedFunctionReference
+import routing.BookingDateTimeController
+
+/**
+ * Adapted one-argument reference; the argument is dropped and onRatingDismissed takes none.
+ */
+class OnRatingDismissedFunction(
+    placeBookingCoordinator: PlaceBookingCoordinator
+) : AdaptedFunctionReference(1, placeBookingCoordinator, BookingDateTimeController::class.java, "onRatingDismissed", "onRatingDismissed()V", 4), Function1<Any?, Any> {
+    /**
+     * p1 is ignored; only the receiver cast to BookingDateTimeController matters.
+     */
+    override fun invoke(p1: Any?): Any {
+        (receiver as BookingDateTimeController).onRatingDismissed()
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import navigation.EditCardRouterImpl
+
+/**
+ * Suspending callback forwarding a payment authorization error to the edit card router.
+ */
+class PaymentAuthorizationErrorRef(
+	// Fields
+	private val receiver: EditCardRouterImpl,
+) : suspend () -> Unit {
+	override suspend operator fun invoke() {
+		receiver.onPaymentAuthorizationError()
+	}
+}

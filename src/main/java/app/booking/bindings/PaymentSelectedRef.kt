@@ -1,0 +1,19 @@
+package app.booking.bindings
+
+import app.delivery2.DeliveryOrderViewModel2
+import app.delivery2.OnPaymentSelectedCoroutine
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound to the view model; the call launches work instead of running it inline.
+ */
+class PaymentSelectedRef(viewModel: DeliveryOrderViewModel2) :
+    FunctionReferenceImpl(0, viewModel, DeliveryOrderViewModel2::class.java, "onPaymentSelected", "onPaymentSelected()V", 0),
+    Function0<Any?> {
+    override fun invoke(): Any? {
+        val vm = receiver as DeliveryOrderViewModel2
+        // Runs in the view model scope, so it stops when that scope is cancelled.
+        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, OnPaymentSelectedCoroutine(vm, null), 2)
+        return Unit
+    }
+}

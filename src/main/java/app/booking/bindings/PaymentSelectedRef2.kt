@@ -1,0 +1,16 @@
+package app.booking.bindings
+
+import app.pairing.PairingFinalizationViewModel
+import kotlin.jvm.functions.Function0
+
+// PairingFinalizationViewModel.onPaymentSelected()
+public class PaymentSelectedRef2(
+    private val receiver: PairingFinalizationViewModel,
+) : Function0<Unit> {
+    /**
+     * Direct call on PairingFinalizationViewModel with no cast; any returned value is discarded.
+     */
+    public override operator fun invoke(): Unit {
+        receiver.onPaymentSelected()
+    }
+}

@@ -1,0 +1,16 @@
+package app.booking.bindings
+
+import app.booking.pickup.PickupViewModel
+import kotlin.jvm.internal.AdaptedFunctionReference
+
+/**
+ * Adapted one-argument reference; the argument is ignored and refresh takes none.
+ */
+class RefreshFunction(
+    pickupViewModel: PickupViewModel
+) : AdaptedFunctionReference(1, pickupViewModel, PickupViewModel::class.java, "refresh", "refresh()V", 4), Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        (receiver as PickupViewModel).refresh()
+        return Unit
+    }
+}

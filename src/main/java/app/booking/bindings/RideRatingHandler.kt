@@ -1,0 +1,14 @@
+package app.booking.bindings
+
+import app.navigation5.ElnoViaCoordinator
+import app.routing.PaymentRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to PaymentRouter.goToRideRating. The coordinator must implement PaymentRouter.
+ */
+class RideRatingHandler(
+    receiver: ElnoViaCoordinator
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, PaymentRouter::class.java, "goToRideRating", "goToRideRating()V", 0) {
+    override fun invoke() = (receiver as PaymentRouter).goToRideRating()
+}

@@ -1,0 +1,11 @@
+package app.booking.bindings
+
+/**
+ * Suspending callback that opens the store rating prompt.
+ */
+class StoreRatingPromptRef(
+    private val receiver: app.booking.flow.PaymentRouter,
+) {
+
+    suspend operator fun invoke() = receiver.goToStoreRatingPrompt()
+}

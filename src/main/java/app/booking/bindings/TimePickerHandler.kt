@@ -1,0 +1,21 @@
+package app.booking.bindings
+
+import app.navigation5.PlaceBookingCoordinator
+import app.routing.BookingDateTimeController
+import java.time.ZonedDateTime
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 2 is the optional start time plus the Continuation. A null time is passed through
+ * unchanged.
+ */
+class TimePickerHandler(
+    receiver: PlaceBookingCoordinator
+) : FunctionReferenceImpl(2, receiver, BookingDateTimeController::class.java, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (ZonedDateTime?) -> Any {
+    /**
+     * Suspends until the time picker call returns, and yields its result.
+     */
+    override suspend fun invoke(p1: ZonedDateTime?): Any {
+        return (receiver as BookingDateTimeController).goToTimePicker(p1)
+    }
+}

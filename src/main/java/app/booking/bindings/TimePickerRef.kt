@@ -1,0 +1,11 @@
+package app.booking.bindings
+
+/**
+ * Suspending callback that opens the time picker at the given time.
+ */
+class TimePickerRef(
+    private val receiver: app.booking.flow.BookingDateTimeController,
+) {
+
+    suspend operator fun invoke(p1: java.time.ZonedDateTime) = receiver.goToTimePicker(p1)
+}

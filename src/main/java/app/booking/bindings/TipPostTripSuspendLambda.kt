@@ -1,0 +1,10 @@
+package app.booking.bindings
+
+/**
+ * Suspending callback whose body is empty; calling it has no effect.
+ */
+class TipPostTripSuspendLambda {
+
+    suspend operator fun invoke(p1: String) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.booking.bindings
+
+/**
+ * Suspending callback whose body is empty; calling it has no effect.
+ */
+class TipPostTripSuspendLambdaOne {
+
+    suspend operator fun invoke() {
+    }
+}

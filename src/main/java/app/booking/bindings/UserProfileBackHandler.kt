@@ -1,0 +1,15 @@
+package app.booking.bindings
+
+import app.profile.UserProfileController
+import app.profile.UserProfileState
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to goBackToUserProfile. The state object must also implement
+ * UserProfileController, or invoke throws.
+ */
+class UserProfileBackHandler(
+    receiver: UserProfileState
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, UserProfileController::class.java, "goBackToUserProfile", "goBackToUserProfile()V", 0) {
+    override fun invoke() = (receiver as UserProfileController).goBackToUserProfile()
+}

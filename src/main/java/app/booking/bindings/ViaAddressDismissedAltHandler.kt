@@ -1,0 +1,14 @@
+package app.booking.bindings
+
+import app.navigation5.PlaceBookingCoordinator
+import app.routing.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to onViaAddressDismissed on the booking controller, not the history coordinator.
+ */
+class ViaAddressDismissedAltHandler(
+    receiver: PlaceBookingCoordinator
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, BookingDateTimeController::class.java, "onViaAddressDismissed", "onViaAddressDismissed()V", 0) {
+    override fun invoke() = (receiver as BookingDateTimeController).onViaAddressDismissed()
+}

@@ -1,0 +1,13 @@
+package app.booking.bindings
+
+import booking.HistoryViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to HistoryViewModel.onViaSet.
+ */
+class ViaSetHandler(
+    receiver: HistoryViewModel
+) : Function0<Unit>, FunctionReferenceImpl(0, receiver, HistoryViewModel::class.java, "onViaSet", "onViaSet()V", 0) {
+    override fun invoke() = (receiver as HistoryViewModel).onViaSet()
+}

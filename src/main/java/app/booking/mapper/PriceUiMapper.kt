@@ -1,0 +1,41 @@
+package app.booking.mapper
+
+import androidx.lifecycle.b_2
+import app.fare.FareDisplayFormatter
+import app.formatting.IntFormatter
+import app.formatting.PriceFormatter
+import app.ui.PropertyViewModel
+import app.ui.getFormattedString
+import app.util.FareDisplayModel
+import com.apcurium.MK.ACTaxi.R
+import discount.DiscountValueType
+import extras.BookingExtras
+import fare.Fare
+
+fun formatFare(fareFormatter: FareDisplayFormatter, fare: Fare?): FareDisplayModel {
+  // A missing fare gives an empty display model instead of null.
+  return fare?.let(fareFormatter::formatFare) ?: FareDisplayModel()
+}
+
+fun b_2.buildPromoDiscount(
+  priceFormatter: PriceFormatter,
+  intFormatter: IntFormatter,
+  extras: BookingExtras?,
+  enabled: Boolean,
+): PropertyViewModel<String> {
+  val discountText =
+    extras
+      ?.discount
+      ?.let {
+        when (it.type) {
+          // Amount discounts format as a price, percentages as a whole count; the fraction is cut
+          // off by toInt.
+          DiscountValueType.Amount -> priceFormatter.formatPrice(it.amountAsType)
+          DiscountValueType.Percentage -> intFormatter.formatCount(it.amountAsType?.toInt())
+          else -> null
+        }
+      }
+      ?.let { getFormattedString(R.string.promo_code_reduction_input, it) }
+  // only shown when there is a discount text and the promo is enabled
+  return PropertyViewModel(!discountText.isNullOrEmpty() && enabled, discountText)
+}

@@ -1,0 +1,63 @@
+package app.booking.offer
+
+import android.content.Context
+import app.ui.PropertyViewModel
+import app.ui.Toggleable
+import com.apcurium.MK.ACTaxi.R
+
+data class OfferCellModel(
+    val id: String,
+    val name: String,
+    val iconUrl: String? = null,
+    val car: Int? = null,
+    val seats: String = "",
+    val fare: String = "",
+    val costContentDescriptor: String = "",
+    val eta: String = "",
+    val fareType: String? = null,
+    val coupon : PropertyViewModel<String>? = PropertyViewModel<String>(),
+    val isAccessible: Boolean = false,
+    val isSelected: Boolean = false,
+    val onOfferItemSelected: ((String) -> Unit)? = null,
+    val isBookingFeeApplied: Boolean = false
+) : Toggleable {
+
+    /**
+     * Selection doubles as the enabled state for Toggleable.
+     */
+    override fun isEnabled() = isSelected
+
+    /**
+     * Each present part starts with a comma, so the result begins with a comma unless it is empty.
+     */
+    fun buildDescription(context: Context): String {
+        val builderText = StringBuilder()
+        // Empty strings are skipped, so defaults produce no empty comma slots.
+        if (name.isNotEmpty()) {
+            builderText.append("," + name)
+        }
+        if (seats.isNotEmpty()) {
+            builderText.append("," + seats)
+        }
+        if (isAccessible) {
+            builderText.append(
+                "," + context.getString(
+                    R.string
+                        .booking_screen_button_wheelchair_accessibility
+                )
+            )
+        }
+        if (eta.isNotEmpty()) {
+            builderText.append("," + eta)
+        }
+        if (costContentDescriptor.isNotEmpty()) {
+            builderText.append("," + costContentDescriptor)
+        }
+        // A null coupon and one that cannot show its property both leave the coupon out.
+        if (coupon != null && coupon.canShowProperty) {
+            builderText.append("," + coupon.property)
+        }
+
+        return builderText.toString()
+    }
+}

@@ -1,0 +1,11 @@
+package app.booking.pickup
+
+/**
+ * Ignores ids that do not match a saved favourite.
+ */
+fun PickupViewModel.actionsSelectedFunction(selectedItemId: String) {
+    val selectedItem = findFavourite(selectedItemId)
+    if (selectedItem is FavouriteItem.Favourite) {
+        onFavouriteSelected(selectedItem.favourite)
+    }
+}

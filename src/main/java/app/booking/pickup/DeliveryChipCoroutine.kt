@@ -1,0 +1,12 @@
+package app.booking.pickup
+
+import app.analytics.events2.DeliveryBannerSelected
+import app.ui.trackEvent
+
+/**
+ * Logs the tap before dismissing the banner.
+ */
+private suspend fun PickupViewModel.deliveryChipCoroutine() {
+    analytics.trackEvent(DeliveryBannerSelected)
+    onDismissBanner()
+}

@@ -1,0 +1,119 @@
+package app.booking.pickup
+
+import android.app.Application
+import app.di.newTimer
+import app.di.viewModelScope
+import app.map.marker.DriverMarkerModel
+import app.ui.ScreenViewModel
+import app.util.Event
+import androidx.lifecycle.MutableLiveData
+import booking.model.Driver
+import geo.Coordinates
+import geoutils.bearingTo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import nearby.DriversAroundMeUseCase
+import state.Result
+import java.util.Timer
+import java.util.TimerTask
+
+class DriversAroundMeViewModelImpl(application: Application, private val cUseCase: DriversAroundMeUseCase) :
+    ScreenViewModel(application), DriversAroundMeViewModel {
+
+    private var refreshJob: Job? = null
+    private var refreshTimer: Timer? = null
+    private var driversAround: List<Driver>? = null
+    private var location: Coordinates? = null
+    private val markerLiveData = MutableLiveData<Event<DriverMapMarkerModel>>()
+
+    private var _markerModel: DriverMapMarkerModel = DriverMapMarkerModel()
+
+    /**
+     * Clears the posted markers and forgets the location, so refresh does nothing until
+     * startPolling is called again.
+     */
+    override fun clearDrivers() {
+        markerLiveData.postValue(Event(DriverMapMarkerModel(listOf())))
+        location = null
+        driversAround = null
+    }
+
+    override fun startPolling(coordinates: Coordinates) {
+        location = coordinates
+        startPollingTimer()
+    }
+
+    override fun refresh() {
+        startPollingTimer()
+    }
+
+    override fun stop() {
+        // Cancels the in-flight fetch and the timer. Setting the timer to null lets a later start
+        // create a new one.
+        refreshJob?.cancel()
+        refreshTimer?.cancel()
+        refreshTimer = null
+    }
+
+    override val markerModel: DriverMapMarkerModel
+        get() = _markerModel
+
+    // Fetches the drivers around the last known location every 10 seconds,
+    // skipping a tick while the previous fetch is still running.
+    private fun startPollingTimer() {
+        // Does nothing without a location. While a timer exists, a second call keeps the old
+        // timer, which keeps the coordinates it captured.
+        location?.let { coordinates ->
+            if (refreshTimer == null){
+                refreshTimer = newTimer().apply {
+                    // The first run is immediate (delay 0), then repeats every 10000 ms.
+                    scheduleAtFixedRate(object : TimerTask() {
+                        override fun run() {
+                            // Starts a fetch only when none is running, so slow requests never
+                            // overlap.
+                            if (refreshJob == null || refreshJob?.isCompleted == true){
+                                refreshJob = viewModelScope.launch(Dispatchers.IO) {
+                                    val result = cUseCase.execute(coordinates.latitude, coordinates.longitude)
+                                    if (result  is Result.Success) {
+
+                                        val drivers: List<Driver> = result.data
+                                        val newDrivers = drivers.map { driver ->
+                                            val currentDriver = driversAround?.firstOrNull { it.driverId == driver.driverId}
+                                            val map = currentDriver?.currentPosition?.coordinates
+                                            // Bearing runs from the old position to the new one. A
+                                            // driver that has not moved, or that is new, gets a
+                                            // null orientation.
+                                            val orientation = if (map != driver.currentPosition?.coordinates && map != null){
+                                                map.bearingTo(driver.currentPosition?.coordinates)?.toFloat()
+
+                                            }else{
+                                                null
+                                            }
+
+                                            DriverMarkerModel (
+                                                id = driver.driverId,
+                                                coordinates = driver.currentPosition?.coordinates,
+                                                orientation = orientation,
+                                                icon =  driver.iconUrl,
+                                            )
+                                        }
+
+                                        // Assigns the model before updating driversAround, and
+                                        // only on success. A failed fetch keeps the previous
+                                        // markers.
+                                        _markerModel = DriverMapMarkerModel(newDrivers)
+                                        driversAround = drivers
+                                        markerLiveData.postValue(Event<DriverMapMarkerModel>(_markerModel))
+                                    }
+
+                                }
+                            }
+                        }
+                    }, 0, 10000)
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.booking.pickup
+
+import app.analytics.events2.PairPayIconSelected
+import app.ui.trackEvent
+
+/**
+ * Logs the pairing tap before calling onRatingSubmitted.
+ */
+private suspend fun PickupViewModel.pairingChipCoroutine() {
+    analytics.trackEvent(PairPayIconSelected)
+    onRatingSubmitted()
+}

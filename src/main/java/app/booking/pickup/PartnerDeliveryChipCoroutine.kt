@@ -1,0 +1,12 @@
+package app.booking.pickup
+
+import app.analytics.events2.PartnerDeliveryBannerSelected
+import app.ui.trackEvent
+
+/**
+ * Logs the tap before opening the given url.
+ */
+private suspend fun PickupViewModel.partnerDeliveryChipCoroutine(url: String) {
+    analytics.trackEvent(PartnerDeliveryBannerSelected)
+    onOpenUrl(url)
+}

@@ -1,0 +1,17 @@
+package app.booking.pickup
+
+import app.di.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PickupDeliveryChipHandler(private val receiver: PickupViewModel) :
+    () -> Unit {
+    /**
+     * Each invocation starts a new IO coroutine, and earlier ones are not cancelled.
+     */
+    override fun invoke() {
+        receiver.viewModelScope.launch(Dispatchers.IO) {
+            DeliveryChipCoroutine(receiver)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.booking.pickup
+
+/**
+ * Has no state or members.
+ */
+internal object PickupEmptyHolder

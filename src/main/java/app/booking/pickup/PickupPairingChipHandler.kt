@@ -1,0 +1,19 @@
+package app.booking.pickup
+
+import app.di.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PickupPairingChipHandler(private val receiver: PickupViewModel) :
+    () -> Unit {
+
+    /**
+     * Each tap launches a separate coroutine on the IO dispatcher, and nothing debounces repeated
+     * taps.
+     */
+    override fun invoke() {
+        receiver.viewModelScope.launch(Dispatchers.IO) {
+            PairingChipCoroutine(receiver)
+        }
+    }
+}

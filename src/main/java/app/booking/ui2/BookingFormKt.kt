@@ -1,0 +1,270 @@
+package app.booking.ui2
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import evlarel.CellModel
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+import components.AddressField
+import components.BannerContent
+import components.PaymentMethodItem
+import components.PrimaryButton
+import components.SecondaryButton
+import flight.FlightInfoModel
+import java.util.Locale
+import kotlinx.coroutines.launch
+import app.booking.offer.OfferCellModel
+import offerui.OfferContent
+import app.payment5.PaymentMethod2
+import paymenticon.paymentMethodIconRes
+import app.paymentmethods.PaymentMethodItemModel
+import paymentlabel.paymentMethodDescription
+import screen.ScreenScaffold
+import theme.AppShapes
+import theme.AppTheme
+import app.passenger.theme.Dimens
+import app.toolbar.AddressInputFieldModel
+import app.toolbar.BannerModel
+import app.toolbar.InputFieldModel
+import app.toolbar.PrimaryButtonModel
+import app.toolbar.ToolbarModel
+import app.prebooking2.EditPrebookingViewModel
+
+@Composable
+fun BookingScreen(
+    viewModel: EditPrebookingViewModel,
+    modifier: Modifier = Modifier,
+    onBack: (() -> Unit)? = null,
+) {
+    // Each flag is observed separately and then passed to the scaffold. The shown code does not
+    // stop two of them being true at once.
+    val isLoading by viewModel.errorState.observeAsState(false)
+    val isContent by viewModel.idleState.observeAsState(false)
+    val isError by viewModel.inProgressState.observeAsState(false)
+    val toolbar by viewModel.toolbarState.observeAsState(ToolbarModel())
+    // No initial value is given, so this stays null until the first emission and the payment
+    // section stays hidden until then.
+    val paymentMethod by viewModel.selectedOfferLiveData.observeAsState()
+    val banner by viewModel.errorContent.observeAsState()
+    val date by viewModel.pickupState.observeAsState(InputFieldModel())
+    val addresses by viewModel.viaStopsState.observeAsState(emptyList())
+    val flightInfo by viewModel.flightState.observeAsState(FlightInfoModel())
+    val vehicleState by viewModel.vehicleState.observeAsState()
+    val fareExpiration by viewModel.fareState.observeAsState()
+    // The initial values apply until the LiveData emits. The buttons start with empty text and a
+    // click handler that does nothing, so an early tap has no effect.
+    val title by viewModel.titleState.observeAsState(PrimaryButtonModel(text = "", onClick = NoOpAction))
+    val saveButton by viewModel.saveButtonState.observeAsState(PrimaryButtonModel(text = "", onClick = NoOpCallback))
+    AppTheme {
+        BookingCard(
+            modifier = modifier,
+            onBack = onBack,
+            isLoading = isLoading,
+            isContent = isContent,
+            isError = isError,
+            toolbar = toolbar,
+            paymentMethod = paymentMethod,
+            banner = banner,
+            date = date,
+            addresses = addresses,
+            flightInfo = flightInfo,
+            offer = vehicleState,
+            fare = fareExpiration,
+            title = title,
+            saveButton = saveButton,
+            onPaymentMethodSelected = {
+                viewModel.onPaymentMethodSelected(it)
+            }
+        )
+    }
+}
+@Composable
+fun BookingCard(
+    modifier: Modifier = Modifier,
+    onBack: (() -> Unit)? = null,
+    isLoading: Boolean,
+    isContent: Boolean,
+    isError: Boolean,
+    toolbar: ToolbarModel,
+    paymentMethod: PaymentMethod2?,
+    banner: BannerModel?,
+    date: InputFieldModel,
+    addresses: List<AddressInputFieldModel>,
+    flightInfo: FlightInfoModel?,
+    offer: OfferCellModel?,
+    fare: String?,
+    title: PrimaryButtonModel?,
+    saveButton: PrimaryButtonModel,
+    onPaymentMethodSelected: (PaymentMethod2) -> Unit,
+) {
+    // The details and the bottom actions are both placed in the scaffold's content slot, in this
+    // order.
+    ScreenScaffold(modifier, isLoading, isContent, isError, toolbar) {
+        BookingDetails(
+            paymentMethod = paymentMethod,
+            banner = banner,
+            date = date,
+            addresses = addresses,
+            flightInfo = flightInfo,
+            offer = offer,
+            fareText = fare,
+            onPaymentMethodSelected = onPaymentMethodSelected
+        )
+        BottomActions(title = title, saveButton = saveButton)
+    }
+    onBack?.invoke()
+}
+@Composable
+fun BottomActions(
+    modifier: Modifier = Modifier,
+    title: PrimaryButtonModel?,
+    saveButton: PrimaryButtonModel
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
+    ) {
+        SecondaryButton(
+            Modifier.fillMaxWidth(),
+            title,
+            borderColor = AppTheme.colors.accent,
+            textColor = AppTheme.colors.accent
+        )
+        // Both buttons fill the width and are separated by the same item spacing used between the
+        // fields.
+        PrimaryButton(modifier = Modifier.fillMaxWidth(), model = saveButton)
+    }
+}
+@Composable
+fun BookingDetails(
+    modifier: Modifier = Modifier,
+    paymentMethod: PaymentMethod2?,
+    banner: BannerModel?,
+    date: InputFieldModel,
+    addresses: List<AddressInputFieldModel>,
+    flightInfo: FlightInfoModel?,
+    offer: OfferCellModel?,
+    fareText: String?,
+    onPaymentMethodSelected: (PaymentMethod2) -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    val scrollState = rememberScrollState()
+    val context = LocalContext.current
+    Column(modifier = modifier.verticalScroll(scrollState)) {
+        AddressField(Modifier.padding(bottom = Dimens.itemSpacing), true, date)
+        // One field per via stop, in list order. An empty list renders none and the layout goes
+        // straight to the optional sections.
+        addresses.forEach {
+            AddressField(Modifier.padding(bottom = Dimens.itemSpacing), true, it.inputField, it.action)
+        }
+        // Each optional section, with its header and divider, renders only when its model is
+        // non-null, so a missing value removes the whole block rather than leaving an empty
+        // header.
+        if (flightInfo != null) {
+            // Locale.ROOT keeps the uppercasing the same on every device, so locale-specific case
+            // rules such as Turkish dotted and dotless i do not alter the header.
+            val flightHeader = stringResource(R.string.generic_header_flight_details).uppercase(Locale.ROOT)
+            Text(
+                text = flightHeader,
+                modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
+                color = AppTheme.colors.headerText,
+                style = AppTheme.typography.sectionHeader
+            )
+            Divider(color = AppTheme.colors.divider)
+            FlightInfoSection(
+                Modifier.padding(top = Dimens.sectionTopSpacing, bottom = Dimens.sectionSpacing),
+                flightInfo
+            )
+        }
+        if (paymentMethod != null) {
+            val paymentHeader = stringResource(R.string.generic_header_payment_method).uppercase(Locale.ROOT)
+            Text(
+                text = paymentHeader,
+                modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
+                color = AppTheme.colors.headerText,
+                style = AppTheme.typography.sectionHeader
+            )
+            Divider(color = AppTheme.colors.divider)
+            // Picker visibility is kept per composition and starts collapsed. It survives
+            // recomposition but not removal of this section, so clearing the payment method and
+            // setting it again shows the picker closed.
+            val expanded = remember { mutableStateOf(false) }
+            AnimatedVisibility(visible = expanded.value) {
+                PaymentMethodPicker(paymentMethod) { selected ->
+                    expanded.value = false
+                    onPaymentMethodSelected(selected)
+                }
+            }
+            // The whole row is the toggle. Tapping it again while the picker is open closes the
+            // picker without a selection.
+            Box(
+                modifier = Modifier
+                    .padding(vertical = Dimens.sectionSpacing)
+                    .background(AppTheme.colors.divider, AppShapes.small)
+                    .border(1.dp, AppTheme.colors.divider, AppShapes.small)
+                    .clickable { expanded.value = !expanded.value }
+            ) {
+                PaymentMethodItem(
+                    Modifier,
+                    PaymentMethodItemModel(
+                        cell = CellModel(
+                            details = paymentMethodDescription(paymentMethod, context, false),
+                            icon = IconModel(resource = paymentMethodIconRes(paymentMethod))
+                        )
+                    )
+                )
+            }
+        }
+        if (banner != null) {
+            BannerContent(Modifier.padding(bottom = Dimens.itemSpacing), banner, 2)
+        }
+        if (offer != null) {
+            val vehicleHeader = stringResource(R.string.generic_header_vehicle_type).uppercase(Locale.ROOT)
+            Text(
+                text = vehicleHeader,
+                modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
+                color = AppTheme.colors.headerText,
+                style = AppTheme.typography.sectionHeader
+            )
+            Divider(color = AppTheme.colors.divider)
+            OfferContent(model = offer)
+        }
+        if (fareText != null) {
+            Text(
+                text = fareText,
+                // Scrolls the details to the end once the fare text is laid out.
+                modifier = Modifier.onGloballyPositioned {
+                    // onGloballyPositioned runs after every layout pass, not just the first, so
+                    // each re-layout launches another scroll to the current maxValue. The scroll
+                    // is launched in the composition's scope so it is cancelled when the details
+                    // leave the screen.
+                    coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                },
+                color = AppTheme.colors.accent,
+                style = AppTheme.typography.body
+            )
+        }
+    }
+}

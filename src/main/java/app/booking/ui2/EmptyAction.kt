@@ -1,0 +1,9 @@
+package app.booking.ui2
+
+/**
+ * Callable that does nothing, for slots that require an action.
+ */
+internal object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

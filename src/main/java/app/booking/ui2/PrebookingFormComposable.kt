@@ -1,0 +1,41 @@
+package app.booking.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.booking.offer.OfferCellModel
+import app.flight.FlightInfoModel
+import app.payment5.PaymentMethod2
+import app.toolbar.AddressInputFieldModel
+import app.toolbar.BannerModel
+import app.toolbar.InputFieldModel
+
+/**
+ * Passes every argument straight through to BookingDetails under the same names.
+ */
+@Composable
+fun PrebookingFormComposable(
+    modifier: Modifier,
+    item: PaymentMethod2,
+    state: BannerModel,
+    listener: InputFieldModel,
+    items: List<AddressInputFieldModel>,
+    info: FlightInfoModel,
+    details: OfferCellModel,
+    title: String,
+    onSelect: (PaymentMethod2) -> Unit,
+
+    ) {
+
+    BookingDetails(
+        modifier = modifier,
+        title = title,
+        item = item,
+        state = state,
+        listener = listener,
+        info = info,
+        items = items,
+        details = details,
+        onSelect = onSelect
+
+    )
+}

@@ -1,0 +1,17 @@
+package app.booking.ui2
+
+import app.payment5.PaymentMethod
+import app.prebooking2.EditPrebookingViewModel
+
+/**
+ * Handler class that will call the viewmodel when a payment option is selected
+ *
+ */
+class SelectionHandler constructor(val viewModel: EditPrebookingViewModel) : (PaymentMethod) -> Unit {
+    /**
+     * Passes every selected method on to the view model unchanged, with no filtering.
+     */
+    override fun invoke(option: PaymentMethod) {
+        viewModel.onPaymentMethodSelected(option)
+    }
+}

@@ -1,0 +1,37 @@
+package app.booking.ui3
+
+import app.history.model.HistoryDetailsChargeModel
+import app.history.model.HistoryDetailsDriverModel
+import app.history.model.HistoryDetailsPaymentModel
+import c2.updateChangedFlags
+import l0.Composer
+import app.ui.address.AddressInfoCellModel
+import evlarel.ActionableTextModel
+
+class DetailsSheetLambda(
+    val bookingDetails: AddressInfoCellModel,
+    val toolbarState: HistoryDetailsDriverModel,
+    val sections: List<HistoryDetailsChargeModel>,
+    val header: HistoryDetailsChargeModel,
+    val extraSections: List<HistoryDetailsChargeModel>,
+    val actionState: ActionableTextModel,
+    val footer: HistoryDetailsPaymentModel,
+    val flags: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Restart entry that reruns BookingBody with the same captured models.
+     */
+    override fun invoke(c: Composer, changed: Int) {
+        BookingBody(
+                bookingDetails,
+                toolbarState,
+                sections,
+                header,
+                extraSections,
+                actionState,
+                footer,
+                c,
+                updateChangedFlags(flags or 1)
+        )
+    }
+}

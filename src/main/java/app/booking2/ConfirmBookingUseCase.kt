@@ -1,0 +1,33 @@
+package app.booking2
+
+import app.booking4.BookingActionUseCase
+import app.error.AppError
+import booking.model.BookingConfirmRequest
+import booking.model.DomainBooking
+import booking2.BookingRepository
+import java.util.Locale
+import state.Result
+
+internal class ConfirmBookingUseCase(
+    currentBookingStore: bookingstate.BookingRepository,
+    confirmationApi: BookingRepository,
+    bookingUpdater: BookingActionUseCase
+): BaseConfirmBookingUseCase(
+    currentBookingStore = currentBookingStore,
+    bookingUpdater = bookingUpdater
+) {
+
+    /**
+     * The suspend path returns the updated booking, while the callback path returns no body.
+     */
+    override suspend fun confirmBookingSuspend(
+        booking: BookingConfirmRequest
+    ): Result<DomainBooking, AppError> =
+        confirmationApi.confirmUpdateOnly(booking, Locale.getDefault().language)
+    override suspend fun confirmBookingCallback(
+        booking: BookingConfirmRequest
+    ): Result<Void, AppError> =
+        confirmationApi.confirmUpdateBooking(booking, Locale.getDefault().language)
+
+    private val confirmationApi: BookingRepository = confirmationApi
+}

@@ -1,0 +1,31 @@
+package app.booking2
+
+import app.booking4.BookingActionUseCase
+import app.error.AppError
+import booking.model.BookingConfirmRequest
+import booking.model.DomainBooking
+import booking2.BookingRepository
+import java.util.Locale
+import state.Result
+
+internal class StandardConfirmBookingUseCase(
+    currentBookingStore: bookingstate.BookingRepository,
+    bookingRequestSender: BookingRepository,
+    bookingUpdater: BookingActionUseCase
+): BaseConfirmBookingUseCase(
+    currentBookingStore = currentBookingStore,
+    bookingUpdater = bookingUpdater
+) {
+
+    /**
+     * This variant only supports callback-style confirmation, so calling the suspend path always
+     * throws.
+     */
+    override suspend fun confirmBookingSuspend(booking: BookingConfirmRequest): Result<DomainBooking, AppError> =
+        throw NotImplementedError("This is not needed for StandardConfirmBookingUseCase")
+
+    override suspend fun confirmBookingCallback(booking: BookingConfirmRequest): Result<Void, AppError> =
+        bookingRepository.confirmBooking(booking, Locale.getDefault().language)
+
+    private val bookingRepository: BookingRepository = bookingRequestSender
+}

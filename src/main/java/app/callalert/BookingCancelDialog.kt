@@ -1,0 +1,157 @@
+package app.callalert
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import app.callalert.HeaderContent
+import app.header.drawHeaderWithDefaults
+import app.booking.ui2.PaymentAuthorizationContent
+import app.booking.details.DialogState
+import app.passenger.theme.Dimens
+import app.passenger.theme.PassengerAppTheme
+import elnovia.WaitingConfirmationViewModel
+import evlarel.ActionableTextModel
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * Shows the cancel dialog: title, styled subtitle and description, fare details, and a footer
+ * whose checkmark follows selected.
+ */
+@Composable
+fun BookingCancelDialog(
+    title: String,
+    subtitle: String,
+    description: String,
+    bookingDetails: DialogState,
+    cancelButton: ActionableTextModel,
+    selected: Boolean,
+    onConfirm: () -> Unit = {},
+    onDismiss: (() -> Unit)? = null
+) {
+    // Lets this composable take part in nested scrolling with a hosting View, such as a bottom
+    // sheet, so scrolls inside reach the parent.
+    Box(modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
+        // Inner padding holds the content; the close button is a sibling in the outer Box so it
+        // overlays the content's top end corner.
+        Box(
+            modifier = Modifier.padding(
+                start = Dimens.dimension27,
+                top = Dimens.dimension28,
+                end = Dimens.dimension27,
+                bottom = Dimens.dimension29
+            )
+        ) {
+            val text = buildAnnotatedString {
+                // Only the subtitle takes the subtitle weight and family; the description appended
+                // after the span keeps the default style.
+                withStyle(
+                    SpanStyle(
+                        fontWeight = PassengerAppTheme.typography.subtitleStyle.fontWeight,
+                        fontFamily = PassengerAppTheme.typography.subtitleStyle.fontFamily
+                    )
+                ) {
+                    append(subtitle)
+                }
+                // The newline goes in only when both parts are non-empty, so an empty subtitle or
+                // description leaves no blank leading or trailing line.
+                if (subtitle.isNotEmpty() && description.isNotEmpty()) {
+                    append("\n")
+                }
+                append(description)
+            }
+            HeaderContent(
+                title = title,
+                description = text,
+                button = cancelButton,
+                content = {
+                    PaymentAuthorizationContent(
+                        modifier = Modifier.padding(
+                            start = Dimens.dimension35,
+                            top = Dimens.dimension36,
+                            end = Dimens.dimension35,
+                            bottom = Dimens.dimension37
+                        ),
+                        bookingDetails,
+                        showDetails = true
+                    )
+                },
+                footer = {
+                    drawHeaderWithDefaults { modifier ->
+                        CheckmarkSlot(selected = selected, modifier = modifier)
+                    }
+                }
+            )
+        }
+        // Close button in the top end corner
+        Box(
+            modifier = Modifier
+                .padding(
+                    start = Dimens.dimension36,
+                    top = Dimens.dimension35 + Dimens.dimension36,
+                    end = Dimens.dimension37 + Dimens.dimension36,
+                    bottom = Dimens.dimension36
+                )
+                .clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = rememberRipple(bounded = false, radius = Dimens.dimension40),
+                    role = Role.Button,
+                    onClick = onConfirm
+                )
+                .align(Alignment.TopEnd),
+            contentAlignment = Alignment.Center
+        ) {
+            // The close icon's click is wired to onConfirm, so tapping it calls the confirm action
+            // rather than onDismiss.
+            Icon(
+                painter = painterResource(R.drawable.ic_clear),
+                contentDescription = null,
+                tint = PassengerAppTheme.colors.iconTint
+            )
+        }
+    }
+    // This runs on every recomposition, not once, and is not gated by any click, so onDismiss
+    // fires each time the dialog composes.
+    onDismiss?.invoke()
+}
+
+/**
+ * Maps the view model's LiveData to the dialog; each field has a default so the first frame
+ * renders before any value arrives.
+ */
+@Composable
+fun CancelBookingScreen(viewModel : WaitingConfirmationViewModel, onDismiss:(() -> Unit)? = null){
+    val titleModel by viewModel.longWaitTitle.observeAsState("")
+    val subtitleModel by viewModel.longWaitSubtitle.observeAsState("")
+    val descriptionModel by viewModel.longWaitDescription.observeAsState("")
+    // A DialogState(0) placeholder stands in until fareState emits.
+    val bookingDetailsModel by viewModel.fareState.observeAsState(DialogState(0))
+    val cancelButtonModel by viewModel.loadingState.observeAsState(ActionableTextModel("", true) {})
+    val isCancelling = viewModel.isCancelling.observeAsState(false)
+    // The dialog needs PassengerAppTheme in scope to read its typography and colors.
+    PassengerAppTheme {
+        BookingCancelDialog(
+            title = titleModel,
+            subtitle = subtitleModel,
+            description = descriptionModel,
+            bookingDetails = bookingDetailsModel,
+            cancelButton = cancelButtonModel,
+            selected = isCancelling.value,
+            onConfirm = {viewModel.cancel()}, onDismiss = onDismiss)
+    }
+}

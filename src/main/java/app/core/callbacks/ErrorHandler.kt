@@ -1,0 +1,16 @@
+package app.core.callbacks
+
+import booking.model.Offer2
+
+class ErrorHandler(
+    private val callbacks: VehicleListViewModel,
+    private val onError: Offer2
+) :
+    (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Selects the captured offer before dismissing the error, so the retry target is set
+        // first; the throwable itself is ignored.
+        callbacks.onOfferSelected(onError)
+        callbacks.onErrorDismissed()
+    }
+}

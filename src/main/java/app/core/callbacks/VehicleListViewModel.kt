@@ -1,0 +1,192 @@
+package app.core.callbacks
+
+import aj.EtaUseCase
+import aj.EtaUseCaseImpl
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import bi.GetFareUseCase
+import bi.GetFareUseCaseImpl
+import app.formatting.PercentFormatter
+import app.formatting.PercentFormatterImpl
+import app.formatting.PriceFormatter
+import app.formatting.PriceFormatterImpl
+import booking.model.Offer2
+import app.fare.FareFormatter
+import app.fare.FareFormatterImpl
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.GenericError
+import state.Result
+import app.booking.offer.OfferCellModel
+import app.util.Event
+import domain.fleet.FleetRepository
+import domain.fleet.FleetRepositoryImpl
+import app.coupon.GetBookingCouponUseCase
+import app.coupon.GetBookingCouponUseCaseImpl
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import qk.OfferConfirmationUseCase
+import app.booking.mapper.formatDiscount
+import app.booking.mapper.formatFare
+import app.toolbar.PrimaryButtonModel
+import app.ui.ScreenViewModel
+import app.ui.getFareDisclaimer
+import app.ui.getFormattedString
+import app.ui.getSeatsLabel
+import app.ui.getString
+import yh.VehicleRepository
+import yh.VehicleRepositoryImpl
+
+abstract class VehicleListViewModel(
+    application: Application,
+    fleetRepository: FleetRepositoryImpl,
+    vehicleRepository: VehicleRepositoryImpl,
+    fareUseCase: GetFareUseCaseImpl,
+    couponUseCase: GetBookingCouponUseCaseImpl,
+    etaUseCase: EtaUseCaseImpl,
+    private val offerConfirmationUseCase: OfferConfirmationUseCase,
+    fareFormatter: FareFormatterImpl,
+    percentFormatter: PercentFormatterImpl,
+    priceFormatter: PriceFormatterImpl,
+    private val onOfferConfirmed: (Offer2) -> Unit,
+    private val onErrorDismissed: () -> Unit
+) : ScreenViewModel(application) {
+
+    private val fleetRepository: FleetRepository = fleetRepository
+    private val vehicleRepository: VehicleRepository = vehicleRepository
+    private val fareUseCase: GetFareUseCase = fareUseCase
+    private val couponUseCase: GetBookingCouponUseCase = couponUseCase
+    private val etaUseCase: EtaUseCase = etaUseCase
+    private val fareFormatter: FareFormatter = fareFormatter
+    private val percentFormatter: PercentFormatter = percentFormatter
+    private val priceFormatter: PriceFormatter = priceFormatter
+
+    private var loadJob: Deferred<Unit?>? = null
+    private var selectedOffer: Offer2? = null
+    private val offers: ArrayList<Offer2> = ArrayList()
+    val _currentOffer: MutableLiveData<OfferCellModel> = MutableLiveData()
+    val _offers: MutableLiveData<List<OfferCellModel>> = MutableLiveData()
+
+    val button: MutableLiveData<PrimaryButtonModel> = MutableLiveData<PrimaryButtonModel>().apply {
+        value = PrimaryButtonModel(getString(R.string.offers_screen_button_confirm), null, false, false, ::onOfferConfirmSelected)
+    }
+
+    final override fun reset() {
+        onErrorDismissed()
+    }
+
+    private suspend fun fetchCurrentOffer(): Offer2? {
+        val result = vehicleRepository.getCurrentOffer(null)
+        return if (result is Result.Success) result.data else null
+    }
+
+    fun load(fleetId: String) {
+        setStatus(2)
+        viewModelScope.launch(Dispatchers.IO) {
+            // Without a current offer the load stops here and the status set above is left
+            // unchanged.
+            val currentOffer = fetchCurrentOffer() ?: return@launch
+            val result = fleetRepository.getOffers(fleetId)
+            if (result is Result.Success) {
+                // The list is replaced wholesale so repeated loads never accumulate duplicate
+                // offers.
+                offers.clear()
+                offers.addAll(result.data.offers)
+                addCurrentOffer(currentOffer)
+                publishOfferItems()
+            } else if (result is Result.Error) {
+                errorEvent.postValue(Event(GenericError()))
+                // After posting the error, the dismiss callback runs at once rather than waiting
+                // for the dialog.
+                onErrorDismissed()
+            }
+        }
+    }
+
+    fun publishOfferItems() {
+        val selectedOffer = selectedOffer
+        val onItemSelected: (String) -> Unit = ::onOfferItemSelected
+        _offers.postValue(offers.map { offer ->
+            val isSelected = selectedOffer?.offerId == offer.offerId
+            // Offers with six seats or fewer get the car icon; seven or more get the van icon.
+            val iconRes = if (offer.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van
+            OfferCellModel(offer.offerId, offer.name, offer.iconUrl, iconRes, null, null, null, null, null, null, false, isSelected, onItemSelected, false)
+        })
+    }
+
+    fun addCurrentOffer(offer: Offer2?) {
+        selectedOffer = offer
+        setStatus(2)
+        // Any earlier detail load is cancelled so a slower, older request cannot post over the
+        // newer selection.
+        loadJob?.cancel()
+        loadJob = viewModelScope.async(Dispatchers.IO) {
+            // If the offer is null or not in the loaded list, the job ends with null and the
+            // status stays at 2.
+            val currentOffer = offers.firstOrNull { it.offerId == offer?.offerId } ?: return@async null
+            val fareResult = fareUseCase.getFare(currentOffer)
+            // A failed fare or coupon lookup becomes null instead of aborting the detail load.
+            val fare = when (fareResult) {
+                is Result.Success -> fareResult.data
+                is Result.Error -> null
+            }
+            val couponResult = couponUseCase.getCoupon()
+            val coupon = when (couponResult) {
+                is Result.Success -> couponResult.data
+                is Result.Error -> null
+            }
+            val hasEta = when (etaUseCase.getEta()) {
+                is Result.Success -> true
+                is Result.Error -> false
+            }
+            // The seat count is passed twice: once to pick the plural form and once as its
+            // displayed text, e.g. 4 and "4".
+            val seatsLabel = getSeatsLabel(currentOffer.seats, currentOffer.seats.toString())
+            val fareSubtitle = formatFare(fareFormatter, fare).subtitle
+            val eta = currentOffer.eta?.toString()
+            // The offer's own ETA label is only shown when the ETA lookup did not succeed
+            val etaLabel = when (hasEta) {
+                true -> ""
+                false -> if (eta != null) getFormattedString(R.string.offers_screen_label_eta, eta) else ""
+            }
+            val fareTitle = formatFare(fareFormatter, fare).title
+            val fareDisclaimer = getApplication<Application>().getFareDisclaimer(fare)
+            val isVehicleTypeTwo = currentOffer.vehicleType == 2
+            val discount = formatDiscount(this@VehicleListViewModel, priceFormatter, percentFormatter, coupon, true)
+            _currentOffer.postValue(OfferCellModel(currentOffer.offerId, currentOffer.name, null, null, seatsLabel, fareTitle, fareSubtitle, etaLabel, fareDisclaimer, discount, isVehicleTypeTwo, false, null, currentOffer.isFeatured))
+            setStatus(0)
+            Unit
+        }
+    }
+
+    private fun onOfferItemSelected(offerId: String) {
+        val offer = offers.firstOrNull { it.offerId == offerId }
+        // Reselecting the same offer, or selecting while interaction is disabled, does nothing.
+        if (selectedOffer != offer && isInteractionEnabled.value == true) {
+            // The subclass clears its current offer before the new one is loaded and the list
+            // redrawn.
+            clearCurrentOffer()
+            addCurrentOffer(offer)
+            publishOfferItems()
+        }
+    }
+
+    private fun onOfferConfirmSelected() {
+        // Confirming does nothing until an offer has been selected.
+        val offer = selectedOffer
+        if (offer != null) {
+            viewModelScope.launch(Dispatchers.IO) {
+                onConfirmStarted()
+                offerConfirmationUseCase.confirm(offer)
+            }.invokeOnCompletion { onOfferConfirmed(offer) }
+        }
+    }
+
+    abstract fun onConfirmStarted()
+
+    abstract fun clearCurrentOffer()
+
+    abstract fun refreshOffers()
+}

@@ -1,0 +1,11 @@
+package app.coupon
+
+import app.booking.BookingExtras
+import state.Result
+
+/**
+ * Returns the coupon attached to the current booking placement, if any.
+ */
+interface GetBookingCouponUseCase {
+    suspend fun getCoupon(): Result<BookingExtras>
+}

@@ -1,0 +1,29 @@
+package app.coupon
+
+import app.booking.BookingExtras
+import app.booking.BookingRepository
+import app.booking.BookingRepositoryImpl
+import app.booking.placement.BookingPlacementState
+import app.error.AppError
+import state.Result
+
+class GetBookingCouponUseCaseImpl(repository: BookingRepositoryImpl) :
+    GetBookingCouponUseCase {
+
+    private val couponRepository: BookingRepository
+
+    init {
+        couponRepository = repository
+    }
+
+    /**
+     * Placed and not placed bookings both carry a coupon; idle has none.
+     */
+    override suspend fun getCoupon(): Result<BookingExtras> =
+        when (val placementState = couponRepository.getPlacementState()) {
+            is BookingPlacementState.Idle -> null
+            is BookingPlacementState.PlacedBooking -> placementState.domainBooking.coupon
+            is BookingPlacementState.NotPlacedBooking -> placementState.domainBooking.coupon
+        }?.let { coupon -> Result.Success(coupon) }
+            ?: Result.Failure(AppError("No coupon available for current booking"))
+}

@@ -1,0 +1,8 @@
+package app.datepicker
+
+/**
+ * Saves the currently selected date, which may be null.
+ */
+internal suspend fun DateViewModel.onBookLaterConfirmed() {
+    saveDate(selectedDate)
+}

@@ -1,0 +1,58 @@
+package app.delivery.fleets
+
+import payment.requiresPaymentAuthorization
+import payment.toPaymentKey
+import app.booking.placement.BookingPlacementState
+import app.error.AppError
+import app.result.Result
+import app.util.invokeWithNonNullPair
+import app.util.toLowerCaseLanguageTag
+import booking.model.DomainBooking
+import booking.model.ServiceType
+import java.util.Locale
+import service.FleetServiceImpl
+import fleet.FleetService
+import repository.BookingRepository
+import repository.BookingRepositoryImpl
+
+class FetchDeliveryFleetsUseCase(
+    fleetRepository: BookingRepositoryImpl,
+    fleetService: FleetServiceImpl,
+) : FetchFleetsUseCase {
+
+    private val fleetRepository: BookingRepository = fleetRepository
+    private val fleetService: FleetService = fleetService
+
+    /**
+     * Only placed or not yet placed bookings give a booking; any other placement state gives null
+     * and leads to an error result.
+     */
+    override suspend fun fetchFleets(): Result {
+        val placementStatus = fleetRepository.getBookingPlacementState()
+
+        val booking = when (placementStatus) {
+            is BookingPlacementState.NotPlacedBooking -> placementStatus.domainBooking
+            is BookingPlacementState.PlacedBooking -> placementStatus.domainBooking
+            else -> null
+        }
+        return fetchFleetInfo(booking)
+    }
+
+    suspend fun fetchFleetInfo(
+        booking: DomainBooking?,
+    ): Result {
+        // Fleets are requested only when pickup and destination coordinates are both set;
+        // otherwise an error result is returned.
+        return booking?.pickup?.coordinates.invokeWithNonNullPair(booking?.destination?.coordinates) { pickupCoordinates, destCoordinates ->
+            val fleetStatus = fleetService.getFleetInfo(
+                serviceType = ServiceType.DELIVERY,
+                pickup = pickupCoordinates,
+                destination = destCoordinates,
+                paymentMethod = booking?.paymentMethod?.takeIf { it.requiresPaymentAuthorization }
+                    ?.toPaymentKey(),
+                tag = Locale.getDefault().toLowerCaseLanguageTag(),
+            )
+            mapFleetResult(fleetStatus)
+        } ?: Result.Error(AppError("Pickup and Destination must both be set"))
+    }
+}

@@ -1,0 +1,79 @@
+package app.delivery.fleets
+
+import app.booking.placement.BookingPlacementState
+import app.booking.repository.BookingRepository
+import app.booking.repository.BookingRepositoryImpl
+import app.error.AppError
+import app.fleets.remote.FleetServiceImpl
+import app.fleets.service.FleetService
+import app.fleets.store.FleetRepository
+import app.payment.method.pairingIntentIdOf
+import app.payment.method.requiresPairingIntent
+import app.result.Result
+import app.util.invokeWithNonNullPair
+import app.util.toLowerCaseLanguageTag
+import booking.model.DomainBooking
+import booking.model.Fleets
+import booking.model.ServiceType
+import state.DataResult
+import java.util.Locale
+
+/**
+ * Resolves the current booking and fetches standard-service fleets for its route, caching
+ * successful results in the fleet store.
+ */
+class FetchStandardFleetsUseCase(
+    bookingRepository: BookingRepositoryImpl,
+    private val fleetStore: FleetRepository,
+    fleetService: FleetServiceImpl
+) : FetchFleetsUseCase {
+
+    private val bookingRepository: BookingRepository = bookingRepository
+    private val fleetService: FleetService = fleetService
+
+    override suspend fun fetchFleets(): Result {
+
+        // Idle means there is no booking to read a route from, so it is reported as an error.
+        // Placed and unplaced bookings are handled the same way.
+        val state = bookingRepository.getPlacementState()
+
+        return when (state) {
+            is BookingPlacementState.Idle -> Result.Error(AppError("Failed to get current booking"))
+            is BookingPlacementState.NotPlacedBooking -> computeResultFromBooking(state.domainBooking)
+            is BookingPlacementState.PlacedBooking -> computeResultFromBooking(state.domainBooking)
+        }
+    }
+
+    private suspend fun computeResultFromBooking(booking: DomainBooking): Result {
+        // The language tag is taken once per call, so it follows the device default locale at
+        // request time.
+        val locale = Locale.getDefault().toLowerCaseLanguageTag()
+        val pickupCoordinates = booking.pickup?.coordinates
+        val destinationCoordinates = booking.destination?.coordinates
+
+        // Fleets need both ends of the route. When this yields null, the missing-coordinates error
+        // below is returned.
+        return invokeWithNonNullPair(pickupCoordinates, destinationCoordinates) { pickup, destination ->
+            // The pairing intent id is only sent for payment methods that require one
+            val result = fleetService.fetchFleets(
+                serviceType = ServiceType.STANDARD,
+                pickupCoordinates = pickup,
+                destinationCoordinates = destination,
+                paymentMethod = if (booking.paymentMethod?.requiresPairingIntent() == true) {
+                    booking.paymentMethod?.pairingIntentIdOf()
+                } else {
+                    null
+                },
+                language = locale
+            )
+            // Only successful results are cached, so a failure leaves any previously stored fleets
+            // in place.
+            if (result is DataResult.Success<*>) {
+                fleetStore.saveFleets(result.data as Fleets)
+            }
+            // The mapped result is returned for failures too, so callers still see the service
+            // error.
+            mapFleetResult(result)
+        } ?: Result.Error(AppError("Pickup and Destination must both be set"))
+    }
+}

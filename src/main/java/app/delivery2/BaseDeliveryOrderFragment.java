@@ -1,0 +1,112 @@
+package app.delivery2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.booking.delivery.DeliveryOrderFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.booking.BaseBookingFragment;
+import app.ui.ScreenViewModel;
+import checks.Preconditions2;
+import components.GeneratedComponentManager;
+import contexts.ContextUtils;
+import viewmodel.HiltViewModelFactory;
+
+/**
+ * Hilt base for the delivery order fragment; the concrete subclass must be DeliveryOrderFragment
+ * or injection casts fail.
+ */
+public abstract class BaseDeliveryOrderFragment<T extends ScreenViewModel> extends
+        BaseBookingFragment<T> implements GeneratedComponentManager {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean contextReady;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injectionDone = false;
+
+    public BaseDeliveryOrderFragment(Class<T> viewModel) {
+        super(viewModel);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Created once per instance; later calls keep the first wrapper even after a new attach.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach with no Hilt context, report null like a detached fragment.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models get their dependencies.
+        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Inject dependencies only on the first attach.
+        if (!injectionDone) {
+            injectionDone = true;
+            ((DeliveryOrderInjector) generatedComponent()).injectDeliveryOrderFragment((DeliveryOrderFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // Fails if reattached to a different activity, since the wrapper still points at the first
+        // one.
+        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Inject dependencies only on the first attach.
+        if (!injectionDone) {
+            injectionDone = true;
+            ((DeliveryOrderInjector) generatedComponent()).injectDeliveryOrderFragment((DeliveryOrderFragment) this);
+        }
+    }
+}

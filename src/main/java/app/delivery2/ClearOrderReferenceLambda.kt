@@ -1,0 +1,11 @@
+package app.delivery2
+
+/**
+ * Resets the order id to an empty string rather than null.
+ */
+internal class ClearOrderReferenceLambda(private val viewModel: DeliveryOrderViewModelImpl) :
+    () -> Unit {
+    override fun invoke() {
+        viewModel.setOrderId("")
+    }
+}

@@ -1,0 +1,80 @@
+package app.delivery2
+
+import app.analytics.AnalyticsEvent
+import com.apcurium.MK.ACTaxi.R
+import app.analytics.events2.DeliveryFormConfirmationSelected
+import app.analytics.events2.DeliveryFormPrebookConfirmationSelected
+import kotlinx.coroutines.launch
+import my.o0_2
+import app.locale3.getStringResource
+import app.locale3.trackAsync
+import viewmodel.viewModelScope
+
+class DeliveryCreateRequestFunction(
+    private val viewModel: DeliveryOrderViewModelImpl
+) : () -> Unit {
+    override fun invoke() {
+        // A set scheduledTime tracks the prebook confirmation, otherwise the immediate one.
+        val analyticsEvent: AnalyticsEvent =
+            if (viewModel.scheduledTime != null) {
+                DeliveryFormPrebookConfirmationSelected
+            } else {
+                DeliveryFormConfirmationSelected
+            }
+        trackAsync(
+            viewModel = viewModel,
+            navigator = viewModel.errorNavigator,
+            event = analyticsEvent
+        )
+
+        // Each empty field gets the same inline message; a filled field clears its error to null.
+        var pickupError: String? = null
+        if (viewModel.pickupState.value.value.isNullOrEmpty()) {
+            pickupError = getStringResource(
+                viewModel,
+                R.string.delivery_form_inline_error_message
+            )
+        }
+
+        var destinationError: String? = null
+        if (viewModel.destinationState.value.value.isNullOrEmpty()) {
+            destinationError = getStringResource(
+                viewModel,
+                R.string.delivery_form_inline_error_message
+            )
+        }
+
+        var formError: String? = null
+        if (viewModel.formErrorState.value.value.isNullOrEmpty()) {
+            formError = getStringResource(
+                viewModel,
+                R.string.delivery_form_inline_error_message
+            )
+        }
+
+        // All three fields are written back before the check, so stale errors are cleared even
+        // when others remain.
+        viewModel.pickupState.value =
+            viewModel.pickupState.value.copy(
+                errorText = pickupError
+            )
+        viewModel.destinationState.value =
+            viewModel.destinationState.value.copy(
+                errorText = destinationError
+            )
+        viewModel.formErrorState.value =
+            viewModel.formErrorState.value.copy(
+                errorText = formError
+            )
+        // The request is sent only when no field has an error.
+        if (pickupError == null &&
+            destinationError == null &&
+            formError == null
+        ) {
+            // Launched in the view model scope, so it is cancelled with the view model.
+            viewModel.viewModelScope.launch(o0_2.b) {
+                PrepareAndSendDeliveryRequestCoroutine(viewModel)()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.delivery2
+
+import app.error.AppError
+import app.util.Event
+import com.belronex.passengerapp.DeliveryCountValidationEvent
+
+/**
+ * Maps any AppError to a delivery count validation dialog; the error itself is ignored.
+ */
+internal class ErrorStateMapper(private val viewModel: DeliveryOrderViewModelImpl) : (AppError) -> Unit {
+    override fun invoke(appError: AppError) = viewModel.errorEvents.postValue(Event(DeliveryCountValidationEvent(onRetry = OnErrorDismissedRef(viewModel), onDismiss = OnErrorDismissedRetryRef(viewModel))))
+}

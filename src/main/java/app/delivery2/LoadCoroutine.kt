@@ -1,0 +1,10 @@
+package app.delivery2
+
+/**
+ * Loads the form, then resets status to zero after loading finishes.
+ */
+internal suspend fun DeliveryOrderViewModelImpl.LoadCoroutine() {
+    // Passes true only when neither pickup nor destination address is set yet.
+    loadForm(pickupAddress == null && destinationAddress == null)
+    setStatus(0)
+}

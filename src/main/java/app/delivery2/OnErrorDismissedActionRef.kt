@@ -1,0 +1,11 @@
+package app.delivery2
+
+/**
+ * Dismiss listener for the server-message error dialog.
+ */
+internal class OnErrorDismissedActionRef(private val viewModel: DeliveryOrderViewModelImpl) :
+    () -> Unit {
+    override fun invoke() {
+        viewModel.requestDismiss()
+    }
+}

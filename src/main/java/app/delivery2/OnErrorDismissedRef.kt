@@ -1,0 +1,10 @@
+package app.delivery2
+
+/**
+ * Retry handler for the count validation dialog; it only dismisses.
+ */
+internal class OnErrorDismissedRef(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
+    override fun invoke() {
+        viewModel.requestDismiss()
+    }
+}

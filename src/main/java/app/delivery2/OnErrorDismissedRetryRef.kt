@@ -1,0 +1,11 @@
+package app.delivery2
+
+/**
+ * Dismiss handler for the count validation dialog; it also only dismisses.
+ */
+internal class OnErrorDismissedRetryRef(private val viewModel: DeliveryOrderViewModelImpl) :
+    () -> Unit {
+    override fun invoke() {
+        viewModel.requestDismiss()
+    }
+}

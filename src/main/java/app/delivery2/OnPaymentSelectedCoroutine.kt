@@ -1,0 +1,6 @@
+package app.delivery2
+
+/**
+ * After a payment choice, the payment info is refreshed.
+ */
+internal suspend fun DeliveryOrderViewModelImpl.OnPaymentSelectedCoroutine() { updatePaymentInfo() }

@@ -1,0 +1,9 @@
+package app.delivery2
+
+/**
+ * Stores the order reference; the second argument is ignored.
+ */
+internal class OrderReferenceLambda(private val viewModel: DeliveryOrderViewModelImpl) :
+    (String, Any?) -> Unit {
+    override fun invoke(orderReference: String, any: Any?) = viewModel.setOrderId(orderReference)
+}

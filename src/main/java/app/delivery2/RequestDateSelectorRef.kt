@@ -1,0 +1,10 @@
+package app.delivery2
+
+/**
+ * Despite its name, this callback opens the payment request, not a date selector.
+ */
+internal class RequestDateSelectorRef(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
+    override fun invoke() {
+        viewModel.onRequestPayment()
+    }
+}

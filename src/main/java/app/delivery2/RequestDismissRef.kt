@@ -1,0 +1,10 @@
+package app.delivery2
+
+/**
+ * Callback that forwards straight to the view model's dismiss request.
+ */
+internal class RequestDismissRef(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
+    override fun invoke() {
+        viewModel.requestDismiss()
+    }
+}

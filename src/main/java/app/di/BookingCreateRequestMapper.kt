@@ -1,0 +1,14 @@
+package app.di
+
+import app.mappers.mapToStandardDomainBookingCreateRequest
+import booking.model.DomainBooking
+import com.belronex.core.domain.model.booking.DomainBookingCreateRequest
+
+/**
+ * Adapts the mapping function to a Function2 object; the String argument may be null.
+ */
+object BookingCreateRequestMapper : Function2<DomainBooking, String?, DomainBookingCreateRequest> {
+    override fun invoke(domainBooking: DomainBooking, value: String?): DomainBookingCreateRequest {
+        return mapToStandardDomainBookingCreateRequest(domainBooking, value)
+    }
+}

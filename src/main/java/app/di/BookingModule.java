@@ -1,0 +1,75 @@
+package app.di;
+
+import android.app.Application;
+
+import c20.ActivityLifecycleModule;
+import com.belronex.passengerapp.BookingErrorMapper;
+import app.prebooking.PrebookingCancellationReasonListViewModel;
+import app.reasons.BookingReasonSourceImpl;
+import mh.BookingCache;
+import mj.BookingApi;
+import app.favourites.flow.FavouritesRouter;
+import app.analytics4.PersistTrackingTokenUseCaseImpl;
+import app.booking.bindings.BookingConfirmationDismissedHandler;
+import app.booking.bindings.CustomCancellationReasonHandler;
+import app.booking.bindings.OnBackFromEditFavouriteAddressCopyFunction;
+import app.booking.bindings.OnBackFromEditFavouriteAddressFunction;
+import app.navigation5.PlaceBookingCoordinator;
+import app.favourite.EditFavouriteAddressViewModel;
+import push.PushRegistrarImpl;
+import xr.BookingStore;
+
+/**
+ * Factory for the edit-favourite-address view model and the prebooking cancellation reason list
+ * view model; method names do not match the types they return.
+ */
+public final class BookingModule implements gv.a_2 {
+
+    /**
+     * The error mapper is accepted but never passed on, so the view model is built without it.
+     * Both back callbacks wrap the same favourites router instance.
+     */
+    public static EditFavouriteAddressViewModel provideBookingManager(
+            BookingErrorMapper bookingErrorMapper,
+            Application application,
+            BookingApi bookingApi,
+            BookingStore bookingStore,
+            BookingCache bookingCache,
+            FavouritesRouter manageFavouritesRouter,
+            PersistTrackingTokenUseCaseImpl persistTrackingTokenUseCaseImpl) {
+
+        return new EditFavouriteAddressViewModel(
+                application,
+                bookingApi,
+                bookingStore,
+                bookingCache,
+                new OnBackFromEditFavouriteAddressFunction(manageFavouritesRouter),
+                persistTrackingTokenUseCaseImpl,
+                new OnBackFromEditFavouriteAddressCopyFunction(manageFavouritesRouter)
+        );
+    }
+
+    /**
+     * The lifecycle module parameter is unused; it only fixes where this provider sits in the
+     * dependency graph.
+     */
+    public static PrebookingCancellationReasonListViewModel provideBookingRepository(
+            ActivityLifecycleModule activityEntityModule,
+            Application application,
+            PlaceBookingCoordinator placeBookingCoordinator,
+            BookingReasonSourceImpl bookingReasonSourceImpl,
+            PersistTrackingTokenUseCaseImpl persistTrackingTokenUseCaseImpl,
+            PushRegistrarImpl push_registrarImpl) {
+
+        // Both handlers share one coordinator, so dismissing the confirmation and opening a custom
+        // reason drive the same navigation state.
+        return new PrebookingCancellationReasonListViewModel(
+                application,
+                new BookingConfirmationDismissedHandler(placeBookingCoordinator),
+                new CustomCancellationReasonHandler(placeBookingCoordinator),
+                bookingReasonSourceImpl,
+                persistTrackingTokenUseCaseImpl,
+                push_registrarImpl
+        );
+    }
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Declares no members or providers.
+ */
+class EmptyModuleX1

@@ -1,0 +1,40 @@
+package app.di;
+
+import android.app.Application;
+
+import c20.ActivityLifecycleModule;
+import app.reasons.BookingReasonSourceImpl;
+import app.analytics4.PersistTrackingTokenUseCaseImpl;
+import app.booking.bindings.EndRideSecondRef;
+import app.booking.bindings.GoToAssigningDriverCustomCancellationReasonRef;
+import app.navigation5.ElnoViaCoordinator;
+import presentation.cancellation.AssigningDriverCancellationReasonListViewModel;
+import push.PushRegistrarImpl;
+
+/**
+ * Builds the view model for cancellation reasons while a driver is being assigned.
+ */
+public final class LocationModule implements gv.a_2 {
+
+    /**
+     * The lifecycle module is unused. The end-ride and custom-reason references share one ride
+     * tracking coordinator.
+     */
+    public static AssigningDriverCancellationReasonListViewModel provideLocationManager(ActivityLifecycleModule activityEntityModule,
+                                                                                        Application application,
+                                                                                        ElnoViaCoordinator elnoViaRouter,
+                                                                                        BookingReasonSourceImpl bookingReasonSourceImpl,
+                                                                                        PersistTrackingTokenUseCaseImpl persistTrackingTokenUseCaseImpl,
+                                                                                        PushRegistrarImpl push_registrarImpl) {
+
+        return new AssigningDriverCancellationReasonListViewModel(
+                application,
+                new EndRideSecondRef(elnoViaRouter),
+                new GoToAssigningDriverCustomCancellationReasonRef(elnoViaRouter),
+                bookingReasonSourceImpl,
+                persistTrackingTokenUseCaseImpl,
+                push_registrarImpl
+        );
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import app.navigation3.FlowNavigator
+import com.belronex.core.domain.model.DomainNavigationParams
+
+/**
+ * Adapts the navigator's login route to a plain two-argument function so callers need no reference
+ * to the navigator.
+ */
+class LoginNavigationAdapter(private val navigator: FlowNavigator) : Function2<Boolean, DomainNavigationParams, Unit> {
+    override fun invoke(p1: Boolean, p2: DomainNavigationParams) {
+        navigator.goToLogin(p1, p2)
+    }
+}

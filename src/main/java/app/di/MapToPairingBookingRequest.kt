@@ -1,0 +1,31 @@
+package app.di
+
+import app.booking.mapping.BookingMapper
+import app.booking.mapping.MonetaryAmountMapper
+import com.belronex.core.data.model.booking.network.BookingRequestPayment
+import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
+import booking.model.DomainBooking
+import com.belronex.core.domain.model.booking.DomainBookingCreateRequest
+
+/**
+ * Maps a booking plus a pairing intent id to a create request, for use as a plain two-argument
+ * function.
+ */
+object MapToPairingBookingRequest : Function2<DomainBooking, String, DomainBookingCreateRequest> {
+    override fun invoke(booking: DomainBooking, pairingIntentId: String): DomainBookingCreateRequest {
+        val networkDestination =
+            BookingMapper.toBookingLocation(booking.destination, isViaDestination = false)
+        // The pairing intent id is attached to the payment part of the request.
+        val bookingRequestPayment: BookingRequestPayment =
+            BookingMapper.toBookingRequestPayment(booking.paymentMethod, pairingIntentId)
+        // The tip is converted to a monetary amount before it goes into the request body.
+        val tip = MonetaryAmountMapper.toMonetaryAmount(booking.tip)
+        val request = CreateUpdateBookingRequestBody(
+            destination = networkDestination,
+            payment = bookingRequestPayment,
+            pairingIntentId = booking.reference,
+            tip = tip
+        )
+        return DomainBookingCreateRequest(request)
+    }
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Has no members; it carries no state or behaviour.
+ */
+class PlaceholderModuleH1

@@ -1,0 +1,124 @@
+package app.di
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import app.booking.bindings.GoToStoreRatingPromptFunction
+import app.booking.bindings.OnRatingDismissedFunction
+import app.booking.bindings.PostTripViewModelProvider
+import app.booking.bindings.RefreshFunction
+import app.navigation5.PlaceBookingCoordinator
+import app.rating2.BookingRatingViewModel
+import app.utils.ResultUtils
+import app.history2.FetchHistoryDetailsUseCaseImpl
+import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
+import domain.rating.CreateBookingRatingUseCaseImpl
+import app.rating.RatingPromptRepositoryImpl
+import booking.rating.RequestUnratedBookingUseCaseImpl
+import app.rating.analytics.RatingAnalyticsTracker
+import app.clock.ClockProvider
+import app.lifecycle.ActivityLifecycleTracker
+import app.modules.ScreenModule
+import com.belronex.passengerapp.ViewModelFactory
+import com.belronex.passengerapp.BookingErrorMapper
+import app.payment6.PaymentRepositoryImpl
+import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.contact.CardSuggestionProvider
+import app.ui.utils.UiUtils
+import app.locale.LocaleProviderImpl
+import app.card.validation.DomainCardValidatorImpl
+import app.payment.cards.ManagePaymentMethodsRouterImpl
+import app.factory2.TipValueFactory
+import app.booking.bindings.AddCardDismissRef2
+import app.booking.bindings.AddCardDismissAltRef2
+import countries.AvailableCountriesProvider
+
+/**
+ * Providers that assemble rating, result and tip-related objects from injected dependencies.
+ */
+object RideModule2 : FeatureModule {
+
+    @JvmStatic
+    fun provideRideViewModel(
+        module: ScreenModule,
+        application: Application,
+        contextProvider: ActivityLifecycleTracker,
+        viewModelFactory: ViewModelFactory,
+        fetchHistoryDetailsUseCase: FetchHistoryDetailsUseCaseImpl,
+        createBookingRatingUseCase: CreateBookingRatingUseCaseImpl,
+        clockProvider: ClockProvider,
+        trackEvent: TrackElnoViaAnalyticsEventUseCaseImpl,
+        ratingPromptRepository: RatingPromptRepositoryImpl,
+        requestUnratedRidesUseCase: RequestUnratedBookingUseCaseImpl,
+        coordinator: PlaceBookingCoordinator,
+        ratingAnalyticsTracker: RatingAnalyticsTracker,
+    ): BookingRatingViewModel {
+        // A null activity yields a null viewModelStore for the provider.
+        val activity: ComponentActivity? = contextProvider.getCurrentActivity()
+        // The lazy is read immediately through .value below, so the post-trip ViewModel is
+        // resolved while this provider runs.
+        val pickupLazy = lazy(
+            PostTripViewModelProvider(
+                activity?.viewModelStore,
+                viewModelFactory
+            )
+        )
+
+        // The refresh callback holds the ViewModel resolved from the activity's store, so
+        // refreshes reach that instance.
+        return BookingRatingViewModel(
+            application,
+            createBookingRatingUseCase,
+            clockProvider,
+            ratingPromptRepository,
+            requestUnratedRidesUseCase,
+            ratingAnalyticsTracker,
+            OnRatingDismissedFunction(coordinator),
+            RefreshFunction(pickupLazy.value),
+            GoToStoreRatingPromptFunction(coordinator),
+            fetchHistoryDetailsUseCase,
+            trackEvent
+        )
+    }
+
+    @JvmStatic
+    fun provideRideRepository(
+        module: UtilsModule
+    ): ResultUtils {
+        // Each call returns a new instance.
+        return ResultUtils()
+    }
+
+    @JvmStatic
+    fun provideTripTracker(
+        module: BookingErrorMapper,
+        application: Application,
+        paymentRepository: PaymentRepositoryImpl,
+        cardSuggestionProvider: CardSuggestionProvider,
+        confirmStripePaymentMethodUseCase: ConfirmStripePaymentMethodUseCaseImpl,
+        uiUtils: UiUtils,
+        countriesProvider: AvailableCountriesProvider,
+        domainCardValidator: DomainCardValidatorImpl,
+        localeProvider: LocaleProviderImpl,
+        analyticsTracker: TrackEventDelegateUseCaseImpl,
+        managePaymentMethodsRouterImpl: ManagePaymentMethodsRouterImpl
+    ): TipValueFactory {
+        // Both dismiss callbacks wrap the same router, so either dismissal goes through one
+        // navigation path.
+        return TipValueFactory(
+            application,
+            paymentRepository,
+            analyticsTracker,
+            countriesProvider,
+            uiUtils,
+            localeProvider,
+            cardSuggestionProvider,
+            domainCardValidator,
+            confirmStripePaymentMethodUseCase,
+            AddCardDismissRef2(managePaymentMethodsRouterImpl),
+            AddCardDismissAltRef2(managePaymentMethodsRouterImpl)
+        )
+    }
+
+
+}

@@ -1,0 +1,238 @@
+package app.di
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import app.booking.bindings.AddCardDismissAltRef
+import app.booking.bindings.AddCardDismissRef
+import app.booking.bindings.DateDismissRef
+import app.booking.bindings.DateSelectedRef
+import app.booking.bindings.DatePickerRef
+import app.booking.bindings.TimePickerRef
+import app.booking.bindings.ViewModelLazyUoLoader
+import app.booking.bindings.RideRatingRef
+import app.booking.bindings.TipPostTripSuspendLambda
+import app.booking.bindings.TipPostTripSuspendLambdaOne
+import app.booking.bindings.TipPostTripSuspendLambda2
+import app.booking.pickup.PickupViewModel
+import app.formatting.CurrencyPriceFormatter
+import app.formatting.DateFormatter
+import app.formatting.TimeFormatter
+import app.formatting.MonthDayDateFormatter
+import app.formatting.PickupTimeFormatter
+import app.ui.utils.UiUtils
+import app.favourites.source.FavouritesSource
+import app.address.AddressRepository
+import app.geo.AddressSearchProvider
+import app.geo.GeocoderProvider
+import app.support.SupportInfoProvider
+import app.receipt.ReceiptRepository
+import app.payment7.PaymentMethodFormatterImpl
+import payment.method.UpdatePaymentMethodUseCase
+import app.time.TimeProvider
+import app.fees.FeeMessageProviderImpl
+import app.history2.FetchHistoryDetailsUseCaseImpl
+import app.preferences.PreferencesRepository
+import app.payment2.StripeNativePaymentMethodUseCase
+import app.configuration.ConfigurationRepository
+import app.tip.TipPostTripViewModel
+import app.factory2.TipOptionsViewModelFactory
+import app.payment.cards.AddCardRouterImpl
+import app.payment6.PaymentRepositoryImpl
+import app.contact.CardSuggestionProvider
+import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
+import countries.AvailableCountriesProvider
+import app.card.validation.DomainCardValidatorImpl
+import app.locale.LocaleProviderImpl
+import app.lifecycle.ActivityLifecycleTracker
+import app.modules.ScreenModule
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
+import app.navigation5.PlaceBookingCoordinator
+import app.navigation5.ElnoViaCoordinator
+import app.prebooking3.PreBookDateTimePickerViewModel
+import app.delivery.ShouldShowDeliveryChipUseCase
+import app.pairing2.ShouldShowPairingUseCase
+import app.utils.ViewModelModule
+import booking.maxdate.GetMaxBookingDateUseCaseImpl
+import booking.date.NotPlacedBookingDateSaver
+import booking.rating.RequestUnratedBookingUseCaseImpl
+import app.booking.date.BookingDateRepository
+import app.nordalia.GetNordaLiaUseCase
+import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import app.navigation4.GoToAddressFromPickupReference
+import app.navigation4.OnFavSelectedFromPickupReference
+import app.navigation4.GoToCreateFavouriteReference
+import app.navigation4.GoToFavouriteActionsReference
+import app.navigation4.OnBackFromPickupReference
+import app.navigation4.GoToAppSettingsReference
+import app.navigation4.GoToLocationSettingsRef
+import app.navigation4.GoToDeliveryRef
+import app.navigation4.GoToPartnerDeliveryRef
+import app.navigation4.GoToPairingReference
+import app.navigation4.GoToRideRatingReference
+import usecase.SharedViewModelModule
+import com.belronex.passengerapp.ViewModelFactory
+import com.belronex.passengerapp.BookingErrorMapper
+
+/**
+ * Providers for tip options, date and time picking, pickup and post-trip screens.
+ */
+object ServiceModuleW : FeatureModule {
+
+    @JvmStatic
+    fun provideMapRouteProvider(
+        module: BookingErrorMapper,
+        application: Application,
+        paymentRepository: PaymentRepositoryImpl,
+        cardSuggestionProvider: CardSuggestionProvider,
+        confirmStripePaymentMethodUseCase: ConfirmStripePaymentMethodUseCaseImpl,
+        uiUtils: UiUtils,
+        countriesProvider: AvailableCountriesProvider,
+        domainCardValidator: DomainCardValidatorImpl,
+        localeProvider: LocaleProviderImpl,
+        analyticsTracker: TrackEventDelegateUseCaseImpl,
+        addCardRouter: AddCardRouterImpl
+    ): TipOptionsViewModelFactory {
+        // Both add-card dismiss callbacks wrap the same router instance.
+        return TipOptionsViewModelFactory(
+            application,
+            paymentRepository,
+            analyticsTracker,
+            countriesProvider,
+            uiUtils,
+            localeProvider,
+            cardSuggestionProvider,
+            domainCardValidator,
+            confirmStripePaymentMethodUseCase,
+            AddCardDismissRef(addCardRouter),
+            AddCardDismissAltRef(addCardRouter)
+        )
+    }
+
+    @JvmStatic
+    fun provideAddressSearch(
+        module: ViewModelModule,
+        application: Application,
+        dateFormatter: DateFormatter,
+        monthDayDateFormatter: MonthDayDateFormatter,
+        coordinator: PlaceBookingCoordinator,
+        bookingDateRepository: BookingDateRepository,
+        getMaxBookingDateUseCase: GetMaxBookingDateUseCaseImpl,
+        notPlacedBookingDateSaver: NotPlacedBookingDateSaver,
+        trackEvent: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
+        viewModelFactory: ViewModelFactory,
+        contextProvider: ActivityLifecycleTracker
+    ): PreBookDateTimePickerViewModel {
+        // A null activity means a null store reaches the loader.
+        val activity: ComponentActivity? = contextProvider.getCurrentActivity()
+        // The lazy is read through .value below, so the other ViewModel is resolved during this
+        // call.
+        val offerViewModelLazy = lazy(
+            ViewModelLazyUoLoader(
+                activity?.viewModelStore,
+                viewModelFactory
+            )
+        )
+
+        // Date and time pickers, and dismissal, route through the coordinator. A chosen date goes
+        // to the ViewModel resolved from the activity's store.
+        return PreBookDateTimePickerViewModel(
+            application,
+            dateFormatter,
+            monthDayDateFormatter,
+            DatePickerRef(coordinator),
+            TimePickerRef(coordinator),
+            bookingDateRepository,
+            getMaxBookingDateUseCase,
+            notPlacedBookingDateSaver,
+            trackEvent,
+            DateSelectedRef(offerViewModelLazy.value),
+            DateDismissRef(coordinator)
+        )
+    }
+
+    @JvmStatic
+    fun provideFareEstimator(
+        module: SharedViewModelModule,
+        application: Application,
+        favouritesSource: FavouritesSource,
+        locationHistoryRepository: AddressRepository,
+        bookingCoordinator: PlaceBookingCoordinator,
+        shouldShowDeliveryChip: ShouldShowDeliveryChipUseCase,
+        shouldShowPairingServicesChip: ShouldShowPairingUseCase,
+        requestUnratedRidesUseCase: RequestUnratedBookingUseCaseImpl,
+        trackEvent: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
+        timeFormatter: PickupTimeFormatter,
+        getNordaLiaUseCase: GetNordaLiaUseCase
+    ): PickupViewModel {
+        // Every navigation reference wraps the same bookingCoordinator, so all pickup navigation
+        // shares one coordinator.
+        return PickupViewModel(
+            application, favouritesSource, shouldShowDeliveryChip,
+            shouldShowPairingServicesChip, requestUnratedRidesUseCase, locationHistoryRepository, timeFormatter,
+            OnFavSelectedFromPickupReference(bookingCoordinator),
+            GoToCreateFavouriteReference(bookingCoordinator),
+            GoToFavouriteActionsReference(bookingCoordinator),
+            GoToAddressFromPickupReference(bookingCoordinator),
+            OnBackFromPickupReference(bookingCoordinator),
+            GoToAppSettingsReference(bookingCoordinator),
+            GoToLocationSettingsRef(bookingCoordinator),
+            GoToDeliveryRef(bookingCoordinator),
+            GoToPartnerDeliveryRef(bookingCoordinator),
+            GoToPairingReference(bookingCoordinator),
+            GoToRideRatingReference(bookingCoordinator),
+            trackEvent,
+            getNordaLiaUseCase
+        )
+    }
+
+    @JvmStatic
+    fun provideCheckoutFlow(
+        module: ScreenModule,
+        application: Application,
+        addressSearchProvider: AddressSearchProvider,
+        geocoderProvider: GeocoderProvider,
+        supportInfoProvider: SupportInfoProvider,
+        elnoViaCoordinator: ElnoViaCoordinator,
+        trackEvent: TrackElnoViaAnalyticsEventUseCaseImpl,
+        currencyPriceFormatter: CurrencyPriceFormatter,
+        timeFormatter: TimeFormatter,
+        dateFormatter: DateFormatter,
+        updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
+        timeProvider: TimeProvider,
+        receiptRepository: ReceiptRepository,
+        feeMessageProvider: FeeMessageProviderImpl,
+        paymentMethodFormatter: PaymentMethodFormatterImpl,
+        fetchHistoryDetailsUseCase: FetchHistoryDetailsUseCaseImpl,
+        preferencesRepository: PreferencesRepository,
+        stripeNativePaymentMethodUseCase: StripeNativePaymentMethodUseCase,
+        configurationRepository: ConfigurationRepository,
+    ): TipPostTripViewModel {
+        // Three suspend-lambda arguments are built with null. Only the rating reference is wired
+        // to the coordinator here.
+        return TipPostTripViewModel(
+            application,
+            addressSearchProvider,
+            geocoderProvider,
+            supportInfoProvider,
+            trackEvent,
+            TipPostTripSuspendLambda(null),
+            RideRatingRef(elnoViaCoordinator),
+            TipPostTripSuspendLambdaOne(null),
+            currencyPriceFormatter,
+            timeFormatter,
+            dateFormatter,
+            TipPostTripSuspendLambda2(null),
+            updatePaymentMethodUseCase,
+            timeProvider,
+            receiptRepository,
+            feeMessageProvider,
+            paymentMethodFormatter,
+            fetchHistoryDetailsUseCase,
+            preferencesRepository,
+            stripeNativePaymentMethodUseCase,
+            configurationRepository,
+        )
+    }
+
+}

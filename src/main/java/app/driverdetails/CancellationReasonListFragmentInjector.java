@@ -1,0 +1,7 @@
+package app.driverdetails;
+
+import com.belronex.passengerapp.presentation.booking.elnovia.presentation.driverdetails.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment;
+
+public interface CancellationReasonListFragmentInjector {
+    void injectCancellationReasonList(DriverDetailsCancellationReasonListBottomSheetFragment listFragment);
+}

@@ -1,0 +1,7 @@
+package app.driverdetails;
+
+import com.belronex.passengerapp.presentation.booking.elnovia.presentation.driverdetails.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment;
+
+public interface CustomCancellationReasonFragmentInjector {
+    void injectCustomCancellationReason(DriverDetailsCustomCancellationReasonBottomSheetFragment fragment);
+}

@@ -1,0 +1,10 @@
+package app.eligibility
+
+import fares.Fare
+
+/**
+ * A single-method interface, so a lambda can stand in for it at call sites.
+ */
+fun interface EligibilityChecker {
+    fun isEligible(fare: Fare): Boolean
+}

@@ -1,0 +1,39 @@
+package app.elnovia
+
+import com.belronex.core.data.model.booking.network.Booking
+import app.error.AppError
+import mapper.ErrorMapper
+import state.Result
+import app.util.ApiCaller
+import app.util.ApiResult
+
+internal class ElnoViaNetworkDataSource(
+    private val apiService: ApiCaller<BookingApi>
+) : ElnoViaDataSource {
+
+    override suspend fun fetchRideDetails(bookingId: String, lang: String): Result<Booking> {
+        return when (val responseWrapper = apiService.call { apiService.api.fetchRideDetails(bookingId, lang) }) {
+            is ApiResult.Success -> {
+                // Headers are read only on success; failures keep no ETag.
+                val booking = responseWrapper.data
+
+                if (booking == null) {
+                    Result.Failure(AppError("network error - unexpected null response body"))
+                } else {
+                    // The ETag header value is stored without its surrounding quotes
+                    val eTag = responseWrapper.headers?.get("etag")?.replace("\"", "")
+                    // This overwrites any etag the body supplied, so the header value always wins.
+                    booking.etag = eTag
+
+                    Result.Success(booking)
+                }
+            }
+
+            is ApiResult.Failure -> {
+                Result.Failure(ErrorMapper.map(responseWrapper.error))
+            }
+
+            else -> Result.Failure(AppError("network error"))
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package app.email2
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.booking.bindings.GoBackToUserProfileAltRef
+import app.booking.bindings.GoBackToUserProfileRef
+import evlarel.CellModel
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+import app.booking3.capitalizeWords
+import app.booking3.viewModelScope
+import drafts.EmailDraft
+import app.email3.UpdateEmailUseCase
+import app.email3.UpdateEmailUseCaseImpl
+import app.analytics.events.UpdateEmailNotValidatedMessageDisplayedEvent
+import app.analytics.events.UpdateEmailValidatedMessageDisplayedEvent
+import app.analytics.events.UpdateEmailViewedEvent
+import kotlinx.coroutines.launch
+import l0.q1_2
+import la.d1_2
+import my.o0_2
+import preferences.EmailPreferences
+import preferences.EmailPreferencesImpl
+import profile.ProfileRepository
+import profile.ProfileRepositoryImpl
+import state.Result
+import app.passenger.theme.Dimens
+import app.toolbar.BannerModel
+import toolbar.BannerType
+import app.toolbar.InputFieldModel
+import app.toolbar.PrimaryButtonModel
+import app.toolbar.ToolbarModel
+import app.analytics4.TrackAnalyticsEventUseCase
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.ui.ScreenViewModel
+import app.locale3.getStringResource
+import app.locale3.trackAsync
+import app.locale3.trackEvent
+import validation.EmailValidator
+import validation.EmailValidatorImpl
+import verification.EmailVerifier
+import verification.EmailVerifierImpl
+
+class EmailViewModel(
+    application: Application,
+    emailValidatorImpl: EmailValidatorImpl,
+    profileRepositoryImpl: ProfileRepositoryImpl,
+    updateEmailUseCaseImpl: UpdateEmailUseCaseImpl,
+    emailVerifierImpl: EmailVerifierImpl,
+    trackEventDelegateUseCaseImpl: TrackEventDelegateUseCaseImpl,
+    emailPreferencesImpl: EmailPreferencesImpl,
+    goBackToUserProfileRef: GoBackToUserProfileRef,
+    goBackToUserProfileAltRef: GoBackToUserProfileAltRef,
+) : ScreenViewModel(application) {
+
+    private val emailValidator: EmailValidator = emailValidatorImpl
+
+    private val tracker: ProfileRepository = profileRepositoryImpl
+
+    private val profileRepository: UpdateEmailUseCase = updateEmailUseCaseImpl
+
+    private val verifier: EmailVerifier = emailVerifierImpl
+
+    private val commandDispatcher: TrackAnalyticsEventUseCase = trackEventDelegateUseCaseImpl
+
+    private val preferences: EmailPreferences = emailPreferencesImpl
+
+    /**
+     * Both callbacks lead back to the user profile; the toolbar arrow and requestDismiss use the
+     * dismiss one.
+     */
+    val onSaveRequested: () -> Unit = goBackToUserProfileRef
+    val onDismissRequested: () -> Unit = goBackToUserProfileAltRef
+
+    val verificationState: q1_2<BannerModel?> = d1_2.H(null)
+
+    val formState: q1_2<InputFieldModel> = d1_2.H(InputFieldModel())
+
+    val toolbarState =
+        MutableLiveData<ToolbarModel>().apply {
+            value =
+                ToolbarModel(
+                    title = getStringResource(R.string.profile_screen_label_email).capitalizeWords(),
+                    toolbarNavigationIconModel =
+                        IconModel(
+                            resourceId = R.drawable.ic_arrow_left,
+                            onClick = { requestDismiss() },
+                        ),
+                )
+        }
+
+    val resendState =
+        MutableLiveData<PrimaryButtonModel>().apply {
+            value =
+                PrimaryButtonModel(
+                    title = getStringResource(R.string.addEmail_screen_button_resendVerificationEmail),
+                    onClick = { resendEmailInfo() },
+                    isLoading = false,
+                    isEnabled = true,
+                )
+        }
+
+    val saveState: MutableLiveData<PrimaryButtonModel> =
+        MutableLiveData<PrimaryButtonModel>().apply {
+            value =
+                PrimaryButtonModel(
+                    title = getStringResource(R.string.generic_save),
+                    onClick = {
+                        saveState.value = saveState.value?.copy(isLoading = true)
+                        viewModelScope.launch(o0_2.b) { saveEmail() }
+                    },
+                    isLoading = false,
+                    isEnabled = false,
+                )
+        }
+
+    /**
+     * Stays null until a draft is assigned; until then, edits are not recorded and the saved-email
+     * comparison sees null.
+     */
+    private var draft: EmailDraft? = null
+
+    // Shows whether the saved email is verified and hides the resend button once it is.
+    private suspend fun checkVerification(emailDraft: EmailDraft) {
+        // A failed verification lookup is treated like "nothing to show", so the banner is cleared
+        // rather than left stale.
+        when (val result = verifier.verify()) {
+            is Result.Success<Boolean> -> {
+                val isValidated = result.value
+                // The analytics event is sent on every successful check, including when the saved
+                // email is empty and no banner is shown.
+                trackEvent(
+                    commandDispatcher,
+                    if (isValidated) {
+                        UpdateEmailValidatedMessageDisplayedEvent
+                    } else {
+                        UpdateEmailNotValidatedMessageDisplayedEvent
+                    },
+                )
+                // With no saved email there is nothing to verify, so no banner is shown even when
+                // the check succeeded.
+                if (emailDraft.savedEmail.isNotEmpty()) {
+                    if (!isValidated) {
+                        verificationState.value =
+                            BannerModel(
+                                cellModel =
+                                    CellModel(
+                                        title = getStringResource(R.string.addEmail_screen_text_notVerified),
+                                        subtitle = getStringResource(R.string.addEmail_screen_text_notVerifiedDetails),
+                                    ),
+                            )
+                    } else {
+                        verificationState.value =
+                            BannerModel(
+                                cellModel =
+                                    CellModel(
+                                        title = getStringResource(R.string.addEmail_screen_label_verified),
+                                        startIcon =
+                                            IconModel(
+                                                resourceId = R.drawable.ic_confirm,
+                                                size = Dimens.dimension69,
+                                                contentDescription = getStringResource(R.string.profile_screen_email_verified_value_accessibility),
+                                            ),
+                                    ),
+                                bannerType = BannerType.NONE,
+                            )
+                        // The resend button is hidden only after a confirmed verification; an
+                        // unverified result leaves its visibility unchanged.
+                        resendState.postValue(resendState.value?.copy(isVisible = false))
+                    }
+                } else {
+                    verificationState.value = null
+                }
+            }
+            else -> {
+                verificationState.value = null
+            }
+        }
+    }
+
+    /**
+     * Each refresh only records a screen-view event; it does not reload the email or the
+     * verification status.
+     */
+    override fun refresh() {
+        trackAsync(commandDispatcher, UpdateEmailViewedEvent)
+    }
+
+    fun onEmailChanged(fieldValue: String) {
+        formState.value = formState.value.copy(value = fieldValue)
+        // The draft keeps the text being typed so a later save uses the latest input.
+        draft?.currentEmail = fieldValue
+        when (emailValidator.validate(fieldValue)) {
+            is Result.Failure -> {
+                // Any invalid input disables Save, even if it matches the saved email.
+                saveState.value = saveState.value?.copy(isEnabled = false)
+            }
+            is Result.Success -> {
+                saveState.postValue(
+                    saveState.value?.copy(
+                        isEnabled = draft?.savedEmail != fieldValue,
+                    ),
+                )
+            }
+        }
+    }
+
+    override fun requestDismiss() = onDismissRequested()
+}

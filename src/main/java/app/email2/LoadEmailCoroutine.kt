@@ -1,0 +1,25 @@
+package app.email2
+
+import state.Result
+import state.Status
+
+/**
+ * On failure the field is cleared and the status is set to Error, so the screen never shows a
+ * stale address. Other result types leave the state unchanged.
+ */
+internal suspend fun EmailViewModel.loadEmail() {
+    when (val result = tracker.getEmailDraft(true)) {
+        is Result.Success -> {
+            this.draft = result.data
+            // The draft is stored before the field and validation state are derived from it.
+            onEmailChanged(result.data.email)
+            fetchEmailValidationState(result.data)
+            setStatus(Status.Success)
+        }
+        is Result.Failure -> {
+            onEmailChanged("")
+            setStatus(Status.Error)
+        }
+        else -> Unit
+    }
+}

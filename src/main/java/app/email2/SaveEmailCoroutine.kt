@@ -1,0 +1,54 @@
+package app.email2
+
+import app.analytics.events.UpdateEmailSaveFailedEvent
+import app.analytics.events.UpdateEmailSaveSelectedEvent
+import app.analytics.events.UpdateEmailSaveSucceededEvent
+import state.Status
+import app.util.Event
+import com.belronex.passengerapp.DefaultLoader
+import com.belronex.passengerapp.BookingErrorMapper
+import com.belronex.passengerapp.EmailAlreadyExistsErrorEvent
+import com.belronex.passengerapp.GenericDialogErrorEvent
+
+/**
+ * Saves whatever is currently in the form field. Success is reported as Status.Empty, and statuses
+ * other than Empty or Error are ignored.
+ */
+internal suspend fun EmailViewModel.saveEmail() {
+    commandDispatcher.trackAsync(UpdateEmailSaveSelectedEvent)
+    val status = updateEmailUseCase.updateEmail(formState.value.value)
+    when (status) {
+        is Status.Empty -> {
+            commandDispatcher.trackAsync(UpdateEmailSaveSucceededEvent)
+            pickerEvents.postValue(Event(DefaultLoader))
+            saveState.postValue(saveState.value?.copy(isLoading = false))
+            onSuccess()
+        }
+        is Status.Error -> {
+            // For a duplicate email, the mapper is tried first and EmailAlreadyExistsErrorEvent is
+            // used only when it yields nothing. Other errors fall back to the generic dialog.
+            if (status.error?.code == "EMAIL_ALREADY_EXISTS") {
+                errorDialogEvents.postValue(
+                    Event(
+                        BookingErrorMapper.selectOrFallback(status.error) {
+                            EmailAlreadyExistsErrorEvent
+                        }
+                    )
+                )
+            } else {
+                errorDialogEvents.postValue(
+                    Event(
+                        BookingErrorMapper.selectOrFallback(status.error) {
+                            GenericDialogErrorEvent()
+                        }
+                    )
+                )
+            }
+            // The loading indicator is cleared after the dialog is posted, and the failure is
+            // tracked last.
+            saveState.postValue(saveState.value?.copy(isLoading = false))
+            commandDispatcher.trackAsync(UpdateEmailSaveFailedEvent)
+        }
+        else -> Unit
+    }
+}

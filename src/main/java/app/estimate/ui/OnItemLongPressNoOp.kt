@@ -1,0 +1,8 @@
+package app.estimate.ui
+
+/**
+ * Ignores the selected offer id.
+ */
+internal object OnItemLongPressNoOp : (String) -> Unit {
+    override fun invoke(p1: String) {}
+}

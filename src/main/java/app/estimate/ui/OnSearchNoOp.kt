@@ -1,0 +1,8 @@
+package app.estimate.ui
+
+/**
+ * Ignores its argument; used as a sample click handler.
+ */
+internal object OnSearchNoOp : (String) -> Unit {
+    override fun invoke(p1: String) {}
+}

@@ -1,0 +1,16 @@
+package app.factory2
+
+import android.app.Application
+import app.ui.BaseViewModel
+import dependencies.ViewModelDependencies
+import app.navigation4.StartCAltFlowReference
+
+/**
+ * Adds nothing to BaseViewModel; it differs from its siblings only in taking a
+ * StartCAltFlowReference as the third argument.
+ */
+class TipHistoryFactory(
+    application: Application,
+    dependencies: ViewModelDependencies,
+    startCAltFlowReference: StartCAltFlowReference
+) : BaseViewModel(application, dependencies, startCAltFlowReference)

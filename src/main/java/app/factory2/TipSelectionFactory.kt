@@ -1,0 +1,16 @@
+package app.factory2
+
+import android.app.Application
+import app.ui.BaseViewModel
+import dependencies.ViewModelDependencies
+import app.navigation4.StartAltFlowReference
+
+/**
+ * Adds nothing to BaseViewModel; only the StartAltFlowReference passed as the third argument sets
+ * it apart.
+ */
+class TipSelectionFactory(
+    application: Application,
+    dependencies: ViewModelDependencies,
+    startAltFlowReference: StartAltFlowReference
+) : BaseViewModel(application, dependencies, startAltFlowReference)

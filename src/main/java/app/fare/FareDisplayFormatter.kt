@@ -1,0 +1,11 @@
+package app.fare
+
+import app.util.FareDisplayModel
+import pricing.Fare
+
+/**
+ * Turns a fare into text plus an accessibility label for display.
+ */
+interface FareDisplayFormatter {
+    fun formatFare(fare: Fare): FareDisplayModel
+}

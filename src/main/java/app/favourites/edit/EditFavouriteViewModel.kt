@@ -1,0 +1,124 @@
+package app.favourites.edit
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import app.analytics.events.FavouriteEditViewedEvent
+import app.analytics4.TrackAnalyticsEventUseCase
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.booking.bindings.BackFromEditFavouriteRef
+import app.booking.bindings.DismissFavouriteRef
+import app.booking.bindings.EditFavouriteAddressRef
+import app.booking.bindings.OnBackFromEditFavouriteFunction
+import evlarel.ActionableTextModel
+import app.di.viewModelScope
+import app.favourite.delete.DeleteFavouriteUseCase
+import app.favourite.delete.DeleteFavouriteUseCaseImpl
+import app.favourite.update.UpdateFavouriteUseCase
+import app.favourite.update.UpdateFavouriteUseCaseImpl
+import app.toolbar.InputFieldModel
+import app.toolbar.PrimaryButtonModel
+import app.toolbar.ToolbarModel
+import app.ui.ScreenViewModel
+import app.ui.getStringResource
+import app.util.Event
+import app.validation.EmailValidator
+import app.validation.EmailValidatorImpl
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Concrete implementations are injected but kept through their interfaces below.
+ */
+internal class EditFavouriteViewModel(
+    application: Application,
+    dismissCallback: OnBackFromEditFavouriteFunction,
+    savedCallback: BackFromEditFavouriteRef,
+    deletedCallback: DismissFavouriteRef,
+    addressSelectedCallback: EditFavouriteAddressRef,
+    updateFavouriteUseCase: UpdateFavouriteUseCaseImpl,
+    deleteFavouriteUseCase: DeleteFavouriteUseCaseImpl,
+    validateNameUseCase: EmailValidatorImpl,
+    trackAnalyticsEventUseCase: TrackEventDelegateUseCaseImpl,
+) : ScreenViewModel(application) {
+
+    /**
+     * Edited in place: updateName changes this object's name, and save sends this same object.
+     */
+    var selectedFavourite: DomainFavourite? = null
+
+    /**
+     * The typed callback references are exposed as plain function types for the actions.
+     */
+    val dismissCallback: () -> Unit = dismissCallback
+    val savedCallback: () -> Unit = savedCallback
+    val deletedCallback: () -> Unit = deletedCallback
+    val addressSelectedCallback: (DomainFavouriteType?) -> Unit = addressSelectedCallback
+    val updateFavouriteUseCase: UpdateFavouriteUseCase = updateFavouriteUseCase
+    val deleteFavouriteUseCase: DeleteFavouriteUseCase = deleteFavouriteUseCase
+    val validateNameUseCase: EmailValidator = validateNameUseCase
+    val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase = trackAnalyticsEventUseCase
+
+    /**
+     * Written through postValue from IO coroutines, so reading value right after a post may still
+     * return the old toolbar.
+     */
+    internal val actionBarState: MutableLiveData<ToolbarModel> = MutableLiveData()
+    internal val screenState: MutableLiveData<PrimaryButtonModel> = MutableLiveData()
+
+    /**
+     * formState is what the field shows; initialFormState is a separate copy that nothing here
+     * changes.
+     */
+    internal val formState = mutableStateOf(
+        InputFieldModel()
+    )
+
+    internal val initialFormState = mutableStateOf(
+        InputFieldModel()
+    )
+
+    val completionEvent = MutableLiveData<Event<FavouriteEvent>>()
+    val deleteRequestEvent = MutableLiveData<Event<DeleteRequestEvent>>()
+
+    override fun requestDismiss() {
+        dismissCallback()
+    }
+
+    override fun refresh() {
+        // Each refresh logs the screen-viewed event again.
+        viewModelScope.launch(Dispatchers.IO) {
+            FavouriteEditViewedEvent.let { trackAnalyticsEventUseCase.track(eventName = it) }
+        }
+    }
+
+    /**
+     * Each call makes a new SaveClickAction bound to this view model.
+     */
+    internal fun createSaveMenuItem(isEnabled: Boolean) = ActionableTextModel(
+        text = getStringResource(R.string.generic_menu_save),
+        btnEnabled = isEnabled,
+        onClick = SaveClickAction(this)
+    )
+
+    /**
+     * A null name clears only the field; the favourite keeps its previous name.
+     */
+    internal fun updateName(name: String?) {
+        selectedFavourite?.let { selectedFavourite ->
+            if (name != null) {
+                selectedFavourite.name = name
+            }
+        }
+
+        // Any edit clears the error text shown before.
+        formState.value = formState.value.copy(
+            value = name,
+            errorText = null
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.favourites.flow
+
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import coordinator.Coordinator
+
+/**
+ * Coordinator for the favourites flow: feedback, closing, deleting and saving.
+ */
+interface FavouritesView : Coordinator {
+
+    fun showSuccess()
+    fun showError()
+
+    fun dismiss()
+    fun close()
+
+    /**
+     * The type may be null, and it is passed on unchanged.
+     */
+    fun deleteFavourite(type: DomainFavouriteType?)
+
+    fun saveFavourite(type: DomainFavouriteType, address: DomainAddress)
+}

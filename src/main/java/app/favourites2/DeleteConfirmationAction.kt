@@ -1,0 +1,52 @@
+package app.favourites2
+
+import androidx.lifecycle.viewModelScope
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.DeleteFavouriteLoader
+import com.belronex.passengerapp.GenericDialogErrorEvent
+import app.util.Event
+import favouriteevents.FavouriteAddressDeleteConfirmed
+import favouriteevents.FavouriteHomeDeleteConfirmed
+import favouriteevents.FavouriteWorkDeleteConfirmed
+import kotlinx.coroutines.launch
+import my.o0_2
+import state.Status
+import viewmodelext.trackAsync
+
+/**
+ * Runs after the user confirms; shows the loader, deletes on o0_2.b, and hands cleanup to
+ * DeleteFailureHandler.
+ */
+class DeleteConfirmationAction(private val viewModel: HistoryFavouriteActionsViewModel) : (() -> Unit) {
+    override fun invoke() {
+        val event = when (viewModel.selectedFavourite?.type) {
+            DomainFavouriteType.HOME -> FavouriteHomeDeleteConfirmed
+            DomainFavouriteType.WORK -> FavouriteWorkDeleteConfirmed
+            DomainFavouriteType.CUSTOM -> FavouriteAddressDeleteConfirmed
+            else -> null
+        }
+
+        event?.let { viewModel.trackAsync(viewModel.analytics, it) }
+
+        // this@run below is the captured favourite, so clearing the selection later does not
+        // change what is deleted.
+        viewModel.selectedFavourite?.run {
+            viewModel.loaderEvents.postValue(Event(DeleteFavouriteLoader))
+
+            viewModel.viewModelScope.launch(o0_2.b) {
+                val status = viewModel.deleteFavouriteUseCase.deleteFavourite(this@run)
+
+                // Only Error is reported; other statuses are left for the completion handler to
+                // close the sheet.
+                when (status) {
+                    is Status.Empty -> Unit
+                    is Status.Error -> {
+                        viewModel.errorEvents.postValue(Event(GenericDialogErrorEvent()))
+                    }
+
+                    else -> status
+                }
+            }.invokeOnCompletion(DeleteFailureHandler(viewModel))
+        }
+    }
+}

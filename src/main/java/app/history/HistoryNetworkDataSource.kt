@@ -1,0 +1,218 @@
+package app.history
+
+import booking.DomainBooking
+import booking.DomainBookingScheduleType
+import booking.model.Driver
+import booking.model.Vehicle
+import codec.UrlCodec
+import com.belronex.core.data.model.booking.network.BookingPayment
+import com.belronex.core.data.model.booking.network.BookingPaymentType
+import com.belronex.core.data.model.booking.network.BookingPricing
+import com.belronex.core.data.model.booking.network.BookingScheduleType
+import com.belronex.core.data.model.history.HistoryDetailsResponse
+import com.belronex.core.data.model.history.HistoryDriver
+import com.belronex.core.data.model.history.HistoryResponseItem
+import com.belronex.core.data.model.history.HistoryVehicle
+import common.CoroutineBuilders
+import app.network.RemoteService
+import app.error.AppError
+import failure.ErrorMapper
+import links.PageLink
+import mapping.toBookingVehicle
+import mapping.toDomainAddress
+import mapping.toDomainAddresses
+import mapping.toDomainMonetaryAmount
+import mapping.toDomainPaymentMethod
+import mapping.toDomainPricing
+import mapping.toDomainRating
+import mapping.toDomainStatus
+import mapping.toDomainWaitingType
+import paging.FetchResult
+import app.payment5.PaymentMetadata
+import state.Result
+import app.tip2.Tip
+import app.util.ApiCaller
+import app.util.ApiResult
+import util.toZonedDateTime
+
+class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteService {
+
+    override suspend fun fetchHistoryDetails(
+        bookingId: String,
+        authToken: String
+    ): Result<DomainBooking> {
+        val result = api.call {
+            api.service.getHistoryDetails(bookingId, authToken)
+        }
+        return when (result) {
+            is ApiResult.Success ->
+                result.data?.let { api -> Result.Success(api.toBookingDetails()) }
+                    ?: Result.Failure(AppError("network response error - invalid null response body"))
+
+            is ApiResult.Failure ->
+                Result.Failure(ErrorMapper.map(result.error))
+
+            else -> Result.Failure(AppError("network error"))
+        }
+    }
+
+    override suspend fun fetchHistory(
+        page: Int,
+        filters: List<String>,
+        pageSize: Int,
+        driverAuthToken: String,
+        endAt: String,
+        startAt: String
+    ): FetchResult = when (
+        val result =
+            api.call { api.service.getHistory(page, filters, pageSize, driverAuthToken, endAt, startAt) }
+    ) {
+        is ApiResult.Success -> result.data?.let { apiBooking ->
+            FetchResult.FetchSuccess(
+                data = apiBooking
+                    .filter { booking -> !booking.id.isNullOrBlank() }
+                    .map { booking -> booking.toBooking() },
+                // The page is the last one unless the Link header holds a "next" relation
+                endOfPage = result.headers?.get("link")
+                    ?.split(", ")
+                    ?.mapNotNull {
+                        val parts = it.split("; ")
+                        var url: String? = null
+                        var perPage: String? = null
+                        var rel: String? = null
+                        for (part in parts) {
+                            if (part.startsWith('<') && part.endsWith('>')) {
+                                url = part
+                            } else if (part.startsWith("per_page")) {
+                                perPage = UrlCodec.decode(part.split(*charArrayOf()).getOrNull(1))
+                            } else if (part.startsWith("")) {
+                                rel = UrlCodec.decode(part.split(*charArrayOf()).getOrNull(1))
+                                    ?.let { relValue ->
+                                        when {
+                                            relValue.contains("next", true) -> "next"
+                                            relValue.contains("last", true) || relValue.contains("last", true) -> "last"
+                                            else -> relValue
+                                        }
+                                    }
+                            }
+                        }
+                        if (url != null && url.isNotEmpty() &&
+                            perPage != null && perPage.isNotEmpty() &&
+                            rel != null && rel.isNotEmpty()
+                        ) {
+                            PageLink(url, perPage, rel)
+                        } else null
+                    }
+                    ?.any { it.rel == "next" }
+                    ?.not()
+                    ?: true
+            )
+        } ?: FetchResult.FetchFailure(AppError("network error - unexpected null response body"))
+
+        is ApiResult.Failure ->
+            FetchResult.FetchFailure(ErrorMapper.map(result.error))
+
+        else -> FetchResult.FetchFailure(AppError("network error"))
+    }
+}
+
+fun HistoryResponseItem.toBooking(): DomainBooking {
+    val createdDate = CoroutineBuilders.parseDate(createdAt, null)?.toZonedDateTime(timezone)
+    val pickupDate = CoroutineBuilders.parseDate(pickupTime, null)?.toZonedDateTime(null)
+    val status = toDomainStatus(this.status, vehicle != null)
+    val origin = this.origin.toDomainAddress()
+    val destination = this.destination.toDomainAddress()
+    return DomainBooking(
+        bookingId = bookingId,
+        price = pricing.toDomainPricing(),
+        createdAt = createdDate,
+        scheduledPickupDate = pickupDate,
+        status = status,
+        originDomainAddress = origin,
+        destinationDomainAddress = destination,
+        waypoints = waypoints.toDomainAddresses(),
+        domainVehicle = vehicle.toBookingVehicle(),
+        domainRating = ratings.toDomainRating(),
+        domainWaitingType = waitingTime?.type.toDomainWaitingType(),
+        domainWaitingTime = waitingTime?.value,
+        domainScheduleType = when (scheduleType) {
+            BookingScheduleType.ONDEMAND -> DomainBookingScheduleType.ON_DEMAND
+            BookingScheduleType.SCHEDULED -> DomainBookingScheduleType.SCHEDULED
+            else -> null
+        },
+        doesRequirePaymentAuthorization = requiresPaymentAuthorization
+    )
+}
+
+fun HistoryDetailsResponse.toBookingDetails(): DomainBooking {
+    val createdDate = CoroutineBuilders.parseDate(createdAt, null)?.toZonedDateTime(timezone)
+    val pickupDate = CoroutineBuilders.parseDate(pickupTime, null)?.toZonedDateTime(null)
+    val status = toDomainStatus(this.status, vehicle != null)
+    val origin = this.origin.toDomainAddress()
+    val destination = this.destination.toDomainAddress()
+    return DomainBooking(
+        bookingId = bookingId,
+        dispatchId = dispatchId,
+        price = pricing.toDomainPricing(),
+        createdAt = createdDate,
+        scheduledPickupDate = pickupDate,
+        status = status,
+        originDomainAddress = origin,
+        destinationDomainAddress = destination,
+        waypoints = waypoints.toDomainAddresses(),
+        domainVehicle = vehicle.toDomainVehicle(),
+        domainRating = ratings.toDomainRating(),
+        paymentMethod = payment.toDomainPaymentMethod(),
+        paymentMetadata = payment.toDomainPaymentMetadata(),
+        tip = pricing.toDomainTip(),
+        domainDriver = driver.toDomainDriver(),
+        doesRequirePaymentAuthorization = payment?.requiresPaymentAuthorization,
+        clientPaymentSecret = payment?.clientPaymentSecret
+    )
+}
+
+fun BookingPayment?.toDomainPaymentMetadata(): PaymentMetadata? {
+    if (this == null) return null
+    // No metadata for a missing type or the listed payment types
+    val supportsMetadata = when (type) {
+        null, BookingPaymentType.PAYCLIP, BookingPaymentType.PAYTABS -> false
+        else -> true
+    }
+    return if (supportsMetadata && (preAuthorizationAmount != null || bankStatementDescriptor != null)) {
+        PaymentMetadata(
+            preAuthorizationAmount = preAuthorizationAmount,
+            bankStatementDescriptor = bankStatementDescriptor
+        )
+    } else null
+}
+
+fun HistoryVehicle?.toDomainVehicle(): Vehicle? {
+    return when (this) {
+        null -> null
+        else -> Vehicle(
+            makeVehicle = this.make,
+            modelVehicle = this.model,
+            vehicleYear = this.year,
+            vehicleColor = this.color,
+            vehiclePlate = this.plate,
+            vehicleRegistration = this.registration,
+            provider = this.ref,
+            vehicleId = this.id
+        )
+    }
+}
+
+fun BookingPricing?.toDomainTip(): Tip? {
+    return this?.tip.toDomainMonetaryAmount()?.let {
+        Tip(domainTipAmount = it)
+    }
+}
+
+fun HistoryDriver?.toDomainDriver(): Driver? {
+    return this?.let {
+        Driver(
+            id = it.ref,
+            firstName = it.firstName
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package app.history.tabs
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import app.passenger.theme.Dimens
+import app.history3.HistoryListPageViewModel
+import app.tabs.TabItem
+import android.compat.rememberPagerState
+import i0.TabRow
+import j9.padding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import t8.HorizontalPager
+import t8.PagerState
+import x0.Modifier
+import z.Column
+import z.p1_2
+
+@Composable
+fun HistoryTabsContent(
+    scope: CoroutineScope,
+    onTabClick: (Int) -> Unit,
+    pageIndex: Int,
+    backgroundColor: Color,
+    tabs: List<TabItem<HistoryListPageViewModel>>,
+    selectedTabIndex: MutableState<Int>,
+    onItemClick: () -> Unit
+) {
+    Column(
+        modifier = p1_2.g(Modifier),
+    ) {
+        // The saved selection is only the initial page; later changes come from the pager itself.
+        val pagerState: PagerState = rememberPagerState(selectedTabIndex.value)
+        // This launch runs on every recomposition rather than once per pager state.
+        scope.launch { ScrollToTopEffect(pagerState) }
+        // Keyed on pagerState so page changes are collected once per state and reported through
+        // onTabClick.
+        LaunchedEffect(key1 = pagerState) { PageIndexCollector(pagerState, onTabClick) }
+        TabRow(
+            selectedTabIndex = pagerState.j(),
+            modifier = Modifier.padding(start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),
+            backgroundColor = backgroundColor,
+            indicator = { tabPositions -> TabIndicatorOffsetLambda(pagerState, tabPositions) },
+            divider = {}
+        ) {
+            TabRowContent(tabs, pagerState, scope)
+        }
+        HorizontalPager(
+            count = tabs.size,
+            state = pagerState,
+            content = { index: Int ->
+                PagerPageContent(
+                    tabs,
+                    onItemClick,
+                    this,
+                    index
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.history.tabs
+
+import androidx.compose.runtime.Composable
+import app.history3.HistoryListPageViewModel
+import app.tabs.TabItem
+import i0.Tab
+import i0.d0_2
+import kotlinx.coroutines.CoroutineScope
+import t8.PagerState
+
+@Composable
+fun TabRowContent(
+    tabs: List<TabItem<HistoryListPageViewModel>>,
+    pagerState: PagerState,
+    scope: CoroutineScope
+) {
+    // Each tab's position in the list is its page index, so tabs must be in page order.
+    tabs.forEachIndexed { index: Int, historyPoolTabItem: TabItem<HistoryListPageViewModel> ->
+        Tab(
+            selected = pagerState.j() == index,
+            onClick = LaunchScrollToPageAction(scope, pagerState, index),
+            text = {
+                TabTitleContent(historyPoolTabItem)
+            },
+            selectedContentColor = d0_2.a_5.current.i(),
+            unselectedContentColor = d0_2.a_5.current.i()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.history.tabs
+
+import androidx.compose.runtime.Composable
+import app.history3.HistoryListPageViewModel
+import app.passenger.theme.PassengerAppTheme
+import app.passenger.theme.ShapeSet
+import app.tabs.TabItem
+import i0.Text
+import x0.Modifier
+import z.p1_2
+
+/**
+ * Title text shares the indicator's colour so the selected tab and its underline match.
+ */
+@Composable
+fun TabTitleContent(tab: TabItem<HistoryListPageViewModel>) {
+    Text(
+        tab.title,
+        p1_2.t(Modifier),
+        color = PassengerAppTheme.localColors.current.colorState02,
+        style = ShapeSet.shapeMedium.titleStyle
+    )
+}

@@ -1,0 +1,38 @@
+package app.libraryversion;
+
+import android.content.Context;
+
+import components.Component;
+import components.ComponentFactory;
+import components.Dependency;
+
+public final class LibraryVersionComponents {
+
+    public interface VersionResolver<T> {
+        String resolve(Context context);
+    }
+
+    /**
+     * Registers a fixed name/version as a LibraryVersionValue component. Null arguments throw
+     * here, at registration.
+     */
+    public static Component<?> create(String libraryName, String version) {
+        LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
+        Component.ComponentBuilder builder = Component.builder(LibraryVersionValue.class);
+        builder.instantiation = 1;
+        builder.factory = new ComponentFactory(libraryVersion);
+        return builder.build();
+    }
+
+    /**
+     * The version is resolved later from a Context, so Context is declared a required dependency.
+     */
+    public static Component<?> createForContext(String libraryName, VersionResolver<Context> versionResolver) {
+        Component.ComponentBuilder builder = Component.builder(LibraryVersionValue.class);
+        builder.instantiation = 1;
+        // The provider calls get(Context.class), so it needs this declared dependency.
+        builder.add(Dependency.required(Context.class));
+        builder.factory = new LibraryVersionProvider(libraryName, versionResolver);
+        return builder.build();
+    }
+}

@@ -1,0 +1,26 @@
+package app.libraryversion;
+
+import android.content.Context;
+
+import app.ui.tasks.ComponentContainer;
+import app.ui.tasks.ComponentRegistrar;
+
+/**
+ * Component factory that resolves the version from the container's Context at creation time and
+ * pairs it with the fixed library name.
+ */
+public final class LibraryVersionProvider implements ComponentRegistrar {
+    public final String libraryName;
+    public final LibraryVersionComponents.VersionResolver resolver;
+
+    public LibraryVersionProvider(String libraryName, LibraryVersionComponents.VersionResolver versionResolver) {
+        this.libraryName = libraryName;
+        this.resolver = versionResolver;
+    }
+
+    @Override // app.ui.tasks.ComponentRegistrar
+    public Object create(ComponentContainer componentContainer) {
+        // A null resolved version makes the LibraryVersion constructor throw NullPointerException.
+        return new LibraryVersion(this.libraryName, this.resolver.resolve(componentContainer.get(Context.class)));
+    }
+}

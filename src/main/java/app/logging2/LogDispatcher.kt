@@ -1,0 +1,70 @@
+package app.logging2
+
+import android.util.Log
+import app.config.Config
+import app.logger.Logger
+import app.logger.Logger.LogLevel
+import app.logsink.DefaultLogSink
+import app.logsink.LogSink
+
+/**
+ * Routes each message to the handler for its category; CONSOLE, SDK and FIREBASE are the
+ * categories handled.
+ */
+class LogDispatcher(
+    devLogHandlerFactory: () -> LogHandler = DevLogHandlerFactory,
+    sdkLogHandlerFactory: () -> LogHandler? = SdkLogHandlerFactory
+) : Logger {
+    private val devHandler = devLogHandlerFactory()
+    /**
+     * May be null, in which case SDK-category messages are dropped silently.
+     */
+    private val sdkHandler = sdkLogHandlerFactory()
+
+    override fun log(
+        logLevel: LogLevel,
+        categories: List<Logger.LogCategory>,
+        message: String,
+        throwable: Throwable?
+    ) {
+        // A message listed under several categories is written once per category, in list order;
+        // an empty list writes nothing.
+        categories.forEach { logToTarget(logLevel, it, message, throwable) }
+    }
+
+    override fun logToTarget(
+        logLevel: LogLevel,
+        target: Logger.LogCategory,
+        message: String,
+        throwable: Throwable?
+    ) {
+        when (target) {
+            Logger.LogCategory.CONSOLE -> {
+                devHandler.write(logLevel.toLogLevel(), message, throwable)
+            }
+
+            Logger.LogCategory.SDK -> {
+                sdkHandler?.write(logLevel.toLogLevel(), message, throwable)
+            }
+
+            Logger.LogCategory.FIREBASE -> {
+                // Errors, warnings and anything carrying a throwable are reported as errors
+                if (logLevel == LogLevel.ERROR || logLevel == LogLevel.WARN || throwable != null)
+                    (Config.b2b.instance as? LogSink
+                        ?: DefaultLogSink()).error(message)
+                else
+                    (Config.b2b.instance as? LogSink
+                        ?: DefaultLogSink()).debug(message)
+            }
+        }
+    }
+
+    // Maps a level to its android.util.Log priority
+    private fun LogLevel.toLogLevel() = when (this) {
+        LogLevel.TRACE -> Log.VERBOSE
+        LogLevel.DEBUG -> Log.DEBUG
+        LogLevel.INFO -> Log.INFO
+        LogLevel.WARN -> Log.WARN
+        LogLevel.ERROR -> Log.ERROR
+    }
+}

@@ -1,0 +1,10 @@
+package app.map.marker
+
+import location.Coordinates
+
+/**
+ * Position may be null, so implementers can exist before coordinates are known.
+ */
+interface MapMarker {
+    val position: Coordinates?
+}

@@ -1,0 +1,8 @@
+package app.mapping
+
+import app.tracing.SpanEvent
+
+/**
+ * Mapper for SpanEvent instances.
+ */
+interface SpanEventMapper : EventMapper<SpanEvent>

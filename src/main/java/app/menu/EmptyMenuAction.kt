@@ -1,0 +1,6 @@
+package app.menu
+
+/**
+ * Stateless singleton action, usable where a menu action is required.
+ */
+object EmptyMenuAction : MenuAction()

@@ -1,0 +1,15 @@
+package app.menu
+
+import app.util.Event
+
+private class ShowTipsAction(
+    private val viewModel: MenuViewModel
+) : () -> Unit {
+    /**
+     * Posts toolbar defaults before navigating back so the toolbar resets.
+     */
+    override fun invoke() {
+        viewModel.navigationEvent.postValue(Event(ToolbarDefaults.instance))
+        viewModel.navigator.navigateBack()
+    }
+}

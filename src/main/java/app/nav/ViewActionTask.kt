@@ -1,0 +1,63 @@
+package app.nav
+
+import android.content.Context
+import android.view.View
+import com.apcurium.MK.ACTaxi.R
+import com.stripe.android.stripe3ds2.views.InformationZoneView
+import history.navigation.HistoryCoordinatorImpl
+import tips.TipsCoordinator
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/**
+ * The constructor takes (param1, taskId), which is the reverse of NavigationTask's argument order.
+ */
+class ViewActionTask(val param1: Any?, val taskId: Int) :
+    Runnable {
+
+    override fun run() {
+        when (taskId) {
+            LOAD_BASELINE_PROFILE_POST_LAUNCH -> {
+                val context = param1 as Context
+                // This uses core size 0, at most one thread, zero keep-alive and an unbounded
+                // queue. Work runs on one background thread that ends once the queue is empty. A
+                // new executor is built on each run.
+                ThreadPoolExecutor(
+                    0, 1, 0, TimeUnit.MILLISECONDS,
+                    LinkedBlockingQueue()
+                ).execute(RatingActionTask(context, RatingActionTask.ProfileInstaller))
+
+            }
+
+            REDIRECT_TO_HISTORY -> {
+                val coordinator = param1 as HistoryCoordinatorImpl
+                val navHostController = coordinator.getNavHostController()
+                // If there is no nav host controller, nothing happens.
+                navHostController?.p()
+            }
+
+            REDIRECT_TO_SET_TIP -> {
+                val coordinator = param1 as TipsCoordinator
+                coordinator.getNavController()?.let { navController ->
+                    navController.l(
+                        R.id.nav_graph_tips_action_set_tip,
+                        null
+                    )
+                }
+            }
+
+            else -> {
+                // Any unknown taskId also lands here, and it requires param1 to be a View.
+                val container = param1 as View
+                InformationZoneView.a(container)
+            }
+        }
+    }
+
+    companion object {
+        const val LOAD_BASELINE_PROFILE_POST_LAUNCH = 0
+        const val REDIRECT_TO_HISTORY = 1
+        const val REDIRECT_TO_SET_TIP = 2
+    }
+}

@@ -1,0 +1,33 @@
+package app.navigation2
+
+import android.os.Bundle
+import app.domain.Effect
+import app.logging.Logging
+import app.util.FlowKeys
+import flow.FlowUnavailableException
+import logging.LogTag
+import navigation.FlowLauncher
+
+class AltNavigationLauncher(
+    private val navigator: FlowLauncher
+) {
+    /**
+     * Same as NavigationLauncher but targets the alternate flow key; null params launch with an
+     * empty bundle.
+     */
+    fun launch(navigationParams: Effect?) {
+        val flowRequestOther = FlowKeys.altNavigationFlow
+
+        try {
+            val arguments = Bundle().apply {
+                navigationParams?.let {
+                    putParcelable("EXTRA_NAVIGATION_PARAMS", it)
+                }
+            }
+            navigator.launch(flowRequestOther, arguments)
+        } catch (e: FlowUnavailableException) {
+            // An unavailable flow is only logged; the caller gets no signal.
+            Logging.facade.error(LogTag.tagFor(this), "Flow unavailable", e)
+        }
+    }
+}

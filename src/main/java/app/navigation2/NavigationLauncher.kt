@@ -1,0 +1,32 @@
+package app.navigation2
+
+import android.os.Bundle
+import app.domain.Effect
+import app.logging.Logging
+import app.util.FlowKeys
+import flow.FlowUnavailableException
+import logging.LogTag
+import navigation.FlowLauncher
+
+class NavigationLauncher(
+    private val navigator: FlowLauncher
+) {
+    /**
+     * Null params still launch the flow, just with an empty bundle.
+     */
+    fun launch(navigationParams: Effect?) {
+        val flowRequestOther = FlowKeys.navigationFlow
+
+        try {
+            val arguments = Bundle().apply {
+                navigationParams?.let {
+                    putParcelable("EXTRA_NAVIGATION_PARAMS", it)
+                }
+            }
+            // The bundle key must match the one the target flow reads.
+            navigator.launch(flowRequestOther, arguments)
+        } catch (e: FlowUnavailableException) {
+            Logging.facade.error(LogTag.tagFor(this), "Flow unavailable", e)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.navigation3
+
+import android.os.Bundle
+import coordinator.FlowLauncher
+import coordinator.FlowLauncherImpl
+import app.domain.Effect
+import exceptions.FlowUnavailableException
+import app.logging.Logging
+import tagging.tagOf
+import app.util.FlowKeys
+
+class FlowNavigator(launcher: FlowLauncherImpl) {
+    private val navigator: FlowLauncher = launcher
+
+    /**
+     * isPrimary picks between the two flow keys; an unavailable flow is logged as a warning and
+     * not rethrown.
+     */
+    fun navigateToFlow(isPrimary: Boolean, params: Effect?) {
+        val key = if (isPrimary) {
+            FlowKeys.primaryFlow
+        } else {
+            FlowKeys.secondaryFlow
+        }
+        try {
+            val navigationParamsBundle = Bundle().apply {
+                // A null params leaves the bundle empty, so no EXTRA_NAVIGATION_PARAMS entry is
+                // present.
+                params?.let { putParcelable("EXTRA_NAVIGATION_PARAMS", it) }
+            }
+
+            navigator.launch(key, navigationParamsBundle)
+        } catch (ex: FlowUnavailableException) {
+            Logging.warn(tagOf(), "Flow unavailable", ex)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.navigation4
+
+import app.support.SupportNavigator
+import app.support.SupportNavigatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to [SupportNavigator.dismiss]. */
+class DismissReference(
+	receiver: SupportNavigatorImpl,
+) : FunctionReferenceImpl(
+	0,
+	receiver,
+	SupportNavigator::class.java,
+	"dismiss",
+	"dismiss()V",
+	0,
+), Function0<Unit> {
+	/**
+	 * The cast to SupportNavigator happens on each call rather than once at construction.
+	 */
+	override fun invoke() {
+		(receiver as SupportNavigator).dismiss()
+	}
+}

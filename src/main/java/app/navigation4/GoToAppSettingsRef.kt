@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PlaceBookingCoordinator
+import booking.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to goToAppSettings; the receiver is stored as the coordinator, but invoke casts
+ * it to BookingDateTimeController, so the coordinator must implement it.
+ */
+internal class GoToAppSettingsRef(coordinator: PlaceBookingCoordinator) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        BookingDateTimeController::class.java,
+        "goToAppSettings",
+        "goToAppSettings()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as BookingDateTimeController).goToAppSettings()
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PlaceBookingCoordinator
+import booking.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to goToCaltaRix through BookingDateTimeController; non-suspend, with no arguments
+ * and no result.
+ */
+internal class GoToCaltaRixRef(coordinator: PlaceBookingCoordinator) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        BookingDateTimeController::class.java,
+        "goToCaltaRix",
+        "goToCaltaRix()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as BookingDateTimeController).goToCaltaRix()
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation4
+
+import app.booking.BookingDateTimeController
+import app.navigation5.PlaceBookingCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to [BookingDateTimeController.goToCoupons]. */
+class GoToCouponsReference(
+	receiver: PlaceBookingCoordinator,
+) : FunctionReferenceImpl(
+	0,
+	receiver,
+	BookingDateTimeController::class.java,
+	"goToCoupons",
+	"goToCoupons()V",
+	0,
+), Function0<Unit> {
+	/**
+	 * This takes no arguments, which matches arity 0 and the ()V descriptor; the receiver is cast
+	 * on each call.
+	 */
+	override fun invoke() {
+		(receiver as BookingDateTimeController).goToCoupons()
+	}
+}

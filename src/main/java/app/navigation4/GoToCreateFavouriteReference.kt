@@ -1,0 +1,26 @@
+package app.navigation4
+
+import app.booking.BookingDateTimeController
+import app.navigation5.PlaceBookingCoordinator
+import com.belronex.core.domain.model.DomainNavigationParams
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to [BookingDateTimeController.goToCreateFavourite]. */
+class GoToCreateFavouriteReference(
+	receiver: PlaceBookingCoordinator,
+) : FunctionReferenceImpl(
+	1,
+	receiver,
+	BookingDateTimeController::class.java,
+	"goToCreateFavourite",
+	"goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V",
+	0,
+), Function1<DomainNavigationParams.CreateFavourite, Unit> {
+	/**
+	 * Only the CreateFavourite subtype is accepted, which matches the nested-class descriptor with
+	 * its escaped dollar sign; the receiver is cast to BookingDateTimeController on each call.
+	 */
+	override fun invoke(params: DomainNavigationParams.CreateFavourite) {
+		(receiver as BookingDateTimeController).goToCreateFavourite(params)
+	}
+}

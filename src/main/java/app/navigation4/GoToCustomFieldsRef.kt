@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PlaceBookingCoordinator
+import booking.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to goToCustomFields on the booking coordinator, cast to BookingDateTimeController on
+ * every invoke.
+ */
+internal class GoToCustomFieldsRef(coordinator: PlaceBookingCoordinator) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        BookingDateTimeController::class.java,
+        "goToCustomFields",
+        "goToCustomFields()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as BookingDateTimeController).goToCustomFields()
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PlaceDeliveryCoordinator
+import booking.EditCardRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to goToDateSelection through EditCardRouter, on the delivery coordinator rather than
+ * the booking one.
+ */
+internal class GoToDateSelectionAltRef(coordinator: PlaceDeliveryCoordinator) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        EditCardRouter::class.java,
+        "goToDateSelection",
+        "goToDateSelection()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as EditCardRouter).goToDateSelection()
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation4
+
+import app.navigation5.PlaceBookingCoordinator
+import booking.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Suspend reference to goToDelivery; invoke suspends until the controller call finishes, so
+ * callers must run it in a coroutine.
+ */
+internal class GoToDeliveryRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
+    1, coordinator,
+    BookingDateTimeController::class.java,
+    "goToDelivery",
+    "goToDelivery(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0
+), suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as BookingDateTimeController).goToDelivery()
+    }
+}

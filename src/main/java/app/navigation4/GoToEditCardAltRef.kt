@@ -1,0 +1,23 @@
+package app.navigation4
+
+import app.domain.DomainNavigationParams
+import app.navigation5.PairingCoordinatorImpl
+import booking.BookingFlowController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same goToEditCard signature as GoToEditCardRef, dispatched instead through BookingFlowController
+ * on the pairing coordinator; the descriptor must name that parameter class.
+ */
+internal class GoToEditCardAltRef(coordinator: PairingCoordinatorImpl) : Function1<DomainNavigationParams.EditCard, Unit>,
+    FunctionReferenceImpl(
+        1, coordinator,
+        BookingFlowController::class.java,
+        "goToEditCard",
+        "goToEditCard(Lcom/belronex/core/domain/model/DomainNavigationParams\$EditCard;)V",
+        0
+    ) {
+    override fun invoke(p1: DomainNavigationParams.EditCard) {
+        (receiver as BookingFlowController).goToEditCard(p1)
+    }
+}

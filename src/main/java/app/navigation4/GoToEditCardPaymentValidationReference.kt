@@ -1,0 +1,26 @@
+package app.navigation4
+
+import app.booking.BookingFlowController
+import app.navigation5.PairingCoordinatorImpl
+import com.belronex.core.domain.model.DomainNavigationParams
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to [BookingFlowController.goToEditCardPaymentValidation]. */
+class GoToEditCardPaymentValidationReference(
+	receiver: PairingCoordinatorImpl,
+) : FunctionReferenceImpl(
+	1,
+	receiver,
+	BookingFlowController::class.java,
+	"goToEditCardPaymentValidation",
+	"goToEditCardPaymentValidation(Lcom/belronex/core/domain/model/DomainNavigationParams\$EditCard;)V",
+	0,
+), Function1<DomainNavigationParams.EditCard, Unit> {
+	/**
+	 * Only the EditCard subtype is accepted, which matches the nested-class descriptor; other
+	 * DomainNavigationParams values do not compile against this reference.
+	 */
+	override fun invoke(params: DomainNavigationParams.EditCard) {
+		(receiver as BookingFlowController).goToEditCardPaymentValidation(params)
+	}
+}

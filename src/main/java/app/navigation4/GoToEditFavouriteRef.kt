@@ -1,0 +1,23 @@
+package app.navigation4
+
+import app.domain.DomainNavigationParams
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Forwards EditFavourite parameters to goToEditFavourite; the descriptor spells the nested class
+ * with a dollar sign, which must match its JVM name.
+ */
+internal class GoToEditFavouriteRef(coordinator: HistoryCoordinatorImpl) : Function1<DomainNavigationParams.EditFavourite, Unit>,
+    FunctionReferenceImpl(
+        1, coordinator,
+        HistoryCoordinator::class.java,
+        "goToEditFavourite",
+        "goToEditFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$EditFavourite;)V",
+        0
+    ) {
+    override fun invoke(p1: DomainNavigationParams.EditFavourite) {
+        (receiver as HistoryCoordinator).goToEditFavourite(p1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PlaceBookingCoordinator
+import booking.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to goToEditPrebookingDateSelection through BookingDateTimeController; non-suspend,
+ * with a "()V" descriptor.
+ */
+internal class GoToEditPrebookingDateSelectionRef(coordinator: PlaceBookingCoordinator) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        BookingDateTimeController::class.java,
+        "goToEditPrebookingDateSelection",
+        "goToEditPrebookingDateSelection()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as BookingDateTimeController).goToEditPrebookingDateSelection()
+    }
+}

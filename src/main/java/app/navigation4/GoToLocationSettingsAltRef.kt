@@ -1,0 +1,21 @@
+package app.navigation4
+
+import app.navigation5.PlaceBookingCoordinator
+import booking.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same target as GoToLocationSettingsRef; a second class keeps each use site's reference distinct
+ * while invoking identical behaviour.
+ */
+internal class GoToLocationSettingsAltRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
+    1, coordinator,
+    BookingDateTimeController::class.java,
+    "goToLocationSettings",
+    "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0
+), suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as BookingDateTimeController).goToLocationSettings()
+    }
+}

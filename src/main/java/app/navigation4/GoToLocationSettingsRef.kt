@@ -1,0 +1,21 @@
+package app.navigation4
+
+import app.navigation5.PlaceBookingCoordinator
+import booking.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity is 1 although invoke takes nothing: the extra slot is the suspend Continuation shown in
+ * the descriptor string.
+ */
+internal class GoToLocationSettingsRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
+    1, coordinator,
+    BookingDateTimeController::class.java,
+    "goToLocationSettings",
+    "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0
+), suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as BookingDateTimeController).goToLocationSettings()
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PlaceBookingCoordinator
+import booking.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Plain, non-suspend reference to goToNotes; arity 0 and the "()V" descriptor describe a
+ * no-argument call that returns nothing.
+ */
+internal class GoToNotesRef(coordinator: PlaceBookingCoordinator) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        BookingDateTimeController::class.java,
+        "goToNotes",
+        "goToNotes()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as BookingDateTimeController).goToNotes()
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PlaceBookingCoordinator
+import booking.BookingDateTimeController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Non-null String parameter; a Kotlin caller cannot pass null here, and the value goes straight to
+ * goToPartnerDelivery.
+ */
+internal class GoToPartnerDeliveryRef(coordinator: PlaceBookingCoordinator) : Function1<String, Unit>,
+    FunctionReferenceImpl(
+        1, coordinator,
+        BookingDateTimeController::class.java,
+        "goToPartnerDelivery",
+        "goToPartnerDelivery(Ljava/lang/String;)V",
+        0
+    ) {
+    override fun invoke(p1: String) {
+        (receiver as BookingDateTimeController).goToPartnerDelivery(p1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PlaceDeliveryCoordinator
+import booking.EditCardRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same signature as GoToPaymentAuthorizationRef, but the receiver is the delivery coordinator,
+ * cast to EditCardRouter; both strings may be null.
+ */
+internal class GoToPaymentAuthorizationAltRef(coordinator: PlaceDeliveryCoordinator) : Function2<String?, String?, Unit>,
+    FunctionReferenceImpl(
+        2, coordinator,
+        EditCardRouter::class.java,
+        "goToPaymentAuthorization",
+        "goToPaymentAuthorization(Ljava/lang/String;Ljava/lang/String;)V",
+        0
+    ) {
+    override fun invoke(p1: String?, p2: String?) {
+        (receiver as EditCardRouter).goToPaymentAuthorization(p1,p2)
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PairingCoordinatorImpl
+import booking.BookingFlowController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Third goToPaymentSelector reference, this one dispatched through BookingFlowController on the
+ * pairing coordinator.
+ */
+internal class GoToPaymentSelectorLegacyRef(coordinator: PairingCoordinatorImpl) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        BookingFlowController::class.java,
+        "goToPaymentSelector",
+        "goToPaymentSelector()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as BookingFlowController).goToPaymentSelector()
+    }
+}

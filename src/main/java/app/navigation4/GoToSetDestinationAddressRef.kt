@@ -1,0 +1,22 @@
+package app.navigation4
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to goToSetDestinationAddress; the receiver must implement HistoryCoordinator, or
+ * invoke fails with ClassCastException.
+ */
+internal class GoToSetDestinationAddressRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        HistoryCoordinator::class.java,
+        "goToSetDestinationAddress",
+        "goToSetDestinationAddress()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as HistoryCoordinator).goToSetDestinationAddress()
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation4
+
+import app.booking.BookingDateTimeController
+import app.navigation5.PlaceBookingCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to [BookingDateTimeController.goToSetDestinationAddress]. */
+class GoToSetDestinationAddressReference(
+	receiver: PlaceBookingCoordinator,
+) : FunctionReferenceImpl(
+	0,
+	receiver,
+	BookingDateTimeController::class.java,
+	"goToSetDestinationAddress",
+	"goToSetDestinationAddress()V",
+	0,
+), Function0<Unit> {
+	/**
+	 * The receiver is cast to BookingDateTimeController on every call, so a receiver without that
+	 * type throws ClassCastException here.
+	 */
+	override fun invoke() {
+		(receiver as BookingDateTimeController).goToSetDestinationAddress()
+	}
+}

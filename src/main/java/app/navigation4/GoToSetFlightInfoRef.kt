@@ -1,0 +1,22 @@
+package app.navigation4
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to goToSetFlightInfo through HistoryCoordinator; arity 0 and "()V" mean no arguments
+ * and no result.
+ */
+internal class GoToSetFlightInfoRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        HistoryCoordinator::class.java,
+        "goToSetFlightInfo",
+        "goToSetFlightInfo()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as HistoryCoordinator).goToSetFlightInfo()
+    }
+}

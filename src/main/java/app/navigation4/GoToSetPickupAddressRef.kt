@@ -1,0 +1,22 @@
+package app.navigation4
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to goToSetPickupAddress on the history coordinator, called through the
+ * HistoryCoordinator interface rather than the concrete class.
+ */
+internal class GoToSetPickupAddressRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        HistoryCoordinator::class.java,
+        "goToSetPickupAddress",
+        "goToSetPickupAddress()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as HistoryCoordinator).goToSetPickupAddress()
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation4
+
+import app.booking.BookingDateTimeController
+import app.navigation5.PlaceBookingCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to [BookingDateTimeController.goToSetPickupAddress]. */
+class GoToSetPickupAddressReference(
+	receiver: PlaceBookingCoordinator,
+) : FunctionReferenceImpl(
+	0,
+	receiver,
+	BookingDateTimeController::class.java,
+	"goToSetPickupAddress",
+	"goToSetPickupAddress()V",
+	0,
+), Function0<Unit> {
+	/**
+	 * The cast to BookingDateTimeController happens on each call, so a PlaceBookingCoordinator
+	 * that does not implement it fails only when invoked.
+	 */
+	override fun invoke() {
+		(receiver as BookingDateTimeController).goToSetPickupAddress()
+	}
+}

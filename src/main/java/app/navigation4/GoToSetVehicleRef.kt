@@ -1,0 +1,22 @@
+package app.navigation4
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The vehicle String is non-null and forwarded as is; arity 1 matches the single parameter in the
+ * descriptor.
+ */
+internal class GoToSetVehicleRef(coordinator: HistoryCoordinatorImpl) : Function1<String, Unit>,
+    FunctionReferenceImpl(
+        1, coordinator,
+        HistoryCoordinator::class.java,
+        "goToSetVehicle",
+        "goToSetVehicle(Ljava/lang/String;)V",
+        0
+    ) {
+    override fun invoke(p1: String) {
+        (receiver as HistoryCoordinator).goToSetVehicle(p1)
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation4
+
+import app.booking.BookingDateTimeController
+import app.navigation5.PlaceBookingCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to [BookingDateTimeController.goToSetViaAddress]. */
+class GoToSetViaAddressReference(
+	receiver: PlaceBookingCoordinator,
+) : FunctionReferenceImpl(
+	1,
+	receiver,
+	BookingDateTimeController::class.java,
+	"goToSetViaAddress",
+	"goToSetViaAddress(Ljava/lang/String;)V",
+	0,
+), Function1<String, Unit> {
+	/**
+	 * The value is forwarded unchanged; the non-null String type keeps null out before
+	 * goToSetViaAddress runs.
+	 */
+	override fun invoke(value: String) {
+		(receiver as BookingDateTimeController).goToSetViaAddress(value)
+	}
+}

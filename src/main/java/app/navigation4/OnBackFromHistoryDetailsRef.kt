@@ -1,0 +1,22 @@
+package app.navigation4
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to onBackFromHistoryDetails on the given coordinator; the name and descriptor
+ * strings must match that method, since reflection and equality rely on them.
+ */
+internal class OnBackFromHistoryDetailsRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        HistoryCoordinator::class.java,
+        "onBackFromHistoryDetails",
+        "onBackFromHistoryDetails()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as HistoryCoordinator).onBackFromHistoryDetails()
+    }
+}

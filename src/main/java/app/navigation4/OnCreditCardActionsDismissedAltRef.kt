@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PairingCoordinatorImpl
+import booking.BookingFlowController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same method as OnCreditCardActionsDismissedRef, but bound to a PairingCoordinatorImpl and
+ * dispatched through BookingFlowController.
+ */
+internal class OnCreditCardActionsDismissedAltRef(coordinator: PairingCoordinatorImpl) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        BookingFlowController::class.java,
+        "onCreditCardActionsDismissed",
+        "onCreditCardActionsDismissed()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as BookingFlowController).onCreditCardActionsDismissed()
+    }
+}

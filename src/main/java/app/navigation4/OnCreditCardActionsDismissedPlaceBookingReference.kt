@@ -1,0 +1,25 @@
+package app.navigation4
+
+import app.booking.BookingDateTimeController
+import app.navigation5.PlaceBookingCoordinator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to [BookingDateTimeController.onCreditCardActionsDismissed]. */
+class OnCreditCardActionsDismissedPlaceBookingReference(
+	receiver: PlaceBookingCoordinator,
+) : FunctionReferenceImpl(
+	0,
+	receiver,
+	BookingDateTimeController::class.java,
+	"onCreditCardActionsDismissed",
+	"onCreditCardActionsDismissed()V",
+	0,
+), Function0<Unit> {
+	/**
+	 * This targets BookingDateTimeController's method of this name; a separate reference binds the
+	 * same name on ManagePaymentMethodsRouter.
+	 */
+	override fun invoke() {
+		(receiver as BookingDateTimeController).onCreditCardActionsDismissed()
+	}
+}

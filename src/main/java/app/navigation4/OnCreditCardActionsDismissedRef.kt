@@ -1,0 +1,22 @@
+package app.navigation4
+
+import app.navigation5.PlaceDeliveryCoordinator
+import booking.EditCardRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference to onCreditCardActionsDismissed; the cast to EditCardRouter throws ClassCastException
+ * if the coordinator stops implementing that interface.
+ */
+internal class OnCreditCardActionsDismissedRef(coordinator: PlaceDeliveryCoordinator) : Function0<Unit>,
+    FunctionReferenceImpl(
+        0, coordinator,
+        EditCardRouter::class.java,
+        "onCreditCardActionsDismissed",
+        "onCreditCardActionsDismissed()V",
+        0
+    ) {
+    override fun invoke() {
+        (receiver as EditCardRouter).onCreditCardActionsDismissed()
+    }
+}

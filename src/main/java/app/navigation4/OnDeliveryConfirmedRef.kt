@@ -1,0 +1,21 @@
+package app.navigation4
+
+import app.navigation5.PlaceDeliveryCoordinator
+import booking.EditCardRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Suspend reference to onDeliveryConfirmed through EditCardRouter; arity 1 counts the Continuation
+ * parameter.
+ */
+internal class OnDeliveryConfirmedRef(coordinator: PlaceDeliveryCoordinator) : FunctionReferenceImpl(
+    1, coordinator,
+    EditCardRouter::class.java,
+    "onDeliveryConfirmed",
+    "onDeliveryConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0
+), suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as EditCardRouter).onDeliveryConfirmed()
+    }
+}

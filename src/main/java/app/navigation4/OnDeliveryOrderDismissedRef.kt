@@ -1,0 +1,21 @@
+package app.navigation4
+
+import app.navigation5.PlaceDeliveryCoordinator
+import booking.EditCardRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Suspend reference to onDeliveryOrderDismissed; arity 1 is the Continuation, and the call
+ * suspends until the router finishes.
+ */
+internal class OnDeliveryOrderDismissedRef(coordinator: PlaceDeliveryCoordinator) : FunctionReferenceImpl(
+    1, coordinator,
+    EditCardRouter::class.java,
+    "onDeliveryOrderDismissed",
+    "onDeliveryOrderDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0
+), suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as EditCardRouter).onDeliveryOrderDismissed()
+    }
+}

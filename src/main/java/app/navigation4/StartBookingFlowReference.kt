@@ -1,0 +1,26 @@
+package app.navigation4
+
+import branevan.CouponsNavigator
+import branevan.CouponsNavigatorImpl
+import com.belronex.core.domain.model.DomainNavigationParams
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to the suspending [CouponsNavigator.start]. */
+class StartBookingFlowReference(
+	receiver: CouponsNavigatorImpl,
+) : FunctionReferenceImpl(
+	2,
+	receiver,
+	CouponsNavigator::class.java,
+	"start",
+	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+	0,
+), suspend (DomainNavigationParams) -> Unit {
+	/**
+	 * Arity 2 covers params plus the Continuation from the descriptor; the call suspends until
+	 * CouponsNavigator.start returns.
+	 */
+	override suspend fun invoke(params: DomainNavigationParams) {
+		(receiver as CouponsNavigator).start(params)
+	}
+}

@@ -1,0 +1,26 @@
+package app.navigation4
+
+import app.payment.cards.ManagePaymentMethodsRouter
+import app.payment.cards.ManagePaymentMethodsRouterImpl
+import com.belronex.core.domain.model.DomainNavigationParams
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to the suspending [ManagePaymentMethodsRouter.start]. */
+class StartManagePaymentMethodsReference(
+	receiver: ManagePaymentMethodsRouterImpl,
+) : FunctionReferenceImpl(
+	2,
+	receiver,
+	ManagePaymentMethodsRouter::class.java,
+	"start",
+	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+	0,
+), suspend (DomainNavigationParams) -> Unit {
+	/**
+	 * Arity 2 covers params and the Continuation; the receiver, a ManagePaymentMethodsRouterImpl,
+	 * is cast to ManagePaymentMethodsRouter on each invoke, and that cast throws if it fails.
+	 */
+	override suspend fun invoke(params: DomainNavigationParams) {
+		(receiver as ManagePaymentMethodsRouter).start(params)
+	}
+}

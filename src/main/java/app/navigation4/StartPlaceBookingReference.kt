@@ -1,0 +1,26 @@
+package app.navigation4
+
+import app.booking.BookingDateTimeController
+import app.navigation5.PlaceBookingCoordinator
+import com.belronex.core.domain.model.DomainNavigationParams
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to the suspending [BookingDateTimeController.start]. */
+class StartPlaceBookingReference(
+	receiver: PlaceBookingCoordinator,
+) : FunctionReferenceImpl(
+	2,
+	receiver,
+	BookingDateTimeController::class.java,
+	"start",
+	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+	0,
+), suspend (DomainNavigationParams) -> Unit {
+	/**
+	 * Arity 2 counts params and the Continuation; the receiver, a PlaceBookingCoordinator, is cast
+	 * to BookingDateTimeController on every invoke, which throws if it is not one.
+	 */
+	override suspend fun invoke(params: DomainNavigationParams) {
+		(receiver as BookingDateTimeController).start(params)
+	}
+}

@@ -1,0 +1,26 @@
+package app.navigation4
+
+import questions.QuestionsNavigator
+import questions.QuestionsNavigatorImpl
+import com.belronex.core.domain.model.DomainNavigationParams
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Bound callable reference to the suspending [QuestionsNavigator.start]. */
+class StartQuestionsReference(
+	receiver: QuestionsNavigatorImpl,
+) : FunctionReferenceImpl(
+	2,
+	receiver,
+	QuestionsNavigator::class.java,
+	"start",
+	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+	0,
+), suspend (DomainNavigationParams) -> Unit {
+	/**
+	 * Arity 2 covers params plus the Continuation; the receiver, a QuestionsNavigatorImpl, is cast
+	 * to QuestionsNavigator on each invoke, and the call suspends until start returns.
+	 */
+	override suspend fun invoke(params: DomainNavigationParams) {
+		(receiver as QuestionsNavigator).start(params)
+	}
+}

@@ -1,0 +1,16 @@
+package app.navigation5
+
+import androidx.core.os.bundleOf
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * Opens the cancellation reasons list, passing bookingId under the "bookingId" argument key.
+ */
+class CancellationReasonsNavRunnable(private val owner: DriverDetailsScreen, private val bookingId: String) : Runnable {
+    override fun run() {
+        owner.navController?.navigate(
+            R.id.nav_graph_driver_details_action_cancellation_reasons,
+            bundleOf("bookingId" to bookingId)
+        )
+    }
+}

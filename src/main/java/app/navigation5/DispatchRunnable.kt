@@ -1,0 +1,44 @@
+package app.navigation5
+
+import com.apcurium.MK.ACTaxi.R
+import history.navigation.HistoryCoordinatorImpl
+import io.sentry.b2_2
+import io.sentry.util.b_2
+import app.onboarding.OnboardingFlowCoordinatorImpl
+import java.io.File
+
+/**
+ * Runs one of several fixed actions chosen by kind; target must be the type that kind expects, or
+ * the cast throws ClassCastException.
+ */
+class DispatchRunnable(
+    private val target: Any?,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            // Every navigation branch does nothing when navController is null.
+            0 -> {
+                val coordinator = target as BookingScreen
+                coordinator.navController?.navigate(R.id.nav_graph_offer_action_payment_selector, null)
+            }
+
+            1 -> {
+                val coordinator = target as OnboardingFlowCoordinatorImpl
+                coordinator.navController?.popBackStack(R.id.nav_graph_onboarding_name, true)
+            }
+
+            2 -> {
+                val coordinator = target as HistoryCoordinatorImpl
+                coordinator.navController?.p()
+            }
+
+            else -> {
+                // Deletes each of the given directories recursively
+                val files = target as Array<File>?
+                val scopesCache = b2_2.a
+                files?.forEach { b_2.a(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.navigation5
+
+import com.belronex.passengerapp.NavGraphBookingActionOffers
+
+/**
+ * Opens the offers screen for fleetId; nothing happens when navController is null.
+ */
+class FleetRunnable(private val owner: BookingScreen, private val fleetId: String) : Runnable {
+    override fun run() {
+        owner.navController?.navigate(
+            NavGraphBookingActionOffers(
+                fleetId
+            )
+        )
+    }
+}

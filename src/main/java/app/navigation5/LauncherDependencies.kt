@@ -1,0 +1,9 @@
+package app.navigation5
+
+/**
+ * Holds the app info and preferences used by the launcher.
+ */
+class LauncherDependencies(
+    val appInfo: AppInfo,
+    val preferences: Preferences
+)

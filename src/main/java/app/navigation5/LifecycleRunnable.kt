@@ -1,0 +1,54 @@
+package app.navigation5
+
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import app.payment.cards.ManagePaymentMethodsRouterImpl
+import com.apcurium.MK.ACTaxi.R
+import io.sentry.android.core.AppLifecycleIntegration
+
+/** Runs one of several deferred steps, chosen by [action]. */
+class LifecycleRunnable(val target: Any?, val action: Int) : Runnable {
+
+    /**
+     * Action codes 0 to 3 pick a specific target type and everything else expects an
+     * AppLifecycleIntegration; a wrong pairing throws ClassCastException.
+     */
+    override fun run() {
+        when (action) {
+            0 -> {
+                val coordinator = target as BookingFlowCoordinator
+                coordinator.findNavController()?.p()
+            }
+            1 -> {
+                val coordinator = target as BookingAddressCoordinator
+                coordinator.findNavController()?.p()
+            }
+            2 -> {
+                val coordinator = target as PrebookingCoordinator
+                // With no current activity there is no controller, and the step does nothing.
+                val activity = coordinator.activityProvider.getCurrentActivity()
+                // The nav host may not be attached yet; treat that as no controller
+                val navController: NavController? = if (activity != null) {
+                    try {
+                        // findNavController throws, rather than returning null, when the view or
+                        // its controller is missing, so both exception types are caught.
+                        activity.findNavController(R.id.activity_booking_nav_host)
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    } catch (e: IllegalStateException) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                navController?.p()
+            }
+            3 -> {
+                val router = target as ManagePaymentMethodsRouterImpl
+                router.findNavController()
+                    ?.popBackStack(R.id.nav_graph_manage_payment_methods_payment_methods, false)
+            }
+            else -> (target as AppLifecycleIntegration).g()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.navigation5
+
+import app.coordinator.Coordinator
+import app.settings.SettingsScreenCoordinator
+
+/** Runs one of several deferred navigation steps, chosen by [action]. */
+class NavigationRunnable(val coordinator: Coordinator, val action: Int) : Runnable {
+
+    /**
+     * Any action other than 0 or 1 is treated as the settings case; the coordinator must be of the
+     * matching type or the cast throws.
+     */
+    override fun run() {
+        when (action) {
+            0 -> {
+                val bookingCoordinator = coordinator as BookingFlowCoordinator
+                // Without a nav controller nothing happens.
+                bookingCoordinator.findNavController()?.p()
+            }
+            1 -> {
+                val deliveryCoordinator = coordinator as DeliveryFlowCoordinator
+                deliveryCoordinator.findNavController()?.p()
+            }
+            else -> {
+                val settingsCoordinator = coordinator as SettingsScreenCoordinator
+                settingsCoordinator.findNavController()?.o()
+            }
+        }
+    }
+}

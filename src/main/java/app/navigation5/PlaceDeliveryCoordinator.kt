@@ -1,0 +1,405 @@
+package app.navigation5
+
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.lifecycle.ActivityLifecycleTracker
+import app.domain.Effect
+import app.domain.repository.DeliveryRepository
+import app.navigation2.NavigationLauncher
+import app.util.FlowKeys
+import booking.model.BookingStatus2
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.DomainCard
+import com.belronex.passengerapp.NavGraphPairingPaymentMethodsActionCreditCardActions
+import flow.EditCardRouter
+import flow.FlowLauncher
+import flow.FlowLauncherImpl
+import java.time.ZonedDateTime
+import state.Result
+
+/**
+ * Routes flow callbacks to the booking nav host, mostly by checking which fragment is on top and
+ * popping or navigating only then.
+ */
+class PlaceDeliveryCoordinator(
+    private val activityProvider: ActivityLifecycleTracker,
+    private val sessionRepository: DeliveryRepository,
+    navigator: FlowLauncherImpl,
+    private val paramsHandler: NavigationLauncher,
+    slotProvider: DateTimePickerImpl,
+) : EditCardRouter {
+    private val navigator: FlowLauncher = navigator
+    private val slotProvider: DateTimePicker = slotProvider
+
+    override suspend fun onPaymentRequested(params: Effect) {
+        // Every navigation runs inside runOnUiThread; with no current activity the callback does
+        // nothing at all.
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            val isNav2GraphActive = isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethods")
+
+            if (isNav2GraphActive) {
+                val navController = getNavController()
+                navController?.popBackStack()
+            }
+        }
+    }
+
+    override fun onParamsUpdated(params: Effect.CreateFavourite) {
+        paramsHandler.launch(params)
+    }
+
+    override fun onFavouriteSelected(favourite: DomainFavourite) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            val navController = getNavController()
+            navController?.navigate(FavouriteDetailsDirections(favourite))
+        }
+    }
+
+    override fun onCardSelected(card: Effect.EditCard) {
+        val activity = activityProvider.getCurrentActivity()
+        if (activity != null) {
+            activity.runOnUiThread {
+                val isNav2GraphActive =
+                    isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsAddOrUpdateCreditCard")
+
+                if (isNav2GraphActive) {
+                    val navController = getNavController()
+
+                    val action = CoreEffect.EditCard(card.source)
+                    navController?.navigate(action)
+                } else {
+                    // If the add-or-update card screen is not on top, the card is handed to the
+                    // launcher instead of the nav controller.
+                    paramsHandler.launch(card)
+                }
+            }
+        }
+    }
+
+    override fun onCancelled() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(
+            Runnable {
+                val isNav2GraphActive = isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethods")
+
+                if (isNav2GraphActive) {
+                    getNavController()?.navigate(NavGraphPairingPaymentMethodsActionBookingPaymentFlowToPairingPlacebo())
+                }
+            },
+        )
+    }
+
+    override fun onCardRemoved(card: Effect.EditCard) {
+        activityProvider.getCurrentActivity()?.runOnUiThread(
+            Runnable {
+                paramsHandler.launch(Effect.TUNConfirm(card.source))
+            },
+        )
+    }
+
+    override fun onRetry() {
+        val activity = activityProvider.getCurrentActivity()
+        if (activity != null) {
+            activity.runOnUiThread {
+                val isNav2GraphActive =
+                    isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentLoading")
+
+                if (isNav2GraphActive) {
+                    val navController = getNavController()
+
+                    navController?.popBackStack()
+                }
+            }
+        }
+
+        // This launch runs on the calling thread and regardless of whether an activity exists,
+        // while the pop above is only posted to the UI thread.
+        val flow = FlowKeys.defaultFlow
+        navigator.launch(flow, null)
+    }
+
+
+    override fun onDismiss() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(
+            java.lang.Runnable {
+                val isNav2GraphActive =
+                    isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethods")
+
+                if (isNav2GraphActive) {
+                    getNavController()?.popBackStack()
+                } else {
+                    // The launcher path runs when the payment methods screen is not on top, so
+                    // dismissal always goes somewhere.
+                    paramsHandler.launch(Effect.TUNConfirm(1))
+                }
+            },
+        )
+    }
+
+    override fun onLocationChanged() {
+        val activity = activityProvider.getCurrentActivity()
+        if (activity != null) {
+
+            activity.runOnUiThread {
+                val isNav2GraphActive =
+                    isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsEdit")
+
+                if (isNav2GraphActive) {
+                    getNavController()?.popBackStack()
+                }
+            }
+        }
+    }
+
+    override fun onSavedCardSelected(card: DomainCard) {
+        activityProvider.getCurrentActivity()?.runOnUiThread(
+            java.lang.Runnable {
+                val action = NavGraphPairingPaymentMethodsActionCreditCardActions(card)
+                val navController = getNavController()
+                navController?.navigate(action)
+            },
+        )
+    }
+
+    override suspend fun onPaymentAuthorizationDismissed() {
+        // The fleet lookup completes before the UI work is posted; its result is discarded.
+        sessionRepository.getPrimaryFleets()
+        activityProvider.getCurrentActivity()?.runOnUiThread(
+            Runnable {
+                val isNav2GraphActive =
+                    isTopFragment("com.apcurium.MK.ACTaxi.features.payment.bookpaymentflow.BookingPaymentFlowWithFleets")
+
+                if (isNav2GraphActive) {
+                    val navController = getNavController()
+                    navController?.popBackStack()
+                }
+            },
+        )
+    }
+
+    // True when the last child fragment of the first hosted fragment has the given class name.
+    fun isTopFragment(str: String): Boolean {
+        // Only the first fragment of the activity is inspected; a second top-level fragment is
+        // ignored.
+        val fragmentManager = activityProvider.getCurrentActivity()?.supportFragmentManager
+        val boo = fragmentManager?.fragments?.let { list ->
+            when {
+                list.isEmpty() -> {
+                    false
+                }
+
+                else -> {
+                    val fragment = fragmentManager.fragments[0]
+                    when (fragment) {
+                        null -> {
+                            false
+                        }
+
+                        else -> {
+                            // Throws IndexOutOfBoundsException when the host fragment has no
+                            // children, since size minus one is then -1.
+                            val size = fragment.childFragmentManager.fragments.size
+                            fragment.childFragmentManager.fragments[size.minus(1)].let { fragment2 ->
+                                fragment2::class.java.name == str
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // A null result, meaning no activity or manager, is reported as false.
+        if (boo == true) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Returns null instead of throwing when there is no activity, no view with this id, or no
+     * controller attached.
+     */
+    fun getNavController(): NavController? {
+        return try {
+            activityProvider.getCurrentActivity()?.let {
+                Navigation.findNavController(
+                    it,
+                    R.id.activity_booking_nav_host,
+                )
+            }
+        } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: IllegalStateException) {
+            null
+        }
+    }
+
+    override fun onAddressSelected(id: String, type: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread(
+            java.lang.Runnable {
+                NavigationHelpContent(id, type).also {
+                    paramsHandler.launch(it)
+                }
+            },
+        )
+    }
+
+    override fun onEdit() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(
+            java.lang.Runnable {
+                val isNav2GraphActive =
+                    isTopFragment(
+                        "com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsEditLocationFragment",
+                    )
+
+                if (isNav2GraphActive) {
+                    val navController = getNavController()
+
+                    val action =
+                        CoreEffect.EditCard(1)
+
+                    navController?.navigate(action)
+                }
+            },
+        )
+    }
+
+    override suspend fun onDeliveryOrderDismissed() {
+        // The fleet lookup finishes before the UI check; its result is unused, and a throw here
+        // skips the navigation.
+        sessionRepository.getPrimaryFleets()
+        activityProvider.getCurrentActivity()?.runOnUiThread(
+            Runnable {
+                val isNav2GraphActive =
+                    isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
+
+                if (isNav2GraphActive) {
+                    getNavController()?.navigate(NavGraphPairingPaymentMethodsActionPairingFlowToResultError())
+                } else {
+                    paramsHandler.launch(Effect.TUNConfirm(1))
+                }
+            },
+        )
+    }
+
+    override suspend fun onDeliveryConfirmed() {
+        // On Result.Error nothing is navigated; the booking status picks one of three
+        // destinations, each guarded by the results screen being on top.
+        when (val result = sessionRepository.getFleets()) {
+            is Result.Success -> {
+                val booking = result.data
+                // Upcoming bookings go to supplies; otherwise a vehicle selects payment
+                // confirmation, and no vehicle selects events.
+                if (booking.status == BookingStatus2.UPCOMING_BOOKING) {
+                    activityProvider.getCurrentActivity()?.runOnUiThread(
+                        java.lang.Runnable {
+                            val isNav2GraphActive =
+                                isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
+
+                            if (isNav2GraphActive) {
+                                getNavController()?.navigate(NavGraphPairingPaymentMethodsActionDriversFlowCredentialUpdateToSupplies())
+                            }
+                        },
+                    )
+                } else {
+                    if (booking.vehicle != null) {
+                        // runOnUiThread returns Unit, so shown is non-null only when an activity
+                        // existed, not when navigation happened.
+                        val shown = activityProvider.getCurrentActivity()?.runOnUiThread(
+                            java.lang.Runnable {
+                                val isNav2GraphActive =
+                                    isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
+
+                                if (isNav2GraphActive) {
+                                    getNavController()?.navigate(NavGraphPairingPaymentMethodsActionDriversFlowCredentialUpdateToPaymentConfirmation())
+                                }
+                            },
+                        )
+                        // Returning here stops the events route below from also being posted once
+                        // the confirmation route was queued.
+                        if (shown != null) {
+                            return
+                        }
+                    }
+                    // Reached without a vehicle, or when no activity was available above.
+                    activityProvider.getCurrentActivity()?.runOnUiThread(
+                        java.lang.Runnable {
+                            val isNav2GraphActive =
+                                isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
+
+                            if (isNav2GraphActive) {
+                                getNavController()?.navigate(NavGraphPairingPaymentMethodsActionDriversFlowCredentialUpdateToEvents())
+                            }
+                        },
+                    )
+                }
+            }
+
+            is Result.Error -> {}
+        }
+    }
+
+    override fun onDismissed() {
+        val mActivity = activityProvider.getCurrentActivity()
+
+        if (mActivity != null) {
+            mActivity.runOnUiThread {
+                val isNav2GraphActive =
+                    isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
+
+                if (isNav2GraphActive) {
+                    val navController = getNavController()
+
+                    navController?.popBackStack()
+                }
+            }
+        }
+    }
+
+    /**
+     * Pops unconditionally, unlike the handlers above that first check the top fragment.
+     */
+    override fun onBookingDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
+    }
+
+    override fun onHelpRequested() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
+    }
+
+    override fun onDateSelectionDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
+    }
+
+    override fun onRefresh() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
+    }
+
+    override fun onClosed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
+    }
+
+    override fun onBack() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
+    }
+
+    override suspend fun getSlots(start: ZonedDateTime): Result<ZonedDateTime> =
+        slotProvider.pickTime(start)
+
+    override suspend fun getSlotsBetween(
+        start: ZonedDateTime,
+        end: ZonedDateTime,
+    ): Result<ZonedDateTime> = slotProvider.pickDate(start, end)
+}

@@ -1,0 +1,109 @@
+package app.offer.vehiclelist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.hilt.HiltViewModelFactory;
+
+import com.belronex.passengerapp.presentation.booking.offer.offers.OfferVehicleListFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dv.GeneratedComponentManager;
+import app.core.callbacks.VehicleListBaseFragment;
+import app.core.callbacks.VehicleListViewModel;
+import la.Preconditions2;
+import yu.ContextUtils;
+
+public abstract class OfferVehicleListFragmentBase<T extends VehicleListViewModel>
+    extends VehicleListBaseFragment<T>
+    implements GeneratedComponentManager {
+
+  public volatile FragmentComponentManager fragmentComponentManager;
+
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public boolean disableGetContextFix;
+
+  public OfferVehicleListFragmentBase(final Class<T> viewModelClass) {
+    super(viewModelClass);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (fragmentComponentManager == null) {
+      synchronized (componentLock) {
+        if (fragmentComponentManager == null) {
+          fragmentComponentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+
+    return fragmentComponentManager.generatedComponent();
+  }
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext =
+          new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null
+        && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    if (!injected) {
+        injected = true;
+        ((OfferVehicleListFragmentInjector) generatedComponent()).injectOfferVehicleListFragment((OfferVehicleListFragment) this);
+    }
+}
+
+  /**
+   * Wraps the inflater's context in a ViewComponentManager$FragmentContextWrapper.
+   */
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    Preconditions2.checkState(
+        componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+            injected = true;
+            ((OfferVehicleListFragmentInjector) generatedComponent()).injectOfferVehicleListFragment((OfferVehicleListFragment) this);
+        }
+  }
+
+}

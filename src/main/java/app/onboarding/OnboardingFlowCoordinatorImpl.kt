@@ -1,0 +1,113 @@
+package app.onboarding
+
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import app.domain.Effect
+import app.lifecycle.ActivityLifecycleTracker
+import app.util.FlowKeys
+import com.apcurium.MK.ACTaxi.R
+import completion.OnboardingCompletionHandler
+import core.LogTag
+import errors.FlowUnavailableException
+import flow.FlowLauncher
+import flow.FlowLauncherImpl
+import app.logging.Logging
+import app.holder.BookingHolder
+import onboardingdata.OnboardingRepository
+import onboardingdata.OnboardingRepositoryImpl
+import onboardingstate.OnboardingStepResult
+
+class OnboardingFlowCoordinatorImpl(
+    private val activityProvider: ActivityLifecycleTracker,
+    navigationStarter: OnboardingRepositoryImpl,
+    flowController: FlowLauncherImpl,
+    private val navigator: BookingHolder,
+    flowRunner: OnboardingCompletionHandler
+) : OnboardingFlowCoordinator {
+    private val navigationStarter: OnboardingRepository = navigationStarter
+    private val flowController: FlowLauncher = flowController
+    /**
+     * The completion handler is used as a suspend function of an optional effect.
+     */
+    private val flowRunner: suspend (Effect?) -> Unit = flowRunner
+
+    override suspend fun start(effect: Effect?) {
+        // The graph is set on the UI thread but not awaited, so the step fetch below can finish
+        // first and navigate on a different graph.
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            val navController = getNavController()
+            // Missing activity or nav controller skips the graph swap silently.
+            navController?.let { it.graph = it.navInflater.inflate(R.navigation.start_onboarding_navigation) }
+        }
+        // Route to the screen that matches the current onboarding step
+        when (navigationStarter.fetchStepResult()) {
+            is OnboardingStepResult.WelcomeRequired -> {
+                activityProvider.getCurrentActivity()?.runOnUiThread {
+                    getNavController()?.navigate(R.id.welcomeFragment)
+                }
+            }
+
+            is OnboardingStepResult.ConsentRequired -> {
+                activityProvider.getCurrentActivity()?.runOnUiThread {
+                    getNavController()?.navigate(R.id.consentFragment)
+                }
+            }
+
+            is OnboardingStepResult.PaymentRequired -> {
+                activityProvider.getCurrentActivity()?.runOnUiThread {
+                    getNavController()?.navigate(R.id.paymentLaunchFragment)
+                }
+            }
+
+            is OnboardingStepResult.Pending -> {
+                activityProvider.getCurrentActivity()?.runOnUiThread {
+                    getNavController()?.navigate(R.id.spinnerFragment)
+                }
+            }
+
+            is OnboardingStepResult.Completed -> {
+                // Completed runs the completion handler directly, inline with no UI-thread hop.
+                flowRunner(null)
+            }
+        }
+    }
+
+    /**
+     * Null when no activity is current; every UI call here then does nothing.
+     */
+    fun getNavController(): NavController? =
+        activityProvider.getCurrentActivity()?.let { it.findNavController(R.id.activity_onboarding_nav_host) }
+
+    override suspend fun startAndAwait() {
+        start(null)
+    }
+
+    override fun openFlow(id: String) {
+        val effect = Effect.EditCard(id)
+        // Only FlowUnavailableException is caught and logged; any other failure propagates to the
+        // caller.
+        try {
+            navigator.navigate<Effect.EditCard>(
+                request = FlowKeys.editCard,
+                result = effect,
+            )
+        } catch (e: FlowUnavailableException) {
+            Logging.log.error(LogTag.tagOf(navigator), "Flow unavailable", e)
+        }
+    }
+
+    override fun closeFlow() {
+        // Exit result is null, so the receiver gets no effect.
+        flowController.launch(
+            key = FlowKeys.exitOnboarding,
+            result = null
+        )
+    }
+
+    override fun dismissFlow() {
+        // Silently does nothing when no activity is current.
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.consentFlowFragment)
+        }
+    }
+}

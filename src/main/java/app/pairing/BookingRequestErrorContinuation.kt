@@ -1,0 +1,6 @@
+package app.pairing
+
+internal suspend fun PairingFinalizationViewModel.runBookingRequestError() {
+    // A booking request error leads to adding a card.
+    onAddCard()
+}

@@ -1,0 +1,6 @@
+package app.pairing
+
+/**
+ * An empty holder object with no members.
+ */
+object ComposableSingletons

@@ -1,0 +1,10 @@
+package app.pairing
+
+import app.analytics.events2.PairPayDismissPromptConfirmSelected
+import app.analytics.trackEvent
+
+internal suspend fun PairingFinalizationViewModel.runConfirmDismissDialog() {
+    // The analytics event is sent before onVerify runs.
+    trackEvent(navigator, PairPayDismissPromptConfirmSelected)
+    onVerify()
+}

@@ -1,0 +1,7 @@
+package app.pairing
+
+fun PairingFinalizationViewModel.onPaymentMethodSelected() {
+    // Clears the selection before going back.
+    selection = null
+    onBack()
+}

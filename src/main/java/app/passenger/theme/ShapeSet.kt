@@ -1,0 +1,10 @@
+package app.passenger.theme
+
+/**
+ * Plain aliases of the shared shapes' small, medium and large entries.
+ */
+object ShapeSet {
+    val shapeSmall = shapes.small
+    val shapeMedium = shapes.medium
+    val shapeLarge = shapes.large
+}

@@ -1,0 +1,27 @@
+package app.payment
+
+import app.payment5.PaymentMethod2
+import pairing.hasPairingIntent
+import pairing.pairingId
+import paymentmethods.PaymentMethodRepository
+import paymentmethods.PaymentMethodStore
+import state.Status
+
+/**
+ * Stores the method as default without touching any booking.
+ */
+class SetDefaultPaymentMethodUseCase(
+    paymentMethodRepositoryImpl: PaymentMethodRepository
+) : SetCurrentPaymentMethodUseCase {
+
+    private val paymentMethodRepository: PaymentMethodStore = paymentMethodRepositoryImpl
+
+    override suspend fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod2): Status {
+        // Methods without a pairing intent cannot be stored as default and return an error.
+        return if (hasPairingIntent(paymentMethod)) {
+            paymentMethodRepository.setDefault(pairingId(paymentMethod))
+        } else {
+            Status.Error(app.error.AppError("Payment method cannot be set set default."))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.payment.cards
+
+import coordinator.Coordinator
+
+/**
+ * Interface for Add Card Router
+ */
+interface AddCardRouter : Coordinator {
+    /**
+     * Closes the add card flow by finishing the current activity
+     */
+    fun close()
+}

@@ -1,0 +1,35 @@
+package app.payment.cards
+
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.domain.Effect
+import app.lifecycle.ActivityLifecycleTracker
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * Router implementation for Add Card
+ */
+class AddCardRouterImpl constructor(
+    val flowHost: ActivityLifecycleTracker
+) : AddCardRouter {
+
+    /**
+     * Any effect, including null, closes the flow; the type is not checked.
+     */
+    override suspend fun handleEffect(effect: Effect?) {
+        // Finishing must run on the UI thread; with no current activity nothing happens.
+        flowHost.currentActivity?.runOnUiThread {
+            close()
+        }
+    }
+
+    val navController: NavController?
+        get() = (flowHost.currentActivity?.supportFragmentManager?.findFragmentById(R.id.activity_add_card_flow_nav_host) as? NavHostFragment)?.navController
+
+    /**
+     * Closing ends the whole activity, not just one destination in the nav graph.
+     */
+    override fun close() {
+        flowHost.currentActivity?.finish()
+    }
+}

@@ -1,0 +1,14 @@
+package app.payment.cards
+
+import coordinator.Coordinator
+
+/**
+ * Interface for Edit Card Router
+ */
+interface EditCardRouter : Coordinator {
+
+    /**
+     * Closes the edit card flow by finishing the current activity
+     */
+    fun close()
+}

@@ -1,0 +1,10 @@
+package app.payment5
+
+enum class AccountType {
+	BUSINESS,
+	PERSONAL,
+	/**
+	 * Fallback for values that match neither BUSINESS nor PERSONAL.
+	 */
+	UNKNOWN,
+}

@@ -1,0 +1,5 @@
+package app.payment5
+
+data class DomainCash(
+	override val id: String = "cash",
+) : DomainPaymentMethod

@@ -1,0 +1,6 @@
+package app.paymentmethods
+
+/**
+ * Marker type for any row in the payment list: headers, method rows and actions.
+ */
+interface PaymentListItem

@@ -1,0 +1,221 @@
+package app.payments.viewmodel
+
+import android.app.Application
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.lifecycle.viewModelScope
+import app.payments.carddetail.CardDetailsViewModel
+import com.belronex.core.domain.model.payment.DomainCard
+import com.apcurium.MK.ACTaxi.R
+import app.analytics.events.EditPaymentMethodFailedEvent
+import app.analytics.events.EditPaymentMethodSucceededEvent
+import app.analytics.events.EditPaymentMethodViewedEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.core.viewmodel.stringResource
+import app.core.viewmodel.trackAsync
+import app.payments.brand.CardBrand
+import state.Result
+import state.Status
+
+abstract class EditCardViewModel : CardDetailsViewModel {
+    var paymentMethodId: String? = null
+    var loaded = false
+    private val cardRepository: FetchCreditCardUseCase
+    private val cardSaver: CardSaver?
+    private val analytics: TrackEventDelegateUseCase
+    private val onSaveFailed: () -> Unit
+
+    /**
+     * Delegates with a null CardSaver, so onSaveSuccess saves nothing through it.
+     */
+    constructor(
+        application: Application,
+        saveCardUseCase: SaveExistingCreditCardOnCurrentBookingUseCase,
+        suggestions: DomainCardValidatorImpl,
+        iconsMeta: UiUtils,
+        cardIcons: AvailableCountriesProvider,
+        recentCards: LocaleProvider,
+        cardDetails: () -> Unit,
+        cardType: FetchCreditCardUseCaseImpl,
+        analytics: TrackEventDelegateUseCaseImpl,
+        onSaveFailed: () -> Unit
+    ) : this(
+        application,
+        analytics,
+        cardType,
+        cardIcons,
+        iconsMeta,
+        recentCards,
+        saveCardUseCase,
+        null,
+        suggestions,
+        cardDetails,
+        onSaveFailed
+    )
+
+    constructor(
+        application: Application,
+        analytics: TrackEventDelegateUseCaseImpl,
+        cardRepository: FetchCreditCardUseCaseImpl,
+        cardIcons: AvailableCountriesProvider,
+        iconsMeta: UiUtils,
+        recentCards: LocaleProvider,
+        saveCardUseCase: SaveCreditCardUseCase,
+        cardSaver: CardSaver?,
+        validatedCountries: DomainCardValidatorImpl,
+        cardDetails: () -> Unit,
+        onSaveFailed: () -> Unit
+    ) : super(
+        application,
+        saveCardUseCase,
+        validatedCountries,
+        iconsMeta,
+        cardIcons,
+        recentCards,
+        cardDetails
+    ) {
+        this.cardRepository = cardRepository
+        this.cardSaver = cardSaver
+        this.analytics = analytics
+        this.onSaveFailed = onSaveFailed
+    }
+
+    override fun createCardNumberTransformation(): VisualTransformation {
+        return VisualTransformation.None
+    }
+
+    override fun getTitle(): String {
+        return stringResource(R.string.onboarding_update_your_saved_card_page_title)
+    }
+
+    override fun getSubtitle(): String {
+        return stringResource(R.string.onboarding_update_your_saved_card_page_explainer)
+    }
+
+    override fun reset() {
+        super.reset()
+        paymentMethodId = null
+        loaded = false
+    }
+
+    override fun isPostalCodeEnabled(): Boolean {
+        return false
+    }
+
+    /**
+     * Without a selected payment method the screen goes straight to the error state.
+     */
+    override fun loadData() {
+        paymentMethodId?.let { id ->
+            viewModelScope.launch(Dispatchers.Default) {
+                val result = cardRepository.fetch(id)
+                if (result is Result.Success) {
+                    val card = result.data
+                    currentCard = card
+                    val brand = card.brand
+                    // Only the last four digits are known, the rest of the number is masked
+                    val numberLast4 = (card.last4 ?: "").padStart(brand.numberLength, '*')
+                    val cardNumber = StringBuilder(numberLast4).apply {
+                        // Gaps are inserted from the highest index down so earlier inserts do not
+                        // shift later positions, e.g. gaps 4, 8, 12 on 16 characters give "****
+                        // **** **** 4242".
+                        brand.gaps.reversed().forEach {
+                            if (numberLast4.length > it) {
+                                insert(it, " ")
+                            }
+                        }
+                    }.toString()
+                    onCardNumberChanged(cardNumber)
+                    val expiryParts = arrayOf(card.expMonth, card.expYear)
+                    // Expiry is built only when both parts exist: month 7 and year 2027 give
+                    // "727", while month 12 gives "1227".
+                    val expiry = if (expiryParts.all { it != null }) {
+                        val parts = expiryParts.filterNotNull()
+                        "${parts[0]}${parts[1] % 100}"
+                    } else {
+                        null
+                    }
+                    onExpiryDateChanged(expiry ?: "")
+                    onCvcChanged(card.cvc ?: "")
+                    setStatus(Status.READY)
+                    // Saved straight after loading, before loaded is set, so inline error messages
+                    // still use the update-card wording during this save.
+                    saveCard(getCard())
+                    loaded = true
+                } else if (result is Result.Error) {
+                    setStatus(Status.ERROR)
+                }
+            }
+        } ?: run {
+            setStatus(Status.ERROR)
+        }
+    }
+
+    override fun isNameRequired(): Boolean {
+        return false
+    }
+
+    override fun isCardNumberRequired(): Boolean {
+        return false
+    }
+
+    fun selectPaymentMethod(paymentMethodId: String) {
+        this.paymentMethodId = paymentMethodId
+        reload()
+    }
+
+    override fun refresh() {
+        trackAsync(analytics, EditPaymentMethodViewedEvent)
+    }
+
+    override fun save() {
+        trackAsync(analytics, EditPaymentMethodFailedEvent)
+    }
+
+    override fun onSaveSuccess(card: DomainCard) {
+        trackAsync(analytics, EditPaymentMethodSucceededEvent)
+        viewModelScope.launch(Dispatchers.Default) {
+            cardSaver?.save(card.id)
+        }.invokeOnCompletion {
+            onSaveFailed()
+        }
+    }
+
+    override fun onCardNumberChanged(number: String) {
+        cardNumberField.value = cardNumberField.value.copy(value = number)
+    }
+
+    override fun getCard(): DomainCard? {
+        val paymentMethodId = paymentMethodId ?: return null
+        val expiry = expiryDate
+        // Month is read only from a four-character expiry such as "1227"; other lengths give null.
+        val month = if (expiry != null && expiry.length == 4) expiry.substring(0, 2).toIntOrNull() else null
+        val year = CardDetailsViewModel.parseExpiryYear(expiryDate)
+        val brand = currentCard?.brand ?: CardBrand.UNKNOWN
+        return DomainCard(
+            id = paymentMethodId,
+            expMonth = month,
+            expYear = year,
+            cvc = cvc,
+            brand = brand
+        )
+    }
+
+    override fun getInvalidCvcMessage(): String {
+        // Until a card has loaded, the update-card wording replaces the generic validation
+        // message.
+        return if (loaded) {
+            super.getInvalidCvcMessage()
+        } else {
+            stringResource(R.string.onboarding_update_your_saved_card_page_inline_error)
+        }
+    }
+
+    override fun getInvalidExpiryMessage(): String {
+        return if (loaded) {
+            super.getInvalidExpiryMessage()
+        } else {
+            stringResource(R.string.onboarding_update_your_saved_card_page_inline_error_expiry_date)
+        }
+    }
+}

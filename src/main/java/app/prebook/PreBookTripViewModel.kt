@@ -1,0 +1,76 @@
+package app.prebook
+
+import android.app.Application
+import app.analytics.events2.CaltaRixSubmitSelected
+import app.analytics.events2.CaltaRixViewed
+import app.analytics4.TrackAnalyticsEventUseCase
+import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import app.booking.bindings.FlightInfoUpdatedRef
+import app.booking.bindings.CaltaRixDismissedRef
+import app.booking.bindings.GoToTimePickerRef3
+import app.configuration.ConfigurationRepository
+import app.caltarix.CaltaRixViewModel
+import app.formatting.UiUtils
+import app.ui.trackAsync
+import results.ResultUtils
+import flightnumber.SavePlacedBookingFlightInfoUseCase
+import validation.EmailValidatorImpl
+import datetime.DateTimeProvider
+import location.LocationProvider
+
+/**
+ * Flight tracker screen in the prebook flow. It keeps the base flight-info behaviour and only adds
+ * analytics hooks.
+ */
+class PreBookTripViewModel(
+    application: Application,
+    configurationRepository: ConfigurationRepository,
+    trackBookingCreation: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
+    dateTimeProvider: DateTimeProvider,
+    locationProvider: LocationProvider,
+    emailValidator: EmailValidatorImpl,
+    resultUtils: ResultUtils,
+    savePlacedBookingFlightInfoUseCase: SavePlacedBookingFlightInfoUseCase,
+    uiUtils: UiUtils,
+    flightInfoUpdatedRef: FlightInfoUpdatedRef,
+    caltaRixDismissedRef: CaltaRixDismissedRef,
+    goToTimePickerRef3:GoToTimePickerRef3,
+) : CaltaRixViewModel(
+    application = application,
+    uiUtils = uiUtils,
+    emailValidator = emailValidator,
+    locationProvider = locationProvider,
+    dateTimeProvider = dateTimeProvider,
+    savePlacedBookingFlightInfoUseCase = savePlacedBookingFlightInfoUseCase,
+    resultUtils = resultUtils,
+    configurationRepository = configurationRepository,
+    goToTimePickerRef3 = goToTimePickerRef3,
+    flightInfoUpdatedRef = flightInfoUpdatedRef,
+    caltaRixDismissedRef = caltaRixDismissedRef,
+) {
+
+    /**
+     * Events are recorded in the booking-creation context, so they carry that tracker's booking
+     * attributes.
+     */
+    private val repository: TrackAnalyticsEventUseCase = trackBookingCreation
+    /**
+     * Records CaltaRixViewed each time a search runs, not once per screen.
+     */
+    override fun onSearch() {
+        trackAsync(repository, CaltaRixViewed)
+    }
+
+    /**
+     * Records CaltaRixSubmitSelected when the user saves.
+     */
+    override fun onSave() {
+        trackAsync(repository, CaltaRixSubmitSelected)
+    }
+
+    /**
+     * Intentionally records nothing when flight info is cleared.
+     */
+    override fun onClear() {
+    }
+}

@@ -1,0 +1,40 @@
+package app.prebooking2
+
+import calendar.CalendarEvent
+import com.apcurium.MK.ACTaxi.R
+import app.ui.getFormattedString
+import state.Result
+
+class AddToCalendarFunction(
+    private val viewModel: PreBookingViewModel
+) : () -> Unit {
+    /**
+     * A missing booking gives empty strings in the title and description and null pickup fields.
+     */
+    override fun invoke() {
+        viewModel.onCalendarRequested()
+
+        val title = viewModel.getFormattedString(
+            R.string.add_calendar_title,
+            viewModel.booking?.destination?.description ?: ""
+        )
+
+        val description = viewModel.getFormattedString(
+            R.string.add_calendar_description,
+            viewModel.booking?.pickup?.description ?: "",
+            viewModel.booking?.destination?.description ?: ""
+        )
+
+        val pickup = viewModel.booking?.pickupDate
+        val address = viewModel.booking?.pickup
+
+        val result = viewModel.addToCalendar(CalendarEvent(title, description, pickup, address))
+
+        // Any result that is neither Success nor Failure triggers no callback.
+        if (result is Result.Success) {
+            viewModel.onCalendarAdded()
+        } else if (result is Result.Failure) {
+            viewModel.onCalendarFailed()
+        }
+    }
+}

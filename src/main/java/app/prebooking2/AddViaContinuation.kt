@@ -1,0 +1,16 @@
+package app.prebooking2
+
+import booking.model.DomainBooking
+
+class AddViaContinuation(
+    private val viewModel: EditPrebookingViewModel,
+    private val prebookingData: DomainBooking
+) {
+    suspend operator fun invoke() {
+        viewModel.apply {
+            // The booking is saved before offer selection runs on the same data.
+            saveBookingAndRefresh(prebookingData)
+            offerSelectionUseCase.execute(prebookingData)
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.prebooking2
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.apcurium.MK.ACTaxi.R
+import app.prebook2.PrebookAuthFailedScreen
+import app.prebook2.PrebookAuthRequiredScreen
+import app.prebook2.PrebookErrorScreen
+import app.prebook2.PrebookPlaceholder
+import app.prebook2.PrebookProgressContainer
+
+/**
+ * Renders the payment authorization bottom sheet for one target state, passing the shared action
+ * callbacks to each screen.
+ */
+internal class BottomSheetContent(
+    private val state: PrebookingPaymentAuthorizationScreenState,
+    private val onPrimaryAction: () -> Unit,
+    private val onSecondaryAction: () -> Unit,
+    private val onDismiss: () -> Unit
+) {
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        targetState: PaymentAuthorizationState
+    ) {
+        // The loading flag comes from the current screen state, not the animated target state, so
+        // every branch shows the live loading status.
+        val loading = state.bottomSheetLoadingState == PaymentAuthorizationAsyncState.LOADING
+
+        when (targetState) {
+            PaymentAuthorizationState.AUTHORIZATION_REQUIRED -> {
+                PrebookAuthRequiredScreen.showAuthRequiredContent(
+                    onPrimaryAction,
+                    onSecondaryAction,
+                    loading
+                )
+            }
+
+            PaymentAuthorizationState.AUTHORIZATION_SUCCESS -> {
+                PrebookProgressContainer.progress()
+            }
+
+            PaymentAuthorizationState.AUTHORIZATION_PENDING -> {
+                PrebookPlaceholder.placeholder()
+            }
+
+            // Card authorization errors offer the primary action for a retry, while the 3DS
+            // variant below swaps it for a tertiary dismiss.
+            PaymentAuthorizationState.PAYMENT_METHOD_AUTHORIZATION_ERROR -> {
+                PrebookAuthFailedScreen.showAuthFailedContent(
+                    onPrimaryAction = onPrimaryAction,
+                    onSecondaryAction = onSecondaryAction,
+                    isLoading = loading
+                )
+            }
+
+            PaymentAuthorizationState.PAYMENT_METHOD_AUTHORIZATION_ERROR_3DS -> {
+                PrebookAuthFailedScreen.showAuthFailedContent(
+                    onTertiaryAction = onDismiss,
+                    onSecondaryAction = onSecondaryAction,
+                    isLoading = loading
+                )
+            }
+
+            // The declined, insufficient funds and expired branches differ only in their title and
+            // message strings, and all use the same secondary and dismiss actions.
+            PaymentAuthorizationState.FAILED_PRE_AUTHORIZATION -> {
+                PrebookErrorScreen.showErrorContent(
+                    stringResource(R.string.prebook_authentication_credit_card_declined_title),
+                    stringResource(R.string.prebook_authentication_credit_card_declined_message),
+                    onSecondaryAction,
+                    onDismiss
+                )
+            }
+
+            PaymentAuthorizationState.FAILED_CREDIT_CARD_INSUFFICIENT_FUNDS -> {
+                PrebookErrorScreen.showErrorContent(
+                    stringResource(R.string.prebook_authentication_credit_card_insufficient_funds_title),
+                    stringResource(R.string.prebook_authentication_credit_card_insufficient_funds_message),
+                    onSecondaryAction,
+                    onDismiss
+                )
+            }
+
+            PaymentAuthorizationState.FAILED_CREDIT_CARD_EXPIRED -> {
+                PrebookErrorScreen.showErrorContent(
+                    stringResource(R.string.prebook_authentication_credit_card_expired_title),
+                    stringResource(R.string.prebook_authentication_credit_card_expired_message),
+                    onSecondaryAction,
+                    onDismiss
+                )
+            }
+
+            // Processing and success both show the same progress indicator, so the user sees no
+            // visible change between them.
+            PaymentAuthorizationState.PRE_AUTHORIZATION_PROCESSING -> {
+                PrebookProgressContainer.progress()
+            }
+
+            // Any other card error falls back to the generic error title and subtitle.
+            PaymentAuthorizationState.FAILED_CREDIT_CARD_ERROR -> {
+                PrebookErrorScreen.showErrorContent(
+                    stringResource(R.string.generic_error_title),
+                    stringResource(R.string.generic_error_subtitle),
+                    onSecondaryAction,
+                    onDismiss
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.prebooking2
+
+import com.belronex.passengerapp.GenericDialogErrorEvent
+import app.util.Event
+import state.Status
+
+class CancelBookingCoroutine(private val viewModel: EditPrebookingViewModel, private val bookingId: String) {
+    suspend operator fun invoke() {
+        // Only a successful cancellation runs the saved-booking action and the cancel callback;
+        // failure shows a generic error.
+        when (viewModel.configProvider.cancelBooking(id = bookingId)) {
+            is Status.Success -> {
+                // Skipped when no booking was saved.
+                viewModel.onBookingSaved?.let { booking ->
+                    viewModel.bookingActionUseCase.execute(booking)
+                }
+                viewModel.cancelCallback()
+            }
+
+            is Status.Failure -> viewModel.eventLiveData.postValue(
+                Event(GenericDialogErrorEvent())
+            )
+        }
+    }
+}

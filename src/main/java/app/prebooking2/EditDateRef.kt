@@ -1,0 +1,14 @@
+package app.prebooking2
+
+/**
+ * Wraps the dismiss trigger as a plain function object, so the callback holds only the view model
+ * reference.
+ */
+private class EditDateRef(
+    private val receiver: EditPrebookingViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        receiver.onDismissTrigger.invoke()
+    }
+}

@@ -1,0 +1,31 @@
+package app.prebooking2
+
+import com.belronex.passengerapp.GenericDialogErrorEvent
+import app.util.Event
+import app.booking.placement.BookingPlacementState
+
+/**
+ * Loads the current booking and populates the viewmodel, or posts a generic error dialog that
+ * dismisses the screen.
+ */
+internal suspend fun fetchPreBooking(viewModel: EditPrebookingViewModel) {
+    val result = viewModel.fareRepository.getBooking()
+
+    if (result !is BookingPlacementState.PlacedBooking) {
+        viewModel.errorEvents.postValue(
+            Event(GenericDialogErrorEvent(dialogDismissAction = viewModel::requestDismiss))
+        )
+    } else {
+        // Only the first fetched booking is kept in onBookingSaved, so later fetches never
+        // overwrite that baseline.
+        if (viewModel.onBookingSaved == null) {
+            viewModel.onBookingSaved = result.booking
+        }
+
+        viewModel.booking = result.booking
+        viewModel.loadFare()
+        viewModel.loadFlightInfo()
+        viewModel.saveBooking(result.booking)
+        viewModel.setStatus(0)
+    }
+}

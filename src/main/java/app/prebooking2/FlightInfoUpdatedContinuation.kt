@@ -1,0 +1,12 @@
+package app.prebooking2
+
+class FlightInfoUpdatedContinuation(
+    private val viewModel: EditPrebookingViewModel
+) {
+    /**
+     * Re-fetches the prebooking once the flight info has been updated.
+     */
+    suspend operator fun invoke() {
+        viewModel.fetchPreBooking()
+    }
+}

@@ -1,0 +1,13 @@
+package app.prebooking2
+
+internal class ForwardStringLambda(
+    private val viewModel: EditPrebookingViewModel,
+    private val text: String,
+) : (String) -> Unit {
+    /**
+     * The callback argument is ignored; the text captured at construction is what gets fetched.
+     */
+    override fun invoke(it: String) {
+        viewModel.fetchFare(text)
+    }
+}

@@ -1,0 +1,23 @@
+package app.prebooking2
+
+class GooglePayResultCoroutine(
+    private val viewModel: PrebookingPaymentAuthorizationViewModel,
+    private val googlePayToken: String
+) {
+
+    suspend fun run() = with(viewModel.paymentFeeUseCase) {
+        createGooglePayPaymentMethod(
+            googlePayToken,
+            {
+                // Any failure creating the Google Pay method is shown as a generic error dialog
+                // event.
+                viewModel.googlePayResult.postValue(Event(GenericDialogErrorEvent()))
+            },
+            {
+                // On success the created method becomes the booking's payment method.
+                viewModel.changePaymentMethod(it)
+
+            }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.prebooking2
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to trackNoCoverageErrorShown on the given view model, callable as a no-argument
+ * function.
+ */
+internal class NoCoverageErrorShownRef(funcReference: EditPrebookingViewModel) : FunctionReferenceImpl(0, funcReference, EditPrebookingViewModel::class.java, "trackNoCoverageErrorShown", "trackNoCoverageErrorShown()V", 0), () -> Unit {
+
+    override fun invoke() {
+        (receiver as EditPrebookingViewModel).trackNoCoverageErrorShown()
+    }
+}

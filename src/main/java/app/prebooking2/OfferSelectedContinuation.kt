@@ -1,0 +1,11 @@
+package app.prebooking2
+
+class OfferSelectedContinuation(
+    private val viewModel: EditPrebookingViewModel
+) {
+    suspend operator fun invoke() {
+        // Clears the selected offer before re-fetching so the old one is not shown again.
+        viewModel.offerSelectedState.postValue(null)
+        viewModel.fetchPreBooking()
+    }
+}

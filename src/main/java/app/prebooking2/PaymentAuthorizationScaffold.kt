@@ -1,0 +1,40 @@
+package app.prebooking2
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import j9.k
+import app.booking.ui2.PaymentAuthorizationContentView
+import app.passenger.theme.b_2
+import xq.DialogState
+
+@Composable
+internal fun PaymentAuthorizationScaffold(
+    state: PrebookingPaymentAuthorizationScreenState
+) {
+    // Full-screen surface behind the booking details, with the authorization controls turned off
+    // and no callback passed.
+    Surface(
+        modifier = Modifier.fillMaxSize().k(b_2.u),
+    ) {
+        PaymentAuthorizationContentView(
+            modifier = Modifier.fillMaxSize(),
+            bookingDetailsState = with(state.bookingDetailsModel) {
+                // Rebuilds the details state from the screen's model with its final flag forced to
+                // false.
+                DialogState(
+                    addressInformationModel,
+                    flightInformationModel,
+                    pickupModel,
+                    destinationModel,
+                    paymentModel,
+                    false,
+                )
+            },
+            false,
+            false,
+            null,
+        )
+    }
+}

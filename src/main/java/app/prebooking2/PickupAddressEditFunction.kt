@@ -1,0 +1,19 @@
+package app.prebooking2
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Adapter class that wraps a viewmodel method in a lambda object.
+ *
+ */
+internal class PickupAddressEditFunction(
+    viewModel: EditPrebookingViewModel
+) : FunctionReferenceImpl(0, viewModel, EditPrebookingViewModel::class.java, "requestEditPickupAddress", "requestEditPickupAddress()V", 0),
+    Function0<Unit> {
+    /**
+     * Invokes the viewmodel method.
+     */
+    override fun invoke() {
+        (receiver as EditPrebookingViewModel).onConfirmTrigger.invoke()
+    }
+}

@@ -1,0 +1,105 @@
+package app.prebooking2
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.ScreenViewModel
+import base.getStringResource
+import app.toolbar.PrimaryButtonModel
+import com.apcurium.MK.ACTaxi.R
+import details.BookingDetailsModel
+import app.formatting.BookingRepository
+import app.formatting.BookingsFormatter
+import app.formatting.UiUtils
+import app.fare.FareDisplayFormatter
+import app.fare.AndroidFareDisplayFormatter
+import app.booking4.BookingActionUseCase
+import app.booking4.BookingActionUseCaseImpl
+import state.Status
+import state.Result
+import booking.model.DomainBooking
+import fare.Fare
+import input.BookingMapperInput
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+abstract class PreBookingViewModel(
+    application: Application,
+    bookingsFormatter: BookingRepository,
+    uiUtils: UiUtils,
+    fareFormatter: AndroidFareDisplayFormatter,
+    actionUseCase: BookingActionUseCaseImpl,
+    private val dismissAction: () -> Unit,
+    private val mapper: (input: BookingMapperInput) -> Status,
+    private val dismissHandler: suspend () -> Unit,
+) : ScreenViewModel(application)
+{
+    /**
+     * The constructor arguments are re-exposed through narrower types so helpers depend only on
+     * those interfaces.
+     */
+    val bookingsFormatter: BookingsFormatter = bookingsFormatter
+    val uiUtils: BookingsFormatter = uiUtils
+    val fareFormatter: FareDisplayFormatter = fareFormatter
+    val actionUseCase: BookingActionUseCase = actionUseCase
+    var booking: DomainBooking? = null
+    var fare: Fare? = null
+    val dialogLiveData = MutableLiveData<BookingDetailsModel>()
+
+    /**
+     * Posted during construction, so observers get the button on first subscription; its click
+     * dismisses the screen.
+     */
+    val primaryButtonLiveData: MutableLiveData<PrimaryButtonModel?> =
+        MutableLiveData<PrimaryButtonModel?>().apply {
+            postValue(
+                PrimaryButtonModel(
+                    text = getStringResource(R.string.prebook_edit_cta),
+                    onClick = {
+                        requestDismiss()
+                    }
+                )
+            )
+        }
+
+    /**
+     * Same pattern as the primary button; its click defers to the subclass's calendar handling.
+     */
+    val secondaryButtonLiveData: MutableLiveData<PrimaryButtonModel?> =
+        MutableLiveData<PrimaryButtonModel?>().apply {
+            postValue(
+                PrimaryButtonModel(
+                    text = getStringResource(R.string.add_calendar_button_title),
+                    onClick = {
+                        addToCalendar()
+                    }
+                )
+            )
+        }
+
+    abstract fun addToCalendar()
+
+    /**
+     * Final so every dismissal goes through the injected handler, which runs off the main thread.
+     */
+    final override fun requestDismiss() {
+        viewModelScope.launch(Dispatchers.Default) {
+            dismissHandler()
+        }
+    }
+
+    abstract fun onSelectPaymentMethod()
+    abstract suspend fun fetchBooking(): Result<DomainBooking>
+    abstract suspend fun fetchPaymentMethod(): Result<Fare>
+    abstract fun onPaymentSucceeded()
+
+    /**
+     * Loading state 2 is set before the fetch starts; the fetch sets it to 0 only on success.
+     */
+    fun refresh() {
+        setLoadingState(2)
+        viewModelScope.launch(Dispatchers.Default) {
+            FetchPreBookingCoroutine(this@PreBookingViewModel).invoke()
+        }.invokeOnCompletion(PreBookingErrorHandler(this))
+    }
+}

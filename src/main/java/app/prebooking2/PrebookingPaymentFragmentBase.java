@@ -1,0 +1,117 @@
+package app.prebooking2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.booking.BaseBookingFragment;
+import app.ui.ScreenViewModel;
+
+import com.belronex.passengerapp.presentation.booking.prebooking.PrebookingPaymentAuthorizationFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import components.GeneratedComponentManager;
+
+import viewmodel.HiltViewModelFactory;
+
+import checks.Preconditions2;
+
+import fragmentcontext.ContextUtils;
+
+/**
+ * Hilt fragment base that owns this fragment's component. It injects the subclass once, on first
+ * attach, and wraps the host context so views can reach fragment-scoped bindings.
+ */
+public abstract class PrebookingPaymentFragmentBase<T extends ScreenViewModel> extends BaseBookingFragment<T> implements GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public final Object componentLock;
+    public boolean contextValid;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected;
+
+    public PrebookingPaymentFragmentBase(Class<T> cls) {
+        super(cls);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation. The volatile field lets the unsynchronised first read see
+        // a fully built manager, so each fragment gets only one component.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt can build ViewModels, with the default factory as the
+        // fallback.
+        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater performGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloning the inflater with a fragment context wrapper lets inflated views reach this
+        // fragment's component.
+        return performGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(performGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag is set before injecting, so the two onAttach overloads never inject twice for
+        // one attach.
+        if (!this.injected) {
+            this.injected = true;
+            ((PrebookingPaymentInjector) generatedComponent()).injectPrebookingPayment((PrebookingPaymentAuthorizationFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // A retained fragment reattached to a different activity would keep a wrapper bound to the
+        // old one, so this check fails in that case.
+        Preconditions2.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((PrebookingPaymentInjector) generatedComponent()).injectPrebookingPayment((PrebookingPaymentAuthorizationFragment) this);
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Read once, when the wrapper is created. It decides whether getContext keeps
+            // returning the wrapper after detach.
+            this.contextValid = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached, the wrapper is only handed out when the context fix is disabled
+        if (super.getContext() == null && !this.contextValid) {
+            // Matches the platform behaviour of returning null while detached.
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,9 @@
+package app.prebooking2
+
+class RemoveViaCoroutine(private val viewModel: EditPrebookingViewModel, private val booking: DomainBooking) {
+    suspend operator fun invoke() {
+        // Vias are updated before the booking action runs, so the action sees the saved vias.
+        viewModel . updateVias ( booking = booking )
+        viewModel.bookingActionUseCase.execute(booking = booking)
+    }
+}

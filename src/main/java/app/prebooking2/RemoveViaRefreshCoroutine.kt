@@ -1,0 +1,10 @@
+package app.prebooking2
+
+class RemoveViaRefreshCoroutine(private val viewModel: EditPrebookingViewModel) {
+    /**
+     * Reloads the booking after a via removal.
+     */
+    suspend operator fun invoke() {
+        viewModel.refreshBooking()
+    }
+}

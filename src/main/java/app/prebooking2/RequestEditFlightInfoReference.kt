@@ -1,0 +1,12 @@
+package app.prebooking2
+
+internal class RequestEditFlightInfoReference(
+    private val viewModel: EditPrebookingViewModel,
+) : Function0<Unit> {
+    /**
+     * Asks the view model to clear its trigger.
+     */
+    override fun invoke() {
+        viewModel.onClearTrigger()
+    }
+}

@@ -1,0 +1,188 @@
+package app.prebooking2
+
+import app.booking.BookingAction.BookingCommand33Result
+import app.booking.BookingAction.BookingCommand34Result
+import app.booking.BookingAction.BookingCommand56Result
+import app.booking.BookingAction.BookingCommand58Result
+import app.booking.BookingAction.BookingSuccessResult
+import app.booking.BookingAction.PaymentRequiresActionResult
+import app.booking.BookingAction.PickupUpdateTooFarResult
+import app.booking.BookingAction.PickupUpdateTooSoonResult
+import app.booking.BookingAction.PreAuthAmountTooLargeResult
+import app.util.Event
+import com.belronex.passengerapp.BookingCountValidationError
+import com.belronex.passengerapp.BookingDateValidationError
+import com.belronex.passengerapp.BookingErrorMapper
+import com.belronex.passengerapp.DuplicatedPrebookErrorDialogEvent
+import com.belronex.passengerapp.GenericDialogErrorEventMessageFromBE
+import com.belronex.passengerapp.GenericPrebookingUpdateDialogErrorEvent
+import com.belronex.passengerapp.NoCoverageDispatchError
+import com.belronex.passengerapp.PickupTimeTooFarError
+import com.belronex.passengerapp.PickupTimeTooSoonError
+import com.belronex.passengerapp.PreAuthAmountTooLargeError
+
+/**
+ * Runs the save and maps each result to button state, save state and one dialog event.
+ */
+private suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
+
+    when (val result = locationProvider.execute()) {
+        is BookingSuccessResult -> {
+            // Reads the current button model and posts a copy that is no longer loading; if no
+            // model is set, null is posted.
+            saveButtonState.postValue(
+                saveButtonState.value?.copy(isLoading = false)
+            )
+            isLoading()
+            onTimeChanged()
+        }
+        is PickupUpdateTooSoonResult -> {
+
+            saveButtonState.postValue(
+                saveButtonState.value?.copy(isLoading = false)
+            )
+
+            // Shows the specific too-soon dialog only when the matching validation field is
+            // present; otherwise the server's own message is shown.
+            BookingErrorMapper.invokeIfFieldPresent(result.validationErrors,
+                ifPresent = { dialogEvent.postValue(Event(PickupTimeTooSoonError)) },
+                ifNotPresent = {
+                    dialogEvent.postValue(
+                        Event((GenericDialogErrorEventMessageFromBE(serverResponse = it)))
+                    )
+                })
+
+            // Save state is reset after the dialog is posted here, while most other branches reset
+            // it first.
+            resetSaveState()
+        }
+        is PickupUpdateTooFarResult -> {
+
+            saveButtonState.postValue(
+                saveButtonState.value?.copy(isLoading = false)
+            )
+
+            dialogEvent.postValue(
+                Event(
+                    BookingErrorMapper.selectOrFallback(
+                        validationErrors = result.validationErrors,
+                        onErrorSelected = { PickupTimeTooFarError }
+                    )
+                )
+            )
+
+            resetSaveState()
+        }
+        is BookingCommand34Result -> {
+
+            saveButtonState.postValue(
+                saveButtonState.value?.copy(isLoading = false)
+            )
+
+            resetSaveState()
+
+            // Both dialogs here call onBookingSaved when dismissed, so this result still ends like
+            // a completed save.
+            BookingErrorMapper.invokeIfFieldPresent(result.validationErrors,
+                ifPresent = {
+                    dialogEvent.postValue(
+                        Event(BookingCountValidationError(onDismiss = this::onBookingSaved))
+                    )
+                },
+                ifNotPresent = {
+                    dialogEvent.postValue(
+                        Event(GenericDialogErrorEventMessageFromBE(serverResponse = it, onDismiss = this::onBookingSaved))
+                    )
+                })
+        }
+        is BookingCommand58Result -> {
+
+            saveButtonState.postValue(
+                saveButtonState.value?.copy(isLoading = false)
+            )
+
+            resetSaveState()
+
+            dialogEvent.postValue(
+                Event(
+                    BookingErrorMapper.selectOrFallback(
+                        validationErrors = result.validationErrors,
+                        onErrorSelected = { DuplicatedPrebookErrorDialogEvent.instance }
+                    )
+                )
+            )
+        }
+        is BookingCommand56Result -> {
+
+            saveButtonState.postValue(
+                saveButtonState.value?.copy(isLoading = false)
+            )
+
+            resetSaveState()
+
+            // Both paths toggle the system rating banner with tracking, from the specific error or
+            // on dismiss of the server message.
+            dialogEvent.postValue(
+                Event(
+                    BookingErrorMapper.selectByFieldPresence(
+                        validationErrors = result.validationErrors,
+                        ifPresent = { NoCoverageDispatchError(toggleSystemRatingBannerWithTrackingFn = this::toggleSystemRatingBannerWithTracking) },
+                        ifNotPresent = { GenericDialogErrorEventMessageFromBE(serverResponse = it, onDismiss = this::toggleSystemRatingBannerWithTracking) }
+                    )
+                )
+            )
+        }
+        is BookingCommand33Result -> {
+
+            saveButtonState.postValue(
+                saveButtonState.value?.copy(isLoading = false)
+            )
+
+            resetSaveState()
+
+            // Two separate classes wrap the same handler, one for each dialog choice.
+            dialogEvent.postValue(
+                Event(
+                    BookingErrorMapper.selectByFieldPresence(
+                        result.validationErrors,
+                        { BookingDateValidationError(onDismiss = ValidationErrorDialogShownFunction(this)) },
+                        { GenericDialogErrorEventMessageFromBE(serverResponse = it, onDismiss = ValidationErrorDialogShownRef(this)) }
+                    )
+                )
+            )
+        }
+        is PreAuthAmountTooLargeResult -> {
+
+            saveButtonState.postValue(
+                saveButtonState.value?.copy(isLoading = false)
+            )
+
+            resetSaveState()
+
+            dialogEvent.postValue(
+                Event(
+                    BookingErrorMapper.selectOrFallback(
+                        validationErrors = result.validationErrors,
+                        onErrorSelected = { PreAuthAmountTooLargeError }
+                    )
+                )
+            )
+        }
+        is PaymentRequiresActionResult -> {
+            // The button stays loading and no dialog is posted here; a fare is fetched only when
+            // the result carries a booking, so a null booking does nothing.
+            result.booking?.let { fetchFare(it) }
+        }
+        else -> {
+
+            // Any other result gets the generic prebooking update error with no dismiss action.
+            resetSaveState()
+
+            dialogEvent.postValue(Event(GenericPrebookingUpdateDialogErrorEvent(onDismiss = null)))
+
+            saveButtonState.postValue(
+                saveButtonState.value?.copy(isLoading = false)
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.prebooking2
+
+class TrackCancelDialogRef(
+    private val viewModel: EditPrebookingViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Records that the cancel dialog was shown.
+        viewModel.trackCancelDialogView()
+    }
+}

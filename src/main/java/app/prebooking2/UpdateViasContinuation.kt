@@ -1,0 +1,15 @@
+package app.prebooking2
+
+import booking.model.DomainBooking
+
+class UpdateViasContinuation(
+    private val viewModel: EditPrebookingViewModel,
+    private val bookingData: DomainBooking
+) {
+    /**
+     * Saves the captured booking and refreshes the screen.
+     */
+    suspend operator fun invoke() {
+        viewModel.saveBookingAndRefresh(bookingData)
+    }
+}

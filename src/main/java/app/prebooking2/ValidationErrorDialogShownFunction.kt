@@ -1,0 +1,18 @@
+package app.prebooking2
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Adapter class that wraps a viewmodel method in a lambda object.
+ *
+ */
+internal class ValidationErrorDialogShownFunction(viewModel: EditPrebookingViewModel) :
+    FunctionReferenceImpl(0, viewModel, EditPrebookingViewModel::class.java, "onBookingValidationErrorDialogShown", "onBookingValidationErrorDialogShown()V", 0),
+    Function0<Unit> {
+    /**
+     * Invokes the viewmodel method.
+     */
+    override fun invoke() {
+        (receiver as EditPrebookingViewModel).onBookingValidationErrorDialogShown()
+    }
+}

@@ -1,0 +1,15 @@
+package app.prebooking2
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to onBookingValidationErrorDialogShown on the given viewmodel, usable as a plain
+ * no-argument callback.
+ */
+internal class ValidationErrorDialogShownRef(viewModel: EditPrebookingViewModel) :
+    FunctionReferenceImpl(0, viewModel, EditPrebookingViewModel::class.java, "onBookingValidationErrorDialogShown", "onBookingValidationErrorDialogShown()V", 0),
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as EditPrebookingViewModel).onBookingValidationErrorDialogShown()
+    }
+}

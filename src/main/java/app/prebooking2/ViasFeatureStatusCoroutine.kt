@@ -1,0 +1,6 @@
+package app.prebooking2
+
+/**
+ * Passes the partner-enabled result from dispatchUseCase to the callback.
+ */
+internal suspend fun EditPrebookingViewModel.getViasFeatureEnableStatus(callback: (Boolean) -> Unit) = callback(dispatchUseCase.isPartnerEnabled())

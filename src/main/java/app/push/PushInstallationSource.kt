@@ -1,0 +1,7 @@
+package app.push
+
+import state.Status
+
+interface PushInstallationSource {
+    fun getInstallation(): Status
+}

@@ -1,0 +1,73 @@
+package app.renvonix
+
+import addcard.ToolbarScaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import app.passenger.theme.PassengerAppTheme
+import app.toolbar.InputFieldModel
+import app.toolbar.PrimaryButtonModel
+import app.toolbar.ToolbarModel
+import app.ui.utils.UiUtils
+
+@Composable
+fun RenvoNixScreen(viewModel: RenvoNixViewModel) {
+    // inProgressState feeds isInProgress despite the local name; initial false until LiveData
+    // emits.
+    val isError by UiUtils.observeAsState(initial = false, liveData = viewModel.inProgressState)
+    // idleState decides whether content shows; false until the first emission.
+    val isContent by UiUtils.observeAsState(initial = false, liveData = viewModel.idleState)
+    val toolbarModel by UiUtils.observeAsState(initial = ToolbarModel(), liveData = viewModel.toolbarState)
+    // Initial model has an empty title and a no-op click, so nothing happens before the view model
+    // publishes its button.
+    val saveButtonLiveData by UiUtils.observeAsState(
+        initial = PrimaryButtonModel("", onClick = NoOpCallback),
+        liveData = viewModel.saveButtonState
+    )
+    PassengerAppTheme.Theme(isDarkMode = false) {
+        // Name fields are read from Compose state, so edits recompose without LiveData.
+        RenvoNixContent(
+            isInProgress = isError,
+            isIdle = isContent,
+            toolbar = toolbarModel,
+            firstNameState = viewModel.firstNameState.value,
+            lastNameState = viewModel.lastNameState.value,
+            saveButtonState = saveButtonLiveData
+        )
+    }
+}
+
+@Composable
+private fun RenvoNixContent(
+    isInProgress: Boolean,
+    isIdle: Boolean,
+    toolbar: ToolbarModel,
+    firstNameState: InputFieldModel,
+    lastNameState: InputFieldModel,
+    saveButtonState: PrimaryButtonModel
+) {
+    // Requesters are remembered so focus links survive recomposition.
+    val firstNameFocus = remember { FocusRequester() }
+    val lastNameFocus = remember { FocusRequester() }
+    val saveFocus = remember { FocusRequester() }
+    val keyboard = LocalSoftwareKeyboardController.current
+    // Recreated when the keyboard or button model changes, keeping the latest onClick.
+    val onSave = remember(keyboard, saveButtonState) { KeyboardHideAction(keyboard, saveButtonState) }
+    ToolbarScaffold(
+        isInProgress = isInProgress,
+        isIdle = isIdle,
+        toolbarModel = toolbar,
+    ) {
+        RenvoNixFormContent(
+            firstNameFocus = firstNameFocus,
+            lastNameFocus = lastNameFocus,
+            saveFocus = saveFocus,
+            firstNameState = firstNameState,
+            lastNameState = lastNameState,
+            saveButtonState = saveButtonState,
+            onSave = onSave
+        )
+    }
+}

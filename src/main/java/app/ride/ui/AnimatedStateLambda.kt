@@ -1,0 +1,27 @@
+package app.ride.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * While loading shows a loading label in the fixed state colour instead of the price; the given
+ * colour and styles apply only to the price text.
+ */
+class AnimatedStateLambda(
+    private val fontModel: PrimaryButtonModel,
+    private val color: Color,
+    private val style: TextStyle,
+    private val secondaryStyle: TextStyle,
+    private val enabled: Boolean,
+) {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope, isLoading: Boolean) {
+        if (isLoading) {
+            LoadingLabel(ColorSet.colorState02)
+        } else {
+            PriceText(fontModel, color, style, secondaryStyle, enabled)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ride.ui
+
+import androidx.compose.runtime.Composable
+import app.toolbar.BannerModel
+import app.ui.banner.BannerType
+import evlarel.CellModel
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * A Cell banner with sample text whose end icon is a right chevron.
+ */
+@Composable
+fun ChevronItemLambda() {
+    Banner(
+        model = BannerModel(
+            cellModel = CellModel(
+                title = "title",
+                subtitle = "subtitle",
+                iconEnd = IconModel(resId = R.drawable.ic_chevron_right),
+            ),
+            type = BannerType.Cell
+        )
+    )
+}

@@ -1,0 +1,25 @@
+package app.ride.ui
+
+import androidx.compose.runtime.Composable
+import app.toolbar.BannerModel
+import app.ui.banner.BannerType
+import evlarel.CellModel
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * A Cell5 banner with sample text and a clear icon at the end.
+ */
+@Composable
+fun ClearItemType5Lambda() {
+    Banner(
+        model = BannerModel(
+            cellModel = CellModel(
+                title = "title",
+                subtitle = "subtitle",
+                iconEnd =  IconModel(resId = R.drawable.ic_clear)
+            ),
+            type = BannerType.Cell5
+        )
+    )
+}

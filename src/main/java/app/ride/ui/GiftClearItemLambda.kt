@@ -1,0 +1,26 @@
+package app.ride.ui
+
+import androidx.compose.runtime.Composable
+import app.toolbar.BannerModel
+import app.ui.banner.BannerType
+import evlarel.CellModel
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * A Cell7 banner with sample text, a gift icon at the start and a clear icon at the end.
+ */
+@Composable
+fun GiftClearItemLambda() {
+    Banner(
+        model = BannerModel(
+            cellModel = CellModel(
+                title = "title",
+                subtitle = "subtitle",
+                iconStart =  IconModel(resId = R.drawable.ic_gift),
+                iconEnd =  IconModel(resId = R.drawable.ic_clear)
+            ),
+            type = BannerType.Cell7
+        )
+    )
+}

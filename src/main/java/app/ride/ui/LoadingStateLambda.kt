@@ -1,0 +1,29 @@
+package app.ride.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows a progress indicator while loading; otherwise picks the pin for the chip type and draws
+ * nothing for other chip types.
+ */
+class LoadingStateLambda(
+    private val loading: Boolean,
+    private val state: MapMarkerChip,
+) {
+    @Composable
+    operator fun invoke() {
+        if (loading) {
+            ProgressIndicator()
+        } else {
+            when (state) {
+                is MapMarkerChipEtaModel -> {
+                    MapPinIcon(state)
+                }
+                is MapMarkerChipPrebookingModel -> {
+                    PinIconFor(state)
+                }
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ride.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Captures the arguments so ResultState can be passed as a composable lambda.
+ */
+class ResultStateLambda(
+    private val state: MapMarkerChip,
+    private val modifier: Modifier,
+    private val enabled: Boolean,
+) {
+    @Composable
+    operator fun invoke() {
+        ResultState(state, modifier, enabled)
+    }
+}

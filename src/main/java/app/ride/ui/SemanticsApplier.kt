@@ -1,0 +1,15 @@
+package app.ride.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class SemanticsApplier(
+    val properties: Measurer
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        // Exposes the Measurer as the design-info provider in the semantics of the node this
+        // lambda is attached to.
+        receiver.designInfoProvider = properties
+    }
+}

@@ -1,0 +1,31 @@
+package app.ride.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.passenger.theme.Dimens
+import com.belronex.passengerapp.presentation.composables.utils.LoadingAnimation
+
+/**
+ * Spinner whose size and stroke width both come from Dimens, and whose color is read from the
+ * current theme.
+ */
+@Composable
+internal fun SubtitleLabel(modifier: Modifier = Modifier) = CircularProgressIndicator(
+    modifier = z.p1_2.m(modifier, Dimens.dimension70),
+    color = MaterialTheme.colors.d(),
+    strokeWidth = Dimens.dimension31,
+)
+
+@Composable
+internal fun SimpleCell(modifier: Modifier = Modifier, color: Color = MaterialTheme.colors.g()) = Box(
+    modifier = j9.a_2.k(z.p1_2.i(modifier), Dimens.dimension64),
+    contentAlignment = Alignment.Center,
+) {
+    // The animation size is a fixed 16 and does not follow the Box dimension.
+    LoadingAnimation(color = color, animationSize = 16)
+}

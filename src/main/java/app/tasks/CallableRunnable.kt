@@ -1,0 +1,49 @@
+package app.tasks
+
+import androidx.navigation.NavGraph
+import app.payment.cards.ManagePaymentMethodsRouterImpl
+import com.google.firebase.concurrent.DelegatingScheduledFuture
+import io.sentry.cache.CacheUtils
+import io.sentry.cache.PersistingOptionsObserver
+import java.util.concurrent.Callable
+
+/**
+ * Runs the action selected by [kind] with the captured values.
+ */
+class CallableRunnable(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val callable = first as Callable<*>
+                @Suppress("UNCHECKED_CAST")
+                val completer = second as DelegatingScheduledFuture.Completer<Any?>
+                try {
+                    // The callable's result completes the completer. Any Exception completes it
+                    // exceptionally instead.
+                    completer.set(callable.call())
+                } catch (exception: Exception) {
+                    completer.setException(exception)
+                }
+            }
+            1 -> {
+                val router = first as ManagePaymentMethodsRouterImpl
+                val graph = second as NavGraph
+                // Skipped when the router has no controller.
+                router.navController()?.setGraph(graph, null)
+            }
+            else -> {
+                val observer = first as PersistingOptionsObserver
+                val environment = second as String?
+                if (environment == null) {
+                    CacheUtils.delete(observer.options, ".options-cache", "environment.json")
+                } else {
+                    observer.store(environment, "environment.json")
+                }
+            }
+        }
+    }
+}

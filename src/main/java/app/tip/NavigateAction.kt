@@ -1,0 +1,12 @@
+package app.tip
+
+import app.util.FlowKeys
+
+class NavigateAction(
+    private val viewModel: TipPostTripViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Starts the receipt flow with no extra argument.
+        viewModel.bookingHelper.start(FlowKeys.receiptFlow, null)
+    }
+}

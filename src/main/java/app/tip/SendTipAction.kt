@@ -1,0 +1,19 @@
+package app.tip
+
+import app.di.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import my.o0_2
+
+class SendTipAction(
+    private val viewModel: TipPostTripViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Loading is raised before launching, so the spinner shows even before the payment
+        // coroutine starts.
+        viewModel.uiState.update { it.copy(isLoadingCapturingTip = true) }
+        viewModelScope(viewModel).launch(o0_2.b) {
+            processTipPayment()
+        }
+    }
+}

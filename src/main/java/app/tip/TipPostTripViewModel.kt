@@ -1,0 +1,272 @@
+package app.tip
+
+import android.app.Application
+import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
+import app.booking.bindings.RideRatingRef
+import app.booking.bindings.TipPostTripSuspendLambda
+import app.booking.bindings.TipPostTripSuspendLambda2
+import app.booking.bindings.TipPostTripSuspendLambdaOne
+import booking.model.DomainBooking
+import app.booking.elnovia.BaseElnoViaViewModel
+import app.booking.usecase.CancelBookingUseCase
+import app.booking.usecase.FetchBookingUseCase
+import app.booking.usecase.RideStateProvider
+import app.booking.usecase.ElnoViaUseCase
+import app.configuration.ConfigurationRepository
+import app.di.viewModelScope
+import app.error.AppError
+import app.fees.FeeMessageProviderImpl
+import app.formatting.CurrencyPriceFormatter
+import app.formatting.IntFormatterImpl
+import app.formatting.PriceFormatterImpl
+import app.history2.FetchHistoryDetailsUseCaseImpl
+import app.payment.googlepay.GooglePayRepositoryImpl
+import app.payment5.GooglePayPayment
+import app.payment7.PaymentMethodFormatterImpl
+import app.preferences.PreferencesRepository
+import app.pricing.AmountType
+import app.pricing.AmountType.CURRENCY
+import app.pricing.AmountType.PERCENTAGE
+import app.ui.getFormattedString
+import app.util.Event
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.DuplicatePaymentError
+import com.belronex.passengerapp.GenericDialogErrorEvent
+import com.belronex.passengerapp.NorvaTixPaymentDeclinedError
+import com.belronex.passengerapp.NorvaTixPaymentMethodNotAllowedError
+import com.belronex.passengerapp.TipAmountTooLowError
+import com.belronex.passengerapp.toDialogEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import state.Result
+
+/**
+ * Screen model for tipping after a ride. It loads the booking, builds four preset tip options and
+ * reports payment results as one-shot events.
+ */
+class TipPostTripViewModel(
+    application: Application,
+    elnoViaUseCase: ElnoViaUseCase,
+    fetchBooking: FetchBookingUseCase,
+    cancelBooking: CancelBookingUseCase,
+    trackElnoViaAnalyticsEvent: TrackElnoViaAnalyticsEventUseCaseImpl,
+    rideTipProviderUseCase: TipPostTripSuspendLambda,
+    sendRideTipPaymentTip: RideRatingRef,
+    updateRideTipUseCase: TipPostTripSuspendLambdaOne,
+    private val amountFormatter: CurrencyPriceFormatter,
+    private val wholeAmountFormatter: IntFormatterImpl,
+    private val priceFormatter: PriceFormatterImpl,
+    private val uploadOrderUsecase: TipPostTripSuspendLambda2,
+    rideStateProvider: RideStateProvider,
+    private val paymentHelper: PaymentMethodFormatterImpl,
+    private val googlePayRepository: GooglePayRepositoryImpl,
+    private val bookingHelper: IBookingUtilities,
+    private val tipHelper: FeeMessageProviderImpl,
+    private val bookingRepository: FetchHistoryDetailsUseCaseImpl,
+    private val preferencesRepository: PreferencesRepository,
+    private val trackingService: ITrackingUseCase,
+    private val configurationRepository: ConfigurationRepository,
+) : BaseElnoViaViewModel(
+    application,
+    trackElnoViaAnalyticsEvent,
+    cancelBooking,
+    elnoViaUseCase,
+    fetchBooking,
+    rideStateProvider,
+    amountFormatter,
+    uploadOrderUsecase,
+    sendRideTipPaymentTip,
+    updateRideTipUseCase,
+    rideTipProviderUseCase,
+) {
+
+    val uiState: MutableStateFlow<TipScreenState> = MutableStateFlow(TipScreenState())
+    private val minimumTipAmount: Double = 1.0
+    private var isGooglePayReady = false
+    private var currentBooking: DomainBooking? = null
+    private var currencyType: AmountType = CURRENCY
+    var tipOptions: List<Tip> = emptyList()
+    private var selectedTipAmount: Double = 0.0
+    private var selectedTip: Tip? = null
+
+    /**
+     * A null bookingId means the tip is for the current ride. Otherwise the booking is read from
+     * history by that id.
+     */
+    fun load(bookingId: String?) {
+        viewModelScope.launch {
+            // The readiness flag is set before either booking lookup starts.
+            isGooglePayReady = configurationRepository.isDeliveryEnabled()
+            if (bookingId == null) {
+                fetchCurrentBooking()
+            } else {
+                fetchBookingFromHistory(bookingId)
+            }
+        }
+    }
+
+    private fun fetchCurrentBooking() {
+        // The fetch runs on the IO dispatcher. The UI state changes are handed back to Main
+        // through setLoadingState.
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val bookingResult = fetchBooking()) {
+                is Result.Success -> {
+                    onBookingLoaded(bookingResult)
+                }
+
+                is Result.Failure -> {
+                    clearBookingState()
+                }
+            }
+        }
+    }
+
+    /**
+     * Posted to Main so that a caller on an IO coroutine never writes the loading flag off the
+     * main thread.
+     */
+    private fun setLoadingState(isRefreshing: Boolean) = viewModelScope.launch(Dispatchers.Main) {
+        when (uiState.value.tipState) {
+            // When the thank-you stage is already showing, it is kept as is and only the refresh
+            // flag changes.
+            TipStage.THANK_YOU -> uiState.update {
+                it.copy(
+                    tipState = TipStage.THANK_YOU,
+                    isRefreshing = isRefreshing
+                )
+            }
+
+            else -> uiState.update { it.copy(isRefreshing = isRefreshing) }
+        }
+    }
+
+    /**
+     * The tip type comes from the booking's tip amount. If it is missing, the options fall back to
+     * CURRENCY.
+     */
+    fun onBookingLoaded(bookingResult: Result.Success<DomainBooking>) {
+        currentBooking = bookingResult.data
+        // This must be set before the options are built, because createTipOption reads
+        // currencyType to format each label.
+        currencyType = currentBooking?.tip?.monetaryAmount?.type ?: CURRENCY
+        // CURRENCY gives the preset amounts 1, 3, 5 and 10. PERCENTAGE gives 5, 10, 15 and 20. Any
+        // other type keeps the previous list, which is empty on the first load.
+        tipOptions = when (currencyType) {
+            CURRENCY -> listOf(
+                createTipOption(1.0),
+                createTipOption(3.0),
+                createTipOption(5.0),
+                createTipOption(10.0)
+            )
+            PERCENTAGE -> listOf(
+                createTipOption(5.0),
+                createTipOption(10.0),
+                createTipOption(15.0),
+                createTipOption(20.0)
+            )
+            else -> tipOptions
+        }
+        setLoadingState(false)
+    }
+    /**
+     * Any amount below minimumTipAmount (1.0) posts an error and disables the send button. For
+     * example, 0.5 fails and 1.0 passes.
+     */
+    fun validateTip(double: Double) {
+        val isTipAmountTooLow = double < minimumTipAmount
+        if (isTipAmountTooLow) {
+            val error = getFormattedString(
+                this,
+                R.string.ride_summary_error_low_tip_payment_message,
+                amountFormatter.formatPrice(minimumTipAmount)
+            )
+
+            events.postValue(Event(TipAmountTooLowError(error)))
+        }
+        // The button state is written on every call, so a valid amount re-enables it after an
+        // earlier rejection.
+        uiState.update { it.copy(isSendTipButtonEnabled = !isTipAmountTooLow) }
+    }
+
+    /**
+     * Every option starts unselected. A percentage label drops any fraction, so 12.5 would show as
+     * 12.
+     */
+    private fun createTipOption(value: Double): Tip {
+        return Tip(
+            amount = value,
+            name = when (currencyType) {
+                CURRENCY -> amountFormatter.formatPrice(value)
+                PERCENTAGE -> wholeAmountFormatter.formatCount(value.toInt())
+                else -> ""
+            },
+            isSelected = false
+        )
+    }
+
+
+    /**
+     * On success the screen moves to the thank-you stage. On failure a dialog event is posted and
+     * the stage stays the same.
+     */
+    suspend fun finishGooglePayPayment(paymentResult: GooglePayPayment) {
+        when (val result =
+            googlePayRepository.finishPayment(googlePayPayment = paymentResult)) {
+            is state.Result.Success -> {
+                uiState.update { it.copy(tipState = TipStage.THANK_YOU) }
+            }
+
+            is state.Result.Failure -> postPaymentError(result.error)
+        }
+    }
+
+    /**
+     * Only these three error codes get a specific dialog. A null error, or any other code, falls
+     * back to the generic dialog.
+     */
+    private fun postPaymentError(error: AppError?) {
+        val errorEvent = when {
+            error?.code == "PAYMENT_METHOD_NOT_ALLOWED" -> toDialogEvent(error) { NorvaTixPaymentMethodNotAllowedError }
+            error?.code == "DUPLICATE_PAYMENT" -> toDialogEvent(error) { DuplicatePaymentError }
+            error?.code == "PAYMENT_DECLINED" -> toDialogEvent(error) { NorvaTixPaymentDeclinedError }
+            else -> GenericDialogErrorEvent()
+        }
+
+        events.postValue(Event(errorEvent))
+    }
+
+    /**
+     * The booking state is cleared before the id is read. If that clearing also resets
+     * currentBooking, nothing gets stored.
+     */
+    fun saveDeniedBookingId() {
+        clearBookingState()
+        currentBooking?.bookingId?.let { orderId ->
+            preferencesRepository.putString(
+                "LAST_DENIED_TIP_POST_TRIP_BOOKING_ID",
+                orderId,
+                null
+            )
+        }
+    }
+
+    /**
+     * This has the same success and failure handling as fetchCurrentBooking, but the lookup uses
+     * the history details source.
+     */
+    suspend fun fetchBookingFromHistory(bookingId: String) {
+
+
+        when(val bookingResult = bookingRepository.fetchBookingHistoryDetails(bookingId)) {
+            is Result.Success -> {
+                onBookingLoaded(bookingResult)
+            }
+
+            is state.Result.Failure -> {
+                clearBookingState()
+            }
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package app.tips.settip
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.MutableLiveData
+import app.currency.AmountFilter
+import app.currency.CurrencyAmountFilter
+import app.di.capitalizeWords
+import app.di.viewModelScope
+import app.distance.DistanceSaver
+import app.filters.PercentageAmountFilter
+import app.onboarding.source.OnboardingProfileSource
+import app.payment.validation.CardAmountLimits
+import app.pricing.AmountType
+import app.pricing.AmountType.AMOUNT
+import app.pricing.AmountType.PERCENTAGE
+import app.toolbar.PrimaryButtonModel
+import app.toolbar.ToolbarModel
+import app.ui.ScreenViewModel
+import app.ui.getStringResource
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.PassengerAppApplication
+import java.text.NumberFormat
+import java.util.Currency
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import state.Result
+
+/**
+ * Shared state for entering a tip as a percentage or an amount; Save is enabled only when the
+ * input differs from the loaded tip and passes tipValidator.
+ */
+abstract class SetTipBaseViewModel(
+    application: Application,
+    private val getTipUseCase: OnboardingProfileSource,
+    protected val currencyLookup: DistanceSaver,
+    protected val tipSettingsLookup: DistanceSaver,
+    percentageFormatter: PercentageAmountFilter,
+    currencyFormatter: CurrencyAmountFilter,
+    protected val tipValidator: CardAmountLimits,
+    private val onDismissRequested: (() -> Unit)?
+) : ScreenViewModel(application) {
+
+    protected val percentageFormatter: AmountFilter = percentageFormatter
+    protected val currencyFormatter: AmountFilter = currencyFormatter
+
+    /**
+     * Each type keeps its own text, so switching between percentage and amount restores what was
+     * typed for that type.
+     */
+    protected var percentageValue: String? = null
+    protected var amountValue: String? = null
+    /**
+     * savedTipType and savedAmount hold the loaded values that isChanged compares against.
+     */
+    protected var savedTipType: AmountType? = null
+    protected var savedAmount: Double? = null
+    protected var amount: Double? = null
+    protected val amountInput = mutableStateOf(TextFieldValue())
+
+    protected var tipType: AmountType? = null
+        private set
+
+    val toolbarState = MutableLiveData<ToolbarModel>()
+    val currencySymbol = MutableLiveData<String>()
+    val footerState = MutableLiveData<PrimaryButtonModel>()
+
+    abstract fun onStart()
+    abstract fun onStop()
+    abstract fun onReset()
+    abstract fun getTitle(): String
+    abstract fun getAmountText(): String?
+
+    private var initialInput = true
+
+    init {
+        // Only the last character of a multi-character symbol is kept, e.g. "CA$" becomes "$".
+        val currencyIsoCode = Currency.getInstance(getStringResource(R.string.currency_iso_code)).symbol
+        if (currencyIsoCode != null) {
+            currencySymbol.value = if (currencyIsoCode.length > 1) {
+                currencyIsoCode[currencyIsoCode.length - 1].toString()
+            } else {
+                currencyIsoCode
+            }
+        }
+        // getTitle is abstract and called from init, so overrides run before subclass properties
+        // are initialised.
+        val title = getTitle()
+        footerState.value = PrimaryButtonModel(
+            title = title,
+            isLoading = false,
+            isEnabled = false,
+            onClick = OfferViewModelImpl(this),
+        )
+    }
+
+    override fun requestDismiss() {
+        onDismissRequested?.invoke()
+    }
+
+    fun setTipType(tipType: AmountType) {
+        this.tipType = tipType
+
+        // Re-applying the stored text runs it through the filter for the new type and refreshes
+        // the suffix.
+        when (tipType) {
+            PERCENTAGE -> updateValueForType(percentageValue)
+            AMOUNT -> updateValueForType(amountValue)
+            else -> {}
+        }
+        onTypeChanged()
+
+        footerState.postValue(
+            footerState.value?.copy(
+                isEnabled = isChanged()
+            )
+        )
+    }
+
+    open fun onTipLoaded() {}
+
+    fun load() {
+        val title = getAmountText()?.capitalizeWords()
+
+        toolbarState.postValue(
+            ToolbarModel(
+                title = title,
+                toolbarNavigationIconModel = IconModel(
+                    resourceId = R.drawable.ic_arrow_left,
+                    onClick = { requestDismiss() }
+                )
+            )
+        )
+        setStatus(setStatus = 2)
+        viewModelScope().launch(Dispatchers.Default) {
+            // forceUpdate = true asks for a fresh profile instead of a cached one whenever the
+            // screen loads.
+            when (val tip = getTipUseCase.fetchProfile(forceUpdate = true)) {
+                is Result.Success -> {
+                    tipType = tip.data.monetaryAmount.type
+                    amount = tip.data.monetaryAmount.amountAsType
+                    savedTipType = tipType
+                    savedAmount = amount
+
+                    updateValueForType(tip.data.monetaryAmount.amountAsType.toString())
+                    setStatus(setStatus = 0)
+                }
+                is Result.Failure -> {
+                    // On failure, percentage is used as the default type and no saved values are
+                    // set, so any valid input counts as changed.
+                    tipType = PERCENTAGE
+
+                    setStatus(setStatus = 0)
+                }
+                else -> {}
+            }
+            // setTipType runs after onTipLoaded so subclasses see the loaded values first, and the
+            // footer is re-evaluated.
+            onTipLoaded()
+            tipType?.let { tipType ->
+                setTipType(tipType)
+            }
+        }
+    }
+
+    fun getSuffix(type: AmountType?) = when (type) {
+        AmountType.AMOUNT -> currencySymbol.value ?: ""
+        AmountType.PERCENTAGE -> getStringResource(R.string.generic_percentage)
+        else -> ""
+    }
+
+    fun updateDisplayValue(text: String?) {
+        var content = text ?: ""
+        val suffix = getSuffix(tipType)
+
+        content = when (tipType) {
+            AmountType.AMOUNT -> {
+                // Amounts show the currency symbol as a prefix, e.g. "$5"; percentages use a
+                // suffix, e.g. "15%".
+                if (!content.startsWith(suffix)) {
+                    // Add suffix at beginning of text
+                    suffix + content
+                } else {
+                    content
+                }
+            }
+            AmountType.PERCENTAGE -> {
+                if (!content.endsWith(suffix)) {
+                    // Add suffix at end of text
+                    content + suffix
+                } else {
+                    content
+                }
+            }
+            else -> content
+        }
+
+        // For percentages the cursor sits before the trailing "%", so typing goes into the number.
+        val cursorPosition =
+            if (tipType == AmountType.PERCENTAGE) content.length - 1 else content.length
+
+        amountInput.value = TextFieldValue(
+            text = content,
+            selection = TextRange(cursorPosition, cursorPosition)
+        )
+    }
+
+    fun isChanged(): Boolean {
+        // When type and amount match the saved tip, nothing has changed, whatever the validator
+        // says.
+        val isDifferent = tipType != savedTipType || savedAmount != amount
+
+        if (!isDifferent) return false
+
+        return when (tipType) {
+            AmountType.AMOUNT -> {
+                // Parsing uses the default locale, so a separator unknown to that locale makes
+                // parse fail or stop early.
+                val number = amountValue?.let {
+                    NumberFormat
+                        .getInstance()
+                        .parse(it)
+                        ?.toDouble()
+                }
+                tipValidator.isValidCurrencyAmount(number)
+            }
+            AmountType.PERCENTAGE ->
+                tipValidator.isValidPercentage(percentageValue?.toIntOrNull())
+
+            else -> false
+        }
+    }
+
+    open fun setLoading(isLoading: Boolean) {
+        footerState.postValue(
+            footerState.value?.copy(
+                isLoading = isLoading
+            )
+        )
+    }
+
+    fun updateAmount(
+        oldValue: String,
+        newValue: String
+    ): String? {
+        val maxValue = getApplication<PassengerAppApplication>().resources
+            .getInteger(R.integer.currency_max_amount)
+        val valueFiltered = currencyFormatter.filterAmount(
+            maxAmount = maxValue,
+            current = oldValue,
+            amountText = newValue
+        )
+        // A null filter result rejects the edit and keeps the previous amountValue, which is still
+        // returned.
+        valueFiltered?.also { validValue ->
+            amountValue = validValue
+            amount = validValue.toDoubleOrNull()
+            updateDisplayValue(amountValue)
+        }
+        return amountValue
+    }
+
+    fun updatePercentage(
+        oldValue: String,
+        newValue: String,
+    ): String? {
+        val maxValue = getApplication<PassengerAppApplication>().resources
+            .getInteger(R.integer.percentage_max_amount)
+        val valueFiltered = percentageFormatter.filterAmount(
+            maxAmount = maxValue,
+            current = oldValue,
+            amountText = newValue
+        )
+        valueFiltered?.also { validValue ->
+            percentageValue = validValue
+            amount = validValue.toDoubleOrNull()
+            updateDisplayValue(percentageValue)
+        }
+        return percentageValue
+    }
+
+    open fun onTypeChanged() {
+        //Do nothing
+    }
+
+    fun updateValueForType(content: String?): String? {
+        return when (tipType) {
+            // Passing "" as the old value makes the content replace the field instead of extending
+            // it; null becomes "0".
+            PERCENTAGE -> updatePercentage("", content ?: "0")
+            AMOUNT -> updateAmount("", content ?: "0")
+            else -> null
+        }
+    }
+
+    fun onValueInput(text: String) {
+        var tipValue = text
+        // The first keystroke arrives mixed with the prefilled text, so only the newly typed
+        // character is kept.
+        if (initialInput) {
+            initialInput = false
+
+            when (tipType) {
+                AmountType.AMOUNT -> {
+                    // For amounts the last character becomes the first decimal digit, e.g. input
+                    // "$07" becomes "0.7".
+                    tipValue = "0.${tipValue.subSequence(tipValue.length - 1, tipValue.length)}"
+                }
+                AmountType.PERCENTAGE -> {
+                    tipValue = try {
+                        // For percentages the typed digit sits just before the "%" suffix, e.g.
+                        // "05%" gives "5"; text shorter than two characters falls back to "0".
+                        tipValue.subSequence(tipValue.length - 2, tipValue.length - 1).toString()
+                    } catch (exception: StringIndexOutOfBoundsException) {
+                        "0"
+                    }
+                }
+                else -> {}
+            }
+        }
+
+        val inputValue = tipValue.replace(getSuffix(tipType), "")
+        val currentValue = amountInput.value.text.replace(getSuffix(tipType), "")
+        if (inputValue.isNotBlank()) {
+            when (tipType) {
+                AmountType.AMOUNT -> {
+                    updateAmount(currentValue, inputValue)?.also { newAmount ->
+                        updateDisplayValue(newAmount)
+                    }
+                }
+                AmountType.PERCENTAGE -> {
+                    // Only digits reach the percentage filter, which drops any stray suffix or
+                    // separator.
+                    val tipValueInt = inputValue.filter { it.isDigit() }
+                    val percentage = if (currentValue != "0") {
+                        updatePercentage(oldValue = currentValue, newValue = tipValueInt)
+                    } else {
+                        // A current value of "0" is replaced by the input instead of extended
+                        updatePercentage(oldValue = "", newValue = tipValueInt)
+                    }
+                    percentage?.also { newPercentage ->
+                        updateDisplayValue(newPercentage)
+                    }
+                }
+                else -> {}
+            }
+        } else {
+            // Clearing the field resets the active type to "0" rather than leaving it empty.
+            when (tipType) {
+                AmountType.AMOUNT -> { updateAmount(oldValue = "", newValue = "0") }
+                AmountType.PERCENTAGE -> { updatePercentage(oldValue = "", newValue = "0") }
+                else -> {}
+            }
+        }
+        footerState.postValue(
+            footerState.value?.copy(
+                isEnabled = isChanged()
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.toolbar
+
+import androidx.compose.ui.text.input.VisualTransformation
+import evlarel.IconModel
+
+/**
+ * Every field has a default, so callers set only what they need; callbacks default to shared no-op
+ * objects rather than null, so they can be invoked without a check.
+ */
+data class InputFieldModel(
+    val title: String? = null,
+    val subtitle: String? = null,
+    val value: String? = null,
+    val hint: String? = null,
+    val maxCount: Int? = null,
+    val tag: Any? = null,
+    val errorText: String? = null,
+    val isFocused: Boolean = false,
+    val isEnabled: Boolean = true,
+    val visualTransformation: VisualTransformation = VisualTransformation.None,
+    val onValueChange: (String, Any) -> Unit = NoOpStringCallback,
+    val onFocusChange: (Boolean, Any) -> Unit = NoOpBooleanCallback,
+    val suggestions: List<String> = emptyList(),
+    val trailingIcon: IconModel? = null,
+    val onClick: (() -> Unit)? = null,
+    val onClear: (() -> Unit)? = null,
+    val onDismissSuggestions: () -> Unit = NoOpDismissAction,
+)

@@ -1,0 +1,20 @@
+package app.toolbar
+
+import androidx.compose.ui.text.input.TextFieldValue
+import l0.l1_2
+import la.d1_2
+
+/**
+ * text defaults to a holder built by d1_2.H around an empty TextFieldValue; every nullable
+ * callback must be checked before it is called.
+ */
+data class SearchItemCellModel(
+    val text: l1_2<TextFieldValue> = d1_2.H(TextFieldValue()),
+    val hint: String? = null,
+    val tag: Any? = null,
+    val isFocused: Boolean = false,
+    val enabled: Boolean = true,
+    val onTextChanged: ((TextFieldValue) -> Unit)? = null,
+    val onClear: (() -> Unit)? = null,
+    val onFocus: ((Any) -> Unit)? = null,
+)

@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Three mutually exclusive control states.
+ */
+enum class ControlState {
+    ENABLED,
+    DISABLED,
+    LOADING,
+}

@@ -1,0 +1,59 @@
+package app.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.util.Event
+import com.belronex.passengerapp.DialogEvent
+import com.belronex.passengerapp.ErrorActions
+import com.belronex.passengerapp.ErrorDialogState
+import com.belronex.passengerapp.IconMessageBase
+import com.belronex.passengerapp.LoadingState
+
+/**
+ * Base view model exposing four boolean state flags and one-shot event streams for dialogs,
+ * sheets, toasts, pickers and navigation.
+ */
+open class ScreenViewModel(application: Application) : AndroidViewModel(application),
+    ScreenToggles {
+
+    private val idleState: MutableLiveData<Boolean> = MutableLiveData()
+    private val errorState: MutableLiveData<Boolean> = MutableLiveData()
+    private val inProgressState: MutableLiveData<Boolean> = MutableLiveData()
+    private val completedState: MutableLiveData<Boolean> = MutableLiveData()
+    val errorDialogEvents: MutableLiveData<Event<DialogEvent>> = MutableLiveData()
+    val infoDialogEvents: MutableLiveData<Event<DialogEvent>> = MutableLiveData()
+    val sheetEvents: MutableLiveData<Event<ErrorActions>> = MutableLiveData()
+    val permissionEvents: MutableLiveData<Event<IconMessageBase>> = MutableLiveData()
+    val pickerEvents: MutableLiveData<Event<LoadingState>> = MutableLiveData()
+    val navigationEvents: MutableLiveData<Event<ErrorDialogState>> = MutableLiveData()
+
+    /**
+     * No-op hooks for subclasses to override.
+     */
+    open fun reset() {
+    }
+
+    open fun refresh() {
+    }
+
+    /**
+     * Only this getter stays overridable; setStatus posts through it, so an override redirects the
+     * status-0 flag.
+     */
+    override fun isSelected(): MutableLiveData<Boolean> = idleState
+
+    final override fun isEnabled(): MutableLiveData<Boolean> = errorState
+
+    final override fun isLoading(): MutableLiveData<Boolean> = inProgressState
+
+    final override fun isExpanded(): MutableLiveData<Boolean> = completedState
+
+    // Each status code 0..3 sets exactly one of the state flags
+    fun setStatus(status: Int) {
+        isSelected().postValue(status == 0)
+        isLoading().postValue(status == 2)
+        isEnabled().postValue(status == 1)
+        isExpanded().postValue(status == 3)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Lets callers read an enabled flag without knowing the concrete type.
+ */
+interface Toggleable {
+    val isEnabled: Boolean
+}

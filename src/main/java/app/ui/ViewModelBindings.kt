@@ -1,0 +1,116 @@
+package app.ui
+
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.BaseDialogError
+import com.belronex.passengerapp.BooleanCallbackAdapter
+import com.belronex.passengerapp.DialogEvent
+import com.belronex.passengerapp.DialogPositiveActionInvoker
+import com.belronex.passengerapp.DismissCallbackInvoker
+import com.belronex.passengerapp.NegativeActionInvoker
+import com.belronex.passengerapp.PositiveActionInvoker
+import com.belronex.passengerapp.PositiveActionInvoker2
+import com.belronex.passengerapp.PositiveActionInvoker3
+import com.belronex.passengerapp.PrimaryActionInvoker
+import com.belronex.passengerapp.PrimaryCallbackInvoker
+import com.belronex.passengerapp.ResultCallbackInvoker
+import com.belronex.passengerapp.SecondaryActionInvoker
+import com.belronex.passengerapp.SecondaryCallbackInvoker
+import com.belronex.passengerapp.ShownCallbackInvoker
+import com.belronex.passengerapp.TertiaryActionInvoker
+import com.belronex.passengerapp.TertiaryCallbackInvoker
+import com.belronex.passengerapp.showDialog
+import dialog.OptionalDialog
+import toast.ToastHelper
+
+/**
+ * Each event is consumed once via getContentIfNotHandled, so a re-observe after rotation does not
+ * show the dialog again. A null context drops the event, which is still marked handled.
+ */
+fun ScreenViewModel.bindDialogs(context: Context?, lifecycleOwner: LifecycleOwner) {
+    errorDialogEvents.observe(lifecycleOwner) { event ->
+        event.getContentIfNotHandled()?.let { dialogEvent ->
+            context?.showDialog(dialogEvent)
+        }
+    }
+
+    infoDialogEvents.observe(lifecycleOwner) { event ->
+        event.getContentIfNotHandled()?.let { dialogEvent ->
+            context?.let {
+                OptionalDialog(
+                    context = it,
+                    title = dialogEvent.title,
+                    titleRes = dialogEvent.titleRes,
+                    message = dialogEvent.message,
+                    messageRes = dialogEvent.messageRes,
+                    positiveRes = dialogEvent.positiveButtonRes ?: R.string.dialog_button_ok,
+                    positiveAction = PositiveActionInvoker2(dialogEvent),
+                    negativeRes = dialogEvent.negativeButtonRes,
+                    negativeAction = NegativeActionInvoker(dialogEvent),
+                    onShown = PrimaryCallbackInvoker(dialogEvent),
+                    onDismiss = SecondaryCallbackInvoker(dialogEvent),
+                    onCancelAction = TertiaryCallbackInvoker(dialogEvent),
+                ).show()
+            }
+        }
+    }
+
+    sheetEvents.observe(lifecycleOwner) { event ->
+        event.getContentIfNotHandled()?.let { errorActions ->
+            val okRes = R.string.dialog_button_ok
+            // BaseDialogError is tested first, so an object that is both types gets the checkbox
+            // dialog; events of neither type are consumed and ignored.
+            when {
+                errorActions is BaseDialogError -> context?.let {
+                    CheckBoxConfirmationDialog(
+                        context = it,
+                        leadingIconRes = errorActions.leadingIconResId,
+                        trailingIconRes = errorActions.trailingIconResId,
+                        tag = errorActions.tagText,
+                        title = errorActions.titleResId,
+                        subtitle = errorActions.subtitleText,
+                        iconRes = errorActions.iconResId ?: okRes,
+                        positiveRes = errorActions.buttonTextResId,
+                        negativeRes = errorActions.messageResId,
+                        listener = BooleanCallbackAdapter(errorActions),
+                        positiveAction = PositiveActionInvoker(errorActions),
+                        dialogPositiveAction = DialogPositiveActionInvoker(errorActions),
+                        shownAction = ShownCallbackInvoker(errorActions),
+                        dismissAction = DismissCallbackInvoker(errorActions),
+                    ).show()
+                }
+                errorActions is DialogEvent -> context?.let {
+                    ConfirmationDialog(
+                        context = it,
+                        iconRes = errorActions.iconRes,
+                        title = errorActions.titleRes,
+                        titleText = errorActions.title,
+                        message = errorActions.messageRes,
+                        messageText = errorActions.message,
+                        positiveAction = PrimaryActionInvoker(errorActions),
+                        negativeAction = SecondaryActionInvoker(errorActions),
+                        cancelAction = TertiaryActionInvoker(errorActions),
+                        allowOutside = PositiveActionInvoker3(errorActions),
+                        allowCancel = ResultCallbackInvoker(errorActions),
+                        positiveRes = errorActions.positiveButtonRes ?: okRes,
+                        negativeRes = errorActions.negativeButtonRes,
+                    ).show()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Toasts are shown once per event; with no context the event is lost.
+ */
+fun ScreenViewModel.bindPermissions(context: Context?, lifecycleOwner: LifecycleOwner) {
+    permissionEvents.observe(lifecycleOwner) { event ->
+        event.getContentIfNotHandled()?.let { iconMessage ->
+            context?.let { permissionContext ->
+                ToastHelper.show(permissionContext, iconMessage)
+            }
+        }
+    }
+}

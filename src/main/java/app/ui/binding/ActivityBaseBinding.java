@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for activity bindings; subclasses must implement bindContent.
+ */
+public abstract class ActivityBaseBinding extends ViewDataBinding {
+  public ActivityBaseBinding(Object _bindingComponent, View _root) {
+    super(_root, 0, _bindingComponent);
+  }
+
+  public abstract void bindContent();
+}

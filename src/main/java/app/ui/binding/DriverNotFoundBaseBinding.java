@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the driver not found screen; it exposes only the Compose host view.
+ */
+public abstract class DriverNotFoundBaseBinding extends ViewDataBinding {
+  public final ComposeView composeView;
+
+  public DriverNotFoundBaseBinding(Object _bindingComponent, View _root,
+      ComposeView composeView) {
+    super(_root, 0, _bindingComponent);
+    this.composeView = composeView;
+  }
+}

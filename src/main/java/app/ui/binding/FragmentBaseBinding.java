@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Base for bindings that host a fragment container; subclasses supply setVariables.
+ */
+public abstract class FragmentBaseBinding extends ViewDataBinding {
+    /**
+     * The container is stored final here, so it must be mapped before this constructor runs.
+     */
+    public FragmentBaseBinding(Object _componentTmp, View _root, FragmentContainerView fragmentContainer) {
+        super(_root, 0, _componentTmp);
+        this.fragmentContainer = fragmentContainer;
+    }
+
+    public abstract void setVariables();
+
+    public final FragmentContainerView fragmentContainer;
+}

@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a bare FrameLayout binding; this base takes its arguments in the order (root,
+ * component).
+ */
+public abstract class FrameLayoutBaseBinding extends ViewDataBinding {
+    public FrameLayoutBaseBinding(View root, Object un) {
+        // Zero observable fields are registered.
+        super(root, 0, un);
+    }
+
+    public abstract void setVariables();
+}

@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.apcurium.MK.ACTaxi.R;
+
+/**
+ * History binding; the nav host id is looked up, but the view is not stored on any field.
+ */
+public final class HistoryBinding extends HistoryBaseBinding  {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.activity_history_nav_host, 1);
+  }
+  public long mDirtyFlags = -1L;
+
+  public HistoryBinding(DataBindingComponent bindingComponent, View root) {
+    // Two slots: the FrameLayout root at 0 and the nav host at 1.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private HistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root);
+    ((FrameLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+        mDirtyFlags = 0L;
+    }
+  }
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+        if (mDirtyFlags != 0L) {
+            return true;
+        }
+    }
+    return false;
+  }
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+        // Bit 0x2 marks a pending bind for hasPendingBindings.
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+  @Override
+  public final boolean p(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+  @Override
+  public final void bindNavHost() {}
+}

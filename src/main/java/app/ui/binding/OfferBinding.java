@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.apcurium.MK.ACTaxi.R;
+
+/**
+ * Offer binding with no expressions; it only resolves the Compose view from its layout id.
+ */
+public final class OfferBinding extends OfferBaseBinding  {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.fragment_offer_compose_view, 1);
+  }
+  public long mDirtyFlags = -1L;
+
+  public OfferBinding(DataBindingComponent bindingComponent, View root) {
+    // Two slots: the root at 0 and the Compose view at 1.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private OfferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ComposeView) bindings[1]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+        mDirtyFlags = 0L;
+    }
+  }
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+        if (mDirtyFlags != 0L) {
+            return true;
+        }
+    }
+    return false;
+  }
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+        // Bit 0x1 marks a bind as pending until the first pass.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+  @Override
+  public final boolean p(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the waiting confirmation binding, holding its ComposeView as a final field.
+ */
+public abstract class WaitingComposeBaseBinding extends ViewDataBinding {
+    public final ComposeView composeView;
+
+    /**
+     * The compose view is already mapped when it arrives here.
+     */
+    public WaitingComposeBaseBinding(Object _componentTmp, View _root, ComposeView composeView) {
+        super(_root, 0, _componentTmp);
+        this.composeView = composeView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.update
+
+import app.logging.Logger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import render.UpdateInfo
+import tasks.OnCompleteListener
+import tasks.Task
+import util.logTag
+
+class UpdateInfoCompleteListener<ResultT>(
+    private val dataSource: AndroidApplicationUpdateDataSource,
+    private val continuation: Continuation<UpdateInfo?>,
+) : OnCompleteListener<UpdateInfo?> {
+
+    /**
+     * Both branches store the outcome in the data source and resume with it, so a failure resumes
+     * with null instead of throwing.
+     */
+    override fun onComplete(task: Task<UpdateInfo?>) {
+        if (task.isSuccessful) {
+            dataSource.updateInfo = task.result
+            continuation.resume(dataSource.updateInfo)
+        } else {
+            dataSource.updateInfo = null
+            Logger.debug(
+                dataSource.logTag(),
+                "Failed to get app update info. Exception: ${task.exception?.message}"
+            )
+            continuation.resume(dataSource.updateInfo)
+        }
+    }
+}

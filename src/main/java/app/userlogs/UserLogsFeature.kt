@@ -1,0 +1,22 @@
+package app.userlogs
+
+import d8.SdkCore
+import j8.Provider
+import render.RenderHelpers
+import xb.JsonObjectBuilder
+
+internal class UserLogsFeature constructor(
+    sdkCore: SdkCore,
+    userLogsWriter: Provider<JsonObjectBuilder>,
+    renderHelpers: RenderHelpers?
+) {
+
+    /**
+     * The tags set has a single entry, "log".
+     */
+    companion object {
+        @JvmField
+        val tags = setOf("log")
+    }
+
+}

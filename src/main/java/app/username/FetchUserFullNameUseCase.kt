@@ -1,0 +1,10 @@
+package app.username
+
+import state.Result
+
+/**
+ * The result is the profile name, despite the method being called fetchUserName.
+ */
+interface FetchUserFullNameUseCase {
+  suspend fun fetchUserName(): Result<String>
+}

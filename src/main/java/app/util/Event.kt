@@ -1,0 +1,17 @@
+package app.util
+
+class Event<T>(private val content: T) {
+    private var hasBeenHandled = false
+
+    /**
+     * Returns content on the first call only, then null ever after.
+     */
+    fun take(): T? {
+        if (hasBeenHandled) {
+            return null
+        } else {
+            hasBeenHandled = true
+            return content
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.waitingconfirmation
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.analytics4.TrackAnalyticsEventUseCase
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.booking.bindings.EndTipRef
+import app.ui.trackEvent
+import analytics.ride.CustomCancellationOptionViewedLongWaitingEvent
+import analytics.ride.LongWaitingCancellationReasonSubmittedEvent
+import cancellationreason.CustomCancellationReasonViewModel
+import core.InputHandler
+import domain.cancellation.DomainCancellationReason
+import kotlinx.coroutines.launch
+import my.o0_2
+import push.PushRegistrarImpl
+
+class WaitingConfirmationCustomCancellationReasonViewModel(
+    application: Application,
+    endTipRef: EndTipRef,
+    inputHandler: InputHandler,
+    reasonRepository: TrackEventDelegateUseCaseImpl,
+    pushRegistrar: PushRegistrarImpl
+) : CustomCancellationReasonViewModel(application, inputHandler, endTipRef, pushRegistrar) {
+
+    private val reasonRepository: TrackAnalyticsEventUseCase = reasonRepository
+
+    /**
+     * Uses the same submitted event as the reason list screen, so both screens report alike.
+     */
+    override suspend fun trackReasonSubmitted(reason: DomainCancellationReason) {
+        trackEvent(
+            reasonRepository,
+            LongWaitingCancellationReasonSubmittedEvent(reason),
+        )
+    }
+
+    override fun refresh() {
+        // Fire-and-forget on the given dispatcher; the launch is cancelled with viewModelScope.
+        viewModelScope.launch(o0_2.b) {
+            trackEvent(reasonRepository, CustomCancellationOptionViewedLongWaitingEvent)
+        }
+    }
+}

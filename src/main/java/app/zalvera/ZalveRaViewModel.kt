@@ -1,0 +1,248 @@
+package app.zalvera
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+
+import com.apcurium.MK.ACTaxi.R
+
+import com.belronex.core.domain.model.pairing.DomainPairingInfo
+import com.belronex.passengerapp.PairingServiceErrorEvent
+import com.belronex.passengerapp.GenericDialogErrorEvent
+
+import app.analytics.events2.PairPaySearchDriverFailed
+import app.analytics.events2.PairPaySearchDriverSelected
+import app.analytics.events2.PairPaySearchDriverSucceeded
+import app.analytics.events2.PairPaySearchDriverViewed
+
+import app.addressfield.InlineErrorViewModel
+
+import app.booking.bindings.GoToCodeValidationRef
+import app.booking.bindings.EndRideRef3
+import app.booking.bindings.ZalveRaDismissedRef
+
+import app.confirmpairing.ConfirmPairingUseCase
+import app.confirmpairing.ConfirmPairingUseCaseImpl
+
+import app.di.viewModelScope
+
+import app.driver.DriverVehicleInfo
+
+import app.pairing3.PairingInfoUseCase
+import app.pairing3.PairingInfoUseCaseImpl
+
+import app.result2.PairingResult
+import app.result2.PairingStatus
+
+import app.analytics4.TrackAnalyticsEventUseCase
+import app.analytics4.TrackAnalyticsEventUseCaseImpl
+
+import app.ui.PropertyViewModel
+import app.ui.ScreenViewModel
+import app.ui.trackAsync
+import app.ui.trackEvent
+import app.ui.getStringResource
+import app.ui.makeBoldSpan
+
+import app.util.Event
+import app.util.runIfBothNonNull
+
+import app.vehicle.getDescription
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The concrete implementations are received here and narrowed to their interfaces or function
+ * types in the fields below.
+ */
+class ZalveRaViewModel(
+    application: Application,
+    searchRepository: PairingInfoUseCaseImpl,
+    pairingRepository: ConfirmPairingUseCaseImpl,
+    dispatcherProvider: TrackAnalyticsEventUseCaseImpl,
+    onPairingConfirmed: GoToCodeValidationRef,
+    onRetry: EndRideRef3,
+    onDismiss: ZalveRaDismissedRef
+) :
+    ScreenViewModel(application) {
+
+    private val searchRepository: PairingInfoUseCase = searchRepository
+
+    private val pairingRepository: ConfirmPairingUseCase = pairingRepository
+
+    private val dispatcherProvider: TrackAnalyticsEventUseCase = dispatcherProvider
+
+    private val onPairingConfirmed: (DomainPairingInfo, String) -> Unit = onPairingConfirmed
+
+    private val onRetry: () -> Unit = onRetry
+
+    /**
+     * Because this is a suspend function, it can only be called from a coroutine, which is why
+     * requestDismiss launches one.
+     */
+    private val onDismiss: suspend () -> Unit = onDismiss
+
+    /**
+     * Non-null while a confirmation is in flight. buildItems reads it to mark that row as
+     * confirming and to make every row unclickable.
+     */
+    private var selectedPairingInfo: DomainPairingInfo? = null
+
+    val searchQuery: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
+
+    val searchError: MutableLiveData<InlineErrorViewModel> = MutableLiveData()
+
+    val pairingItems: MutableLiveData<List<PairingInfoSuggestionsItem>> = MutableLiveData()
+
+    /**
+     * The full domain results for the last search. Rows map back to these by booking reference.
+     */
+    private val pairingInfos = ArrayList<DomainPairingInfo>()
+
+    override fun requestDismiss() {
+        viewModelScope.launch(Dispatchers.Default) {
+            onDismiss()
+        }
+    }
+
+    override fun refresh() {
+        trackAsync(dispatcherProvider, PairPaySearchDriverViewed)
+    }
+
+    private suspend fun confirmPairingInfo(pairingInfo: DomainPairingInfo) {
+        val bookingReferenceId = pairingInfo.bookingReferenceId
+        val fleetId = pairingInfo.fleetId
+
+        // Confirms with the booking reference and fleet from the search result. On success,
+        // navigation uses the reference returned by the server, which may differ from the one
+        // sent.
+        when (val confirmPairingStatus = pairingRepository.confirmPairing(bookingReferenceId, fleetId)) {
+            is PairingResult.Success -> {
+                val finalBookingReferenceId = confirmPairingStatus.data.bookingReferenceId
+                onPairingConfirmed(pairingInfo, finalBookingReferenceId)
+            }
+
+            is PairingResult.PairingError -> errorDialogEvents.postValue(Event(PairingServiceErrorEvent(onRetry)))
+
+            is PairingResult.Error -> errorDialogEvents.postValue(
+                Event(
+                    GenericDialogErrorEvent()
+                )
+            )
+        }
+    }
+
+    /**
+     * Clears the previous results before fetching, so every branch below that posts items posts
+     * only this search's results, or an empty list on failure.
+     */
+    fun search() {
+        viewModelScope.launch(Dispatchers.Default) {
+            val query = searchQuery.value ?: ""
+            pairingInfos.clear()
+            when (val result = searchRepository.fetchPairingInfo(query)) {
+                is PairingStatus.Idle -> {
+                    trackEvent(dispatcherProvider, PairPaySearchDriverFailed)
+                    status = Status.IDLE
+                    pairingItems.postValue(buildItems(pairingInfos))
+                    searchError.postValue(
+                        InlineErrorViewModel(
+                            getStringResource(R.string.pair_pay_search_driver_error_description)
+                        )
+                    )
+                }
+
+                is PairingStatus.PairingError -> {
+                    status = Status.IDLE
+                    errorDialogEvents.postValue(Event(PairingServiceErrorEvent(onRetry)))
+                }
+
+                is PairingStatus.Error -> {
+                    status = Status.IDLE
+                    pairingItems.postValue(buildItems(pairingInfos))
+                    errorDialogEvents.postValue(
+                        Event(
+                            GenericDialogErrorEvent()
+                        )
+                    )
+                }
+
+                is PairingStatus.Success -> {
+                    trackEvent(dispatcherProvider, PairPaySearchDriverSucceeded)
+                    status = Status.IDLE
+                    pairingInfos.addAll(result.pairings)
+                    pairingItems.postValue(buildItems(pairingInfos))
+                }
+            }
+        }
+    }
+
+    private fun onPairingSelected(index: Int) {
+        trackAsync(dispatcherProvider, PairPaySearchDriverSelected)
+
+        // Reads the index against the last posted list and finds the matching domain object by
+        // booking reference. An index out of range gives null and nothing happens.
+        val pairingInfo = pairingItems.value?.getOrNull(index)?.let { selectedItem ->
+            pairingInfos.first {
+                it.bookingReferenceId == selectedItem.bookingReferenceId
+            }
+        }
+        // Set before the rebuild so the rebuilt rows show the confirming state and block any
+        // further taps.
+        selectedPairingInfo = pairingInfo
+        if (pairingInfo != null) {
+            pairingItems.postValue(buildItems(pairingInfos))
+            viewModelScope.launch(Dispatchers.Default) {
+                confirmPairingInfo(pairingInfo)
+            }.invokeOnCompletion {
+                selectedPairingInfo = null
+                pairingItems.postValue(buildItems(pairingInfos))
+            }
+        }
+    }
+
+    private fun buildItems(list: ArrayList<DomainPairingInfo>): List<PairingInfoSuggestionsItem> =
+        list.map {
+            val vehicle = it.vehicle
+            val driver = it.driver
+
+            val bookingReferenceId = it.bookingReferenceId
+
+            val vehicleDescription = vehicle?.let { v -> v.getDescription(getApplication<Application>()) }
+
+            // Bold the description up to the end of the vehicle model
+            val vehicleInfoText = vehicleDescription
+                .runIfBothNonNull(
+                    vehicle?.model,
+                    block = { description: String, model: String ->
+                        val startIndex = description.indexOf(model)
+                        val endIndex = startIndex + model.length
+                        makeBoldSpan(endIndex, description)
+                    }
+                ) ?: vehicleDescription
+
+            val vehicleLicensePlate = vehicle?.licensePlate
+            val vehicleRegistrationPlate = vehicle?.registrationPlate
+            val vehicleRegistration = vehicle?.registration
+            val driverId = driver?.driverId
+
+            // Each property is shown only when its value is non-empty.
+            val driverInfo = DriverVehicleInfo(
+                PropertyViewModel(!vehicleRegistration.isNullOrEmpty(), vehicleRegistration),
+                PropertyViewModel(!driverId.isNullOrEmpty(), driverId),
+                PropertyViewModel(!vehicleRegistrationPlate.isNullOrEmpty(), vehicleRegistrationPlate),
+                PropertyViewModel(!vehicleLicensePlate.isNullOrEmpty(), vehicleLicensePlate)
+            )
+
+            PairingInfoSuggestionsItem(
+                bookingReferenceId = bookingReferenceId,
+                vehicleTitle = vehicleInfoText,
+                driverVehicleInfo = driverInfo,
+                isConfirmingPairing = it == selectedPairingInfo,
+                isClickable = selectedPairingInfo == null,
+                onClick = ::onPairingSelected
+            )
+        }
+
+}

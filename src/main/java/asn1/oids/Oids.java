@@ -1,0 +1,35 @@
+package asn1.oids;
+
+import asn1.ObjectIdentifier;
+
+public interface Oids {
+
+    /**
+     * The identifiers are built once, when the interface is initialised.
+     */
+    public static final ObjectIdentifier firstOid = new ObjectIdentifier("1.2.410.200004.1.4");
+
+
+    public static final ObjectIdentifier secondOid = new ObjectIdentifier("1.2.410.200004.1.7");
+
+
+    public static final ObjectIdentifier fourthOid = createFourthOid();
+
+    // The first identifier built here is not kept in any field.
+    static ObjectIdentifier createFourthOid() {
+        new ObjectIdentifier("1.2.410.200004.1.15");
+        return new ObjectIdentifier("1.2.410.200004.7.1.1.1");
+    }
+
+
+    /**
+     * Exists only so that building the identifier runs during static initialisation.
+     */
+    public static final boolean extraOidsCreated = createExtraOids();
+
+    // Builds an identifier that is not kept in any field.
+    static boolean createExtraOids() {
+        new ObjectIdentifier("1.2.840.113549.1.9.16.0.24");
+        return true;
+    }
+}

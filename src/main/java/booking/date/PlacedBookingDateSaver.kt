@@ -1,0 +1,33 @@
+package booking.date
+
+import app.booking.placement.BookingPlacementState
+import app.booking.repository.BookingRepository
+import app.booking.repository.BookingRepositoryImpl
+import app.booking4.BookingActionUseCase
+import app.booking4.BookingActionUseCaseImpl
+import java.time.ZonedDateTime
+import state.Status
+
+class PlacedBookingDateSaver(
+    repository: BookingRepositoryImpl,
+    useCase: BookingActionUseCaseImpl,
+) : BookingDateSaver {
+    private val repository: BookingRepository = repository
+    private val useCase: BookingActionUseCase = useCase
+
+    override suspend fun save(date: ZonedDateTime): Status {
+        val placement = repository.getPlacementState()
+        // Only an already placed booking is edited here; a booking not yet placed goes to the
+        // other saver.
+        if (placement is BookingPlacementState.PlacedBooking) {
+            val booking = placement.domainBooking
+            // The date is set on the booking object from the placement state before it is handed
+            // to the use case.
+            booking.pickupDate = date
+            return useCase.execute(booking)
+        } else {
+            // A placement of the wrong kind yields an error with no cause attached.
+            return Status.Error(null)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package booking.model
+
+/**
+ * Comment is optional and may be null.
+ */
+data class DomainRating(
+    val rating: Float,
+    val comment: String?
+)

@@ -1,0 +1,12 @@
+package booking.model
+
+/**
+ * Available service types.
+ */
+enum class ServiceType {
+    /**
+     * Default ride service.
+     */
+    STANDARD,
+    DELIVERY
+}

@@ -1,0 +1,12 @@
+package branevan
+
+import navigation.Coordinator
+
+/**
+ * Adds finishing the whole coupons flow to the Coordinator navigation.
+ */
+internal interface CouponsNavigator : Coordinator {
+
+    fun finishFlow()
+
+}

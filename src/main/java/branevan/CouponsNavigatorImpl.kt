@@ -1,0 +1,35 @@
+package branevan
+
+import androidx.navigation.Navigation
+import app.domain.Effect
+import app.lifecycle.ActivityLifecycleTracker
+import app.tasks.ConfiguredRunnable
+import com.apcurium.MK.ACTaxi.R
+
+internal class CouponsNavigatorImpl(
+    private val host: ActivityLifecycleTracker,
+) : CouponsNavigator {
+
+    /**
+     * Every effect inflates and applies the same coupons graph; the effect value is unused.
+     */
+    override suspend fun navigate(effect: Effect) {
+        // Silently does nothing when no activity is current or it lacks this nav host.
+        val navController = host.getCurrentActivity()?.let {
+            Navigation.findNavController(it, R.id.activity_manage_coupons_flow_nav_host)
+        }
+        if (navController != null) {
+            // the inflated coupons graph is applied on the UI thread
+            val graph = navController.navInflater.inflate(R.navigation.nav_graph_manage_coupons)
+            // The activity is fetched again, so it may be null here and skip the work.
+            host.getCurrentActivity()?.runOnUiThread(ConfiguredRunnable(1, this, graph))
+        }
+    }
+
+
+    override fun finishFlow() {
+        // No-op when no activity is tracked as current.
+        host.getCurrentActivity()?.finish()
+    }
+
+}

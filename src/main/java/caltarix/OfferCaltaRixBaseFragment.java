@@ -1,0 +1,114 @@
+package caltarix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.booking.offer.caltarix.OfferCaltaRixFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.caltarix.CaltaRixDialog;
+import app.caltarix.CaltaRixViewModel;
+
+import dv.b_2;
+
+import la.d1_2;
+
+/**
+ * Hilt base for the flight tracker dialog: wraps the context, builds the component once and
+ * injects on first attach.
+ */
+public abstract class OfferCaltaRixBaseFragment<T extends CaltaRixViewModel> extends CaltaRixDialog<T> implements b_2 {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public volatile FragmentComponentManager startComponentManager;
+
+  public final Object startComponentManagerLock = new Object();
+
+  public boolean usesActivityContext;
+
+  public boolean injected = false;
+
+  public OfferCaltaRixBaseFragment(Class<T> __clazz) {
+    super(__clazz);
+  }
+
+  // Creates the component manager lazily, once, with double-checked locking.
+  @Override
+  public final Object a() {
+    if (startComponentManager == null) {
+      synchronized (startComponentManagerLock) {
+        if (startComponentManager == null) {
+          startComponentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return startComponentManager.generatedComponent();
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      Context baseContext = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      usesActivityContext = yu.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before attach there is no base context, so null is returned rather than a wrapper around
+    // null.
+    if (super.getContext() == null && !usesActivityContext) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return av.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+
+    ensureContextWrapper();
+    // Both onAttach overloads can run for one attach; the flag keeps injection to a single call.
+    if (!injected) {
+      injected = true;
+      ((OfferCaltaRixInjector) a()).inject((OfferCaltaRixFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context that can reach this fragment's component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // The cached wrapper is bound to the first activity, so a second attach to a different
+    // activity fails here.
+    d1_2.h(
+        contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((OfferCaltaRixInjector) a()).inject((OfferCaltaRixFragment) this);
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.belronex.core.data.model.booking.network
+
+import annotations.b_2
+
+/**
+ * wasLabelAddedByUser defaults to false when absent; coordinates and address stay nullable.
+ */
+data class BookingLocation(
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val address: String? = null,
+    val locationTypes: List<String>? = null,
+    @field:b_2("wasLabelAddedByUser")
+    val wasLabelAddedByUser: Boolean = false
+)

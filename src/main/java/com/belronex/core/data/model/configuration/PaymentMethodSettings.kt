@@ -1,0 +1,24 @@
+package com.belronex.core.data.model.configuration
+
+import annotations.FieldKey
+
+/**
+ * Every payment method defaults to false, so a field missing from the configuration leaves that
+ * method disabled rather than enabled.
+ */
+data class PaymentMethodSettings(
+    @FieldKey("isApplePayEnabled")
+    val isApplePayEnabled: Boolean = false,
+
+    @FieldKey("isBusinessAccountEnabled")
+    val isBusinessAccountEnabled: Boolean = false,
+
+    @FieldKey("isCashEnabled")
+    val isCashEnabled: Boolean = false,
+
+    @FieldKey("isCreditCardEnabled")
+    val isCreditCardEnabled: Boolean = false,
+
+    @FieldKey("isGooglePayEnabled")
+    val isGooglePayEnabled: Boolean = false
+)

@@ -1,0 +1,11 @@
+package com.belronex.core.data.model.configuration
+
+import annotations.FieldKey
+
+/**
+ * An absent publishableKey leaves an empty string, never null, so callers check emptiness.
+ */
+data class StripeSettings(
+    @FieldKey("publishableKey")
+    val publishableKey: String = ""
+)

@@ -1,0 +1,15 @@
+package com.belronex.core.data.model.ratings
+
+import annotations.b_2
+
+/**
+ * The rating is sent under the key "rate" via the b_2 annotation, so renaming the property leaves
+ * the wire name unchanged.
+ */
+data class CreateRatingRequestBody(
+    @field:b_2("rate")
+    val rating: Float,
+    val comment: String? = null,
+    val feedback: List<String>? = null,
+    val lang: String? = null
+)

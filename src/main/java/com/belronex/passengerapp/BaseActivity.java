@@ -1,0 +1,12 @@
+package com.belronex.passengerapp;
+
+import components.ActivityRetainedComponentSource;
+import hilt.GeneratedComponent;
+
+/**
+ * Base for the retained component, joining the retained-component source with the manager entry
+ * points.
+ */
+public abstract class BaseActivity implements ActivityRetainedComponentSource,
+    dagger.hilt.android.internal.managers.a_2.a_3,
+    dagger.hilt.android.internal.managers.c_2.c_3, GeneratedComponent {}

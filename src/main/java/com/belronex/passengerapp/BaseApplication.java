@@ -1,0 +1,34 @@
+package com.belronex.passengerapp;
+
+import about.AboutInjector;
+import addresspicker.AddressPickerInjector;
+import booking.BookingInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dashboard.DashboardInjector;
+import factory.FactoryInjector;
+import hilt.GeneratedComponent;
+import app.launcher.LauncherActivityInjector;
+import manage.ManageInjector;
+import paymentmethods.PaymentMethodsEntryInjector;
+import app.payments.AddCardFlowComponent;
+import app.payments.EditCardFlowComponent;
+import app.payments.ManagePaymentMethodsFlowComponent;
+import elnovia.ElnoViaRatingInjector;
+import elnovia.ElnoViaStartInjector;
+import app.tips2.TipsActivityInjector;
+import tips.TipsInjector;
+import trip.TripInjector;
+import viewmodel.HiltViewModelFactory;
+
+/**
+ * Aggregates every application-level injector and entry point so one generated class can serve all
+ * of them; adding a screen's injector here makes that screen injectable from the application
+ * component.
+ */
+public abstract class BaseApplication implements BookingInjector, AddressPickerInjector,
+    ElnoViaStartInjector, ElnoViaRatingInjector, DashboardInjector,
+    LauncherActivityInjector, ManageInjector, AboutInjector, TipsInjector, AddCardFlowComponent,
+    EditCardFlowComponent, ManagePaymentMethodsFlowComponent, PaymentMethodsEntryInjector,
+    TripInjector, FactoryInjector, TipsActivityInjector,
+    HiltViewModelFactory.ViewModelEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -1,0 +1,10 @@
+package com.belronex.passengerapp;
+
+import hilt.GeneratedComponent;
+
+import app.messaging.ServiceInjector;
+
+/**
+ * Base for the service component; the only member comes from ServiceInjector.
+ */
+public abstract class BaseService implements ServiceInjector, GeneratedComponent {}

@@ -1,0 +1,11 @@
+package com.belronex.passengerapp;
+
+import hilt.GeneratedComponent;
+
+import viewmodel.ViewModelFactoryModule;
+
+/**
+ * Base joining the view-model providers module with the generated component marker.
+ */
+public abstract class BaseViewModelModule
+    implements ViewModelFactoryModule.ViewModelProvidersModule, GeneratedComponent {}

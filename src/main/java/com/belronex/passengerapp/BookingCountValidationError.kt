@@ -1,0 +1,18 @@
+package com.belronex.passengerapp
+
+import com.apcurium.MK.ACTaxi.R
+
+data class BookingCountValidationError(
+    val onShownCallback: (() -> Unit)? = null
+) : DeliveryScreen(
+    titleRes = R.string.activeBookingsLimit_dialog_title_ongoingBookings,
+    messageRes = R.string.activeBookingsLimit_dialog_text_goToHistory
+) {
+
+    /**
+     * The optional callback becomes the screen's onShown hook. When it is null, no hook runs.
+     */
+    override fun getOnShown(): (() -> Unit)? {
+        return onShownCallback
+    }
+}

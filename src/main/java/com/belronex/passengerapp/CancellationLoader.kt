@@ -1,0 +1,10 @@
+package com.belronex.passengerapp
+
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * Loader shown while a cancellation request is in flight.
+ */
+object CancellationLoader : LoadingState(
+    title = R.string.cancellation_loader_input,
+)

@@ -1,0 +1,16 @@
+package com.belronex.passengerapp
+
+import com.apcurium.MK.ACTaxi.R
+import payment.cardactions.OnDeleteConfirmationFunction
+
+/**
+ * Asks for confirmation before deleting a card. Only the "yes" button runs positiveAction.
+ */
+data class CardDeletionConfirmationEvent(
+    override val positiveAction: OnDeleteConfirmationFunction?,
+) : DialogEvent(
+    positiveButton = R.string.payments_dialog_button_deletionYes,
+    negativeButton = R.string.payments_dialog_button_deletionNo,
+    titleId = R.string.payments_dialog_title_deletion,
+    description = R.string.payments_dialog_text_deletion,
+)

@@ -1,0 +1,16 @@
+package com.belronex.passengerapp
+
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * Prompt shown when leaving payment authorization with the back button. The default null leaves
+ * the "yes" button with no action.
+ */
+data class PaymentAuthorizationDismissDialogEvent(
+    override val positiveAction: (() -> Unit)? = null,
+) : DialogEvent(
+    positiveButton = R.string.dialog_button_yes,
+    negativeButton = R.string.dialog_button_cancel,
+    titleId = R.string.elnoVia_backbutton_prompt_title,
+    description = R.string.elnoVia_backbutton_prompt_message,
+)

@@ -1,0 +1,10 @@
+package com.belronex.passengerapp
+
+import com.apcurium.MK.ACTaxi.R
+
+/**
+ * Stateless singleton loading state with the save-favourite loader title.
+ */
+object SaveFavouriteLoaderInputEvent : LoadingState(
+    title = R.string.save_favourite_loader_input
+)

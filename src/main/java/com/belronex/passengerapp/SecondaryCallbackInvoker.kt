@@ -1,0 +1,13 @@
+package com.belronex.passengerapp
+
+class SecondaryCallbackInvoker(private val state: DeliveryScreen) : () -> Unit {
+    /**
+     * Runs the screen's onDismiss, if one is set.
+     */
+    override fun invoke() {
+        val onDismiss = state.onDismiss
+        if (onDismiss != null) {
+            onDismiss()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.belronex.passengerapp.presentation.booking.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import bookingaddress.AddressBaseFragmentFirstVariant
+import app.booking.address.AddressForOfferFragmentArgs
+import app.booking.address.AddressViewModelFirstVariant
+
+class AddressForOfferFragment :
+    AddressBaseFragmentFirstVariant<AddressViewModelFirstVariant>(
+        AddressViewModelFirstVariant::class.java
+    ) {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The base call must run first, since it sets up viewModel and binding used below; its
+        // returned view is ignored in favour of binding.root.
+        super.onCreateView(inflater, container, savedInstanceState)
+        val args: AddressForOfferFragmentArgs by navArgs()
+        // The focused field comes from the navigation arguments, so this fragment must be reached
+        // through a destination that supplies them.
+        viewModel.showAddressFields(args.focusedField)
+
+        return binding.root
+    }
+}

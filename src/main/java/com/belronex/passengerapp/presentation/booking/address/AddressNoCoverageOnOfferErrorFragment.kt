@@ -1,0 +1,32 @@
+package com.belronex.passengerapp.presentation.booking.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import bookingaddress.AddressBaseFragmentSecondVariant
+import app.booking.address.AddressNoCoverageOnOfferErrorFragmentArgs
+import app.booking.address.AddressViewModelSecondVariant
+
+class AddressNoCoverageOnOfferErrorFragment :
+    AddressBaseFragmentSecondVariant<AddressViewModelSecondVariant>(
+        AddressViewModelSecondVariant::class.java
+    ) {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The base call must run first, since it sets up viewModel and binding used below; its
+        // returned view is ignored in favour of binding.root.
+        super.onCreateView(inflater, container, savedInstanceState)
+        val args: AddressNoCoverageOnOfferErrorFragmentArgs by navArgs()
+        // The focused field comes from the navigation arguments, so this fragment must be reached
+        // through a destination that supplies them.
+        viewModel.showAddressFields(args.focusedField)
+
+        return binding.root
+    }
+}

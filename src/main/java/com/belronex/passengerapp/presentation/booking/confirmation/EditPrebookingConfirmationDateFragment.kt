@@ -1,0 +1,10 @@
+package com.belronex.passengerapp.presentation.booking.confirmation
+
+import app.prebook.BaseDateFragment
+import app.prebook.PreBookDateTimePickerViewModel
+
+/**
+ * Date picking comes from BaseDateFragment, used with the prebooking date-time view model.
+ */
+class EditPrebookingConfirmationDateFragment :
+    BaseDateFragment<PreBookDateTimePickerViewModel>(PreBookDateTimePickerViewModel::class.java)

@@ -1,0 +1,38 @@
+package com.belronex.passengerapp.presentation.booking.confirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import details.bookingDetailsScreen
+import app.prebook.BasePrebookingFragment
+import app.prebook.PrebookingConfirmationViewModel
+
+class PrebookingConfirmationFragment :
+    BasePrebookingFragment<PrebookingConfirmationViewModel>(PrebookingConfirmationViewModel::class.java) {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // The trailing lambda hands confirmation over to the navigator.
+                bookingDetailsScreen(viewModel = viewModel) { navigator().onConfirm() }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including returns from other screens, and not just once.
+        viewModel.onDoneClicked()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after the base setup, so the confirmation loads once the view exists.
+        viewModel.loadConfirmation()
+    }
+}

@@ -1,0 +1,42 @@
+package com.belronex.passengerapp.presentation.booking.delivery.payment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelStore
+import payment.cardactions.CreditCardActionsViewModel
+import com.belronex.passengerapp.ViewModelFactory
+import javax.inject.Inject
+import paymentlist.PaymentMethodListBottomSheetFragment
+import app.paymentmethods.PaymentMethodListViewModel
+
+class DeliveryPaymentMethodListBottomSheetFragment : PaymentMethodListBottomSheetFragment<PaymentMethodListViewModel>(
+    PaymentMethodListViewModel::class.java,
+) {
+    @Inject
+    lateinit var creditCardActionsViewModelFactory: ViewModelFactory<CreditCardActionsViewModel>
+    /**
+     * Activity scoped, so it receives close events sent by card action screens elsewhere in the
+     * activity.
+     */
+    private val creditCardActionsViewModel: CreditCardActionsViewModel by activityViewModels {
+        creditCardActionsViewModelFactory
+    }
+    /**
+     * Scoped to the activity, so the list view model is shared with other screens of the same
+     * activity.
+     */
+    override fun obtainViewModelStore(): ViewModelStore = requireActivity().viewModelStore
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A close event from the card actions view model triggers a refresh so the list shows the
+        // changed cards; each event is handled only once.
+        creditCardActionsViewModel.closeEvents.observe(viewLifecycleOwner) { event ->
+            event.contentIfNotHandled() ?: return@observe
+            viewModel.refresh()
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}

@@ -1,0 +1,26 @@
+package com.belronex.passengerapp.presentation.booking.elnovia.presentation.awaiting.cancellationreasons.assigningdriver
+
+import android.os.Bundle
+import androidx.navigation.fragment.navArgs
+import cancellation.AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs
+import presentation.cancellation.AssigningDriverCustomCancellationReasonViewModel
+import cancellation.CustomCancellationReasonBottomSheetFragment
+
+/**
+ * Bottom sheet for typing a custom cancellation reason while a driver is being assigned, tied to
+ * the booking from its navigation arguments.
+ */
+class AssigningDriverCustomCancellationReasonBottomSheetFragment :
+    CustomCancellationReasonBottomSheetFragment<AssigningDriverCustomCancellationReasonViewModel>(
+        viewModelClass = AssigningDriverCustomCancellationReasonViewModel::class.java
+    ) {
+
+    private val args: AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs by navArgs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must follow super.onCreate, which sets up viewModel; the view model needs the booking id
+        // before the sheet can act on it.
+        viewModel.bookingId = args.bookingId
+    }
+}

@@ -1,0 +1,51 @@
+package com.belronex.passengerapp.presentation.booking.elnovia.presentation.paymentauthconfirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.di.viewModelScope
+import app.fragment.BaseHiltFragment
+import app.fragment.PaymentAuthViewModel
+import app.fragment.PaymentComposables
+import app.ui.binding.PaymentAuthBaseBinding
+import com.apcurium.MK.ACTaxi.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PaymentAuthorizationConfirmationFragment :
+    BaseHiltFragment<PaymentAuthViewModel>(PaymentAuthViewModel::class.java) {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val binding: PaymentAuthBaseBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_payment_authorization_confirmation,
+            container,
+            false,
+        )
+        binding.lifecycleOwner = viewLifecycleOwner
+        // Ride tracking keeps polling while payment authorization is shown, so ride updates
+        // continue.
+        elnoViaViewModel.startPolling()
+        viewModel.apply {
+            viewModelScope.launch(Dispatchers.Main) {
+                // Runs on the main dispatcher so continuation results update the UI thread
+                // directly.
+                loadContinuation()
+            }
+        }
+        binding.composeView.setContent(PaymentComposables.defaultContent)
+        return binding.root
+    }
+
+    /**
+     * Not dismissible, so the user cannot leave before authorization completes.
+     */
+    override fun isDismissible(): Boolean = false
+}

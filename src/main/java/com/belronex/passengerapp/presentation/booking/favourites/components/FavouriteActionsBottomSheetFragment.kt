@@ -1,0 +1,27 @@
+package com.belronex.passengerapp.presentation.booking.favourites.components
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.navArgs
+import favouriteactions.FavouriteActionsArguments
+import favouriteactions.ViewModelBottomSheetFragment
+import app.favourites2.FavouriteActionsViewModel
+
+class FavouriteActionsBottomSheetFragment : ViewModelBottomSheetFragment<FavouriteActionsViewModel>(
+    FavouriteActionsViewModel::class.java,
+) {
+    /**
+     * The view model lives in the activity store and is shared with the screen that opened this
+     * sheet.
+     */
+    override fun obtainViewModelStore(): ViewModelStore = requireActivity().viewModelStore
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val args by navArgs<FavouriteActionsArguments>()
+        // Set before super.onViewCreated so the base fragment already sees the chosen favourite
+        // when it sets up the view.
+        viewModel.selectedFavourite = args.favourite
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,10 @@
+package com.belronex.passengerapp.presentation.booking.notification
+
+import notificationpermission.BaseNotificationDialogFragment
+import app.notification.NotificationPermissionViewModelImpl
+
+/**
+ * Only ties the shared notification dialog to its view model class for the booking flow.
+ */
+class BookingNotificationPermissionDialogFragment :
+    BaseNotificationDialogFragment<NotificationPermissionViewModelImpl>(NotificationPermissionViewModelImpl::class.java)

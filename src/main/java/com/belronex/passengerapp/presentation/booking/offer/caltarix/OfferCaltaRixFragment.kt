@@ -1,0 +1,10 @@
+package com.belronex.passengerapp.presentation.booking.offer.caltarix
+
+import caltarix.CaltaRixViewModel
+import caltarix.OfferCaltaRixBaseFragment
+
+/**
+ * Binds the offer flight tracker base screen to the flight tracker view model.
+ */
+class OfferCaltaRixFragment : OfferCaltaRixBaseFragment<CaltaRixViewModel>(
+    CaltaRixViewModel::class.java)

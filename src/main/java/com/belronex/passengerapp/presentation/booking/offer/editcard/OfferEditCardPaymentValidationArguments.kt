@@ -1,0 +1,15 @@
+package com.belronex.passengerapp.presentation.booking.offer.editcard
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class OfferEditCardPaymentValidationArguments(private val fragment: Fragment) : Function0<Bundle> {
+
+    /**
+     * Supplies the arguments bundle to NavArgsLazy.
+     */
+    override fun invoke(): Bundle {
+        // Null arguments fail fast instead of yielding empty navigation args.
+        return fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+    }
+}

@@ -1,0 +1,17 @@
+package com.belronex.passengerapp.presentation.booking.offer.offers
+
+import androidx.navigation.NavArgsLazy
+import app.offer.vehiclelist.OfferVehicleListFragmentArgs
+import app.offer.vehiclelist.OfferVehicleListViewModel
+import vehiclelist.VehicleListBaseFragment
+
+class OfferVehicleListFragment : VehicleListBaseFragment<OfferVehicleListViewModel>(
+    OfferVehicleListViewModel::class.java) {
+
+    override fun initViewModel() {
+        // A fragment opened without arguments throws here.
+        val args = NavArgsLazy(OfferVehicleListFragmentArgs::class, OfferVehicleListArguments(this)).value
+        // Vehicles are loaded for the fleet id passed through navigation.
+        viewModel.loadVehicles(args.fleetId)
+    }
+}

@@ -1,0 +1,101 @@
+package com.belronex.passengerapp.presentation.booking.pairing.finalization
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.wallet.PaymentData
+import dialog.OptionalDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PairingFinalizationFragment :
+    PairingFinalizationBaseFragment<PairingFinalizationViewModel>(PairingFinalizationViewModel::class.java) {
+    /**
+     * The view model store is the activity's, so this view model outlives the fragment and is
+     * shared with other fragments of the same activity.
+     */
+    override fun getFragmentViewModelStore() = requireActivity().viewModelStore
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 555 is the request code of the Google Pay payment data request
+        if (requestCode == 555 && resultCode == Activity.RESULT_OK) {
+            // A null intent or unparsable payment data is dropped silently, with no error shown.
+            data?.let { intent ->
+                PaymentData.getFromIntent(intent)?.let { paymentData ->
+                    val googlePayPayResponse = paymentData.toJson()
+                    // This runs in viewModelScope, so handling the response continues if the
+                    // fragment is destroyed before it finishes.
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        handleGooglePayPayResponse(
+                            viewModel = viewModel,
+                            googlePayPayResponse = googlePayPayResponse
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        viewModel.screenLiveData.observe(viewLifecycleOwner) {
+            // getContentIfNotHandled shows each dialog event once, so it is not shown again when
+            // the observer re-attaches after a view recreation.
+            it.getContentIfNotHandled()?.apply {
+                OptionalDialog(
+                    context,
+                    titleRes = titleRes,
+                    messageRes = messageRes,
+                    positiveButtonRes = positiveButtonRes,
+                    positiveAction = positiveAction,
+                    negativeButtonRes = negativeButtonRes,
+                    onSecondary = onSecondary,
+                    onTertiary = onTertiary,
+                    onShown = onShown
+                ).show()
+            }
+        }
+        viewModel.requestStateLiveData.observe(viewLifecycleOwner) {
+            it.getContentIfNotHandled()?.apply {
+                eventHandler.onPaymentCompleted()
+            }
+        }
+        // The current booking is fetched again on each view creation, even when the shared view
+        // model already holds it.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            fetchCurrentBooking(viewModel)
+        }
+        // Addresses are fetched only when both are null; if either one is set, neither is fetched.
+        if (viewModel.pickupAddress == null && viewModel.destinationAddress == null) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                fetchAddress(viewModel)
+            }
+        }
+
+        val view = ComposeView(context = requireContext()).apply {
+            setContent {
+                showPayOfferScreen(viewModel)
+            }
+        }
+        return view
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.refresh()
+    }
+}

@@ -1,0 +1,45 @@
+package com.belronex.passengerapp.presentation.coupon.presentation.list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import fragments.BaseFragment
+import fragments.UserCouponListViewModel
+import screens.CouponListScreen
+
+class UserCouponListFragment : BaseFragment<UserCouponListViewModel>(UserCouponListViewModel::class.java) {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The super call's return value is dropped; this fragment's view is always the ComposeView
+        // built here.
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                CouponListScreen(requireViewModel())
+            }
+        }
+    }
+
+    /**
+     * Runs on every return to the screen, not only the first one, so the view model can refresh
+     * there.
+     */
+    override fun onResume() {
+        super.onResume()
+        requireViewModel().onScreenResumed()
+    }
+
+    /**
+     * Runs once per view creation, after onCreateView has returned the ComposeView.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireViewModel().onScreenCreated()
+    }
+}

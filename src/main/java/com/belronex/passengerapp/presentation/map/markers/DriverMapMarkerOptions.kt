@@ -1,0 +1,82 @@
+package com.belronex.passengerapp.presentation.map.markers
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.Log
+import androidx.fragment.app.y0_2
+import com.apcurium.MK.ACTaxi.R
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.belronex.passengerapp.presentation.booking.BookingActivity
+import geo.Coordinates
+import z5.g_2
+import z5.h_2
+import kotlin.math.max
+
+class DriverMapMarkerOptions(context: BookingActivity) {
+
+    /**
+     * Decoded once on first use and shared across callers. It can be null if the drawable cannot
+     * be loaded.
+     */
+    private val defaultIcon = synchronizedLazy {
+        b3.a_2.getDrawable(context, R.drawable.ic_driver_car)?.let { y0_2.C(it) }
+    }
+
+    private val imageLoader: o5.f_2 by synchronizedLazy {
+        createImageLoader(context)
+    }
+
+    suspend fun createDriverMapMarkerOptions(
+        context: BookingActivity,
+        position: Coordinates,
+        bearing: Float?,
+        vehicleImageUrl: String?
+    ): MarkerOptions? {
+        // A non-null URL always goes through the loader. The default icon is used only when no URL
+        // is given.
+        val bmp: Bitmap? = if (vehicleImageUrl != null) downloadIcon(context, vehicleImageUrl) else defaultIcon.value
+        // Returns null, so no marker is made, when no bitmap is available.
+        return bmp?.let {
+            MarkerOptions()
+                .position(LatLng(position.latitude, position.longitude))
+                .icon(
+                    BitmapDescriptorFactory.fromBitmap(
+                        bmp.resizeIcon(context)
+                    )
+                )
+                .apply {
+                    // Without a bearing the marker keeps its default rotation.
+                    bearing?.let { bearing -> this.rotation(bearing) }
+                }
+        }
+    }
+
+    private suspend fun downloadIcon(context: Context, url: String): Bitmap? {
+        // Request for the url, with the car icon as placeholder and hardware bitmaps disabled
+        val request = g_2.a_2(context).apply {
+            c = url
+            H = R.drawable.ic_driver_car
+            I = null
+            r = false
+        }.a()
+
+        // Suspends until the request completes. A failed load gives a null drawable, and this
+        // returns null.
+        val result: h_2 = imageLoader.b(request)
+        val drawable = result.a()
+        return if (drawable != null) y0_2.C(drawable) else null
+    }
+
+    // Scales the bitmap so that its larger side matches the car marker size
+    private fun Bitmap.resizeIcon(context: Context): Bitmap {
+        // For example, a 96 px dimension and a 200x100 bitmap give a scale of 0.48 and a 96x48
+        // result. This keeps the aspect ratio, and small images are scaled up.
+        val scale = context.resources.getDimension(R.dimen.car_map_icon_size) / max(width, height)
+        val width = (this.width * scale).toInt()
+        val height = (this.height * scale).toInt()
+        Log.d("aaa", "resizeIcon: $width $height")
+        return Bitmap.createScaledBitmap(this, width, height, false)
+    }
+}

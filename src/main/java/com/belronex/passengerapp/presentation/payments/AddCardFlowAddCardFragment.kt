@@ -1,0 +1,11 @@
+package com.belronex.passengerapp.presentation.payments
+
+import app.factory2.AddCardFlowAddCardBaseFragment
+import app.factory2.TipOptionsViewModelFactory
+
+/**
+ * Only binds the base add-card flow to its view model class.
+ */
+class AddCardFlowAddCardFragment : AddCardFlowAddCardBaseFragment<TipOptionsViewModelFactory>(
+    viewModelClass = TipOptionsViewModelFactory::class.java
+)

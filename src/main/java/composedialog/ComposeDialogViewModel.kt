@@ -1,0 +1,53 @@
+package composedialog
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.toolbar.PrimaryButtonModel
+import app.ui.ScreenViewModel
+import app.ui.getStringResource
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+import app.navigation4.OnFeesDismissedReference
+import x1.b_2
+
+/**
+ * Subclasses supply header and title; content defaults to null, meaning no icon.
+ */
+internal abstract class ComposeDialogViewModel(
+    application: Application,
+    onDismissRequest: OnFeesDismissedReference,
+) : ScreenViewModel(application) {
+
+    /**
+     * Stored as a plain function so requestDismiss can invoke it.
+     */
+    private val onDismissRequest: () -> Unit = onDismissRequest
+    val titleData = MutableLiveData<String>()
+    val contentData = MutableLiveData<IconModel?>()
+    val headerData = MutableLiveData<b_2>()
+    val dialogData = MutableLiveData<PrimaryButtonModel?>()
+
+    abstract fun createHeader(): b_2
+    abstract fun createTitle(): String
+    open fun createContent(): IconModel? = null
+
+    final override fun requestDismiss() {
+        onDismissRequest.invoke()
+    }
+
+    /**
+     * postValue is asynchronous, so observers may see these four fields update separately.
+     */
+    fun publishState() {
+        titleData.postValue(createTitle())
+        contentData.postValue(createContent())
+        headerData.postValue(createHeader())
+        dialogData.postValue(
+            PrimaryButtonModel(
+                title = getStringResource(R.string.generic_menu_ok),
+                onClick = ::requestDismiss,
+            )
+        )
+    }
+
+}

@@ -1,0 +1,9 @@
+package coupon
+
+/**
+ * Applies a coupon code and returns the coupon or a failure.
+ */
+interface CouponRepository {
+
+    suspend fun applyCoupon(code: String): Result<Coupon>
+}

@@ -1,0 +1,25 @@
+package dialog;
+
+import android.content.DialogInterface;
+
+import functions.Function0;
+
+/**
+ * Negative button listener. It runs the callback if one was given; a null callback makes the click
+ * a no-op.
+ */
+public final class NegativeClickListener implements DialogInterface.OnClickListener {
+    public final Function0 callback;
+
+    public NegativeClickListener(Function0 callback) {
+        this.callback = callback;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int which) {
+        Function0 callback = this.callback;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

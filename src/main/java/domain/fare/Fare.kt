@@ -1,0 +1,17 @@
+package domain.fare
+
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+
+/**
+ * Only type is required. Price, rounded price, range and surge may each be absent.
+ */
+data class Fare(
+    val price: Double?,
+    val roundedPrice: Double?,
+    val priceRange: FareRange?,
+    val surgePrice: DomainMonetaryAmount?,
+    val type: FareType,
+) {
+    override fun toString(): String =
+        "DomainFare(price=$price, roundedPrice=$roundedPrice, priceRange=$priceRange, surgePrice=$surgePrice, type=$type)"
+}

@@ -1,0 +1,11 @@
+package domain.fleet
+
+import booking.model.Fleet
+import state.Result as StateResult
+
+/**
+ * Looks up one fleet by id among those the repository returns.
+ */
+interface FetchCurrentSelectedFleetByIdUseCase {
+    suspend fun fetchFleet(fleetId: String): StateResult<Fleet>
+}

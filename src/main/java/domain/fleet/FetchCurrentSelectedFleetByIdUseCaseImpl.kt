@@ -1,0 +1,25 @@
+package domain.fleet
+
+import app.error.AppError
+import booking.model.Fleet
+import fleets.FleetRepository
+import state.Result as StateResult
+
+class FetchCurrentSelectedFleetByIdUseCaseImpl(
+    private val fleetRepository: FleetRepository,
+) : FetchCurrentSelectedFleetByIdUseCase {
+
+    override suspend fun fetchFleet(fleetId: String): StateResult<Fleet> {
+        return when (val result = fleetRepository.fetchFleets()) {
+            is StateResult.Success -> {
+                // First match wins; an id absent from the list is a Failure, not a null Success.
+                val fleet = result.data.fleets.find { it.fleetId == fleetId }
+                    ?: return StateResult.Failure(
+                        AppError("Could not find fleet with id: $fleetId in current fleet repository")
+                    )
+                StateResult.Success(fleet)
+            }
+            else -> StateResult.Failure(AppError("Could not fetch domain fleets from current fleet repository"))
+        }
+    }
+}

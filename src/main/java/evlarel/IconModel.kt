@@ -1,0 +1,13 @@
+package evlarel
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * A null size leaves sizing to the renderer; a null onClick makes the icon non-interactive.
+ */
+data class IconModel(
+  val resourceId: Int,
+  val size: Dp? = null,
+  val contentDescription: String? = null,
+  val onClick: (() -> Unit)? = null,
+)

@@ -1,0 +1,106 @@
+package hilt.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.ScreenViewModel;
+
+import com.belronex.passengerapp.BaseViewModelFragment2;
+import com.belronex.passengerapp.presentation.web.WebFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import components.GeneratedComponentManager;
+
+import preconditions.Preconditions2;
+
+/**
+ * Hilt base for the web screen, with the same context wrapping and one-time injection.
+ */
+public abstract class WebHiltFragment<T extends ScreenViewModel> extends BaseViewModelFragment2<T> implements GeneratedComponentManager {
+    public boolean injected = false;
+    public boolean needsWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the instance built under the lock
+        // visible.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public WebHiltFragment(Class<T> vmClass) {
+        super(vmClass);
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Created once; later calls keep the first wrapper.
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            needsWrapper = contextfix.ContextUtils.shouldKeepContextWrapper(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when detached unless the wrapper was marked to be kept.
+        if (super.getContext() == null && !needsWrapper) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models resolve for this fragment.
+        return viewmodelfactories.HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The flag keeps injection to a single run across both onAttach overloads.
+        if (!injected) {
+            injected = true;
+            ((WebFragmentInjector) generatedComponent())
+                    .injectWebFragment((WebFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A reattach to a different activity fails this check.
+        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((WebFragmentInjector) generatedComponent())
+                    .injectWebFragment((WebFragment) this);
+        }
+    }
+}

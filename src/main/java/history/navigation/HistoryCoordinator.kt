@@ -1,0 +1,58 @@
+package history.navigation
+
+import app.coordinator.Coordinator
+import app.domain.Effect
+import app.event.BookingMapperInput
+import booking.model.DomainBooking
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import java.time.ZonedDateTime
+import state.Result
+import state.Status
+
+/**
+ * Navigation surface for the history screens; most methods post work to the UI thread of the
+ * current activity and do nothing when there is none.
+ */
+interface HistoryCoordinator : Coordinator {
+    fun dispatchEvent(event: BookingMapperInput): Status
+    fun showPricing(pricing: DomainBookingPricing)
+    fun showLoading()
+    suspend fun onPreBookingUpdateSucceeded()
+    fun showHistory()
+    fun showBookingList()
+    fun showMessage(message: String?)
+    fun showFleet(fleetId: String)
+    fun closeHistory()
+    /**
+     * Returns Unit after posting the dialog, so callers can chain on a non-null result.
+     */
+    fun showErrorDialog(): Unit?
+    fun showDrivingInfo()
+    fun navigateBack()
+    fun showUpcoming()
+    fun openBooking(params: Effect.CreateFavourite)
+    suspend fun goToElnoVia(booking: DomainBooking)
+    fun showFavourite(favourite: DomainFavourite)
+    fun showBookingDetails(booking: DomainBooking)
+    fun end()
+    /**
+     * Both fetches suspend until a time is picked; the result carries the chosen ZonedDateTime or
+     * a failure.
+     */
+    suspend fun fetchAvailableTimes(from: ZonedDateTime, until: ZonedDateTime): Result<ZonedDateTime>
+    suspend fun fetchAvailableTime(time: ZonedDateTime): Result<ZonedDateTime>
+    fun showCancelDialog()
+    fun showProgress()
+    fun showRating()
+    fun showLogin()
+    fun showBookingEdit(booking: DomainBooking)
+    fun editPreBooking(id: String)
+    fun openFilter(params: Effect.EditFavourite)
+    fun showSurvey(): Unit?
+    suspend fun onBackFromEditPrebooking()
+    fun showHelp()
+    fun showAbout()
+    fun showSettings()
+    fun showTerms()
+}

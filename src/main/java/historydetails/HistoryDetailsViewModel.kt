@@ -1,0 +1,125 @@
+package historydetails
+
+import android.app.Application
+import androidx.lifecycle.m0_2
+import app.analytics.events.BookingHistoryDetailsViewedEvent
+import app.analytics4.TrackAnalyticsEventUseCase
+import app.formatting.BookingRepository
+import app.formatting.IntFormatter
+import app.formatting.PriceFormatter
+import app.formatting.TextFormatter
+import app.history2.FetchHistoryDetailsUseCase
+import app.history.model.HistoryDetailsChargeModel
+import app.history.model.HistoryDetailsDriverModel
+import app.history.model.HistoryDetailsPaymentModel
+import app.payment7.PaymentMethodFormatter
+import app.toolbar.ToolbarModel
+import app.ui.ScreenViewModel
+import app.ui.address.AddressInfoCellModel
+import app.ui.getFormattedString
+import app.ui.getCardBrandIcon
+import app.ui.getStringResource
+import booking.model.DomainBooking
+import bz.b_2
+import evlarel.ActionableTextModel
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import app.di.t1_2
+import my.o0_2
+
+class HistoryDetailsViewModel(
+    application: Application,
+    private val bookingGateway: FetchHistoryDetailsUseCase,
+    private val priceFormatter: PriceFormatter,
+    private val bookingDetailsFetcher: TrackAnalyticsEventUseCase,
+    private val dateFormatter: TextFormatter,
+    private val percentageFormatter: IntFormatter,
+    private val amountFormatter: BookingRepository,
+    private val taxFormatter: BookingRepository,
+    private val bookingMapper: PaymentMethodFormatter,
+    private val onPricingSelected: (DomainBookingPricing) -> Unit,
+    private val onDismiss: () -> Unit,
+) : ScreenViewModel(application) {
+
+    /**
+     * Each screen section has its own observable holder, so sections can be updated on their own.
+     */
+    val toolbarState = m0_2<ToolbarModel>()
+    val headerState = m0_2<AddressInfoCellModel>()
+    val detailsState = m0_2<HistoryDetailsDriverModel>()
+    val itemsState = m0_2<List<HistoryDetailsChargeModel>>()
+    val footerState = m0_2<HistoryDetailsChargeModel>()
+    val extrasState = m0_2<List<HistoryDetailsChargeModel>>()
+    val statusState = m0_2<ActionableTextModel>()
+    val summaryState = m0_2<HistoryDetailsPaymentModel>()
+
+
+    override fun requestDismiss() {
+        onDismiss()
+    }
+
+    /**
+     * Every missing part stays null except the total price, which falls back to a "not available"
+     * text.
+     */
+    private suspend fun buildDetails(booking: DomainBooking): HistoryDetailsPaymentModel {
+        val paymentCardIcon = getCardBrandIcon(booking.paymentMethod)
+        val paymentType = booking.paymentMethod?.let { bookingMapper.format(it, false) }
+        val bankStatementDescriptor = booking.paymentMetadata?.bankStatementDescriptor
+        val totalPrice =
+            booking.pricing?.totalPrice?.let { priceFormatter.formatPrice(it.toDouble()) }
+        return HistoryDetailsPaymentModel(
+            totalPrice = totalPrice
+                ?: getStringResource(R.string.historyDetails_screen_text_notAvailable),
+            paymentMethodIcon = paymentCardIcon,
+            paymentMethodDescription = paymentType,
+            statementDescriptor = bankStatementDescriptor
+        )
+    }
+
+
+    /**
+     * Only the type with ordinal 1 yields text, a formatted percentage; the other two give an
+     * empty string. Relying on ordinals means reordering the enum changes which amounts are shown.
+     */
+    fun formatDiscount(amount: DomainMonetaryAmount): String {
+        return when (amount.type.ordinal) {
+            0 -> ""
+            1 -> getFormattedString(
+                R.string.booking_history_title_percentage_format,
+                percentageFormatter.formatCount(amount.amountAsType?.toInt())
+            )
+            2 -> ""
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    /**
+     * With a null id the toolbar has no title but still shows the back arrow.
+     */
+    fun showBookingId(bookingId: String?) {
+        toolbarState.postValue(
+            ToolbarModel(
+                title = bookingId?.let { it -> getFormattedString(R.string.booking_id_title, it) },
+                toolbarNavigationIconModel = IconModel(
+                    iconId = R.drawable.ic_arrow_left,
+                    onClick = ::requestDismiss
+                )
+            )
+        )
+    }
+
+    /**
+     * Refresh only records the screen view event; it loads no booking data.
+     */
+    override fun refresh() {
+        // Tracks the screen view in the view model's scope with the default start mode
+        b_2.z(t1_2.f(this), o0_2.b, 0, {
+            bookingDetailsFetcher.track(BookingHistoryDetailsViewedEvent)
+        }, 2)
+    }
+
+
+}

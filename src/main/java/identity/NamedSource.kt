@@ -1,0 +1,8 @@
+package identity
+
+/**
+ * Supplies a display name string.
+ */
+internal interface NamedSource {
+    fun getName(): String
+}

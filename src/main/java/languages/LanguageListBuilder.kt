@@ -1,0 +1,38 @@
+package languages
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import evlarel.CellModel
+import evlarel.SelectableCellModel
+import components.drawCheckMark
+import components.labeledCell
+import components.selectableCell
+import app.passenger.theme.Dimens
+
+/**
+ * Adds one selectable cell per language to the list, showing its title and a check mark.
+ */
+class LanguageListBuilder(
+    private val items: List<SelectableCellModel<CommunicationLanguageItemModel>>
+) : (LazyListScope) -> Unit {
+    override fun invoke(builder: LazyListScope) {
+        // One cell per item in list order; the check mark is drawn from the item itself, so
+        // selection state must already be set in each model before the list is built.
+        builder.items(items) { item ->
+            selectableCell(
+                modifier = Modifier.padding(horizontal = Dimens.contentPadding).fillMaxWidth(),
+                content = {
+                    labeledCell(
+                        modifier = it,
+                        model = CellModel(title = item.text)
+                    )
+                },
+                trailingContent = { drawCheckMark(it, item) },
+                onClick = OnItemClickLambda(item)
+            )
+        }
+    }
+}

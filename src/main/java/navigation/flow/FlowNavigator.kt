@@ -1,0 +1,29 @@
+package navigation.flow
+
+import android.os.Bundle
+import app.domain.Effect
+import app.logging.Logging
+import app.logging.logTag
+import app.util.FlowKeys
+import app.navigation.flow.FlowLauncher
+import app.navigation.flow.FlowSource
+import app.navigation.flow.FlowUnavailableException
+
+class FlowNavigator(navigation: FlowLauncher) {
+    private val navigation: FlowSource = navigation
+
+    fun openFlow(navigationParams: Effect?) {
+        // An unavailable flow is logged and swallowed, so callers get no signal that nothing
+        // opened.
+        try {
+            Bundle().apply {
+                // With null params the flow still launches, with an empty bundle.
+                if (navigationParams != null) {
+                    putParcelable("EXTRA_NAVIGATION_PARAMS", navigationParams)
+                }
+            }.also { navigation.launch(FlowKeys.FLOW_REQUEST, it) }
+        } catch (ex: FlowUnavailableException) {
+            Logging.error(logTag(), "Flow unavailable", ex)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package offer
+
+import app.analytics.events2.Prebook7DaysDialogViewedBooking
+import app.locale3.trackAsync
+
+/**
+ * Dialog callback that records the seven-day prebook dialog view event asynchronously.
+ */
+class BookingValidationErrorShownRef(private val receiver: OfferViewModelImpl) : () -> Unit {
+  override fun invoke() {
+    trackAsync(
+      receiver,
+      receiver.analyticsTracker,
+      Prebook7DaysDialogViewedBooking
+    )
+  }
+}

@@ -1,0 +1,10 @@
+package offer
+
+/**
+ * The Boolean result is ignored; any result refreshes the notes row.
+ */
+class BooleanResultHandlerB(private val viewModel: OfferViewModelImpl) : (Boolean?) -> Unit {
+  override fun invoke(p1: Boolean?) {
+    viewModel.updateNotesRow()
+  }
+}

@@ -1,0 +1,12 @@
+package offer
+
+class FetchConfigJob(private val viewModel: OfferViewModelImpl) {
+  /**
+   * Notes become visible unconditionally after prebook and promo state load.
+   */
+  suspend fun run() = viewModel.run {
+    loadPrebookVisibility()
+    loadPromoApplied()
+    notesVisible.postValue(true)
+  }
+}

@@ -1,0 +1,10 @@
+package offer
+
+class FetchPaymentInfoContinuation(private val viewModel: OfferViewModelImpl) {
+    /**
+     * Lets payment info load from a suspend context.
+     */
+    suspend fun run() {
+        viewModel.fetchPaymentInfo()
+    }
+}

@@ -1,0 +1,18 @@
+package offer
+
+import app.di.viewModelScope
+import kotlinx.coroutines.launch
+
+class FetchPrimaryDataCoroutine(private val viewModel: OfferViewModelImpl) {
+    suspend fun run() {
+        viewModel.fetchPaymentInfo()
+        viewModel.fetchFleets(isDelta = false)
+        // Booking notes load in their own coroutine and do not hold up the preferred-offer check
+        // below.
+        viewModel.viewModelScope.launch(my.o0_2.b) {
+            offer.FetchBookingNotesJob()
+        }
+        // The preferred offer loads only when the current selection has no id.
+        if (viewModel.selectedOffer?.offerId == null) viewModel.loadPreferredOfferId()
+    }
+}

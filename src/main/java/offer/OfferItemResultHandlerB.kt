@@ -1,0 +1,13 @@
+package offer
+
+import app.toolbar.OptionCellModel
+
+/**
+ * The selected cell is ignored; any result refreshes all offer rows.
+ */
+class OfferItemResultHandlerB(private val viewModel: OfferViewModelImpl) :
+  (OptionCellModel?) -> Unit {
+  override fun invoke(p1: OptionCellModel?) {
+    viewModel.updateOfferRows()
+  }
+}

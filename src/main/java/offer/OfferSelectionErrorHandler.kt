@@ -1,0 +1,39 @@
+package offer
+
+import app.analytics.events2.EtaViewedBooking
+import app.analytics.events2.VehicleTypeUpdated
+import com.belronex.passengerapp.GenericDialogErrorEvent
+import app.booking3.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import state.Status
+import app.locale3.trackAsync
+import app.util.Event
+
+/**
+ * Runs when selecting an offer fails; the throwable is ignored and the request is cancelled.
+ */
+class OfferSelectionErrorHandler(private val viewModel: OfferViewModelImpl) : (Throwable?) -> Unit {
+  override fun invoke(p1: Throwable?) {
+    // Captured before the background cancel so the id reflects the offer at failure time.
+    viewModel.selectedOfferId = viewModel.selectedOffer?.offerId
+    // The cancel use case runs off the main thread; its outcome decides whether rows rebuild or an
+    // error dialog appears.
+    viewModelScope(viewModel).launch(Dispatchers.IO) {
+      viewModel.cancelRequestUseCase.execute(viewModel.selectedOffer).let {
+        when (it) {
+          // Rebuilding the rows touches the UI, so it goes back to the main thread
+          is Status.Empty -> viewModelScope(viewModel).launch(Dispatchers.Main) {
+            viewModel.buildOfferRows()
+          }
+          is Status.Error -> viewModel.eventLiveData.postValue(Event(GenericDialogErrorEvent()))
+        }
+      }
+    }
+    // Tracking fires right away, without waiting for the cancel to finish.
+    viewModel.run {
+      trackAsync(this, analyticsTracker, EtaViewedBooking)
+      trackAsync(this, analyticsTracker, VehicleTypeUpdated)
+    }
+  }
+}

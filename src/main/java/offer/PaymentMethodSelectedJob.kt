@@ -1,0 +1,15 @@
+package offer
+
+class PaymentMethodSelectedJob(private val viewModel: OfferViewModelImpl) {
+  /**
+   * Reloads payment selection and fleets, then fetches an offer id only when none is selected.
+   */
+  suspend fun run() =
+    viewModel.run {
+      loadPaymentSelection()
+      fetchFleets(true)
+      if (selectedOffer?.offerId == null) {
+        fetchCurrentOfferId()
+      }
+    }
+}

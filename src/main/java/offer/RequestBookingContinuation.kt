@@ -1,0 +1,17 @@
+package offer
+
+class RequestBookingContinuation(private val owner: OfferViewModelImpl) {
+    var viewModel: OfferViewModelImpl? = null
+    var result: Any? = null
+    var stateBits: Int = 0
+
+    /**
+     * The incoming value is stored and the sign bit is set before re-entering
+     * processBookingAction. This marks the call as a resumption.
+     */
+    suspend fun invokeSuspend(d: Any?): Any? {
+        result = d
+        stateBits = stateBits or Int.MIN_VALUE
+        return OfferViewModelImpl.processBookingAction(owner, this)
+    }
+}

@@ -1,0 +1,3 @@
+package payment.cardactions
+
+object CloseEvent

@@ -1,0 +1,6 @@
+package pickupaddress.support
+
+/**
+ * Carries no data.
+ */
+object EmptyPickupState

@@ -1,0 +1,462 @@
+package prebooking
+
+import app.addressfield.ViaFieldType
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import booking.model.DomainBooking
+import booking.model.Fleet
+import booking.model.Offer2
+import app.booking4.BookingActionUseCaseImpl
+import bookings.BookingRepositoryImpl
+import cancel.CancelBookingUseCaseImpl
+import evlarel.CellModel
+import evlarel.IconModel
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.NoCoverageNativeError
+import com.belronex.passengerapp.mapBookingError
+import app.toolbar.AddressInputFieldModel
+import app.toolbar.BannerModel
+import app.toolbar.InputFieldModel
+import app.toolbar.PrimaryButtonModel
+import app.toolbar.ToolbarModel
+import app.configuration.ConfigurationRepository
+import app.util.Event
+import fare.Fare
+import fare.FareType
+import app.fare.AndroidFareDisplayFormatter
+import app.delivery.fleets.FetchStandardFleetsUseCase
+import fleetstate.FleetsResult
+import flight.DomainFlightInfo
+import flightcheck.FlightInfoUseCaseImpl
+import flightinfo.FlightInfoModel
+import flightnumber.SavePlacedBookingFlightInfoUseCase
+import app.formatting.DateFormatter
+import app.formatting.DecimalPriceFormatter
+import app.formatting.UiUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import location.LocationProviderImpl
+import app.booking.mapper.BookingDetailsMapper
+import app.booking.offer.OfferCellModel
+import offerselection.OfferSelectionUseCaseImpl
+import app.payment5.GooglePayPayment
+import app.payment5.PaymentMethod2
+import paymentmethods.PaymentMethodRepositoryImpl
+import payment.method.UpdatePaymentMethodUseCase
+import belrevo.PrebookingAuthorizationUseCase
+import pricing.PricingRepositoryImpl
+import state.Result
+import state.Status
+import app.ui.ScreenViewModel
+import app.locale3.getFormattedString
+import app.locale3.getPluralFormatted
+import app.locale3.getStringResource
+import util.capitalizeWords
+
+abstract class EditPrebookingViewModel(
+    application: Application,
+    private val dateTimeFormatter: DateFormatter,
+    private val configProvider: CancelBookingUseCaseImpl,
+    private val locationProvider: LocationProviderImpl,
+    private val addressRepository: FetchStandardFleetsUseCase,
+    private val bookingRepository: PricingRepositoryImpl,
+    private val fareRepository: BookingRepositoryImpl,
+    private val pricingUseCase: BookingActionUseCaseImpl,
+    private val paymentUseCase: SavePlacedBookingFlightInfoUseCase,
+    private val offerSelectionUseCase: OfferSelectionUseCaseImpl,
+    private val vehicleMapper: PaymentMethodRepositoryImpl,
+    private val flightInfoUseCase: FlightInfoUseCaseImpl,
+    private val dispatchUseCase: ConfigurationRepository,
+    private val fareFormatter: AndroidFareDisplayFormatter,
+    private val dateFormatUseCase: UiUtils,
+    private val geoUseCase: DecimalPriceFormatter,
+    private val onDismissTrigger: () -> Unit,
+    private val onConfirmTrigger: () -> Unit,
+    private val onBackTrigger: () -> Unit,
+    private val onAddressSelected: (String) -> Unit,
+    private val onClearTrigger: () -> Unit,
+    private val fetchFare: (String) -> Unit,
+    private val buildFormItems: suspend () -> Unit,
+    private val onTimeChanged: suspend () -> Unit,
+    private val onFareLoaded: suspend () -> Unit,
+    private val fareRequestUseCase: PrebookingAuthorizationUseCase,
+    private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase
+) : ScreenViewModel(application) {
+
+    private var booking: DomainBooking? = null
+    protected var onBookingSaved: DomainBooking? = null
+    private var offerName: String? = null
+    private var onOfferSelected: Offer2? = null
+    private var matchedOffer: Offer2? = null
+    private var previousFare: Fare? = null
+    private var newFare: Fare? = null
+    private var fareInitialized: Boolean = false
+    protected var canAddVia = false
+
+    val isLoading = MutableLiveData<Boolean>().apply { postValue(false) }
+
+    val toolbarState = MutableLiveData<ToolbarModel>().apply {
+        postValue(
+            ToolbarModel(
+                title = capitalizeWords(getStringResource(R.string.prebook_edit_title)),
+                leftIcon = IconModel(
+                    resourceId = R.drawable.ic_arrow_left,
+                    onClick = { onBackClick() }
+                )
+            )
+        )
+    }
+
+    val _selectedOfferLiveData = MutableLiveData<PaymentMethod2?>()
+
+    val _fareState = MutableLiveData<BannerModel>()
+
+    val dateState = MutableLiveData<InputFieldModel>()
+
+    val _viaStopsState = MutableLiveData<List<AddressInputFieldModel>>()
+
+    val _flightState = MutableLiveData<FlightInfoModel?>()
+
+    val _vehicleState = MutableLiveData<OfferCellModel>()
+
+    val infoMessage = MutableLiveData<String>()
+
+    // Insertion-ordered map from via id to the error text shown under that via field.
+    protected val viaDescriptions = LinkedHashMap<String, String>()
+
+    val indefiniteLoading: LiveData<Event<Boolean>> = Transformations.map(isLoading) { Event(it) }
+
+    val saveButtonState = MutableLiveData<PrimaryButtonModel>().apply {
+        postValue(
+            PrimaryButtonModel(
+                title = getStringResource(R.string.prebook_save_cta),
+                onClick = { saveChanges() }
+            )
+        )
+    }
+
+    protected suspend fun authorizePrebooking(booking: DomainBooking?) {
+        // Uses the current button value; if none has been posted yet, null is posted and the
+        // button model is lost.
+        saveButtonState.postValue(
+            saveButtonState.value?.copy(
+                isLoading = true,
+            )
+        )
+        // The booking is stored before pricing so later edits and saves work on the same instance.
+        this.booking = booking
+        // Throws NullPointerException if called before a booking is set, for example right after
+        // requestDismiss cleared it.
+        pricingUseCase(booking!!)
+
+        val status = fareRequestUseCase.fetchPaymentStatus(booking)
+        // Only errors produce a dialog; success and any other status leave the screen as it is.
+        when (status) {
+            Status.Success -> Unit
+            is Status.Error -> showDialogEvent.postValue(Event(mapBookingError(status.error) {}))
+            else -> Unit
+        }
+    }
+
+    protected suspend fun onTimeChangedStatus(booking: DomainBooking) {
+        val dateTitle = getStringResource(R.string.generic_header_date_time)
+        val pickupDateText = booking.pickupDate?.let { dateTimeFormatter.format(it) }
+            ?: getStringResource(R.string.prebook_when_asap_status)
+        val dateHint = capitalizeWords(getStringResource(R.string.generic_header_date_time))
+        dateState.postValue(
+            InputFieldModel(
+                title = dateTitle,
+                value = pickupDateText,
+                hint = dateHint,
+                onClick = { onDateClick() }
+            )
+        )
+
+        val addressItems = mutableListOf<AddressInputFieldModel>()
+
+        val pickupTitle = getStringResource(R.string.generic_header_pickup)
+        val pickupHint = capitalizeWords(getStringResource(R.string.generic_header_pickup))
+        val pickup =
+            InputFieldModel(
+                title = pickupTitle,
+                value = booking.pickup?.description,
+                hint = pickupHint,
+                onClick = { onPickupClick() }
+            )
+
+        addressItems.add(
+            AddressInputFieldModel(
+                inputFieldModel = pickup,
+                action = if (canAddVia) {
+                    IconModel(
+                        resourceId = R.drawable.ic_add,
+                        onClick = { onAddViaClick() }
+                    )
+                } else {
+                    null
+                }
+            )
+        )
+
+        // VIAS
+        booking.vias?.forEach { via ->
+            val viaTitle = getStringResource(R.string.generic_header_via)
+            val viaHint = capitalizeWords(getStringResource(R.string.generic_header_via))
+            addressItems.add(
+                AddressInputFieldModel(
+                    inputFieldModel =
+                        InputFieldModel(
+                            title = viaTitle,
+                            value = via.description,
+                            hint = viaHint,
+                            tag = ViaFieldType(via.id),
+                            errorText = viaDescriptions[via.id],
+                            onClick = { onAddressSelected(via.id) }
+                        ),
+                    action =
+                        IconModel(
+                            resourceId = R.drawable.ic_clear,
+                            onClick = { onClearTrigger() }
+                        )
+                )
+            )
+        }
+
+        // ADDRESS DEST
+        val destinationTitle = getStringResource(R.string.generic_header_destination)
+        val destinationHint =
+            capitalizeWords(getStringResource(R.string.generic_header_destination))
+        val destination =
+            InputFieldModel(
+                title = destinationTitle,
+                value = booking.destination?.description,
+                hint = destinationHint,
+                onClick = { onDestinationClick() }
+            )
+
+        addressItems.add(AddressInputFieldModel(inputFieldModel = destination))
+
+        // Flight info is refreshed before the address list is posted, so a slow flight lookup
+        // delays the address update.
+        updateFlightInfo(booking)
+
+        _viaStopsState.postValue(addressItems)
+    }
+
+    private fun saveChanges() {
+        setLoadingState(2)
+        viewModelScope.launch(Dispatchers.IO) {
+            authorizePrebooking(booking)
+        }
+    }
+
+    // The first loaded fare is kept as reference to announce later fare changes.
+    protected suspend fun loadFare() {
+        when (val result = bookingRepository()) {
+            is Result.Success -> {
+                newFare = result.data
+                val fareTypeLabel = when (result.data.type) {
+                    FareType.FIXED -> getStringResource(R.string.prebook_offer_fixed_fare)
+                    FareType.ESTIMATED -> getStringResource(R.string.prebook_offer_estimated_fare)
+                    FareType.RANGE -> getStringResource(R.string.prebook_offer_range_fare)
+                }
+                val fare = fareFormatter.format(result.data).text
+                // Only the first successful load sets previousFare, so every later load is
+                // compared against that first fare rather than against the one loaded just before
+                // it.
+                if (!fareInitialized) previousFare = newFare
+            }
+            is Result.Failure -> {
+                newFare = null
+            }
+        }
+        // The flag is set even when the first load fails, so previousFare stays null and no change
+        // will be announced until requestDismiss resets it.
+        if (!fareInitialized) fareInitialized = true
+        _selectedOfferLiveData.postValue(booking?.paymentMethod)
+
+        // A change is announced only when both fares exist and differ; e.g. a stored 20.00
+        // followed by a new 24.00 yields the change text with both values, while a failed load
+        // (newFare null) or an unchanged fare falls back to the generic hint.
+        val formattedFareDescription = if (newFare != null && previousFare != null && previousFare != newFare) {
+            getFormattedString(
+                R.string.prebook_fare_change_description,
+                fareFormatter.format(previousFare!!).text,
+                fareFormatter.format(newFare!!).text,
+            )
+        } else {
+            getStringResource(R.string.prebook_fare_hint_description)
+        }
+
+        _fareState.postValue(
+            BannerModel(
+                cellModel = CellModel(title = formattedFareDescription)
+            )
+        )
+    }
+
+    protected suspend fun updateFleets() {
+        val selectedOffer: Offer2? =
+            addressRepository().let { result ->
+                when (result) {
+                    is FleetsResult.Success -> {
+                        // Exact offerId matching is tried first; findMatchingFleet also sets
+                        // offerName to the booking's fleetId when it finds a match.
+                        val selectedOffer = result.data.fleets.findMatchingFleet()
+                        selectedOffer ?: kotlin.run {
+                            // last() throws NoSuchElementException if the fleet list is empty, so
+                            // a success result is expected to hold at least one fleet.
+                            val lastFleet = result.data.fleets.last()
+                            // When the exact offer is gone, an offer in the last fleet with the
+                            // same alias stands in for it, and that fleet's id becomes offerName
+                            // even when no alias matches.
+                            val aliasOffer = booking?.offer?.let { bookingOffer ->
+                                lastFleet.offers.firstOrNull { it.alias == bookingOffer.alias }
+                            }
+                            offerName = lastFleet.fleetId
+                            aliasOffer
+                        }
+                    }
+                    is FleetsResult.NoCoverage -> {
+                        showDialogEvent.postValue(
+                            Event(NoCoverageNativeError({ onNoCoverage() }))
+                        )
+                        null
+                    }
+                    is FleetsResult.Failure -> null
+                }
+            }
+        // The use case is called even with null, so a missing match clears the selection as well
+        // as setting it.
+        offerSelectionUseCase(selectedOffer)
+        matchedOffer = selectedOffer
+        selectedOffer?.let {
+            onOfferSelected = it
+            _vehicleState.postValue(
+                OfferCellModel(
+                    id = it.offerId,
+                    name = it.name,
+                    car = if (it.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van,
+                    seats = getPluralFormatted(it.seats, it.seats.toString()),
+                    isAccessible = it.vehicleType == 2,
+                    onOfferItemSelected = it.fleetId?.let { fleetId -> { fetchFare(fleetId) } },
+                )
+            )
+        } ?: _vehicleState.postValue(
+            OfferCellModel(
+                id = "",
+                name = getStringResource(R.string.prebook_vehicle_type_selector),
+                car = R.drawable.ic_offer_car,
+                onOfferItemSelected = offerName?.let { name -> { fetchFare(name) } },
+            )
+        )
+    }
+
+    private fun List<Fleet>.findMatchingFleet(): Offer2? {
+        val bookingOffer = booking?.offer ?: return null
+        return firstNotNullOfOrNull { fleet ->
+            fleet.offers.firstOrNull { offer -> offer.offerId == bookingOffer.offerId }
+        }?.also {
+            offerName = bookingOffer.fleetId
+        }
+    }
+
+    // Restores the saved booking and refreshes the fare when the edit is dismissed.
+    override fun requestDismiss() {
+        booking = null
+        offerName = null
+        onOfferSelected = null
+        matchedOffer = null
+        previousFare = null
+        newFare = null
+        fareInitialized = false
+        // The two launches are independent, so restoring the saved booking and loading the fare
+        // are not ordered against each other.
+        viewModelScope.launch(Dispatchers.IO) {
+            onBookingSaved?.let {
+                pricingUseCase(it)
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            onFareLoaded()
+        }
+    }
+
+    suspend fun canDisplayFlightInfo(booking: DomainBooking): Boolean {
+        val hasPickupDate = booking.pickupDate != null
+        val canDisplay = when (val result = flightInfoUseCase(booking.pickup)) {
+            is Result.Success -> result.data
+            is Result.Failure -> false
+        }
+
+        // Flight info needs both a scheduled pickup date and a positive answer for the pickup; an
+        // ASAP booking never shows it, and a failed lookup counts as no.
+        return hasPickupDate && canDisplay
+    }
+
+    fun onPaymentMethodChange(newPaymentMethod: PaymentMethod2) {
+        // Google Pay with this id only triggers the amount update; the booking's payment method is
+        // left as it was and no repricing happens.
+        if (newPaymentMethod is GooglePayPayment && newPaymentMethod.id == "google_pay") {
+            viewModelScope.launch {
+                val amount = booking?.fare?.amount
+                updatePaymentMethodUseCase(amount)
+            }
+            return
+        }
+        // copy keeps the held booking immutable; if no booking is loaded this stays null and
+        // nothing is repriced.
+        booking = booking?.copy(
+            paymentMethod = newPaymentMethod
+        )
+        booking?.let {
+            viewModelScope.launch(Dispatchers.IO) {
+                pricingUseCase(it)
+            }
+        }
+        _selectedOfferLiveData.postValue(booking?.paymentMethod)
+    }
+
+    suspend fun updateFlightInfo(booking: DomainBooking) {
+        // Both values come out of one untyped list, so the casts below turn anything else into
+        // null; when flight info cannot be shown, null is saved and the flight cell is hidden.
+        val (flightInfo, flightModel) =
+            when (canDisplayFlightInfo(booking)) {
+                true -> listOf(
+                    booking.flightInfo,
+                    booking.flightInfo?.let {
+                        BookingDetailsMapper.createFlightDetails(
+                            getApplication(),
+                            it,
+                            dateFormatUseCase,
+                        ) { onFlightInfoClick() }
+                    } ?: FlightInfoModel(
+                        title = getStringResource(R.string.prebook_edit_flight_details_add),
+                        onClick = { onAddFlightInfoClick() }
+                    )
+                )
+                false -> listOf(null, null)
+            }
+        paymentUseCase.save(flightInfo as? DomainFlightInfo)
+        _flightState.postValue(flightModel as? FlightInfoModel)
+    }
+
+    abstract fun onBackClick()
+
+    abstract fun onDateClick()
+
+    abstract fun onPickupClick()
+
+    abstract fun onAddViaClick()
+
+    abstract fun onDestinationClick()
+
+    abstract fun onFlightInfoClick()
+
+    abstract fun onAddFlightInfoClick()
+
+    abstract fun onNoCoverage()
+}

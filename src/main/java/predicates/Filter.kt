@@ -1,0 +1,11 @@
+package predicates
+
+import customfields.CustomFieldSet
+
+/**
+ * Decides whether a custom field set passes this filter.
+ */
+interface Filter {
+
+    fun accepts(customFieldSet: CustomFieldSet): Boolean
+}

@@ -1,0 +1,15 @@
+package resolution
+
+import booking.model.Fleets
+import state.Result
+import state.Status
+
+interface FleetRepository {
+    /**
+     * Both resolve methods return Status.Empty by type, so they cannot report failure; check
+     * getResult.
+     */
+    fun resolve(fleets: Fleets): Status.Empty
+    fun resolveDefault(): Status.Empty
+    fun getResult(): Result<*>
+}

@@ -1,0 +1,26 @@
+package rum
+
+import sdk.SdkCore
+import persistence.DataWriter
+import render.RenderHelpers
+
+class RumEventHandler(
+    sdkCore: SdkCore,
+    dataWriter: DataWriter<Any>,
+    renderHelpers: RenderHelpers
+) {
+    companion object {
+        /**
+         * Event type names this handler recognises, shared across all instances.
+         */
+        val eventTypes = setOf(
+            "view",
+            "action",
+            "resource",
+            "long_task",
+            "error",
+            "rum"
+        )
+    }
+    private val initialEvents: MutableMap<String, Any> = mutableMapOf()
+}

@@ -1,0 +1,10 @@
+package search
+
+import app.email.DomainEmail
+
+/**
+ * Exposes the DomainEmail this provider delegates to.
+ */
+interface AddressSearchProvider {
+    fun getDelegate(): DomainEmail
+}

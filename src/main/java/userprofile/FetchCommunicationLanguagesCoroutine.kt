@@ -1,0 +1,11 @@
+package userprofile
+
+import state.Result
+
+internal class FetchCommunicationLanguagesCoroutine(private val viewModel: UserProfileViewModel) {
+
+    /**
+     * Returns the provider's result unchanged, Failure included, for the caller to handle.
+     */
+    suspend fun run(): Result<List<SupportedLanguage>> = viewModel.languageSupport.provideLocales()
+}
