@@ -1,7 +1,7 @@
 package about
 
 import actions.CloseAction
-import actions.OpenUrlAction
+import onboarding2.OpenUrlAction
 import actions.SendFeedbackAction
 import app.analytics4.TrackAnalyticsEventUseCase
 import analytics.TrackAnalyticsEventUseCaseImpl

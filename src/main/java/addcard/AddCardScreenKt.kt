@@ -37,7 +37,7 @@ import app.ride.ui.FormInputField
 import app.ride.ui.FormSelectField
 import app.ride.ui.LoadingView
 import app.ride.ui.PrimaryButton
-import app.ride.ui.Toolbar
+import app.menu.Toolbar
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel

@@ -18,7 +18,7 @@ import app.toolbar.ClickableTextModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.ride.ui.primaryButtonDefault
-import onboarding.terms.OnboardingTermsViewModel
+import onboarding2.OnboardingTermsViewModel
 
 @Composable
 internal fun RegistrationTermsScreen(viewModel: OnboardingTermsViewModel) {

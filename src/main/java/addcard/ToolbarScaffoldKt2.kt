@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.apcurium.MK.ACTaxi.R
 import modifiers.curveImage
-import ride.ToolbarWithTitle
+import app.ride.ui.ToolbarWithTitle
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.toolbar.ToolbarModel

@@ -18,7 +18,7 @@ import refresh.TokenRefresherImpl
 import session.SessionStore
 import session.SessionStoreImpl
 import state.Result
-import token.TokenStore
+import app.auth2.TokenStore
 import token.TokenStoreImpl
 
 internal class AuthInterceptor(

@@ -12,13 +12,13 @@ import app.formatting.DateFormatter
 import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
 import app.booking4.BookingActionUseCaseImpl
-import app.booking.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.configuration.ConfigurationRepository
 import app.fare.AndroidFareDisplayFormatter
 import app.fare.FareUseCase
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import app.delivery.fleets.FetchStandardFleetsUseCase
-import app.prebooking2.EditPrebookingViewModel
+import prebooking.EditPrebookingViewModel
 import app.ui.trackAsync
 import app.navigation4.GoToSetDateRef
 import app.navigation4.GoToSetPickupAddressRef

@@ -1,6 +1,6 @@
 package cancellationreason2
 
-import remote.RemoteService
+import app.network.RemoteService
 
 import app.error.AppError
 import app.util.ApiCaller

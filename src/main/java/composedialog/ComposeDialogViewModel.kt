@@ -8,7 +8,7 @@ import app.ui.getStringResource
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import app.navigation4.OnFeesDismissedReference
-import x1.b_2
+import app.booking.mapper.b_2
 
 /**
  * Subclasses supply header and title; content defaults to null, meaning no icon.

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import bi.FareRepository
 import bi.FareRepositoryImpl
 import app.formatting.BookingRepository
-import app.formatting.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
 import app.fare.AndroidFareDisplayFormatter
@@ -22,7 +22,7 @@ import analytics.ride.CancelRideSelectedLongWaitingEvent
 import analytics.ride.CloseSearchDriverLongWaitingSelectedEvent
 import analytics.ride.RideCancelledViewedLongWaitingEvent
 import analytics.ride.SearchDriverLongWaitingViewedEvent
-import ke.Fare
+import domain.fare.Fare
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import oh.CancelBookingAction

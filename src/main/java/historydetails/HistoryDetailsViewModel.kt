@@ -20,7 +20,7 @@ import app.ui.getFormattedString
 import app.ui.getCardBrandIcon
 import app.ui.getStringResource
 import booking.model.DomainBooking
-import bz.b_2
+import app.booking.mapper.b_2
 import evlarel.ActionableTextModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R

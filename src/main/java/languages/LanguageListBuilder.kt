@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import evlarel.CellModel
 import evlarel.SelectableCellModel
-import components.drawCheckMark
+import app.ride.ui.drawCheckMark
 import components.labeledCell
 import components.selectableCell
 import app.passenger.theme.Dimens

@@ -1,7 +1,7 @@
 package mirito
 
 import booking.model.DomainBooking
-import fare.model.Fare
+import domain.fare.Fare
 import state.Result
 
 /**

@@ -6,7 +6,7 @@ import booking.model.DomainBooking
 import com.belronex.core.data.model.fare.FetchFareRequestBody
 import fare.api.FareApi
 import fare.data.FareApiImpl
-import fare.model.Fare
+import domain.fare.Fare
 import app.eligibility.EligibilityChecker
 import state.Result
 

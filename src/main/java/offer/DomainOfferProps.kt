@@ -1,6 +1,6 @@
 package offer
 
-import ke.Fare
+import domain.fare.Fare
 
 /**
  * Both fields are mutable and can be null, so either may be missing.

@@ -3,7 +3,7 @@ package pairing3
 import app.booking.mapping.BookingMapper
 import app.error.AppError
 import app.error.ErrorMapper
-import app.pairing.mapping.PairingIntentMapper
+import app.payments.util.PairingIntentMapper
 import app.pairing4.PairingRepository
 import app.util.ApiCaller
 import app.util.ApiResult

@@ -8,7 +8,7 @@ import app.booking.bindings.PaymentAuthorizationConfirmedHandler
 import app.booking.bindings.PreAuthErrorBackHandler
 import app.booking2.ConfirmBookingUseCase
 import app.booking2.StandardConfirmBookingUseCase
-import app.booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import confirmpayment.ConfirmPaymentUseCaseImpl
 
 /**

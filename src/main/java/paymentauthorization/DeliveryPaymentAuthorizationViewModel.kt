@@ -11,7 +11,7 @@ import app.booking.bindings.PaymentAuthorizationDismissRef
 import app.booking.bindings.PaymentAuthorizationErrorRef
 import app.booking2.ConfirmBookingUseCase
 import app.booking2.StandardConfirmBookingUseCase
-import app.booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.ui.trackEvent
 import confirmpayment.ConfirmPaymentUseCaseImpl
 

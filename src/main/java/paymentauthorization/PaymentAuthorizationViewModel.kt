@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import state.Result
 import state.Status
 import java.util.Timer
-import repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 
 internal abstract class PaymentAuthorizationViewModel(
     application: Application,

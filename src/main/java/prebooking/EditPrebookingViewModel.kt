@@ -10,7 +10,7 @@ import booking.model.DomainBooking
 import booking.model.Fleet
 import booking.model.Offer2
 import app.booking4.BookingActionUseCaseImpl
-import bookings.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import cancel.CancelBookingUseCaseImpl
 import evlarel.CellModel
 import evlarel.IconModel
@@ -24,14 +24,14 @@ import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.configuration.ConfigurationRepository
 import app.util.Event
-import fare.Fare
-import fare.FareType
+import domain.fare.Fare
+import com.belronex.core.data.model.fare.FareType
 import app.fare.AndroidFareDisplayFormatter
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import fleetstate.FleetsResult
 import flight.DomainFlightInfo
 import flightcheck.FlightInfoUseCaseImpl
-import flightinfo.FlightInfoModel
+import booking.model2.FlightInfoModel
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import app.formatting.DateFormatter
 import app.formatting.DecimalPriceFormatter
@@ -43,7 +43,7 @@ import app.booking.mapper.BookingDetailsMapper
 import app.booking.offer.OfferCellModel
 import offerselection.OfferSelectionUseCaseImpl
 import app.payment5.GooglePayPayment
-import app.payment5.PaymentMethod2
+import app.booking.mapping.PaymentMethod2
 import paymentmethods.PaymentMethodRepositoryImpl
 import payment.method.UpdatePaymentMethodUseCase
 import belrevo.PrebookingAuthorizationUseCase

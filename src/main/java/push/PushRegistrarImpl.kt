@@ -2,7 +2,7 @@ package push
 
 import cancellationreason2.CancellationReasonRepositoryImpl
 import domain.cancellation.DomainCancellationReason
-import remote.RemoteService
+import app.network.RemoteService
 
 internal class PushRegistrarImpl(
     service: CancellationReasonRepositoryImpl,

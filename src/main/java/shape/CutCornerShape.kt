@@ -5,7 +5,7 @@ import b1.d_2
 import b1.g_2
 import android.compat.k1_2
 import f0.a_2
-import f0.b_2
+import app.booking.mapper.b_2
 import h0.n_2
 import j2.l_2
 import my.d0_2

@@ -12,7 +12,7 @@ import l0.l1_2
 import l2.a0_2
 import l2.g_2
 import la.d1_2
-import s0.b_2
+import app.booking.mapper.b_2
 import v.o0_2
 import x0.f_2
 

@@ -15,7 +15,7 @@ import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.ui.ScreenViewModel
-import app.ui.Status
+import state.Status
 import app.ui.getStringResource
 import app.util.getCapitalizedLanguageName
 import evlarel.ActionableTextModel

@@ -3,7 +3,7 @@ package zennorix
 import app.booking.placement.BookingPlacementState
 import app.error.AppError
 import booking.repository.BookingRepository
-import booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import state.Result
 
 class ZennoRixUseCaseImpl(bookingRepositoryImpl: BookingRepositoryImpl) : ZennoRixUseCase {

@@ -21,7 +21,7 @@ import app.booking.pickup.DriversAroundMeViewModelImpl
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import app.bookingrepository.BookingRepository
-import app.bookingrepository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import peldetro.BookingsInProgressUseCase
 import app.bookingsinprogress.BookingsInProgressUseCaseImpl
 import app.core.ViewModelDependencies

@@ -16,7 +16,7 @@ import booking2.BookingRepository
 import bookingstatus.BookingStatusProvider
 import confirmation.BookingConfirmer
 import extensions.paymentMethodId
-import fare.FareType
+import com.belronex.core.data.model.fare.FareType
 import state.Result
 import state.Status
 import validation.BookingValidator

@@ -1,7 +1,7 @@
 package app.booking6
 
 import app.booking.BookingRepository
-import app.booking.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl

@@ -2,7 +2,7 @@ package app.coupon
 
 import app.booking.BookingExtras
 import app.booking.BookingRepository
-import app.booking.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.booking.placement.BookingPlacementState
 import app.error.AppError
 import state.Result

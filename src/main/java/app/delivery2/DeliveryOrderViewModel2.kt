@@ -17,7 +17,7 @@ import app.fare.FareDisplayFormatter
 import app.formatting.BookingRepository
 import app.payment.SetCurrentPaymentMethodUseCase
 import app.payment2.NativePaymentMethodUseCase
-import app.payment5.PaymentMethod2
+import app.booking.mapping.PaymentMethod2
 import app.paymentmethods.PaymentMethodItemModel
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
@@ -42,7 +42,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.GenericDialogErrorEvent
-import domain.fare.FareType
+import com.belronex.core.data.model.fare.FareType
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

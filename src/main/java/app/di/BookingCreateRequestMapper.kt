@@ -2,7 +2,7 @@ package app.di
 
 import app.mappers.mapToStandardDomainBookingCreateRequest
 import booking.model.DomainBooking
-import com.belronex.core.domain.model.booking.DomainBookingCreateRequest
+import booking.model.DomainBookingCreateRequest
 
 /**
  * Adapts the mapping function to a Function2 object; the String argument may be null.

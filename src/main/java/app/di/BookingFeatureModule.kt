@@ -10,7 +10,7 @@ import app.booking.bindings.OnViaSetFunction
 import app.booking.bindings.ViaAddressDismissedAltHandler
 import app.booking.addresssearch.SearchPrebookingConfirmationViaAddressViewModel
 import app.booking.bindings.HoViewModelCreatorAlt
-import app.booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.driverdetails.DriverDetailsCustomCancellationReasonViewModel
 import app.lifecycle.ActivityLifecycleTracker
 import app.logging.AppLogger
@@ -29,7 +29,7 @@ import app.payment.status.PaymentStatusUseCase
 import app.address.AddressSearchRepository
 import app.geo.GeoRepositoryImpl
 import app.time.zone.TimeZoneProvider
-import app.utils.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import push.PushRegistrarImpl
 import app.navigation4.GoToDestinationRef
 import app.navigation4.OnDismissFinalizationRef

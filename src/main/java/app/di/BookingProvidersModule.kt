@@ -15,7 +15,7 @@ import app.driver.DriverRepository
 import app.fees.FeeMessageProvider
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
-import app.modules.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceBookingCoordinator
 import app.payment.card.CardViewModel
 import app.paymentstore.PaymentStoreRepository

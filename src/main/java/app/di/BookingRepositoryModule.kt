@@ -27,7 +27,7 @@ import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import mirito.MiriToUseCaseImpl
 import app.booking2.ConfirmBookingUseCase
-import app.geo.AddressSearchProvider
+import search.AddressSearchProvider
 import app.geo.GeocoderProvider
 import app.modules.ScreenModule
 import app.navigation5.ElnoViaCoordinator

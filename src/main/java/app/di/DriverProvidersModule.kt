@@ -12,7 +12,7 @@ import app.driver.DriverRepository
 import app.fees.FeeMessageProvider
 import app.lifecycle.ActivityLifecycleTracker
 import app.maproute.MapRouteViewModel
-import app.modules.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceDeliveryCoordinator
 import app.payment.cards.ManagePaymentMethodsRouterImpl
 import app.paymentstore.PaymentStoreRepository

@@ -5,7 +5,7 @@ import app.booking.mapping.MonetaryAmountMapper
 import com.belronex.core.data.model.booking.network.BookingRequestPayment
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import booking.model.DomainBooking
-import com.belronex.core.domain.model.booking.DomainBookingCreateRequest
+import booking.model.DomainBookingCreateRequest
 
 /**
  * Maps a booking plus a pairing intent id to a create request, for use as a plain two-argument

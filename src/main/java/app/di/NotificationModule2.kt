@@ -25,7 +25,7 @@ import app.offer.vehiclelist.OfferVehicleListViewModel
 import app.coupon.repo.BookingCouponRepository
 import app.payment.card.PaymentCardRepository
 import app.lifecycle.ActivityLifecycleTracker
-import app.utils.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
 import com.belronex.passengerapp.BookingErrorMapper
 

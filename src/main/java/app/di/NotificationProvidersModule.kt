@@ -20,7 +20,7 @@ import app.estimates.EstimateRepository
 import app.geo.LocationProvider
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
-import app.modules.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceBookingCoordinator
 import app.notificationsettings.NotificationSettings
 import app.notifier.RideNotifier

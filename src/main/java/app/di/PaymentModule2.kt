@@ -24,7 +24,7 @@ import app.favourites.flow.AddFavouriteRouter
 import app.formatting.BookingsFormatter
 import app.formatting.DecimalPriceFormatter
 import app.formatting.MonthDayDateFormatter
-import app.geo.AddressSearchProvider
+import search.AddressSearchProvider
 import app.geo.GeoRepositoryImpl
 import app.geo.GeocoderProvider
 import app.lifecycle.ActivityLifecycleTracker
@@ -40,7 +40,7 @@ import app.payment.selector.PaymentSelectorViewModel
 import app.payment.status.PaymentStatusUseCase
 import elnovia.WaitingConfirmationViewModel
 import app.support.SupportInfoProvider
-import app.utils.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.ViewModelFactory
 

@@ -11,7 +11,7 @@ import app.domain.Effect
 import app.fees2.FeesTooltipViewModel
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
-import app.modules.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceBookingCoordinator
 import injection.notes.NotesViewModel
 import app.notesupdate.UpdateBookingNotesUseCase

@@ -10,7 +10,7 @@ import app.booking.bindings.OnPaymentMethodsDismissFunction
 import app.bookingdata.BookingStateRepository
 import app.domain.ConfigRepository
 import app.lifecycle.ActivityLifecycleTracker
-import app.modules.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceBookingCoordinator
 import app.profile.ProfileService
 import app.profile.ProfileState

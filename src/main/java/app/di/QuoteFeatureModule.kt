@@ -23,7 +23,7 @@ import app.navigation5.ElnoViaCoordinator
 import app.payment.validation.CardAmountLimits
 import app.tip.repo.TipRepository
 import app.tips.SetTipBookingViewModel
-import app.utils.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import coupon.CouponRepositoryImpl
 import coupon2.CouponListViewModel
 import com.belronex.passengerapp.ViewModelFactory

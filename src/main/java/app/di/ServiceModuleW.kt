@@ -22,7 +22,7 @@ import app.formatting.PickupTimeFormatter
 import app.ui.utils.UiUtils
 import app.favourites.source.FavouritesSource
 import app.address.AddressRepository
-import app.geo.AddressSearchProvider
+import search.AddressSearchProvider
 import app.geo.GeocoderProvider
 import app.support.SupportInfoProvider
 import app.receipt.ReceiptRepository
@@ -52,7 +52,7 @@ import app.navigation5.ElnoViaCoordinator
 import app.prebooking3.PreBookDateTimePickerViewModel
 import app.delivery.ShouldShowDeliveryChipUseCase
 import app.pairing2.ShouldShowPairingUseCase
-import app.utils.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import booking.maxdate.GetMaxBookingDateUseCaseImpl
 import booking.date.NotPlacedBookingDateSaver
 import booking.rating.RequestUnratedBookingUseCaseImpl

@@ -17,11 +17,11 @@ import app.bookingdata.BookingStateRepository
 import app.bookingflow.BookingFlowViewModel
 import app.bookingflow.NavigationService
 import app.favourites.FavouritesRepository
-import app.fleet.FleetRepository
+import resolution.FleetRepository
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
 import countries.LocaleProvider
-import app.modules.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.ElnoViaCoordinator
 import app.settings.DefaultSettings
 import app.trip.TripService

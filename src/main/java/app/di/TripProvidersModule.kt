@@ -17,7 +17,7 @@ import app.domain.ConfigRepository
 import app.driver.DriverRepository
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
-import app.modules.ViewModelModule
+import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.ElnoViaCoordinator
 import app.promo.PromoRepository
 import app.results.ResultUtils

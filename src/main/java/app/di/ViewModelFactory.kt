@@ -29,7 +29,7 @@ import booking.date.PlacedBookingDateSaver
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.CreditCardActionsViewModelFactory
 import app.booking3.Module
-import onboarding.paymentmethod.PaymentMethodViewModel
+import app.payment4.PaymentMethodViewModel
 import render.RenderHelpers
 
 object ViewModelFactory: Module {

@@ -16,7 +16,7 @@ import app.reasons.BookingReasonSourceImpl
 import app.ui.trackEvent
 import booking.model.BookingStatus
 import booking.repository.BookingRepository
-import booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import domain.cancellation.DomainCancellationReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

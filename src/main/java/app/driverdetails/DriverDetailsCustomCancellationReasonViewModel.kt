@@ -10,7 +10,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.EndCallFunction
 import app.booking.placement.BookingPlacementState
 import app.booking.repository.BookingRepository
-import app.booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.di.viewModelScope
 import app.ui.trackEvent
 import booking.model.BookingStatus

@@ -1,6 +1,6 @@
 package app.eligibility
 
-import fares.Fare
+import domain.fare.Fare
 
 /**
  * A single-method interface, so a lambda can stand in for it at call sites.

@@ -6,8 +6,8 @@ import app.util.FareDisplayModel
 import com.apcurium.MK.ACTaxi.R
 import java.text.NumberFormat
 import java.util.Currency
-import pricing.Fare
-import pricing.FareType
+import domain.fare.Fare
+import com.belronex.core.data.model.fare.FareType
 
 class AndroidFareDisplayFormatter(context: Application) : FareDisplayFormatter {
 

@@ -1,7 +1,7 @@
 package app.fare
 
 import app.util.FareDisplayModel
-import pricing.Fare
+import domain.fare.Fare
 
 /**
  * Turns a fare into text plus an accessibility label for display.

@@ -1,7 +1,7 @@
 package app.history
 
-import com.belronex.core.data.model.history.HistoryDetailsResponse
-import com.belronex.core.data.model.history.HistoryResponseItem
+import app.history.HistoryDetailsResponse
+import app.history.HistoryResponseItem
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path

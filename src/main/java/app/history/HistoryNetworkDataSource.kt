@@ -9,10 +9,10 @@ import com.belronex.core.data.model.booking.network.BookingPayment
 import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.booking.network.BookingPricing
 import com.belronex.core.data.model.booking.network.BookingScheduleType
-import com.belronex.core.data.model.history.HistoryDetailsResponse
-import com.belronex.core.data.model.history.HistoryDriver
-import com.belronex.core.data.model.history.HistoryResponseItem
-import com.belronex.core.data.model.history.HistoryVehicle
+import app.history.HistoryDetailsResponse
+import app.history.HistoryDriver
+import app.history.HistoryResponseItem
+import app.history.HistoryVehicle
 import common.CoroutineBuilders
 import app.network.RemoteService
 import app.error.AppError

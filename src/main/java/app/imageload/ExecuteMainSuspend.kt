@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.ec.field.ImageRequest
 import app.imageload.ImageLoader
 import app.imageload.options.Options
-import app.imageload.EventListener
+import event.EventListener
 import app.imageload.pipeline.ImageFetcher
 
 class ExecuteMainSuspend(

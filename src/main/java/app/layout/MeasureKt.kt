@@ -1,7 +1,7 @@
 package app.layout
 
 import iv.a0_2
-import j2.b_2
+import app.booking.mapper.b_2
 import p1.b0_2
 import p1.d0_2
 import p1.f0_2

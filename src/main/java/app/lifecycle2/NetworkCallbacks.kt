@@ -2,9 +2,9 @@ package app.lifecycle2
 
 import android.content.Context
 import android.net.ConnectivityManager
-import common.CollectionUtils
+import app.ec.field.CollectionUtils
 import common.scheduleUploads
-import core.Logger
+import app.logging.Logger
 import net.NetworkInfoProvider
 import sdk.SdkLoggerHolder
 import work.TaskScheduler

@@ -2,7 +2,7 @@ package app.logging2
 
 import android.util.Log
 import app.config.Config
-import app.logger.Logger
+import app.logging.Logger
 import app.logger.Logger.LogLevel
 import app.logsink.DefaultLogSink
 import app.logsink.LogSink

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Bundle
 import app.flow.FlowLauncher
-import app.flow.FlowLauncherImpl
+import app.navigation5.FlowLauncherImpl
 import app.flow.FlowRequest
 import app.flow.FlowUnavailableException
 import app.flowtype.FlowType

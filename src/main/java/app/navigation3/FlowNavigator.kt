@@ -2,7 +2,7 @@ package app.navigation3
 
 import android.os.Bundle
 import coordinator.FlowLauncher
-import coordinator.FlowLauncherImpl
+import app.navigation5.FlowLauncherImpl
 import app.domain.Effect
 import exceptions.FlowUnavailableException
 import app.logging.Logging

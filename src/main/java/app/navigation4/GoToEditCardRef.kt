@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.domain.DomainNavigationParams
 import app.navigation5.PlaceDeliveryCoordinator
-import booking.EditCardRouter
+import app.payment.cards.EditCardRouter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.navigation5.PlaceDeliveryCoordinator
-import booking.EditCardRouter
+import app.payment.cards.EditCardRouter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

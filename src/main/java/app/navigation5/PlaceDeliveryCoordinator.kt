@@ -12,9 +12,9 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.NavGraphPairingPaymentMethodsActionCreditCardActions
-import flow.EditCardRouter
+import app.payment.cards.EditCardRouter
 import flow.FlowLauncher
-import flow.FlowLauncherImpl
+import app.navigation5.FlowLauncherImpl
 import java.time.ZonedDateTime
 import state.Result
 

@@ -10,7 +10,7 @@ import completion.OnboardingCompletionHandler
 import core.LogTag
 import errors.FlowUnavailableException
 import flow.FlowLauncher
-import flow.FlowLauncherImpl
+import app.navigation5.FlowLauncherImpl
 import app.logging.Logging
 import app.holder.BookingHolder
 import onboardingdata.OnboardingRepository

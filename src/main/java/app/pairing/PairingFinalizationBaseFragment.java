@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.component.GeneratedComponentManager;
-import app.viewmodel.HiltViewModelFactory;
+import app.viewmodel.hilt.HiltViewModelFactory;
 import app.context.ContextUtils;
 import app.check.Preconditions2;
 

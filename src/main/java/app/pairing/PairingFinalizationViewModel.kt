@@ -17,14 +17,14 @@ import app.booking2.CreateBookingUseCaseImpl
 import app.di.viewModelScope
 import app.domain.Effect
 import app.driver.DriverVehicleInfo
-import app.fare.Fare
+import domain.fare.Fare
 import app.fare.FareDisplayFormatter
 import app.payment.PaymentFetcher
 import app.payment.PaymentMethodRepository
 import app.payment.PaymentMethodSource
 import app.payment.SetCurrentPaymentMethodUseCase
 import app.payment2.NativePaymentMethodUseCase
-import app.payment5.PaymentMethod2
+import app.booking.mapping.PaymentMethod2
 import app.paymentmethods.PaymentMethodItemModel
 import app.ui.ScreenViewModel
 import app.ui.getCardBrandSmallIcon

@@ -3,9 +3,9 @@ package app.payment
 import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
-import app.payment5.PaymentMethod2
+import app.booking.mapping.PaymentMethod2
 import bookings.BookingRepository
-import bookings.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import pairing.hasPairingIntent
 import pairing.pairingId
 import paymentmethods.PaymentMethodRepository

@@ -10,7 +10,7 @@ import com.belronex.passengerapp.presentation.payments.presentation.AddCardFlowA
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.component.GeneratedComponentManager;
-import app.viewmodel.HiltViewModelFactory;
+import app.viewmodel.hilt.HiltViewModelFactory;
 
 /**
  * Base activity that creates its component lazily; injection is done through the context listener

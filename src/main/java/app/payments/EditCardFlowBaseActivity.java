@@ -10,7 +10,7 @@ import com.belronex.passengerapp.presentation.payments.presentation.EditCardFlow
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.component.GeneratedComponentManager;
-import app.viewmodel.HiltViewModelFactory;
+import app.viewmodel.hilt.HiltViewModelFactory;
 
 /**
  * Base activity whose injection is started by the listener registered in the constructor.

@@ -10,7 +10,7 @@ import com.belronex.passengerapp.presentation.payments.presentation.ManagePaymen
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.component.GeneratedComponentManager;
-import app.viewmodel.HiltViewModelFactory;
+import app.viewmodel.hilt.HiltViewModelFactory;
 
 /**
  * Base activity for managing payment methods; injection is done by the listener added in the

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.gate.PermissionGate
-import app.grant.PermissionState
+import permission.PermissionState
 import app.logging.Logger
 import app.tag.logTag
 

@@ -18,7 +18,7 @@ import app.fare.AndroidFareDisplayFormatter
 import app.formatting.DateFormatter
 import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
-import app.prebooking2.EditPrebookingViewModel
+import prebooking.EditPrebookingViewModel
 import app.ui.trackAsync
 import app.navigation4.GoToEditPrebookingFlightInfoSelectionReference
 import app.navigation4.GoToEditPrebookingVehicleSelectionReference
@@ -38,7 +38,7 @@ import farerequest.FareRequestUseCase
 import geo.GeoUseCase
 import config.ConfigProvider
 import flightnumber.SavePlacedBookingFlightInfoUseCase
-import bookings.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 
 /**
  * Edit-prebooking screen. All editing, fare and navigation logic is in EditPrebookingViewModel.

@@ -22,10 +22,10 @@ import app.prebooking2.PreBookingViewModel
 import app.ui.trackAsync
 import booking.model.DomainBooking
 import com.apcurium.MK.ACTaxi.R
-import fares.Fare
+import domain.fare.Fare
 import state.Result
 import bookings.BookingRepository
-import bookings.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.ui.getStringResource
 import pricing.FareUseCase
 import pricing.FareUseCaseImpl

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import j9.k
 import app.booking.ui2.PaymentAuthorizationContentView
-import app.passenger.theme.b_2
+import app.booking.mapper.b_2
 import xq.DialogState
 
 @Composable

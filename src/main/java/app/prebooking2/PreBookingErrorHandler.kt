@@ -1,6 +1,6 @@
 package app.prebooking2
 
-import mapper.BookingErrorMapper
+import com.belronex.passengerapp.BookingErrorMapper
 
 /**
  * Runs on completion of refresh, whether it finished, failed or was cancelled; error is null on

@@ -7,7 +7,7 @@ import app.ui.ScreenViewModel
 import base.getStringResource
 import app.toolbar.PrimaryButtonModel
 import com.apcurium.MK.ACTaxi.R
-import details.BookingDetailsModel
+import booking.model2.BookingDetailsModel
 import app.formatting.BookingRepository
 import app.formatting.BookingsFormatter
 import app.formatting.UiUtils
@@ -18,7 +18,7 @@ import app.booking4.BookingActionUseCaseImpl
 import state.Status
 import state.Result
 import booking.model.DomainBooking
-import fare.Fare
+import domain.fare.Fare
 import input.BookingMapperInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.prebooking2
 
-import details.BookingDetailsModel
+import booking.model2.BookingDetailsModel
 import kotlinx.coroutines.flow.update
 
 internal class UpdateScreenWithBookingData(

@@ -3,7 +3,7 @@ package app.rating
 import preferences.RatingStore
 import state.Result
 import state.Status
-import version.VersionInfo
+import app.version.VersionInfo
 
 class RatingPromptRepositoryImpl(
     private val ratingStore: RatingStore,

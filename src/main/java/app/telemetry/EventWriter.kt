@@ -2,10 +2,10 @@ package app.telemetry
 
 import app.logging2.LogDispatcher
 import core.DataWriter
-import core.Logger
+import app.logging.Logger
 import events.TelemetryEvent
-import json.JsonSerializer
-import persistence.ElementWriter
+import app.functional.JsonSerializer
+import app.writer.ElementWriter
 import serialization.EventSerializer
 import serializers.TelemetryEventSerializer
 

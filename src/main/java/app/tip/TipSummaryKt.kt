@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.apcurium.MK.ACTaxi.R
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.Dimens
-import norvatix.CloseableDialog
+import app.norvatix.CloseableDialog
 import app.norvatix.CustomTipInputDialog
 import norvatix.ShowNorvaTix
 import norvatix.ShowScreenHeader

@@ -15,7 +15,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.AndroidViewModel
-import app.fare.Fare
+import domain.fare.Fare
 import app.payment5.ApplePayPayment
 import app.payment5.BusinessSolutionPayment
 import app.payment5.CashPayment

@@ -3,7 +3,7 @@ package app.update
 import app.error.AppError
 import app.util.ApiCaller
 import app.util.ApiResult
-import auth.TokenProvider
+import auth2.TokenProvider
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
 import errors.ErrorMapper
 import state.Result

@@ -1,6 +1,6 @@
 package app.writer
 
-import app.core.Logger
+import app.logging.Logger
 import app.functional.JsonSerializer
 import app.persistence.ElementSink
 import app.json.JsonObjectBuilder

@@ -1,6 +1,6 @@
 package app.zalvera
 
-import bz.b_2
+import app.booking.mapper.b_2
 import app.di.t1_2
 import my.o0_2
 

@@ -2,7 +2,7 @@ package booking.date
 
 import app.booking.placement.BookingPlacementState
 import app.booking.repository.BookingRepository
-import app.booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import java.time.ZonedDateTime

@@ -9,7 +9,7 @@ import com.belronex.core.domain.model.booking.DomainBookingPricing
 import extras.BookingExtras
 import fields.CustomFieldSet
 import java.time.ZonedDateTime
-import fare.Fare
+import domain.fare.Fare
 import flight.DomainFlightInfo
 
 /**

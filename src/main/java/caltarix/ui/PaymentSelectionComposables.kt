@@ -23,7 +23,7 @@ import la.d1_2
 import app.paymentmethods.PaymentListItem
 import app.paymentmethods.PaymentMethodActionModel
 import app.paymentmethods.PaymentMethodItemModel
-import mapper.PairingIntentMapper
+import app.payments.util.PairingIntentMapper
 import my.o0_2
 import payment.PaymentMethod
 import z.p1_2

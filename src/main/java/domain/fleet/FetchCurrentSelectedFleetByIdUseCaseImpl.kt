@@ -2,7 +2,7 @@ package domain.fleet
 
 import app.error.AppError
 import booking.model.Fleet
-import fleets.FleetRepository
+import resolution.FleetRepository
 import state.Result as StateResult
 
 class FetchCurrentSelectedFleetByIdUseCaseImpl(

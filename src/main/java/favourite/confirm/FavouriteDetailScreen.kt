@@ -32,7 +32,7 @@ import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerAppTypography
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.getValue
-import utils.runIfBothNonNull
+import app.util.runIfBothNonNull
 
 @Composable
 fun FavouriteDetailScreen(viewModel: ConfirmFavouriteViewModel) {

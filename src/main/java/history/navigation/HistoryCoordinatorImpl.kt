@@ -8,12 +8,12 @@ import androidx.emoji2.text.o_2
 import androidx.navigation.fragment.NavHostFragment
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
-import app.coordinator.EventMapper
+import app.mapping.EventMapper
 import app.coordinator.EventMapperImpl
 import app.domain.Effect
 import app.domain.repository.DeliveryRepository
 import app.event.BookingMapperInput
-import app.fleet.FleetRepository
+import resolution.FleetRepository
 import app.lifecycle.ActivityLifecycleTracker
 import app.nav.NavigationTask
 import app.nav.ViewActionTask

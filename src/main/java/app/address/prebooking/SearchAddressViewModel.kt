@@ -18,7 +18,7 @@ import app.ui.getStringResource
 import autocomplete.AddressAutoCompleteHelper
 import autocomplete.AddressSuggestion
 import autocomplete.FavouriteAddress
-import autocomplete.RecentAddress
+import com.belronex.core.data.model.recents.RecentAddress
 import autocomplete.SuggestionAddress
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R

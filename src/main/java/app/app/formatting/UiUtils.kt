@@ -11,11 +11,11 @@ import animation.AnimationTypes
 import booking.model.BookingStatus2
 import booking.model.DomainBooking
 import debug.ViewDescriptions
-import logging.Logger
+import app.logging.Logger
 import motion.AnimatedProperty
 import state.ViewState
 import app.locale3.ViewPropertyHolder
-import util.CollectionUtils
+import app.ec.field.CollectionUtils
 import java.lang.reflect.InvocationTargetException
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter

@@ -1,6 +1,6 @@
 package app.booking.address
 
-import searchresults.FavouriteResult
+import app.favourite.result.FavouriteResult
 
 /**
  * Only favourite results react to the actions tap; other result types are ignored.

@@ -27,7 +27,7 @@ import app.ui.getStringResource
 import app.ui.trackAsync
 import booking.model.DomainBooking
 import bookings.BookingRepository
-import bookings.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import evlarel.ActionableTextModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R

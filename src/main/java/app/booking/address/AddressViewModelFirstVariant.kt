@@ -6,7 +6,7 @@ import app.booking.bindings.DismissAddressFromOfferRef
 import app.booking.bindings.GoToCreateFavouriteOfferRef
 import app.booking.bindings.GoToFavouriteActionsOfferRef
 import app.booking.bindings.OfferScreenFromAddressRef
-import app.booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.booking4.BookingActionUseCaseImpl
 import app.configuration.ConfigurationRepository
 import app.places.PlacesRepository

@@ -6,7 +6,7 @@ import app.booking.bindings.DismissAddressAndOfferRef
 import app.booking.bindings.GoToCreateFavouriteRef3
 import app.booking.bindings.GoToFavouriteActionsOfferRef2
 import app.booking.bindings.GoToOfferScreenFromAddressRef
-import app.booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.booking4.BookingActionUseCaseImpl
 import app.configuration.ConfigurationRepository
 import app.places.PlacesRepository

@@ -15,7 +15,7 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import searchresults.FavouriteResult
+import app.favourite.result.FavouriteResult
 import searchresults.RecentResult
 import searchresults.SuggestionResult
 import state.Result

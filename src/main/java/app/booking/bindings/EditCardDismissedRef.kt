@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.booking.routing.EditCardRouter
+import app.payment.cards.EditCardRouter
 import app.navigation5.PlaceDeliveryCoordinator
 import kotlin.jvm.functions.Function0
 

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import domain.DomainNavigationParams
-import navigation.EditCardRouterImpl
+import app.payment.cards.EditCardRouterImpl
 
 /**
  * Callback that passes favourite creation parameters unchanged to the edit card router's

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.di.viewModelScope
-import bz.b_2
+import app.booking.mapper.b_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import my.o0_2
 import offer.FetchCouponJob

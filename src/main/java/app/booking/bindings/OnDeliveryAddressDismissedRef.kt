@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import navigation.EditCardRouterImpl
+import app.payment.cards.EditCardRouterImpl
 
 /**
  * Callback that reports a dismissed delivery address to the edit card router.

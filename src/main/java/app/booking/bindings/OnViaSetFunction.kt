@@ -3,7 +3,7 @@ package app.booking.bindings
 import app.di.viewModelScope
 import app.prebook.PreBookDetailsViewModel
 import app.prebooking2.OnViaSetCoroutine
-import bz.b_2
+import app.booking.mapper.b_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import my.o0_2
 

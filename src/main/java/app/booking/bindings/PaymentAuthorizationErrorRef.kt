@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import navigation.EditCardRouterImpl
+import app.payment.cards.EditCardRouterImpl
 
 /**
  * Suspending callback forwarding a payment authorization error to the edit card router.

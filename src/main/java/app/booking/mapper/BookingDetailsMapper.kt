@@ -7,10 +7,10 @@ import app.formatting.BookingRepository
 import app.ui.getFareTypeLabel
 import booking.model.DomainBooking
 import bookingdetails.DialogState
-import bookingdetails.FlightInfoModel
+import booking.model2.FlightInfoModel
 import evlarel.CellModel
 import com.apcurium.MK.ACTaxi.R
-import fare.FareType
+import com.belronex.core.data.model.fare.FareType
 import flight.DomainFlightInfo
 import payment.paymentMethodLabel
 

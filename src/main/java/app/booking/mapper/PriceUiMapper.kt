@@ -10,7 +10,7 @@ import app.util.FareDisplayModel
 import com.apcurium.MK.ACTaxi.R
 import discount.DiscountValueType
 import extras.BookingExtras
-import fare.Fare
+import domain.fare.Fare
 
 fun formatFare(fareFormatter: FareDisplayFormatter, fare: Fare?): FareDisplayModel {
   // A missing fare gives an empty display model instead of null.

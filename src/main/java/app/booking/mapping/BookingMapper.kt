@@ -44,9 +44,9 @@ import com.belronex.core.data.model.booking.network.BookingRating
 import com.belronex.core.data.model.booking.network.BookingRequestPayment
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.belronex.core.data.model.booking.network.BookingStatus
-import com.belronex.core.data.model.booking.network.BookingVehicle
-import com.belronex.core.data.model.booking.network.BookingWaitingType
-import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
+import app.booking.mapping.BookingVehicle
+import app.booking.mapping.BookingWaitingType
+import app.booking.mapping.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.domain.model.address.DomainAddress
@@ -61,7 +61,7 @@ import app.payment5.ApplePayPayment
 import app.payment5.BusinessSolutionPayment
 import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
-import app.payment5.PaymentMethod2
+import app.booking.mapping.PaymentMethod2
 import app.tip2.Tip
 
 fun BookingLocation?.toDomainAddress(): DomainAddress? {

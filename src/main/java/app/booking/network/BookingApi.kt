@@ -2,7 +2,7 @@ package app.booking.network
 
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingTipPaymentBody
-import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
+import app.booking.mapping.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
 import com.belronex.core.data.model.booking.network.TipCapturedResponse

@@ -1,6 +1,6 @@
 package app.booking.network
 
-import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
+import app.booking.mapping.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
 import state.Result

@@ -3,7 +3,7 @@ package app.booking.network
 import app.error.AppError
 import app.util.ApiCaller
 import app.util.ApiResult
-import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
+import app.booking.mapping.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
 import errors.ErrorMapper

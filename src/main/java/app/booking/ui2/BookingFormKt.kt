@@ -29,19 +29,19 @@ import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import components.AddressField
 import components.BannerContent
-import components.PaymentMethodItem
+import addcard.PaymentMethodItem
 import components.PrimaryButton
 import components.SecondaryButton
-import flight.FlightInfoModel
+import booking.model2.FlightInfoModel
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.booking.offer.OfferCellModel
-import offerui.OfferContent
-import app.payment5.PaymentMethod2
+import app.booking.ui2.OfferContent
+import app.booking.mapping.PaymentMethod2
 import paymenticon.paymentMethodIconRes
 import app.paymentmethods.PaymentMethodItemModel
 import paymentlabel.paymentMethodDescription
-import screen.ScreenScaffold
+import addcard.ScreenScaffold
 import theme.AppShapes
 import theme.AppTheme
 import app.passenger.theme.Dimens
@@ -50,7 +50,7 @@ import app.toolbar.BannerModel
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
-import app.prebooking2.EditPrebookingViewModel
+import prebooking.EditPrebookingViewModel
 
 @Composable
 fun BookingScreen(

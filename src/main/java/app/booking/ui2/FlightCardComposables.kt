@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import android.compat.x0_2
 import com.apcurium.MK.ACTaxi.R
-import app.flight.FlightInfoModel
+import booking.model2.FlightInfoModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 

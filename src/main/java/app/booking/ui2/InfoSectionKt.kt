@@ -28,10 +28,10 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StampedPathEffectStyle
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.flightinfo.FlightInfoModel
+import booking.model2.FlightInfoModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.PassengerAppTheme.localColors
+import app.passenger.theme.localColors
 import app.ui.components.ActionCard
 import com.apcurium.MK.ACTaxi.R
 

@@ -3,8 +3,8 @@ package app.booking.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.booking.offer.OfferCellModel
-import app.flight.FlightInfoModel
-import app.payment5.PaymentMethod2
+import booking.model2.FlightInfoModel
+import app.booking.mapping.PaymentMethod2
 import app.toolbar.AddressInputFieldModel
 import app.toolbar.BannerModel
 import app.toolbar.InputFieldModel

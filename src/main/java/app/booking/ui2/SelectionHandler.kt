@@ -1,7 +1,7 @@
 package app.booking.ui2
 
 import app.payment5.PaymentMethod
-import app.prebooking2.EditPrebookingViewModel
+import prebooking.EditPrebookingViewModel
 
 /**
  * Handler class that will call the viewmodel when a payment option is selected

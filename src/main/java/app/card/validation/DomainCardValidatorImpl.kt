@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoField
 import ky.F
 import state.Result
-import util.runIfBothNonNull
+import app.util.runIfBothNonNull
 import app.payment.validation.CardValidationErrorType
 import app.payment.validation.CardValidationResult
 import app.payment.validation.PaymentCardValidator

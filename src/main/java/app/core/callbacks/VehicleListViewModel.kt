@@ -19,7 +19,7 @@ import com.belronex.passengerapp.GenericError
 import state.Result
 import app.booking.offer.OfferCellModel
 import app.util.Event
-import domain.fleet.FleetRepository
+import resolution.FleetRepository
 import domain.fleet.FleetRepositoryImpl
 import app.coupon.GetBookingCouponUseCase
 import app.coupon.GetBookingCouponUseCaseImpl

@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.apcurium.MK.ACTaxi.R
-import components.AutoCompleteField
-import components.Banner
+import app.ride.ui.AutoCompleteField
+import app.ride.ui.Banner
 import components.CellColors
-import components.CellContent
+import app.ride.ui.CellContent
 import components.CellRow
 import components.CompactButton
 import components.HeaderText

@@ -10,10 +10,10 @@ import app.util.toLowerCaseLanguageTag
 import booking.model.DomainBooking
 import booking.model.ServiceType
 import java.util.Locale
-import service.FleetServiceImpl
+import offer.network.FleetServiceImpl
 import fleet.FleetService
 import repository.BookingRepository
-import repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 
 class FetchDeliveryFleetsUseCase(
     fleetRepository: BookingRepositoryImpl,

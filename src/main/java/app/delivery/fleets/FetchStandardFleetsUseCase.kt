@@ -2,11 +2,11 @@ package app.delivery.fleets
 
 import app.booking.placement.BookingPlacementState
 import app.booking.repository.BookingRepository
-import app.booking.repository.BookingRepositoryImpl
+import booking2.BookingRepositoryImpl
 import app.error.AppError
-import app.fleets.remote.FleetServiceImpl
+import offer.network.FleetServiceImpl
 import app.fleets.service.FleetService
-import app.fleets.store.FleetRepository
+import resolution.FleetRepository
 import app.payment.method.pairingIntentIdOf
 import app.payment.method.requiresPairingIntent
 import app.result.Result

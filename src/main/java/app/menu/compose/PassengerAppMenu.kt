@@ -20,7 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.booking.details.IconWithBadge
+import app.ride.ui.IconWithBadge
 import app.menu.MenuViewModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme

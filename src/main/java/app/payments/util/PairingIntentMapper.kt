@@ -35,7 +35,7 @@ import json.JsonObjectBuilder
 import json.JsonPrimitive
 import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.internal.Symbol
-import logging.Logger
+import app.logging.Logger
 import app.booking.mapping.BookingMapper
 import names.Name
 import nist.NistAlgorithms
@@ -48,7 +48,7 @@ import app.payment5.BusinessSolutionPayment
 import paymentmethods.CardBrand
 import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
-import app.payment5.PaymentMethod2
+import app.booking.mapping.PaymentMethod2
 import strings.StringSearch
 import strings.StringUtils
 import style.Brush

@@ -24,7 +24,7 @@ import java.security.Signature
 import java.security.spec.PSSParameterSpec
 import java.util.Locale
 import json.RumJsonParser
-import logger.Logger
+import app.logging.Logger
 import logging.Loggable
 import parsing.RumJsonException
 import persistence.RumEventDeserializer

@@ -83,7 +83,7 @@ import flowhost.FlowHost
 import history.BookingListViewModel
 import historydetails.HistoryDetailsUseCaseImpl
 import historysync.HistorySyncUseCase
-import injection.InstanceProvider
+import app.inject2.InstanceProvider
 import java.util.Collections
 import launcher.LauncherViewModel
 import lifecycle.ActivityLifecycleHelper

@@ -120,7 +120,7 @@ import coupons.CouponFormatter
 import customfields.CustomFieldMapper
 import dateformat.BookingDateFormatter
 import deeplinks.DeepLinkResolver
-import device.DeviceInfo
+import app.device.DeviceInfo
 import app.booking3.ApplicationProviders
 import app.booking3.AssigningDriverCancellationProviders
 import app.booking3.AssigningDriverProviders
@@ -192,8 +192,8 @@ import navigation.ActiveBookingErrorRef
 import navigation.ActiveBookingOpenRef
 import navigation.ActiveBookingRebookRef
 import app.booking.bindings.DismissAddressFromPickupRef
-import navigation.GoToCreateFavouriteRef
-import navigation.GoToFavouriteActionsRef
+import app.booking.bindings.GoToCreateFavouriteRef
+import app.booking.bindings.GoToFavouriteActionsRef
 import app.booking.bindings.GoToOfferScreenFromPickupRef
 import app.booking.bindings.GoToSetTipRef
 import navigation.PastBookingDetailsRef

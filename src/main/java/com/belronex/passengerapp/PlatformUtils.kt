@@ -4,7 +4,7 @@ import ev.Memoizer
 import gv.RetryProvider
 import io.sentry.ILogger
 import java.io.IOException
-import m1.JsonWriter
+import app.json.JsonWriter
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import rz.ObjectIdentifier
 import v.AnimationSpec

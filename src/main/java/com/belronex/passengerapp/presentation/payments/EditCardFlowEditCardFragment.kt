@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.payments
 import androidx.navigation.fragment.navArgs
 import app.factory2.EditCardFlowEditCardBaseFragment
 import cardflow.EditCardFlowEditCardFragmentArgs
-import cardflow.EditPrebookingViewModel
+import prebooking.EditPrebookingViewModel
 
 class EditCardFlowEditCardFragment : EditCardFlowEditCardBaseFragment<EditPrebookingViewModel>(
     viewModelClass = EditPrebookingViewModel::class.java

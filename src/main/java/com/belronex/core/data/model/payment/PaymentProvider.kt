@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.payment
 
-import annotations.b_2
+import app.booking.mapper.b_2
 
 enum class PaymentProvider {
     /**

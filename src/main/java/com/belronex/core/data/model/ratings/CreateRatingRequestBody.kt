@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.ratings
 
-import annotations.b_2
+import app.booking.mapper.b_2
 
 /**
  * The rating is sent under the key "rate" via the b_2 annotation, so renaming the property leaves

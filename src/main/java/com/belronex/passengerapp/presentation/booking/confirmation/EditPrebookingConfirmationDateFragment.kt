@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.booking.confirmation
 
-import app.prebook.BaseDateFragment
+import app.datepicker.BaseDateFragment
 import app.prebook.PreBookDateTimePickerViewModel
 
 /**

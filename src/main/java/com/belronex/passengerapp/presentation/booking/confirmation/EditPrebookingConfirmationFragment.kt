@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
-import booking.BookingViewModel
+import app.booking.BookingViewModel
 import com.belronex.passengerapp.ViewModelFactory
 import app.booking3.viewModelScope
 import javax.inject.Inject

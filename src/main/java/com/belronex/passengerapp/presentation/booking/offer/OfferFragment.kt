@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStore
 import binding.OfferFragmentBinding
 import com.apcurium.MK.ACTaxi.R
 import com.google.android.gms.wallet.PaymentData
-import app.booking.details.OfferContent
+import app.booking.ui2.OfferContent
 import app.booking3.viewModelScope
 import dialog.OptionalDialog
 import kotlinx.coroutines.Dispatchers

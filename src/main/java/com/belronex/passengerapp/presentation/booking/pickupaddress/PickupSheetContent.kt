@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import components.observeBanner
+import app.ride.ui.observeBanner
 
 @Composable
 fun PickupSheetContent(fragment: PickupAddressFragment) {

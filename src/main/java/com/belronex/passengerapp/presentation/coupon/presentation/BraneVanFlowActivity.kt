@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.coupon.presentation
 
-import activities.BaseActivity
-import activities.FlowViewModel
+import com.belronex.passengerapp.BaseActivity
+import flow.FlowViewModel
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import bindings.ActivityManageCouponsFlowBinding

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.favourites.presentation
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import base.BaseViewModelActivity
+import com.belronex.passengerapp.BaseViewModelActivity
 import app.ui.binding.AddFavouriteFlowBinding
 import com.apcurium.MK.ACTaxi.R
 import app.favourites.FavouriteAddressViewModelFactory

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.HistoryBaseBinding
-import history.BaseActivity
+import com.belronex.passengerapp.BaseActivity
 import history.HistoryActivityViewModel
 import com.apcurium.MK.ACTaxi.R
 

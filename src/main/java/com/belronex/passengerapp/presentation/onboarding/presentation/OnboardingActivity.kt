@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ConstraintBaseBinding
 import com.apcurium.MK.ACTaxi.R
-import onboarding.BaseActivity
+import com.belronex.passengerapp.BaseActivity
 import onboarding.OnboardingViewModel
 
 class OnboardingActivity : BaseActivity<OnboardingViewModel>() {

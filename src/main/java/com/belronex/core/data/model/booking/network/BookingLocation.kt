@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.booking.network
 
-import annotations.b_2
+import app.booking.mapper.b_2
 
 /**
  * wasLabelAddedByUser defaults to false when absent; coordinates and address stay nullable.

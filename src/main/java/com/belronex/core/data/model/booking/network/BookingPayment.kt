@@ -1,7 +1,7 @@
 package com.belronex.core.data.model.booking.network
 
 import com.belronex.core.data.model.payment.PaymentMethodV1
-import annotations.b_2
+import app.booking.mapper.b_2
 
 /**
  * Two fields are mapped to differently named keys: requiresConfirmation and clientSecret; renaming

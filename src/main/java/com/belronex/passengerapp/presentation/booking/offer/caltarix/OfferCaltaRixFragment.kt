@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.booking.offer.caltarix
 
-import caltarix.CaltaRixViewModel
+import app.caltarix.CaltaRixViewModel
 import caltarix.OfferCaltaRixBaseFragment
 
 /**

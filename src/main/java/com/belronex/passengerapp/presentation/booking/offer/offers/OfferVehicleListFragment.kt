@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.booking.offer.offers
 import androidx.navigation.NavArgsLazy
 import app.offer.vehiclelist.OfferVehicleListFragmentArgs
 import app.offer.vehiclelist.OfferVehicleListViewModel
-import vehiclelist.VehicleListBaseFragment
+import app.core.callbacks.VehicleListBaseFragment
 
 class OfferVehicleListFragment : VehicleListBaseFragment<OfferVehicleListViewModel>(
     OfferVehicleListViewModel::class.java) {

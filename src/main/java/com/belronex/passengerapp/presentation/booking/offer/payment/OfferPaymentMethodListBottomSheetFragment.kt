@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStore
 import app.base.AppEventBinder
 import paymentmethod.OfferPaymentMethodHiltFragment
 import app.booking.ui.ElnoViaViewModel
-import paymentlist.showPaymentMethodList
+import app.rides.showPaymentMethodList
 import com.belronex.passengerapp.ViewModelFactory
 import javax.inject.Inject
 

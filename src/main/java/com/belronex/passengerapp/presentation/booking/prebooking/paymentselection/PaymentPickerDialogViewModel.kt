@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.booking.prebooking.paymentselecti
 import androidx.lifecycle.ViewModel
 import app.configuration.ConfigurationRepository
 import app.launcher.FlowLauncher
-import app.launcher.FlowLauncherImpl
+import app.navigation5.FlowLauncherImpl
 import app.pairing.isAlwaysSelectable
 import app.paymentmethods.FetchPaymentMethodsUseCase
 import app.paymentmethods.FetchPaymentMethodsUseCaseImpl

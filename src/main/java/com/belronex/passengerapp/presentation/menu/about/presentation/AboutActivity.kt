@@ -5,10 +5,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.res.stringResource
 import about.AboutScreen
 import about.AboutViewModel
-import about.BaseActivity
+import com.belronex.passengerapp.BaseActivity
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import components.Toolbar
+import app.menu.Toolbar
 import text.capitalizeWords
 import app.toolbar.ToolbarModel
 

@@ -12,7 +12,7 @@ import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import onboardingpayment.BaseOnboardingFragment
-import onboarding.paymentmethod.PaymentMethodViewModel
+import app.payment4.PaymentMethodViewModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.PassengerAppTheme

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.WaitingComposeBaseBinding
-import callalert.CancelBookingScreen
+import app.callalert.CancelBookingScreen
 import com.apcurium.MK.ACTaxi.R
 import elnovia.BaseWaitingFragment
 import elnovia.WaitingConfirmationViewModel

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.awai
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import cancellation.AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs
+import presentation.cancellation.AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs
 import presentation.cancellation.AssigningDriverCustomCancellationReasonViewModel
 import cancellation.CustomCancellationReasonBottomSheetFragment
 

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.awai
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import waitingconfirmation.WaitingConfirmationCancellationReasonListBaseFragment
-import waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs
+import app.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs
 import app.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel
 
 /**

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.awai
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import waitingconfirmation.WaitingConfirmationCustomCancellationReasonBaseFragment
-import waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragmentArgs
+import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragmentArgs
 import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonViewModel
 
 /**
