@@ -11,7 +11,7 @@ class ApiCaller<T> constructor(apiServiceImpl: Class<T>, retrofitBuilder: Retrof
     val service: T
 
     init {
-        retrofit = retrofitBuilder.baseUrl("https://api.ride-booking.example/").build()
+        retrofit = retrofitBuilder.baseUrl(System.getProperty("api.base.url", "https://api.ride-booking.example/")).build()
         service = retrofit.create(apiServiceImpl)
     }
 

@@ -1,0 +1,31 @@
+/*
+ * STAND-IN for card payments (Stripe), which are not rebuilt here: a billing stand-in. It answers
+ * unpaid: a card that is set up is not confirmed and a payment is refused, unless a test's own call
+ * to confirmPayments(true) says otherwise. Nothing in the app or its start sets it.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonObject;
+
+public final class BillingStandIn {
+
+    private boolean confirms;
+
+    /** Only a test calls this. */
+    public synchronized void confirmPayments(boolean confirm) {
+        confirms = confirm;
+    }
+
+    synchronized JsonObject setUp(String paymentMethodId) {
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "card-" + paymentMethodId);
+        card.addProperty("status", confirms ? "succeeded" : "requires_confirmation");
+        return card;
+    }
+
+    synchronized BackendStandIn.Reply capture(JsonObject booking) {
+        if (!confirms) return BackendStandIn.Reply.error(402, "payment_not_confirmed", "The payment was not confirmed");
+        booking.addProperty("paid", true);
+        return BackendStandIn.Reply.empty();
+    }
+}
