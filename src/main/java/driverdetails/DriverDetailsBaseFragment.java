@@ -15,15 +15,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.booking.BaseBookingFragment;
 import app.ui.ScreenViewModel;
 
-import dv.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import la.d1_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for driver details: wraps the context, builds the component once and injects on first
  * attach.
  */
-public abstract class DriverDetailsBaseFragment<T extends ScreenViewModel> extends BaseBookingFragment<T> implements b_2 {
+public abstract class DriverDetailsBaseFragment<T extends ScreenViewModel> extends BaseBookingFragment<T> implements GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager startComponentManager;
@@ -40,7 +42,7 @@ public abstract class DriverDetailsBaseFragment<T extends ScreenViewModel> exten
 
   // Creates the component manager lazily, once, with double-checked locking.
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (startComponentManager == null) {
       synchronized (startComponentManagerLock) {
         if (startComponentManager == null) {
@@ -64,7 +66,7 @@ public abstract class DriverDetailsBaseFragment<T extends ScreenViewModel> exten
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return av.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -72,7 +74,7 @@ public abstract class DriverDetailsBaseFragment<T extends ScreenViewModel> exten
     if (contextWrapper == null) {
       Context baseContext = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      usesActivityContext = yu.a_2.a(super.getContext());
+      usesActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +86,7 @@ public abstract class DriverDetailsBaseFragment<T extends ScreenViewModel> exten
     // Both onAttach overloads can run for one attach; the flag keeps injection to a single call.
     if (!injected) {
       injected = true;
-      ((DriverDetailsInjector) a()).inject((DriverDetailsFragment) this);
+      ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) this);
     }
   }
 
@@ -101,14 +103,14 @@ public abstract class DriverDetailsBaseFragment<T extends ScreenViewModel> exten
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The cached wrapper is bound to the first activity, so a second attach to a different
     // activity fails here.
-    d1_2.h(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((DriverDetailsInjector) a()).inject((DriverDetailsFragment) this);
+      ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) this);
     }
   }
 }

@@ -4,12 +4,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Holds the per-fragment injection state for the custom-reason fragment; injection runs once, on
  * the first onAttach, through the component built by a().
  */
-public abstract class HiltHistoryCustomCancellationReasonFragment<T extends cancellationreason.CustomCancellationReasonViewModel> extends cancellationreason.ComposeBaseFragment<T> implements dv.b_2 {
+public abstract class HiltHistoryCustomCancellationReasonFragment<T extends cancellationreason.CustomCancellationReasonViewModel> extends cancellationreason.ComposeBaseFragment<T> implements GeneratedComponentManager {
   // Generated Component holder state.
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
@@ -29,7 +33,7 @@ public abstract class HiltHistoryCustomCancellationReasonFragment<T extends canc
    * Get the Hilt-generated component as a generated holder component interface.
    */
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field makes the built manager visible to other threads,
     // and the lock keeps it to one instance.
     if (componentManager == null) {
@@ -47,7 +51,7 @@ public abstract class HiltHistoryCustomCancellationReasonFragment<T extends canc
       contextWrapper =
           new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // The flag is computed once, together with the wrapper, and is not refreshed afterwards.
-      disableGetContextFix = yu.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +68,7 @@ public abstract class HiltHistoryCustomCancellationReasonFragment<T extends canc
 
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return av.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -75,7 +79,7 @@ public abstract class HiltHistoryCustomCancellationReasonFragment<T extends canc
     // inject twice.
     if (!injected) {
       injected = true;
-      ((HistoryCustomCancellationReasonFragmentInjector) a()).injectHistoryCustomCancellationReasonFragment((HistoryConfirmationCustomCancellationReasonBottomSheetFragment) this);
+      ((HistoryCustomCancellationReasonFragmentInjector) generatedComponent()).injectHistoryCustomCancellationReasonFragment((HistoryConfirmationCustomCancellationReasonBottomSheetFragment) this);
     }
   }
 
@@ -93,7 +97,7 @@ public abstract class HiltHistoryCustomCancellationReasonFragment<T extends canc
     dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrappedParentContext = contextWrapper;
     // The wrapper from an earlier attach must point to the same activity; attaching to another one
     // trips this check.
-    la.d1_2.h(wrappedParentContext == null
+    Preconditions.checkState(wrappedParentContext == null
                 || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedParentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -101,7 +105,7 @@ public abstract class HiltHistoryCustomCancellationReasonFragment<T extends canc
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((HistoryCustomCancellationReasonFragmentInjector) a()).injectHistoryCustomCancellationReasonFragment((HistoryConfirmationCustomCancellationReasonBottomSheetFragment) this);
+      ((HistoryCustomCancellationReasonFragmentInjector) generatedComponent()).injectHistoryCustomCancellationReasonFragment((HistoryConfirmationCustomCancellationReasonBottomSheetFragment) this);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ui.viewmodel.BaseViewModelDialog;
 import ui.viewmodel.ListViewModel;
@@ -13,16 +13,19 @@ import ui.viewmodel.ListViewModel;
 import com.belronex.passengerapp.presentation.booking.payments.components.OfferCreditCardActionsBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import la.d1_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Hilt base for OfferCreditCardActionsBottomSheetFragment: wraps the context and injects on first attach
-public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> extends BaseViewModelDialog<T> implements dv.b_2 {
+public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> extends BaseViewModelDialog<T> implements GeneratedComponentManager {
 
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -32,17 +35,17 @@ public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> e
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets other threads see the manager only once
         // it is fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -51,7 +54,7 @@ public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> e
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
             // Records whether the host context is a Hilt context; getContext uses this to decide
             // whether to return null.
-            isHiltContext = yu.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,8 +69,8 @@ public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> e
     }
 
     @Override
-    public final j1_2.b_2 getDefaultViewModelProviderFactory() {
-        return av.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +81,7 @@ public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> e
         if (injected) return;
         injected = true;
 
-        ((OfferCreditCardActionsInjector) a()).inject((OfferCreditCardActionsBottomSheetFragment) this);
+        ((OfferCreditCardActionsInjector) generatedComponent()).inject((OfferCreditCardActionsBottomSheetFragment) this);
     }
 
     @Override
@@ -96,11 +99,11 @@ public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> e
         ViewComponentManager$FragmentContextWrapper y = contextWrapper;
         // A second attach to a different activity fails this check, because the wrapper still
         // holds the first context.
-        d1_2.h(y == null || f_2.c(y) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(y == null || FragmentComponentManager.findActivity(y) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initContextWrapper();
         if (injected) return;
         injected = true;
-        ((OfferCreditCardActionsInjector) a()).inject((OfferCreditCardActionsBottomSheetFragment) this);
+        ((OfferCreditCardActionsInjector) generatedComponent()).inject((OfferCreditCardActionsBottomSheetFragment) this);
     }
 }

@@ -8,5 +8,5 @@ import hilt.GeneratedComponent;
  * points.
  */
 public abstract class BaseActivity implements ActivityRetainedComponentSource,
-    dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.c_2.c_3, GeneratedComponent {}
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {}

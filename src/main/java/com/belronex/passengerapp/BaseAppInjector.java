@@ -11,5 +11,5 @@ import hilt.GeneratedComponent;
  * entry points.
  */
 public abstract class BaseAppInjector implements ApplicationInjector, ContextUtils.ContextEntryPoint,
-    dagger.hilt.android.internal.managers.c_2.a_2,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {}
