@@ -17,7 +17,7 @@ import app.toolbar.BannerModel
 import app.toolbar.PrimaryButtonModel
 import app.ui.getStringResource
 import app.ui.trackAsync
-import bz.z
+import kotlinx.coroutines.launch
 import c20.k
 import evlarel.CellModel
 import evlarel.IconModel
@@ -28,7 +28,7 @@ import coupon.cell.CouponEmptyCellModel
 import coupon.cell.CouponRedeemedCellModel
 import extras.BookingExtras
 import fetch.CouponFetcher
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import offer.OfferChecker
 import redeem.Redeemer
 import state.Result
@@ -125,7 +125,7 @@ class CouponListViewModel(
                                                 onClick = {
                                                     coupons2.remove(it)
 
-                                                    viewModelScope.z(o0_2.b) {
+                                                    viewModelScope.launch(Dispatchers.IO) {
                                                         // Redeeming null clears the applied coupon; the list
                                                         // is republished when the job ends, whether or not
                                                         // it succeeded.
@@ -168,7 +168,7 @@ class CouponListViewModel(
                         }
 
                         matchingCoupon?.let {
-                            viewModelScope.z(o0_2.b) {
+                            viewModelScope.launch(Dispatchers.IO) {
                                 redeemer.redeem(it)
                             }.invokeOnCompletion { reset() }
                         }

@@ -20,14 +20,14 @@ import app.ui.getFormattedString
 import app.ui.getCardBrandIcon
 import app.ui.getStringResource
 import booking.model.DomainBooking
-import app.booking.mapper.b_2
+import kotlinx.coroutines.launch
 import evlarel.ActionableTextModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
-import app.di.t1_2
-import my.o0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 
 class HistoryDetailsViewModel(
     application: Application,
@@ -116,9 +116,9 @@ class HistoryDetailsViewModel(
      */
     override fun refresh() {
         // Tracks the screen view in the view model's scope with the default start mode
-        b_2.z(t1_2.f(this), o0_2.b, 0, {
+        viewModelScope.launch(Dispatchers.IO) {
             bookingDetailsFetcher.track(BookingHistoryDetailsViewedEvent)
-        }, 2)
+        }
     }
 
 

@@ -1,8 +1,8 @@
 package offer
 
 import app.di.viewModelScope
-import bz.z
-import my.o0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class BusinessPaymentConfirmedFunction(
     private val receiver: OfferViewModelImpl
@@ -11,7 +11,7 @@ class BusinessPaymentConfirmedFunction(
      * Launched in viewModelScope, so the callback returns before the work finishes.
      */
     override fun invoke(value: Boolean) {
-        receiver.viewModelScope.z(o0_2.b) {
+        receiver.viewModelScope.launch(Dispatchers.IO) {
             BusinessPaymentDialogContinuation(receiver, accepted = value).run()
         }
     }

@@ -2,6 +2,7 @@ package offer
 
 import app.di.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class FetchPrimaryDataCoroutine(private val viewModel: OfferViewModelImpl) {
     suspend fun run() {
@@ -9,7 +10,7 @@ class FetchPrimaryDataCoroutine(private val viewModel: OfferViewModelImpl) {
         viewModel.fetchFleets(isDelta = false)
         // Booking notes load in their own coroutine and do not hold up the preferred-offer check
         // below.
-        viewModel.viewModelScope.launch(my.o0_2.b) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             offer.FetchBookingNotesJob()
         }
         // The preferred offer loads only when the current selection has no id.

@@ -8,6 +8,7 @@ import com.belronex.passengerapp.NativePayPromptDialogEvent
 import kotlinx.coroutines.launch
 import state.Result
 import app.util.Event
+import kotlinx.coroutines.Dispatchers
 
 class NativePayDialogCoroutine(private val viewModel: OfferViewModelImpl) {
     suspend fun run() {
@@ -24,7 +25,7 @@ class NativePayDialogCoroutine(private val viewModel: OfferViewModelImpl) {
                 // would attach tracking and follow-up dialogs to the wrong actions.
                 viewModel.sheetEvents.postValue(
                     Event(NativePayPromptDialogEvent(
-                        { viewModel.viewModelScope.launch(my.o0_2.b) { viewModel.nativePayAcceptCoroutine() } },
+                        { viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.nativePayAcceptCoroutine() } },
                         { viewModel.trackAsync(viewModel.analyticsTracker, GooglePayNotNowSelected) },
                         { viewModel.trackAsync(viewModel.analyticsTracker, GooglePayDialogViewed) },
                         { viewModel.trackAsync(viewModel.analyticsTracker, GooglePayNotNowSelected) },

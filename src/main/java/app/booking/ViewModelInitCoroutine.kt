@@ -3,7 +3,7 @@ package app.booking
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class ViewModelInitCoroutine(private val viewModel: BookingViewModel) {
     suspend operator fun invoke() {
@@ -11,7 +11,7 @@ class ViewModelInitCoroutine(private val viewModel: BookingViewModel) {
         // authorization.
         delay(3_000)
         if (!viewModel.locationServices.doWeHavePrebookingThatNeedsAuthorization()) {
-            viewModel.viewModelScope.launch(o0_2.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 StartScreenCoroutine(viewModel).invoke()
             }
         }

@@ -5,7 +5,7 @@ import com.apcurium.MK.ACTaxi.R
 import app.analytics.events2.DeliveryFormConfirmationSelected
 import app.analytics.events2.DeliveryFormPrebookConfirmationSelected
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import app.locale3.getStringResource
 import app.locale3.trackAsync
 import viewmodel.viewModelScope
@@ -72,7 +72,7 @@ class DeliveryCreateRequestFunction(
             formError == null
         ) {
             // Launched in the view model scope, so it is cancelled with the view model.
-            viewModel.viewModelScope.launch(o0_2.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 PrepareAndSendDeliveryRequestCoroutine(viewModel)()
             }
         }

@@ -6,7 +6,7 @@ import com.belronex.passengerapp.NoCoverageNativeError
 import app.analytics.events2.CoverageNativeErrorViewedDeliveryForm
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import offer.OfferResult
 import app.locale3.trackAsync
 import app.util.Event
@@ -52,7 +52,7 @@ class FetchOfferCoroutine(
         viewModel.setStatus(
             2
         )
-        return viewModel.viewModelScope.launch(o0_2.b) {
+        return viewModel.viewModelScope.launch(Dispatchers.IO) {
             // The offer fetch runs inside the launched job, which is returned so callers can
             // cancel it.
             val offerResult = viewModel.orderRepository.getOffer()

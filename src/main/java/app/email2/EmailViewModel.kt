@@ -18,7 +18,7 @@ import app.analytics.events.UpdateEmailViewedEvent
 import kotlinx.coroutines.launch
 import l0.q1_2
 import la.d1_2
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import preferences.EmailPreferences
 import preferences.EmailPreferencesImpl
 import profile.ProfileRepository
@@ -107,7 +107,7 @@ class EmailViewModel(
                     title = getStringResource(R.string.generic_save),
                     onClick = {
                         saveState.value = saveState.value?.copy(isLoading = true)
-                        viewModelScope.launch(o0_2.b) { saveEmail() }
+                        viewModelScope.launch(Dispatchers.IO) { saveEmail() }
                     },
                     isLoading = false,
                     isEnabled = false,

@@ -9,7 +9,7 @@ import favouriteevents.FavouriteAddressDeleteConfirmed
 import favouriteevents.FavouriteHomeDeleteConfirmed
 import favouriteevents.FavouriteWorkDeleteConfirmed
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import state.Status
 import viewmodelext.trackAsync
 
@@ -33,7 +33,7 @@ class DeleteConfirmationAction(private val viewModel: HistoryFavouriteActionsVie
         viewModel.selectedFavourite?.run {
             viewModel.loaderEvents.postValue(Event(DeleteFavouriteLoader))
 
-            viewModel.viewModelScope.launch(o0_2.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val status = viewModel.deleteFavouriteUseCase.deleteFavourite(this@run)
 
                 // Only Error is reported; other statuses are left for the completion handler to

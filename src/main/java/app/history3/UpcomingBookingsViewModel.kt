@@ -17,10 +17,10 @@ import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
 import app.toolbar.EmptyModel
 import app.ui.getStringResource
-import bz.launch
+import kotlinx.coroutines.launch
 import com.apcurium.MK.ACTaxi.R
 import hi.PrebookingRepository
-import my.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Upcoming-bookings page of the history list. It adds analytics tracking and its own empty-state
@@ -72,7 +72,7 @@ class UpcomingBookingsViewModel(
      * Tracking runs in its own coroutine, so selection handling never waits on analytics.
      */
     override fun trackItemSelection() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             trackEventUseCase.track(BookingHistoryPrebookingSelectedEvent)
         }
     }
@@ -82,7 +82,7 @@ class UpcomingBookingsViewModel(
      * call does nothing else.
      */
     override fun refresh() {
-        viewModelScope.launch(Dispatchers.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             trackEventUseCase.track(BookingHistoryPrebookingsViewedEvent)
         }
         // Only one fetch at a time: while fetchJob is set, further refreshes leave the current
@@ -93,7 +93,7 @@ class UpcomingBookingsViewModel(
             // mixed with new ones.
             pageItems.clear()
             bookings.clear()
-            fetchJob = viewModelScope.launch(Dispatchers.b, block = FetchHistoryAction(this))
+            fetchJob = viewModelScope.launch(Dispatchers.IO, block = FetchHistoryAction(this))
         }
     }
 }

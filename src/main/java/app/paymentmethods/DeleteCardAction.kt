@@ -3,12 +3,12 @@ package app.paymentmethods
 import app.di.viewModelScope
 import app.payment5.PaymentMethod
 import app.util.Event
-import bz.launch
+import kotlinx.coroutines.launch
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.DefaultLoader
 import com.belronex.passengerapp.DeleteCardLoadingState
 import com.belronex.passengerapp.GenericDialogErrorEvent
-import my.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import state.Status
 
 class DeleteCardAction(
@@ -22,7 +22,7 @@ class DeleteCardAction(
     override fun invoke() {
         val paymentMethod = viewModel.findPaymentMethodById(item.id)
         (paymentMethod as? DomainCard)?.let { card ->
-            viewModel.viewModelScope.launch(Dispatchers.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.loadingState.postValue(Event(DeleteCardLoadingState.instance))
                 // Empty means success: the action runs, then the list is reloaded without the
                 // card. Error shows a generic dialog. Any other status only hides the loader.

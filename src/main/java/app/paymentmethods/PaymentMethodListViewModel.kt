@@ -12,7 +12,7 @@ import app.ui.getCardBrandIcon
 import app.ui.getStringResource
 import app.util.Event
 import bt.EventTracker
-import bz.launch
+import kotlinx.coroutines.launch
 import evlarel.CellModel
 import evlarel.HeaderCellModel
 import evlarel.IconModel
@@ -20,7 +20,7 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import li.FetchPaymentMethodsUseCase
-import my.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import a20.errorMessage
 import a20.getContentDescription
 import a20.getSubtitle

@@ -2,8 +2,8 @@ package app.paymentmethods
 
 import app.di.viewModelScope
 import app.payment5.PaymentMethod
-import bz.launch
-import my.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class SelectPaymentMethodAction(
     private val viewModel: PaymentMethodListViewModel,
@@ -25,7 +25,7 @@ class SelectPaymentMethodAction(
         }
         // Nothing is stored or completed when the lookup found no method.
         viewModel.selectedPaymentMethod?.let { selected ->
-            viewModel.viewModelScope.launch(Dispatchers.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.paymentNavigator.setCurrentSelectedPaymentMethod(selected)
             }
                 // Runs once the selection has been stored, also on failure or cancellation

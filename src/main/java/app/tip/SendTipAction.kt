@@ -3,7 +3,7 @@ package app.tip
 import app.di.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class SendTipAction(
     private val viewModel: TipPostTripViewModel,
@@ -12,7 +12,7 @@ class SendTipAction(
         // Loading is raised before launching, so the spinner shows even before the payment
         // coroutine starts.
         viewModel.uiState.update { it.copy(isLoadingCapturingTip = true) }
-        viewModelScope(viewModel).launch(o0_2.b) {
+        viewModelScope(viewModel).launch(Dispatchers.IO) {
             processTipPayment()
         }
     }

@@ -13,7 +13,7 @@ import app.tip2.Tip
 import app.ui.ScreenViewModel
 import kotlinx.coroutines.launch
 import monetarytype.MonetaryAmountType
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import state.Result
 import state.Status
 import tip.TipValuesUseCase
@@ -61,7 +61,7 @@ abstract class TipOptionsViewModel(
         val amountAsType = tip?.monetaryAmount?.amountAsType ?: return
 
         val amount = amountAsType.toDouble()
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             when (tip.monetaryAmount.type) {
                 MonetaryAmountType.PERCENT -> {
                     val result = percentageTipUseCase.save(amount)
@@ -112,7 +112,7 @@ abstract class TipOptionsViewModel(
     }
 
     override fun refresh() {
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             fetchTipValues()
             fetchSetTipValue()
         }.invokeOnCompletion {

@@ -13,7 +13,7 @@ import analytics.ride.CancellationOptionViewedLongWaitingEvent
 import analytics.ride.LongWaitingCancellationReasonSubmittedEvent
 import domain.cancellation.DomainCancellationReason
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import push.PushRegistrarImpl
 
 class WaitingConfirmationCancellationReasonListViewModel(
@@ -42,7 +42,7 @@ class WaitingConfirmationCancellationReasonListViewModel(
 
     override fun refresh() {
         // Fire-and-forget on the given dispatcher; the launch is cancelled with viewModelScope.
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             trackEvent(reasonRepository, CancellationOptionViewedLongWaitingEvent)
         }
     }

@@ -12,7 +12,7 @@ import cancellationreason.CustomCancellationReasonViewModel
 import core.InputHandler
 import domain.cancellation.DomainCancellationReason
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import push.PushRegistrarImpl
 
 class WaitingConfirmationCustomCancellationReasonViewModel(
@@ -37,7 +37,7 @@ class WaitingConfirmationCustomCancellationReasonViewModel(
 
     override fun refresh() {
         // Fire-and-forget on the given dispatcher; the launch is cancelled with viewModelScope.
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             trackEvent(reasonRepository, CustomCancellationOptionViewedLongWaitingEvent)
         }
     }

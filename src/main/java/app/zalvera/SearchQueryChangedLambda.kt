@@ -1,8 +1,8 @@
 package app.zalvera
 
-import app.booking.mapper.b_2
-import app.di.t1_2
-import my.o0_2
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 
 class SearchQueryChangedLambda(
     private val viewModel: ZalveRaViewModel
@@ -18,7 +18,7 @@ class SearchQueryChangedLambda(
             selectedPairingInfo = null
             searchError.postValue(null)
             // Starts the search in the view model's scope with the default start mode
-            b_2.z(t1_2.f(this), o0_2.b, 0, SearchCoroutine(this, null), 2)
+            viewModelScope.launch(Dispatchers.IO, block = SearchCoroutine(this, null))
         }
     }
 }

@@ -15,7 +15,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.booking.prebooking.paymentselection.PaymentPickerDialogViewModel
 import com.belronex.passengerapp.presentation.composables.utils.LifecycleEffects
 import components.ListItems
-import app.di.t1_2
+import androidx.lifecycle.viewModelScope
 import events.PaymentEvents
 import i0.a4_2
 import icons.PaymentMethodIcons
@@ -24,9 +24,10 @@ import app.paymentmethods.PaymentListItem
 import app.paymentmethods.PaymentMethodActionModel
 import app.paymentmethods.PaymentMethodItemModel
 import app.payments.util.PairingIntentMapper
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import payment.PaymentMethod
 import z.p1_2
+import kotlinx.coroutines.launch
 
 // Confirmation dialog shown before a picked payment method is handed back
 fun showConfirmDialog(
@@ -140,7 +141,7 @@ fun PaymentPickerDialog(
                     // This reload runs on every ON_RESUME, not only the first, so methods added on
                     // another screen are listed on return. visible is captured as it was during
                     // the latest composition.
-                    bz.b_2.z(t1_2.f(viewModel), o0_2.b, 0, RefreshPaymentMethodsTask(viewModel, visible, null), 2)
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = RefreshPaymentMethodsTask(viewModel, visible, null))
                 }
                 else -> {}
             }

@@ -25,7 +25,7 @@ import app.util.Event
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import state.Result
 import state.Status
 import validation.EmailValidator
@@ -103,7 +103,7 @@ class OnboardingEmailViewModel(
 
     private fun onRequestSaveEmail() {
         setStatus(2)
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             eventTracker.track(EnterEmailSubmitSelectedEvent)
 
             // Only Empty and Error outcomes act, and any other status leaves the screen as it is.
@@ -132,7 +132,7 @@ class OnboardingEmailViewModel(
      * The viewed event is tracked on every refresh, not only the first.
      */
     override fun refresh() {
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             eventTracker.track(EnterEmailViewedEvent)
         }
     }

@@ -3,6 +3,9 @@ package app.booking.bindings
 import booking.HistoryViewModel
 import app.prebooking2.FlightInfoUpdatedContinuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.di.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Bound to a HistoryViewModel; each invoke launches a new coroutine.
@@ -13,7 +16,7 @@ class FlightInfoUpdatedOwnerRef(viewModel: HistoryViewModel) :
     override fun invoke(): Any? {
         val vm = receiver as HistoryViewModel
         // Each call launches independently, so repeated calls can overlap.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, FlightInfoUpdatedContinuation(vm, null), 2)
+        vm.viewModelScope.launch(Dispatchers.IO, block = FlightInfoUpdatedContinuation(vm, null))
         // Returns Unit without waiting for the launched work.
         return Unit
     }

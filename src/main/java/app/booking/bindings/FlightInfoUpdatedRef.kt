@@ -3,6 +3,9 @@ package app.booking.bindings
 import app.prebook.PreBookDetailsViewModel
 import app.prebooking2.FlightInfoUpdatedContinuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.di.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The bound target is a view model method; calls start a coroutine rather than run inline.
@@ -13,7 +16,7 @@ class FlightInfoUpdatedRef(viewModel: PreBookDetailsViewModel) :
     override fun invoke(): Any? {
         val vm = receiver as PreBookDetailsViewModel
         // Launches in the view model's scope, so work is cancelled with the view model.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, FlightInfoUpdatedContinuation(vm, null), 2)
+        vm.viewModelScope.launch(Dispatchers.IO, block = FlightInfoUpdatedContinuation(vm, null))
         // Returns immediately, before the launched work completes.
         return Unit
     }

@@ -3,6 +3,9 @@ package app.booking.bindings
 import offer.FetchBookingNotesJob
 import offer.OfferViewModelImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.di.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Bound to the offer view model; invoking it launches a coroutine.
@@ -14,7 +17,7 @@ class NotesSubmittedRef(
     override fun invoke(): Any? {
         val vm = receiver as OfferViewModelImpl
         // Launched in the view model scope and cancelled together with it.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, FetchBookingNotesJob(vm, null), 2)
+        vm.viewModelScope.launch(Dispatchers.IO, block = FetchBookingNotesJob(vm, null))
         // Returns before the launched work finishes.
         return Unit
     }

@@ -1,9 +1,9 @@
 package app.booking.bindings
 
 import app.di.viewModelScope
-import app.booking.mapper.b_2
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 import offer.FetchCouponJob
 import offer.OfferViewModelImpl
 
@@ -26,13 +26,7 @@ class OnCouponSelectedFunction(
      */
     override fun invoke(): Any {
         // Fetches the coupon in the view model's scope, then refreshes the fleets
-        b_2.z(
-            viewModelScope(receiver as OfferViewModelImpl),
-            o0_2.b,
-            0,
-            FetchCouponJob(receiver as OfferViewModelImpl, null),
-            2
-        )
+        (receiver as OfferViewModelImpl).viewModelScope.launch(Dispatchers.IO, block = FetchCouponJob(receiver as OfferViewModelImpl, null))
         (receiver as OfferViewModelImpl).onFleetsUpdated()
         return Unit
     }

@@ -3,9 +3,9 @@ package app.booking.bindings
 import app.di.viewModelScope
 import app.prebook.PreBookDetailsViewModel
 import app.prebooking2.OnViaSetCoroutine
-import app.booking.mapper.b_2
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Zero-argument reference to onViaSet that launches OnViaSetCoroutine rather than calling a method
@@ -26,13 +26,7 @@ class OnViaSetFunction(
      */
     override fun invoke(): Any {
         // Runs the via update as a coroutine in the view model's scope
-        b_2.z(
-            viewModelScope(receiver as PreBookDetailsViewModel),
-            o0_2.b,
-            0,
-            OnViaSetCoroutine(receiver as PreBookDetailsViewModel, null),
-            2
-        )
+        (receiver as PreBookDetailsViewModel).viewModelScope.launch(Dispatchers.IO, block = OnViaSetCoroutine(receiver as PreBookDetailsViewModel, null))
         return Unit
     }
 }

@@ -3,6 +3,9 @@ package app.booking.bindings
 import app.delivery2.DeliveryOrderViewModel2
 import app.delivery2.OnPaymentSelectedCoroutine
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.di.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Bound to the view model; the call launches work instead of running it inline.
@@ -13,7 +16,7 @@ class PaymentSelectedRef(viewModel: DeliveryOrderViewModel2) :
     override fun invoke(): Any? {
         val vm = receiver as DeliveryOrderViewModel2
         // Runs in the view model scope, so it stops when that scope is cancelled.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, OnPaymentSelectedCoroutine(vm, null), 2)
+        vm.viewModelScope.launch(Dispatchers.IO, block = OnPaymentSelectedCoroutine(vm, null))
         return Unit
     }
 }

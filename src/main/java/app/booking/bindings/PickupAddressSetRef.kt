@@ -3,6 +3,9 @@ package app.booking.bindings
 import app.prebooking2.PickupAddressSetContinuation
 import booking.HistoryViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.di.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The receiver is typed Any but must be a HistoryViewModel when invoked.
@@ -15,7 +18,7 @@ class PickupAddressSetRef(
         val vm = receiver as HistoryViewModel
         // A coroutine is launched in that view model's scope, and the method returns without
         // waiting.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, PickupAddressSetContinuation(vm, null), 2)
+        vm.viewModelScope.launch(Dispatchers.IO, block = PickupAddressSetContinuation(vm, null))
         return Unit
     }
 }

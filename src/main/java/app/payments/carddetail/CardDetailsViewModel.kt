@@ -33,7 +33,7 @@ import countries.LocaleProvider
 import d2.x0_2
 import java.util.Locale
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class CardDetailsViewModel(
     application: Application,
@@ -455,7 +455,7 @@ abstract class CardDetailsViewModel(
 
         // Countries load in the background, so findSelectedLocale and getPostalCodeLabel see an
         // empty list until this finishes.
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val locales = localeProvider.getCountries()
 
             availableLocales.apply {

@@ -6,7 +6,7 @@ import app.util.Event
 import com.belronex.passengerapp.LoaderType
 import app.analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Submit handler for the pairing code. It records the input, clears any old error, marks
@@ -26,7 +26,7 @@ internal class PairingCodeSubmitHandler(private val viewModel: PairingCodeValida
         // The completion handler sees every end state (success, failure or cancellation), so error
         // handling runs whatever happens to the job.
         val validateJob = viewModel.viewModelScope.launch(
-            o0_2.b,
+            Dispatchers.IO,
             block = ValidatePairingInfoCoroutine(viewModel)
         )
         validateJob.invokeOnCompletion(OnValidateErrorHandler(viewModel = viewModel))
