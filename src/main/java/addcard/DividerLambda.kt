@@ -1,9 +1,10 @@
 package addcard
 
 import i0.a4_2
+import androidx.compose.runtime.Composer
 
-object DividerLambda : (l0.i_2, Int) -> Unit {
-    override fun invoke(lb: l0.i_2, changed: Int) {
+object DividerLambda : (Composer, Int) -> Unit {
+    override fun invoke(lb: Composer, changed: Int) {
         if ((changed and 0xB) == 2 && lb.t()) {
             lb.x()
         } else {

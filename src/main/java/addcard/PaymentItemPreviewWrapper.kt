@@ -1,14 +1,16 @@
 package addcard
 
 import evlarel.CellModel
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class PaymentItemPreviewWrapper(
     private val item: CellModel,
-    private val modifier: x0.f_2?,
+    private val modifier: Modifier?,
     private val changed: Int,
     private val changedFlags: Int,
-) : (l0.i_2, Int) -> Unit {
-    override fun invoke(lb: l0.i_2, unused: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(lb: Composer, unused: Int) {
         // The item is recomposed with the same arguments, and its defaults mask is kept so an
         // omitted modifier stays defaulted.
         PaymentMethodItem(

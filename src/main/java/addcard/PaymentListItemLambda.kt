@@ -3,12 +3,14 @@ package addcard
 import evlarel.CellModel
 import app.passenger.theme.Dimens
 import widget.SimpleCellContent
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class PaymentListItemLambda(
     private val item: CellModel,
     private val changed: Int,
-) : (x0.f_2, l0.i_2, Int) -> Unit {
-    override operator fun invoke(modifier: x0.f_2, lb: l0.i_2, changed: Int) {
+) : (Modifier, Composer, Int) -> Unit {
+    override operator fun invoke(modifier: Modifier, lb: Composer, changed: Int) {
         @Suppress("NAME_SHADOWING")
         var changed = changed
         // A missing modifier flag is resolved the same way as in IconContentLambda.

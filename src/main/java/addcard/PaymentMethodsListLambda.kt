@@ -4,9 +4,10 @@ import evlarel.CellModel
 import evlarel.IconModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
+import androidx.compose.runtime.Composer
 
-object PaymentMethodsListLambda : (l0.i_2, Int) -> Unit {
-    override operator fun invoke(lb: l0.i_2, changed: Int) {
+object PaymentMethodsListLambda : (Composer, Int) -> Unit {
+    override operator fun invoke(lb: Composer, changed: Int) {
         if ((changed and 0xB) == 2 && lb.t()) {
             lb.x()
         } else {

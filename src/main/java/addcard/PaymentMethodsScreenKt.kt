@@ -1,7 +1,6 @@
 package addcard
 
-import androidx.compose.ui.platform.d5_2
-import androidx.compose.ui.platform.t1_2
+import androidx.compose.ui.platform.ViewConfiguration
 import evlarel.CellModel
 import i0.k6_2
 import app.passenger.theme.ColorSet
@@ -15,6 +14,15 @@ import widget.LoadingIndicator
 import widget.PrimaryButton
 import app.ride.ui.SimpleCell
 import z.p1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 
 /**
  * Payment methods scaffold. Renders the toolbar with the screen title and the payment methods panel.
@@ -24,7 +32,7 @@ fun PaymentMethodsScaffold(
     paymentMethods: List<CellModel>,
     skipButton: PrimaryButtonModel,
     isLoading: Boolean,
-    composer: l0.i_2,
+    composer: Composer,
     changed: Int,
 ) {
     // Each public composable opens a restart group keyed by its own constant, and that group is
@@ -33,7 +41,7 @@ fun PaymentMethodsScaffold(
     ToolbarLayout(
         toolbar,
         previewTitle,
-        s0.b_2.b(restartComposer, 1857308757, { contentComposer: l0.i_2, contentChanged: Int ->
+        s0.b_2.b(restartComposer, 1857308757, { contentComposer: Composer, contentChanged: Int ->
             if ((contentChanged and 0xB) == 2 && contentComposer.t()) {
                 contentComposer.x()
             } else {
@@ -54,7 +62,7 @@ fun PaymentMethodsScaffold(
     val scope = restartComposer.X()
     if (scope != null) {
         // The restart lambda reruns the scaffold with the same arguments and with bit 1 forced on.
-        scope.d = { scopeComposer: l0.i_2, _: Int ->
+        scope.d = { scopeComposer: Composer, _: Int ->
             PaymentMethodsScaffold(
                 toolbar,
                 paymentMethods,
@@ -74,7 +82,7 @@ fun PaymentMethodsScaffold(
  */
 fun PaymentMethodsRoute(
     viewModel: PaymentMethodsViewModel,
-    composer: l0.i_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.q(1184570472)
@@ -102,7 +110,7 @@ fun PaymentMethodsRoute(
     )
     val scope = restartComposer.X()
     if (scope != null) {
-        scope.d = { scopeComposer: l0.i_2, _: Int ->
+        scope.d = { scopeComposer: Composer, _: Int ->
             PaymentMethodsRoute(viewModel, scopeComposer, c2.w_2.g(changed or 1))
         }
     }
@@ -114,8 +122,8 @@ fun PaymentMethodsRoute(
  */
 fun PaymentMethodItem(
     item: CellModel,
-    modifier: x0.f_2?,
-    composer: l0.i_2,
+    modifier: Modifier?,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -132,7 +140,7 @@ fun PaymentMethodItem(
     }
     // Bit 1 of defaults means the caller left out the modifier.
     val modifierDefaulted = defaults and 2
-    var currentModifier: x0.f_2?
+    var currentModifier: Modifier?
     if (modifierDefaulted != 0) {
         dirty = dirty or 0x30
         currentModifier = modifier
@@ -145,7 +153,7 @@ fun PaymentMethodItem(
     if ((dirty and 0x5B) == 18 && restartComposer.t()) {
         restartComposer.x()
     } else {
-        val companion = x0.f_2.a_2.c
+        val companion = Modifier
         // The default modifier is substituted only inside the rendering branch, so the restart
         // lambda still gets the caller's value.
         if (modifierDefaulted != 0) {
@@ -192,26 +200,26 @@ fun PaymentMethodsPanel(
     skipButton: PrimaryButtonModel,
     paymentMethods: List<CellModel>,
     isLoading: Boolean,
-    composer: l0.i_2,
+    composer: Composer,
     changed: Int,
 ) {
     val restartComposer = composer.q(351925984)
-    val companion = x0.f_2.a_2.c
+    val companion = Modifier
     val topPadding = Dimens.screenTopPadding
     val edgePadding = Dimens.screenEdgePadding
     // Top and bottom padding are applied, and the default argument 5 leaves the start and end at
     // 0.
     val columnModifier = j9.a_2.o(companion, 0.0f, topPadding, 0.0f, edgePadding, 5)
     restartComposer.e(-483455358)
-    val measurePolicy = z.p.a(z.b_2.c, x0.a_2.a_3.m, restartComposer)
+    val measurePolicy = z.p.a(z.b_2.c, Alignment.Start, restartComposer)
     restartComposer.e(-1323940314)
-    val density = restartComposer.I(t1_2.e_4) as j2.c_2
-    val layoutDirection = restartComposer.I(t1_2.k_3) as j2.l_2
-    val viewConfiguration = restartComposer.I(t1_2.p_2) as d5_2
+    val density = restartComposer.I(LocalDensity) as Density
+    val layoutDirection = restartComposer.I(LocalLayoutDirection) as LayoutDirection
+    val viewConfiguration = restartComposer.I(LocalViewConfiguration) as ViewConfiguration
     val factory = r1.g_2.a_2.b_5
     val skippableContent = p1.r.b(columnModifier)
     // The composer's applier must be a UI node applier, otherwise this call fails.
-    if (restartComposer.a !is l0.d_2) {
+    if (restartComposer.a !is Applier) {
         b4.a_2.y()
     }
     restartComposer.s()
@@ -239,7 +247,7 @@ fun PaymentMethodsPanel(
     if (isLoading) {
         restartComposer.e(-1193543898)
         val loaderModifier = j9.a_2.o(companion, 0.0f, Dimens.sectionSpacing, 0.0f, Dimens.loaderBottomPadding, 5)
-        val centerHorizontally = x0.a_2.a_3.n
+        val centerHorizontally = Alignment.CenterHorizontally
         LoadingIndicator(loaderModifier.a0(z.x_2(centerHorizontally)), 0L, restartComposer, 0, 2)
         restartComposer.U(false)
     } else {
@@ -290,7 +298,7 @@ fun PaymentMethodsPanel(
 /**
  * Title text for the payment methods screen.
  */
-fun ScreenTitle(composer: l0.i_2, changed: Int) {
+fun ScreenTitle(composer: Composer, changed: Int) {
     val restartComposer = composer.q(-952875871)
     // When changed is 0 the title has no inputs, so it is skipped whenever the composer allows.
     if (changed == 0 && restartComposer.t()) {

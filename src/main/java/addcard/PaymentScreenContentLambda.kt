@@ -4,9 +4,10 @@ import evlarel.IconModel
 import app.toolbar.PrimaryButtonModel
 import uimodel.TextFieldModel
 import app.toolbar.ToolbarModel
+import androidx.compose.runtime.Composer
 
-object PaymentScreenContentLambda : (l0.i_2, Int) -> Unit {
-    override fun invoke(lb: l0.i_2, changed: Int) {
+object PaymentScreenContentLambda : (Composer, Int) -> Unit {
+    override fun invoke(lb: Composer, changed: Int) {
         if ((changed and 0xB) == 2 && lb.t()) {
             lb.x()
         } else {

@@ -1,7 +1,9 @@
 package addcard
 
-object PreviewContentLambda : (l0.i_2, Int) -> Unit {
-    override fun invoke(lb: l0.i_2, changed: Int) {
+import androidx.compose.runtime.Composer
+
+object PreviewContentLambda : (Composer, Int) -> Unit {
+    override fun invoke(lb: Composer, changed: Int) {
         // When only the low bit pattern 2 is present and the composer can skip, nothing has
         // changed and rendering is skipped.
         if ((changed and 0xB) == 2 && lb.t()) {

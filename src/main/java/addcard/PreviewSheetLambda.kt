@@ -1,7 +1,9 @@
 package addcard
 
-object PreviewSheetLambda : (l0.i_2, Int) -> Unit {
-    override operator fun invoke(lb: l0.i_2, changed: Int) {
+import androidx.compose.runtime.Composer
+
+object PreviewSheetLambda : (Composer, Int) -> Unit {
+    override operator fun invoke(lb: Composer, changed: Int) {
         if ((changed and 0xB) == 2 && lb.t()) {
             lb.x()
         } else {

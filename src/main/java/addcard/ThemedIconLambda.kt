@@ -4,11 +4,13 @@ import evlarel.IconModel
 import i0.s1_2
 import app.passenger.theme.ColorSet
 import theme.LocalColorSet
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class ThemedIconLambda(
     private val icon: IconModel,
-) : (x0.f_2, l0.i_2, Int) -> Unit {
-    override operator fun invoke(modifier: x0.f_2, lb: l0.i_2, changed: Int) {
+) : (Modifier, Composer, Int) -> Unit {
+    override operator fun invoke(modifier: Modifier, lb: Composer, changed: Int) {
         @Suppress("NAME_SHADOWING")
         var changed = changed
         if ((changed and 0xE) == 0) {

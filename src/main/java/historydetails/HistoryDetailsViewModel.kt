@@ -1,7 +1,7 @@
 package historydetails
 
 import android.app.Application
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.events.BookingHistoryDetailsViewedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.formatting.BookingRepository
@@ -46,14 +46,14 @@ class HistoryDetailsViewModel(
     /**
      * Each screen section has its own observable holder, so sections can be updated on their own.
      */
-    val toolbarState = m0_2<ToolbarModel>()
-    val headerState = m0_2<AddressInfoCellModel>()
-    val detailsState = m0_2<HistoryDetailsDriverModel>()
-    val itemsState = m0_2<List<HistoryDetailsChargeModel>>()
-    val footerState = m0_2<HistoryDetailsChargeModel>()
-    val extrasState = m0_2<List<HistoryDetailsChargeModel>>()
-    val statusState = m0_2<ActionableTextModel>()
-    val summaryState = m0_2<HistoryDetailsPaymentModel>()
+    val toolbarState = MutableLiveData<ToolbarModel>()
+    val headerState = MutableLiveData<AddressInfoCellModel>()
+    val detailsState = MutableLiveData<HistoryDetailsDriverModel>()
+    val itemsState = MutableLiveData<List<HistoryDetailsChargeModel>>()
+    val footerState = MutableLiveData<HistoryDetailsChargeModel>()
+    val extrasState = MutableLiveData<List<HistoryDetailsChargeModel>>()
+    val statusState = MutableLiveData<ActionableTextModel>()
+    val summaryState = MutableLiveData<HistoryDetailsPaymentModel>()
 
 
     override fun requestDismiss() {

@@ -1,7 +1,9 @@
 package offer
 
+import androidx.lifecycle.MutableLiveData
+
 class UpdateScheduleConfigContinuation(private val owner: OfferViewModelImpl) {
-    var scheduleLiveData: androidx.lifecycle.m0_2? = null
+    var scheduleLiveData: MutableLiveData? = null
     var result: Any? = null
     var stateBits: Int = 0
 

@@ -20,6 +20,7 @@ import r1.r0_2
 import java.security.SecureRandom
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.ui.Modifier
 
 class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
     override fun e(random: SecureRandom) {}
@@ -318,7 +319,7 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
         }
 
         @JvmStatic
-        fun applyOverscroll(modifier: x0.f_2, overscrollEffect: w.w2_2): x0.f_2 = modifier.a0(overscrollEffect.b())
+        fun applyOverscroll(modifier: Modifier, overscrollEffect: w.w2_2): Modifier = modifier.a0(overscrollEffect.b())
 
         @JvmStatic
         fun intersectTypes(types: ArrayList<zx.s1_2>): zx.s1_2 {

@@ -7,7 +7,7 @@ import android.compat.k1_2
 import f0.a_2
 import app.booking.mapper.b_2
 import h0.n_2
-import j2.l_2
+import androidx.compose.ui.unit.LayoutDirection
 import my.d0_2
 
 /**
@@ -49,7 +49,7 @@ internal class CutCornerShape(
         topEnd: Float,
         bottomEnd: Float,
         bottomStart: Float,
-        layoutDirection: l_2
+        layoutDirection: LayoutDirection
     ): k1_2 {
         // The diamond is drawn from the origin with its four points at the middles of a
         // size-by-size square, then moved into place.

@@ -1,20 +1,21 @@
 package unnamed
 
 import a0.q0_2
-import androidx.compose.ui.platform.t1_2
 import android.compat.d2_2
 import c20.g3_2
 import com.stripe.android.ui.core.elements.menu.DropdownMenuPositionProvider
 import com.stripe.android.ui.core.elements.menu.MenuKt
-import j2.c_2
-import l0.i_2
-import l0.l1_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import l2.a0_2
 import l2.g_2
 import la.d1_2
 import app.booking.mapper.b_2
-import v.o0_2
-import x0.f_2
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Each parameter has its own three-bit slot in scopeEncoder and flagBits. A set bit in defaultBits
@@ -24,11 +25,11 @@ public fun DropdownMenu(
     expanded: Boolean,
     menuIndex: Int,
     onDismissRequest: () -> Unit,
-    modifier: f_2,
+    modifier: Modifier,
     offset: Long,
     properties: a0_2,
     content: q0_2.() -> Unit,
-    l0Encoder: i_2,
+    l0Encoder: Composer,
     scopeEncoder: Int,
     defaultBits: Int,
 ) {
@@ -37,7 +38,7 @@ public fun DropdownMenu(
     // The masks are kept so the later default step can read them after flagBits has been changed.
     val modifierBitsSet: Int = defaultBits and 8
     val offsetBitsSet: Int = defaultBits and 16
-    var modifier2: f_2 = modifier
+    var modifier2: Modifier = modifier
     var offset1: Long = offset
     var properties2: a0_2 = properties
     when {
@@ -143,7 +144,7 @@ public fun DropdownMenu(
         if (scopeEncoder and 1 == 0 || ecId.b0()) {
             modifier2 = when {
                 modifierBitsSet != 0 -> {
-                    f_2.a_2.c
+                    Modifier
                 }
 
                 else -> modifier
@@ -179,15 +180,15 @@ public fun DropdownMenu(
         ecId.e(-3687241)
         // i_2.a_2.a is the marker for an empty remembered slot. A new value is built and stored
         // only when the slot holds it.
-        val empty = i_2.a_2.a
+        val empty = Composer.Empty
         var rememberedValue2: Any? = ecId.e0()
         if (rememberedValue2 == empty) {
-            rememberedValue2 = o0_2<Boolean>(false)
+            rememberedValue2 = MutableTransitionState<Boolean>(false)
             ecId.I0(rememberedValue2)
         }
         ecId.U(false)
-        val transitionState: o0_2<Boolean> =
-            rememberedValue2 as o0_2<Boolean>
+        val transitionState: MutableTransitionState<Boolean> =
+            rememberedValue2 as MutableTransitionState<Boolean>
         // The target follows expanded on every run. The stored o0_2 itself is created only once.
         transitionState.b.setValue(expanded)
         // The popup stays composed while either field of transitionState is true. This lets the
@@ -200,10 +201,10 @@ public fun DropdownMenu(
                 ecId.I0(rememberedValue3)
             }
             ecId.U(false)
-            val transformOriginState: l1_2<d2_2> =
-                rememberedValue3 as l1_2<d2_2>
-            val localDensity: Any? = ecId.I(t1_2.e_4)
-            val density: c_2 = localDensity as c_2
+            val transformOriginState: MutableState<d2_2> =
+                rememberedValue3 as MutableState<d2_2>
+            val localDensity: Any? = ecId.I(LocalDensity)
+            val density: Density = localDensity as Density
             ecId.e(-3686930)
             // The position callback is rebuilt only when transformOriginState differs from the
             // stored one, or when nothing is stored yet.
@@ -212,7 +213,7 @@ public fun DropdownMenu(
             if (wasChanged || it2 == empty) {
                 // It receives both bounds and writes the computed transform origin into
                 // transformOriginState.
-                val offset2 = { parentBounds: j2.i_2, menuBounds: j2.i_2 ->
+                val offset2 = { parentBounds: IntRect, menuBounds: IntRect ->
                     transformOriginState.setValue(d2_2(
                         MenuKt.calculateTransformOrigin(
                             parentBounds,
@@ -225,12 +226,12 @@ public fun DropdownMenu(
                 ecId.I0(it2)
             }
             ecId.U(false)
-            val calculatePosition: (j2.i_2, j2.i_2) -> Unit = it2 as ((j2.i_2, j2.i_2) -> Unit)
+            val calculatePosition: (IntRect, IntRect) -> Unit = it2 as ((IntRect, IntRect) -> Unit)
             g_2.a(
                 DropdownMenuPositionProvider(offset1, density, calculatePosition),
                 onDismissRequest,
                 properties2,
-                b_2.b(ecId, -819891507) { l0Encoder: i_2, scopeEncoder: Int ->
+                b_2.b(ecId, -819891507) { l0Encoder: Composer, scopeEncoder: Int ->
                     if (scopeEncoder and 11 xor 2 == 0 && l0Encoder.t()) {
                         l0Encoder.x()
                     } else {
@@ -258,7 +259,7 @@ public fun DropdownMenu(
     if (endRestartGroup != null) {
         // On restart, the call is repeated with the resolved values and with bit 1 set in
         // scopeEncoder. That skips the default branch, so defaults are not applied again.
-        endRestartGroup.d = { l0Encoder: i_2, _: Int ->
+        endRestartGroup.d = { l0Encoder: Composer, _: Int ->
             DropdownMenu(
                 expanded = expanded,
                 menuIndex = menuIndex,

@@ -1,9 +1,8 @@
 package app.delivery2
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import app.toolbar.PrimaryButtonModel
-import l0.l1_2
-import l0.q1_2
+import androidx.compose.runtime.MutableState
 import app.booking.model.DeliveryScheduleModel
 import app.toolbar.InputFieldModel
 import app.paymentmethods.PaymentMethodItemModel
@@ -14,15 +13,15 @@ import app.ui.ScreenToggles
  * State holders exposed by the delivery order screen.
  */
 interface DeliveryOrderViewModel : ScreenToggles {
-    val cardState: m0_2<ToolbarModel>
-    val offerState: m0_2<PaymentMethodItemModel>
-    val errorState: m0_2<DeliveryScheduleModel>
-    val addressState: m0_2<PrimaryButtonModel>
+    val cardState: MutableLiveData<ToolbarModel>
+    val offerState: MutableLiveData<PaymentMethodItemModel>
+    val errorState: MutableLiveData<DeliveryScheduleModel>
+    val addressState: MutableLiveData<PrimaryButtonModel>
 
-    val paymentState: q1_2
+    val paymentState: MutableState
 
-    val loadingState: q1_2
+    val loadingState: MutableState
 
-    val formState: l1_2<InputFieldModel>
-    val formErrorState: l1_2<InputFieldModel>
+    val formState: MutableState<InputFieldModel>
+    val formErrorState: MutableState<InputFieldModel>
 }

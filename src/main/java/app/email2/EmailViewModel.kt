@@ -16,7 +16,7 @@ import app.analytics.events.UpdateEmailNotValidatedMessageDisplayedEvent
 import app.analytics.events.UpdateEmailValidatedMessageDisplayedEvent
 import app.analytics.events.UpdateEmailViewedEvent
 import kotlinx.coroutines.launch
-import l0.q1_2
+import androidx.compose.runtime.MutableState
 import la.d1_2
 import kotlinx.coroutines.Dispatchers
 import preferences.EmailPreferences
@@ -72,9 +72,9 @@ class EmailViewModel(
     val onSaveRequested: () -> Unit = goBackToUserProfileRef
     val onDismissRequested: () -> Unit = goBackToUserProfileAltRef
 
-    val verificationState: q1_2<BannerModel?> = d1_2.H(null)
+    val verificationState: MutableState<BannerModel?> = d1_2.H(null)
 
-    val formState: q1_2<InputFieldModel> = d1_2.H(InputFieldModel())
+    val formState: MutableState<InputFieldModel> = d1_2.H(InputFieldModel())
 
     val toolbarState =
         MutableLiveData<ToolbarModel>().apply {

@@ -27,6 +27,8 @@ import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
 
@@ -295,12 +297,12 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
         }
 
         @JvmStatic
-        fun currentLocalValue(composer: l0.i_2): i0.c0_2 {
+        fun currentLocalValue(composer: Composer): i0.c0_2 {
             return composer.I(i0.d0_2.a_5) as i0.c0_2
         }
 
         @JvmStatic
-        fun withIntrinsicSize(modifier: x0.f_2): x0.f_2 {
+        fun withIntrinsicSize(modifier: Modifier): Modifier {
             return when (v.h_2.c(1)) {
                 0 -> modifier.a0(z.x0_2.c)
                 1 -> modifier.a0(z.v0_2.c)

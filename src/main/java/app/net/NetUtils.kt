@@ -5,12 +5,12 @@ package app.net
 import android.content.Context
 import android.util.Base64
 import androidx.compose.runtime.Composable
-import a0.JsonParser
+import com.google.gson.JsonParser
 import c2.ResourceSource
 import com.belronex.core.data.model.auth.DataClaims
 import cz.parseHexDigit
 import app.di.NullSentinel
-import j2.DisplayScale
+import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.internal.Symbol
 import oz.Buffer
@@ -40,10 +40,10 @@ object NetUtils : Handler2, Targetable {
     @JvmField
     val PENDING = Symbol("PENDING")
 
-    fun Context.displayScale(): DisplayScale {
+    fun Context.displayScale(): Density {
         val displayScale: Float = this.resources.displayMetrics.density
         val fontScale: Float = this.resources.configuration.fontScale
-        return DisplayScale(displayScale, fontScale)
+        return Density(displayScale, fontScale)
     }
 
     fun Any?.stateFlowOf(): StateFlowImpl<Any?> {

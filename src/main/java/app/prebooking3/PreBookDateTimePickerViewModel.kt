@@ -12,7 +12,7 @@ import app.booking.bindings.DateDismissRef
 import app.datepicker.BookLaterViewModel
 import app.ui.getStringResource
 import app.ui.trackAsync
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import booking.date.NotPlacedBookingDateSaver
 import booking.maxdate.GetMaxBookingDateUseCaseImpl
 import com.apcurium.MK.ACTaxi.R
@@ -38,11 +38,11 @@ class PreBookDateTimePickerViewModel(
      */
     private val flowNavigator: TrackAnalyticsEventUseCase = flowNavigator
 
-    private val titleData = m0_2<String>()
-    private val subtitleData = m0_2<String>()
+    private val titleData = MutableLiveData<String>()
+    private val subtitleData = MutableLiveData<String>()
 
-    override fun subtitle(): m0_2<String> = subtitleData
-    override fun title(): m0_2<String> = titleData
+    override fun subtitle(): MutableLiveData<String> = subtitleData
+    override fun title(): MutableLiveData<String> = titleData
 
     /**
      * Title and subtitle are set once at construction and never updated later, so a locale change

@@ -1,7 +1,7 @@
 package app.toolbar
 
 import androidx.compose.ui.text.input.TextFieldValue
-import l0.l1_2
+import androidx.compose.runtime.MutableState
 import la.d1_2
 
 /**
@@ -9,7 +9,7 @@ import la.d1_2
  * callback must be checked before it is called.
  */
 data class SearchItemCellModel(
-    val text: l1_2<TextFieldValue> = d1_2.H(TextFieldValue()),
+    val text: MutableState<TextFieldValue> = d1_2.H(TextFieldValue()),
     val hint: String? = null,
     val tag: Any? = null,
     val isFocused: Boolean = false,

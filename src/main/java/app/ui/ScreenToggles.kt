@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Observable Boolean UI state flags of a screen.
@@ -9,11 +9,11 @@ interface ScreenToggles {
     /**
      * Each flag is exposed as an observable holder of a Boolean.
      */
-    val isLoading: m0_2<Boolean>
+    val isLoading: MutableLiveData<Boolean>
 
-    val isEnabled: m0_2<Boolean>
+    val isEnabled: MutableLiveData<Boolean>
 
-    val isExpanded: m0_2<Boolean>
+    val isExpanded: MutableLiveData<Boolean>
 
-    val isSelected: m0_2<Boolean>
+    val isSelected: MutableLiveData<Boolean>
 }

@@ -1,14 +1,14 @@
 package app.zalvera
 
 import androidx.compose.runtime.Composable
-import x0.f_2
+import androidx.compose.ui.Modifier
 
 /**
  * Thin wrapper that forwards every argument unchanged to DriverSearchResults.
  */
 @Composable
 fun SearchBarLambda(
-    modifier: f_2,
+    modifier: Modifier,
     items: List<PairingInfoSuggestion>,
     query: String,
     onQueryChange: (String) -> Unit,

@@ -1,5 +1,6 @@
 package caltarix.ui
 
+
 // Invokes the wrapped action.
 class ActionInvoker(val action: () -> Unit) : () -> Unit {
     /**

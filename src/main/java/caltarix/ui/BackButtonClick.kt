@@ -1,5 +1,6 @@
 package caltarix.ui
 
+
 // Click handler of the Cancel button; invokes the wrapped action.
 class BackButtonClick(val action: () -> Unit) : () -> Unit {
     /**

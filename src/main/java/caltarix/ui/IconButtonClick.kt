@@ -1,5 +1,6 @@
 package caltarix.ui
 
+
 // Click handler of the OK button; invokes the wrapped action.
 class IconButtonClick(val action: () -> Unit) : () -> Unit {
     /**

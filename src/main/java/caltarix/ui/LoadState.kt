@@ -1,5 +1,6 @@
 package caltarix.ui
 
+
 /**
  * Loading state passed to the payment picker sheet; the preview uses Loaded.
  */

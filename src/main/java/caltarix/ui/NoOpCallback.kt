@@ -1,5 +1,6 @@
 package caltarix.ui
 
+
 /**
  * Callback that does nothing, used as a placeholder argument.
  */

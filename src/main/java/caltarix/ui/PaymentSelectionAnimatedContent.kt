@@ -1,17 +1,25 @@
 package caltarix.ui
 
-import androidx.compose.ui.platform.d5_2
-import androidx.compose.ui.platform.t1_2
+import androidx.compose.ui.platform.ViewConfiguration
 import com.belronex.passengerapp.presentation.composables.utils.Loaders
 import components.StateMessages
 import i0.k6_2
-import l0.o2_2
+import androidx.compose.runtime.SkippableUpdater
 import la.d1_2
 import payment.PaymentMethod
 import theme.AppTheme
 import app.passenger.theme.Dimens
 import u.x_2
 import z.p1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 
 // Content for each picker load state: indicator, payment method list, or state message
 class PaymentSelectionAnimatedContent(
@@ -20,19 +28,19 @@ class PaymentSelectionAnimatedContent(
     @JvmField val onPaymentSelected: (PaymentMethod) -> Unit,
     @JvmField val onAddPaymentMethod: () -> Unit,
     @JvmField val changed: Int
-) : (x_2, LoadState, l0.i_2, Int) -> Unit {
+) : (x_2, LoadState, Composer, Int) -> Unit {
     override operator fun invoke(
         AnimatedContent: x_2,
         state: LoadState,
-        Composer2: l0.i_2,
+        Composer2: Composer,
         i: Int
     ) {
         // The branch follows the ordinal of LoadState, so reordering its constants changes what
         // each state shows. 0 shows the spinner, 1 shows the list, 2 shows the state message, and
         // any other value renders nothing.
         val ordinal = state.ordinal
-        val center = x0.a_2.a_3.e
-        val companion = x0.f_2.a_2.c
+        val center = Alignment.Center
+        val companion = Modifier
         val zero: Int? = 0
         when (ordinal) {
             0 -> {
@@ -41,16 +49,16 @@ class PaymentSelectionAnimatedContent(
                 Composer2.e(733328855)
                 val measurePolicy = z.h_2.c(center, false, Composer2)
                 Composer2.e(-1323940314)
-                val density = Composer2.I(t1_2.e_4) as j2.c_2
-                val layoutDirection = Composer2.I(t1_2.k_3) as j2.l_2
-                val viewConfiguration = Composer2.I(t1_2.p_2) as d5_2
+                val density = Composer2.I(LocalDensity) as Density
+                val layoutDirection = Composer2.I(LocalLayoutDirection) as LayoutDirection
+                val viewConfiguration = Composer2.I(LocalViewConfiguration) as ViewConfiguration
                 val nodeFactory = r1.g_2.a_2.b_5
                 val skippableContent = p1.r.b(boxModifier)
                 // Each branch checks that it runs under the expected applier, creates or reuses
                 // its layout node, and sets the measure policy, density, layout direction and view
                 // configuration before its children. The closing calls must match the opening
                 // groups one for one.
-                if (Composer2.w() !is l0.d_2) {
+                if (Composer2.w() !is Applier) {
                     b4.a_2.y()
                 }
                 Composer2.s()
@@ -67,7 +75,7 @@ class PaymentSelectionAnimatedContent(
                 Composer2.h()
                 // zero is boxed once as an Int? and passed as the changed flags of the modifier
                 // content in all three branches.
-                skippableContent.invoke(o2_2(Composer2), Composer2, zero)
+                skippableContent.invoke(SkippableUpdater(Composer2), Composer2, zero)
                 Composer2.e(2058660585)
                 Loaders.LoadingIndicator(0L, 0.0F, 0, 0.0F, Composer2, 0, 15)
                 Composer2.F()
@@ -81,14 +89,14 @@ class PaymentSelectionAnimatedContent(
                 val padding = Dimens.contentPadding
                 val columnModifier = j9.a_2.k(companion, padding)
                 Composer2.e(-483455358)
-                val measurePolicy = z.p.a(z.b_2.c, x0.a_2.a_3.m, Composer2)
+                val measurePolicy = z.p.a(z.b_2.c, Alignment.Start, Composer2)
                 Composer2.e(-1323940314)
-                val density = Composer2.I(t1_2.e_4) as j2.c_2
-                val layoutDirection = Composer2.I(t1_2.k_3) as j2.l_2
-                val viewConfiguration = Composer2.I(t1_2.p_2) as d5_2
+                val density = Composer2.I(LocalDensity) as Density
+                val layoutDirection = Composer2.I(LocalLayoutDirection) as LayoutDirection
+                val viewConfiguration = Composer2.I(LocalViewConfiguration) as ViewConfiguration
                 val nodeFactory = r1.g_2.a_2.b_5
                 val skippableContent = p1.r.b(columnModifier)
-                if (Composer2.w() !is l0.d_2) {
+                if (Composer2.w() !is Applier) {
                     b4.a_2.y()
                 }
                 Composer2.s()
@@ -103,7 +111,7 @@ class PaymentSelectionAnimatedContent(
                 b30.b_2.r(Composer2, layoutDirection, r1.g_2.a_2.f)
                 b30.b_2.r(Composer2, viewConfiguration, r1.g_2.a_2.g)
                 Composer2.h()
-                skippableContent.invoke(o2_2(Composer2), Composer2, zero)
+                skippableContent.invoke(SkippableUpdater(Composer2), Composer2, zero)
                 Composer2.e(2058660585)
                 val title = f2.k_2.m(com.apcurium.MK.ACTaxi.R.string.payment_method_selector_title, Composer2)
                 Composer2.e(71937340)
@@ -136,12 +144,12 @@ class PaymentSelectionAnimatedContent(
                 Composer2.e(733328855)
                 val measurePolicy = z.h_2.c(center, false, Composer2)
                 Composer2.e(-1323940314)
-                val density = Composer2.I(t1_2.e_4) as j2.c_2
-                val layoutDirection = Composer2.I(t1_2.k_3) as j2.l_2
-                val viewConfiguration = Composer2.I(t1_2.p_2) as d5_2
+                val density = Composer2.I(LocalDensity) as Density
+                val layoutDirection = Composer2.I(LocalLayoutDirection) as LayoutDirection
+                val viewConfiguration = Composer2.I(LocalViewConfiguration) as ViewConfiguration
                 val nodeFactory = r1.g_2.a_2.b_5
                 val skippableContent = p1.r.b(boxModifier)
-                if (Composer2.w() !is l0.d_2) {
+                if (Composer2.w() !is Applier) {
                     b4.a_2.y()
                 }
                 Composer2.s()
@@ -156,7 +164,7 @@ class PaymentSelectionAnimatedContent(
                 b30.b_2.r(Composer2, layoutDirection, r1.g_2.a_2.f)
                 b30.b_2.r(Composer2, viewConfiguration, r1.g_2.a_2.g)
                 Composer2.h()
-                skippableContent.invoke(o2_2(Composer2), Composer2, zero)
+                skippableContent.invoke(SkippableUpdater(Composer2), Composer2, zero)
                 Composer2.e(2058660585)
                 StateMessages.StateMessage(null, Composer2, 0, 1)
                 Composer2.F()

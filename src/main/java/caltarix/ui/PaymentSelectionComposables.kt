@@ -2,11 +2,9 @@ package caltarix.ui
 
 import android.content.Context
 import android.view.View
-import androidx.compose.ui.platform.a1_2
-import androidx.compose.ui.platform.d5_2
-import androidx.lifecycle.j1_2
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.o1_2
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import c2.w_2
 import evlarel.CellModel
 import evlarel.HeaderCellModel
@@ -28,11 +26,28 @@ import kotlinx.coroutines.Dispatchers
 import payment.PaymentMethod
 import z.p1_2
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
 
 // Confirmation dialog shown before a picked payment method is handed back
 fun showConfirmDialog(
     changed: Int,
-    composer: l0.i_2,
+    composer: Composer,
     title: String,
     message: String,
     onDismiss: () -> Unit,
@@ -68,7 +83,7 @@ fun showConfirmDialog(
         var dismissRequest = restartComposer.e0()
         // The dismiss wrapper is rebuilt only when onDismiss changes or the slot is empty, so
         // recomposition reuses one stable lambda for the dialog.
-        if (dismissChanged || dismissRequest === l0.i_2.a_2.a) {
+        if (dismissChanged || dismissRequest === Composer.Empty) {
             dismissRequest = DismissRequestAction(onDismiss)
             restartComposer.I0(dismissRequest)
         }
@@ -97,7 +112,7 @@ fun PaymentPickerDialog(
     visible: Boolean,
     onPaymentSelected: (PaymentMethod?) -> Unit,
     onDismiss: () -> Unit,
-    composer: l0.i_2,
+    composer: Composer,
     changed: Int
 ) {
     val restartComposer = composer.q(-1478177285)
@@ -106,9 +121,9 @@ fun PaymentPickerDialog(
     // The view model owner is read from the composition local first. If that is missing it falls
     // back to the owner attached to the hosting View, and if neither exists the exception below is
     // thrown.
-    var owner = restartComposer.I(g4.a_2.a_5) as m1_2?
+    var owner = restartComposer.I(g4.a_2.a_5) as ViewModelStoreOwner?
     if (owner == null) {
-        owner = o1_2.a(restartComposer.I(a1_2.f_4) as View)
+        owner = (restartComposer.I(LocalView) as View).findViewTreeViewModelStoreOwner()
     }
     restartComposer.F()
     if (owner == null) {
@@ -116,18 +131,18 @@ fun PaymentPickerDialog(
     }
     // Owners that supply a default factory and creation extras use them. Other owners get a
     // provider built from the owner alone, with empty extras.
-    val hasDefaultFactory = owner is androidx.lifecycle.r
+    val hasDefaultFactory = owner is HasDefaultViewModelProviderFactory
     val extras = if (hasDefaultFactory) {
-        (owner as androidx.lifecycle.r).defaultViewModelCreationExtras
+        (owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
     } else {
-        f4.a_2.a_3.b
+        CreationExtras.Empty
     }
     restartComposer.e(-1439476281)
     val createdModel = (if (hasDefaultFactory) {
-        j1_2(owner.viewModelStore, (owner as androidx.lifecycle.r).defaultViewModelProviderFactory, extras)
+        ViewModelProvider(owner.viewModelStore, (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory, extras)
     } else {
-        j1_2(owner)
-    }).a(PaymentPickerDialogViewModel::class.java)
+        ViewModelProvider(owner)
+    }).get(PaymentPickerDialogViewModel::class.java)
     restartComposer.U(false)
     restartComposer.U(false)
     val viewModel = createdModel as PaymentPickerDialogViewModel
@@ -135,9 +150,9 @@ fun PaymentPickerDialog(
 
     // Reload payment methods whenever the screen resumes
     LifecycleEffects.OnLifecycleEvent(
-        { _: androidx.lifecycle.e0_2, event: androidx.lifecycle.t_2.a_2 ->
+        { _: LifecycleOwner, event: Lifecycle.Event ->
             when (event) {
-                androidx.lifecycle.t_2.a_2.ON_RESUME -> {
+                Lifecycle.Event.ON_RESUME -> {
                     // This reload runs on every ON_RESUME, not only the first, so methods added on
                     // another screen are listed on return. visible is captured as it was during
                     // the latest composition.
@@ -154,13 +169,13 @@ fun PaymentPickerDialog(
     // The clicked method and the confirm flag are kept in remembered state. They survive
     // recomposition and start as null and false.
     var selectedSlot = restartComposer.e0()
-    val empty = l0.i_2.a_2.a
+    val empty = Composer.Empty
     if (selectedSlot === empty) {
         selectedSlot = d1_2.H<PaymentMethod?>(null)
         restartComposer.I0(selectedSlot)
     }
     restartComposer.U(false)
-    val clickedPayment = selectedSlot as l0.l1_2<PaymentMethod?>
+    val clickedPayment = selectedSlot as MutableState<PaymentMethod?>
     restartComposer.e(-492369756)
     var confirmSlot = restartComposer.e0()
     if (confirmSlot === empty) {
@@ -168,7 +183,7 @@ fun PaymentPickerDialog(
         restartComposer.I0(confirmSlot)
     }
     restartComposer.U(false)
-    val confirmVisible = confirmSlot as l0.l1_2<Boolean>
+    val confirmVisible = confirmSlot as MutableState<Boolean>
 
     restartComposer.e(-1542346730)
     // The confirm dialog is shown only after a row was clicked. Dismissing it reports null, and
@@ -220,7 +235,7 @@ fun PaymentPickerDialog(
     )
     val scope = restartComposer.X()
     if (scope != null) {
-        scope.d = { nextComposer: l0.i_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             PaymentPickerDialog(selectedPayment, visible, onPaymentSelected, onDismiss, nextComposer, w_2.g(changed or 1))
         }
     }
@@ -234,7 +249,7 @@ fun pickerSheet(
     onPaymentSelected: (PaymentMethod) -> Unit,
     onAddPaymentMethod: () -> Unit,
     onDismiss: () -> Unit,
-    composer: l0.i_2,
+    composer: Composer,
     changed: Int
 ) {
     val restartComposer = composer.q(-1479636277)
@@ -243,12 +258,12 @@ fun pickerSheet(
     l2.b_2.a(
         onDismiss,
         l2.q_2(23),
-        s0.b_2.b(restartComposer, -617096350, { contentComposer: l0.i_2, contentChanged: Int ->
+        s0.b_2.b(restartComposer, -617096350, { contentComposer: Composer, contentChanged: Int ->
             if ((contentChanged and 0xb) == 2 && contentComposer.t()) {
                 contentComposer.x()
             } else {
                 a4_2.a(
-                    p1_2.g(x0.f_2.a_2.c), null, 0L, 0L, null, 0.0F,
+                    p1_2.g(Modifier), null, 0L, 0L, null, 0.0F,
                     s0.b_2.b(
                         contentComposer,
                         -1880491618,
@@ -264,7 +279,7 @@ fun pickerSheet(
     )
     val scope = restartComposer.X()
     if (scope != null) {
-        scope.d = { nextComposer: l0.i_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             pickerSheet(state, items, selectedPayment, onPaymentSelected, onAddPaymentMethod, onDismiss, nextComposer, w_2.g(changed or 1))
         }
     }
@@ -272,30 +287,30 @@ fun pickerSheet(
 
 // Personal methods, the manage action, then business methods under their own heading
 fun PaymentMethodList(
-    modifier: x0.f_2?,
+    modifier: Modifier?,
     items: List<PaymentMethod>,
     selectedPayment: PaymentMethod?,
     onPaymentSelected: (PaymentMethod) -> Unit,
     onAddPaymentMethod: () -> Unit,
-    composer: l0.i_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
     val restartComposer = composer.q(-2120943185)
-    val companion = x0.f_2.a_2.c
+    val companion = Modifier
     // Bit 0 of defaults set means no modifier was passed, and then the plain companion modifier is
     // used. The restart action keeps the resolved value.
     val resolvedModifier = if ((defaults and 1) != 0) companion else modifier
     val scrollModifier = k1.c_2.x(resolvedModifier, k1.c_2.u(restartComposer))
     restartComposer.e(-483455358)
-    val measurePolicy = z.p.a(z.b_2.c, x0.a_2.a_3.m, restartComposer)
+    val measurePolicy = z.p.a(z.b_2.c, Alignment.Start, restartComposer)
     restartComposer.e(-1323940314)
-    val density = restartComposer.I(androidx.compose.ui.platform.t1_2.e_4) as j2.c_2
-    val layoutDirection = restartComposer.I(androidx.compose.ui.platform.t1_2.k_3) as j2.l_2
-    val viewConfiguration = restartComposer.I(androidx.compose.ui.platform.t1_2.p_2) as d5_2
+    val density = restartComposer.I(LocalDensity) as Density
+    val layoutDirection = restartComposer.I(LocalLayoutDirection) as LayoutDirection
+    val viewConfiguration = restartComposer.I(LocalViewConfiguration) as ViewConfiguration
     val nodeFactory = r1.g_2.a_2.b_5
     val skippableContent = p1.r.b(scrollModifier)
-    if (restartComposer.a !is l0.d_2) {
+    if (restartComposer.a !is Applier) {
         b4.a_2.y()
     }
     restartComposer.s()
@@ -367,7 +382,7 @@ fun PaymentMethodList(
 }
 
 // Sample data
-fun sampleCards(composer: l0.i_2): List<DomainCard> {
+fun sampleCards(composer: Composer): List<DomainCard> {
     composer.e(2062272663)
     val cards = listOf(
         DomainCard(id = "1", lastFour = "1234"),
@@ -382,10 +397,10 @@ fun buildListItems(
     itemsVar: ArrayList<PaymentMethod>,
     selectedPayment: PaymentMethod?,
     onClick: (PaymentMethod) -> Unit,
-    composer: l0.i_2
+    composer: Composer
 ): ArrayList<PaymentMethodItemModel> {
     composer.e(-1698597392)
-    val context = composer.I(a1_2.b_5) as Context
+    val context = composer.I(LocalContext) as Context
     // The list is pre-sized to the input size, and each method becomes exactly one cell, in input
     // order.
     val listItems = itemsVar.mapTo(ArrayList(itemsVar.size)) { method ->

@@ -1,6 +1,6 @@
 package history.navigation
 
-import i4.NavGraph
+import androidx.navigation.NavGraph
 
 /**
  * Applies [graph] to the owner's nav host on the UI thread; a missing nav host leaves the graph

@@ -46,7 +46,7 @@ import booking.model.DomainBooking
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import i4.NavController
+import androidx.navigation.NavController
 import java.time.ZonedDateTime
 import navigation.flow.FlowNavigator
 import state.Result

@@ -1,14 +1,15 @@
 package app.booking.bindings
 
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.belronex.passengerapp.ViewModelFactory
 import offer.OfferViewModelImpl
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Creates the offer view model from the given store owner and factory.
  */
 internal class OfferViewModelProvider(
-    private val storeOwner: l1_2,
+    private val storeOwner: ViewModelStoreOwner,
     private val viewModelFactory: ViewModelFactory<OfferViewModelImpl>
 ) : () -> OfferViewModelImpl {
     /**
@@ -17,5 +18,5 @@ internal class OfferViewModelProvider(
      * when none exists yet.
      */
     override fun invoke(): OfferViewModelImpl =
-        androidx.lifecycle.j1_2(storeOwner, viewModelFactory, 0).a(OfferViewModelImpl::class.java)
+        ViewModelProvider(storeOwner, viewModelFactory).get(OfferViewModelImpl::class.java)
 }

@@ -1,14 +1,15 @@
 package app.booking.bindings
 
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.belronex.passengerapp.ViewModelFactory
 import offer.OfferViewModelImpl
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Creates the offer view model from the given store owner and factory.
  */
 internal class OfferViewModelProviderAlt(
-    private val storeOwner: l1_2,
+    private val storeOwner: ViewModelStoreOwner,
     private val viewModelFactory: ViewModelFactory<OfferViewModelImpl>
 ) : () -> OfferViewModelImpl {
     /**
@@ -16,5 +17,5 @@ internal class OfferViewModelProviderAlt(
      * factory only builds a view model when the store has none.
      */
     override fun invoke(): OfferViewModelImpl =
-        androidx.lifecycle.j1_2(storeOwner, viewModelFactory, 0).a(OfferViewModelImpl::class.java)
+        ViewModelProvider(storeOwner, viewModelFactory).get(OfferViewModelImpl::class.java)
 }

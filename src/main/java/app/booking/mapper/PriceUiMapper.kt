@@ -1,6 +1,6 @@
 package app.booking.mapper
 
-import androidx.lifecycle.b_2
+import androidx.lifecycle.AndroidViewModel
 import app.fare.FareDisplayFormatter
 import app.formatting.IntFormatter
 import app.formatting.PriceFormatter
@@ -17,7 +17,7 @@ fun formatFare(fareFormatter: FareDisplayFormatter, fare: Fare?): FareDisplayMod
   return fare?.let(fareFormatter::formatFare) ?: FareDisplayModel()
 }
 
-fun b_2.buildPromoDiscount(
+fun AndroidViewModel.buildPromoDiscount(
   priceFormatter: PriceFormatter,
   intFormatter: IntFormatter,
   extras: BookingExtras?,

@@ -1,12 +1,12 @@
 package app.booking.ui3
 
-import c2.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import booking.HistoryPrebookingDetailsViewModel
 import addcard.ToolbarScaffold
 import app.ui.utils.observeAsState
-import l0.Composer
-import l0.getValue
-import s0.composableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambda
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.Theme

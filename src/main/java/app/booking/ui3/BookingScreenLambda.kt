@@ -1,7 +1,7 @@
 package app.booking.ui3
 
-import c2.updateChangedFlags
-import l0.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import xq.DialogState

@@ -1,9 +1,9 @@
 package app.booking.ui3
 
 import c20.linkTo
-import n2.ConstrainScope
-import n2.ConstrainedLayoutReference
-import n2.Dimension
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 class ConstraintToAnchorLambda(
     val constraints: ConstrainedLayoutReference,

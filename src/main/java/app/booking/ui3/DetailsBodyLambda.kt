@@ -1,16 +1,16 @@
 package app.booking.ui3
 
 import addcard.TripActionButtons
-import j9.padding
-import k1.rememberScrollState
-import k1.verticalScroll
-import l0.Composer
-import n2.ConstrainScope
-import n2.ConstraintLayoutScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.booking.ui2.BookingDetails
 import app.toolbar.PrimaryButtonModel
 import app.passenger.theme.Dimens
-import x0.Modifier
+import androidx.compose.ui.Modifier
 import xq.DialogState
 
 class DetailsBodyLambda(

@@ -3,7 +3,7 @@ package app.booking.ui3
 import app.history.model.HistoryDetailsChargeModel
 import app.history.model.HistoryDetailsDriverModel
 import app.history.model.HistoryDetailsPaymentModel
-import l0.Composer
+import androidx.compose.runtime.Composer
 import app.ui.address.AddressInfoCellModel
 import evlarel.ActionableTextModel
 

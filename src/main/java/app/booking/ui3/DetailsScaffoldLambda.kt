@@ -1,19 +1,20 @@
 package app.booking.ui3
 
 import i0.rememberConstraintLayoutMeasurePolicy
-import j9.padding
-import l0.Composer
-import la.mutableStateOf
-import la.semantics
-import n2.ConstraintLayoutScope
-import n2.Measurer
-import p1.MultiMeasureLayout
-import s0.composableLambda
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.runtime.internal.composableLambda
 import app.toolbar.PrimaryButtonModel
 import app.passenger.theme.Dimens
-import x0.Modifier
+import androidx.compose.ui.Modifier
 import xq.DialogState
-import z.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.MutableState
 
 class DetailsScaffoldLambda(
     val details: DialogState,
@@ -69,7 +70,7 @@ class DetailsScaffoldLambda(
             // the policy.
             val (measurePolicy, onHelpersChanged) = rememberConstraintLayoutMeasurePolicy(
                 scope,
-                remeasureRequester as l0.MutableState<Boolean>,
+                remeasureRequester as MutableState<Boolean>,
                 measurer,
                 composer
             )

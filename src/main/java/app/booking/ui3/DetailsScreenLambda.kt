@@ -3,8 +3,8 @@ package app.booking.ui3
 import app.history.model.HistoryDetailsChargeModel
 import app.history.model.HistoryDetailsDriverModel
 import app.history.model.HistoryDetailsPaymentModel
-import c2.updateChangedFlags
-import l0.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 import app.toolbar.ToolbarModel
 import app.ui.address.AddressInfoCellModel
 import evlarel.ActionableTextModel

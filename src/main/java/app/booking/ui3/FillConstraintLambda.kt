@@ -1,7 +1,7 @@
 package app.booking.ui3
 
 import c20.linkTo
-import n2.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 object FillConstraintLambda : Function1<ConstrainScope, Unit> {
     /**

@@ -1,8 +1,8 @@
 package app.booking.ui3
 
-import n2.Measurer
-import n2.designInfoProvider
-import v1.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class SemanticsLambda(
     val semanticsState: Measurer,

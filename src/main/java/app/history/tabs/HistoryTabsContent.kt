@@ -8,14 +8,14 @@ import app.passenger.theme.Dimens
 import app.history3.HistoryListPageViewModel
 import app.tabs.TabItem
 import android.compat.rememberPagerState
-import i0.TabRow
-import j9.padding
+import androidx.compose.material.TabRow
+import androidx.compose.foundation.layout.padding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import t8.HorizontalPager
 import t8.PagerState
-import x0.Modifier
-import z.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Column
 import z.p1_2
 
 @Composable

@@ -2,11 +2,11 @@ package app.history.tabs
 
 import androidx.compose.runtime.Composable
 import app.passenger.theme.PassengerAppTheme
-import i0.TabPosition
-import i0.TabRowDefaults
+import androidx.compose.material.TabPosition
+import androidx.compose.material.TabRowDefaults
 import t8.PagerState
 import t8.pagerTabIndicatorOffset
-import x0.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Indicator of the tab row that follows the pager's scroll position.

@@ -3,7 +3,7 @@ package app.history.tabs
 import androidx.compose.runtime.Composable
 import app.history3.HistoryListPageViewModel
 import app.tabs.TabItem
-import i0.Tab
+import androidx.compose.material.Tab
 import i0.d0_2
 import kotlinx.coroutines.CoroutineScope
 import t8.PagerState

@@ -5,8 +5,8 @@ import app.history3.HistoryListPageViewModel
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.ShapeSet
 import app.tabs.TabItem
-import i0.Text
-import x0.Modifier
+import androidx.compose.material.Text
+import androidx.compose.ui.Modifier
 import z.p1_2
 
 /**

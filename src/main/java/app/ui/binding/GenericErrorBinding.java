@@ -14,6 +14,7 @@ import app.booking.address.AddressViewModel;
 import app.ui.ScreenToggles;
 
 import com.apcurium.MK.ACTaxi.R;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the generic error layout, which shows or hides its root from the view model's
@@ -61,7 +62,7 @@ public final class GenericErrorBinding extends GenericErrorBaseBinding {
         long changed = flags & 7L;
         if (changed != 0L) {
             Boolean missingValue = null;
-            androidx.lifecycle.m0_2<Boolean> loadingData = null;
+            MutableLiveData<Boolean> loadingData = null;
             if (viewModel != null) {
                 loadingData = viewModel.isLoading();
             }
@@ -121,7 +122,7 @@ public final class GenericErrorBinding extends GenericErrorBaseBinding {
         boolean updated = false;
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.m0_2 liveData = (androidx.lifecycle.m0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 // Only a whole-value change (field 0) sets bit 1; other field ids are ignored.
                 if (fieldId == 0) {
                     synchronized (this) {

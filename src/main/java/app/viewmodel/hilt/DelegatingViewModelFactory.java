@@ -3,7 +3,7 @@ package app.viewmodel.hilt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import f4.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import gv.Provider2;
 
 import java.util.Map;
@@ -37,7 +37,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
 
   @Override
   public final <T extends ViewModel> T create(
-    Class<T> modelClass, ViewModelExtras creationExtras) {
+    Class<T> modelClass, CreationExtras creationExtras) {
     String name = modelClass.getName();
     if (hiltViewModelClassNames.contains(name)) {
       return hiltFactory.create(modelClass, creationExtras);

@@ -7,8 +7,8 @@ import java.io.IOException
 import app.json.JsonWriter
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import rz.ObjectIdentifier
-import v.AnimationSpec
-import v.AnimationVector
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
 
 fun interpolate(
     spec: AnimationSpec,
