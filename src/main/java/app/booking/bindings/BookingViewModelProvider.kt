@@ -3,14 +3,14 @@ package app.booking.bindings
 import booking.HistoryViewModel
 import com.belronex.passengerapp.ViewModelFactory
 import kotlin.jvm.internal.Lambda
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelProvider
 
 /**
  * Resolves a HistoryViewModel from the store owner through the factory.
  */
 class BookingViewModelProvider(
-    val viewModelStoreOwner: ViewModelStoreOwner,
+    val viewModelStoreOwner: ViewModelStore,
     val factory: ViewModelFactory<HistoryViewModel>,
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**

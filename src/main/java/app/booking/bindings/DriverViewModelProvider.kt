@@ -3,14 +3,14 @@ package app.booking.bindings
 import app.prebook.PreBookDetailsViewModel
 import com.belronex.passengerapp.ViewModelFactory
 import kotlin.jvm.internal.Lambda
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelProvider
 
 /**
  * Resolves a PreBookDetailsViewModel from the store owner through the given factory.
  */
 class DriverViewModelProvider(
-    val viewModelStoreOwner: ViewModelStoreOwner,
+    val viewModelStoreOwner: ViewModelStore,
     val factory: ViewModelFactory<PreBookDetailsViewModel>,
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStore
 import com.belronex.passengerapp.ViewModelFactory
 import offer.OfferViewModelImpl
 import androidx.lifecycle.ViewModelProvider
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
  * Creates the offer view model from the given store owner and factory.
  */
 internal class OfferViewModelProvider(
-    private val storeOwner: ViewModelStoreOwner,
+    private val storeOwner: ViewModelStore,
     private val viewModelFactory: ViewModelFactory<OfferViewModelImpl>
 ) : () -> OfferViewModelImpl {
     /**
