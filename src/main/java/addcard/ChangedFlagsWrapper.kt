@@ -1,6 +1,7 @@
 package addcard
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 class ChangedFlagsWrapper(
     private val changed: Int,
@@ -8,6 +9,6 @@ class ChangedFlagsWrapper(
     override fun invoke(lb: Composer, unused: Int) {
         // Bit 1 is set on the forwarded flags before they are passed on to the restarted
         // RegistrationTitle.
-        RegistrationTitle(lb, c2.w_2.g(changed or 1))
+        RegistrationTitle(lb, updateChangedFlags(changed or 1))
     }
 }

@@ -1,17 +1,18 @@
 package addcard
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Composable lambda singletons of the payment methods screen.
 val previewTitle =
-    s0.b_2.c(-1869686316, PreviewTitleLambda, false)
+    composableLambdaInstance(-1869686316, false, PreviewTitleLambda)
 
 /**
  * This is the sample payment methods list used by DividerLambda.
  */
 val previewPaymentMethods =
-    s0.b_2.c(-1670152390, PaymentMethodsListLambda, false)
+    composableLambdaInstance(-1670152390, false, PaymentMethodsListLambda)
 
 /**
  * This wraps previewPaymentMethods inside the surface drawn by DividerLambda.
  */
 internal val previewPaymentScreen =
-    s0.b_2.c(2115174390, DividerLambda, false)
+    composableLambdaInstance(2115174390, false, DividerLambda)

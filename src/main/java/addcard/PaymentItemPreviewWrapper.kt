@@ -3,6 +3,7 @@ package addcard
 import evlarel.CellModel
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.updateChangedFlags
 
 class PaymentItemPreviewWrapper(
     private val item: CellModel,
@@ -17,7 +18,7 @@ class PaymentItemPreviewWrapper(
             item,
             modifier,
             lb,
-            c2.w_2.g(changed or 1),
+            updateChangedFlags(changed or 1),
             changedFlags,
         )
     }

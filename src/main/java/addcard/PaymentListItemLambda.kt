@@ -5,6 +5,7 @@ import app.passenger.theme.Dimens
 import widget.SimpleCellContent
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 
 class PaymentListItemLambda(
     private val item: CellModel,
@@ -21,7 +22,7 @@ class PaymentListItemLambda(
             lb.x()
         } else {
             SimpleCellContent(
-                j9.a_2.m(modifier, Dimens.cellHorizontalPadding, 0.0f, 2),
+                modifier.padding(horizontal = Dimens.cellHorizontalPadding),
                 item,
                 null,
                 null,

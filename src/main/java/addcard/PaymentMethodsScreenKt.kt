@@ -23,6 +23,10 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Payment methods scaffold. Renders the toolbar with the screen title and the payment methods panel.
@@ -41,7 +45,7 @@ fun PaymentMethodsScaffold(
     ToolbarLayout(
         toolbar,
         previewTitle,
-        s0.b_2.b(restartComposer, 1857308757, { contentComposer: Composer, contentChanged: Int ->
+        composableLambda(restartComposer, 1857308757, true, { contentComposer: Composer, contentChanged: Int ->
             if ((contentChanged and 0xB) == 2 && contentComposer.t()) {
                 contentComposer.x()
             } else {
@@ -69,7 +73,7 @@ fun PaymentMethodsScaffold(
                 skipButton,
                 isLoading,
                 scopeComposer,
-                c2.w_2.g(changed or 1),
+                updateChangedFlags(changed or 1),
             )
         }
     }
@@ -111,7 +115,7 @@ fun PaymentMethodsRoute(
     val scope = restartComposer.X()
     if (scope != null) {
         scope.d = { scopeComposer: Composer, _: Int ->
-            PaymentMethodsRoute(viewModel, scopeComposer, c2.w_2.g(changed or 1))
+            PaymentMethodsRoute(viewModel, scopeComposer, updateChangedFlags(changed or 1))
         }
     }
 }
@@ -161,22 +165,22 @@ fun PaymentMethodItem(
         }
         // The semantics are merged into one node with the item's content description, so the cell
         // is read out as a whole.
-        val cellModifier = currentModifier!!.a0(la.d1_2.O(companion, true, ContentDescriptionSemantics(item)))
+        val cellModifier = currentModifier!!.a0(companion.semantics(true, ContentDescriptionSemantics(item)))
         val startIcon = item.startIcon
         // The start slot is null when the model has no start icon, and in that case no leading
         // content is drawn.
         val start = if (startIcon != null) {
-            s0.b_2.b(restartComposer, -263527733, IconContentLambda(startIcon))
+            composableLambda(restartComposer, -263527733, true, IconContentLambda(startIcon))
         } else {
             null
         }
-        val content = s0.b_2.b(restartComposer, 885998182, PaymentListItemLambda(item, dirty))
+        val content = composableLambda(restartComposer, 885998182, true, PaymentListItemLambda(item, dirty))
         val endIcon = item.endIcon
         SimpleCell(
             cellModifier,
             start,
             content,
-            if (endIcon != null) s0.b_2.b(restartComposer, 385065037, ThemedIconLambda(endIcon)) else null,
+            if (endIcon != null) composableLambda(restartComposer, 385065037, true, ThemedIconLambda(endIcon)) else null,
             0.0f,
             null,
             item.onClick,
@@ -209,7 +213,7 @@ fun PaymentMethodsPanel(
     val edgePadding = Dimens.screenEdgePadding
     // Top and bottom padding are applied, and the default argument 5 leaves the start and end at
     // 0.
-    val columnModifier = j9.a_2.o(companion, 0.0f, topPadding, 0.0f, edgePadding, 5)
+    val columnModifier = companion.padding(top = topPadding, bottom = edgePadding)
     restartComposer.e(-483455358)
     val measurePolicy = z.p.a(z.b_2.c, Alignment.Start, restartComposer)
     restartComposer.e(-1323940314)
@@ -246,7 +250,7 @@ fun PaymentMethodsPanel(
     // the group cleanly.
     if (isLoading) {
         restartComposer.e(-1193543898)
-        val loaderModifier = j9.a_2.o(companion, 0.0f, Dimens.sectionSpacing, 0.0f, Dimens.loaderBottomPadding, 5)
+        val loaderModifier = companion.padding(top = Dimens.sectionSpacing, bottom = Dimens.loaderBottomPadding)
         val centerHorizontally = Alignment.CenterHorizontally
         LoadingIndicator(loaderModifier.a0(z.x_2(centerHorizontally)), 0L, restartComposer, 0, 2)
         restartComposer.U(false)
@@ -271,7 +275,7 @@ fun PaymentMethodsPanel(
     }
     // This spacer separates the content from the skip button by sectionSpacing.
     la.d1_2.d(p1_2.j(companion, Dimens.sectionSpacing), restartComposer, 6)
-    val buttonModifier = j9.a_2.m(p1_2.h(companion, 1.0f), edgePadding, 0.0f, 2)
+    val buttonModifier = p1_2.h(companion, 1.0f).padding(horizontal = edgePadding)
     restartComposer.e(41216666)
     val colors = restartComposer.I(LocalColorSet) as ColorSet
     restartComposer.U(false)

@@ -1,5 +1,6 @@
 package addcard
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Composable lambda singleton showing the logo with its title.
 val previewSheet =
-    s0.b_2.c(472531986, PreviewSheetLambda, false)
+    composableLambdaInstance(472531986, false, PreviewSheetLambda)

@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import l2.a0_2
 import l2.g_2
-import la.d1_2
-import app.booking.mapper.b_2
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Each parameter has its own three-bit slot in scopeEncoder and flagBits. A set bit in defaultBits
@@ -197,7 +197,7 @@ public fun DropdownMenu(
             ecId.e(-3687241)
             var rememberedValue3: Any? = ecId.e0()
             if (rememberedValue3 == empty) {
-                rememberedValue3 = d1_2.H(d2_2(d2_2.b))
+                rememberedValue3 = mutableStateOf(d2_2(d2_2.b))
                 ecId.I0(rememberedValue3)
             }
             ecId.U(false)
@@ -231,7 +231,7 @@ public fun DropdownMenu(
                 DropdownMenuPositionProvider(offset1, density, calculatePosition),
                 onDismissRequest,
                 properties2,
-                b_2.b(ecId, -819891507) { l0Encoder: Composer, scopeEncoder: Int ->
+                composableLambda(ecId, -819891507, true) { l0Encoder: Composer, scopeEncoder: Int ->
                     if (scopeEncoder and 11 xor 2 == 0 && l0Encoder.t()) {
                         l0Encoder.x()
                     } else {

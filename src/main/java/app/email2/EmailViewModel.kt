@@ -17,7 +17,6 @@ import app.analytics.events.UpdateEmailValidatedMessageDisplayedEvent
 import app.analytics.events.UpdateEmailViewedEvent
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
-import la.d1_2
 import kotlinx.coroutines.Dispatchers
 import preferences.EmailPreferences
 import preferences.EmailPreferencesImpl
@@ -40,6 +39,7 @@ import validation.EmailValidator
 import validation.EmailValidatorImpl
 import verification.EmailVerifier
 import verification.EmailVerifierImpl
+import androidx.compose.runtime.mutableStateOf
 
 class EmailViewModel(
     application: Application,
@@ -72,9 +72,9 @@ class EmailViewModel(
     val onSaveRequested: () -> Unit = goBackToUserProfileRef
     val onDismissRequested: () -> Unit = goBackToUserProfileAltRef
 
-    val verificationState: MutableState<BannerModel?> = d1_2.H(null)
+    val verificationState: MutableState<BannerModel?> = mutableStateOf(null)
 
-    val formState: MutableState<InputFieldModel> = d1_2.H(InputFieldModel())
+    val formState: MutableState<InputFieldModel> = mutableStateOf(InputFieldModel())
 
     val toolbarState =
         MutableLiveData<ToolbarModel>().apply {

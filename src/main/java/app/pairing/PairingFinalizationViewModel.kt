@@ -2,7 +2,7 @@ package app.pairing
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.map
 import app.addressfield.FareViewModel
 import app.addressfield.InlineErrorViewModel
 import app.analytics.events2.PairPayDismissPromptCancelSelected
@@ -143,7 +143,7 @@ class PairingFinalizationViewModel(
     init {
         // Attaches the chevron drawable provider to the payment cell LiveData for the lifetime of
         // this view model.
-        e1_2.b(paymentStateLiveData, ChevronDrawableProvider(this))
+        paymentStateLiveData.map(ChevronDrawableProvider(this))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.state
 
-import l0.l0_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object StateHolder {
     /**
@@ -11,5 +11,5 @@ object StateHolder {
     }
 
     @JvmField
-    val shared = l0_2.b(NullProvider)
+    val shared = staticCompositionLocalOf(NullProvider)
 }

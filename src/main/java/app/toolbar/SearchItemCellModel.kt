@@ -3,13 +3,14 @@ package app.toolbar
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.MutableState
 import la.d1_2
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * text defaults to a holder built by d1_2.H around an empty TextFieldValue; every nullable
  * callback must be checked before it is called.
  */
 data class SearchItemCellModel(
-    val text: MutableState<TextFieldValue> = d1_2.H(TextFieldValue()),
+    val text: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue()),
     val hint: String? = null,
     val tag: Any? = null,
     val isFocused: Boolean = false,

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.foundation.layout.padding
 
 // Content for each picker load state: indicator, payment method list, or state message
 class PaymentSelectionAnimatedContent(
@@ -87,7 +88,7 @@ class PaymentSelectionAnimatedContent(
             1 -> {
                 Composer2.e(-326530534)
                 val padding = Dimens.contentPadding
-                val columnModifier = j9.a_2.k(companion, padding)
+                val columnModifier = companion.padding(padding)
                 Composer2.e(-483455358)
                 val measurePolicy = z.p.a(z.b_2.c, Alignment.Start, Composer2)
                 Composer2.e(-1323940314)

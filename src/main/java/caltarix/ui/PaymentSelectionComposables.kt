@@ -5,7 +5,6 @@ import android.view.View
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import c2.w_2
 import evlarel.CellModel
 import evlarel.HeaderCellModel
 import evlarel.IconModel
@@ -43,6 +42,9 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
 
 // Confirmation dialog shown before a picked payment method is handed back
 fun showConfirmDialog(
@@ -90,11 +92,11 @@ fun showConfirmDialog(
         restartComposer.U(false)
         i0.h_2.a(
             dismissRequest as () -> Unit,
-            s0.b_2.b(restartComposer, 467633863, ConfirmButtonContent(onConfirm, dirty)),
+            composableLambda(restartComposer, 467633863, true, ConfirmButtonContent(onConfirm, dirty)),
             null,
-            s0.b_2.b(restartComposer, -1498352891, DismissButtonContent(onDismiss, dirty)),
-            s0.b_2.b(restartComposer, 1813621028, DialogTitleContent(title, dirty)),
-            s0.b_2.b(restartComposer, 830627651, DialogTextContent(message, dirty)),
+            composableLambda(restartComposer, -1498352891, true, DismissButtonContent(onDismiss, dirty)),
+            composableLambda(restartComposer, 1813621028, true, DialogTitleContent(title, dirty)),
+            composableLambda(restartComposer, 830627651, true, DialogTextContent(message, dirty)),
             null, 0L, 0L, null, restartComposer, 224304, 964
         )
     }
@@ -171,7 +173,7 @@ fun PaymentPickerDialog(
     var selectedSlot = restartComposer.e0()
     val empty = Composer.Empty
     if (selectedSlot === empty) {
-        selectedSlot = d1_2.H<PaymentMethod?>(null)
+        selectedSlot = mutableStateOf<PaymentMethod?>(null)
         restartComposer.I0(selectedSlot)
     }
     restartComposer.U(false)
@@ -179,7 +181,7 @@ fun PaymentPickerDialog(
     restartComposer.e(-492369756)
     var confirmSlot = restartComposer.e0()
     if (confirmSlot === empty) {
-        confirmSlot = d1_2.H(false)
+        confirmSlot = mutableStateOf(false)
         restartComposer.I0(confirmSlot)
     }
     restartComposer.U(false)
@@ -236,7 +238,7 @@ fun PaymentPickerDialog(
     val scope = restartComposer.X()
     if (scope != null) {
         scope.d = { nextComposer: Composer, _: Int ->
-            PaymentPickerDialog(selectedPayment, visible, onPaymentSelected, onDismiss, nextComposer, w_2.g(changed or 1))
+            PaymentPickerDialog(selectedPayment, visible, onPaymentSelected, onDismiss, nextComposer, updateChangedFlags(changed or 1))
         }
     }
 }
@@ -258,7 +260,7 @@ fun pickerSheet(
     l2.b_2.a(
         onDismiss,
         l2.q_2(23),
-        s0.b_2.b(restartComposer, -617096350, { contentComposer: Composer, contentChanged: Int ->
+        composableLambda(restartComposer, -617096350, true, { contentComposer: Composer, contentChanged: Int ->
             if ((contentChanged and 0xb) == 2 && contentComposer.t()) {
                 contentComposer.x()
             } else {
@@ -280,7 +282,7 @@ fun pickerSheet(
     val scope = restartComposer.X()
     if (scope != null) {
         scope.d = { nextComposer: Composer, _: Int ->
-            pickerSheet(state, items, selectedPayment, onPaymentSelected, onAddPaymentMethod, onDismiss, nextComposer, w_2.g(changed or 1))
+            pickerSheet(state, items, selectedPayment, onPaymentSelected, onAddPaymentMethod, onDismiss, nextComposer, updateChangedFlags(changed or 1))
         }
     }
 }

@@ -19,7 +19,7 @@ fun TabIndicatorOffsetLambda(
     // The offset is derived from the pager's scroll state and the measured tab positions, so the
     // indicator slides between tabs while swiping.
     val currentTabPosition = Modifier.pagerTabIndicatorOffset(pagerState, tabPositions)
-    TabRowDefaults.b(
+    TabRowDefaults.Indicator(
         modifier = currentTabPosition,
         color = PassengerAppTheme.localColors.current.colorState02,
     )

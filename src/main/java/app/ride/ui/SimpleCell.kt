@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.passenger.theme.Dimens
 import com.belronex.passengerapp.presentation.composables.utils.LoadingAnimation
+import androidx.compose.foundation.layout.padding
 
 /**
  * Spinner whose size and stroke width both come from Dimens, and whose color is read from the
@@ -23,7 +24,7 @@ internal fun SubtitleLabel(modifier: Modifier = Modifier) = CircularProgressIndi
 
 @Composable
 internal fun SimpleCell(modifier: Modifier = Modifier, color: Color = MaterialTheme.colors.g()) = Box(
-    modifier = j9.a_2.k(z.p1_2.i(modifier), Dimens.dimension64),
+    modifier = z.p1_2.i(modifier).padding(Dimens.dimension64),
     contentAlignment = Alignment.Center,
 ) {
     // The animation size is a fixed 16 and does not follow the Box dimension.
