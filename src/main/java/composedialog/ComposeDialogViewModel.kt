@@ -8,7 +8,7 @@ import app.ui.getStringResource
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import app.navigation4.OnFeesDismissedReference
-import app.booking.mapper.b_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Subclasses supply header and title; content defaults to null, meaning no icon.
@@ -24,10 +24,10 @@ internal abstract class ComposeDialogViewModel(
     private val onDismissRequest: () -> Unit = onDismissRequest
     val titleData = MutableLiveData<String>()
     val contentData = MutableLiveData<IconModel?>()
-    val headerData = MutableLiveData<b_2>()
+    val headerData = MutableLiveData<AnnotatedString>()
     val dialogData = MutableLiveData<PrimaryButtonModel?>()
 
-    abstract fun createHeader(): b_2
+    abstract fun createHeader(): AnnotatedString
     abstract fun createTitle(): String
     open fun createContent(): IconModel? = null
 

@@ -1,7 +1,7 @@
 package historydetails
 
 import android.os.Bundle
-import i4.e_2
+import androidx.navigation.NavArgs
 import navigation.BundleArgs
 
 /**
@@ -9,7 +9,7 @@ import navigation.BundleArgs
  */
 data class HistoryDetailsFragmentArgs(
     val bookingId: String,
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): HistoryDetailsFragmentArgs {

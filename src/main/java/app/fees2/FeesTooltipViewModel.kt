@@ -9,7 +9,7 @@ import app.fees.FeeMessage
 import app.fees.FeeMessageProvider
 import app.fees.FeeMessageProviderImpl
 import app.passenger.theme.Dimens
-import c2.e0_2
+import androidx.compose.ui.text.font.FontWeight
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import composedialog.ComposeDialogViewModel
@@ -58,7 +58,7 @@ class FeesTooltipViewModel constructor(
                     // The bold span covers the title only; indexOf finds it at 0 because the
                     // string starts with it.
                     addStyle(
-                        style = SpanStyle(fontWeight = e0_2.Y),
+                        style = SpanStyle(fontWeight = FontWeight.Y),
                         start = headerString.indexOf(title),
                         end = headerString.indexOf(title) + title.length
                     )

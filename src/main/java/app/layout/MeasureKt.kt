@@ -2,12 +2,12 @@ package app.layout
 
 import iv.a0_2
 import app.booking.mapper.b_2
-import p1.b0_2
-import p1.d0_2
-import p1.f0_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import z.t0_2
 
-fun measure(modifier: t0_2, scope: f0_2, measurable: b0_2, constraints: Long): d0_2 {
+fun measure(modifier: t0_2, scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult {
     val contentConstraints = modifier.D(scope, measurable, constraints)
     modifier.q0()
     // The child is measured with constraints derived from both the incoming ones and the

@@ -1,7 +1,7 @@
 package app.nav
 
 import android.content.Context
-import androidx.profileinstaller.c_2
+import androidx.profileinstaller.ProfileInstaller
 import app.navigation5.PlaceBookingCoordinator
 import app.navigation5.ElnoViaCoordinator
 import com.apcurium.MK.ACTaxi.R
@@ -18,10 +18,10 @@ class RatingActionTask(val param1: Any?, val taskId: Int) : Runnable {
             ProfileInstaller -> {
                 // The branch constant ProfileInstaller has the value 0, which matches
                 // ViewActionTask's post-launch request.
-                c_2.b(
+                ProfileInstaller.b(
                     param1 as Context,
                     InstallResultCallback(),
-                    c_2.a,
+                    ProfileInstaller.a,
                     false
                 )
             }

@@ -18,6 +18,8 @@ import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import coordinator.AppFlowLauncher
 import coordinator.BookingFlowController
 import coordinator.FlowLauncher
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 /**
  * Every UI-facing callback posts a runnable on the current activity's UI thread; when no activity
@@ -30,12 +32,12 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
      * Returns null when there is no current activity or when the nav controller lookup throws, so
      * callers must tolerate a missing controller.
      */
-    fun getNavController(): i4.l_2? {
+    fun getNavController(): NavController? {
         val currentActivity = activityHost.getCurrentActivity() ?: return null
         // The lookup throws when the activity's layout lacks the booking nav host; both exception
         // types are mapped to null instead of crashing.
         try {
-            return c20.w_2.g(currentActivity, R.id.activity_booking_nav_host)
+            return Navigation.findNavController(currentActivity, R.id.activity_booking_nav_host)
         } catch (e: IllegalArgumentException) {
             return null
         } catch (e: IllegalStateException) {

@@ -8,22 +8,24 @@ import app.gate.PermissionGate
 import permission.PermissionState
 import app.logging.Logger
 import app.tag.logTag
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 class PermissionRequester(activity: AppCompatActivity) : PermissionGate {
     private val activity: Activity = activity
 
     override fun requestPermissions(requestCode: Int, permissions: List<String>) {
         Logger.info(logTag(), "Requesting $permissions with request code $requestCode.")
-        a3.a_2.a(activity, permissions.toTypedArray(), requestCode)
+        ActivityCompat.requestPermissions(activity, permissions.toTypedArray(), requestCode)
     }
 
     override fun checkPermission(permission: String): PermissionState {
         // Zero is the granted result of checkSelfPermission.
-        val granted = b3.a_2.checkSelfPermission(activity, permission) == 0
+        val granted = ContextCompat.checkSelfPermission(activity, permission) == 0
         // When h3.a_2.c() holds, the rationale is asked for any permission without the
         // notification special case.
         val rationale: Boolean = if (h3.a_2.c()) {
-            a3.a_2.c_2.c(activity, permission)
+            ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
         } else {
             // The notification permission only exists from Android 13 on
             if (TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {
@@ -31,7 +33,7 @@ class PermissionRequester(activity: AppCompatActivity) : PermissionGate {
                 // so no rationale is shown.
                 false
             } else {
-                a3.a_2.c_2.c(activity, permission)
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
             }
         }
         // The rationale flag is reported only for a denied permission; Granted carries none.

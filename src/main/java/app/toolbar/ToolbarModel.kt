@@ -1,6 +1,6 @@
 package app.toolbar
 
-import android.compat.x0_2
+import androidx.compose.ui.graphics.Color
 import evlarel.ActionableTextModel
 import evlarel.IconModel
 
@@ -13,5 +13,5 @@ data class ToolbarModel(
     val subtitle: String? = null,
     val toolbarNavigationIconModel: IconModel? = null,
     val toolbarAction: ActionableTextModel? = null,
-    val color: x0_2? = null,
+    val color: Color? = null,
 )

@@ -25,6 +25,7 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.CreditCardBrand
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.PassengerAppApplication
+import androidx.core.content.ContextCompat
 
 /**
  * Bolds characters 0 until endIndex; endIndex must be within text.length or setSpan throws.
@@ -64,7 +65,7 @@ val Int.dp: Int
 fun AndroidViewModel.getThemeDrawable(
     @DrawableRes resId: Int
 ): Drawable? = getApplication<PassengerAppApplication>().contextProvider.currentActivity?.let {
-    b3.a_2.getDrawable(it, resId)
+    ContextCompat.getDrawable(it, resId)
 }
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import android.compat.x0_2
+import androidx.compose.ui.graphics.Color
 import com.apcurium.MK.ACTaxi.R
 import booking.model2.FlightInfoModel
 import app.passenger.theme.Dimens
@@ -33,7 +33,7 @@ internal object FlightCardComposables {
                 modifier = modifier.then(innerModifier),
                 painter = painterResource(R.drawable.ic_flight),
                 contentDescription = "",
-                tint = x0_2.i
+                tint = Color.i
             )
         }
     }

@@ -30,7 +30,7 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.DomainCard
 import countries.AvailableCountriesProvider
 import countries.LocaleProvider
-import d2.x0_2
+import androidx.compose.ui.text.input.VisualTransformation
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -363,7 +363,7 @@ abstract class CardDetailsViewModel(
         return availableLocales.find { it.displayCountry.equals(countryField.value?.value, ignoreCase = true) }
     }
 
-    protected open fun createCardNumberTransformation(): x0_2 = CardNumberFilter(numberFormatter)
+    protected open fun createCardNumberTransformation(): VisualTransformation = CardNumberFilter(numberFormatter)
 
     protected fun getPostalCodeLabel(): String {
         val locale = findSelectedLocale()

@@ -1,14 +1,14 @@
 package com.belronex.core.data.model.payment
 
-import app.booking.mapper.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class PaymentProvider {
     /**
      * The annotation carries the serialized string for each constant; renaming a constant leaves
      * the wire value unchanged.
      */
-    @b_2("stripe")
+    @SerializedName("stripe")
     STRIPE,
-    @b_2("dispatchInvoice")
+    @SerializedName("dispatchInvoice")
     DISPATCH_INVOICE
 }

@@ -1,13 +1,13 @@
 package com.belronex.core.data.model.ratings
 
-import app.booking.mapper.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The rating is sent under the key "rate" via the b_2 annotation, so renaming the property leaves
  * the wire name unchanged.
  */
 data class CreateRatingRequestBody(
-    @field:b_2("rate")
+    @field:SerializedName("rate")
     val rating: Float,
     val comment: String? = null,
     val feedback: List<String>? = null,

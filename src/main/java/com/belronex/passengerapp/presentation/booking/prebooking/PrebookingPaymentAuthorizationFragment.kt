@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import app.di.viewModelScope
 import app.passenger.theme.PassengerAppTheme
@@ -86,10 +86,11 @@ class PrebookingPaymentAuthorizationFragment :
 		savedInstanceState: Bundle?
 	): View {
 		super.onCreateView(inflater, container, savedInstanceState)
-		val binding = e_2.a(
+		val binding = DataBindingUtil.inflate(
 			inflater,
 			R.layout.fragment_prebooking_authorization,
-			container
+			container,
+			false
 		) as ComposeBinding
 		// Ties binding observation to the view lifecycle, which can end before the fragment itself
 		// is destroyed.

@@ -13,6 +13,7 @@ import geo.Coordinates
 import z5.g_2
 import z5.h_2
 import kotlin.math.max
+import androidx.core.content.ContextCompat
 
 class DriverMapMarkerOptions(context: BookingActivity) {
 
@@ -21,7 +22,7 @@ class DriverMapMarkerOptions(context: BookingActivity) {
      * be loaded.
      */
     private val defaultIcon = synchronizedLazy {
-        b3.a_2.getDrawable(context, R.drawable.ic_driver_car)?.let { y0_2.C(it) }
+        ContextCompat.getDrawable(context, R.drawable.ic_driver_car)?.let { y0_2.C(it) }
     }
 
     private val imageLoader: o5.f_2 by synchronizedLazy {

@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.booking.network
 
-import app.booking.mapper.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * wasLabelAddedByUser defaults to false when absent; coordinates and address stay nullable.
@@ -10,6 +10,6 @@ data class BookingLocation(
     val longitude: Double? = null,
     val address: String? = null,
     val locationTypes: List<String>? = null,
-    @field:b_2("wasLabelAddedByUser")
+    @field:SerializedName("wasLabelAddedByUser")
     val wasLabelAddedByUser: Boolean = false
 )

@@ -1,7 +1,7 @@
 package com.belronex.core.data.model.booking.network
 
 import com.belronex.core.data.model.payment.PaymentMethodV1
-import app.booking.mapper.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two fields are mapped to differently named keys: requiresConfirmation and clientSecret; renaming
@@ -14,8 +14,8 @@ data class BookingPayment(
     val paymentMethod: PaymentMethodV1? = null,
     val paymentProviderName: String? = null,
     val bankStatementDescriptor: String? = null,
-    @field:b_2("requiresConfirmation")
+    @field:SerializedName("requiresConfirmation")
     val requiresPaymentAuthorization: Boolean? = null,
-    @field:b_2("clientSecret")
+    @field:SerializedName("clientSecret")
     val clientPaymentSecret: String? = null
 )
