@@ -3,11 +3,11 @@ package app.eventstore;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import io.sentry.u1_2;
+import io.sentry.IScope;
 import io.sentry.u3_2;
-import io.sentry.v1_2;
+import io.sentry.ScopeCallback;
 
-public final class DroppedEventsReset implements EventStore.RowMapper, v1_2
+public final class DroppedEventsReset implements EventStore.RowMapper, ScopeCallback
 {
     /**
      * Holds an EventStore when used as a row mapper, and a u3_2 when used through a(). Any other
@@ -22,7 +22,7 @@ public final class DroppedEventsReset implements EventStore.RowMapper, v1_2
 
     // Clears the scope's current value only while it still holds the target.
     @Override
-    public final void a(u1_2 scope)
+    public final void run(IScope scope)
     {
         u3_2 expected = (u3_2)target;
         expected.getClass();

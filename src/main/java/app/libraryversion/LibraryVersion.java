@@ -1,6 +1,5 @@
 package app.libraryversion;
 
-import androidx.fragment.app.f1_2;
 
 import java.util.Objects;
 
@@ -34,7 +33,9 @@ public final class LibraryVersion extends LibraryVersionValue {
         sb.append("LibraryVersion{libraryName=");
         sb.append(this.libraryName);
         sb.append(", version=");
-        return f1_2.e(sb, this.version, "}");
+        sb.append(this.version);
+        sb.append("}");
+        return sb.toString();
     }
 
     @Override // java.lang.Object

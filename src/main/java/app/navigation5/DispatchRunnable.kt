@@ -2,8 +2,8 @@ package app.navigation5
 
 import com.apcurium.MK.ACTaxi.R
 import history.navigation.HistoryCoordinatorImpl
-import io.sentry.b2_2
-import io.sentry.util.b_2
+import io.sentry.Sentry
+import io.sentry.util.FileUtils
 import app.onboarding.OnboardingFlowCoordinatorImpl
 import java.io.File
 
@@ -36,8 +36,8 @@ class DispatchRunnable(
             else -> {
                 // Deletes each of the given directories recursively
                 val files = target as Array<File>?
-                val scopesCache = b2_2.a
-                files?.forEach { b_2.a(it) }
+                val scopesCache = Sentry.a
+                files?.forEach { FileUtils.deleteRecursively(it) }
             }
         }
     }

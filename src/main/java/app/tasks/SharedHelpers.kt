@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.BrushStyle
 import androidx.compose.ui.text.style.TextForegroundStyle
 import io.sentry.SentryLevel
-import io.sentry.f0_2
+import io.sentry.ILogger
 import kotlin.jvm.internal.c0_2
 
 object SharedHelpers {
@@ -16,12 +16,12 @@ object SharedHelpers {
     }
 
     @JvmStatic
-    fun hasCacheDirPath(path: String?, logger: f0_2): Boolean {
+    fun hasCacheDirPath(path: String?, logger: ILogger): Boolean {
         // Null and empty paths both count as undefined and are logged at INFO.
         if (path != null && path.isNotEmpty()) {
             return true
         }
-        logger.c(SentryLevel.INFO, "No cached dir path is defined in options.")
+        logger.log(SentryLevel.INFO, "No cached dir path is defined in options.")
         return false
     }
 

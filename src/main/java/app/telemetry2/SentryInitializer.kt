@@ -2,9 +2,9 @@ package app.telemetry2
 
 import android.app.Application
 import app.di.SentryConfigSupplier
-import io.sentry.android.core.l_2
-import io.sentry.android.core.u0_2
-import io.sentry.b2_2
+import io.sentry.android.core.AndroidLogger
+import io.sentry.android.core.SentryAndroid
+import io.sentry.Sentry
 
 /**
  * Reads the config once per initialize call.
@@ -13,8 +13,8 @@ class SentryInitializer(val application: Application, private val configProvider
 
     override fun initialize() {
         val config = configProvider()
-        u0_2.b(application, l_2(), SentryOptionsConfigurer(this, config.environment, config.productVersion))
+        SentryAndroid.init(application, AndroidLogger(), SentryOptionsConfigurer(this, config.environment, config.productVersion))
         // Scope tags need the same config, so they are applied only after the SDK init call.
-        b2_2.b().h(SentryScopeConfigurer(config, 0))
+        Sentry.getCurrentHub().configureScope(SentryScopeConfigurer(config, 0))
     }
 }

@@ -2,11 +2,11 @@ package app.telemetry2
 
 import com.belronex.core.data.model.sentry.SentryConfig
 import io.sentry.android.core.internal.gestures.c_2
-import io.sentry.u1_2
-import io.sentry.v1_2
+import io.sentry.IScope
+import io.sentry.ScopeCallback
 
-class SentryScopeConfigurer(private val payload: Any, private val kind: Int) : v1_2 {
-    override fun a(scope: u1_2) {
+class SentryScopeConfigurer(private val payload: Any, private val kind: Int) : ScopeCallback {
+    override fun run(scope: IScope) {
         // Kind 0 expects a SentryConfig payload; any other kind expects a c_2 payload, and a wrong
         // payload type throws ClassCastException.
         when (kind) {

@@ -193,31 +193,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AddCardFlowBinding(bindingComponent, view);
           }
           // The message includes the received tag so the mismatched layout can be identified.
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_add_card_flow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_add_card_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYADDFAVOURITEFLOW: {
           if ("layout/activity_add_favourite_flow_0".equals(tag)) {
             return new AddFavouriteFlowBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_add_favourite_flow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_add_favourite_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBOOKING: {
           if ("layout/activity_booking_0".equals(tag)) {
             return new ActivityBookingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_booking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_booking is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITCARDFLOW: {
           if ("layout/activity_edit_card_flow_0".equals(tag)) {
             return new EditCardFlowBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_edit_card_flow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_edit_card_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHISTORY: {
           if ("layout/activity_history_0".equals(tag)) {
             return new HistoryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMANAGECOUPONSFLOW: {
           if ("layout/activity_manage_coupons_flow_0".equals(tag)) {
@@ -226,140 +226,140 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // and class kept in step.
             return new ContainerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_manage_coupons_flow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_manage_coupons_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW: {
           if ("layout/activity_manage_favourites_flow_0".equals(tag)) {
             return new ManageFavouritesFlowBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_manage_favourites_flow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_manage_favourites_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMANAGEPAYMENTMETHODSFLOW: {
           if ("layout/activity_manage_payment_methods_flow_0".equals(tag)) {
             return new ManagePaymentMethodsFlowBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_manage_payment_methods_flow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_manage_payment_methods_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYONBOARDING: {
           if ("layout/activity_onboarding_0".equals(tag)) {
             return new OnboardingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_onboarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPROFILE: {
           if ("layout/activity_profile_0".equals(tag)) {
             return new ProfileNavHostBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYQUESTIONSFLOW: {
           if ("layout/activity_questions_flow_0".equals(tag)) {
             return new FragmentOnlyBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_questions_flow is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_questions_flow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
             return new FrameLayoutBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTIPS: {
           if ("layout/activity_tips_0".equals(tag)) {
             return new TipsNavHostBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for activity_tips is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_tips is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADDRESS: {
           if ("layout/fragment_address_0".equals(tag)) {
             return new AddressBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_address is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTASSIGNINGDRIVER: {
           if ("layout/fragment_assigning_driver_0".equals(tag)) {
             return new AssigningDriverBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_assigning_driver is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_assigning_driver is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONFIRMFAVOURITE: {
           if ("layout/fragment_confirm_favourite_0".equals(tag)) {
             return new ConfirmFavouriteBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_confirm_favourite is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_confirm_favourite is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDRIVERDETAILS: {
           if ("layout/fragment_driver_details_0".equals(tag)) {
             return new DriverDetailsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_driver_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_driver_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDRIVERNOTFOUND: {
           if ("layout/fragment_driver_not_found_0".equals(tag)) {
             return new DriverNotFoundBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_driver_not_found is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_driver_not_found is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOFFER: {
           if ("layout/fragment_offer_0".equals(tag)) {
             return new OfferBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_offer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_offer is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAYMENTAUTHORIZATIONCONFIRMATION: {
           if ("layout/fragment_payment_authorization_confirmation_0".equals(tag)) {
             return new PaymentAuthConfirmationBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_payment_authorization_confirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_payment_authorization_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPENDINGRIDETRACKING: {
           if ("layout/fragment_pending_ride_tracking_0".equals(tag)) {
             return new PendingRideTrackingBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_pending_ride_tracking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pending_ride_tracking is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPICKUPADDRESS: {
           if ("layout/fragment_pickup_address_0".equals(tag)) {
             return new PickupAddressBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_pickup_address is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pickup_address is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION: {
           if ("layout/fragment_prebooking_authorization_0".equals(tag)) {
             // The prebooking authorization layout is bound with ComposeOnlyBinding.
             return new ComposeOnlyBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_prebooking_authorization is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_prebooking_authorization is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIPPOSTTRIP: {
           if ("layout/fragment_tip_post_trip_0".equals(tag)) {
             return new TipPostTripBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_tip_post_trip is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_tip_post_trip is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWAITINGCONFIRMATION: {
           if ("layout/fragment_waiting_confirmation_0".equals(tag)) {
             return new WaitingConfirmationBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for fragment_waiting_confirmation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_waiting_confirmation is invalid. Received: " + tag);
         }
         case  LAYOUT_GENERICERROR: {
           if ("layout/generic_error_0".equals(tag)) {
             return new GenericErrorBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for generic_error is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for generic_error is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTADDRESSLISTEMPTY: {
           if ("layout/layout_address_list_empty_0".equals(tag)) {
             return new AddressListEmptyBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for layout_address_list_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_address_list_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEMPTY: {
           if ("layout/layout_empty_0".equals(tag)) {
             return new EmptyBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(com.google.gson.internal.bind.c_2.b("The tag for layout_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_empty is invalid. Received: " + tag);
         }
       }
     }
