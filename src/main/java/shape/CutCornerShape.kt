@@ -1,14 +1,16 @@
 package shape
 
-import b1.c_2
-import b1.d_2
-import b1.g_2
-import android.compat.k1_2
-import f0.a_2
-import app.booking.mapper.b_2
-import h0.n_2
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathOperation
 import androidx.compose.ui.unit.LayoutDirection
-import my.d0_2
 
 /**
  * A rounded rectangle with a diamond-shaped pointer centred on its bottom edge,
@@ -22,13 +24,13 @@ import my.d0_2
  * @param reversed whether the pointer sits on the top edge instead of the bottom edge
  */
 internal class CutCornerShape(
-    topStart: b_2,
-    topEnd: b_2,
-    bottomEnd: b_2,
-    bottomStart: b_2,
+    topStart: CornerSize,
+    topEnd: CornerSize,
+    bottomEnd: CornerSize,
+    bottomStart: CornerSize,
     private val size: Float,
     private val reversed: Boolean
-) : a_2(
+) : CornerBasedShape(
     topStart,
     topEnd,
     bottomEnd,
@@ -37,27 +39,27 @@ internal class CutCornerShape(
     /**
      * Copies keep the pointer size and side, so only the corner sizes change.
      */
-    override fun b(topStart: b_2, topEnd: b_2, bottomEnd: b_2, bottomStart: b_2) =
+    override fun copy(topStart: CornerSize, topEnd: CornerSize, bottomEnd: CornerSize, bottomStart: CornerSize) =
         CutCornerShape(topStart, topEnd, bottomEnd, bottomStart, size, reversed)
 
     /**
      * Combines the rounded rectangle with the diamond pointer into one outline.
      */
-    override fun d(
-        size: Long,
+    override fun createOutline(
+        size: Size,
         topStart: Float,
         topEnd: Float,
         bottomEnd: Float,
         bottomStart: Float,
         layoutDirection: LayoutDirection
-    ): k1_2 {
+    ): Outline {
         // The diamond is drawn from the origin with its four points at the middles of a
         // size-by-size square, then moved into place.
-        val cornersPath = bz.b_2.e().apply {
-            i(this@CutCornerShape.size / 2f, 0.0f)
-            l(this@CutCornerShape.size, this@CutCornerShape.size / 2f)
-            l(this@CutCornerShape.size / 2f, this@CutCornerShape.size)
-            l(0.0f, this@CutCornerShape.size / 2f)
+        val cornersPath = Path().apply {
+            moveTo(this@CutCornerShape.size / 2f, 0.0f)
+            lineTo(this@CutCornerShape.size, this@CutCornerShape.size / 2f)
+            lineTo(this@CutCornerShape.size / 2f, this@CutCornerShape.size)
+            lineTo(0.0f, this@CutCornerShape.size / 2f)
 
             // Either way the pointer is centred horizontally, so half of it sticks out past the
             // edge it sits on.
@@ -65,34 +67,34 @@ internal class CutCornerShape(
                 false -> {
                     // The pointer's centre sits on the bottom edge: e.g. a 100x40 shape with size
                     // 10 gives an offset of (45, 35).
-                    val offset = g_2.b(size) - this@CutCornerShape.size / 2f
-                    o(d_2.c(g_2.d(size) / 2f - this@CutCornerShape.size / 2f, offset))
+                    val offset = size.height - this@CutCornerShape.size / 2f
+                    translate(Offset(size.width / 2f - this@CutCornerShape.size / 2f, offset))
                 }
 
                 true -> {
                     // A negative vertical offset lifts the diamond so its centre lies on the top
                     // edge.
-                    o(d_2.c(g_2.d(size) / 2f - this@CutCornerShape.size / 2f, 0.0f - this@CutCornerShape.size / 2f))
+                    translate(Offset(size.width / 2f - this@CutCornerShape.size / 2f, 0.0f - this@CutCornerShape.size / 2f))
                 }
             }
         }
 
-        val cornerRadiusPath = bz.b_2.e().apply {
-            h(
-                h7.b_2.b(
-                    d0_2.k(c_2.b, size),
-                    n_2.b(topStart, topStart),
-                    n_2.b(topEnd, topEnd),
-                    n_2.b(bottomEnd, bottomEnd),
-                    n_2.b(bottomStart, bottomStart)
+        val cornerRadiusPath = Path().apply {
+            addRoundRect(
+                RoundRect(
+                    Rect(Offset.Zero, size),
+                    CornerRadius(topStart, topStart),
+                    CornerRadius(topEnd, topEnd),
+                    CornerRadius(bottomEnd, bottomEnd),
+                    CornerRadius(bottomStart, bottomStart)
                 )
             )
         }
 
         // Both paths are merged into one outline, so the pointer and rectangle fill as a single
         // shape.
-        return k1_2.a_2(bz.b_2.e().apply {
-            b(cornersPath, cornerRadiusPath, 2)
+        return Outline.Generic(Path().apply {
+            op(cornersPath, cornerRadiusPath, PathOperation.Union)
         })
     }
 }
