@@ -3,15 +3,16 @@ package com.belronex.passengerapp.presentation.map.markers
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
-import androidx.fragment.app.y0_2
+import androidx.core.graphics.drawable.toBitmap
 import com.apcurium.MK.ACTaxi.R
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import geo.Coordinates
-import z5.g_2
-import z5.h_2
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import kotlin.math.max
 import androidx.core.content.ContextCompat
 
@@ -22,10 +23,10 @@ class DriverMapMarkerOptions(context: BookingActivity) {
      * be loaded.
      */
     private val defaultIcon = synchronizedLazy {
-        ContextCompat.getDrawable(context, R.drawable.ic_driver_car)?.let { y0_2.C(it) }
+        ContextCompat.getDrawable(context, R.drawable.ic_driver_car)?.let { it.toBitmap() }
     }
 
-    private val imageLoader: o5.f_2 by synchronizedLazy {
+    private val imageLoader: ImageLoader by synchronizedLazy {
         createImageLoader(context)
     }
 
@@ -56,18 +57,17 @@ class DriverMapMarkerOptions(context: BookingActivity) {
 
     private suspend fun downloadIcon(context: Context, url: String): Bitmap? {
         // Request for the url, with the car icon as placeholder and hardware bitmaps disabled
-        val request = g_2.a_2(context).apply {
-            c = url
-            H = R.drawable.ic_driver_car
-            I = null
-            r = false
-        }.a()
+        val request = ImageRequest.Builder(context).apply {
+            data(url)
+            placeholder(R.drawable.ic_driver_car)
+            allowHardware(false)
+        }.build()
 
         // Suspends until the request completes. A failed load gives a null drawable, and this
         // returns null.
-        val result: h_2 = imageLoader.b(request)
-        val drawable = result.a()
-        return if (drawable != null) y0_2.C(drawable) else null
+        val result: ImageResult = imageLoader.execute(request)
+        val drawable = result.drawable
+        return if (drawable != null) drawable.toBitmap() else null
     }
 
     // Scales the bitmap so that its larger side matches the car marker size
