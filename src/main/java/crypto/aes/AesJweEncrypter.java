@@ -1,12 +1,12 @@
 package crypto.aes;
 
-import c20.w_2;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
 
-import gu.h_2;
-import gu.i_2;
-import gu.j_2;
-import gu.k_2;
-import gu.s_2;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWECryptoParts;
+import com.nimbusds.jose.JWEEncrypter;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.KeyLengthException;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
  * JWE encrypter that uses the given AES secret key directly for the content
  * encryption.
  */
-public class AesJweEncrypter extends ju.f_2 implements j_2 {
+public class AesJweEncrypter extends com.nimbusds.jose.crypto.impl.DirectCryptoProvider implements JWEEncrypter {
 
 
 	/**
@@ -23,7 +23,7 @@ public class AesJweEncrypter extends ju.f_2 implements j_2 {
 	 *
 	 * @param kek The AES secret key.
 	 */
-	public AesJweEncrypter(final SecretKey kek) throws s_2 {
+	public AesJweEncrypter(final SecretKey kek) throws KeyLengthException {
 		super(kek);
 	}
 
@@ -34,7 +34,7 @@ public class AesJweEncrypter extends ju.f_2 implements j_2 {
 	 * @param kek The raw bytes of the AES secret key.
 	 */
 	public AesJweEncrypter(final byte[] kek)
-		throws s_2 {
+		throws KeyLengthException {
 
 		this(new SecretKeySpec(kek, "AES"));
 	}
@@ -45,25 +45,25 @@ public class AesJweEncrypter extends ju.f_2 implements j_2 {
 	 *
 	 * @param kek The key whose decoded value is used as the AES secret key.
 	 */
-	public AesJweEncrypter(final lu.j_2 kek)
-		throws s_2 {
+	public AesJweEncrypter(final com.nimbusds.jose.jwk.OctetSequenceKey kek)
+		throws KeyLengthException {
 
-		this(new SecretKeySpec(kek.E1.a(), "AES"));
+		this(new SecretKeySpec(kek.toByteArray(), "AES"));
 	}
 
 
 	@Override
-	public i_2 encrypt(k_2 header, byte[] clearText) throws gu.e_2 {
-		h_2 alg = (h_2) header.c;
+	public JWECryptoParts encrypt(JWEHeader header, byte[] clearText) throws com.nimbusds.jose.JOSEException {
+		JWEAlgorithm alg = header.getAlgorithm();
 
 		// Validate algorithm
-		if (! alg.equals(h_2.D1)) {
-			throw new gu.e_2(w_2.L(alg, ju.f_2.SUPPORTED_ALGORITHMS));
+		if (! alg.equals(JWEAlgorithm.DIR)) {
+			throw new com.nimbusds.jose.JOSEException(AlgorithmSupportMessage.unsupportedJWEAlgorithm(alg, SUPPORTED_ALGORITHMS));
 		}
 
 		// Validate the key length against the encryption method
-		gu.d_2 enc = header.H1;
-		int requiredAesKeyBitLength = enc.q;
+		com.nimbusds.jose.EncryptionMethod enc = header.getEncryptionMethod();
+		int requiredAesKeyBitLength = enc.cekBitLength();
 
 		byte[] encoded = getKey().getEncoded();
 		int actualAesKeyBitLength;
@@ -76,17 +76,17 @@ public class AesJweEncrypter extends ju.f_2 implements j_2 {
 			long bitLength = encoded.length * 8L;
 			actualAesKeyBitLength = (int) bitLength;
 			if (actualAesKeyBitLength != bitLength) {
-				throw new tu.c_2();
+				throw new com.nimbusds.jose.util.IntegerOverflowException();
 			}
 		}
 
 		// The key size must equal the size the content method asks for, for example a 16-byte key
 		// only matches a method that needs 128 bits.
 		if (requiredAesKeyBitLength != actualAesKeyBitLength) {
-			throw new s_2(enc.q, enc);
+			throw new KeyLengthException(enc.cekBitLength(), enc);
 		}
 
 		// Encrypt
-		return ju.e_2.b(header, clearText, getKey(), null, getJCAContext_2());
+		return com.nimbusds.jose.crypto.impl.ContentCryptoProvider.encrypt(header, clearText, getKey(), null, getJCAContext());
 	}
 }
