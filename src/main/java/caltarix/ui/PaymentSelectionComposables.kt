@@ -13,6 +13,7 @@ import com.belronex.passengerapp.presentation.booking.prebooking.paymentselectio
 import com.belronex.passengerapp.presentation.composables.utils.LifecycleEffects
 import components.ListItems
 import androidx.lifecycle.viewModelScope
+import app.di.t1_2
 import events.PaymentEvents
 import i0.a4_2
 import icons.PaymentMethodIcons
