@@ -1,6 +1,5 @@
 package app.booking.ui3
 
-import c20.linkTo
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
@@ -15,10 +14,10 @@ class ConstraintToAnchorLambda(
     override fun invoke(c: ConstrainScope) {
         val constraints = c.parent
         val top = constraints.start
-        c.start linkTo(top)
-        c.end linkTo (constraints.end)
-        c.top linkTo (constraints.top)
-        c.bottom linkTo (this.constraints.top)
+        c.start.linkTo(top)
+        c.end.linkTo(constraints.end)
+        c.top.linkTo(constraints.top)
+        c.bottom.linkTo(this.constraints.top)
         // fillToConstraints makes the width follow the start and end links instead of the content
         // size.
         c.width = Dimension.fillToConstraints

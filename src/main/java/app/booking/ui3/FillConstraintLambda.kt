@@ -1,6 +1,5 @@
 package app.booking.ui3
 
-import c20.linkTo
 import androidx.constraintlayout.compose.ConstrainScope
 
 object FillConstraintLambda : Function1<ConstrainScope, Unit> {
@@ -10,8 +9,8 @@ object FillConstraintLambda : Function1<ConstrainScope, Unit> {
     override fun invoke(c: ConstrainScope) {
         val constraints = c.parent
         val top = constraints.start
-        c.start linkTo(top)
-        c.end linkTo (constraints.end)
-        c.bottom linkTo (constraints.bottom)
+        c.start.linkTo(top)
+        c.end.linkTo(constraints.end)
+        c.bottom.linkTo(constraints.bottom)
     }
 }
