@@ -1,7 +1,5 @@
 package app.booking.ui2
 
-import c20.u0_2
-import c20.z0_2
 import androidx.constraintlayout.compose.ConstrainScope
 
 /**
@@ -10,9 +8,9 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 object ConstrainAsBlock : Function1<ConstrainScope, Unit> {
     override fun invoke(constrainAs: ConstrainScope) {
-        val parent = constrainAs.c
-        z0_2.i(constrainAs.d, parent.b)
-        z0_2.i(constrainAs.f, parent.d)
-        u0_2.h(constrainAs.g, parent.e, 0.0f, 6)
+        val parent = constrainAs.parent
+        constrainAs.start.linkTo(parent.start)
+        constrainAs.top.linkTo(parent.top)
+        constrainAs.end.linkTo(parent.end)
     }
 }
