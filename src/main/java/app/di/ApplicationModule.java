@@ -36,12 +36,12 @@ import app.navigation5.ElnoViaCoordinator;
  */
 public final class ApplicationModule implements gv.a_2 {
 
-    public static Application provideApplication(bv.a_2 applicationContextModule) {
+    public static Application provideApplication(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
         // Resolves the Application from the module's context and fails if it is missing.
-        Application application = g0.o0_2.f(applicationContextModule.a);
+        Application application = dagger.hilt.android.internal.Contexts.getApplication(applicationContextModule.a);
         // A null result fails here, at injection time, so no consumer receives a missing
         // Application.
-        bx.z_2.h(application);
+        dagger.internal.Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 
