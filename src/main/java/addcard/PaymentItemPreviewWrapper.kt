@@ -1,21 +1,24 @@
 package addcard
 
 import evlarel.CellModel
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.updateChangedFlags
 
 class PaymentItemPreviewWrapper(
     private val item: CellModel,
-    private val modifier: x0.f_2?,
+    private val modifier: Modifier?,
     private val changed: Int,
     private val changedFlags: Int,
-) : (l0.i_2, Int) -> Unit {
-    override fun invoke(lb: l0.i_2, unused: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(lb: Composer, unused: Int) {
         // The item is recomposed with the same arguments, and its defaults mask is kept so an
         // omitted modifier stays defaulted.
         PaymentMethodItem(
             item,
             modifier,
             lb,
-            c2.w_2.g(changed or 1),
+            updateChangedFlags(changed or 1),
             changedFlags,
         )
     }

@@ -1,7 +1,7 @@
 package historydetails
 
 import android.app.Application
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.events.BookingHistoryDetailsViewedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.formatting.BookingRepository
@@ -20,14 +20,14 @@ import app.ui.getFormattedString
 import app.ui.getCardBrandIcon
 import app.ui.getStringResource
 import booking.model.DomainBooking
-import app.booking.mapper.b_2
+import kotlinx.coroutines.launch
 import evlarel.ActionableTextModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
-import app.di.t1_2
-import my.o0_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 
 class HistoryDetailsViewModel(
     application: Application,
@@ -46,14 +46,14 @@ class HistoryDetailsViewModel(
     /**
      * Each screen section has its own observable holder, so sections can be updated on their own.
      */
-    val toolbarState = m0_2<ToolbarModel>()
-    val headerState = m0_2<AddressInfoCellModel>()
-    val detailsState = m0_2<HistoryDetailsDriverModel>()
-    val itemsState = m0_2<List<HistoryDetailsChargeModel>>()
-    val footerState = m0_2<HistoryDetailsChargeModel>()
-    val extrasState = m0_2<List<HistoryDetailsChargeModel>>()
-    val statusState = m0_2<ActionableTextModel>()
-    val summaryState = m0_2<HistoryDetailsPaymentModel>()
+    val toolbarState = MutableLiveData<ToolbarModel>()
+    val headerState = MutableLiveData<AddressInfoCellModel>()
+    val detailsState = MutableLiveData<HistoryDetailsDriverModel>()
+    val itemsState = MutableLiveData<List<HistoryDetailsChargeModel>>()
+    val footerState = MutableLiveData<HistoryDetailsChargeModel>()
+    val extrasState = MutableLiveData<List<HistoryDetailsChargeModel>>()
+    val statusState = MutableLiveData<ActionableTextModel>()
+    val summaryState = MutableLiveData<HistoryDetailsPaymentModel>()
 
 
     override fun requestDismiss() {
@@ -116,9 +116,9 @@ class HistoryDetailsViewModel(
      */
     override fun refresh() {
         // Tracks the screen view in the view model's scope with the default start mode
-        b_2.z(t1_2.f(this), o0_2.b, 0, {
+        viewModelScope.launch(Dispatchers.IO) {
             bookingDetailsFetcher.track(BookingHistoryDetailsViewedEvent)
-        }, 2)
+        }
     }
 
 

@@ -16,9 +16,8 @@ import app.analytics.events.UpdateEmailNotValidatedMessageDisplayedEvent
 import app.analytics.events.UpdateEmailValidatedMessageDisplayedEvent
 import app.analytics.events.UpdateEmailViewedEvent
 import kotlinx.coroutines.launch
-import l0.q1_2
-import la.d1_2
-import my.o0_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
 import preferences.EmailPreferences
 import preferences.EmailPreferencesImpl
 import profile.ProfileRepository
@@ -40,6 +39,7 @@ import validation.EmailValidator
 import validation.EmailValidatorImpl
 import verification.EmailVerifier
 import verification.EmailVerifierImpl
+import androidx.compose.runtime.mutableStateOf
 
 class EmailViewModel(
     application: Application,
@@ -72,9 +72,9 @@ class EmailViewModel(
     val onSaveRequested: () -> Unit = goBackToUserProfileRef
     val onDismissRequested: () -> Unit = goBackToUserProfileAltRef
 
-    val verificationState: q1_2<BannerModel?> = d1_2.H(null)
+    val verificationState: MutableState<BannerModel?> = mutableStateOf(null)
 
-    val formState: q1_2<InputFieldModel> = d1_2.H(InputFieldModel())
+    val formState: MutableState<InputFieldModel> = mutableStateOf(InputFieldModel())
 
     val toolbarState =
         MutableLiveData<ToolbarModel>().apply {
@@ -107,7 +107,7 @@ class EmailViewModel(
                     title = getStringResource(R.string.generic_save),
                     onClick = {
                         saveState.value = saveState.value?.copy(isLoading = true)
-                        viewModelScope.launch(o0_2.b) { saveEmail() }
+                        viewModelScope.launch(Dispatchers.IO) { saveEmail() }
                     },
                     isLoading = false,
                     isEnabled = false,

@@ -30,10 +30,10 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.DomainCard
 import countries.AvailableCountriesProvider
 import countries.LocaleProvider
-import d2.x0_2
+import androidx.compose.ui.text.input.VisualTransformation
 import java.util.Locale
 import kotlinx.coroutines.launch
-import my.o0_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class CardDetailsViewModel(
     application: Application,
@@ -363,7 +363,7 @@ abstract class CardDetailsViewModel(
         return availableLocales.find { it.displayCountry.equals(countryField.value?.value, ignoreCase = true) }
     }
 
-    protected open fun createCardNumberTransformation(): x0_2 = CardNumberFilter(numberFormatter)
+    protected open fun createCardNumberTransformation(): VisualTransformation = CardNumberFilter(numberFormatter)
 
     protected fun getPostalCodeLabel(): String {
         val locale = findSelectedLocale()
@@ -455,7 +455,7 @@ abstract class CardDetailsViewModel(
 
         // Countries load in the background, so findSelectedLocale and getPostalCodeLabel see an
         // empty list until this finishes.
-        viewModelScope.launch(o0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val locales = localeProvider.getCountries()
 
             availableLocales.apply {
