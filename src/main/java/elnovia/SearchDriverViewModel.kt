@@ -7,7 +7,7 @@ import app.formatting.UiUtils
 import bx.NavigationDestination
 import com.apcurium.MK.ACTaxi.R
 import app.util.Event
-import app.util.FareDisplayModel
+import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import jk.PermissionCheck
 import analytics.ride.CancelRideConfirmSelectedSearchDriverEvent
 import analytics.ride.CancelRideDialogViewedSearchDriverEvent

@@ -34,7 +34,7 @@ import app.booking.bindings.GoToNotificationsPermissionPromptRef
 import app.booking.bindings.GoToWaitingConfirmationCancellationReasonsRef
 import app.booking.bindings.UpdateElnoViaStepRef2
 import app.booking.elnovia.BaseElnoViaViewModel
-import app.booking.mapper.BookingDetailsMapper
+import app.booking.mapper.createBookingDetails
 import ug.ElnoViaUseCase
 import app.ui.getStringResource
 import app.ui.trackAsync
@@ -143,7 +143,7 @@ class WaitingConfirmationViewModel(
         // Does nothing while there is no booking.
         booking?.let { booking ->
             dialogState.postValue(
-                BookingDetailsMapper.createBookingDetails(
+                createBookingDetails(
                     getApplication(),
                     booking.copy(pricing = fare),
                     bookingRepository,

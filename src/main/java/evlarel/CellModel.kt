@@ -1,6 +1,6 @@
 package evlarel
 
-import app.util.FareDisplayModel
+import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 
 /**
  * Every field is optional, so an empty cell is valid; a null onClick means the cell is not

@@ -35,8 +35,8 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsCoroutine(intent
                 // date.
                 headerState.postValue(
                     AddressInfoCellModel(
-                        pickupTime = booking.pickupDate?.let { taxFormatter.format(it) }.orEmpty(),
-                        pickupTimeExtra = booking.pickupDate?.let { amountFormatter.format(it) }.orEmpty(),
+                        pickupTime = booking.pickupDate?.let { taxFormatter.formatDate(it) }.orEmpty(),
+                        pickupTimeExtra = booking.pickupDate?.let { amountFormatter.formatDate(it) }.orEmpty(),
                         pickupAddress = dateFormatter.formatText(booking.pickup?.description),
                         destinationAddress = dateFormatter.formatText(booking.destination?.description),
                         viaAddresses = booking.vias?.mapNotNull { it.description }?.filter { it.isNotEmpty() }

@@ -339,7 +339,7 @@ class OfferViewModelImpl(
         pickupTime = time
         if (time != null) {
             val title = getString(R.string.booking_screen_button_book_prebook_state)
-            val subtitle = timeFormatter.format(time)
+            val subtitle = timeFormatter.formatDate(time)
             bookingButton.postValue(PrimaryButtonModel(title = title, subtitle = subtitle, onClick = { sendBookingRequest() }))
             prebookSelected.postValue(true)
         } else {

@@ -25,7 +25,7 @@ import app.toolbar.ToolbarModel
 import app.configuration.ConfigurationRepository
 import app.util.Event
 import domain.fare.Fare
-import com.belronex.core.data.model.fare.FareType
+import domain.fare.FareType
 import app.fare.AndroidFareDisplayFormatter
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import fleetstate.FleetsResult
@@ -39,7 +39,7 @@ import app.formatting.UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import location.LocationProviderImpl
-import app.booking.mapper.BookingDetailsMapper
+import app.booking.mapper.createFlightDetails
 import app.booking.offer.OfferCellModel
 import offerselection.OfferSelectionUseCaseImpl
 import app.payment5.GooglePayPayment
@@ -428,7 +428,7 @@ abstract class EditPrebookingViewModel(
                 true -> listOf(
                     booking.flightInfo,
                     booking.flightInfo?.let {
-                        BookingDetailsMapper.createFlightDetails(
+                        createFlightDetails(
                             getApplication(),
                             it,
                             dateFormatUseCase,

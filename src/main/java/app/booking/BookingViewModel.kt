@@ -33,7 +33,7 @@ import app.errors.GenericErrorEvent
 import app.favorites.FavoritesRepository
 import app.favorites.FavoritesRepositoryImpl
 import app.formatting.isActiveTrip
-import app.geo.Coordinates
+import geo.Coordinates
 import app.geometry.calculateBearing
 import state.Status
 import app.locationservices.LocationServices
@@ -65,9 +65,9 @@ import app.vehicle.VehicleFlow
 import app.vehicle.VehicleFlowImpl
 import app.vehicletypes.VehicleTypesFlow
 import app.vehicletypes.VehicleTypesFlowImpl
-import booking.model.BookingStatus
+import booking.model.BookingStatus2 as BookingStatus
 import booking.model.DomainBooking
-import booking.model.Driver
+import booking.model.DomainDriver as Driver
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.address.DomainAddress
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,6 +1,6 @@
 package app.coupon
 
-import app.booking.BookingExtras
+import extras.BookingExtras
 import state.Result
 
 /**

@@ -1,6 +1,6 @@
 package app.coupon
 
-import app.booking.BookingExtras
+import extras.BookingExtras
 import app.booking.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.booking.placement.BookingPlacementState

@@ -42,7 +42,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.GenericDialogErrorEvent
-import com.belronex.core.data.model.fare.FareType
+import domain.fare.FareType
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

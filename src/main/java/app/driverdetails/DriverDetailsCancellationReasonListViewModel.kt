@@ -14,7 +14,7 @@ import app.cancellation.CancellationReasonListViewModel
 import app.di.viewModelScope
 import app.reasons.BookingReasonSourceImpl
 import app.ui.trackEvent
-import booking.model.BookingStatus
+import booking.model.BookingStatus2 as BookingStatus
 import booking.repository.BookingRepository
 import booking2.BookingRepositoryImpl
 import domain.cancellation.DomainCancellationReason

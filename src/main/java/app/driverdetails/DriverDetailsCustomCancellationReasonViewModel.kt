@@ -13,7 +13,7 @@ import app.booking.repository.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.di.viewModelScope
 import app.ui.trackEvent
-import booking.model.BookingStatus
+import booking.model.BookingStatus2 as BookingStatus
 import cancellationreason.CustomCancellationReasonViewModel
 import cancellationreason.ReasonSubmitter
 import domain.cancellation.DomainCancellationReason

@@ -2,12 +2,12 @@ package app.fare
 
 import android.app.Application
 import android.content.Context
-import app.util.FareDisplayModel
+import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import com.apcurium.MK.ACTaxi.R
 import java.text.NumberFormat
 import java.util.Currency
 import domain.fare.Fare
-import com.belronex.core.data.model.fare.FareType
+import domain.fare.FareType
 
 class AndroidFareDisplayFormatter(context: Application) : FareDisplayFormatter {
 

@@ -1,6 +1,6 @@
 package app.fare
 
-import app.util.FareDisplayModel
+import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import domain.fare.Fare
 
 /**

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.apcurium.MK.ACTaxi.R
-import app.util.FareDisplayModel
+import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import app.ride.ui.ActionableText
 import app.ride.ui.IconImage
 import app.passenger.theme.ComposeTheme

@@ -2,7 +2,7 @@ package app.history
 
 import booking.DomainBooking
 import booking.DomainBookingScheduleType
-import booking.model.Driver
+import booking.model.DomainDriver as Driver
 import booking.model.Vehicle
 import codec.UrlCodec
 import com.belronex.core.data.model.booking.network.BookingPayment
@@ -190,14 +190,14 @@ fun HistoryVehicle?.toDomainVehicle(): Vehicle? {
     return when (this) {
         null -> null
         else -> Vehicle(
-            makeVehicle = this.make,
-            modelVehicle = this.model,
-            vehicleYear = this.year,
-            vehicleColor = this.color,
-            vehiclePlate = this.plate,
-            vehicleRegistration = this.registration,
-            provider = this.ref,
-            vehicleId = this.id
+            make = this.make,
+            model = this.model,
+            year = this.year,
+            colour = this.color,
+            plate = this.plate,
+            licenceRegistration = this.registration,
+            ref = this.ref,
+            id = this.id
         )
     }
 }

@@ -231,7 +231,7 @@ class ElnoViaCoordinator(
                 } else if (currentBooking.status == BookingStatus2.ASSIGNING_DRIVER) {
                     val waitingType = currentBooking.waitingType
                     // A null waiting type is handled the same as waiting for a driver.
-                    if (waitingType == null || waitingType == DomainWaitingType.WaitingForDriver) {
+                    if (waitingType == null || waitingType == DomainWaitingType.ASSIGNING_DRIVER) {
                         showNavPrompt()
                     } else if (waitingType.ordinal == 0) {
                         // Only the first waiting type opens the booking navigation; any other type leaves the screen as is

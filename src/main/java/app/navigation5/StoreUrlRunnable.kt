@@ -3,6 +3,7 @@ package app.navigation5
 import androidx.appcompat.app.AppCompatActivity
 import com.belronex.passengerapp.showDialog
 import com.belronex.passengerapp.DeprecationNoticeErrorEvent
+import prebooking.EditPrebookingViewModel
 
 /**
  * Shows a deprecation notice whose two actions both act on owner; the first also gets activity and

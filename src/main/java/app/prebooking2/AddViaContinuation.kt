@@ -1,6 +1,7 @@
 package app.prebooking2
 
 import booking.model.DomainBooking
+import prebooking.EditPrebookingViewModel
 
 class AddViaContinuation(
     private val viewModel: EditPrebookingViewModel,

@@ -5,6 +5,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
+import prebooking.EditPrebookingViewModel
 
 /**
  * Adapter function that wraps a viewmodel method in a lambda adapter.

@@ -3,6 +3,7 @@ package app.prebooking2
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import app.util.Event
 import state.Status
+import prebooking.EditPrebookingViewModel
 
 class CancelBookingCoroutine(private val viewModel: EditPrebookingViewModel, private val bookingId: String) {
     suspend operator fun invoke() {

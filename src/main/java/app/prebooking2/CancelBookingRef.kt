@@ -5,6 +5,7 @@ import com.belronex.passengerapp.GenericDialogErrorEvent
 import app.util.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import prebooking.EditPrebookingViewModel
 
 class CancelBookingRef(private val receiver: EditPrebookingViewModel) : () -> Unit {
     override fun invoke() {

@@ -6,6 +6,7 @@ import app.ui.getStringResource
 import app.util.Event
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.PreBookingCancellationConfirmationEvent
+import prebooking.EditPrebookingViewModel
 
 /**
  * Maps the loading flag to the cancel button model; the view model is held so each click reads its

@@ -5,6 +5,7 @@ import app.util.Event
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import com.belronex.passengerapp.selectOrFallback
 import state.Status
+import prebooking.EditPrebookingViewModel
 
 internal class ConfirmPaymentResultCoroutine(
     private val viewModel: EditPrebookingViewModel,

@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 internal class DateSelectedCoroutine(
     private val viewModel: EditPrebookingViewModel,
 ) {

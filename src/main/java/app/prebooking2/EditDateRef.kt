@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 /**
  * Wraps the dismiss trigger as a plain function object, so the callback holds only the view model
  * reference.

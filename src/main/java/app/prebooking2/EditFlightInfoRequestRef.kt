@@ -1,6 +1,7 @@
 package app.prebooking2
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import prebooking.EditPrebookingViewModel
 
 /**
  * Bound reference to requestEditFlightInfo on the given view model, invoked with no arguments.

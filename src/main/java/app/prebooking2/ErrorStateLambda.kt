@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 internal class ErrorStateLambda(private val funcReference: EditPrebookingViewModel) : (Throwable) -> Unit {
 
     /**

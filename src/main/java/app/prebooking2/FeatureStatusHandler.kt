@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 internal class FeatureStatusHandler(
     private val viewModel: EditPrebookingViewModel
 ) : Function1<Boolean, Unit> {

@@ -3,6 +3,7 @@ package app.prebooking2
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import app.util.Event
 import app.booking.placement.BookingPlacementState
+import prebooking.EditPrebookingViewModel
 
 /**
  * Loads the current booking and populates the viewmodel, or posts a generic error dialog that

@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 internal class ForwardStringLambda(
     private val viewModel: EditPrebookingViewModel,
     private val text: String,

@@ -2,6 +2,7 @@ package app.prebooking2
 
 import app.util.Event
 import com.belronex.passengerapp.GenericDialogErrorEvent
+import prebooking.EditPrebookingViewModel
 
 class GooglePayResultContinuation(
     private val viewModel: EditPrebookingViewModel,

@@ -1,6 +1,7 @@
 package app.prebooking2
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import prebooking.EditPrebookingViewModel
 
 /**
  * Bound reference to trackNoCoverageErrorShown on the given view model, callable as a no-argument

@@ -1,6 +1,7 @@
 package app.prebooking2
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import prebooking.EditPrebookingViewModel
 
 /**
  * Adapter class that wraps a viewmodel method in a lambda object.

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.Result
+import prebooking.EditPrebookingViewModel
 
 class OnViaSetCoroutine(private val viewModel: EditPrebookingViewModel) {
     operator fun invoke() {

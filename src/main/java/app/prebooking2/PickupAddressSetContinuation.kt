@@ -4,6 +4,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import state.DataResult
 import app.di.viewModelScope
+import prebooking.EditPrebookingViewModel
 
 class PickupAddressSetContinuation(
     private val viewModel: EditPrebookingViewModel

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelStore
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.BaseViewModelFragment2
 import app.booking.ui2.BookingScreen
+import prebooking.EditPrebookingViewModel
 
 /**
  * Base fragment for the prebooking editors; the view model lives in the activity store, so all

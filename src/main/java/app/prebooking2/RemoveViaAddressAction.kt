@@ -6,6 +6,7 @@ import com.belronex.core.presentation.AddressFieldType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.addressfield.ViaFieldType
+import prebooking.EditPrebookingViewModel
 
 /**
  * Removes the via whose id matches the field, then saves the booking and the vias.

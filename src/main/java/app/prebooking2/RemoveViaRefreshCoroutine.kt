@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 class RemoveViaRefreshCoroutine(private val viewModel: EditPrebookingViewModel) {
     /**
      * Reloads the booking after a via removal.

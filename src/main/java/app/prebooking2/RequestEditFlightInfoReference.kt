@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 internal class RequestEditFlightInfoReference(
     private val viewModel: EditPrebookingViewModel,
 ) : Function0<Unit> {

@@ -20,6 +20,7 @@ import com.belronex.passengerapp.NoCoverageDispatchError
 import com.belronex.passengerapp.PickupTimeTooFarError
 import com.belronex.passengerapp.PickupTimeTooSoonError
 import com.belronex.passengerapp.PreAuthAmountTooLargeError
+import prebooking.EditPrebookingViewModel
 
 /**
  * Runs the save and maps each result to button state, save state and one dialog event.

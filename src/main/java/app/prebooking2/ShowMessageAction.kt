@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 /**
  * Passes the fixed restrained rides text to onAddressSelected.
  */

@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 class TrackCancelDialogRef(
     private val viewModel: EditPrebookingViewModel,
 ) : () -> Unit {

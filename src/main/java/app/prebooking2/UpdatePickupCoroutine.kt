@@ -5,6 +5,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import app.di.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import prebooking.EditPrebookingViewModel
 
 internal class UpdatePickupCoroutine(
     private val viewModel: EditPrebookingViewModel,

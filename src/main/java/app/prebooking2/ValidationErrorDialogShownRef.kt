@@ -1,6 +1,7 @@
 package app.prebooking2
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import prebooking.EditPrebookingViewModel
 
 /**
  * Bound reference to onBookingValidationErrorDialogShown on the given viewmodel, usable as a plain

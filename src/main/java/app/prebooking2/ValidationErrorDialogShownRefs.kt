@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 /**
  * Runs the view model's dialog-shown handler; used for the date validation error dialog.
  */

@@ -1,5 +1,7 @@
 package app.prebooking2
 
+import prebooking.EditPrebookingViewModel
+
 /**
  * Passes the partner-enabled result from dispatchUseCase to the callback.
  */

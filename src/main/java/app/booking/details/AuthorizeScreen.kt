@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.header.drawHighlightedHeader
 import app.passenger.theme.PassengerAppTheme
-import app.util.FareDisplayModel
+import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import com.apcurium.MK.ACTaxi.R
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import app.header.HeaderKt
-import app.util.FareDisplayModel
+import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import app.passenger.theme.PassengerAppTheme
 import hilt.drivernotfound.DriverNotFoundViewModel
 import evlarel.ActionableTextModel

@@ -21,7 +21,7 @@ import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.ShapeSet
 import app.ride.ui.Banner
 import app.toolbar.BannerModel
-import app.util.FareDisplayModel
+import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import evlarel.CellModel
 import com.apcurium.MK.ACTaxi.R
 

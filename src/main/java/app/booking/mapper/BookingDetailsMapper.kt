@@ -10,7 +10,7 @@ import bookingdetails.DialogState
 import booking.model2.FlightInfoModel
 import evlarel.CellModel
 import com.apcurium.MK.ACTaxi.R
-import com.belronex.core.data.model.fare.FareType
+import domain.fare.FareType
 import flight.DomainFlightInfo
 import payment.paymentMethodLabel
 
@@ -24,8 +24,8 @@ fun createBookingDetails(
   val pickup = booking.pickup?.description
   val destination = booking.destination?.description
   val pickupDate = booking.pickupDate
-  val date = pickupDate?.let { dateFormatter.format(it) }
-  val time = pickupDate?.let { timeFormatter.format(it) }
+  val date = pickupDate?.let { dateFormatter.formatDate(it) }
+  val time = pickupDate?.let { timeFormatter.formatDate(it) }
   // Stops without a description or with an empty one are dropped; no vias gives an empty list.
   val stops = booking.vias?.mapNotNull { it.description }?.filter { it.isNotEmpty() } ?: emptyList()
   val flightDetails =
@@ -109,15 +109,15 @@ fun createFlightDetails(
     flightNumber =
       with(flightInfo) {
         // One side missing gives just the other, with no separator; both missing gives null.
-        if (airline != null || flightNumber != null)
-          listOfNotNull(airline, flightNumber).joinToString(separator = " - ")
+        if (airline != null || number != null)
+          listOfNotNull(airline, number).joinToString(separator = " - ")
         else {
           null
         }
       },
     arrivalTime =
       flightInfo.arrivalTime?.let { time ->
-        context.getString(R.string.flight_details_arrival_time_format, timeFormatter.format(time))
+        context.getString(R.string.flight_details_arrival_time_format, timeFormatter.formatDate(time))
       },
     terminal =
       flightInfo.terminal?.let { terminal ->

@@ -6,7 +6,7 @@ import app.formatting.IntFormatter
 import app.formatting.PriceFormatter
 import app.ui.PropertyViewModel
 import app.ui.getFormattedString
-import app.util.FareDisplayModel
+import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import com.apcurium.MK.ACTaxi.R
 import discount.DiscountValueType
 import extras.BookingExtras

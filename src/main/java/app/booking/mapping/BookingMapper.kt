@@ -25,7 +25,7 @@ import booking.command.BookingCommandResult.PreAuthAmountTooLargeResult
 import booking.command.BookingCommandResult.PromoCodeNotAllowedResult
 import booking.model.BookingCreateRequest
 import booking.model.BookingStatus2
-import booking.model.Driver
+import booking.model.DomainDriver as Driver
 import booking.model.DomainBooking
 import booking.model.DomainWaitingType
 import booking.model.Rating
@@ -277,15 +277,15 @@ fun List<BookingRating>?.toDomainRating(): Rating? {
 fun BookingDriver?.toDomainDriver(bookingVehicle: BookingVehicle?): Driver? {
     if (this == null) return null
     return Driver(
-        ref = ref,
+        id = ref,
         name = name,
-        givenName = givenName,
-        familyName = familyName,
-        licence = licence,
+        firstName = givenName,
+        lastName = familyName,
+        license = licence,
         pictureUrl = pictureUrl,
         currentPosition = currentPosition.toDomainAddress(),
         phoneNumber = phoneNumber,
-        vehicleIconUrl = bookingVehicle?.mapIconUrl
+        iconUrl = bookingVehicle?.mapIconUrl
     )
 }
 

@@ -7,7 +7,7 @@ import app.map.marker.DriverMarkerModel
 import app.ui.ScreenViewModel
 import app.util.Event
 import androidx.lifecycle.MutableLiveData
-import booking.model.Driver
+import booking.model.DomainDriver as Driver
 import geo.Coordinates
 import geoutils.bearingTo
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +79,7 @@ class DriversAroundMeViewModelImpl(application: Application, private val cUseCas
 
                                         val drivers: List<Driver> = result.data
                                         val newDrivers = drivers.map { driver ->
-                                            val currentDriver = driversAround?.firstOrNull { it.driverId == driver.driverId}
+                                            val currentDriver = driversAround?.firstOrNull { it.id == driver.id}
                                             val map = currentDriver?.currentPosition?.coordinates
                                             // Bearing runs from the old position to the new one. A
                                             // driver that has not moved, or that is new, gets a
@@ -92,7 +92,7 @@ class DriversAroundMeViewModelImpl(application: Application, private val cUseCas
                                             }
 
                                             DriverMarkerModel (
-                                                id = driver.driverId,
+                                                id = driver.id,
                                                 coordinates = driver.currentPosition?.coordinates,
                                                 orientation = orientation,
                                                 icon =  driver.iconUrl,

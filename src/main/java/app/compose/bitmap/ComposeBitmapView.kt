@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.modelContent
+import prebooking.EditPrebookingViewModel
 
 @SuppressLint("ViewConstructor")
 class ComposeBitmapView(

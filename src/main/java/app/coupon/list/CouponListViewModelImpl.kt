@@ -3,7 +3,7 @@ package app.coupon.list
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.booking.BookingExtras
+import extras.BookingExtras
 import app.di.capitalizeWords
 import app.di.viewModelScope
 import app.formatting.BookingsFormatter
@@ -142,7 +142,7 @@ abstract class CouponListViewModelImpl(
     private fun buildExpiryText(coupon: BookingExtras) =
         coupon.expiryDate?.let { zonedDateTime ->
             zonedDateTime.isBefore(ZonedDateTime.now()).let {
-                val bookingDate = expiryFormatter.format(zonedDateTime)
+                val bookingDate = expiryFormatter.formatDate(zonedDateTime)
                 if (it) getFormattedString(
                     R.string.inactive_promo_code_expiry_date_description,
                     bookingDate

@@ -8,7 +8,7 @@ import app.util.ApiCaller
 import app.util.ApiResult
 import app.util.coordinatesOrDefault
 
-import booking.model.Driver
+import booking.model.DomainDriver as Driver
 
 import com.belronex.core.data.model.drivers.DriverStatusType
 import com.belronex.core.domain.model.address.DomainAddress
@@ -59,8 +59,8 @@ class DriversNetworkDataSource(
                                 MappingDefaults.DEFAULT
                             )
                             Driver(
-                                driverId = it.driverId,
-                                address = DomainAddress(coordinates = coordinates),
+                                id = it.driverId,
+                                currentPosition = DomainAddress(coordinates = coordinates),
                                 pictureUrl = it.mapIconUrl,
                             )
                         }

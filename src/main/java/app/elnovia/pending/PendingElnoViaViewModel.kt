@@ -82,8 +82,8 @@ class PendingElnoViaViewModel(
                     when (val result = getCurrentRideStatus.getWaitingType()) {
                         is Result.Success -> {
                             when (result.data) {
-                                DomainWaitingType.ASSIGN_DRIVER -> goToAssigningDriver()
-                                DomainWaitingType.ASSIGN_ONLINE_PAYMENT -> goToWaitingConfirmation()
+                                DomainWaitingType.ASSIGNING_DRIVER -> goToAssigningDriver()
+                                DomainWaitingType.WAITING_CONFIRMATION -> goToWaitingConfirmation()
                                 else -> Unit
                             }
                         }

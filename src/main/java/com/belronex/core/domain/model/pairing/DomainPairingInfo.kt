@@ -3,7 +3,7 @@ package com.belronex.core.domain.model.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import booking.model.Driver
+import booking.model.DomainDriver as Driver
 import booking.model.Vehicle
 import kotlin.jvm.JvmField
 
