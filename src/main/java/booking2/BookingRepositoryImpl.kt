@@ -4,6 +4,7 @@ import app.booking.mapping.BookingMapper
 import app.booking.mapping.MonetaryAmountMapper
 import app.booking.mapping.RequestBookingResponseMapper
 import app.booking.network.BookingRequestSource
+import app.booking.placement.BookingPlacementState
 import app.booking.network.CreateBookingDataSource
 import app.booking.network.ManageBookingDataSource
 import app.domain.repository.DeliveryRepository
@@ -18,11 +19,11 @@ import app.tip2.UpdateBookingTipRequest
 import app.util.invokeWithNonNullPair
 import app.util.retryWithDefaults
 import app.util.runIfBothNonNull
-import booking.model.BookingCancelRequest
-import booking.model.BookingConfirmRequest
-import booking.model.BookingCreateRequest
-import booking.model.BookingRequestResponse
-import booking.model.BookingUpdateRequest
+import booking.model.DomainBookingCancelRequest as BookingCancelRequest
+import booking.model.DomainBookingConfirmRequest as BookingConfirmRequest
+import booking.model.DomainBookingCreateRequest as BookingCreateRequest
+import booking.model.DomainBookingRequestResponse as BookingRequestResponse
+import booking.model.DomainBookingUpdateRequest as BookingUpdateRequest
 import booking.model.DomainBooking
 import com.belronex.core.data.model.booking.network.BookingTipPaymentBody
 import com.belronex.core.data.model.booking.network.UpdateBookingTipRequestBody
@@ -299,6 +300,22 @@ class BookingRepositoryImpl(
             }
         }
     }
+
+    /**
+     * Read from the in-memory booking: none is Idle, one the backend has given an id is placed,
+     * and one still without an id is not placed yet.
+     */
+    override suspend fun getPlacementState(): BookingPlacementState =
+        when (val current = bookingSyncer.getFleets()) {
+            is Result.Success -> (current.data as? DomainBooking)?.let { booking ->
+                if (booking.bookingId != null) {
+                    BookingPlacementState.PlacedBooking(booking)
+                } else {
+                    BookingPlacementState.NotPlacedBooking(booking)
+                }
+            } ?: BookingPlacementState.Idle
+            else -> BookingPlacementState.Idle
+        }
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package flightnumber
 import app.booking4.BookingActionUseCase
 import flight.DomainFlightInfo
 import app.booking.placement.BookingPlacementState
-import repository.BookingRepository
+import bookingstate.BookingRepository
 import state.Status
 import util.ResultUtils
 

@@ -10,7 +10,7 @@ import app.di.newTimer
 import app.di.viewModelScope
 import app.ui.ScreenViewModel
 import app.util.Event
-import booking.model.BookingConfirmRequest
+import booking.model.DomainBookingConfirmRequest as BookingConfirmRequest
 import booking.model.DomainBooking
 import com.belronex.passengerapp.DialogEvent
 import com.belronex.passengerapp.GenericDialogErrorEvent

@@ -13,7 +13,7 @@ class FetchBookingsInProgressUseCaseImpl(
     override suspend fun fetchBookingsInProgress(withinMs: Long?): Result<List<DomainBooking>> {
         suspend fun block(): Result<List<DomainBooking>> {
             // Always asks for at most 10 bookings to poll.
-            val bookingsInProgress = bookingRepository.getBookings(bookingsToPoll = 10)
+            val bookingsInProgress = bookingRepository.getBookings(limit = 10)
             
             // Repository failure details are dropped and replaced by one generic error.
             return when (bookingsInProgress) {

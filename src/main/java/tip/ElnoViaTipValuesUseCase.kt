@@ -4,7 +4,7 @@ import app.booking.placement.Idle
 import app.booking.placement.NotPlacedBooking
 import app.booking.placement.PlacedBooking
 import app.error.AppError
-import app.booking.repository.BookingRepository
+import bookingstate.BookingRepository
 import app.tip2.Tip
 import booking.model.DomainBooking
 import state.Result
@@ -19,7 +19,7 @@ internal class ElnoViaTipValuesUseCase(
      * Placed and not-placed bookings are treated alike; only Idle fails.
      */
     override suspend fun fetchTips(): Result<List<Tip>> {
-        return when (val state = bookingTipRepository.getCurrentBookingState()) {
+        return when (val state = bookingTipRepository.getPlacementState()) {
             is PlacedBooking -> getTipFromBooking(domainBooking = state.domainBooking)
             is NotPlacedBooking -> getTipFromBooking(domainBooking = state.domainBooking)
             is Idle -> Result.Failure(AppError(message = "Could not fetch current booking"))

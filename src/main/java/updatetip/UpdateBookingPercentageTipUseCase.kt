@@ -6,7 +6,7 @@ import app.error.AppError
 import java.util.Locale
 import app.booking.placement.BookingPlacementState
 import app.pricing.AmountType
-import repository.BookingRepository
+import bookingstate.BookingRepository
 import state.Status
 import app.tip2.Tip
 import app.tip2.UpdateBookingTipRequest

@@ -2,7 +2,7 @@ package zennorix
 
 import app.booking.placement.BookingPlacementState
 import app.error.AppError
-import booking.repository.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import state.Result
 
@@ -11,7 +11,7 @@ class ZennoRixUseCaseImpl(bookingRepositoryImpl: BookingRepositoryImpl) : ZennoR
     private val bookingRepository: BookingRepository = bookingRepositoryImpl
 
     override suspend fun getNotes(): Result<String> {
-        return when (val bookingPlacementState = bookingRepository.getCurrentBooking()) {
+        return when (val bookingPlacementState = bookingRepository.getPlacementState()) {
             is BookingPlacementState.NotPlacedBooking -> {
                 // Missing notes give an empty string, so callers see Success with "" rather than a
                 // failure.

@@ -20,7 +20,7 @@ import app.booking.pickup.DriversAroundMeViewModel
 import app.booking.pickup.DriversAroundMeViewModelImpl
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
-import app.bookingrepository.BookingRepository
+import booking2.BookingRepository
 import booking2.BookingRepositoryImpl
 import peldetro.BookingsInProgressUseCase
 import app.bookingsinprogress.BookingsInProgressUseCaseImpl

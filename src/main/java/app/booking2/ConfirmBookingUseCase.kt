@@ -2,7 +2,7 @@ package app.booking2
 
 import app.booking4.BookingActionUseCase
 import app.error.AppError
-import booking.model.BookingConfirmRequest
+import booking.model.DomainBookingConfirmRequest as BookingConfirmRequest
 import booking.model.DomainBooking
 import booking2.BookingRepository
 import java.util.Locale

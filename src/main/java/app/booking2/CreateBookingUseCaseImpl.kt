@@ -145,7 +145,7 @@ internal class CreateBookingUseCaseImpl(
         }
 
     private suspend fun getCurrentNotPlacedBooking() =
-        when (val bookingPlacementState = currentBookingStore.getBookingPlacementState()) {
+        when (val bookingPlacementState = currentBookingStore.getPlacementState()) {
             is BookingPlacementState.NotPlacedBooking ->
                 Result.Success(bookingPlacementState.domainBooking)
 

@@ -1,6 +1,6 @@
 package app.booking6
 
-import app.booking.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
@@ -17,7 +17,7 @@ class InvertCurrentBookingAddressesUseCaseImpl constructor(
   private val addressUpdater: BookingActionUseCase = addressUpdater
 
   override suspend fun invert(): Status {
-    val currentBooking = bookingRepository.fetchCurrentBooking()
+    val currentBooking = bookingRepository.getPlacementState()
     return when {
       // Only a booking not yet placed is swapped; any other state becomes an error.
       currentBooking is BookingPlacementState.NotPlacedBooking -> {

@@ -1,7 +1,7 @@
 package app.coupon
 
 import extras.BookingExtras
-import app.booking.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.booking.placement.BookingPlacementState
 import app.error.AppError

@@ -4,7 +4,7 @@ import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import app.error.AppError
 import booking.model.DeliveryInfo
-import repository.BookingRepository
+import bookingstate.BookingRepository
 import state.Status
 
 class SaveDeliveryInfoUseCaseImpl(
@@ -19,7 +19,7 @@ class SaveDeliveryInfoUseCaseImpl(
             return Status.Error(AppError("Missing delivery info to save"))
         }
 
-        val result = bookingRepository.getNotPlacedBooking()
+        val result = bookingRepository.getPlacementState()
         if (result !is BookingPlacementState.NotPlacedBooking) {
             return Status.Error(AppError("Failed to fetch not placed booking to update"))
         }

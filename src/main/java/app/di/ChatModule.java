@@ -23,7 +23,7 @@ import app.booking.bindings.PaymentAuthorizationDismissRef;
 import app.booking.bindings.PaymentAuthorizationErrorRef;
 import app.navigation5.PlaceDeliveryCoordinator;
 import app.creditcard.FetchCreditCardUseCaseImpl;
-import wh.BookingRepositoryImpl;
+import booking2.BookingRepositoryImpl;
 import app.factory2.TipPaymentFactory;
 
 /**

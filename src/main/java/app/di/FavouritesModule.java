@@ -19,7 +19,7 @@ import app.booking.bindings.PairingPaymentConfirmedRef;
 import app.booking.bindings.PairingPaymentErrorRef;
 import app.booking.bindings.ProfileEditCompletedRef;
 import app.navigation5.PairingCoordinatorImpl;
-import wh.BookingRepositoryImpl;
+import booking2.BookingRepositoryImpl;
 import wl.NameValidatingUpdaterImpl;
 import wl.PhoneValidator;
 import xt.ProfileEditRouter;

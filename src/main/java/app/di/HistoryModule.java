@@ -26,7 +26,7 @@ import app.booking.bindings.RenvoNixRef;
 import app.booking.bindings.GoToEditPrebookingFunction;
 import app.booking.bindings.UserEmailEntryRef;
 import app.navigation5.PlaceBookingCoordinator;
-import wh.BookingRepositoryImpl;
+import booking2.BookingRepositoryImpl;
 
 /**
  * Builds the prebooking confirmation view model and the user profile state.

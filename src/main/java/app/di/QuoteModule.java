@@ -20,7 +20,7 @@ import app.booking.bindings.PaymentAuthorizationBackHandler;
 import app.booking.bindings.PaymentAuthorizationConfirmedHandler;
 import app.booking.bindings.PreAuthErrorBackHandler;
 import app.navigation5.PlaceBookingCoordinator;
-import wh.BookingRepositoryImpl;
+import booking2.BookingRepositoryImpl;
 
 /**
  * Builds the booking payment authorization view model and the favourites confirm factory.

@@ -16,7 +16,7 @@ import app.booking.bindings.RideQuoteBackRef;
 import app.booking.bindings.RideQuoteConfirmedRef;
 import app.booking.bindings.RideQuoteDismissRef;
 import app.navigation5.ElnoViaCoordinator;
-import wh.BookingRepositoryImpl;
+import booking2.BookingRepositoryImpl;
 import wi.ProfileRepositoryImpl;
 import app.elnovia.calling.QuoteViewModel;
 

@@ -15,7 +15,7 @@ import app.di.viewModelScope
 import app.reasons.BookingReasonSourceImpl
 import app.ui.trackEvent
 import booking.model.BookingStatus2 as BookingStatus
-import booking.repository.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import domain.cancellation.DomainCancellationReason
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class DriverDetailsCancellationReasonListViewModel(
     suspend fun fetchCurrentBookingStatus(): BookingStatus? {
         // Every placement state is listed, so adding a new state breaks this when expression until
         // it is handled.
-        return when (val bookingPlacementState = this.reasonRepository.getBookingPlacementState()) {
+        return when (val bookingPlacementState = this.reasonRepository.getPlacementState()) {
             is BookingPlacementState.PlacedBooking -> bookingPlacementState.domainBooking.status
             is BookingPlacementState.NotPlacedBooking -> null
             is BookingPlacementState.Idle -> null

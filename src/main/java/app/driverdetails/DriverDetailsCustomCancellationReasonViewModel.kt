@@ -9,7 +9,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.EndCallFunction
 import app.booking.placement.BookingPlacementState
-import app.booking.repository.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.di.viewModelScope
 import app.ui.trackEvent
@@ -66,7 +66,7 @@ class DriverDetailsCustomCancellationReasonViewModel(
     // Status of the placed booking, or null when no booking has been placed
     private suspend fun fetchRideStatus(): BookingStatus? {
         // Idle and not-placed states both give null, which matches neither tracked status.
-        return when (val status = rideStatusRepository.getBookingPlacementState()) {
+        return when (val status = rideStatusRepository.getPlacementState()) {
             is BookingPlacementState.Idle -> null
             is BookingPlacementState.NotPlacedBooking -> null
             is BookingPlacementState.PlacedBooking -> status.domainBooking.status

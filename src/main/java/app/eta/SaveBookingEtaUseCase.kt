@@ -1,6 +1,6 @@
 package app.eta
 
-import app.booking.BookingRepository
+import bookingstate.BookingRepository
 import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import app.domain.DomainEta
@@ -15,7 +15,7 @@ class SaveBookingEtaUseCase(
     override suspend fun save(eta: Int?): Status {
         // Only a booking that is not yet placed can take an ETA; every other state yields an
         // error.
-        return when (val placementState = bookingRepository.getCurrentBooking()) {
+        return when (val placementState = bookingRepository.getPlacementState()) {
             is BookingPlacementState.NotPlacedBooking -> placementState.domainBooking.let { domainBooking ->
                 domainBooking.eta = eta?.let { DomainEta(it) }
                 etaRepository.execute(domainBooking)

@@ -12,7 +12,7 @@ import app.analytics.events2.PairPayOfferConfirmSucceeded
 import app.analytics.events2.PairPayOfferScreenViewed
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.booking.BookingAction
-import app.booking.BookingRepository
+import bookingstate.BookingRepository
 import app.booking2.CreateBookingUseCaseImpl
 import app.di.viewModelScope
 import app.domain.Effect

@@ -4,7 +4,7 @@ import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import app.booking.mapping.PaymentMethod2
-import bookings.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import pairing.hasPairingIntent
 import pairing.pairingId
@@ -23,7 +23,7 @@ class BookingPaymentMethodUseCase(
     private val paymentMethodRepository: PaymentMethodStore = paymentMethodRepositoryImpl
 
     override suspend fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod2): Status {
-        val booking = bookingRepository.currentBooking()
+        val booking = bookingRepository.getPlacementState()
         // Only a booking not yet placed can change its payment method; any other state returns an
         // error and changes nothing.
         return if (booking !is BookingPlacementState.NotPlacedBooking) {

@@ -24,7 +24,7 @@ import booking.model.DomainBooking
 import com.apcurium.MK.ACTaxi.R
 import domain.fare.Fare
 import state.Result
-import bookings.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.ui.getStringResource
 import pricing.FareUseCase

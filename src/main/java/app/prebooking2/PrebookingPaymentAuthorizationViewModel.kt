@@ -17,7 +17,7 @@ import app.payment5.GooglePayPayment
 import app.booking.mapping.PaymentMethod2
 import app.ui.ScreenViewModel
 import app.ui.trackEvent
-import booking.model.BookingConfirmRequest
+import booking.model.DomainBookingConfirmRequest as BookingConfirmRequest
 import booking.model.DomainBooking
 import cancelbooking.CancelBookingUseCase
 import cancelbooking.CancelBookingUseCaseImpl

@@ -1,7 +1,7 @@
 package app.savecard
 
 import app.booking.placement.BookingPlacementState
-import app.booking.repository.BookingRepository
+import bookingstate.BookingRepository
 import app.booking4.BookingActionUseCase
 import app.error.AppError
 import com.belronex.core.domain.model.payment.DomainCard
@@ -29,7 +29,7 @@ class SaveExistingCreditCardOnCurrentBookingUseCase(
      * Only a booking that is not yet placed can take the new card; any other state fails.
      */
     suspend fun updateCurrentBookingWithUpdatedCard(card: DomainCard): Result<DomainCard> {
-        val booking = bookingSource.getCurrentBooking()
+        val booking = bookingSource.getPlacementState()
         return if (booking is BookingPlacementState.NotPlacedBooking) {
             val updatedBooking =
                 booking.domainBooking.copy().apply { paymentMethod = card }

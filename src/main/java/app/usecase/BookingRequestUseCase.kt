@@ -1,6 +1,6 @@
 package app.usecase
 
-import booking.model.BookingCreateRequest
+import booking.model.DomainBookingCreateRequest as BookingCreateRequest
 import booking.model.DomainBooking
 
 interface BookingRequestUseCase {

@@ -9,7 +9,7 @@ import app.payment5.PaymentMethod
 import app.payment6.PaymentRepository
 import app.payment6.PaymentRepositoryImpl
 import app.tip2.Tip
-import booking.model.BookingCreateRequest
+import booking.model.DomainBookingCreateRequest as BookingCreateRequest
 import booking.model.DomainBooking
 import com.belronex.core.domain.model.payment.DomainCard
 import state.Result

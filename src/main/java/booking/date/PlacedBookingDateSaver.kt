@@ -1,7 +1,7 @@
 package booking.date
 
 import app.booking.placement.BookingPlacementState
-import app.booking.repository.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl

@@ -1,7 +1,7 @@
 package booking.rating
 
 import booking.model.DomainBooking
-import bookings.BookingRepository
+import booking2.BookingRepository
 import app.error.AppError
 import persistence.Storage
 import state.Result

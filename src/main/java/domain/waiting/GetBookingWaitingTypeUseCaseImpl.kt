@@ -3,7 +3,7 @@ package domain.waiting
 import app.booking.placement.BookingPlacementState
 import app.error.AppError
 import booking.model.DomainWaitingType
-import bookings.BookingRepository
+import bookingstate.BookingRepository
 import state.Result
 
 class GetBookingWaitingTypeUseCaseImpl(

@@ -3,7 +3,7 @@ package hilt.drivernotfound
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
-import app.booking.BookingRepository
+import bookingstate.BookingRepository
 import app.booking.bindings.BookingTimePickerRef
 import app.booking.bindings.DriverNotFoundLambda
 import app.booking.bindings.EmptyStringHandler

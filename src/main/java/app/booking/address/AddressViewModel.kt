@@ -26,7 +26,7 @@ import app.ui.ScreenViewModel
 import app.ui.getStringResource
 import app.ui.trackAsync
 import booking.model.DomainBooking
-import bookings.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import evlarel.ActionableTextModel
 import evlarel.IconModel

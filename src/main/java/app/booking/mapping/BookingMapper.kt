@@ -23,7 +23,7 @@ import booking.command.BookingCommandResult.PickupUpdateTooFarResult
 import booking.command.BookingCommandResult.PickupUpdateTooSoonResult
 import booking.command.BookingCommandResult.PreAuthAmountTooLargeResult
 import booking.command.BookingCommandResult.PromoCodeNotAllowedResult
-import booking.model.BookingCreateRequest
+import booking.model.DomainBookingCreateRequest as BookingCreateRequest
 import booking.model.BookingStatus2
 import booking.model.DomainDriver as Driver
 import booking.model.DomainBooking

@@ -12,7 +12,7 @@ import booking.model.ServiceType
 import java.util.Locale
 import offer.network.FleetServiceImpl
 import fleet.FleetService
-import repository.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 
 class FetchDeliveryFleetsUseCase(
@@ -28,7 +28,7 @@ class FetchDeliveryFleetsUseCase(
      * and leads to an error result.
      */
     override suspend fun fetchFleets(): Result {
-        val placementStatus = fleetRepository.getBookingPlacementState()
+        val placementStatus = fleetRepository.getPlacementState()
 
         val booking = when (placementStatus) {
             is BookingPlacementState.NotPlacedBooking -> placementStatus.domainBooking

@@ -1,7 +1,7 @@
 package app.delivery.fleets
 
 import app.booking.placement.BookingPlacementState
-import app.booking.repository.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.error.AppError
 import offer.network.FleetServiceImpl

@@ -3,7 +3,7 @@ package app.elnovia.calling
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.booking.repository.BookingRepository
+import bookingstate.BookingRepository
 import app.ui.ScreenViewModel
 import evlarel.CellModel
 import state.Status

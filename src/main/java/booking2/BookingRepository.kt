@@ -1,0 +1,73 @@
+package booking2
+
+import app.tip2.TipPaymentRequest
+import app.tip2.TipPaymentResult
+import app.tip2.UpdateBookingTipRequest
+import booking.model.DomainBooking
+import booking.model.DomainBookingCancelRequest as BookingCancelRequest
+import booking.model.DomainBookingConfirmRequest as BookingConfirmRequest
+import booking.model.DomainBookingCreateRequest as BookingCreateRequest
+import booking.model.DomainBookingRequestResponse as BookingRequestResponse
+import booking.model.DomainBookingUpdateRequest as BookingUpdateRequest
+import state.Result
+import state.Status
+
+/**
+ * Bookings as the backend holds them: request, confirm, update, cancel and tip a booking, read
+ * bookings back, and tell where the current booking stands.
+ *
+ * [branchName] is the language the backend answers in.
+ */
+interface BookingRepository : bookingstate.BookingRepository {
+
+    /**
+     * Confirms an updated booking and returns it once the cached booking has caught up with the
+     * confirmed version.
+     */
+    suspend fun confirmUpdateBooking(
+        request: BookingConfirmRequest,
+        branchName: String
+    ): Result<DomainBooking>
+
+    /**
+     * The passenger's bookings, at most [limit] of them when it is given.
+     */
+    suspend fun getBookings(limit: Int?): Result<List<DomainBooking>>
+
+    suspend fun getBookingById(
+        bookingId: String,
+        branchName: String
+    ): Result<DomainBooking>
+
+    suspend fun requestUpdateBooking(
+        request: BookingUpdateRequest
+    ): Result<BookingRequestResponse>
+
+    /**
+     * Confirms an updated booking and reports only whether that worked.
+     */
+    suspend fun confirmUpdateOnly(
+        request: BookingConfirmRequest,
+        branchName: String
+    ): Status
+
+    suspend fun requestBooking(request: BookingCreateRequest): Result<BookingRequestResponse>
+
+    suspend fun confirmBooking(
+        request: BookingConfirmRequest,
+        branchName: String
+    ): Result<DomainBooking>
+
+    suspend fun cancelBooking(request: BookingCancelRequest): Status
+
+    suspend fun processTipPayment(
+        paymentRequest: TipPaymentRequest,
+        branchName: String,
+        pairingIntentId: String
+    ): Result<TipPaymentResult>
+
+    suspend fun updateBookingTip(
+        request: UpdateBookingTipRequest,
+        branchName: String
+    ): Status
+}
