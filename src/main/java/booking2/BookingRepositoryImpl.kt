@@ -1,6 +1,8 @@
 package booking2
 
-import app.booking.mapping.BookingMapper
+import app.booking.mapping.toBookingRequestPayment
+import app.booking.mapping.toDomainBooking
+import app.booking.mapping.toDomainBookingFromConfirm
 import app.booking.mapping.MonetaryAmountMapper
 import app.booking.mapping.RequestBookingResponseMapper
 import app.booking.network.BookingRequestSource
@@ -70,10 +72,10 @@ class BookingRepositoryImpl(
                             }
                             // Mapped from the confirm response, not from the polled booking.
                             Result.Success(
-                                BookingMapper.toDomainBookingFromConfirm(result.data)
+                                result.data.toDomainBookingFromConfirm()
                             )
                         } ?: Result.Success(
-                            BookingMapper.toDomainBookingFromConfirm(result.data)
+                            result.data.toDomainBookingFromConfirm()
                         )
                     }
 
@@ -96,7 +98,7 @@ class BookingRepositoryImpl(
             is Result.Success -> Result.Success(
                 result.data
                     .filter { !it.id.isNullOrBlank() }
-                    .map { BookingMapper.toDomainBooking(it) }
+                    .map { it.toDomainBooking() }
             )
             is Result.Failure -> Result.Failure(
                 AppError("Failed to get bookings: : ${result.error}")
@@ -110,7 +112,7 @@ class BookingRepositoryImpl(
         when (val result = localSource.fetchRideDetails(bookingId, branchName)) {
             is Result.Success ->
                 Result.Success(
-                    BookingMapper.toDomainBooking(result.data)
+                    result.data.toDomainBooking()
                 )
             is Result.Failure -> {
                 // Logged as a warning because pollConfirmation expects and retries these failures.
@@ -200,7 +202,7 @@ class BookingRepositoryImpl(
         when (val result = remoteSource.confirmBooking(request.bookingId, branchName)) {
             is Result.Success -> {
                 Result.Success(
-                    BookingMapper.toDomainBookingFromConfirm(result.data)
+                    result.data.toDomainBookingFromConfirm()
                 )
             }
             is Result.Failure -> {
@@ -233,7 +235,7 @@ class BookingRepositoryImpl(
             bookingId = paymentRequest.bookingId,
             idempotencyKey = pairingIntentId,
             tipPaymentRequest = BookingTipPaymentBody(
-                BookingMapper.toBookingRequestPayment(paymentRequest.paymentMethod, branchName),
+                paymentRequest.paymentMethod.toBookingRequestPayment(branchName),
                 paymentRequest.tip.toTipRequest()
             )
         )) {

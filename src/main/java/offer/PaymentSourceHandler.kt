@@ -1,6 +1,6 @@
 package offer
 
-import app.booking.BookingAction
+import action.BookingAction
 import app.error.AppError
 import app.util.Event
 

@@ -1,7 +1,7 @@
 package offer
 
 import com.belronex.passengerapp.BookingErrorMapper
-import hg.BookingAction
+import action.BookingAction
 import app.ui.getStringResource
 import app.error.AppError
 

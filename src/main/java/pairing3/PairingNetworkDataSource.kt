@@ -1,6 +1,7 @@
 package pairing3
 
-import app.booking.mapping.BookingMapper
+import app.booking.mapping.toDomainDriver
+import app.booking.mapping.toDomainVehicle
 import app.error.AppError
 import app.error.ErrorMapper
 import app.payments.util.PairingIntentMapper
@@ -37,8 +38,8 @@ class PairingNetworkDataSource(
                                 DomainPairingInfo(
                                     bookingReferenceId = info.bookingReferenceId,
                                     fleetId = info.fleetId,
-                                    driver = BookingMapper.toDomainDriver(info.driver, null),
-                                    vehicle = BookingMapper.toDomainVehicle(info.vehicle)
+                                    driver = info.driver.toDomainDriver(null),
+                                    vehicle = info.vehicle.toDomainVehicle()
                                 )
                             } else {
                                 null

@@ -1,7 +1,7 @@
 package app.booking2
 
 import action.BookingAction
-import app.booking.mapping.BookingMapper
+import app.booking.mapping.toBookingCommandResult
 import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import app.booking5.CurrentBookingUpdater
@@ -60,7 +60,7 @@ internal class CreateBookingUseCaseImpl(
             }
 
             is Result.Failure -> {
-                BookingMapper.toBookingCommandResult(bookingRequestResult.error)
+                bookingRequestResult.error.toBookingCommandResult()
             }
         }
     }

@@ -33,7 +33,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.deliveryinfo.SaveDeliveryInfoUseCase
 import app.domain.Effect
 import app.payments.util.PairingIntentMapper
-import booking.BookingAction
+import action.BookingAction
 import booking.model.DomainBookingAddresses
 import evlarel.CellModel
 import evlarel.IconModel

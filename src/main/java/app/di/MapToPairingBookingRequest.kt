@@ -1,6 +1,7 @@
 package app.di
 
-import app.booking.mapping.BookingMapper
+import app.booking.mapping.toBookingLocation
+import app.booking.mapping.toBookingRequestPayment
 import app.booking.mapping.MonetaryAmountMapper
 import com.belronex.core.data.model.booking.network.BookingRequestPayment
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
@@ -14,10 +15,10 @@ import booking.model.DomainBookingCreateRequest
 object MapToPairingBookingRequest : Function2<DomainBooking, String, DomainBookingCreateRequest> {
     override fun invoke(booking: DomainBooking, pairingIntentId: String): DomainBookingCreateRequest {
         val networkDestination =
-            BookingMapper.toBookingLocation(booking.destination, isViaDestination = false)
+            booking.destination.toBookingLocation(labelAddedByUser = false)
         // The pairing intent id is attached to the payment part of the request.
         val bookingRequestPayment: BookingRequestPayment =
-            BookingMapper.toBookingRequestPayment(booking.paymentMethod, pairingIntentId)
+            booking.paymentMethod.toBookingRequestPayment(pairingIntentId)
         // The tip is converted to a monetary amount before it goes into the request body.
         val tip = MonetaryAmountMapper.toMonetaryAmount(booking.tip)
         val request = CreateUpdateBookingRequestBody(

@@ -11,7 +11,7 @@ import app.analytics.events2.PairPayOfferConfirmFailed
 import app.analytics.events2.PairPayOfferConfirmSucceeded
 import app.analytics.events2.PairPayOfferScreenViewed
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.booking.BookingAction
+import action.BookingAction
 import bookingstate.BookingRepository
 import app.booking2.CreateBookingUseCaseImpl
 import app.di.viewModelScope

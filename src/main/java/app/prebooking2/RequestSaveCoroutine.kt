@@ -1,14 +1,14 @@
 package app.prebooking2
 
-import app.booking.BookingAction.BookingCommand33Result
-import app.booking.BookingAction.BookingCommand34Result
-import app.booking.BookingAction.BookingCommand56Result
-import app.booking.BookingAction.BookingCommand58Result
-import app.booking.BookingAction.BookingSuccessResult
-import app.booking.BookingAction.PaymentRequiresActionResult
-import app.booking.BookingAction.PickupUpdateTooFarResult
-import app.booking.BookingAction.PickupUpdateTooSoonResult
-import app.booking.BookingAction.PreAuthAmountTooLargeResult
+import action.BookingAction.BookingCommand33Result
+import action.BookingAction.BookingCommand34Result
+import action.BookingAction.BookingCommand56Result
+import action.BookingAction.BookingCommand58Result
+import action.BookingAction.BookingSuccessResult
+import action.BookingAction.PaymentRequiresActionResult
+import action.BookingAction.PickupUpdateTooFarResult
+import action.BookingAction.PickupUpdateTooSoonResult
+import action.BookingAction.PreAuthAmountTooLargeResult
 import app.util.Event
 import com.belronex.passengerapp.BookingCountValidationError
 import com.belronex.passengerapp.BookingDateValidationError

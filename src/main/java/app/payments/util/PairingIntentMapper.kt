@@ -36,7 +36,7 @@ import json.JsonPrimitive
 import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.internal.Symbol
 import app.logging.Logger
-import app.booking.mapping.BookingMapper
+import app.booking.mapping.toDomainBooking
 import names.Name
 import nist.NistAlgorithms
 import org.json.JSONArray
@@ -287,7 +287,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             // Returns null when the response or its pairingIntentId is null. A missing booking
             // still produces an intent, with booking set to null.
             return this?.pairingIntentId?.let { id ->
-                val booking = this.booking?.let { BookingMapper.toDomainBooking(it) }
+                val booking = this.booking?.let { it.toDomainBooking() }
                 PairingIntent(
                     booking = booking,
                     pairingIntentId = id,
