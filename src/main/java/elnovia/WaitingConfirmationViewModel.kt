@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import bi.FareRepository
+import fares.FareRepository
 import bi.FareRepositoryImpl
 import app.formatting.BookingRepository
 import booking2.BookingRepositoryImpl

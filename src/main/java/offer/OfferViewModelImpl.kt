@@ -23,7 +23,7 @@ import app.booking.model.BookingResult
 import booking.model.DomainBookingAddresses
 import booking.model.Fleet
 import app.booking.model.FleetType
-import booking.model.Fleets
+import booking.model.DomainFleets as Fleets
 import app.booking.model.FleetsResult
 import booking.model.Offer2
 import app.booking.model.PaymentActionRequest

@@ -1,6 +1,6 @@
 package resolution
 
-import booking.model.Fleets
+import booking.model.DomainFleets as Fleets
 import state.Result
 import state.Status
 

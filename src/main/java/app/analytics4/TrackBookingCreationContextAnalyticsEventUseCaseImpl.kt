@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.analytics.FareEstimateParams
 import app.domain.DomainEta
-import app.fare.FareRepository
+import fares.FareRepository
 import app.payment5.BusinessSolutionPayment
 import app.payment5.CashPayment
 import app.payment5.GooglePayPayment

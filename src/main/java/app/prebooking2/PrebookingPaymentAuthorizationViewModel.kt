@@ -19,7 +19,7 @@ import app.ui.ScreenViewModel
 import app.ui.trackEvent
 import booking.model.DomainBookingConfirmRequest as BookingConfirmRequest
 import booking.model.DomainBooking
-import cancelbooking.CancelBookingUseCase
+import cancellation.CancelBookingUseCase
 import cancelbooking.CancelBookingUseCaseImpl
 import coordinator.PrebookingPaymentCoordinator
 import fares.FareRepository

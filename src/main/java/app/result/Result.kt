@@ -1,7 +1,7 @@
 package app.result
 
 import app.error.AppError
-import booking.model.Fleets
+import booking.model.DomainFleets as Fleets
 
 /**
  * Outcome of a fleet load: data, an error, or still loading.

@@ -8,7 +8,7 @@ import app.booking.bindings.TipPostTripSuspendLambda2
 import app.booking.bindings.TipPostTripSuspendLambdaOne
 import booking.model.DomainBooking
 import app.booking.elnovia.BaseElnoViaViewModel
-import app.booking.usecase.CancelBookingUseCase
+import cancellation.CancelBookingUseCase
 import app.booking.usecase.FetchBookingUseCase
 import app.booking.usecase.RideStateProvider
 import app.booking.usecase.ElnoViaUseCase

@@ -14,7 +14,7 @@ import app.booking.bindings.ReschedulingRef
 import app.booking.elnovia.BaseElnoViaViewModel
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
-import app.fare.FareRepository
+import fares.FareRepository
 import app.formatting.DecimalPriceFormatter
 import app.permission.PermissionCheck
 import app.elnovia.ElnoViaUseCase

@@ -7,7 +7,7 @@ import geo.Coordinates
 import app.util.ApiCaller
 import app.util.ApiResult
 import booking.model.Fleet
-import booking.model.Fleets
+import booking.model.DomainFleets as Fleets
 import booking.model.ServiceType
 import booking.service.FleetService
 import com.belronex.core.data.model.offer.Offer

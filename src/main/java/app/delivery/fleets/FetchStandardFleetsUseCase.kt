@@ -13,7 +13,7 @@ import app.result.Result
 import app.util.invokeWithNonNullPair
 import app.util.toLowerCaseLanguageTag
 import booking.model.DomainBooking
-import booking.model.Fleets
+import booking.model.DomainFleets as Fleets
 import booking.model.ServiceType
 import state.DataResult
 import java.util.Locale

@@ -2,7 +2,7 @@ package app.delivery.fleets
 
 import app.error.AppError
 import app.result.Result
-import booking.model.Fleets
+import booking.model.DomainFleets as Fleets
 
 fun mapFleetResult(result: state.Result<Fleets>): Result {
     return when (result) {
