@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.navigation5.PlaceBookingCoordinator
-import booking.BookingDateTimeController
+import app.booking.BookingDateTimeController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

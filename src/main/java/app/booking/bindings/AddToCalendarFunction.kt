@@ -4,7 +4,7 @@ import app.navigation5.PlaceBookingCoordinator
 import calendar.DomainEvent
 import com.belronex.core.result.EmptyResult
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 
 /**
  * One-argument reference to addToCalendar; the argument must be a DomainEvent and the EmptyResult

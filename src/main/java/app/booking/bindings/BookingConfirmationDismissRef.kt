@@ -4,7 +4,7 @@ package app.booking.bindings
  * Suspending callback, so it can only be invoked from a coroutine.
  */
 class BookingConfirmationDismissRef(
-    private val receiver: app.booking.flow.BookingDateTimeController,
+    private val receiver: app.booking.BookingDateTimeController,
 ) {
 
     suspend operator fun invoke() = receiver.onBookingConfirmationDismissed()

@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.domain.DomainNavigationParams
 import app.navigation5.PlaceBookingCoordinator
-import app.routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

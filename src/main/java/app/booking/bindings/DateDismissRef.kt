@@ -4,7 +4,7 @@ package app.booking.bindings
  * Callback run when the date picker is dismissed.
  */
 class DateDismissRef(
-    private val receiver: app.booking.flow.BookingDateTimeController,
+    private val receiver: app.booking.BookingDateTimeController,
 ) : Function0<Unit> {
 
     override operator fun invoke() = receiver.onDateDismissed()

@@ -4,7 +4,7 @@ package app.booking.bindings
  * Suspending callback; both date-time bounds are passed through unchanged.
  */
 class DatePickerRef(
-    private val receiver: app.booking.flow.BookingDateTimeController,
+    private val receiver: app.booking.BookingDateTimeController,
 ) {
 
     suspend operator fun invoke(p1: java.time.ZonedDateTime, p2: java.time.ZonedDateTime) = receiver.goToDatePicker(p1, p2)

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.navigation5.PlaceBookingCoordinator
-import app.routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -3,7 +3,7 @@ package app.booking.bindings
 import app.domain.DomainNavigationParams
 import app.navigation5.PlaceBookingCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 
 /**
  * One-argument reference to goToCreateFavourite; the argument must be

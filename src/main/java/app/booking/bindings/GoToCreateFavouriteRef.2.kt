@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.booking.routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 import app.domain.DomainNavigationParams.CreateFavourite
 import app.navigation5.PlaceBookingCoordinator
 import kotlin.jvm.functions.Function1

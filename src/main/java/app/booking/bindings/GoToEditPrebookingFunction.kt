@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.PlaceBookingCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 
 /**
  * Zero-argument reference calling goToEditPrebooking on the coordinator viewed as

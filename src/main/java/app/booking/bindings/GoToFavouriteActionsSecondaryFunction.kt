@@ -3,7 +3,7 @@ package app.booking.bindings
 import app.navigation5.PlaceBookingCoordinator
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 
 /**
  * One-argument reference to goToFavouriteActions on BookingDateTimeController; the argument must

@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.PlaceBookingCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 
 /**
  * Declared as a suspend reference taking a Continuation, yet invoke calls goToStoreRatingPrompt

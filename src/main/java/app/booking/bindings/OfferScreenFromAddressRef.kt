@@ -4,7 +4,7 @@ package app.booking.bindings
  * Suspending callback that opens the offer screen from the address step.
  */
 class OfferScreenFromAddressRef(
-    private val receiver: app.booking.flow.BookingDateTimeController,
+    private val receiver: app.booking.BookingDateTimeController,
 ) {
 
     suspend operator fun invoke() = receiver.goToOfferScreenFromAddress()

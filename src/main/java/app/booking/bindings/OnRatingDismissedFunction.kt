@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.PlaceBookingCoordinator
 import kotlin.jvm.internal.AdaptedFunctionReference
-import routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 
 /**
  * Adapted one-argument reference; the argument is dropped and onRatingDismissed takes none.

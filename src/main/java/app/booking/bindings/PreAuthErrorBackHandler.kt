@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.navigation5.PlaceBookingCoordinator
-import app.routing.BookingDateTimeController
+import app.booking.BookingDateTimeController
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 

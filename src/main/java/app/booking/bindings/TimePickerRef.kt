@@ -4,7 +4,7 @@ package app.booking.bindings
  * Suspending callback that opens the time picker at the given time.
  */
 class TimePickerRef(
-    private val receiver: app.booking.flow.BookingDateTimeController,
+    private val receiver: app.booking.BookingDateTimeController,
 ) {
 
     suspend operator fun invoke(p1: java.time.ZonedDateTime) = receiver.goToTimePicker(p1)
