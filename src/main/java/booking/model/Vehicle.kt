@@ -1,12 +1,11 @@
 package booking.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
 /**
  * The vehicle assigned to a booking, as the backend describes it; every field is optional.
  */
-@Parcelize
 data class Vehicle(
     val id: String? = null,
     val make: String? = null,
@@ -16,4 +15,41 @@ data class Vehicle(
     val plate: String? = null,
     val licenceRegistration: String? = null,
     val ref: String? = null,
-) : Parcelable
+) : Parcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Vehicle> = object : Parcelable.Creator<Vehicle> {
+            // Fields are read in the order writeToParcel writes them.
+            override fun createFromParcel(parcel: Parcel) = Vehicle(
+                id = parcel.readString(),
+                make = parcel.readString(),
+                model = parcel.readString(),
+                year = parcel.readString(),
+                colour = parcel.readString(),
+                plate = parcel.readString(),
+                licenceRegistration = parcel.readString(),
+                ref = parcel.readString(),
+            )
+
+            override fun newArray(size: Int): Array<Vehicle?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(make)
+        dest.writeString(model)
+        dest.writeString(year)
+        dest.writeString(colour)
+        dest.writeString(plate)
+        dest.writeString(licenceRegistration)
+        dest.writeString(ref)
+    }
+}
