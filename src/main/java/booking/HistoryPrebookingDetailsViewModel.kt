@@ -24,6 +24,8 @@ import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import mirito.MiriToUseCase
 import state.Result
+import domain.fare.Fare
+import booking2.BookingRepository
 
 /**
  * Prebooking details opened from history. The booking and its fare are loaded by id through the

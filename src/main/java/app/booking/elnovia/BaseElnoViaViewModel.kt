@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.NetworkStatus
-import placement.PlacementProvider
+import bookingstate.BookingRepository as PlacementProvider
 import state.Result
 import state.Status
 import java.util.Timer

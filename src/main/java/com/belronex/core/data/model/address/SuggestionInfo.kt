@@ -1,5 +1,7 @@
 package com.belronex.core.data.model.address
 
+import geo.Coordinates
+
 /**
  * Title, subtitle and coordinates may each be null; check before displaying or routing.
  */
