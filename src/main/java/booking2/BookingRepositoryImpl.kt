@@ -1,9 +1,12 @@
 package booking2
 
-import app.booking.mapping.BookingMapper
+import app.booking.mapping.toBookingRequestPayment
+import app.booking.mapping.toDomainBooking
+import app.booking.mapping.toDomainBookingFromConfirm
 import app.booking.mapping.MonetaryAmountMapper
 import app.booking.mapping.RequestBookingResponseMapper
 import app.booking.network.BookingRequestSource
+import app.booking.placement.BookingPlacementState
 import app.booking.network.CreateBookingDataSource
 import app.booking.network.ManageBookingDataSource
 import app.domain.repository.DeliveryRepository
@@ -18,11 +21,11 @@ import app.tip2.UpdateBookingTipRequest
 import app.util.invokeWithNonNullPair
 import app.util.retryWithDefaults
 import app.util.runIfBothNonNull
-import booking.model.BookingCancelRequest
-import booking.model.BookingConfirmRequest
-import booking.model.BookingCreateRequest
-import booking.model.BookingRequestResponse
-import booking.model.BookingUpdateRequest
+import booking.model.DomainBookingCancelRequest as BookingCancelRequest
+import booking.model.DomainBookingConfirmRequest as BookingConfirmRequest
+import booking.model.DomainBookingCreateRequest as BookingCreateRequest
+import booking.model.DomainBookingRequestResponse as BookingRequestResponse
+import booking.model.DomainBookingUpdateRequest as BookingUpdateRequest
 import booking.model.DomainBooking
 import com.belronex.core.data.model.booking.network.BookingTipPaymentBody
 import com.belronex.core.data.model.booking.network.UpdateBookingTipRequestBody
@@ -69,10 +72,10 @@ class BookingRepositoryImpl(
                             }
                             // Mapped from the confirm response, not from the polled booking.
                             Result.Success(
-                                BookingMapper.toDomainBookingFromConfirm(result.data)
+                                result.data.toDomainBookingFromConfirm()
                             )
                         } ?: Result.Success(
-                            BookingMapper.toDomainBookingFromConfirm(result.data)
+                            result.data.toDomainBookingFromConfirm()
                         )
                     }
 
@@ -95,7 +98,7 @@ class BookingRepositoryImpl(
             is Result.Success -> Result.Success(
                 result.data
                     .filter { !it.id.isNullOrBlank() }
-                    .map { BookingMapper.toDomainBooking(it) }
+                    .map { it.toDomainBooking() }
             )
             is Result.Failure -> Result.Failure(
                 AppError("Failed to get bookings: : ${result.error}")
@@ -109,7 +112,7 @@ class BookingRepositoryImpl(
         when (val result = localSource.fetchRideDetails(bookingId, branchName)) {
             is Result.Success ->
                 Result.Success(
-                    BookingMapper.toDomainBooking(result.data)
+                    result.data.toDomainBooking()
                 )
             is Result.Failure -> {
                 // Logged as a warning because pollConfirmation expects and retries these failures.
@@ -199,7 +202,7 @@ class BookingRepositoryImpl(
         when (val result = remoteSource.confirmBooking(request.bookingId, branchName)) {
             is Result.Success -> {
                 Result.Success(
-                    BookingMapper.toDomainBookingFromConfirm(result.data)
+                    result.data.toDomainBookingFromConfirm()
                 )
             }
             is Result.Failure -> {
@@ -232,7 +235,7 @@ class BookingRepositoryImpl(
             bookingId = paymentRequest.bookingId,
             idempotencyKey = pairingIntentId,
             tipPaymentRequest = BookingTipPaymentBody(
-                BookingMapper.toBookingRequestPayment(paymentRequest.paymentMethod, branchName),
+                paymentRequest.paymentMethod.toBookingRequestPayment(branchName),
                 paymentRequest.tip.toTipRequest()
             )
         )) {
@@ -299,6 +302,22 @@ class BookingRepositoryImpl(
             }
         }
     }
+
+    /**
+     * Read from the in-memory booking: none is Idle, one the backend has given an id is placed,
+     * and one still without an id is not placed yet.
+     */
+    override suspend fun getPlacementState(): BookingPlacementState =
+        when (val current = bookingSyncer.getFleets()) {
+            is Result.Success -> (current.data as? DomainBooking)?.let { booking ->
+                if (booking.bookingId != null) {
+                    BookingPlacementState.PlacedBooking(booking)
+                } else {
+                    BookingPlacementState.NotPlacedBooking(booking)
+                }
+            } ?: BookingPlacementState.Idle
+            else -> BookingPlacementState.Idle
+        }
 
     companion object {
         /**

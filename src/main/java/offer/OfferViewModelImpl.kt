@@ -23,7 +23,7 @@ import app.booking.model.BookingResult
 import booking.model.DomainBookingAddresses
 import booking.model.Fleet
 import app.booking.model.FleetType
-import booking.model.Fleets
+import booking.model.DomainFleets as Fleets
 import app.booking.model.FleetsResult
 import booking.model.Offer2
 import app.booking.model.PaymentActionRequest
@@ -339,7 +339,7 @@ class OfferViewModelImpl(
         pickupTime = time
         if (time != null) {
             val title = getString(R.string.booking_screen_button_book_prebook_state)
-            val subtitle = timeFormatter.format(time)
+            val subtitle = timeFormatter.formatDate(time)
             bookingButton.postValue(PrimaryButtonModel(title = title, subtitle = subtitle, onClick = { sendBookingRequest() }))
             prebookSelected.postValue(true)
         } else {

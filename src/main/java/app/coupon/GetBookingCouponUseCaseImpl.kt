@@ -1,7 +1,7 @@
 package app.coupon
 
-import app.booking.BookingExtras
-import app.booking.BookingRepository
+import extras.BookingExtras
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.booking.placement.BookingPlacementState
 import app.error.AppError

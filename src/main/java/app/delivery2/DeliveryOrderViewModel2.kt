@@ -33,7 +33,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.deliveryinfo.SaveDeliveryInfoUseCase
 import app.domain.Effect
 import app.payments.util.PairingIntentMapper
-import booking.BookingAction
+import action.BookingAction
 import booking.model.DomainBookingAddresses
 import evlarel.CellModel
 import evlarel.IconModel
@@ -42,7 +42,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.GenericDialogErrorEvent
-import com.belronex.core.data.model.fare.FareType
+import domain.fare.FareType
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

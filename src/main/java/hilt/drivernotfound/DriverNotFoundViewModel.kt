@@ -3,7 +3,7 @@ package hilt.drivernotfound
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
-import app.booking.BookingRepository
+import bookingstate.BookingRepository
 import app.booking.bindings.BookingTimePickerRef
 import app.booking.bindings.DriverNotFoundLambda
 import app.booking.bindings.EmptyStringHandler
@@ -14,7 +14,7 @@ import app.booking.bindings.ReschedulingRef
 import app.booking.elnovia.BaseElnoViaViewModel
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
-import app.fare.FareRepository
+import fares.FareRepository
 import app.formatting.DecimalPriceFormatter
 import app.permission.PermissionCheck
 import app.elnovia.ElnoViaUseCase

@@ -3,11 +3,11 @@ package offer.network
 import app.booking.mapping.OfferMapper
 import app.error.AppError
 import app.image.ErrorMapper
-import app.location.Coordinates
+import geo.Coordinates
 import app.util.ApiCaller
 import app.util.ApiResult
 import booking.model.Fleet
-import booking.model.Fleets
+import booking.model.DomainFleets as Fleets
 import booking.model.ServiceType
 import booking.service.FleetService
 import com.belronex.core.data.model.offer.Offer

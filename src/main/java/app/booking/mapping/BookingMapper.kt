@@ -6,26 +6,26 @@ import app.pricing.DiscountType
 import app.util.runIfBothNonNull
 import app.util.toLegacyDate
 import app.util.toZonedDateTime
-import booking.command.BookingCommandResult
-import booking.command.BookingCommandResult.BookingCommand33Result
-import booking.command.BookingCommandResult.BookingCommand34Result
-import booking.command.BookingCommandResult.BookingCommand56Result
-import booking.command.BookingCommandResult.BookingCommand57Result
-import booking.command.BookingCommandResult.BookingCommand58Result
-import booking.command.BookingCommandResult.BookingCommand70Result
-import booking.command.BookingCommandResult.BookingErrorFallbackResult
-import booking.command.BookingCommandResult.CashPaymentNotAllowedResult
-import booking.command.BookingCommandResult.DuplicateNotAcknowledgedResult
-import booking.command.BookingCommandResult.GenericBookingErrorResult
-import booking.command.BookingCommandResult.PaymentMethodNotAllowedResult
-import booking.command.BookingCommandResult.PaymentRequiresActionResult
-import booking.command.BookingCommandResult.PickupUpdateTooFarResult
-import booking.command.BookingCommandResult.PickupUpdateTooSoonResult
-import booking.command.BookingCommandResult.PreAuthAmountTooLargeResult
-import booking.command.BookingCommandResult.PromoCodeNotAllowedResult
-import booking.model.BookingCreateRequest
+import action.BookingAction as BookingCommandResult
+import action.BookingAction.BookingCommand33Result
+import action.BookingAction.BookingCommand34Result
+import action.BookingAction.BookingCommand56Result
+import action.BookingAction.BookingCommand57Result
+import action.BookingAction.BookingCommand58Result
+import action.BookingAction.BookingCommand70Result
+import action.BookingAction.BookingErrorFallbackResult
+import action.BookingAction.CashPaymentNotAllowedResult
+import action.BookingAction.DuplicateNotAcknowledgedResult
+import action.BookingAction.GenericBookingErrorResult
+import action.BookingAction.PaymentMethodNotAllowedResult
+import action.BookingAction.PaymentRequiresActionResult
+import action.BookingAction.PickupUpdateTooFarResult
+import action.BookingAction.PickupUpdateTooSoonResult
+import action.BookingAction.PreAuthAmountTooLargeResult
+import action.BookingAction.PromoCodeNotAllowedResult
+import booking.model.DomainBookingCreateRequest as BookingCreateRequest
 import booking.model.BookingStatus2
-import booking.model.Driver
+import booking.model.DomainDriver as Driver
 import booking.model.DomainBooking
 import booking.model.DomainWaitingType
 import booking.model.Rating
@@ -277,15 +277,15 @@ fun List<BookingRating>?.toDomainRating(): Rating? {
 fun BookingDriver?.toDomainDriver(bookingVehicle: BookingVehicle?): Driver? {
     if (this == null) return null
     return Driver(
-        ref = ref,
+        id = ref,
         name = name,
-        givenName = givenName,
-        familyName = familyName,
-        licence = licence,
+        firstName = givenName,
+        lastName = familyName,
+        license = licence,
         pictureUrl = pictureUrl,
         currentPosition = currentPosition.toDomainAddress(),
         phoneNumber = phoneNumber,
-        vehicleIconUrl = bookingVehicle?.mapIconUrl
+        iconUrl = bookingVehicle?.mapIconUrl
     )
 }
 

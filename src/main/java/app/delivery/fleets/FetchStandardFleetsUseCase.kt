@@ -1,7 +1,7 @@
 package app.delivery.fleets
 
 import app.booking.placement.BookingPlacementState
-import app.booking.repository.BookingRepository
+import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.error.AppError
 import offer.network.FleetServiceImpl
@@ -13,7 +13,7 @@ import app.result.Result
 import app.util.invokeWithNonNullPair
 import app.util.toLowerCaseLanguageTag
 import booking.model.DomainBooking
-import booking.model.Fleets
+import booking.model.DomainFleets as Fleets
 import booking.model.ServiceType
 import state.DataResult
 import java.util.Locale
