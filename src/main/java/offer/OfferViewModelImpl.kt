@@ -47,7 +47,7 @@ import app.fare.AndroidFareDisplayFormatter
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.IntFormatter
 import app.payment.PaymentMethodType
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import app.paymentmethods.PaymentMethodItemModel
 import app.paymentmethods.accessibilityLabel
 import app.paymentmethods.details

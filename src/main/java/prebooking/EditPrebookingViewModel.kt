@@ -43,7 +43,7 @@ import app.booking.mapper.BookingDetailsMapper
 import app.booking.offer.OfferCellModel
 import offerselection.OfferSelectionUseCaseImpl
 import app.payment5.GooglePayPayment
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import paymentmethods.PaymentMethodRepositoryImpl
 import payment.method.UpdatePaymentMethodUseCase
 import belrevo.PrebookingAuthorizationUseCase

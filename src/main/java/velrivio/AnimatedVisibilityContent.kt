@@ -2,7 +2,7 @@ package velrivio
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import caltarix.ui.PaymentSelectionComposables
 
 /**

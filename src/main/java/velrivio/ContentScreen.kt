@@ -53,7 +53,7 @@ import app.passenger.theme.PassengerAppTypography
 import app.paymentmethods.PaymentMethodItemModel
 import app.paymentmethods.ui.paymentMethodCell
 
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 
 import app.ride.ui.CardList
 import app.ride.ui.MinutesCircle

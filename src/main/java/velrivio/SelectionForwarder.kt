@@ -1,6 +1,6 @@
 package velrivio
 
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import driverdetails.DriverDetailsViewModel
 
 /**

@@ -8,8 +8,8 @@ import app.actions.OnCenterRequestedAction
 import app.actions.OnLocationRequestedAction
 import app.actions.OnTimeoutAction
 import app.addressfield.AddressFieldDisplayMode
-import app.addressfield.DestinationFieldType
-import app.addressfield.PickupFieldType
+import app.addressfield.BlankFieldType as DestinationFieldType
+import app.addressfield.NoneFieldType as PickupFieldType
 import app.addressresolver.AddressResolver
 import app.addressresolver.AddressResolverImpl
 import app.analytics.AnalyticsTracker
@@ -33,7 +33,7 @@ import app.errors.GenericErrorEvent
 import app.favorites.FavoritesRepository
 import app.favorites.FavoritesRepositoryImpl
 import app.formatting.isActiveTrip
-import app.geo.Coordinates
+import geo.Coordinates
 import app.geometry.calculateBearing
 import state.Status
 import app.locationservices.LocationServices

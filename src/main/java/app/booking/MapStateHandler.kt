@@ -1,6 +1,6 @@
 package app.booking
 
-import app.location.Coordinates
+import geo.Coordinates
 import app.map.marker.MapModel
 import app.util.Event
 import app.util.runIfBothNonNull

@@ -2,7 +2,7 @@ package app.booking
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.location.Coordinates
+import geo.Coordinates
 import app.ui.dpToPx
 import app.ui.isFarApart
 import app.ui.resolveThemeAttribute

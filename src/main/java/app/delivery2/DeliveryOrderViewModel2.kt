@@ -17,7 +17,7 @@ import app.fare.FareDisplayFormatter
 import app.formatting.BookingRepository
 import app.payment.SetCurrentPaymentMethodUseCase
 import app.payment2.NativePaymentMethodUseCase
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import app.paymentmethods.PaymentMethodItemModel
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel

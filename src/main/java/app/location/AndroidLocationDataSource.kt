@@ -7,7 +7,7 @@ import android.os.HandlerThread
 import androidx.appcompat.app.AppCompatActivity
 import app.datasource.LocationDataSource
 import app.error.AppError
-import app.geo.Coordinates
+import geo.Coordinates
 import app.lifecycle.ActivityLifecycleTracker
 import app.logging.Logger
 import app.model.LocationState

@@ -24,7 +24,7 @@ import app.payment.PaymentMethodRepository
 import app.payment.PaymentMethodSource
 import app.payment.SetCurrentPaymentMethodUseCase
 import app.payment2.NativePaymentMethodUseCase
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import app.paymentmethods.PaymentMethodItemModel
 import app.ui.ScreenViewModel
 import app.ui.getCardBrandSmallIcon

@@ -3,7 +3,7 @@ package app.payment
 import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import bookings.BookingRepository
 import booking2.BookingRepositoryImpl
 import pairing.hasPairingIntent

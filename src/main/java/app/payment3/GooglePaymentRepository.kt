@@ -3,7 +3,7 @@ package app.payment3
 import app.configuration.ConfigurationRepository
 import app.logging.Logging
 import app.payment5.GooglePayPayment
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import app.util.LogTag
 import com.apcurium.MK.ACTaxi.R
 import com.google.android.gms.wallet.AutoResolveHelper

@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import state.Result
 
 /**

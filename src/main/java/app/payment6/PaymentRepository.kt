@@ -1,7 +1,7 @@
 package app.payment6
 
 import android.content.Intent
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import com.belronex.core.domain.model.payment.DomainCard
 import state.Result
 import state.Status

@@ -18,7 +18,7 @@ import app.payment5.BusinessSolutionPayment
 import app.payment5.CardBrand2
 import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import app.util.runIfBothNonNull
 import bx.logTag
 import com.belronex.core.data.model.booking.network.BookingPaymentType

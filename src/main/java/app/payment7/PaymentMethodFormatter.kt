@@ -1,6 +1,6 @@
 package app.payment7
 
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 
 interface PaymentMethodFormatter {
     /**

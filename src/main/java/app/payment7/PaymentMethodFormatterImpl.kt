@@ -1,7 +1,7 @@
 package app.payment7
 
 import app.lifecycle.ActivityLifecycleTracker
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import com.apcurium.MK.ACTaxi.R
 import paymentmethod.displayName
 import paymentmethod.isBusinessAccount

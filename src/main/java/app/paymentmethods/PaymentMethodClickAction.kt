@@ -1,6 +1,6 @@
 package app.paymentmethods
 
-import app.payment5.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 
 /**
  * Click handler bound to a single payment method. It opens the card's more-options action.

@@ -6,7 +6,7 @@ import app.configuration.ConfigurationRepository
 import app.di.capitalizeWords
 import app.di.viewModelScope
 import app.payment.SetCurrentPaymentMethodUseCase
-import app.payment5.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import app.ui.ScreenViewModel
 import app.ui.getCardBrandIcon
 import app.ui.getStringResource

@@ -1,7 +1,7 @@
 package app.paymentmethods
 
 import app.di.viewModelScope
-import app.payment5.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import bz.launch
 import my.Dispatchers
 

@@ -1,6 +1,6 @@
 package app.prebooking2
 
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import xq.DialogState
 
 /**

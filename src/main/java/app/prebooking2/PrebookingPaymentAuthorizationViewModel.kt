@@ -14,7 +14,7 @@ import app.formatting.BookingRepository
 import app.formatting.LocationBookingRepository
 import app.formatting.MapBookingRepository
 import app.payment5.GooglePayPayment
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import app.ui.ScreenViewModel
 import app.ui.trackEvent
 import booking.model.BookingConfirmRequest

@@ -20,7 +20,7 @@ import app.payment5.ApplePayPayment
 import app.payment5.BusinessSolutionPayment
 import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
-import app.payment.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.CreditCardBrand
 import com.belronex.core.domain.model.payment.DomainCard

@@ -5,7 +5,7 @@ import app.onboarding.source.OnboardingProfileSource
 import app.payment5.ApplePayPayment
 import app.payment5.BusinessSolutionPayment
 import app.payment5.GooglePayPayment
-import app.payment5.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import app.payment6.PaymentRepository
 import app.payment6.PaymentRepositoryImpl
 import app.tip2.Tip

@@ -2,7 +2,7 @@ package booking.model
 
 import app.domain.DomainEta
 import app.payment5.PaymentMetadata
-import app.payment5.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import app.tip2.Tip
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.booking.DomainBookingPricing

@@ -1,6 +1,6 @@
 package caltarix.ui
 
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 
 /**
  * Captures one method so each row gets a no-argument click handler that reports that method.

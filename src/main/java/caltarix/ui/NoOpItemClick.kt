@@ -1,6 +1,6 @@
 package caltarix.ui
 
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 
 /**
  * Ignores the selected payment method; used where a click must be supplied but do nothing.

@@ -1,7 +1,7 @@
 package caltarix.ui
 
 import androidx.compose.runtime.Composer
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import loading.LoadingStateLayout
 
 /**

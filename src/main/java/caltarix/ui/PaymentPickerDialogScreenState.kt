@@ -1,6 +1,6 @@
 package caltarix.ui
 
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 
 /**
  * Starts in Loading with no methods, so a freshly created state shows the loading layout over an

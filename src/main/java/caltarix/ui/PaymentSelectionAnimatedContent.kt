@@ -7,7 +7,7 @@ import components.StateMessages
 import i0.k6_2
 import l0.o2_2
 import la.d1_2
-import payment.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import theme.AppTheme
 import app.passenger.theme.Dimens
 import u.x_2

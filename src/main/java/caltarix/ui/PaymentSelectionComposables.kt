@@ -25,7 +25,7 @@ import app.paymentmethods.PaymentMethodActionModel
 import app.paymentmethods.PaymentMethodItemModel
 import app.payments.util.PairingIntentMapper
 import my.o0_2
-import payment.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import z.p1_2
 
 // Confirmation dialog shown before a picked payment method is handed back

@@ -3,7 +3,7 @@ package offer.network
 import app.booking.mapping.OfferMapper
 import app.error.AppError
 import app.image.ErrorMapper
-import app.location.Coordinates
+import geo.Coordinates
 import app.util.ApiCaller
 import app.util.ApiResult
 import booking.model.Fleet

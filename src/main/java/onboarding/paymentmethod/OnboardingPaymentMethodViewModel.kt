@@ -17,7 +17,7 @@ import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
 import app.payment.SetDefaultPaymentMethodUseCase
 import app.payment.methods.FetchPaymentMethodsUseCase
 import app.payment5.GooglePayPayment
-import app.payment.model.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import app.payment5.SelectableList
 import app.payment.presentation.enabled
 import app.payment.presentation.getContentDescription

@@ -5,7 +5,7 @@ import app.booking4.BookingActionUseCase
 import app.payment2.NativePaymentMethodUseCase
 import app.payment3.PaymentRepository
 import app.payment5.GooglePayPayment
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import booking.model.BookingStatus2
 import booking.model.DomainBooking
 import state.Result

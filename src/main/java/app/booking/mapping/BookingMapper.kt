@@ -61,7 +61,7 @@ import app.payment5.ApplePayPayment
 import app.payment5.BusinessSolutionPayment
 import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import app.tip2.Tip
 
 fun BookingLocation?.toDomainAddress(): DomainAddress? {

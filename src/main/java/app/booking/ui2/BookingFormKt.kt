@@ -37,7 +37,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import app.booking.offer.OfferCellModel
 import app.booking.ui2.OfferContent
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import paymenticon.paymentMethodIconRes
 import app.paymentmethods.PaymentMethodItemModel
 import paymentlabel.paymentMethodDescription

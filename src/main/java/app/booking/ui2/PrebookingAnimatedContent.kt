@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import caltarix.ui.PaymentPickerDialog
 
 /**

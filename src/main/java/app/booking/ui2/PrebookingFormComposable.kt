@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.booking.offer.OfferCellModel
 import booking.model2.FlightInfoModel
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import app.toolbar.AddressInputFieldModel
 import app.toolbar.BannerModel
 import app.toolbar.InputFieldModel

@@ -1,6 +1,6 @@
 package app.booking.ui2
 
-import app.payment5.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import prebooking.EditPrebookingViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.map.marker
 
-import location.Coordinates
+import geo.Coordinates
 
 /**
  * Position defaults to null while description, type, chip and the plus-code flag must always be

@@ -1,6 +1,6 @@
 package app.map.marker
 
-import location.Coordinates
+import geo.Coordinates
 
 /**
  * Every field is nullable or defaulted, so an empty instance is valid.

@@ -1,6 +1,6 @@
 package app.map.marker
 
-import location.Coordinates
+import geo.Coordinates
 
 /**
  * Position may be null, so implementers can exist before coordinates are known.

@@ -1,6 +1,6 @@
 package app.map.marker
 
-import location.Coordinates
+import geo.Coordinates
 
 /**
  * A null via list and an empty one are distinct values here.

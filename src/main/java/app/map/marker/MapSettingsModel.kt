@@ -1,6 +1,6 @@
 package app.map.marker
 
-import location.Coordinates
+import geo.Coordinates
 
 /**
  * Every feature starts off except recentering, which defaults to true.

@@ -1,6 +1,6 @@
 package app.map.marker
 
-import location.Coordinates
+import geo.Coordinates
 
 data class ViaMapMarkerModel(
     override val position: Coordinates?,

@@ -48,7 +48,7 @@ import app.payment5.BusinessSolutionPayment
 import paymentmethods.CardBrand
 import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import strings.StringSearch
 import strings.StringUtils
 import style.Brush

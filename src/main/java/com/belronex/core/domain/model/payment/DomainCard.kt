@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import parcelutils.writeNullableInt
 import app.payment5.AccountType
 import payment.CardBrand
-import payment.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
 import kotlin.jvm.JvmField
 
