@@ -3,8 +3,8 @@ package locale
 import app.profile.validation.NameUpdater
 import app.profile.validation.NameValidatingUpdater
 import java.util.Locale
-import profile.ProfileRepository
-import profile.ProfileRepositoryImpl
+import app.profile.ProfileRepository
+import app.profile.ProfileRepositoryImpl
 import state.Result
 import state.Status
 

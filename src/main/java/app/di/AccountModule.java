@@ -10,7 +10,7 @@ import jk.ElnoViaNotifier;
 import payment.method.DriverContactRepository;
 import oh.RideStatusStore;
 import oh.ElnoViaStore;
-import pj.EmailValidatorImpl;
+import validation.EmailValidatorImpl;
 import app.analytics4.PersistTrackingTokenUseCaseImpl;
 import app.analytics4.TrackEventDelegateUseCaseImpl;
 import app.email3.UpdateEmailUseCaseImpl;

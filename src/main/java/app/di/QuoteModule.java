@@ -9,7 +9,7 @@ import app.booking2.ConfirmBookingUseCase;
 import app.booking2.StandardConfirmBookingUseCase;
 import app.favourites.usecase.CreateFavouriteUseCaseImpl;
 import paymentauthorization.BookingPaymentAuthorizationViewModel;
-import pj.EmailValidatorImpl;
+import app.validation.EmailValidatorImpl;
 import app.favourites.ManageFavouritesConfirmViewModelFactory;
 import app.favourites.flow.FavouritesRouter;
 import app.analytics4.PersistTrackingTokenUseCaseImpl;

@@ -9,7 +9,7 @@ import app.creditcard.FetchCreditCardUseCaseImpl
 import app.factory2.TipAmountFactory
 import app.payment.BookingPaymentMethodUseCase
 import app.payment.cards.EditCardRouterImpl
-import app.passenger.PaymentMethodRepository
+import app.payment.PaymentMethodRepository
 import app.ui.utils.UiUtils
 import app.analytics3.TrackingViewModel
 import app.booking.bindings.DismissPaymentSelectorRef

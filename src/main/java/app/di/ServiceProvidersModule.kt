@@ -16,7 +16,7 @@ import app.bookingdata.AddressRepository
 import app.bookingdata.BookingStateRepository
 import app.bookingflow.BookingFlowViewModel
 import app.bookingflow.NavigationService
-import app.favourites.FavouritesRepository
+import favourites.FavouriteRepository as FavouritesRepository
 import resolution.FleetRepository
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker

@@ -17,7 +17,7 @@ import app.booking.bindings.RideQuoteConfirmedRef;
 import app.booking.bindings.RideQuoteDismissRef;
 import app.navigation5.ElnoViaCoordinator;
 import wh.BookingRepositoryImpl;
-import wi.ProfileRepositoryImpl;
+import app.profile.ProfileRepositoryImpl;
 import app.elnovia.calling.QuoteViewModel;
 
 /**

@@ -21,8 +21,8 @@ import la.d1_2
 import my.o0_2
 import preferences.EmailPreferences
 import preferences.EmailPreferencesImpl
-import profile.ProfileRepository
-import profile.ProfileRepositoryImpl
+import app.profile.ProfileRepository
+import app.profile.ProfileRepositoryImpl
 import state.Result
 import app.passenger.theme.Dimens
 import app.toolbar.BannerModel

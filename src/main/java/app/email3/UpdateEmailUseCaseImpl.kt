@@ -2,7 +2,7 @@ package app.email3
 
 import app.profile.validation.NameUpdater
 import app.util.toLowerCaseLanguageTag
-import profile.ProfileRepository
+import app.profile.ProfileRepository
 import state.Result
 import state.Status
 import validation.EmailValidator

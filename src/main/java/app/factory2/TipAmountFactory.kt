@@ -1,6 +1,6 @@
 package app.factory2
 
-import paymentmethods.PaymentMethodRepository
+import app.payment.PaymentMethodRepository
 import android.app.Application
 import app.card.validation.DomainCardValidatorImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl

@@ -4,7 +4,7 @@ import android.app.Application
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BackFromConfirmFavouriteRef
 import app.booking.bindings.DismissConfirmFavouriteRef
-import app.email.EmailValidatorImpl
+import app.validation.EmailValidatorImpl
 import app.favourites.usecase.CreateFavouriteUseCaseImpl
 import favourite.confirm.ConfirmFavouriteViewModel
 

@@ -4,7 +4,7 @@ import android.app.Application
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BackFromConfirmFavouriteHandler
 import app.booking.bindings.DismissHandler
-import app.email.EmailValidatorImpl
+import app.validation.EmailValidatorImpl
 import app.favourites.usecase.CreateFavouriteUseCaseImpl
 import favourite.confirm.ConfirmFavouriteViewModel
 

@@ -1,6 +1,6 @@
 package app.logging
 
-import profiledata.EmailDraft
+import profile.EmailDraft
 import state.Result
 
 class StripeLogIdLambda(

@@ -1,7 +1,7 @@
 package app.logging
 
-import profilerepo.ProfileRepository
-import profilerepo.ProfileRepositoryImpl
+import app.profile.ProfileRepository
+import app.profile.ProfileRepositoryImpl
 
 /**
  * Exposes the repository through its interface type.

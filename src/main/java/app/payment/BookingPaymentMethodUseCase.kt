@@ -8,7 +8,7 @@ import bookings.BookingRepository
 import booking2.BookingRepositoryImpl
 import pairing.hasPairingIntent
 import pairing.pairingId
-import paymentmethods.PaymentMethodRepository
+import app.payment.PaymentMethodRepository
 import paymentmethods.PaymentMethodStore
 import state.Status
 

@@ -3,7 +3,7 @@ package app.payment
 import app.payment5.PaymentMethod2
 import pairing.hasPairingIntent
 import pairing.pairingId
-import paymentmethods.PaymentMethodRepository
+import app.payment.PaymentMethodRepository
 import paymentmethods.PaymentMethodStore
 import state.Status
 

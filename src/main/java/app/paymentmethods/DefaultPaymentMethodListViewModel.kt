@@ -14,7 +14,7 @@ import app.configuration.ConfigurationRepository
 import app.payment.SetDefaultPaymentMethodUseCase
 import app.ui.trackAsync
 import bt.EventTracker
-import li.FetchPaymentMethodsUseCase
+import app.payment.methods.FetchPaymentMethodsUseCase
 
 /**
  * List variant for managing methods rather than choosing one. The selection callback is

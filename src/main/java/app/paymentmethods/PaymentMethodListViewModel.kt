@@ -19,7 +19,7 @@ import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.GenericDialogErrorEvent
-import li.FetchPaymentMethodsUseCase
+import app.payment.methods.FetchPaymentMethodsUseCase
 import my.Dispatchers
 import a20.errorMessage
 import a20.getContentDescription

@@ -18,8 +18,8 @@ import app.util.runIfBothNonNull
 import com.apcurium.MK.ACTaxi.R
 import profile.name.NameValidator
 import state.Result
-import ue.EmailDraft
-import wi.ProfileRepository
+import profile.EmailDraft
+import app.profile.ProfileRepository
 
 class RenvoNixViewModel(application: Application, private val updateNamesUseCase: NameValidator, private val loadProfileUseCase: ProfileRepository, private val validator: NameUpdater, private val analytics: TrackAnalyticsEventUseCase, private val onSaved: () -> Unit, private val onCancel: () -> Unit) :
     ScreenViewModel(application) {

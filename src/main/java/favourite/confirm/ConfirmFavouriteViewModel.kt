@@ -20,7 +20,7 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import validation.EmailValidator
-import validation.EmailValidatorImpl
+import app.validation.EmailValidatorImpl
 
 /**
  * Base for the confirm-favourite screen. Callers pass the concrete implementations, which are kept

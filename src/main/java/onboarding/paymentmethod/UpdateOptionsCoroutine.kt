@@ -9,7 +9,7 @@ class UpdateOptionsCoroutine(
     suspend fun invoke() {
         // Any result other than Success, error or otherwise, skips the step rather than showing an
         // empty screen.
-        val paymentMethodsState = viewModel.fetchPaymentMethods.execute()
+        val paymentMethodsState = viewModel.fetchPaymentMethods()
         if (paymentMethodsState !is Result.Success<*>) {
             viewModel.runContinueAction()
         } else {

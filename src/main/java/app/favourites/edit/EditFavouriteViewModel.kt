@@ -22,7 +22,7 @@ import app.toolbar.ToolbarModel
 import app.ui.ScreenViewModel
 import app.ui.getStringResource
 import app.util.Event
-import app.validation.EmailValidator
+import validation.EmailValidator
 import app.validation.EmailValidatorImpl
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.favourites.DomainFavourite

@@ -9,7 +9,7 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import remote.FavouriteApiImpl
 import favourite.FavouriteApi
 import validation.EmailValidator
-import validation.EmailValidatorImpl
+import app.validation.EmailValidatorImpl
 import state.Result
 import state.Status
 
@@ -53,19 +53,19 @@ class CreateFavouriteUseCaseImpl(
         // null for it.
         val createFavouriteRequest =
             FavouriteRequestBody(
-                label = favouriteLabel,
+                name = favouriteLabel,
                 type = FavouriteTypeMapper.map(favouriteType),
-                placesId = address.description,
-                lat = address.coordinates?.latitude,
-                lng = address.coordinates?.longitude,
-                types = address.types
+                address = address.description,
+                latitude = address.coordinates?.latitude,
+                longitude = address.coordinates?.longitude,
+                locationTypes = address.types
             )
         // An empty status means the API accepted the request, so the result is built locally from
         // the label that was sent.
         return when (val result = favouriteApi.createFavourite(createFavouriteRequest)) {
             is Status.Empty -> {
                 FavouriteResult.Success(
-                    DomainFavourite(label = favouriteLabel, address = address, type = favouriteType)
+                    DomainFavourite(name = favouriteLabel, address = address, type = favouriteType)
                 )
             }
 

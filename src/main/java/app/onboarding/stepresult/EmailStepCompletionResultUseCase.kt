@@ -25,7 +25,7 @@ class EmailStepCompletionResultUseCase(
      * step.
      */
     override suspend fun getStepCompletionResult(): Status {
-        val emailResult = userRepository.fetchProfile(false)
+        val emailResult = userRepository.getProfile(false)
         return when (emailResult) {
             is Result.Success -> {
                 val draft = emailResult.data

@@ -19,7 +19,7 @@ class NamesStepCompletionResultUseCase(
      * passes.
      */
     override suspend fun getStepCompletionResult(): Status {
-        val emailResult = userRepository.fetchProfile(false)
+        val emailResult = userRepository.getProfile(false)
         return if (emailResult is Result.Success) {
             val draft = emailResult.data
             if (nameValidator.isValidName(draft.firstName, draft.lastName)) {

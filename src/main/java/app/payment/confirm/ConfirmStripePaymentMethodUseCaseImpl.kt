@@ -3,8 +3,8 @@ package app.payment.confirm
 import android.content.Intent
 import app.payment6.PaymentRepository
 import app.payment6.PaymentRepositoryImpl
-import app.paymentmethod.PaymentMethodRepository
-import app.paymentmethod.PaymentMethodRepositoryImpl
+import app.payment.PaymentMethodRepository
+import app.payment.PaymentMethodRepositoryImpl
 import state.Status
 
 class ConfirmStripePaymentMethodUseCaseImpl(

@@ -1,6 +1,6 @@
 package app.profile.validation
 
-import app.profile.EmailDraft
+import profile.EmailDraft
 import state.Status
 
 /**

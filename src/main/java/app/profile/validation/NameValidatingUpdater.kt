@@ -1,7 +1,7 @@
 package app.profile.validation
 
 import app.error.AppError
-import app.profile.EmailDraft
+import profile.EmailDraft
 import state.Status
 import app.user.UserProfileRepository
 import profile.name.DefaultNameValidator

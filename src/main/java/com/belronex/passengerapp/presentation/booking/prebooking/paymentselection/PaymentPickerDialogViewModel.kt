@@ -5,8 +5,8 @@ import app.configuration.ConfigurationRepository
 import app.launcher.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import app.pairing.isAlwaysSelectable
-import app.paymentmethods.FetchPaymentMethodsUseCase
-import app.paymentmethods.FetchPaymentMethodsUseCaseImpl
+import app.payment.methods.FetchPaymentMethodsUseCase
+import app.payment.methods.FetchPaymentMethodsUseCaseImpl
 import caltarix.ui.LoadState
 import caltarix.ui.PaymentPickerDialogScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ internal class PaymentPickerDialogViewModel(
     uiState.update { currentUiState ->
       currentUiState.copy(loadState = LoadState.Loading)
     }
-    when (val fetchPaymentResult = paymentRepository.fetchPaymentMethods()) {
+    when (val fetchPaymentResult = paymentRepository()) {
       is Result.Success -> {
         // A method is kept when preferences allow it and Google Pay is available, or when it is
         // always selectable. && binds tighter than ||, so always-selectable items never depend on
