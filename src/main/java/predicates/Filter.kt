@@ -1,6 +1,6 @@
 package predicates
 
-import customfields.CustomFieldSet
+import bookingfields.CustomFieldSet
 
 /**
  * Decides whether a custom field set passes this filter.

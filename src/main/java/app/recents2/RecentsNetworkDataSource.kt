@@ -3,7 +3,7 @@ package app.recents2
 import app.datasource.RecentsDataSource
 import app.error.AppError
 import app.image.ErrorMapper
-import app.location.Coordinate
+import geo.Coordinates as Coordinate
 import app.recents.DomainRecent
 import app.recents.DomainRecents
 import app.util.ApiCaller
@@ -23,9 +23,9 @@ class RecentsNetworkDataSource internal constructor(private val api: ApiCaller<R
                     DomainRecent(
                         id = it.id.orEmpty(),
                         address = DomainAddress(
-                            formattedAddress = it.address.orEmpty(),
-                            coordinate = runIfBothNonNull(it.latitude, it.longitude) { latitude: Double?, longitude: Double? -> Coordinate(latitude!!, longitude!!) },
-                            tag = it.locationTypes
+                            description = it.address.orEmpty(),
+                            coordinates = runIfBothNonNull(it.latitude, it.longitude) { latitude: Double?, longitude: Double? -> Coordinate(latitude!!, longitude!!) },
+                            types = it.locationTypes
                         )
                     )
                 }?.let(::DomainRecents)

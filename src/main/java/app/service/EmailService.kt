@@ -1,6 +1,6 @@
 package app.service
 
-import fields.CustomFieldSet
+import bookingfields.CustomFieldSet
 import state.Result
 
 interface EmailService {

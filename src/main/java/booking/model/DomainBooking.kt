@@ -7,7 +7,7 @@ import app.tip2.Tip
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import extras.BookingExtras
-import fields.CustomFieldSet
+import bookingfields.CustomFieldSet
 import java.time.ZonedDateTime
 import domain.fare.Fare
 import flight.DomainFlightInfo

@@ -43,7 +43,7 @@ class AddressNetworkDataSource(
                     DomainAddress(
                         description = it.description.orEmpty(),
                         coordinates = it.coordinates.map(),
-                        locationTypes = it.locationTypes,
+                        types = it.locationTypes,
                         isPlusCode = it.isPlusCode == true,
                     )
                 }
@@ -102,7 +102,7 @@ class AddressNetworkDataSource(
                         address = DomainAddress(
                             description = it.description.orEmpty(),
                             coordinates = (it.info?.coordinates).map(),
-                            locationTypes = it.locationTypes,
+                            types = it.locationTypes,
                         ),
                     )
                 }

@@ -1,0 +1,41 @@
+package bookingfields
+
+/**
+ * The custom fields a booking asks for (e.g. a cost centre), in the order they are shown.
+ */
+data class CustomFieldSet(
+    val fields: List<CustomField> = emptyList(),
+)
+
+/**
+ * One custom field of a booking.
+ */
+sealed interface CustomField {
+    val id: String
+    val label: String?
+    val hint: String?
+    val required: Boolean
+}
+
+/**
+ * A field the passenger types into; value is null while nothing was typed.
+ */
+data class CustomFieldText(
+    override val id: String,
+    override val label: String? = null,
+    override val hint: String? = null,
+    override val required: Boolean = false,
+    val value: String? = null,
+) : CustomField
+
+/**
+ * A field the passenger fills by choosing one of values; selected is null while nothing is chosen.
+ */
+data class CustomFieldSelect(
+    override val id: String,
+    override val label: String? = null,
+    override val hint: String? = null,
+    val values: List<String> = emptyList(),
+    override val required: Boolean = false,
+    val selected: String? = null,
+) : CustomField
