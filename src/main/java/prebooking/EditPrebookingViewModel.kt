@@ -44,7 +44,7 @@ import app.booking.offer.OfferCellModel
 import offerselection.OfferSelectionUseCaseImpl
 import app.payment5.GooglePayPayment
 import app.payment5.PaymentMethod2
-import paymentmethods.PaymentMethodRepositoryImpl
+import app.payment.PaymentMethodRepositoryImpl
 import payment.method.UpdatePaymentMethodUseCase
 import belrevo.PrebookingAuthorizationUseCase
 import pricing.PricingRepositoryImpl

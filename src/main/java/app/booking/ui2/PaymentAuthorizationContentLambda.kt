@@ -1,5 +1,6 @@
 package app.booking.ui2
 
+import app.payment5.PaymentMethod2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
