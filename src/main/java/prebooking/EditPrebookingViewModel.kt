@@ -43,8 +43,8 @@ import app.booking.mapper.createFlightDetails
 import app.booking.offer.OfferCellModel
 import offerselection.OfferSelectionUseCaseImpl
 import app.payment5.GooglePayPayment
-import app.booking.mapping.PaymentMethod2
-import paymentmethods.PaymentMethodRepositoryImpl
+import app.payment5.PaymentMethod2
+import app.payment.PaymentMethodRepositoryImpl
 import payment.method.UpdatePaymentMethodUseCase
 import belrevo.PrebookingAuthorizationUseCase
 import pricing.PricingRepositoryImpl

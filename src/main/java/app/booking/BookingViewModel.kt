@@ -8,8 +8,8 @@ import app.actions.OnCenterRequestedAction
 import app.actions.OnLocationRequestedAction
 import app.actions.OnTimeoutAction
 import app.addressfield.AddressFieldDisplayMode
-import app.addressfield.DestinationFieldType
-import app.addressfield.PickupFieldType
+import app.addressfield.BlankFieldType as DestinationFieldType
+import app.addressfield.NoneFieldType as PickupFieldType
 import app.addressresolver.AddressResolver
 import app.addressresolver.AddressResolverImpl
 import app.analytics.AnalyticsTracker

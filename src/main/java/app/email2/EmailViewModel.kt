@@ -20,8 +20,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import preferences.EmailPreferences
 import preferences.EmailPreferencesImpl
-import profile.ProfileRepository
-import profile.ProfileRepositoryImpl
+import app.profile.ProfileRepository
+import app.profile.ProfileRepositoryImpl
 import state.Result
 import app.passenger.theme.Dimens
 import app.toolbar.BannerModel

@@ -3,12 +3,12 @@ package app.payment
 import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import pairing.hasPairingIntent
 import pairing.pairingId
-import paymentmethods.PaymentMethodRepository
+import app.payment.PaymentMethodRepository
 import paymentmethods.PaymentMethodStore
 import state.Status
 

@@ -1,9 +1,9 @@
 package app.payment
 
-import app.booking.mapping.PaymentMethod2
+import app.payment5.PaymentMethod2
 import pairing.hasPairingIntent
 import pairing.pairingId
-import paymentmethods.PaymentMethodRepository
+import app.payment.PaymentMethodRepository
 import paymentmethods.PaymentMethodStore
 import state.Status
 

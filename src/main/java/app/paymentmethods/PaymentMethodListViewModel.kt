@@ -6,7 +6,7 @@ import app.configuration.ConfigurationRepository
 import app.di.capitalizeWords
 import app.di.viewModelScope
 import app.payment.SetCurrentPaymentMethodUseCase
-import app.payment5.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import app.ui.ScreenViewModel
 import app.ui.getCardBrandIcon
 import app.ui.getStringResource
@@ -19,7 +19,7 @@ import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.GenericDialogErrorEvent
-import li.FetchPaymentMethodsUseCase
+import app.payment.methods.FetchPaymentMethodsUseCase
 import kotlinx.coroutines.Dispatchers
 import a20.errorMessage
 import a20.getContentDescription

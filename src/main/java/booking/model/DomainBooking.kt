@@ -2,12 +2,12 @@ package booking.model
 
 import app.domain.DomainEta
 import app.payment5.PaymentMetadata
-import app.payment5.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import app.tip2.Tip
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import extras.BookingExtras
-import fields.CustomFieldSet
+import bookingfields.CustomFieldSet
 import java.time.ZonedDateTime
 import domain.fare.Fare
 import flight.DomainFlightInfo

@@ -23,7 +23,7 @@ import app.paymentmethods.PaymentMethodActionModel
 import app.paymentmethods.PaymentMethodItemModel
 import app.payments.util.PairingIntentMapper
 import kotlinx.coroutines.Dispatchers
-import payment.PaymentMethod
+import app.payment5.PaymentMethod2 as PaymentMethod
 import z.p1_2
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composer
