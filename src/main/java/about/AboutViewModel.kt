@@ -11,7 +11,7 @@ import concurrency.CoroutineBuilders
 import config.AppFeatureFlags
 import coroutines.AppDispatchers
 import app.email.DomainEmail
-import extensions.viewModelScope
+import androidx.lifecycle.viewModelScope
 import flags.FeatureFlags
 import identity.NamedSource
 import privacy.PrivacyPolicyUrlProvider

@@ -3,7 +3,7 @@ package addcard2
 import android.content.Intent
 import app.analytics.events.AddPaymentMethodFailedEvent
 import app.analytics.events.AddPaymentMethodSucceededEvent
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.payments.carddetail.BaseComposeFragmentWithBackHandling
 import app.ui.trackEvent
 import app.util.Event

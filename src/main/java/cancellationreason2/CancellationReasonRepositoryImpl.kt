@@ -10,7 +10,7 @@ import com.belronex.core.data.model.cancellationreason.toCancellationReasonBody
 
 import domain.cancellation.DomainCancellationReason
 
-import errors.ErrorMapper
+import app.image.ErrorMapper
 
 import state.Status
 
@@ -27,7 +27,7 @@ class CancellationReasonRepositoryImpl(private val api: ApiCaller<CancellationRe
         }) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(
-                ErrorMapper.map(result.error),
+                ErrorMapper.toAppError(result.error),
             )
             else -> Status.Error(
                 AppError("network error - unable to create booking rating"),

@@ -8,7 +8,7 @@ import app.analytics.events2.PromoCodeListViewed
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.booking.bindings.OnCouponSelectedFunction
 import app.coupon.list.CouponListViewModelImpl
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.error.AppError
 import app.formatting.BookingsFormatter
 import app.formatting.CurrencyPriceFormatter

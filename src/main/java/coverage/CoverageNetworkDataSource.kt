@@ -4,7 +4,7 @@ import app.util.ApiCaller
 import app.util.ApiResult
 import datasource.CoverageDataSource
 import app.error.AppError
-import mapper.ErrorMapper
+import app.image.ErrorMapper
 import state.Result
 
 class CoverageNetworkDataSource(
@@ -26,7 +26,7 @@ class CoverageNetworkDataSource(
                     Result.Failure(AppError("network response error - invalid null response body"))
                 }
             }
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.throwable))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.error))
             else -> Result.Failure(AppError("network error - unable to get coverage"))
         }
     }

@@ -1,6 +1,6 @@
 package customfields
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import bookingfields.CustomFieldSelect
 import customfield.CustomFieldSelectModel
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import app.analytics.events2.BookingCustomFieldsViewed
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.ScreenViewModel
 import app.ui.getStringResource
 import app.ui.trackAsync

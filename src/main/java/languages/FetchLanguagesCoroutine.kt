@@ -1,6 +1,6 @@
 package languages
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.getCapitalizedLanguageName
 import evlarel.SelectableCellModel
 import kotlinx.coroutines.Dispatchers

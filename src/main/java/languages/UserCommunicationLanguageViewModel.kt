@@ -10,7 +10,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.UserProfileBackHandler
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.locale2.LocaleProvider
 import app.locale2.SupportedLocalesProvider
 import app.locale3.LocaleFetcher

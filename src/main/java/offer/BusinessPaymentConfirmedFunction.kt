@@ -1,6 +1,6 @@
 package offer
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import bz.z
 import my.o0_2
 

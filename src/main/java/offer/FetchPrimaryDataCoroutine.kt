@@ -1,6 +1,6 @@
 package offer
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class FetchPrimaryDataCoroutine(private val viewModel: OfferViewModelImpl) {

@@ -3,7 +3,7 @@ package offer
 import app.analytics.events2.GooglePayDialogViewed
 import app.analytics.events2.GooglePayNotNowSelected
 import app.ui.trackAsync
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.NativePayPromptDialogEvent
 import kotlinx.coroutines.launch
 import state.Result

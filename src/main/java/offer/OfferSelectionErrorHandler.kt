@@ -3,7 +3,7 @@ package offer
 import app.analytics.events2.EtaViewedBooking
 import app.analytics.events2.VehicleTypeUpdated
 import com.belronex.passengerapp.GenericDialogErrorEvent
-import app.booking3.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.Status

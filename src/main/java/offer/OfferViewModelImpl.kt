@@ -209,7 +209,7 @@ class OfferViewModelImpl(
             is Result.Success -> {
                 // A stored method that fails validation leaves no method selected, but the payment
                 // load still counts as finished.
-                if (cardSelectionUseCase.validate(result.data) is Status.Success) {
+                if (cardSelectionUseCase.validate(result.data) is Status.Empty) {
                     method = result.data
                 }
             }

@@ -2,7 +2,7 @@ package pairing3
 
 import app.booking.mapping.BookingMapper
 import app.error.AppError
-import app.error.ErrorMapper
+import app.image.ErrorMapper
 import app.payments.util.PairingIntentMapper
 import app.pairing4.PairingRepository
 import app.util.ApiCaller
@@ -47,7 +47,7 @@ class PairingNetworkDataSource(
                     )
                 } ?: Result.Failure(AppError("network response error - invalid null response body"))
             }
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.map(response.error))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.error))
             else -> Result.Failure(AppError("network error - unable to fetch pairing info"))
         }
     }
@@ -59,7 +59,7 @@ class PairingNetworkDataSource(
     override suspend fun resendPairingCode(organisationId: String): Status {
         return when (val response = apiProvider.call { apiProvider.service.requestPairingCode(organisationId) }) {
             is ApiResult.Success -> Status.Empty
-            is ApiResult.Failure -> Status.Error(ErrorMapper.map(response.error))
+            is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(response.error))
             else -> Status.Error(AppError("network error - unable to resend pairing info"))
         }
     }
@@ -75,7 +75,7 @@ class PairingNetworkDataSource(
                     Result.Success(it)
                 } ?: Result.Failure(AppError("network response error - invalid null response body"))
             }
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.map(response.error))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.error))
             else -> Result.Failure(AppError("network error - unable to confirm pairing info"))
         }
     }
@@ -88,7 +88,7 @@ class PairingNetworkDataSource(
                     Result.Success(it)
                 } ?: Result.Failure(AppError("network response error - invalid null response body"))
             }
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.map(response.error))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.error))
             else -> Result.Failure(AppError("network error - unable to validate pairing info"))
         }
     }

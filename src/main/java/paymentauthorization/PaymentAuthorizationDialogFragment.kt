@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.booking.BaseSharedViewModelFragment
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.BaseViewModelActivity
 import kotlinx.coroutines.Dispatchers

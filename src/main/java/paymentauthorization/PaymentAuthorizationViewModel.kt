@@ -7,7 +7,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking2.ConfirmBookingUseCase
 import app.booking2.StandardConfirmBookingUseCase
 import app.di.newTimer
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.ScreenViewModel
 import app.util.Event
 import booking.model.BookingConfirmRequest

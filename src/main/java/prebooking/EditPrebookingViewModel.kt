@@ -53,8 +53,8 @@ import state.Status
 import app.ui.ScreenViewModel
 import app.locale3.getFormattedString
 import app.locale3.getPluralFormatted
-import app.locale3.getStringResource
-import util.capitalizeWords
+import app.ui.getStringResource
+import app.di.capitalizeWords
 
 abstract class EditPrebookingViewModel(
     application: Application,
@@ -155,7 +155,7 @@ abstract class EditPrebookingViewModel(
         val status = fareRequestUseCase.fetchPaymentStatus(booking)
         // Only errors produce a dialog; success and any other status leave the screen as it is.
         when (status) {
-            Status.Success -> Unit
+            Status.Empty -> Unit
             is Status.Error -> showDialogEvent.postValue(Event(mapBookingError(status.error) {}))
             else -> Unit
         }

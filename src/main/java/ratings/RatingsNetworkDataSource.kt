@@ -8,7 +8,7 @@ import booking.model.RatingFeedback2
 
 import com.belronex.core.data.model.ratings.CreateRatingRequestBody
 
-import errors.ErrorMapper
+import app.image.ErrorMapper
 
 import state.Result
 import state.Status
@@ -28,7 +28,7 @@ class RatingsNetworkDataSource(
         }) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(
-                ErrorMapper.map(result.error),
+                ErrorMapper.toAppError(result.error),
             )
             else -> Status.Error(
                 AppError("network error - unable to create booking rating"),
@@ -53,7 +53,7 @@ class RatingsNetworkDataSource(
                 } ?: emptyList()
             )
             is ApiResult.Failure -> Result.Failure(
-                ErrorMapper.map(result.error),
+                ErrorMapper.toAppError(result.error),
             )
             else -> Result.Failure(
                 AppError("network error - unable to create booking rating"),

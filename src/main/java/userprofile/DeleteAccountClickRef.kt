@@ -1,6 +1,6 @@
 package userprofile
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.Event
 import com.belronex.passengerapp.DeleteAccountConfirmationEvent
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package userprofile
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.LogoutConfirmationEvent
 import app.util.Event
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import app.account.FetchUserAccountUseCase
 import app.analytics.events.ProfileViewedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.locale2.LocaleProvider
 import app.payment.validation.ValidationRule
 import app.toolbar.InputFieldModel

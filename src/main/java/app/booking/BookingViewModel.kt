@@ -14,7 +14,7 @@ import app.addressresolver.AddressResolver
 import app.addressresolver.AddressResolverImpl
 import app.analytics.AnalyticsTracker
 import app.ui.BaseViewModel
-import app.base.getStringResource
+import app.ui.getStringResource
 import app.booking.pickup.DriversAroundMeModel
 import app.booking.pickup.DriversAroundMeViewModel
 import app.booking.pickup.DriversAroundMeViewModelImpl
@@ -27,7 +27,7 @@ import app.bookingsinprogress.BookingsInProgressUseCaseImpl
 import app.core.ViewModelDependencies
 import app.destinationflow.DestinationFlow
 import app.destinationflow.DestinationFlowImpl
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.domain.DomainEta
 import app.errors.GenericErrorEvent
 import app.favorites.FavoritesRepository

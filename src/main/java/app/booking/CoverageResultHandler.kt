@@ -1,6 +1,6 @@
 package app.booking
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.Event
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers

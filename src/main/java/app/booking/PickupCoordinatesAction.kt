@@ -8,7 +8,7 @@ import com.belronex.passengerapp.presentation.booking.BookingActivity
  */
 class PickupCoordinatesAction(private val activity: BookingActivity) : (Event<PickupUpdatedEvent>) -> Unit {
     override fun invoke(event: Event<PickupUpdatedEvent>) {
-        event.getContentIfNotHandled()?.let {
+        event.take()?.let {
             // Nothing happens when the flag is false or the pickup has no coordinates.
             if (it.canShowDriversAroundMe) {
                 val vm = activity.viewModel

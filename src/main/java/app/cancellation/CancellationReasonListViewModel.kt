@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.reasons.BookingReasonSource
 import app.reasons.BookingReasonSourceImpl
 import state.Result

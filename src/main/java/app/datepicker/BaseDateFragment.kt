@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.booking.ui2.PreBookScreen
 import com.belronex.passengerapp.BaseBottomSheetFragment
 import java.time.ZonedDateTime

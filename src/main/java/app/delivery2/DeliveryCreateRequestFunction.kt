@@ -6,9 +6,9 @@ import app.analytics.events2.DeliveryFormConfirmationSelected
 import app.analytics.events2.DeliveryFormPrebookConfirmationSelected
 import kotlinx.coroutines.launch
 import my.o0_2
-import app.locale3.getStringResource
+import app.ui.getStringResource
 import app.locale3.trackAsync
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class DeliveryCreateRequestFunction(
     private val viewModel: DeliveryOrderViewModelImpl

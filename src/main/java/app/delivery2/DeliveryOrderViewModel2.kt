@@ -12,7 +12,7 @@ import app.booking2.CreateBookingUseCase
 import app.configuration.ConfigurationRepository
 import app.delivery2.DeliveryOrderViewModel
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.fare.FareDisplayFormatter
 import app.formatting.BookingRepository
 import app.payment.SetCurrentPaymentMethodUseCase

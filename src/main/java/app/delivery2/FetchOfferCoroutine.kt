@@ -10,7 +10,7 @@ import my.o0_2
 import offer.OfferResult
 import app.locale3.trackAsync
 import app.util.Event
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class FetchOfferCoroutine(
     private val viewModel: DeliveryOrderViewModelImpl

@@ -1,6 +1,6 @@
 package app.delivery2
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.Event
 import booking.model.DeliveryInfo
 import com.belronex.passengerapp.GenericDialogErrorEvent

@@ -11,7 +11,7 @@ import app.booking.bindings.DriverCancellationReasonHandler
 import app.booking.bindings.EndRideHandler
 import app.booking.placement.BookingPlacementState
 import app.cancellation.CancellationReasonListViewModel
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.reasons.BookingReasonSourceImpl
 import app.ui.trackEvent
 import booking.model.BookingStatus

@@ -11,7 +11,7 @@ import app.booking.bindings.EndCallFunction
 import app.booking.placement.BookingPlacementState
 import app.booking.repository.BookingRepository
 import booking2.BookingRepositoryImpl
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.trackEvent
 import booking.model.BookingStatus
 import cancellationreason.CustomCancellationReasonViewModel

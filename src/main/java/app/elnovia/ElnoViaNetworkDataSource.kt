@@ -2,7 +2,7 @@ package app.elnovia
 
 import com.belronex.core.data.model.booking.network.Booking
 import app.error.AppError
-import mapper.ErrorMapper
+import app.image.ErrorMapper
 import state.Result
 import app.util.ApiCaller
 import app.util.ApiResult
@@ -30,7 +30,7 @@ internal class ElnoViaNetworkDataSource(
             }
 
             is ApiResult.Failure -> {
-                Result.Failure(ErrorMapper.map(responseWrapper.error))
+                Result.Failure(ErrorMapper.toAppError(responseWrapper.error))
             }
 
             else -> Result.Failure(AppError("network error"))

@@ -7,8 +7,8 @@ import app.booking.bindings.GoBackToUserProfileRef
 import evlarel.CellModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import app.booking3.capitalizeWords
-import app.booking3.viewModelScope
+import app.di.capitalizeWords
+import androidx.lifecycle.viewModelScope
 import drafts.EmailDraft
 import app.email3.UpdateEmailUseCase
 import app.email3.UpdateEmailUseCaseImpl
@@ -33,7 +33,7 @@ import app.toolbar.ToolbarModel
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.ui.ScreenViewModel
-import app.locale3.getStringResource
+import app.ui.getStringResource
 import app.locale3.trackAsync
 import app.locale3.trackEvent
 import validation.EmailValidator

@@ -15,7 +15,7 @@ import app.toolbar.ListItemActionModel
 import ui.viewmodel.ListViewModel
 import app.navigation4.GoToEditFavouriteRef
 import app.navigation4.OnFavouriteActionsDismissedRef
-import viewmodelext.getStringResource
+import app.ui.getStringResource
 
 /**
  * Backs the edit and delete list for one favourite; every action reads selectedFavourite, so it

@@ -13,7 +13,7 @@ import c2.e0_2
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import composedialog.ComposeDialogViewModel
-import resources.getStringResource
+import app.ui.getStringResource
 import app.navigation4.OnFeesDismissedReference
 
 /**

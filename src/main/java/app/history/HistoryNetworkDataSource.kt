@@ -16,7 +16,7 @@ import app.history.HistoryVehicle
 import common.CoroutineBuilders
 import app.network.RemoteService
 import app.error.AppError
-import failure.ErrorMapper
+import app.image.ErrorMapper
 import links.PageLink
 import mapping.toBookingVehicle
 import mapping.toDomainAddress
@@ -50,7 +50,7 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
                     ?: Result.Failure(AppError("network response error - invalid null response body"))
 
             is ApiResult.Failure ->
-                Result.Failure(ErrorMapper.map(result.error))
+                Result.Failure(ErrorMapper.toAppError(result.error))
 
             else -> Result.Failure(AppError("network error"))
         }
@@ -110,7 +110,7 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
         } ?: FetchResult.FetchFailure(AppError("network error - unexpected null response body"))
 
         is ApiResult.Failure ->
-            FetchResult.FetchFailure(ErrorMapper.map(result.error))
+            FetchResult.FetchFailure(ErrorMapper.toAppError(result.error))
 
         else -> FetchResult.FetchFailure(AppError("network error"))
     }

@@ -11,7 +11,7 @@ import app.formatting.UiUtils
 import app.toolbar.EmptyModel
 import app.ui.getStringResource
 import com.apcurium.MK.ACTaxi.R
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import hi.ActiveBookingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import app.toolbar.EmptyModel
 import app.ui.getStringResource
 import booking.model.DomainBooking
 import com.apcurium.MK.ACTaxi.R
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import hi.BookingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import app.formatting.isInProgress
 import app.formatting.isOnTheWayStatus
 import app.ui.address.AddressInfoCellModel
 import booking.model.BookingStatus2
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import hi.FetchResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import app.booking.bindings.EndTripRef
 import app.booking.bindings.GoToHistoryPrebookingDetailsRef
 import app.booking.bindings.GoToElnoViaRef
 import app.booking.bindings.HistoryDetailsRef
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.formatting.AddressRepository
 import app.formatting.BookingsFormatter
 import app.formatting.DecimalPriceFormatter

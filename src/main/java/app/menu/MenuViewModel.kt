@@ -11,7 +11,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.account.FetchUserAccountUseCaseImpl
 import app.configuration.ConfigurationRepository
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.promocode.PromoCodeVisibilityUseCase
 import app.toolbar.BadgeModel
 import app.toolbar.ChipModel

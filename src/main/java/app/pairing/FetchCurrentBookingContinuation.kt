@@ -4,7 +4,7 @@ import app.booking.placement.BookingPlacementState
 import app.booking.placement.BookingPlacementState.CancelledBooking
 import app.booking.placement.BookingPlacementState.PlacedBooking
 import app.booking.placement.BookingPlacementState.PlacingBooking
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.driver.DriverVehicleInfo
 import app.ui.PropertyViewModel
 import app.ui.getFormattedString

@@ -3,7 +3,7 @@ package app.pairing
 import app.analytics.events2.PairPayOfferConfirmSelected
 import app.ui.getStringResource
 import app.ui.trackEvent
-import app.utils.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.addressfield.InlineErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.booking.BookingAction
 import app.booking.BookingRepository
 import app.booking2.CreateBookingUseCaseImpl
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.domain.Effect
 import app.driver.DriverVehicleInfo
 import domain.fare.Fare

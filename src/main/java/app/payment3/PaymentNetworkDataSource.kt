@@ -1,7 +1,7 @@
 package app.payment3
 
 import app.error.AppError
-import app.mapper.ErrorMapper
+import app.image.ErrorMapper
 import app.util.ApiCaller
 import app.util.ApiResult
 import com.belronex.core.data.model.payment.PaymentMethod
@@ -29,7 +29,7 @@ class PaymentNetworkDataSource(
             paymentServiceProvider.api.deletePaymentMethod(paymentMethodId, body)
         }) {
             is ApiResult.Success -> Status.Empty
-            is ApiResult.Failure -> Status.Error(ErrorMapper.map(deletePaymentMethod.error))
+            is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(deletePaymentMethod.error))
             else -> Status.Error(AppError("network error - unable to delete payment method"))
         }
     }
@@ -40,7 +40,7 @@ class PaymentNetworkDataSource(
             paymentServiceProvider.api.updatePaymentMethod(paymentMethodId, body)
         }) {
             is ApiResult.Success -> Status.Empty
-            is ApiResult.Failure -> Status.Error(ErrorMapper.map(paymentMethod.error))
+            is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(paymentMethod.error))
             else -> Status.Error(AppError("network error - unable to confirm payment method"))
         }
     }
@@ -53,7 +53,7 @@ class PaymentNetworkDataSource(
             is ApiResult.Success -> paymentMethod.data?.let {
                 Success(it)
             } ?: Failure(AppError("network error - unexpected null response body"))
-            is ApiResult.Failure -> Failure(ErrorMapper.map(paymentMethod.error))
+            is ApiResult.Failure -> Failure(ErrorMapper.toAppError(paymentMethod.error))
             else -> Failure(AppError("network error - unable to confirm payment method"))
         }
     }
@@ -63,7 +63,7 @@ class PaymentNetworkDataSource(
         // body is never read.
         return when (val confirmPayment = paymentServiceProvider.call { paymentServiceProvider.api.confirmPayment(paymentMethodId, paymentProviderName) }) {
             is ApiResult.Success -> Success(null)
-            is ApiResult.Failure -> Failure(ErrorMapper.map(confirmPayment.error))
+            is ApiResult.Failure -> Failure(ErrorMapper.toAppError(confirmPayment.error))
             else -> Failure(AppError("network error - unable to confirm payment"))
         }
     }
@@ -75,7 +75,7 @@ class PaymentNetworkDataSource(
             is ApiResult.Success -> paymentMethod.data?.let {
                 Success(it)
             } ?: Failure(AppError("network error - unexpected null response body"))
-            is ApiResult.Failure -> Failure(ErrorMapper.map(paymentMethod.error))
+            is ApiResult.Failure -> Failure(ErrorMapper.toAppError(paymentMethod.error))
             else -> Failure(AppError("network error - unable to confirm payment method"))
         }
     }
@@ -87,7 +87,7 @@ class PaymentNetworkDataSource(
             is ApiResult.Success -> paymentMethod.data?.let {
                 Success(it)
             } ?: Failure(AppError("network error - unexpected null response body"))
-            is ApiResult.Failure -> Failure(ErrorMapper.map(paymentMethod.error))
+            is ApiResult.Failure -> Failure(ErrorMapper.toAppError(paymentMethod.error))
             else -> Failure(AppError("network error"))
         }
     }

@@ -1,6 +1,6 @@
 package app.paymentmethods
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.payment5.PaymentMethod
 import app.util.Event
 import bz.launch

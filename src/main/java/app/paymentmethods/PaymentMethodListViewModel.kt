@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.configuration.ConfigurationRepository
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.payment.SetCurrentPaymentMethodUseCase
 import app.payment5.PaymentMethod
 import app.ui.ScreenViewModel

@@ -8,7 +8,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BookingConfirmationDismissedHandler
 import app.booking.bindings.CustomCancellationReasonHandler
 import app.cancellation.CancellationReasonListViewModel
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.reasons.BookingReasonSourceImpl
 import app.ui.trackEvent
 import domain.cancellation.DomainCancellationReason

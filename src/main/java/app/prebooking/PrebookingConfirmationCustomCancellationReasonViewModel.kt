@@ -6,7 +6,7 @@ import app.analytics.events2.PrebookConfirmationCancellationReasonSubmittedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BookingConfirmationDismissedAltHandler
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.reasons.CustomCancellationReasonSource
 import app.ui.trackEvent as trackAnalyticsEvent
 import cancellationreason.CustomCancellationReasonViewModel

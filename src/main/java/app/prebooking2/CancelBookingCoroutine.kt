@@ -9,7 +9,7 @@ class CancelBookingCoroutine(private val viewModel: EditPrebookingViewModel, pri
         // Only a successful cancellation runs the saved-booking action and the cancel callback;
         // failure shows a generic error.
         when (viewModel.configProvider.cancelBooking(id = bookingId)) {
-            is Status.Success -> {
+            is Status.Empty -> {
                 // Skipped when no booking was saved.
                 viewModel.onBookingSaved?.let { booking ->
                     viewModel.bookingActionUseCase.execute(booking)
@@ -17,7 +17,7 @@ class CancelBookingCoroutine(private val viewModel: EditPrebookingViewModel, pri
                 viewModel.cancelCallback()
             }
 
-            is Status.Failure -> viewModel.eventLiveData.postValue(
+            is Status.Error -> viewModel.eventLiveData.postValue(
                 Event(GenericDialogErrorEvent())
             )
         }

@@ -3,7 +3,7 @@ package app.prebooking2
 import android.content.Intent
 import app.analytics.events2.PrebookingPaymentAuthorizationFailed
 import app.analytics.events2.PrebookingPaymentAuthorizationSucceeded
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.trackEvent
 import app.util.Event
 import com.belronex.passengerapp.GenericDialogErrorEvent

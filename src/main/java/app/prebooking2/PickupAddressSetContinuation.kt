@@ -3,7 +3,7 @@ package app.prebooking2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import state.DataResult
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class PickupAddressSetContinuation(
     private val viewModel: EditPrebookingViewModel

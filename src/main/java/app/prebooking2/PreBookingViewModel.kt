@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.ScreenViewModel
-import base.getStringResource
+import app.ui.getStringResource
 import app.toolbar.PrimaryButtonModel
 import com.apcurium.MK.ACTaxi.R
 import booking.model2.BookingDetailsModel

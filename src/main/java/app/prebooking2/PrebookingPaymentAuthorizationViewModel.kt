@@ -7,7 +7,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackAnalyticsEventUseCaseImpl
 import app.booking2.SetDestinationUseCase
 import app.booking2.SetDestinationUseCaseImpl
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.fare.AndroidFareDisplayFormatter
 import app.fare.FareDisplayFormatter
 import app.formatting.BookingRepository

@@ -2,7 +2,7 @@ package app.prebooking2
 
 import booking.model.DomainBooking
 import com.belronex.core.domain.model.address.DomainAddress
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.rating2
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.toolbar.InputFieldModel
 import app.toolbar.RatingBarModel
 import app.toolbar.RatingFeedbackModel

@@ -3,7 +3,7 @@ package app.rating2
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.BaseViewModelFragment
 import kotlinx.coroutines.Dispatchers

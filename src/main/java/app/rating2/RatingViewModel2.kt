@@ -3,7 +3,7 @@ package app.rating2
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.rating.RatingPromptRepository
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
@@ -119,7 +119,7 @@ abstract class RatingViewModel2(
 					viewModelScope.launch(Dispatchers.IO) {
 						val result = ratingGateway.createRating(bookingId, rating, comment, feedbackIds, language)
 						when(result) {
-							is Status.Failure -> onSendFailed()
+							is Status.Error -> onSendFailed()
 							is Status.Empty -> {
 								// The booking is handed to the submitter only after the rating was
 								// accepted.

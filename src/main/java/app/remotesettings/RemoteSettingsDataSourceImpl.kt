@@ -2,7 +2,7 @@ package app.remotesettings
 
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 import app.error.AppError
-import mapper.ErrorMapper
+import app.image.ErrorMapper
 import state.Result
 import app.util.ApiCaller
 import app.util.ApiResult
@@ -31,7 +31,7 @@ internal class RemoteSettingsDataSourceImpl(
 			is ApiResult.Failure -> {
 				// Any ApiResult other than Success or Failure falls to the generic "network error"
 				// branch below.
-				Result.Failure(ErrorMapper.map(responseWrapper.error))
+				Result.Failure(ErrorMapper.toAppError(responseWrapper.error))
 			}
 
 			else -> Result.Failure(AppError("network error"))

@@ -1,6 +1,6 @@
 package app.tip
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import my.o0_2

@@ -13,7 +13,7 @@ import app.booking.usecase.FetchBookingUseCase
 import app.booking.usecase.RideStateProvider
 import app.booking.usecase.ElnoViaUseCase
 import app.configuration.ConfigurationRepository
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.error.AppError
 import app.fees.FeeMessageProviderImpl
 import app.formatting.CurrencyPriceFormatter

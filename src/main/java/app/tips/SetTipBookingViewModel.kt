@@ -5,7 +5,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.booking.bindings.SetTipDismissRef
 import app.currency.CurrencyAmountFilter
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.payment.validation.CardAmountLimits
 import app.tips.settip.SetTipBaseViewModel
 import app.ui.getStringResource

@@ -2,7 +2,7 @@ package app.tips2
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.distance.DistanceSaver
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.IntFormatter

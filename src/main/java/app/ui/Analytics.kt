@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

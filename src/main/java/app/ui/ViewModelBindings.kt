@@ -30,13 +30,13 @@ import toast.ToastHelper
  */
 fun ScreenViewModel.bindDialogs(context: Context?, lifecycleOwner: LifecycleOwner) {
     errorDialogEvents.observe(lifecycleOwner) { event ->
-        event.getContentIfNotHandled()?.let { dialogEvent ->
+        event.take()?.let { dialogEvent ->
             context?.showDialog(dialogEvent)
         }
     }
 
     infoDialogEvents.observe(lifecycleOwner) { event ->
-        event.getContentIfNotHandled()?.let { dialogEvent ->
+        event.take()?.let { dialogEvent ->
             context?.let {
                 OptionalDialog(
                     context = it,
@@ -57,7 +57,7 @@ fun ScreenViewModel.bindDialogs(context: Context?, lifecycleOwner: LifecycleOwne
     }
 
     sheetEvents.observe(lifecycleOwner) { event ->
-        event.getContentIfNotHandled()?.let { errorActions ->
+        event.take()?.let { errorActions ->
             val okRes = R.string.dialog_button_ok
             // BaseDialogError is tested first, so an object that is both types gets the checkbox
             // dialog; events of neither type are consumed and ignored.
@@ -107,7 +107,7 @@ fun ScreenViewModel.bindDialogs(context: Context?, lifecycleOwner: LifecycleOwne
  */
 fun ScreenViewModel.bindPermissions(context: Context?, lifecycleOwner: LifecycleOwner) {
     permissionEvents.observe(lifecycleOwner) { event ->
-        event.getContentIfNotHandled()?.let { iconMessage ->
+        event.take()?.let { iconMessage ->
             context?.let { permissionContext ->
                 ToastHelper.show(permissionContext, iconMessage)
             }

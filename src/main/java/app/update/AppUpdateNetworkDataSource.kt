@@ -5,7 +5,7 @@ import app.util.ApiCaller
 import app.util.ApiResult
 import auth2.TokenProvider
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
-import errors.ErrorMapper
+import app.image.ErrorMapper
 import state.Result
 import state.Result.Failure
 import state.Result.Success

@@ -1,7 +1,7 @@
 package app.usersettings
 
 import app.error.AppError
-import app.network.toAppError
+import app.image.ErrorMapper
 import app.util.ApiCaller
 import app.util.ApiResult
 import com.belronex.core.data.model.usersettings.UserSettings
@@ -22,7 +22,7 @@ class UserSettingsNetworkDataSource(private val api: ApiCaller<UserSettingsApi>)
                     ?: Result.Failure(AppError("network response error - invalid null response body"))
             }
 
-            is ApiResult.Failure -> Result.Failure(result.error.toAppError())
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(result.error))
             else -> Result.Failure(AppError("network error - unable to get user settings"))
         }
     }
@@ -31,7 +31,7 @@ class UserSettingsNetworkDataSource(private val api: ApiCaller<UserSettingsApi>)
         val result = api.call { api.service.updateUserSettings(userSettings) }
         return when (result) {
             is ApiResult.Success -> Status.Empty
-            is ApiResult.Failure -> Status.Error(result.error.toAppError())
+            is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(result.error))
             else -> Status.Error(AppError("network error - unable to update user settings"))
         }
     }

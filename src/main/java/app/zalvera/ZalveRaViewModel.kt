@@ -24,7 +24,7 @@ import app.booking.bindings.ZalveRaDismissedRef
 import app.confirmpairing.ConfirmPairingUseCase
 import app.confirmpairing.ConfirmPairingUseCaseImpl
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 import app.driver.DriverVehicleInfo
 

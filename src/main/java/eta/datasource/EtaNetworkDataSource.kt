@@ -1,7 +1,7 @@
 package eta.datasource
 
 import app.error.AppError
-import app.mapper.ErrorMapper
+import app.image.ErrorMapper
 import app.util.ApiCaller
 import app.util.ApiResult
 import com.belronex.core.data.model.eta.EtaResponse
@@ -28,7 +28,7 @@ class EtaNetworkDataSource(
             is ApiResult.Failure -> {
                 // The thrown cause is translated by ErrorMapper so callers see an AppError rather
                 // than a raw exception.
-                Result.Failure(error = ErrorMapper.map(throwable = response.error))
+                Result.Failure(error = ErrorMapper.toAppError(response.error))
             }
 
             else -> {

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.events.FavouriteAddViewedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.favourites.usecase.CreateFavouriteUseCase
 import app.favourites.usecase.CreateFavouriteUseCaseImpl
 import app.ui.ScreenViewModel
 import app.locale3.ViewStatus
 import app.locale3.getFormattedString
-import app.locale3.getStringResource
+import app.ui.getStringResource
 import app.util.Event
 import outcome.SaveOutcome
 import com.apcurium.MK.ACTaxi.R

@@ -4,7 +4,7 @@ import app.analytics.events.FavouriteAddressSaveSelectedEvent
 import app.analytics.events.FavouriteHomeSaveSelectedEvent
 import app.analytics.events.FavouriteLimitDialogViewedEvent
 import app.analytics.events.FavouriteWorkSaveSelectedEvent
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.favourite.result.FavouriteResult
 import outcome.SaveOutcome
 import app.locale3.ViewStatus

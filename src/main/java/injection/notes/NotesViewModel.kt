@@ -8,7 +8,7 @@ import app.analytics.events2.NoteToDriverSaved
 import app.analytics.events2.NoteToDriverViewed
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.payment.validation.ValidationRule
 import app.toolbar.InputFieldModel
 import app.toolbar.ToolbarModel

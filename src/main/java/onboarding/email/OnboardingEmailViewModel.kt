@@ -11,7 +11,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.GoBackRef
 import app.booking.bindings.OnStepCompletedRef
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.email3.UpdateEmailUseCase
 import app.email3.UpdateEmailUseCaseImpl
 import app.prefs.SeenPromptStore

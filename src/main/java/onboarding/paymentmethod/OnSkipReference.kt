@@ -1,7 +1,7 @@
 package onboarding.paymentmethod
 
 import app.analytics.events3.OnboardingPaymentMethodsSkipSelectedEvent
-import app.lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import app.booking.bindings.GoToAddCreditCardRef
 import app.booking.bindings.GoToEditCreditCardRef
 import app.booking.bindings.StepCompletedRef
 import app.configuration.ConfigurationRepository
-import app.lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
 import app.payment.SetDefaultPaymentMethodUseCase
 import app.payment.methods.FetchPaymentMethodsUseCase

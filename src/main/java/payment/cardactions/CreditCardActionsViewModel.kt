@@ -6,7 +6,7 @@ import app.analytics.events.PaymentMethodDeleteConfirmSelectedEvent
 import app.analytics.events.PaymentMethodDeleteSelectedEvent
 import app.analytics.events.PaymentMethodEditSelectedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.domain.Effect
 import app.toolbar.ListItemActionModel
 import app.ui.getStringResource

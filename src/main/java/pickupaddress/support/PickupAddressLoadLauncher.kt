@@ -3,7 +3,7 @@ package pickupaddress.support
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Starts the pickup step on the main dispatcher within the view model's scope.

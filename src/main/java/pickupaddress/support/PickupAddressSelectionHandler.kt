@@ -6,7 +6,7 @@ import app.util.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.booking.BaseState
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Applies a booking type chosen while the screen is on the address step.
@@ -17,7 +17,7 @@ class PickupAddressSelectionHandler(
     override fun invoke(event: Event<*>) {
         // Consumes the event even when the step or pending-delivery check below skips the
         // selection.
-        val selectedModel = event.getContentIfNotHandled() as BaseState? ?: return
+        val selectedModel = event.take() as BaseState? ?: return
         val viewModel = fragment.viewModel
         if (viewModel.step == PickupStep.ADDRESS) {
             with(viewModel.pickupViewModel) {

@@ -6,7 +6,7 @@ import fields.FieldSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.booking.Holder
-import scopes.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Handles the submit event by resetting pickup to the current location and closing the pickup
@@ -17,7 +17,7 @@ class PickupAddressSubmitHandler(
 ) : (Event<*>) -> Unit {
     override fun invoke(event: Event<*>) {
         // Consumes the event; an already handled event or one whose content is null does nothing.
-        event.getContentIfNotHandled() as Holder? ?: return
+        event.take() as Holder? ?: return
         val viewModel = fragment.viewModel
         // The location update runs on the IO dispatcher, so it may finish after the steps below
         // have run.

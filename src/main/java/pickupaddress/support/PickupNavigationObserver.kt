@@ -8,7 +8,7 @@ class PickupNavigationObserver(private val fragment: PickupAddressFragment) : (E
 
     override fun invoke(it: Event<*>) {
         // An event already handled is ignored, so navigation is posted once per event.
-        it.getContentIfNotHandled()
+        it.take()
             ?.also {
                 fragment.sharedViewModel.run {
                     // postValue allows this to run from any thread.

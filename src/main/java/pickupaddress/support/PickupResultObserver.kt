@@ -7,7 +7,7 @@ class PickupResultObserver(private val fragment: PickupAddressFragment) : (Event
 
     override fun invoke(it: Event<*>) {
         // An event already handled is ignored, so the pickup step is shown only once.
-        it.getContentIfNotHandled()
+        it.take()
             ?.also {
                 fragment.sharedViewModel.showPickupStep()
             }

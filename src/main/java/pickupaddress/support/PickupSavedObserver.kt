@@ -7,7 +7,7 @@ class PickupSavedObserver(private val fragment: PickupAddressFragment) : (Event<
 
     override fun invoke(booking: Event<*>) {
         // An event already handled is ignored, so the save is reported once.
-        booking.getContentIfNotHandled()
+        booking.take()
             ?.also {
                 fragment.sharedViewModel.run {
                     onPickupSaved()

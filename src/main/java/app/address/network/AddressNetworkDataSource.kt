@@ -11,7 +11,7 @@ import app.booking.mapping.map
 
 import app.error.AppError
 
-import app.error.mapping.toAppError
+import app.image.ErrorMapper
 
 import app.util.ApiCaller
 import app.util.ApiResult
@@ -66,7 +66,7 @@ class AddressNetworkDataSource(
 
             is ApiResult.Failure -> {
                 Result.Failure(
-                    error = networkResult.error.toAppError(),
+                    error = ErrorMapper.toAppError(networkResult.error),
                 )
             }
 
@@ -126,7 +126,7 @@ class AddressNetworkDataSource(
 
             is ApiResult.Failure -> {
                 Result.Failure(
-                    error = networkResult.error.toAppError(),
+                    error = ErrorMapper.toAppError(networkResult.error),
                 )
             }
 
@@ -169,7 +169,7 @@ class AddressNetworkDataSource(
 
             is ApiResult.Failure -> {
                 Result.Failure(
-                    error = networkResult.error.toAppError(),
+                    error = ErrorMapper.toAppError(networkResult.error),
                 )
             }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.address.model.Suggestion2
 import app.booking.mapper.SuggestionItemMapper
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.domain.Effect
 import app.toolbar.SearchItemCellModel
 import app.toolbar.ToolbarModel

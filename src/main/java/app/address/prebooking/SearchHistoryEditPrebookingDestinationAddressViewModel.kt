@@ -9,7 +9,7 @@ import app.booking.bindings.DestinationAddressSetRef
 import app.booking.bindings.GoToCreateFavouriteCsRef
 import app.booking.bindings.GoToFavouriteActionsRef
 import prebooking.UpdatePrebookingDestinationUseCase
-import app.locale3.getStringResource
+import app.ui.getStringResource
 import app.locale3.trackAsync
 import preferences.PreferenceStore
 import resources.ResourceProvider

@@ -9,7 +9,7 @@ import app.booking.bindings.GoToCreateFavouriteAltRef
 import app.booking.bindings.PickupAddressDismissedRef
 import app.booking.bindings.PickupAddressSetRef
 import prebooking.UpdatePrebookingPickupUseCase
-import app.locale3.getStringResource
+import app.ui.getStringResource
 import app.locale3.trackAsync
 import preferences.PreferenceStore
 import resources.ResourceProvider

@@ -11,7 +11,7 @@ import app.booking.bindings.GoToFavouriteActionsFunction
 import app.booking.bindings.ViaAddressDismissedHandler
 import app.booking.bindings.ViaSetHandler
 import prebooking.UpdatePrebookingViaUseCase
-import app.locale3.getStringResource
+import app.ui.getStringResource
 import app.locale3.trackAsync
 import app.util.Event
 import state.Status

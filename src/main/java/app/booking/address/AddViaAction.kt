@@ -1,7 +1,7 @@
 package app.booking.address
 
 import evlarel.ActionableTextModel
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.getStringResource
 import com.apcurium.MK.ACTaxi.R
 import java.util.UUID

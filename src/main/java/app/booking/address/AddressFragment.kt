@@ -85,7 +85,7 @@ abstract class AddressFragment<T : AddressViewModel>(viewModelClass: Class<T>) :
         // Each dismiss event is consumed once, so a redelivered event after recreation does not
         // refresh twice.
         favouriteActionsViewModel.dismissEvents.observe(viewLifecycleOwner) {
-            val addressToDismiss = it.getContentIfNotHandled()
+            val addressToDismiss = it.take()
             if (addressToDismiss != null) {
                 viewModel.refresh()
             }

@@ -17,7 +17,7 @@ import app.booking.mapper.SuggestionItemMapper
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import app.configuration.ConfigurationRepository
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.domain.Effect
 import app.toolbar.AddressInputFieldModel
 import app.toolbar.InputFieldModel

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.pairing.DestinationSelectedContinuation
 import app.pairing.FetchAddressAction
 import app.pairing.PairingFinalizationViewModel

@@ -3,6 +3,7 @@ package app.booking.bindings
 import booking.HistoryViewModel
 import app.prebooking2.FlightInfoUpdatedContinuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.lifecycle.viewModelScope
 
 /**
  * Bound to a HistoryViewModel; each invoke launches a new coroutine.

@@ -3,6 +3,7 @@ package app.booking.bindings
 import app.prebook.PreBookDetailsViewModel
 import app.prebooking2.FlightInfoUpdatedContinuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.lifecycle.viewModelScope
 
 /**
  * The bound target is a view model method; calls start a coroutine rather than run inline.

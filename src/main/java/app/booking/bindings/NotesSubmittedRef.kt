@@ -3,6 +3,7 @@ package app.booking.bindings
 import offer.FetchBookingNotesJob
 import offer.OfferViewModelImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.lifecycle.viewModelScope
 
 /**
  * Bound to the offer view model; invoking it launches a coroutine.

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.booking.mapper.b_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import my.o0_2

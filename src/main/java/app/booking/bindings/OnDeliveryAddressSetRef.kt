@@ -3,7 +3,7 @@ package app.booking.bindings
 import coroutines.CoroutineBuilders
 import app.delivery2.DeliveryOrderViewModel2
 import app.delivery2.OnDeliveryAddressSetCoroutine
-import app.booking3.viewModelScope
+import androidx.lifecycle.viewModelScope
 import dispatch.CoroutineDispatchers
 
 /**

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import coroutines.CoroutineBuilders
-import app.booking3.viewModelScope
+import androidx.lifecycle.viewModelScope
 import dispatch.CoroutineDispatchers
 import offer.ClearStateOnErrorHandler
 import offer.OfferViewModelImpl

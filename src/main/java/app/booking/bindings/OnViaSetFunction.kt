@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.prebook.PreBookDetailsViewModel
 import app.prebooking2.OnViaSetCoroutine
 import app.booking.mapper.b_2

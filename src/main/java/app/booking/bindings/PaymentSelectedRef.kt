@@ -3,6 +3,7 @@ package app.booking.bindings
 import app.delivery2.DeliveryOrderViewModel2
 import app.delivery2.OnPaymentSelectedCoroutine
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.lifecycle.viewModelScope
 
 /**
  * Bound to the view model; the call launches work instead of running it inline.

@@ -3,6 +3,7 @@ package app.booking.bindings
 import app.prebooking2.PickupAddressSetContinuation
 import booking.HistoryViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.lifecycle.viewModelScope
 
 /**
  * The receiver is typed Any but must be a HistoryViewModel when invoked.

@@ -6,7 +6,7 @@ import com.belronex.core.data.model.booking.network.BookingTipPaymentBody
 import com.belronex.core.data.model.booking.network.TipCapturedResponse
 import com.belronex.core.data.model.booking.network.UpdateBookingTipRequestBody
 import app.error.AppError
-import app.error.ErrorMapper
+import app.image.ErrorMapper
 import app.util.ApiCaller
 import app.util.ApiResult
 import state.Result
@@ -31,7 +31,7 @@ internal class ManageBookingNetworkDataSource constructor(
                 )
             )
 
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.map(response.error))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.error))
             else -> Result.Failure(
                 AppError(
                     message = "network error - unable to get bookings"
@@ -57,7 +57,7 @@ internal class ManageBookingNetworkDataSource constructor(
                 Result.Success(Metadata(etag))
             }
 
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.map(response.error))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.error))
             else -> Result.Failure(
                 AppError(
                     message = "network error - unable to update booking tip"
@@ -80,7 +80,7 @@ internal class ManageBookingNetworkDataSource constructor(
                 )
             )
 
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.map(response.error))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.error))
             else -> Result.Failure(
                 AppError(
                     message = "network error - unable process tips"
@@ -95,7 +95,7 @@ internal class ManageBookingNetworkDataSource constructor(
     override suspend fun cancelBooking(bookingId: String): Status {
         return when (val response = api.call { api.service.cancelBooking(bookingId) }) {
             is ApiResult.Success -> Status.Empty
-            is ApiResult.Failure -> Status.Error(ErrorMapper.map(response.error))
+            is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(response.error))
             else -> Status.Error(
                 AppError(
                     message = "network error - unable to cancel booking"

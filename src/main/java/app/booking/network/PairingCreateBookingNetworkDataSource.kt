@@ -6,7 +6,7 @@ import app.util.ApiResult
 import app.booking.mapping.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
-import errors.ErrorMapper
+import app.image.ErrorMapper
 import state.Result
 
 /**
@@ -30,7 +30,7 @@ class PairingCreateBookingNetworkDataSource(
             is ApiResult.Failure -> {
                 // Error responses go through ErrorMapper so callers see the same AppError types
                 // whatever the endpoint.
-                Result.Failure(ErrorMapper.map(apiResult.error))
+                Result.Failure(ErrorMapper.toAppError(apiResult.error))
             }
             else -> {
                 // Any ApiResult that is neither Success nor Failure ends here with a fixed
@@ -58,7 +58,7 @@ class PairingCreateBookingNetworkDataSource(
                 }
             }
             is ApiResult.Failure -> {
-                Result.Failure(ErrorMapper.map(apiResult.error))
+                Result.Failure(ErrorMapper.toAppError(apiResult.error))
             }
             else -> {
                 Result.Failure(AppError("network error - unable to confirm booking pairing"))

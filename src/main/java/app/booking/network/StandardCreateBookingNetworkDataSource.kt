@@ -6,7 +6,7 @@ import app.util.ApiResult
 import app.booking.mapping.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
-import errors.ErrorMapper
+import app.image.ErrorMapper
 import state.Result
 
 /**
@@ -28,7 +28,7 @@ class StandardCreateBookingNetworkDataSource(
             }
             is ApiResult.Failure -> {
                 // The API error is mapped to an AppError rather than returned raw.
-                Result.Failure(ErrorMapper.map(apiResult.error))
+                Result.Failure(ErrorMapper.toAppError(apiResult.error))
             }
             else -> {
                 // Catches every other ApiResult kind with a fixed create-booking message.
@@ -51,7 +51,7 @@ class StandardCreateBookingNetworkDataSource(
                 }
             }
             is ApiResult.Failure -> {
-                Result.Failure(ErrorMapper.map(apiResult.error))
+                Result.Failure(ErrorMapper.toAppError(apiResult.error))
             }
             else -> {
                 Result.Failure(AppError("network error - unable to confirm booking"))

@@ -2,7 +2,7 @@ package app.booking.pickup
 
 import android.app.Application
 import app.di.newTimer
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.map.marker.DriverMarkerModel
 import app.ui.ScreenViewModel
 import app.util.Event

@@ -10,7 +10,7 @@ import app.booking.NoneState
 import app.toolbar.BannerModel
 import app.ui.getStringResource
 import app.ui.trackAsync
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import evlarel.CellModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R

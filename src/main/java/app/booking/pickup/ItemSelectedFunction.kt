@@ -5,7 +5,7 @@ import app.analytics.events2.FavouriteHomeSelectedOnPickup
 import app.analytics.events2.FavouriteWorkSelectedPickup
 import app.addressfield.BlankFieldType
 import app.ui.trackEvent
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

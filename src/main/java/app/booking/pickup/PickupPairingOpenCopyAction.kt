@@ -1,6 +1,6 @@
 package app.booking.pickup
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.domain.DeliveryMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import app.booking.offer.OfferCellModel
 import app.core.callbacks.VehicleListViewModel
 import app.estimate.ui.BookingCard
 import app.estimate.ui.BookingCardWithTitle
-import app.formatting.capitalizeWords
+import app.di.capitalizeWords
 import app.passenger.theme.Dimens
 import app.passenger.theme.ColorSet
 import app.passenger.theme.PassengerAppTheme

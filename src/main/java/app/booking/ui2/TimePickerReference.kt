@@ -2,7 +2,7 @@ package app.booking.ui2
 
 import app.datepicker.BookLaterViewModel
 import app.datepicker.showTimePickerCoroutine
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

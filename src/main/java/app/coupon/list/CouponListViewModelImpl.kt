@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.booking.BookingExtras
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.formatting.BookingsFormatter
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.IntFormatter

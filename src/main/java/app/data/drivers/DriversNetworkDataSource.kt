@@ -13,7 +13,7 @@ import booking.model.Driver
 import com.belronex.core.data.model.drivers.DriverStatusType
 import com.belronex.core.domain.model.address.DomainAddress
 
-import errors.ErrorMapper
+import app.image.ErrorMapper
 
 import availability.DriverAvailability
 
@@ -69,7 +69,7 @@ class DriversNetworkDataSource(
                     Result.Failure(AppError("Missing body"))
                 }
             }
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.map(result.error))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(result.error))
             else -> Result.Failure(AppError("network error - unable to fetch drivers"))
         }
 

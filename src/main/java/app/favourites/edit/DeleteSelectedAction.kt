@@ -3,7 +3,7 @@ package app.favourites.edit
 import app.analytics.events.FavouriteAddressDeleteSelectedEvent
 import app.analytics.events.FavouriteHomeDeleteSelectedEvent
 import app.analytics.events.FavouriteWorkDeleteSelectedEvent
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.Event
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import app.booking.bindings.DismissFavouriteRef
 import app.booking.bindings.EditFavouriteAddressRef
 import app.booking.bindings.OnBackFromEditFavouriteFunction
 import evlarel.ActionableTextModel
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.favourite.delete.DeleteFavouriteUseCase
 import app.favourite.delete.DeleteFavouriteUseCaseImpl
 import app.favourite.update.UpdateFavouriteUseCase

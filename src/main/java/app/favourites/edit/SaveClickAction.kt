@@ -3,7 +3,7 @@ package app.favourites.edit
 import app.analytics.events.FavouriteAddressSaveFromEditSelectedEvent
 import app.analytics.events.FavouriteHomeSaveFromEditSelectedEvent
 import app.analytics.events.FavouriteWorkSaveFromEditSelectedEvent
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.Event
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.DefaultLoader

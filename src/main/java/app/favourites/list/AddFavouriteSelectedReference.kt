@@ -2,7 +2,7 @@ package app.favourites.list
 
 import app.domain.Effect
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import app.app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

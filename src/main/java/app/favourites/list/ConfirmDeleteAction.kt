@@ -2,7 +2,7 @@ package app.favourites.list
 
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.presentation.favourites.presentation.list.FavouritesListFragment
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

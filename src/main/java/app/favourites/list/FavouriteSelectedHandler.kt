@@ -1,6 +1,6 @@
 package app.favourites.list
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.Event
 import com.belronex.passengerapp.presentation.favourites.presentation.list.FavouritesListViewModel
 import kotlinx.coroutines.Dispatchers

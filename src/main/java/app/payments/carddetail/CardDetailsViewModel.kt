@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.card.validation.DomainCardValidatorImpl
 import app.cardbrand.CardBrand
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.domain.PostalCodeDescriptor
 import app.input.CardNumberFilter
 import app.input.ExpiryDateFilter

@@ -1,6 +1,6 @@
 package app.payments.carddetail
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.Event
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.GenericDialogErrorEvent

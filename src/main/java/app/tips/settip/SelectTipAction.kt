@@ -1,7 +1,7 @@
 package app.tips.settip
 
 import app.analytics.events.DefaultTipSelectedEvent
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.tip2.Tip
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

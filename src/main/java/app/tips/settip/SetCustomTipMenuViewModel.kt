@@ -10,7 +10,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackAnalyticsEventUseCaseImpl
 import app.booking.bindings.DismissCustomTipHandler
 import app.currency.CurrencyAmountFilter
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.locale.CurrencyLookup
 import app.logging.LogTag
 import app.menu.TipItem

@@ -9,7 +9,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.CustomTipHandler
 import app.booking.bindings.DismissDefaultTipHandler
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.IntegerPriceFormatter
 import app.tip2.Tip

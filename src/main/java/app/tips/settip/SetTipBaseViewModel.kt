@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.currency.AmountFilter
 import app.currency.CurrencyAmountFilter
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.distance.DistanceSaver
 import app.filters.PercentageAmountFilter
 import app.onboarding.source.OnboardingProfileSource

@@ -1,7 +1,7 @@
 package app.user.network
 
 import app.error.AppError
-import app.errors.ErrorMapper
+import app.image.ErrorMapper
 import app.util.ApiCaller
 import app.util.ApiResult
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
@@ -23,7 +23,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
         val networkResult = networkClient.call { networkClient.api.registerDevice(body) }
         return when (networkResult) {
             is ApiResult.Success -> Status.Empty
-            is ApiResult.Failure -> Status.Error(ErrorMapper.map(networkResult.error))
+            is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(networkResult.error))
             else -> Status.Error(AppError("network error - unable to add device"))
         }
     }
@@ -47,7 +47,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
                     Result.Success(it)
                 }
                 ?: Result.Failure(AppError("network response error - invalid null response body"))
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.map(networkResponse.error))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(networkResponse.error))
             else -> Result.Failure(AppError("network error - unable to fetch user"))
         }
     }
@@ -56,7 +56,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
         val networkResult = networkClient.call { networkClient.api.verifyEmail(body) }
         return when (networkResult) {
             is ApiResult.Success -> Status.Empty
-            is ApiResult.Failure -> Status.Error(ErrorMapper.map(networkResult.error))
+            is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(networkResult.error))
             else -> Status.Error(AppError("network error - unable to verify user email"))
         }
     }
@@ -67,7 +67,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
         val networkResult = networkClient.call { networkClient.api.deleteUserAccount() }
         return when (networkResult) {
             is ApiResult.Success -> Status.Empty
-            is ApiResult.Failure -> Status.Error(ErrorMapper.map(networkResult.error))
+            is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(networkResult.error))
             else -> Status.Error(AppError("network error - unable to verify user email"))
         }
     }
@@ -76,7 +76,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
         val networkResult = networkClient.call { networkClient.api.updateUser(userId, user) }
         return when (networkResult) {
             is ApiResult.Success -> Status.Empty
-            is ApiResult.Failure -> Status.Error(ErrorMapper.map(networkResult.error))
+            is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(networkResult.error))
             else -> Status.Error(AppError("network error - unable to update user"))
         }
     }

@@ -1,6 +1,6 @@
 package booking.pairing.codevalidation
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.trackAsync
 import app.util.Event
 import com.belronex.passengerapp.LoaderType

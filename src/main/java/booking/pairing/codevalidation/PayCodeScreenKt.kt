@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.addressfield.InlineErrorViewModel
 import app.analytics.events2.PairPayResendCodeSelected
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.formatting.BookingsFormatter
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme

@@ -119,7 +119,7 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
         // Each event is handled once, so re-observing after a view is recreated does not replay a
         // loader that was already shown.
         viewModel.pickerEvents.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { state ->
+            event.take()?.let { state ->
                 loadingDialog.apply {
                     onCancel = viewModel::requestDismiss
                     setMessage(state.message, state.titleRes)
@@ -158,7 +158,7 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
          * Each event is shown at most once; events that were already handled are skipped.
          */
         override fun onChanged(event: Event<BannerMessage>) {
-            event.getContentIfNotHandled()?.let { delivery ->
+            event.take()?.let { delivery ->
                 bannerDialog.apply {
                     anchorView = bannerView
 

@@ -37,7 +37,7 @@ class SearchHistoryEditPrebookingDestinationAddressFragment :
         // removed with the view; getContentIfNotHandled keeps a dismiss event from refreshing
         // twice.
         favouriteActionsViewModel.dismissEvents.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let {
+            event.take()?.let {
                 viewModel.refresh()
             }
         }

@@ -45,7 +45,7 @@ class SearchHistoryEditPrebookingPickupAddressFragment :
         // Observed with the view lifecycle owner so the subscription ends with the view; each
         // dismiss is handled once and triggers one refresh.
         favouriteActionsViewModel.dismissEvents.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let {
+            event.take()?.let {
                 viewModel.refresh()
             }
         }

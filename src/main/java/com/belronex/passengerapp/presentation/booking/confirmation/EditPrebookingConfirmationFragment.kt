@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import app.booking.BookingViewModel
 import com.belronex.passengerapp.ViewModelFactory
-import app.booking3.viewModelScope
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.prebook.BaseEditPrebookingFragment

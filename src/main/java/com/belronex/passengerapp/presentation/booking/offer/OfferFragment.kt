@@ -13,7 +13,7 @@ import binding.OfferFragmentBinding
 import com.apcurium.MK.ACTaxi.R
 import com.google.android.gms.wallet.PaymentData
 import app.booking.ui2.OfferContent
-import app.booking3.viewModelScope
+import androidx.lifecycle.viewModelScope
 import dialog.OptionalDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,14 +92,14 @@ class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl
         viewModel.offerRideEvent.observe(viewLifecycleOwner) {
             // Each event is consumed once, so re-observing after view recreation does not reload
             // coupons again.
-            it.getContentIfNotHandled()?.let {
+            it.take()?.let {
                 viewModel2.loadCoupons()
                 viewModel2.load()
             }
         }
 
         viewModel.dismissEvent.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let {
+            it.take()?.let {
                 viewModel2.loadCoupons()
             }
         }
@@ -109,7 +109,7 @@ class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl
         viewModel.validationTrigger.observe(viewLifecycleOwner, EventObserver())
 
         viewModel2.addressFieldEvents.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let {
+            it.take()?.let {
                 val type = it.addressFieldType
                 viewModel.onAddressFieldEvent(type)
             }

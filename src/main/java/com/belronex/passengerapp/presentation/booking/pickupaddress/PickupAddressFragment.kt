@@ -11,10 +11,10 @@ import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.BaseViewModelActivity
 import com.belronex.passengerapp.LiveDataObservers
 import app.ui.binding.PickupAddressBaseBinding
-import app.booking3.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.util.Event
 import extensions.bindDialogs
-import extensions.getStringResource
+import app.ui.getStringResource
 import app.favourites2.FavouriteActionsViewModel
 import flows.flowFrom
 import kotlinx.coroutines.Dispatchers

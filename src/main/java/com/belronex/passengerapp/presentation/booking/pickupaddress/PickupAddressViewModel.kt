@@ -13,7 +13,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.address.AddressViewModel
 import app.booking.pickup.DestinationSelectedCoroutine
 import app.booking.pickup.PickupViewModel
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.toolbar.AddressFieldState
 import app.toolbar.AddressInputFieldModel
 import app.toolbar.InputFieldModel

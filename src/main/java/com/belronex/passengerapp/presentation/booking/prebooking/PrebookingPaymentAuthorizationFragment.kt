@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.e_2
 import androidx.navigation.fragment.navArgs
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.passenger.theme.PassengerAppTheme
 import app.prebooking2.BottomSheetState
 import app.prebooking2.PaymentAuthorizationArgs

@@ -44,7 +44,7 @@ class SearchPrebookingConfirmationViaAddressFragment :
         // Observed on the view lifecycle, so re-creating the view replaces the observer instead of
         // adding a second one.
         favouriteActionsViewModel.dismissEvents.observe(this.viewLifecycleOwner) { result ->
-            result.getContentIfNotHandled()?.let { viewModel.refresh() }
+            result.take()?.let { viewModel.refresh() }
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

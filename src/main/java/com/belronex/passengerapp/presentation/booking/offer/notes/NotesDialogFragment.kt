@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import app.booking.details.NotesScreen
-import scope.viewModelScope
+import androidx.lifecycle.viewModelScope
 import injection.notes.HiltNotesDialogFragment
 import injection.notes.LoadNotesCoroutine
 import injection.notes.NotesViewModel

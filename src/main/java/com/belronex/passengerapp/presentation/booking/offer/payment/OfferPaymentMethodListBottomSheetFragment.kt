@@ -30,7 +30,7 @@ class OfferPaymentMethodListBottomSheetFragment : OfferPaymentMethodHiltFragment
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Observes with the view lifecycle so the observer is dropped when the view is destroyed.
         creditCardActionsViewModel.events.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let {
+            event.take()?.let {
                 // Each event triggers one refresh; events already handled are skipped, so a
                 // re-subscription does not refresh again.
                 viewModel.refresh()

@@ -55,7 +55,7 @@ class PairingFinalizationFragment :
         viewModel.screenLiveData.observe(viewLifecycleOwner) {
             // getContentIfNotHandled shows each dialog event once, so it is not shown again when
             // the observer re-attaches after a view recreation.
-            it.getContentIfNotHandled()?.apply {
+            it.take()?.apply {
                 OptionalDialog(
                     context,
                     titleRes = titleRes,
@@ -70,7 +70,7 @@ class PairingFinalizationFragment :
             }
         }
         viewModel.requestStateLiveData.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.apply {
+            it.take()?.apply {
                 eventHandler.onPaymentCompleted()
             }
         }

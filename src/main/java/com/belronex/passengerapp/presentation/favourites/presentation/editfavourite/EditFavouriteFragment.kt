@@ -38,7 +38,7 @@ class EditFavouriteFragment : BaseViewModelFragment<EditFavouriteViewModel>(Edit
         // getContentIfNotHandled hands each event out once, so a re-delivered value shows no
         // second toast. The context check skips the toast once the fragment is detached.
         viewModel.completionEvent.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { handled ->
+            event.take()?.let { handled ->
                 when (handled) {
                     is SaveSuccessEvent ->
                         context?.let {
@@ -53,7 +53,7 @@ class EditFavouriteFragment : BaseViewModelFragment<EditFavouriteViewModel>(Edit
         }
 
         viewModel.deleteRequestEvent.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let {
+            event.take()?.let {
                 // Confirming deletes the favourite; cancelling leaves it unchanged.
                 OptionalDialog(
                     context,

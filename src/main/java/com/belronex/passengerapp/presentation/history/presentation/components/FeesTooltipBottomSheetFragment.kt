@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.history.presentation.components
 
 import android.os.Bundle
 import android.view.View
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.fees2.FeesErrorHandler
 import app.fees2.FeesInitializeCoroutine
 import app.fees2.FeesTooltipBottomSheetFragmentArgs

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.history.presentation.historyconfi
 
 import android.os.Bundle
 import android.view.View
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.prebooking2.FeatureStatusHandler
 import app.prebooking2.ViasFeatureStatusCoroutine
 import booking.HiltPrebookingEditFragmentBase

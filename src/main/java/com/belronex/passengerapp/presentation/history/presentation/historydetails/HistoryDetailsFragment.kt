@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import screens.HistoryDetailsScreen
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 import historydetails.HistoryDetailsBaseFragment
 import historydetails.HistoryDetailsFetchCoroutine
 import historydetails.HistoryDetailsFragmentArgs

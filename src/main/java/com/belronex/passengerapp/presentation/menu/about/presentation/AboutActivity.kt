@@ -9,7 +9,7 @@ import com.belronex.passengerapp.BaseActivity
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import app.menu.Toolbar
-import text.capitalizeWords
+import app.di.capitalizeWords
 import app.toolbar.ToolbarModel
 
 /**

@@ -13,7 +13,7 @@ import addcard.RegistrationScreen
 import app.passenger.theme.PassengerAppTheme
 import app.toolbar.InputFieldModel
 import app.toolbar.ToolbarModel
-import app.locale3.getStringResource
+import app.ui.getStringResource
 
 class OnboardingNameFragment : BaseFragment<OnboardingNameViewModel>(OnboardingNameViewModel::class.java) {
 

@@ -16,7 +16,7 @@ import app.payment4.PaymentMethodViewModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.PassengerAppTheme
-import app.locale3.getStringResource
+import app.ui.getStringResource
 
 class OnboardingPaymentMethodFragment : BaseOnboardingFragment<PaymentMethodViewModel>(
     viewModelClass = PaymentMethodViewModel::class.java

@@ -14,7 +14,7 @@ import app.toolbar.ClickableTextModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.PassengerAppTheme
 import app.locale3.getFormattedString
-import app.locale3.getStringResource
+import app.ui.getStringResource
 
 class OnboardingTermsAndConditionsFragment :
     BaseOnboardingTermsFragment<OnboardingTermsAndConditionsViewModel>(

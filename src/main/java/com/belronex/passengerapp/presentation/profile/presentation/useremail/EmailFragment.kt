@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.apcurium.MK.ACTaxi.R
-import app.booking3.capitalizeWords
+import app.di.capitalizeWords
 import app.email2.EmailScreen
 import app.email2.EmailViewModel
 import email2.ViewModelFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.toolbar.InputFieldModel
-import app.locale3.getStringResource
+import app.ui.getStringResource
 
 class EmailFragment : ViewModelFragment<EmailViewModel>(EmailViewModel::class.java) {
 

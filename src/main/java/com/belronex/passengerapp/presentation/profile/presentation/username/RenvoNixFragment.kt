@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.apcurium.MK.ACTaxi.R
-import app.booking3.capitalizeWords
+import app.di.capitalizeWords
 import renvonix.RenvoNixBaseFragment
 import app.renvonix.RenvoNixScreen
 import app.renvonix.RenvoNixViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.toolbar.InputFieldModel
-import app.locale3.getStringResource
+import app.ui.getStringResource
 
 class RenvoNixFragment : RenvoNixBaseFragment<RenvoNixViewModel>(RenvoNixViewModel::class.java) {
 

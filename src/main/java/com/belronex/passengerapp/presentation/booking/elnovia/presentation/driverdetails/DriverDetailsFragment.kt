@@ -51,7 +51,7 @@ class DriverDetailsFragment :
                 }
             }
             viewModel.tipDefaultsEvent.observe(viewLifecycleOwner) { event ->
-                event.getContentIfNotHandled()?.let {
+                event.take()?.let {
                     // getContentIfNotHandled yields the event once, so tip options are not handled
                     // again after a configuration change.
                     viewModel.handleTipOptions()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.fragment.BaseHiltFragment
 import app.fragment.PaymentAuthViewModel
 import app.fragment.PaymentComposables

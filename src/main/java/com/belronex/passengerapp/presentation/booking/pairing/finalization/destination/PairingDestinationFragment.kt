@@ -27,7 +27,7 @@ class PairingDestinationFragment : ViewModelFragmentBase<PairingDestinationViewM
         // and added again on each recreation, never stacking.
         favouriteActionsViewModel.dismissEvents.observe(viewLifecycleOwner) {
             // Refreshes only when the event's content has not already been handled.
-            if (it.getContentIfNotHandled() != null) {
+            if (it.take() != null) {
                 viewModel.refresh()
             }
         }

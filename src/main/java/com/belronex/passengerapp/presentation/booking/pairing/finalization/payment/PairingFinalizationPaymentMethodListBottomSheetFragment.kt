@@ -37,7 +37,7 @@ class PairingFinalizationPaymentMethodListBottomSheetFragment : HiltPairingPayme
         // A credit card change triggers a refresh of the payment list. The observer follows the
         // view lifecycle, so it is re-added only once per view creation.
         creditCardActionsViewModelDelegate.value.creditCardChangeEvents.observe(viewLifecycleOwner) {
-            if (it.getContentIfNotHandled() != null) {
+            if (it.take() != null) {
                 viewModel.refresh()
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.callalert.CallAlertScreen
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.elnovia.calling.ContactSupportEvent
 import app.elnovia.calling.HiltElnoViaCallBottomSheetFragment
 import app.elnovia.calling.ElnoViaCallViewModel
