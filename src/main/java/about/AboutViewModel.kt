@@ -4,10 +4,10 @@ import actions.CloseAction
 import onboarding2.OpenUrlAction
 import actions.SendFeedbackAction
 import app.analytics4.TrackAnalyticsEventUseCase
-import analytics.TrackAnalyticsEventUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import android.app.Application
 import common.mutableStateFlow
-import concurrency.CoroutineBuilders
+import kotlinx.coroutines.launch
 import config.AppFeatureFlags
 import coroutines.AppDispatchers
 import app.email.DomainEmail
@@ -50,7 +50,7 @@ class AboutViewModel(
     init {
         // Loads the app version off the main thread; the job is tied to viewModelScope, so it is
         // cancelled when the view model is cleared.
-        CoroutineBuilders.launch(viewModelScope(), AppDispatchers.background, block = LoadAppVersionCoroutine(this))
+        viewModelScope.launch(AppDispatchers.background, block = LoadAppVersionCoroutine(this))
     }
 
     /**

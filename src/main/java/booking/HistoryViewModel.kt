@@ -2,7 +2,7 @@ package booking
 
 import android.app.Application
 import app.analytics.events.CancelRideDialogViewedEvent
-import app.analytics.events.CoverageDispatchErrorViewedEvent
+import app.analytics.events2.CoverageDispatchErrorViewed as CoverageDispatchErrorViewedEvent
 import app.analytics.events.PrebookCancelSelectedEvent
 import app.analytics.events.PrebookUpdateViewedEvent
 import app.analytics.events.Prebook7DaysDialogViewedEvent

@@ -77,7 +77,7 @@ class BookingRepositoryImpl(
                     }
 
                     is Result.Failure -> {
-                        Logger.error(tag, "Error confirming update booking request for bookingId=${request.bookingId}: ${currentResult.error}")
+                        Logger.LoggerShortcuts.error(tag, "Error confirming update booking request for bookingId=${request.bookingId}: ${currentResult.error}")
                         // A confirm that went through on the server is still reported as a failure
                         // if the cached booking can't be read.
                         Result.Failure(currentResult.error)
@@ -85,7 +85,7 @@ class BookingRepositoryImpl(
                 }
             }
             is Result.Failure -> {
-                Logger.error(tag, "Error confirming update booking request for bookingId=${request.bookingId}: ${result.error}")
+                Logger.LoggerShortcuts.error(tag, "Error confirming update booking request for bookingId=${request.bookingId}: ${result.error}")
                 Result.Failure(result.error)
             }
         }
@@ -113,7 +113,7 @@ class BookingRepositoryImpl(
                 )
             is Result.Failure -> {
                 // Logged as a warning because pollConfirmation expects and retries these failures.
-                Logger.warn(tag, "Error fetching booking for bookingId=${bookingId}: ${result.error}")
+                Logger.LoggerShortcuts.warn(tag, "Error fetching booking for bookingId=${bookingId}: ${result.error}")
                 Result.Failure(result.error)
             }
         }
@@ -142,7 +142,7 @@ class BookingRepositoryImpl(
                 }
             }
             is Result.Failure -> {
-                Logger.error(tag, "Error making a booking update request: ${updateBookingResult.error}")
+                Logger.LoggerShortcuts.error(tag, "Error making a booking update request: ${updateBookingResult.error}")
                 // Returned as is, so the source's error reaches the caller without being
                 // rewrapped.
                 updateBookingResult
@@ -187,7 +187,7 @@ class BookingRepositoryImpl(
                 }
             }
             is Result.Failure -> {
-                Logger.error(tag, "Error making a booking request: ${result.error}")
+                Logger.LoggerShortcuts.error(tag, "Error making a booking request: ${result.error}")
                 result
             }
         }
@@ -203,7 +203,7 @@ class BookingRepositoryImpl(
                 )
             }
             is Result.Failure -> {
-                Logger.error(tag, "Error confirming booking request for bookingId=${request.bookingId}: ${result.error}")
+                Logger.LoggerShortcuts.error(tag, "Error confirming booking request for bookingId=${request.bookingId}: ${result.error}")
                 Result.Failure(result.error)
             }
         }
@@ -217,7 +217,7 @@ class BookingRepositoryImpl(
             }
 
             is Status.Error -> {
-                Logger.warn(tag, "Error cancelling booking for bookingId=${request.bookingId}: ${status.error}")
+                Logger.LoggerShortcuts.warn(tag, "Error cancelling booking for bookingId=${request.bookingId}: ${status.error}")
             }
         }
         return status

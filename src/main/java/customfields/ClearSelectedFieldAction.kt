@@ -43,7 +43,7 @@ class ClearSelectedFieldAction(
         // old list right after this call.
         customFieldsViewModel.customFieldsData.postValue(updatedData)
 
-        customFieldsViewModel.viewModelScope().launch(Dispatchers.IO) {
+        customFieldsViewModel.viewModelScope.launch(Dispatchers.IO) {
             // The wait lets the posted list become the current value first; clearSelection reads
             // customFieldsData.value and would otherwise still see the old, non-blank value and
             // offer no suggestions.

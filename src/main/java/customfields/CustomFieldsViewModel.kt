@@ -61,7 +61,7 @@ class CustomFieldsViewModel(
                 text = getStringResource(R.string.generic_menu_ok),
                 enabled = validator.accepts(buildFormData()),
                 onClick = {
-                    viewModelScope().launch(Dispatchers.IO) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         // Only Empty and Error are handled; on Empty the success callback runs
                         // before the screen closes.
                         when (submitter.submit(buildFormData())) {
@@ -209,7 +209,7 @@ class CustomFieldsViewModel(
      * Only records the screen-viewed analytics event; no field data is loaded here.
      */
     override fun refresh() {
-        trackAsync(this, dataSource, BookingCustomFieldsViewed)
+        trackAsync(dataSource, BookingCustomFieldsViewed)
 
     }
 }

@@ -31,7 +31,7 @@ class ActionsBuilder(private val viewModel: DriverDetailsViewModel) :
         list +=
           OptionCellModel(
             icon = R.drawable.ic_cancel,
-            title = getStringResource(viewModel, R.string.elnoVia_screen_button_cancel),
+            title = viewModel.getStringResource(R.string.elnoVia_screen_button_cancel),
             badge = BadgeModel(),
             onClick = viewModel::requestCancellation,
           )
@@ -43,8 +43,7 @@ class ActionsBuilder(private val viewModel: DriverDetailsViewModel) :
           OptionCellModel(
             icon = R.drawable.ic_driver_call,
             title =
-              getStringResource(
-                viewModel,
+              viewModel.getStringResource(
                 R.string.elnoVia_screen_call_driver_button,
               ),
             badge = BadgeModel(),
@@ -61,8 +60,7 @@ class ActionsBuilder(private val viewModel: DriverDetailsViewModel) :
             OptionCellModel(
               icon = R.drawable.ic_share,
               title =
-                getStringResource(
-                  viewModel,
+                viewModel.getStringResource(
                   R.string.elnoVia_screen_button_share,
                 ),
               badge = BadgeModel(),

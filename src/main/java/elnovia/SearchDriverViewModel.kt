@@ -69,14 +69,14 @@ class SearchDriverViewModel(
     private val tracker: TrackAnalyticsEventUseCase = analyticsTracker
     val navigationEvent = MutableLiveData<Event<NavigationDestination>>()
     private val titles: List<String> = listOf(
-        getStringResource(this, R.string.elnoVia_screen_title_searchDriver_0),
-        getStringResource(this, R.string.elnoVia_screen_title_searchDriver_alt_1),
-        getStringResource(this, R.string.elnoVia_screen_title_searchDriver_alt_2),
+        getStringResource(R.string.elnoVia_screen_title_searchDriver_0),
+        getStringResource(R.string.elnoVia_screen_title_searchDriver_alt_1),
+        getStringResource(R.string.elnoVia_screen_title_searchDriver_alt_2),
     )
     private val subtitles: List<String> = listOf(
-        getStringResource(this, R.string.elnoVia_screen_subtitle_searchDriver_0),
-        getStringResource(this, R.string.elnoVia_screen_subtitle_searchDriver_alt_1),
-        getStringResource(this, R.string.elnoVia_screen_subtitle_searchDriver_alt_2),
+        getStringResource(R.string.elnoVia_screen_subtitle_searchDriver_0),
+        getStringResource(R.string.elnoVia_screen_subtitle_searchDriver_alt_1),
+        getStringResource(R.string.elnoVia_screen_subtitle_searchDriver_alt_2),
     )
     val mainTitle = MutableLiveData<String>()
     val searchMessage = MutableLiveData<FareDisplayModel>()
@@ -105,12 +105,10 @@ class SearchDriverViewModel(
                                     with(this) {
                                         FareDisplayModel(
                                             getStringResource(
-                                                this@SearchDriverViewModel,
                                                 R.string.elnoVia_screen_subtitle_cancelled,
                                             ),
                                             null,
                                             getStringResource(
-                                                this@SearchDriverViewModel,
                                                 R.string.elnoVia_screen_subtitle_cancelled,
                                             ),
                                         )
@@ -139,7 +137,6 @@ class SearchDriverViewModel(
                 timer = this
                 mainTitle.postValue(
                     getStringResource(
-                        this@SearchDriverViewModel,
                         R.string.elnoVia_screen_main_title_searchDriver,
                     )
                 )

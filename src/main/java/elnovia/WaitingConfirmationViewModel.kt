@@ -158,9 +158,9 @@ class WaitingConfirmationViewModel(
      * Posts the long-waiting texts, then sets status 0 through the base class.
      */
     fun showLongWaiting() {
-        longWaitingTitle.postValue(getStringResource(this, R.string.elnoVia_long_waiting_title))
-        longWaitingSubtitle.postValue(getStringResource(this, R.string.elnoVia_long_waiting_subtitle))
-        longWaitingDescription.postValue(getStringResource(this, R.string.elnoVia_long_waiting_description))
+        longWaitingTitle.postValue(getStringResource(R.string.elnoVia_long_waiting_title))
+        longWaitingSubtitle.postValue(getStringResource(R.string.elnoVia_long_waiting_subtitle))
+        longWaitingDescription.postValue(getStringResource(R.string.elnoVia_long_waiting_description))
         with(this@WaitingConfirmationViewModel) {
             setStatus(0)
         }

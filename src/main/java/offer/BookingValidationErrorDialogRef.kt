@@ -1,7 +1,7 @@
 package offer
 
 import app.analytics.events2.Prebook7DaysDialogViewedBooking
-import app.locale3.trackAsync
+import app.ui.trackAsync
 
 /**
  * Dialog callback that records the seven-day prebook dialog view event asynchronously.

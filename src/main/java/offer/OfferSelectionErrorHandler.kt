@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.Status
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import app.util.Event
 
 /**
@@ -19,11 +19,11 @@ class OfferSelectionErrorHandler(private val viewModel: OfferViewModelImpl) : (T
     viewModel.selectedOfferId = viewModel.selectedOffer?.offerId
     // The cancel use case runs off the main thread; its outcome decides whether rows rebuild or an
     // error dialog appears.
-    viewModelScope(viewModel).launch(Dispatchers.IO) {
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
       viewModel.cancelRequestUseCase.execute(viewModel.selectedOffer).let {
         when (it) {
           // Rebuilding the rows touches the UI, so it goes back to the main thread
-          is Status.Empty -> viewModelScope(viewModel).launch(Dispatchers.Main) {
+          is Status.Empty -> viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.buildOfferRows()
           }
           is Status.Error -> viewModel.eventLiveData.postValue(Event(GenericDialogErrorEvent()))
@@ -32,8 +32,8 @@ class OfferSelectionErrorHandler(private val viewModel: OfferViewModelImpl) : (T
     }
     // Tracking fires right away, without waiting for the cancel to finish.
     viewModel.run {
-      trackAsync(this, analyticsTracker, EtaViewedBooking)
-      trackAsync(this, analyticsTracker, VehicleTypeUpdated)
+      trackAsync(analyticsTracker, EtaViewedBooking)
+      trackAsync(analyticsTracker, VehicleTypeUpdated)
     }
   }
 }

@@ -54,7 +54,7 @@ import app.paymentmethods.details
 import app.paymentmethods.displayName
 import app.paymentmethods.secondaryText
 import app.sheet.SheetMode
-import app.state.Result
+import state.Result
 import state.Status
 import app.toolbar.BadgeModel
 import app.toolbar.BannerModel

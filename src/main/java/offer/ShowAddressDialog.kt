@@ -20,7 +20,7 @@ class ShowAddressDialog(
         return BookingErrorMapper.mapBookingError(
             code,
             offerViewModel.getApplication(),
-            getStringResource(offerViewModel, com.apcurium.MK.ACTaxi.R.string.app_name),
+            offerViewModel.getStringResource(com.apcurium.MK.ACTaxi.R.string.app_name),
             OnCancelOfferClick(offerViewModel),
         )
     }

@@ -15,7 +15,7 @@ import app.toolbar.ClickableTextModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.ui.ScreenViewModel
-import app.locale3.getString
+import app.ui.getString
 import app.web.UrlProvider
 
 /**

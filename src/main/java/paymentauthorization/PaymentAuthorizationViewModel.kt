@@ -61,7 +61,7 @@ internal abstract class PaymentAuthorizationViewModel(
     protected abstract suspend fun fetchBookingStatus()
 
     override fun refresh() {
-        viewModelScope().launch(Dispatchers.Default) { notifier.track(PaymentAuthorizationViewed) }
+        viewModelScope.launch(Dispatchers.Default) { notifier.track(PaymentAuthorizationViewed) }
         // Only one poll timer runs at a time, and polling stays off while paused or once an error
         // dialog has been shown, so refresh() can be called repeatedly.
         if (!paused && !errorShown && timer == null) {
@@ -138,7 +138,7 @@ internal abstract class PaymentAuthorizationViewModel(
         // errorShown limits tracking and the dialog to the first failure; later errors only stop
         // jobs and polling, and refresh() will not restart the timer.
         if (!errorShown) {
-            viewModelScope().launch(Dispatchers.Default) { notifier.track(PaymentAuthorizationFailed) }
+            viewModelScope.launch(Dispatchers.Default) { notifier.track(PaymentAuthorizationFailed) }
             errorDialogEvents.postValue(Event(preAuthError))
         }
         errorShown = true
@@ -149,7 +149,7 @@ internal abstract class PaymentAuthorizationViewModel(
         timer?.cancel()
         timer = null
         if (!errorShown) {
-            viewModelScope().launch(Dispatchers.Default) { notifier.track(PaymentAuthorizationFailed) }
+            viewModelScope.launch(Dispatchers.Default) { notifier.track(PaymentAuthorizationFailed) }
             errorDialogEvents.postValue(Event(genericError))
         }
         errorShown = true
@@ -159,7 +159,7 @@ internal abstract class PaymentAuthorizationViewModel(
         // While a dismiss is pending, the request is ignored so the payment callback is not run
         // twice.
         if (!dismissPending) {
-            viewModelScope().launch(Dispatchers.Default) {
+            viewModelScope.launch(Dispatchers.Default) {
                 onPaymentDone?.apply {
                     cancelJobs()
                     invoke()
@@ -169,6 +169,6 @@ internal abstract class PaymentAuthorizationViewModel(
     }
 
     private fun onErrorDismissed() {
-        viewModelScope().launch(Dispatchers.Default) { onStatusError() }
+        viewModelScope.launch(Dispatchers.Default) { onStatusError() }
     }
 }

@@ -101,7 +101,7 @@ abstract class EditPrebookingViewModel(
     val toolbarState = MutableLiveData<ToolbarModel>().apply {
         postValue(
             ToolbarModel(
-                title = capitalizeWords(getStringResource(R.string.prebook_edit_title)),
+                title = getStringResource(R.string.prebook_edit_title).capitalizeWords(),
                 leftIcon = IconModel(
                     resourceId = R.drawable.ic_arrow_left,
                     onClick = { onBackClick() }
@@ -163,9 +163,9 @@ abstract class EditPrebookingViewModel(
 
     protected suspend fun onTimeChangedStatus(booking: DomainBooking) {
         val dateTitle = getStringResource(R.string.generic_header_date_time)
-        val pickupDateText = booking.pickupDate?.let { dateTimeFormatter.format(it) }
+        val pickupDateText = booking.pickupDate?.let { dateTimeFormatter.formatDate(it) }
             ?: getStringResource(R.string.prebook_when_asap_status)
-        val dateHint = capitalizeWords(getStringResource(R.string.generic_header_date_time))
+        val dateHint = getStringResource(R.string.generic_header_date_time).capitalizeWords()
         dateState.postValue(
             InputFieldModel(
                 title = dateTitle,
@@ -178,7 +178,7 @@ abstract class EditPrebookingViewModel(
         val addressItems = mutableListOf<AddressInputFieldModel>()
 
         val pickupTitle = getStringResource(R.string.generic_header_pickup)
-        val pickupHint = capitalizeWords(getStringResource(R.string.generic_header_pickup))
+        val pickupHint = getStringResource(R.string.generic_header_pickup).capitalizeWords()
         val pickup =
             InputFieldModel(
                 title = pickupTitle,
@@ -204,7 +204,7 @@ abstract class EditPrebookingViewModel(
         // VIAS
         booking.vias?.forEach { via ->
             val viaTitle = getStringResource(R.string.generic_header_via)
-            val viaHint = capitalizeWords(getStringResource(R.string.generic_header_via))
+            val viaHint = getStringResource(R.string.generic_header_via).capitalizeWords()
             addressItems.add(
                 AddressInputFieldModel(
                     inputFieldModel =
@@ -228,7 +228,7 @@ abstract class EditPrebookingViewModel(
         // ADDRESS DEST
         val destinationTitle = getStringResource(R.string.generic_header_destination)
         val destinationHint =
-            capitalizeWords(getStringResource(R.string.generic_header_destination))
+            getStringResource(R.string.generic_header_destination).capitalizeWords()
         val destination =
             InputFieldModel(
                 title = destinationTitle,

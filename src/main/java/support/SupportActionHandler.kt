@@ -11,7 +11,7 @@ import holder.ServiceHolder
 import navigation.FlowLauncher
 import navigation.PhoneDialer
 import navigation.UrlOpener
-import tags.LogTag
+import app.logging.LogTag
 
 /**
  * Routes support actions to flow launchers, analytics, the dialer and the URL opener.

@@ -13,7 +13,7 @@ internal class DeleteAccountClickRef(private val viewModel: UserProfileViewModel
     override fun invoke() {
         // The launched coroutine runs off the main thread and is not awaited, so the confirmation
         // dialog below is posted without waiting for it.
-        viewModelScope(viewModel).launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             DeleteAccountButtonClickCoroutine(viewModel)
         }
         // postValue is used so the dialog event can be queued from any thread.

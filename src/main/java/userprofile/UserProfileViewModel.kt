@@ -198,13 +198,13 @@ internal class UserProfileViewModel internal constructor(
      * the profile fetch.
      */
     override fun refresh() {
-        viewModelScope(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             accountUseCase.track(ProfileViewedEvent)
         }
         // LOADING is set synchronously before the fetch launches, so it cannot overwrite the
         // SUCCESS or ERROR set by refreshUserProfile.
         setStatus(Status.LOADING)
-        viewModelScope(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             refreshUserProfile()
         }
     }

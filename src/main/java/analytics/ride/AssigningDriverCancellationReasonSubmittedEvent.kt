@@ -10,7 +10,7 @@ import domain.cancellation.DomainCancellationReason
 data class AssigningDriverCancellationReasonSubmittedEvent(
     val cancellationReason: DomainCancellationReason,
 ) : AnalyticsEvent(
-    name = "cancellation_option_submitted",
+    actionName = "cancellation_option_submitted",
     screenName = "search_driver",
     cancellationParams = CancellationParams(
         optionId = cancellationReason.cancellationReasonType.code,

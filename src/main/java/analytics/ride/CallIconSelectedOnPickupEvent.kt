@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the call icon is tapped during the pickup stage.
  */
 object CallIconSelectedOnPickupEvent : AnalyticsEvent(
-    name = "call_icon_selected",
+    actionName = "call_icon_selected",
     screenName = "driver_on_the_way_to_pickup",
 )

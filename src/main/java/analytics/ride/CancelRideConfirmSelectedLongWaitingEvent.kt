@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when ride cancellation is confirmed on the long-waiting screen.
  */
 object CancelRideConfirmSelectedLongWaitingEvent : AnalyticsEvent(
-    name = "cancel_ride_confirm_selected",
+    actionName = "cancel_ride_confirm_selected",
     screenName = "long_waiting_time",
 )

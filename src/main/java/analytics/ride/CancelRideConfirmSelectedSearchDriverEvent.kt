@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when ride cancellation is confirmed during driver search.
  */
 object CancelRideConfirmSelectedSearchDriverEvent : AnalyticsEvent(
-    name = "cancel_ride_confirm_selected",
+    actionName = "cancel_ride_confirm_selected",
     screenName = "search_driver",
 )

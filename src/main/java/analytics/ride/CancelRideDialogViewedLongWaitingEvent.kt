@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the cancel-ride dialog is shown on the long-waiting screen.
  */
 object CancelRideDialogViewedLongWaitingEvent : AnalyticsEvent(
-    name = "cancel_ride_dialog_viewed",
+    actionName = "cancel_ride_dialog_viewed",
     screenName = "long_waiting_time",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the cancel-ride dialog is shown during the pickup stage.
  */
 object CancelRideDialogViewedOnPickupEvent : AnalyticsEvent(
-    name = "cancel_ride_dialog_viewed",
+    actionName = "cancel_ride_dialog_viewed",
     screenName = "driver_on_the_way_to_pickup",
 )

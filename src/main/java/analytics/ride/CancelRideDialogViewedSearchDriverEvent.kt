@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the cancel-ride dialog is shown during driver search.
  */
 object CancelRideDialogViewedSearchDriverEvent : AnalyticsEvent(
-    name = "cancel_ride_dialog_viewed",
+    actionName = "cancel_ride_dialog_viewed",
     screenName = "search_driver",
 )

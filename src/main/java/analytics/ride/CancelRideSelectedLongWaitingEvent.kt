@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when cancel ride is tapped on the long-waiting screen.
  */
 object CancelRideSelectedLongWaitingEvent : AnalyticsEvent(
-    name = "cancel_ride_selected",
+    actionName = "cancel_ride_selected",
     screenName = "long_waiting_time",
 )

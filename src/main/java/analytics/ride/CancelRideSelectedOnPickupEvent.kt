@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when cancel ride is tapped during the pickup stage.
  */
 object CancelRideSelectedOnPickupEvent : AnalyticsEvent(
-    name = "cancel_ride_selected",
+    actionName = "cancel_ride_selected",
     screenName = "driver_on_the_way_to_pickup",
 )

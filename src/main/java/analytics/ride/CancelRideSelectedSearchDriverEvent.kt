@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when cancel ride is tapped during driver search.
  */
 object CancelRideSelectedSearchDriverEvent : AnalyticsEvent(
-    name = "cancel_ride_selected",
+    actionName = "cancel_ride_selected",
     screenName = "search_driver",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when cancellation options are viewed on the long-waiting screen.
  */
 object CancellationOptionViewedLongWaitingEvent : AnalyticsEvent(
-    name = "cancellation_option_viewed",
+    actionName = "cancellation_option_viewed",
     screenName = "long_waiting_time",
 )

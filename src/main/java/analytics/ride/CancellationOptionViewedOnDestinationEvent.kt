@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when cancellation options are viewed on the way to the destination.
  */
 object CancellationOptionViewedOnDestinationEvent : AnalyticsEvent(
-    name = "cancellation_option_viewed",
+    actionName = "cancellation_option_viewed",
     screenName = "driver_on_the_way_to_destination",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when cancellation options are viewed while searching for a driver.
  */
 object CancellationOptionViewedSearchDriverEvent : AnalyticsEvent(
-    name = "cancellation_option_viewed",
+    actionName = "cancellation_option_viewed",
     screenName = "search_driver",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the long-waiting driver search is closed by the user.
  */
 object CloseSearchDriverLongWaitingSelectedEvent : AnalyticsEvent(
-    name = "close_search_driver_long_waiting_selected",
+    actionName = "close_search_driver_long_waiting_selected",
     screenName = "long_waiting_time",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when contacting the driver fails during the pickup stage.
  */
 object ContactDriverFailedEvent : AnalyticsEvent(
-    name = "contact_driver_failed",
+    actionName = "contact_driver_failed",
     screenName = "driver_on_the_way_to_pickup",
 )

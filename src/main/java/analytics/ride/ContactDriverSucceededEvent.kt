@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when contacting the driver succeeds during the pickup stage.
  */
 object ContactDriverSucceededEvent : AnalyticsEvent(
-    name = "contact_driver_succeeded",
+    actionName = "contact_driver_succeeded",
     screenName = "driver_on_the_way_to_pickup",
 )

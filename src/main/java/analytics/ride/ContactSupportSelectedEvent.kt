@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when contact support is tapped during the pickup stage.
  */
 object ContactSupportSelectedEvent : AnalyticsEvent(
-    name = "contact_support_selected",
+    actionName = "contact_support_selected",
     screenName = "driver_on_the_way_to_pickup",
 )

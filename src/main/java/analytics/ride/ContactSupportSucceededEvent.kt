@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when contacting support succeeds during the pickup stage.
  */
 object ContactSupportSucceededEvent : AnalyticsEvent(
-    name = "contact_support_succeeded",
+    actionName = "contact_support_succeeded",
     screenName = "driver_on_the_way_to_pickup",
 )

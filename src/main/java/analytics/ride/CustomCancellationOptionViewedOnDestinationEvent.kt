@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the custom cancellation option is viewed on the way to the destination.
  */
 object CustomCancellationOptionViewedOnDestinationEvent : AnalyticsEvent(
-    name = "custom_cancellation_option_viewed",
+    actionName = "custom_cancellation_option_viewed",
     screenName = "driver_on_the_way_to_destination",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the custom cancellation option is viewed during pickup.
  */
 object CustomCancellationOptionViewedOnPickupEvent : AnalyticsEvent(
-    name = "custom_cancellation_option_viewed",
+    actionName = "custom_cancellation_option_viewed",
     screenName = "driver_on_the_way_to_pickup",
 )

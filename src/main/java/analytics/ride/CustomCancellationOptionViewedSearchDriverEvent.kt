@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the custom cancellation option is viewed during driver search.
  */
 object CustomCancellationOptionViewedSearchDriverEvent : AnalyticsEvent(
-    name = "custom_cancellation_option_viewed",
+    actionName = "custom_cancellation_option_viewed",
     screenName = "search_driver",
 )

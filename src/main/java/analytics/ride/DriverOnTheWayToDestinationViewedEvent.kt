@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the driver-on-the-way-to-destination screen is shown.
  */
 object DriverOnTheWayToDestinationViewedEvent : AnalyticsEvent(
-    name = "driver_on_the_way_to_destination_viewed",
+    actionName = "driver_on_the_way_to_destination_viewed",
     screenName = "driver_on_the_way_to_destination",
 )

@@ -10,7 +10,7 @@ import domain.cancellation.DomainCancellationReason
 data class DriverOnTheWayToPickupCancellationReasonSubmittedEvent(
     val cancellationReason: DomainCancellationReason,
 ) : AnalyticsEvent(
-    name = "cancellation_option_submitted",
+    actionName = "cancellation_option_submitted",
     screenName = "driver_on_the_way_to_pickup",
     cancellationParams = CancellationParams(
         optionId = cancellationReason.cancellationReasonType.code,

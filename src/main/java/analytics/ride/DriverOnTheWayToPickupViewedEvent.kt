@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the driver-on-the-way-to-pickup screen is shown.
  */
 object DriverOnTheWayToPickupViewedEvent : AnalyticsEvent(
-    name = "driver_on_the_way_to_pickup_viewed",
+    actionName = "driver_on_the_way_to_pickup_viewed",
     screenName = "driver_on_the_way_to_pickup",
 )

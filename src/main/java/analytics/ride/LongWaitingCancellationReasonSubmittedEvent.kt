@@ -10,7 +10,7 @@ import domain.cancellation.DomainCancellationReason
 data class LongWaitingCancellationReasonSubmittedEvent(
     val cancellationReason: DomainCancellationReason,
 ) : AnalyticsEvent(
-    name = "cancellation_option_submitted",
+    actionName = "cancellation_option_submitted",
     screenName = "long_waiting_time",
     cancellationParams = CancellationParams(
         optionId = cancellationReason.cancellationReasonType.code,

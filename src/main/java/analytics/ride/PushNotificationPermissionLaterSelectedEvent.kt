@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when push permission is postponed on the search_driver screen.
  */
 object PushNotificationPermissionLaterSelectedEvent : AnalyticsEvent(
-    name = "push_notification_permission_later_selected",
+    actionName = "push_notification_permission_later_selected",
     screenName = "search_driver",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the push permission prompt is shown during driver search.
  */
 object PushNotificationPermissionViewedEvent : AnalyticsEvent(
-    name = "push_notification_permission_viewed",
+    actionName = "push_notification_permission_viewed",
     screenName = "search_driver",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the ride-cancelled state is shown during driver search.
  */
 object RideCancelledViewedSearchDriverEvent : AnalyticsEvent(
-    name = "ride_cancelled_viewed",
+    actionName = "ride_cancelled_viewed",
     screenName = "search_driver",
 )

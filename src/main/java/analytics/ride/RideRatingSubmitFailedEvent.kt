@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when submitting a ride rating fails on the rating screen.
  */
 object RideRatingSubmitFailedEvent : AnalyticsEvent(
-    name = "ride_rating_submit_failed",
+    actionName = "ride_rating_submit_failed",
     screenName = "ride_rating",
 )

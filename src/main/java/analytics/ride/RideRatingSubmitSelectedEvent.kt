@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the rating submit button is tapped on the rating screen.
  */
 object RideRatingSubmitSelectedEvent : AnalyticsEvent(
-    name = "ride_rating_submit_selected",
+    actionName = "ride_rating_submit_selected",
     screenName = "ride_rating",
 )

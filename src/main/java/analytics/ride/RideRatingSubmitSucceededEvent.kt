@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when a ride rating is submitted successfully on the rating screen.
  */
 object RideRatingSubmitSucceededEvent : AnalyticsEvent(
-    name = "ride_rating_submit_succeeded",
+    actionName = "ride_rating_submit_succeeded",
     screenName = "ride_rating",
 )

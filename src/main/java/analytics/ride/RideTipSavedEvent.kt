@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when a tip is saved on the ride_tip screen.
  */
 object RideTipSavedEvent : AnalyticsEvent(
-    name = "ride_tip_saved",
+    actionName = "ride_tip_saved",
     screenName = "ride_tip",
 )

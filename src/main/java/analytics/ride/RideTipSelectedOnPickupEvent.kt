@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when tip is selected while the driver heads to pickup.
  */
 object RideTipSelectedOnPickupEvent : AnalyticsEvent(
-    name = "ride_tip_selected",
+    actionName = "ride_tip_selected",
     screenName = "driver_on_the_way_to_pickup",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the ride_tip screen is shown to the user.
  */
 object RideTipViewedEvent : AnalyticsEvent(
-    name = "ride_tip_viewed",
+    actionName = "ride_tip_viewed",
     screenName = "ride_tip",
 )

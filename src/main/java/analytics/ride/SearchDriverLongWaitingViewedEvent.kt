@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the long-waiting driver search screen is shown to the user.
  */
 object SearchDriverLongWaitingViewedEvent : AnalyticsEvent(
-    name = "search_driver_long_waiting_viewed",
+    actionName = "search_driver_long_waiting_viewed",
     screenName = "long_waiting_time",
 )

@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the search_driver screen is shown.
  */
 object SearchDriverViewedEvent : AnalyticsEvent(
-    name = "search_driver_viewed",
+    actionName = "search_driver_viewed",
     screenName = "search_driver",
 )

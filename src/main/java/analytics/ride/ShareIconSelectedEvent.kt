@@ -6,6 +6,6 @@ import app.analytics.AnalyticsEvent
  * Logged when the share icon is tapped during the pickup stage.
  */
 object ShareIconSelectedEvent : AnalyticsEvent(
-    name = "share_icon_selected",
+    actionName = "share_icon_selected",
     screenName = "driver_on_the_way_to_pickup",
 )

@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import app.logging.Logger
-import app.logtag.LogTag
+import app.logging.LogTag
 import app.user.EmailDraft
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -32,7 +32,7 @@ class FirebaseAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics)
         }
 
         // Logs the full bundle before sending, so every parameter value appears in debug output.
-        Logger.debug("FIREBASE : " + LogTag.of(analyticsEvent), bundle.toString())
+        Logger.LoggerShortcuts.debug("FIREBASE : " + LogTag.of(analyticsEvent), bundle.toString())
         // The action name doubles as the Firebase event name.
         firebaseAnalytics.logEvent(analyticsEvent.actionName, bundle)
     }

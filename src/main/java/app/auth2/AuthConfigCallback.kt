@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.logging.Logging
-import app.util.logTag
+import app.logging.logTag
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import net.openid.appauth.AuthorizationException
@@ -16,8 +16,8 @@ class AuthConfigCallback (val dataSource: AuthDataSource,
         // An error is only logged, not thrown; the coroutine still resumes with whatever config
         // arrived, possibly null.
         if (ex != null) {
-            Logging.error(
-                logTag(dataSource),
+            Logging.facade.error(
+                dataSource.logTag(),
                 "Error fetching authorization service configuration: ${ex.x}"
             )
         }

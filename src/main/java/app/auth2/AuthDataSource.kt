@@ -27,7 +27,7 @@ import net.openid.appauth.TokenRequest
 import org.json.JSONException
 import source.AuthSource
 import state.Status
-import util.LogTag
+import app.logging.LogTag
 import java.util.LinkedHashMap
 
 /**
@@ -148,7 +148,7 @@ class AuthDataSource(
                 // any instance carrying the same type and code as the predefined constant.
                 authException == GeneralErrors.USER_CANCELED_AUTH_FLOW -> {
                     Logging.d(
-                        LogTag.tagFor(this@AuthDataSource),
+                        LogTag.of(this@AuthDataSource),
                         "User cancelled request",
                         authException
                     )
@@ -157,7 +157,7 @@ class AuthDataSource(
 
                 authException == AuthorizationRequestErrors.INVALID_REQUEST -> {
                     Logging.w(
-                        LogTag.tagFor(this@AuthDataSource),
+                        LogTag.of(this@AuthDataSource),
                         "Invalid authorization request",
                         authException
                     )
@@ -190,7 +190,7 @@ class AuthDataSource(
 
                 else -> {
                     Logging.w(
-                        LogTag.tagFor(this@AuthDataSource),
+                        LogTag.of(this@AuthDataSource),
                         "Unknown authorization error.",
                         authException
                     )
@@ -211,8 +211,8 @@ class AuthDataSource(
             return DomainAuthResult.Error(AppError("Service Configuration not found"))
         }
         val authService = getAuthService() ?: run {
-            Logger.error(
-                LogTag.tagFor(this@AuthDataSource),
+            Logger.LoggerShortcuts.error(
+                LogTag.of(this@AuthDataSource),
                 "Error initializing authorization service"
             )
             return DomainAuthResult.Error(AppError("Service initialization error"))
@@ -272,8 +272,8 @@ class AuthDataSource(
             it.startActivityForResult(intentHostActivity, requestCode)
             DomainAuthResult.Unauthenticated
         } ?: run {
-            Logger.error(
-                LogTag.tagFor(this@AuthDataSource),
+            Logger.LoggerShortcuts.error(
+                LogTag.of(this@AuthDataSource),
                 "Missing activity context to start authorization request"
             )
             DomainAuthResult.Error(AppError("Missing context to start request"))
@@ -312,13 +312,13 @@ class AuthDataSource(
                     it.dispose()
                     this.contextName = null
                     authService = null
-                    Logger.debug(
-                        LogTag.tagFor(this@AuthDataSource),
+                    Logger.LoggerShortcuts.debug(
+                        LogTag.of(this@AuthDataSource),
                         "Disposed authorization service with context from: $contextName"
                     )
                 } catch (ex: Exception) {
                     Logging.w(
-                        LogTag.tagFor(this@AuthDataSource),
+                        LogTag.of(this@AuthDataSource),
                         "Something went wrong disposing authorization service",
                         ex
                     )
@@ -357,8 +357,8 @@ class AuthDataSource(
             )
             it.performTokenRequest(request, callback)
         } ?: run {
-            Logger.error(
-                LogTag.tagFor(this@AuthDataSource),
+            Logger.LoggerShortcuts.error(
+                LogTag.of(this@AuthDataSource),
                 "Error initializing authorization service"
             )
             // The continuation must be resumed on every path, or the suspended caller never

@@ -4,7 +4,7 @@ import app.error.AppError
 import auth.token.DomainTokens
 import domain.auth.DomainAuthResult
 import app.logging.Logging
-import app.util.logTag
+import app.logging.logTag
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import net.openid.appauth.AuthorizationException
@@ -27,11 +27,11 @@ class CallbackHandler(
                 }
                 continuation.resume(DomainAuthResult.Authenticated(domainTokens))
             } else {
-                Logging.error(logTag(dataSource), "Missing some tokens after token exchange")
+                Logging.facade.error(dataSource.logTag(), "Missing some tokens after token exchange")
                 continuation.resume(DomainAuthResult.Error(AppError("Token exchange error")))
             }
         } else {
-            Logging.error(logTag(dataSource), "Error performing token request")
+            Logging.facade.error(dataSource.logTag(), "Error performing token request")
             continuation.resume(DomainAuthResult.Error(AppError("Code exchange error")))
         }
     }

@@ -10,7 +10,7 @@ import app.analytics.events2.PaymentMethodDeleteSelectedBooking
 import app.analytics.events2.PaymentMethodEditSelectedBooking
 import app.navigation4.GoToEditCardGmReference
 import app.navigation4.OnCreditCardActionsDismissedGmReference
-import app.locale3.trackAsync
+import app.ui.trackAsync
 
 /**
  * Sends card action events as booking-context analytics.

@@ -31,7 +31,7 @@ class CoverageResultHandler(
             // Only one ETA fetch runs at a time; the older job is cancelled before the new one
             // replaces it.
             viewModel.updateMapJob?.cancel()
-            val launchedJob = viewModelScope(viewModel).launch(Dispatchers.IO) {
+            val launchedJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                 FetchEtaCoroutine(viewModel, latitude, longitude)()
             }
             viewModel.updateMapJob = launchedJob

@@ -7,7 +7,7 @@ import app.analytics.events2.DeliveryFormPrebookConfirmationSelected
 import kotlinx.coroutines.launch
 import my.o0_2
 import app.ui.getStringResource
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import androidx.lifecycle.viewModelScope
 
 class DeliveryCreateRequestFunction(
@@ -30,24 +30,21 @@ class DeliveryCreateRequestFunction(
         // Each empty field gets the same inline message; a filled field clears its error to null.
         var pickupError: String? = null
         if (viewModel.pickupState.value.value.isNullOrEmpty()) {
-            pickupError = getStringResource(
-                viewModel,
+            pickupError = viewModel.getStringResource(
                 R.string.delivery_form_inline_error_message
             )
         }
 
         var destinationError: String? = null
         if (viewModel.destinationState.value.value.isNullOrEmpty()) {
-            destinationError = getStringResource(
-                viewModel,
+            destinationError = viewModel.getStringResource(
                 R.string.delivery_form_inline_error_message
             )
         }
 
         var formError: String? = null
         if (viewModel.formErrorState.value.value.isNullOrEmpty()) {
-            formError = getStringResource(
-                viewModel,
+            formError = viewModel.getStringResource(
                 R.string.delivery_form_inline_error_message
             )
         }

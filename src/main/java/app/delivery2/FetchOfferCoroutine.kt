@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import my.o0_2
 import offer.OfferResult
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import app.util.Event
 import androidx.lifecycle.viewModelScope
 

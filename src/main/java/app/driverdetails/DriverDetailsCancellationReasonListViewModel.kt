@@ -71,7 +71,7 @@ class DriverDetailsCancellationReasonListViewModel(
     }
     override fun refresh() {
         // Runs on IO because the status comes from a suspend repository call.
-        viewModelScope(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Same pattern as trackCancellationSubmission: the status is fetched once per check,
             // and other statuses send nothing.
             if (fetchCurrentBookingStatus() == BookingStatus.PICKING_UP) {

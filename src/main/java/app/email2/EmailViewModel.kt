@@ -34,7 +34,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.ui.ScreenViewModel
 import app.ui.getStringResource
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import app.locale3.trackEvent
 import validation.EmailValidator
 import validation.EmailValidatorImpl

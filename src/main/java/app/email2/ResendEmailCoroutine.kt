@@ -5,13 +5,14 @@ import state.Status
 import app.util.Event
 import com.belronex.passengerapp.DefaultLoader
 import com.belronex.passengerapp.GenericDialogErrorEvent
+import app.ui.trackAsync
 
 /**
  * A Status.Empty result counts as success. Any other status turns off the loading indicator and
  * shows a generic error dialog.
  */
 internal suspend fun EmailViewModel.resendEmail() {
-    commandDispatcher.trackAsync(ResendVerificationEmailSelectedEvent)
+    trackAsync(commandDispatcher, ResendVerificationEmailSelectedEvent)
     val status = preferences.fetch()
     when (status) {
         is Status.Empty -> {

@@ -9,17 +9,18 @@ import com.belronex.passengerapp.DefaultLoader
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.EmailAlreadyExistsErrorEvent
 import com.belronex.passengerapp.GenericDialogErrorEvent
+import app.ui.trackAsync
 
 /**
  * Saves whatever is currently in the form field. Success is reported as Status.Empty, and statuses
  * other than Empty or Error are ignored.
  */
 internal suspend fun EmailViewModel.saveEmail() {
-    commandDispatcher.trackAsync(UpdateEmailSaveSelectedEvent)
+    trackAsync(commandDispatcher, UpdateEmailSaveSelectedEvent)
     val status = updateEmailUseCase.updateEmail(formState.value.value)
     when (status) {
         is Status.Empty -> {
-            commandDispatcher.trackAsync(UpdateEmailSaveSucceededEvent)
+            trackAsync(commandDispatcher, UpdateEmailSaveSucceededEvent)
             pickerEvents.postValue(Event(DefaultLoader))
             saveState.postValue(saveState.value?.copy(isLoading = false))
             onSuccess()
@@ -47,7 +48,7 @@ internal suspend fun EmailViewModel.saveEmail() {
             // The loading indicator is cleared after the dialog is posted, and the failure is
             // tracked last.
             saveState.postValue(saveState.value?.copy(isLoading = false))
-            commandDispatcher.trackAsync(UpdateEmailSaveFailedEvent)
+            trackAsync(commandDispatcher, UpdateEmailSaveFailedEvent)
         }
         else -> Unit
     }

@@ -2,7 +2,7 @@ package app.eventstore
 
 import app.init.MapsFeatureInitializer
 import app.logging.Logging
-import app.tagging.LogTag
+import app.logging.LogTag
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 
@@ -14,10 +14,10 @@ class MapsSdkInitCallback constructor(private val mapsFeatureInitializer: MapsFe
     OnMapsSdkInitializedCallback {
     override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {
         when (renderer) {
-            MapsInitializer.Renderer.LATEST -> Logging.debug(
+            MapsInitializer.Renderer.LATEST -> Logging.facade.debug(
                 LogTag.of(mapsFeatureInitializer),
                 "The latest version of the renderer is used.")
-            MapsInitializer.Renderer.LEGACY -> Logging.debug(
+            MapsInitializer.Renderer.LEGACY -> Logging.facade.debug(
                 LogTag.of(mapsFeatureInitializer),
                 "The legacy version of the renderer is used.")
             else -> { /* do nothing */ }

@@ -11,7 +11,7 @@ import favouriteevents.FavouriteWorkDeleteConfirmed
 import kotlinx.coroutines.launch
 import my.o0_2
 import state.Status
-import viewmodelext.trackAsync
+import app.ui.trackAsync
 
 /**
  * Runs after the user confirms; shows the loader, deletes on o0_2.b, and hands cleanup to

@@ -6,7 +6,7 @@ import app.util.Event
 import app.analytics.events2.FavouriteAddressDeleteSelected
 import app.analytics.events2.FavouriteHomeDeleteSelected
 import app.analytics.events2.FavouriteWorkDeleteSelected
-import viewmodelext.trackAsync
+import app.ui.trackAsync
 
 /**
  * First step of deleting: only asks for confirmation; the deletion itself happens in

@@ -5,7 +5,7 @@ import app.domain.Effect
 import app.analytics.events2.FavouriteAddressEditSelected
 import app.analytics.events2.FavouriteHomeEditSelected
 import app.analytics.events2.FavouriteWorkEditSelected
-import viewmodelext.trackAsync
+import app.ui.trackAsync
 
 /**
  * Tracks the edit choice, then navigates and clears the selection so a repeated click does

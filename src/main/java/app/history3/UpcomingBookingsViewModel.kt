@@ -17,7 +17,7 @@ import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
 import app.toolbar.EmptyModel
 import app.ui.getStringResource
-import bz.launch
+import kotlinx.coroutines.launch
 import com.apcurium.MK.ACTaxi.R
 import hi.PrebookingRepository
 import my.Dispatchers

@@ -13,7 +13,7 @@ import app.payment.BookingPaymentMethodUseCase
 import app.paymentmethods.PaymentMethodListViewModel
 import app.paymentmethods.PaymentMethodsNavigator
 import app.paymentmethods.PaymentMethodsEventTracker
-import app.logging.trackAsync
+import app.ui.trackAsync
 
 class LaunchActivity(
     application: Application,

@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.logging.Logging
-import logtag.logTag
+import app.logging.logTag
 import tracking.ScreenTracker
 
 class AppActivityLifecycleCallbacks(
@@ -24,34 +24,34 @@ class AppActivityLifecycleCallbacks(
         get() = currentActivity ?: application
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        Logging.debug(logTag(this), "${activity.javaClass.simpleName} Created")
+        Logging.facade.debug(logTag(), "${activity.javaClass.simpleName} Created")
         // A non-AppCompat activity sets this to null rather than keeping the previous one.
         currentActivity = activity as? AppCompatActivity
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        Logging.debug(logTag(this), "${activity.javaClass.simpleName} Destroyed")
+        Logging.facade.debug(logTag(), "${activity.javaClass.simpleName} Destroyed")
         screenTracker?.trackDestroyed(activity.javaClass.simpleName)
         // Only clears if the destroyed activity is still the tracked one, so a newer activity that
         // already started stays tracked.
         if (currentActivity == activity) {
-            Logging.debug(logTag(this), "${activity.javaClass.simpleName} Activity Context Cleared")
+            Logging.facade.debug(logTag(), "${activity.javaClass.simpleName} Activity Context Cleared")
             currentActivity = null
         }
     }
 
     override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-        Logging.debug(logTag(this), "${activity.javaClass.simpleName} Pre Created")
+        Logging.facade.debug(logTag(), "${activity.javaClass.simpleName} Pre Created")
         currentActivity = activity as? AppCompatActivity
     }
 
     override fun onActivityResumed(activity: Activity) {
-        Logging.debug(logTag(this), "${activity.javaClass.simpleName} Resumed")
+        Logging.facade.debug(logTag(), "${activity.javaClass.simpleName} Resumed")
         currentActivity = activity as? AppCompatActivity
     }
 
     override fun onActivityStarted(activity: Activity) {
-        Logging.debug(logTag(this), "${activity.javaClass.simpleName} Started")
+        Logging.facade.debug(logTag(), "${activity.javaClass.simpleName} Started")
         currentActivity = activity as? AppCompatActivity
     }
 
@@ -60,7 +60,7 @@ class AppActivityLifecycleCallbacks(
      * replaces it.
      */
     override fun onActivityStopped(activity: Activity) {
-        Logging.debug(logTag(this), "${activity.javaClass.simpleName} Stopped")
+        Logging.facade.debug(logTag(), "${activity.javaClass.simpleName} Stopped")
     }
 
     /**

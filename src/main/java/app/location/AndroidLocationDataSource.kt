@@ -11,7 +11,7 @@ import app.geo.Coordinates
 import app.lifecycle.ActivityLifecycleTracker
 import app.logging.Logger
 import app.model.LocationState
-import app.util.LogTag
+import app.logging.LogTag
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
@@ -162,11 +162,11 @@ class AndroidLocationDataSource(
 
             return when {
                 coordinates != null -> {
-                    Logger.info(LogTag.of(dataSource), "Location=$location")
+                    Logger.LoggerShortcuts.info(LogTag.of(dataSource), "Location=$location")
                     LocationState.Available(coordinates)
                 }
                 else -> {
-                    Logger.info(LogTag.of(dataSource), "Location unavailable")
+                    Logger.LoggerShortcuts.info(LogTag.of(dataSource), "Location unavailable")
                     LocationState.Unavailable
                 }
             }

@@ -30,7 +30,7 @@ class FlowNavigator(navigator: FlowLauncherImpl) {
           }
       navigator.start(request, args)
     } catch (e: FlowUnavailableException) {
-      Logging.facade.error(LogTag.forObject(this), "Flow unavailable", e)
+      Logging.facade.error(LogTag.of(this), "Flow unavailable", e)
     }
   }
 

@@ -5,7 +5,7 @@ import app.domain.Effect
 import app.logging.Logging
 import app.util.FlowKeys
 import flow.FlowUnavailableException
-import logging.LogTag
+import app.logging.LogTag
 import navigation.FlowLauncher
 
 class AltNavigationLauncher(
@@ -27,7 +27,7 @@ class AltNavigationLauncher(
             navigator.launch(flowRequestOther, arguments)
         } catch (e: FlowUnavailableException) {
             // An unavailable flow is only logged; the caller gets no signal.
-            Logging.facade.error(LogTag.tagFor(this), "Flow unavailable", e)
+            Logging.facade.error(LogTag.of(this), "Flow unavailable", e)
         }
     }
 }

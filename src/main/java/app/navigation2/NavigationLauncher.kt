@@ -5,7 +5,7 @@ import app.domain.Effect
 import app.logging.Logging
 import app.util.FlowKeys
 import flow.FlowUnavailableException
-import logging.LogTag
+import app.logging.LogTag
 import navigation.FlowLauncher
 
 class NavigationLauncher(
@@ -26,7 +26,7 @@ class NavigationLauncher(
             // The bundle key must match the one the target flow reads.
             navigator.launch(flowRequestOther, arguments)
         } catch (e: FlowUnavailableException) {
-            Logging.facade.error(LogTag.tagFor(this), "Flow unavailable", e)
+            Logging.facade.error(LogTag.of(this), "Flow unavailable", e)
         }
     }
 }

@@ -8,6 +8,7 @@ import exceptions.FlowUnavailableException
 import app.logging.Logging
 import tagging.tagOf
 import app.util.FlowKeys
+import app.logging.logTag
 
 class FlowNavigator(launcher: FlowLauncherImpl) {
     private val navigator: FlowLauncher = launcher
@@ -31,7 +32,7 @@ class FlowNavigator(launcher: FlowLauncherImpl) {
 
             navigator.launch(key, navigationParamsBundle)
         } catch (ex: FlowUnavailableException) {
-            Logging.warn(tagOf(), "Flow unavailable", ex)
+            Logging.facade.warn(logTag(), "Flow unavailable", ex)
         }
     }
 }

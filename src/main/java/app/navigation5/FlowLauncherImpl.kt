@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.logging.Logging
 import com.belronex.passengerapp.presentation.menu.MenuBaseActivity
 import exceptions.AppException
-import extensions.logTag
+import app.logging.logTag
 import navigation.FlowLauncher
 import navigation.FlowRequest
 
@@ -23,7 +23,7 @@ class FlowLauncherImpl(context: Application) : FlowLauncher {
                 (context as? MenuBaseActivity)?.menuViewModel?.onFlowLaunched()
             } catch (exception: ClassNotFoundException) {
                 val message = "Flow for class name : $className is unavailable."
-                Logging.error(logTag(), message, exception)
+                Logging.facade.error(logTag(), message, exception)
                 throw AppException(message)
             }
         }

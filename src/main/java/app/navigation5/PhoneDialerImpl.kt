@@ -11,7 +11,7 @@ import state.Status
 import app.util.canHandleIntent
 import com.apcurium.MK.ACTaxi.R
 import coordinator.PhoneDialer
-import tagging.LogTag
+import app.logging.LogTag
 
 class PhoneDialerImpl(val activityHost: ActivityLifecycleTracker) : PhoneDialer {
     override fun dial(phoneNumber: String): Status {
@@ -30,7 +30,7 @@ class PhoneDialerImpl(val activityHost: ActivityLifecycleTracker) : PhoneDialer 
         // With no dialer able to handle the intent, the error is logged, a toast is shown, and an
         // error status is returned instead of throwing.
         val errorMsg = "Couldn't resolve the intent action: ${intent.action}"
-        Logging.facade.error(LogTag.tagOf(this@PhoneDialerImpl), errorMsg)
+        Logging.facade.error(LogTag.of(this@PhoneDialerImpl), errorMsg)
         Toast.makeText(ctx, R.string.generic_errorToast_callIntent, Toast.LENGTH_SHORT).show()
         return Status.Error(AppError(errorMsg, null, 126))
     }

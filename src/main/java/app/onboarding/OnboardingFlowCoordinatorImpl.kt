@@ -7,7 +7,7 @@ import app.lifecycle.ActivityLifecycleTracker
 import app.util.FlowKeys
 import com.apcurium.MK.ACTaxi.R
 import completion.OnboardingCompletionHandler
-import core.LogTag
+import app.logging.LogTag
 import errors.FlowUnavailableException
 import flow.FlowLauncher
 import app.navigation5.FlowLauncherImpl
@@ -92,7 +92,7 @@ class OnboardingFlowCoordinatorImpl(
                 result = effect,
             )
         } catch (e: FlowUnavailableException) {
-            Logging.log.error(LogTag.tagOf(navigator), "Flow unavailable", e)
+            Logging.facade.error(LogTag.of(navigator), "Flow unavailable", e)
         }
     }
 

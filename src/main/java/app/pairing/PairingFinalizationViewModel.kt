@@ -165,9 +165,9 @@ class PairingFinalizationViewModel(
                 // ClassCastException.
                 val fare = result.data as Fare
                 val fareLabel = when (fare.fareType) {
-                    app.fare.FareType.Fixed -> getStringResource(this, R.string.pair_pay_offer_fixed_fare)
-                    app.fare.FareType.Estimate -> getStringResource(this, R.string.pair_pay_offer_estimated_fare)
-                    app.fare.FareType.Range -> getStringResource(this, R.string.pair_pay_offer_range_fare)
+                    app.fare.FareType.Fixed -> getStringResource(R.string.pair_pay_offer_fixed_fare)
+                    app.fare.FareType.Estimate -> getStringResource(R.string.pair_pay_offer_estimated_fare)
+                    app.fare.FareType.Range -> getStringResource(R.string.pair_pay_offer_range_fare)
                 }
                 // The same priceState instance is mutated and re-posted, so observers always
                 // receive one shared object.
@@ -223,7 +223,7 @@ class PairingFinalizationViewModel(
                         getApplication()
                     )
                 }
-                    ?: getStringResource(this, R.string.booking_screen_button_selectPaymentMethod),
+                    ?: getStringResource(R.string.booking_screen_button_selectPaymentMethod),
                 subtitle = selectedCard?.let {
                     PairingIntentMapper.toSubtitle(
                         it,
@@ -311,7 +311,7 @@ class PairingFinalizationViewModel(
                                 BookingErrorMapper.mapBookingError(
                                     booking.error?.message,
                                     getApplication(),
-                                    getStringResource(this, R.string.app_name),
+                                    getStringResource(R.string.app_name),
                                     null
                                 )
                             },

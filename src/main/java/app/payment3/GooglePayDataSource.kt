@@ -3,7 +3,7 @@ package app.payment3
 import app.error.AppError
 import app.lifecycle.ActivityLifecycleTracker
 import app.logging.Logging
-import app.util.LogTag
+import app.logging.LogTag
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
@@ -53,13 +53,13 @@ class GooglePayDataSource(
                         .build()
                 )
             } catch (e: IllegalArgumentException) {
-                Logging.error(LogTag.of(this), "Error getting Payments Client", e)
+                Logging.facade.error(LogTag.of(this), "Error getting Payments Client", e)
             } catch (e: ConcurrentModificationException) {
-                Logging.error(LogTag.of(this), "Error getting Payments Client", e)
+                Logging.facade.error(LogTag.of(this), "Error getting Payments Client", e)
             }
         }
         // Also reached after a caught exception, so that path logs twice.
-        Logging.error(LogTag.of(this), "Error getting Payments Client")
+        Logging.facade.error(LogTag.of(this), "Error getting Payments Client")
         return null
     }
 

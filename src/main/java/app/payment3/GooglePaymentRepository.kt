@@ -4,7 +4,7 @@ import app.configuration.ConfigurationRepository
 import app.logging.Logging
 import app.payment5.GooglePayPayment
 import app.booking.mapping.PaymentMethod2
-import app.util.LogTag
+import app.logging.LogTag
 import com.apcurium.MK.ACTaxi.R
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentDataRequest
@@ -83,7 +83,7 @@ class GooglePaymentRepository constructor(
                         )
                     )
 
-                Logging.debug(
+                Logging.facade.debug(
                     LogTag.of(googlePayDataSource),
                     "Google Pay Payment Data Request: $paymentDataRequestBody"
                 )

@@ -20,7 +20,7 @@ import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
 import app.booking.mapping.PaymentMethod2
 import app.util.runIfBothNonNull
-import bx.logTag
+import app.logging.logTag
 import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.payment.PaymentAccountType

@@ -3,8 +3,8 @@ package app.paymentmethods
 import android.app.Application
 import app.analytics.events.AddPaymentMethodSelectedEvent
 import app.analytics.events.PaymentMethodDeletedEvent
-import app.analytics.events.PaymentMethodSelectedEvent
-import app.analytics.events.PaymentMethodsViewedEvent
+import app.analytics.events2.PaymentMethodSelected as PaymentMethodSelectedEvent
+import app.analytics.events2.PaymentMethodsViewed as PaymentMethodsViewedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.GoToAddCardFunction

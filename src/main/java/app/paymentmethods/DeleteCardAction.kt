@@ -3,7 +3,7 @@ package app.paymentmethods
 import androidx.lifecycle.viewModelScope
 import app.payment5.PaymentMethod
 import app.util.Event
-import bz.launch
+import kotlinx.coroutines.launch
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.DefaultLoader
 import com.belronex.passengerapp.DeleteCardLoadingState

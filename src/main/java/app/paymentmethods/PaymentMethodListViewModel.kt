@@ -12,7 +12,7 @@ import app.ui.getCardBrandIcon
 import app.ui.getStringResource
 import app.util.Event
 import bt.EventTracker
-import bz.launch
+import kotlinx.coroutines.launch
 import evlarel.CellModel
 import evlarel.HeaderCellModel
 import evlarel.IconModel
@@ -200,7 +200,7 @@ abstract class PaymentMethodListViewModel(
      */
     fun updatePaymentListLiveData() {
         val arrayList = arrayListOf<PaymentListItem>()
-        viewModelScope().launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             arrayList.addAll(toPaymentMethodModel(allPaymentMethods, selectedPaymentMethod))
         }.invokeOnCompletion {
             paymentListLiveData.postValue(arrayList)
@@ -223,7 +223,7 @@ abstract class PaymentMethodListViewModel(
      */
     override fun refresh() {
         showLoading()
-        viewModelScope().launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             loadPaymentMethods()
         }
     }

@@ -2,7 +2,7 @@ package app.paymentmethods
 
 import androidx.lifecycle.viewModelScope
 import app.payment5.PaymentMethod
-import bz.launch
+import kotlinx.coroutines.launch
 import my.Dispatchers
 
 class SelectPaymentMethodAction(

@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.gate.PermissionGate
 import permission.PermissionState
 import app.logging.Logger
-import app.tag.logTag
+import app.logging.logTag
 
 class PermissionRequester(activity: AppCompatActivity) : PermissionGate {
     private val activity: Activity = activity
 
     override fun requestPermissions(requestCode: Int, permissions: List<String>) {
-        Logger.info(logTag(), "Requesting $permissions with request code $requestCode.")
+        Logger.LoggerShortcuts.info(logTag(), "Requesting $permissions with request code $requestCode.")
         a3.a_2.a(activity, permissions.toTypedArray(), requestCode)
     }
 

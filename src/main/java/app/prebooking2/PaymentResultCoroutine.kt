@@ -89,7 +89,7 @@ internal class PaymentResultCoroutine(
                             delay(2000)
                             // Navigation is launched on the main dispatcher as its own job rather
                             // than run in the current coroutine.
-                            viewModelScope(viewModel).launch(Dispatchers.Main) {
+                            viewModel.viewModelScope.launch(Dispatchers.Main) {
                                 NavigateToBookingDetailsCoroutine(viewModel).run()
                             }
                         }

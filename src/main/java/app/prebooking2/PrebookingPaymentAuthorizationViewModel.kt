@@ -4,7 +4,7 @@ import android.app.Application
 import app.analytics.events2.PrebookingPaymentAuthorizationFailed
 import app.analytics.events2.PrebookingPaymentAuthorizationViewed
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.analytics4.TrackAnalyticsEventUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import app.booking2.SetDestinationUseCase
 import app.booking2.SetDestinationUseCaseImpl
 import androidx.lifecycle.viewModelScope

@@ -5,6 +5,7 @@ import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.ui.getString
 
 /**
  * Adapter function that wraps a viewmodel method in a lambda adapter.

@@ -16,7 +16,7 @@ internal class UpdatePickupCoroutine(
         // Captures the updated booking now, so the IO job builds form items from this copy even if
         // the stored booking changes meanwhile.
         viewModel.booking?.let { booking ->
-            viewModelScope(viewModel).launch(Dispatchers.IO) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 UpdatePickupSaveCoroutine(viewModel, booking).run()
             }
         }

@@ -78,8 +78,7 @@ class LoadRatingCoroutine(
 			// finishes.
 			viewModel.commentState.value = InputFieldModel(
 				value = "",
-				hint = getStringResource(
-					viewModel,
+				hint = viewModel.getStringResource(
 					R.string.ride_rating_comment_placeholder_text
 				),
 				maxCount = 1000,

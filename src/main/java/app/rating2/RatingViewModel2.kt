@@ -94,7 +94,7 @@ abstract class RatingViewModel2(
 	}
 
 	fun updateSubmitState() {
-		val title = getStringResource(this, R.string.generic_menu_submit)
+		val title = getStringResource(R.string.generic_menu_submit)
 		val rating = ratingState.value?.rating
 		val isEnabled = ratingValidator.isValid(commentState.value.value, rating)
 		val isLoading = loadingState.value ?: false

@@ -35,7 +35,7 @@ class RenvoNixViewModel(application: Application, private val updateNamesUseCase
 
     init{
         toolbarState.value = ToolbarModel(
-            title = capitalizeWords(getStringResource(this,R.string.edit_name_title)),
+            title = getStringResource(R.string.edit_name_title).capitalizeWords(),
             toolbarNavigationIconModel = IconModel(
                 resourceId = R.drawable.ic_arrow_left,
                 onClick = {
@@ -45,7 +45,7 @@ class RenvoNixViewModel(application: Application, private val updateNamesUseCase
         )
         // Enabled state is computed now, and is false because no profile is loaded yet.
         saveButtonState.value = PrimaryButtonModel(
-            title = getStringResource(this,R.string.generic_save),
+            title = getStringResource(R.string.generic_save),
             isEnabled = isSaveEnabled(),
             onClick = {
                 onSaved()
@@ -94,7 +94,7 @@ class RenvoNixViewModel(application: Application, private val updateNamesUseCase
         onCancel()
     }
     override fun refresh() {
-        trackAsync(this,analytics, UpdateNameViewedEvent)
+        trackAsync(analytics, UpdateNameViewedEvent)
     }
     suspend fun load(){
         // Passing false to getProfile; its meaning is defined by the repository.

@@ -12,7 +12,7 @@ class SendTipAction(
         // Loading is raised before launching, so the spinner shows even before the payment
         // coroutine starts.
         viewModel.uiState.update { it.copy(isLoadingCapturingTip = true) }
-        viewModelScope(viewModel).launch(o0_2.b) {
+        viewModel.viewModelScope.launch(o0_2.b) {
             processTipPayment()
         }
     }

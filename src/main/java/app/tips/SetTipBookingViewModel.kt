@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.payment.validation.CardAmountLimits
 import app.tips.settip.SetTipBaseViewModel
 import app.ui.getStringResource
-import bx.LogTag
+import app.logging.LogTag
 import com.apcurium.MK.ACTaxi.R
 import analytics.ride.RideTipSavedEvent
 import analytics.ride.RideTipViewedEvent

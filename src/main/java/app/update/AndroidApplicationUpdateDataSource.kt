@@ -15,7 +15,7 @@ import state.Status
 import state.Status.Empty
 import state.Status.Error
 import tasks.TaskExecutors
-import util.logTag
+import app.logging.logTag
 
 class AndroidApplicationUpdateDataSource(
     private val activityProvider: ActivityLifecycleTracker,
@@ -31,7 +31,7 @@ class AndroidApplicationUpdateDataSource(
         val info = fetchUpdateInfo()
         return if (info != null) {
             // isUpdateAvailable is evaluated twice; it reads only the info, so both calls agree.
-            Logger.debug(logTag(), "Is update available: ${isUpdateAvailable(info)}.")
+            Logger.LoggerShortcuts.debug(logTag(), "Is update available: ${isUpdateAvailable(info)}.")
             Success(ApplicationUpdateInfo(isUpdateAvailable(info)))
         } else {
             Failure(AppError("Unable to determine if update is available."))
@@ -41,20 +41,20 @@ class AndroidApplicationUpdateDataSource(
     override suspend fun requestUpdate(): Status {
         val activity = activityProvider.currentActivity
         if (activity == null) {
-            Logger.debug(logTag(), "Unable to update. Missing activity.")
+            Logger.LoggerShortcuts.debug(logTag(), "Unable to update. Missing activity.")
             return Error(AppError("Unable to update. Missing activity."))
         } else {
             val info = fetchUpdateInfo()
             return if (info != null) {
                 if (isUpdateAvailable(info)) {
-                    Logger.debug(logTag(), "Updating application.")
+                    Logger.LoggerShortcuts.debug(logTag(), "Updating application.")
                     updateInstaller.install(info, activity)
                     // Dropping the cache here forces the next call to ask the installer again,
                     // since the install may change the result.
                     updateInfo = null
                     Empty
                 } else {
-                    Logger.debug(logTag(), "Unable to update.")
+                    Logger.LoggerShortcuts.debug(logTag(), "Unable to update.")
                     Error(AppError("Unable to update."))
                 }
             } else {

@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import render.UpdateInfo
 import tasks.OnCompleteListener
 import tasks.Task
-import util.logTag
+import app.logging.logTag
 
 class UpdateInfoCompleteListener<ResultT>(
     private val dataSource: AndroidApplicationUpdateDataSource,
@@ -23,7 +23,7 @@ class UpdateInfoCompleteListener<ResultT>(
             continuation.resume(dataSource.updateInfo)
         } else {
             dataSource.updateInfo = null
-            Logger.debug(
+            Logger.LoggerShortcuts.debug(
                 dataSource.logTag(),
                 "Failed to get app update info. Exception: ${task.exception?.message}"
             )

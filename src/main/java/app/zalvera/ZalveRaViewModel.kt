@@ -35,7 +35,7 @@ import app.result2.PairingResult
 import app.result2.PairingStatus
 
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.analytics4.TrackAnalyticsEventUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 
 import app.ui.PropertyViewModel
 import app.ui.ScreenViewModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.favourite.result.FavouriteResult
 import outcome.SaveOutcome
 import app.locale3.ViewStatus
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import app.util.Event
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType

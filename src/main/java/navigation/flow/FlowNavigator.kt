@@ -23,7 +23,7 @@ class FlowNavigator(navigation: FlowLauncher) {
                 }
             }.also { navigation.launch(FlowKeys.FLOW_REQUEST, it) }
         } catch (ex: FlowUnavailableException) {
-            Logging.error(logTag(), "Flow unavailable", ex)
+            Logging.facade.error(logTag(), "Flow unavailable", ex)
         }
     }
 }

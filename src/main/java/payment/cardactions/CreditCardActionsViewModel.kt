@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.analytics.events.PaymentMethodDeleteConfirmSelectedEvent
 import app.analytics.events.PaymentMethodDeleteSelectedEvent
-import app.analytics.events.PaymentMethodEditSelectedEvent
+import app.analytics.events2.PaymentMethodEditSelected as PaymentMethodEditSelectedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.domain.Effect

@@ -3,7 +3,7 @@ package pickupaddress.support
 import app.analytics.AnalyticsEvent
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 import app.util.Event
-import tracking.trackAsync
+import app.ui.trackAsync
 
 /**
  * Analytics hook for an event stream: each event it receives records the pickup ETA-viewed event,

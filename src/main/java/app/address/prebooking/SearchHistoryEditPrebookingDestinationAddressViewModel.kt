@@ -10,7 +10,7 @@ import app.booking.bindings.GoToCreateFavouriteCsRef
 import app.booking.bindings.GoToFavouriteActionsRef
 import prebooking.UpdatePrebookingDestinationUseCase
 import app.ui.getStringResource
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import preferences.PreferenceStore
 import resources.ResourceProvider
 

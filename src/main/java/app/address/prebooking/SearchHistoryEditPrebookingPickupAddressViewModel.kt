@@ -10,7 +10,7 @@ import app.booking.bindings.PickupAddressDismissedRef
 import app.booking.bindings.PickupAddressSetRef
 import prebooking.UpdatePrebookingPickupUseCase
 import app.ui.getStringResource
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import preferences.PreferenceStore
 import resources.ResourceProvider
 

@@ -12,7 +12,7 @@ import app.booking.bindings.ViaAddressDismissedHandler
 import app.booking.bindings.ViaSetHandler
 import prebooking.UpdatePrebookingViaUseCase
 import app.ui.getStringResource
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import app.util.Event
 import state.Status
 import preferences.PreferenceStore

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Logged on the "booking" screen; several other events share this screen name.
  */
 object BookingViewed :
-    AnalyticsEvent(name = "booking_viewed", currentScreen = "booking")
+    AnalyticsEvent(actionName = "booking_viewed", screenName = "booking")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Paired with CitygrabBannerViewed; both report the "pickup" screen.
  */
 object CitygrabBannerSelected :
-    AnalyticsEvent(name = "citygrab_banner_selected", currentScreen = "pickup")
+    AnalyticsEvent(actionName = "citygrab_banner_selected", screenName = "pickup")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Paired with CitygrabBannerSelected on the "pickup" screen.
  */
 object CitygrabBannerViewed :
-    AnalyticsEvent(name = "citygrab_banner_viewed", currentScreen = "pickup")
+    AnalyticsEvent(actionName = "citygrab_banner_viewed", screenName = "pickup")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Reported on the "delivery_form" screen, not a coverage screen.
  */
 object CoverageDispatchErrorViewed :
-    AnalyticsEvent(name = "coverage_dispatch_error_viewed", currentScreen = "delivery_form")
+    AnalyticsEvent(actionName = "coverage_dispatch_error_viewed", screenName = "delivery_form")

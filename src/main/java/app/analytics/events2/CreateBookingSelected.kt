@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Fired from the "booking" screen, the same screen as CreatePrebookSelected.
  */
 object CreateBookingSelected :
-    AnalyticsEvent(name = "create_booking_selected", currentScreen = "booking")
+    AnalyticsEvent(actionName = "create_booking_selected", screenName = "booking")

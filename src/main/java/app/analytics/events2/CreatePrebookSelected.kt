@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Shares the "booking" screen with CreateBookingSelected; only the name differs.
  */
 object CreatePrebookSelected :
-    AnalyticsEvent(name = "create_prebook_selected", currentScreen = "booking")
+    AnalyticsEvent(actionName = "create_prebook_selected", screenName = "booking")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Paired with DeliveryBannerViewed on the "pickup" screen.
  */
 object DeliveryBannerSelected :
-    AnalyticsEvent(name = "delivery_banner_selected", currentScreen = "pickup")
+    AnalyticsEvent(actionName = "delivery_banner_selected", screenName = "pickup")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Paired with DeliveryBannerSelected on the "pickup" screen.
  */
 object DeliveryBannerViewed :
-    AnalyticsEvent(name = "delivery_banner_viewed", currentScreen = "pickup")
+    AnalyticsEvent(actionName = "delivery_banner_viewed", screenName = "pickup")

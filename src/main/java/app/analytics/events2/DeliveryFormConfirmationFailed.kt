@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Failure outcome of the delivery form confirmation.
  */
 object DeliveryFormConfirmationFailed :
-    AnalyticsEvent(name = "delivery_form_confirmation_failed", currentScreen = "delivery_form")
+    AnalyticsEvent(actionName = "delivery_form_confirmation_failed", screenName = "delivery_form")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Deletion of the home favourite, logged on "pickup_destination".
  */
 object FavouriteHomeDeleteSelected :
-    AnalyticsEvent(name = "favourite_home_delete_selected", currentScreen = "pickup_destination")
+    AnalyticsEvent(actionName = "favourite_home_delete_selected", screenName = "pickup_destination")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Edit of the home favourite, logged on "pickup_destination".
  */
 object FavouriteHomeEditSelected :
-    AnalyticsEvent(name = "favourite_home_edit_selected", currentScreen = "pickup_destination")
+    AnalyticsEvent(actionName = "favourite_home_edit_selected", screenName = "pickup_destination")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Same event name as FavouriteHomeSelectedOnPickup; only the screen differs.
  */
 object FavouriteHomeSelected :
-    AnalyticsEvent(name = "favourite_home_selected", currentScreen = "pickup_destination")
+    AnalyticsEvent(actionName = "favourite_home_selected", screenName = "pickup_destination")

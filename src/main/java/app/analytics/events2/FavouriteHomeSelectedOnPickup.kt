@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Same event name as FavouriteHomeSelected; the screen is "pickup" instead.
  */
 object FavouriteHomeSelectedOnPickup :
-    AnalyticsEvent(name = "favourite_home_selected", currentScreen = "pickup")
+    AnalyticsEvent(actionName = "favourite_home_selected", screenName = "pickup")

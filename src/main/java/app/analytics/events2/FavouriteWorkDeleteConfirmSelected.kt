@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Confirmation step after FavouriteWorkDeleteSelected; same screen.
  */
 object FavouriteWorkDeleteConfirmSelected :
-    AnalyticsEvent(name = "favourite_work_delete_confirm_selected", currentScreen = "pickup_destination")
+    AnalyticsEvent(actionName = "favourite_work_delete_confirm_selected", screenName = "pickup_destination")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * First step of deleting the work favourite; a confirm event follows.
  */
 object FavouriteWorkDeleteSelected :
-    AnalyticsEvent(name = "favourite_work_delete_selected", currentScreen = "pickup_destination")
+    AnalyticsEvent(actionName = "favourite_work_delete_selected", screenName = "pickup_destination")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Edit of the work favourite, logged on "pickup_destination".
  */
 object FavouriteWorkEditSelected :
-    AnalyticsEvent(name = "favourite_work_edit_selected", currentScreen = "pickup_destination")
+    AnalyticsEvent(actionName = "favourite_work_edit_selected", screenName = "pickup_destination")

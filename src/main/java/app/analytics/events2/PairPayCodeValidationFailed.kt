@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Failure outcome; shares its screen with the viewed, selected and succeeded events.
  */
 object PairPayCodeValidationFailed :
-    AnalyticsEvent(name = "pair_pay_code_validation_failed", currentScreen = "pair_pay_code_validation")
+    AnalyticsEvent(actionName = "pair_pay_code_validation_failed", screenName = "pair_pay_code_validation")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Viewed event for the pair pay code validation screen.
  */
 object PairPayCodeValidationViewed :
-    AnalyticsEvent(name = "pair_pay_code_validation_viewed", currentScreen = "pair_pay_code_validation")
+    AnalyticsEvent(actionName = "pair_pay_code_validation_viewed", screenName = "pair_pay_code_validation")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Viewed event for the "pair_pay_destination" screen.
  */
 object PairPayDestinationScreenViewed :
-    AnalyticsEvent(name = "pair_pay_destination_screen_viewed", currentScreen = "pair_pay_destination")
+    AnalyticsEvent(actionName = "pair_pay_destination_screen_viewed", screenName = "pair_pay_destination")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Paired with PairPayIconViewed; both report the "pickup" screen.
  */
 object PairPayIconSelected :
-    AnalyticsEvent(name = "pair_pay_icon_selected", currentScreen = "pickup")
+    AnalyticsEvent(actionName = "pair_pay_icon_selected", screenName = "pickup")

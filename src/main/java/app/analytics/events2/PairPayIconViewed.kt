@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Paired with PairPayIconSelected on the "pickup" screen.
  */
 object PairPayIconViewed :
-    AnalyticsEvent(name = "pair_pay_icon_viewed", currentScreen = "pickup")
+    AnalyticsEvent(actionName = "pair_pay_icon_viewed", screenName = "pickup")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Logged on the "booking" screen.
  */
 object PartnerFleetMessageViewed :
-    AnalyticsEvent(name = "partner_fleet_message_viewed", currentScreen = "booking")
+    AnalyticsEvent(actionName = "partner_fleet_message_viewed", screenName = "booking")

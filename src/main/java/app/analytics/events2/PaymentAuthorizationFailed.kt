@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Failure outcome; the prebooking variant uses a different screen name.
  */
 object PaymentAuthorizationFailed :
-    AnalyticsEvent(name = "payment_authorization_failed", currentScreen = "payment_authorization")
+    AnalyticsEvent(actionName = "payment_authorization_failed", screenName = "payment_authorization")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Viewed event for the non-prebooking payment authorization screen.
  */
 object PaymentAuthorizationViewed :
-    AnalyticsEvent(name = "payment_authorization_viewed", currentScreen = "payment_authorization")
+    AnalyticsEvent(actionName = "payment_authorization_viewed", screenName = "payment_authorization")

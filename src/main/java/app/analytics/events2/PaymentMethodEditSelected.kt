@@ -7,4 +7,4 @@ import app.analytics.AnalyticsEvent
  * "_screen".
  */
 object PaymentMethodEditSelected :
-    AnalyticsEvent(name = "payment_method_edit_selected", currentScreen = "pair_pay_offer_screen")
+    AnalyticsEvent(actionName = "payment_method_edit_selected", screenName = "pair_pay_offer_screen")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Shares the "booking" screen with PaymentMethodsViewed.
  */
 object PaymentMethodSelected :
-    AnalyticsEvent(name = "payment_method_selected", currentScreen = "booking")
+    AnalyticsEvent(actionName = "payment_method_selected", screenName = "booking")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Shares the "booking" screen with PaymentMethodSelected.
  */
 object PaymentMethodsViewed :
-    AnalyticsEvent(name = "payment_methods_viewed", currentScreen = "booking")
+    AnalyticsEvent(actionName = "payment_methods_viewed", screenName = "booking")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * The "2" suffix is only in the object name; the event name has none.
  */
 object PrebookCancelSelected2 :
-    AnalyticsEvent(name = "prebook_cancel_selected", currentScreen = "prebooking_payment_authorization")
+    AnalyticsEvent(actionName = "prebook_cancel_selected", screenName = "prebooking_payment_authorization")

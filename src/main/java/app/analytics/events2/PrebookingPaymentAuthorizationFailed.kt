@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Failure outcome; the success and viewed events share its screen name.
  */
 object PrebookingPaymentAuthorizationFailed :
-    AnalyticsEvent(name = "prebooking_payment_authorization_failed", currentScreen = "prebooking_payment_authorization")
+    AnalyticsEvent(actionName = "prebooking_payment_authorization_failed", screenName = "prebooking_payment_authorization")

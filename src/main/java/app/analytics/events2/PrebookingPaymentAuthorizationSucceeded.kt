@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Success outcome of the prebooking payment authorization flow.
  */
 object PrebookingPaymentAuthorizationSucceeded :
-    AnalyticsEvent(name = "prebooking_payment_authorization_succeeded", currentScreen = "prebooking_payment_authorization")
+    AnalyticsEvent(actionName = "prebooking_payment_authorization_succeeded", screenName = "prebooking_payment_authorization")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Logged on the "booking" screen.
  */
 object PromoCodeButtonSelected :
-    AnalyticsEvent(name = "promo_code_button_selected", currentScreen = "booking")
+    AnalyticsEvent(actionName = "promo_code_button_selected", screenName = "booking")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Logged on the "pickup_destination" screen.
  */
 object RecentAddressSelected :
-    AnalyticsEvent(name = "recent_address_selected", currentScreen = "pickup_destination")
+    AnalyticsEvent(actionName = "recent_address_selected", screenName = "pickup_destination")

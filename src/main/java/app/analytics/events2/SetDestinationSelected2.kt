@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Same event name as SetDestinationSelectedBooking; only the screen differs.
  */
 object SetDestinationSelected2 :
-    AnalyticsEvent(name = "set_destination_selected", currentScreen = "pickup_destination")
+    AnalyticsEvent(actionName = "set_destination_selected", screenName = "pickup_destination")

@@ -6,4 +6,4 @@ import app.analytics.AnalyticsEvent
  * Same event name as SetDestinationSelected2; the screen is "booking" instead.
  */
 object SetDestinationSelectedBooking :
-    AnalyticsEvent(name = "set_destination_selected", currentScreen = "booking")
+    AnalyticsEvent(actionName = "set_destination_selected", screenName = "booking")

@@ -10,7 +10,7 @@ import java.util.Locale
  * The MonthDayDateFormatter turns a date into a String,
  * according to this app's "month_day_date_format" string resource
  */
-class MonthDayDateFormatter(private val context: Application) : BookingRepository {
+class MonthDayDateFormatter(private val context: Application) : DateFormatter {
 
     /**
      * The pattern is read from resources on every call, so a resource change takes effect without

@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-object UiUtils : BookingRepository, ViewPropertyHolder {
+object UiUtils : DateFormatter, ViewPropertyHolder {
 
     fun isInProgress(booking: DomainBooking): Boolean {
         return booking.status != null && booking.status in listOf(

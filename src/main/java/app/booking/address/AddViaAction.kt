@@ -24,7 +24,7 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
                     ) {
                         // On done, the selection is committed before the suggestions are cleared
                         // and the screen continues.
-                        viewModelScope(this).launch(Dispatchers.b) {
+                        viewModelScope.launch(Dispatchers.b) {
                             selectAddressUseCase(booking)
                             // clear the suggestions list
                             searchResults.clear()
@@ -33,7 +33,7 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
                             suggestionItems.postValue(toSuggestionItems(searchResults))
                             clearSuggestionSelections()
                             clearToolbarState()
-                            viewModelScope(this@with).launch(Dispatchers.b) {
+                            this@with.viewModelScope.launch(Dispatchers.b) {
                                 submitAddressesContinuation()
                             }
                         }

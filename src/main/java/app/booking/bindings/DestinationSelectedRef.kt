@@ -17,8 +17,8 @@ class DestinationSelectedRef(
     override operator fun invoke() {
         // The address fetch and the continuation run concurrently; neither waits for the other, so
         // their order is not fixed.
-        viewModelScope(receiver).launch(Dispatchers.IO, block = FetchAddressAction(receiver))
+        receiver.viewModelScope.launch(Dispatchers.IO, block = FetchAddressAction(receiver))
         // Both coroutines are cancelled with the view model's scope.
-        viewModelScope(receiver).launch(Dispatchers.IO, block = DestinationSelectedContinuation(receiver))
+        receiver.viewModelScope.launch(Dispatchers.IO, block = DestinationSelectedContinuation(receiver))
     }
 }

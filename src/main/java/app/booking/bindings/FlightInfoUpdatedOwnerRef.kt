@@ -14,7 +14,7 @@ class FlightInfoUpdatedOwnerRef(viewModel: HistoryViewModel) :
     override fun invoke(): Any? {
         val vm = receiver as HistoryViewModel
         // Each call launches independently, so repeated calls can overlap.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, FlightInfoUpdatedContinuation(vm, null), 2)
+        bz.b_2.z(vm.viewModelScope, my.o0_2.b, 0, FlightInfoUpdatedContinuation(vm, null), 2)
         // Returns Unit without waiting for the launched work.
         return Unit
     }

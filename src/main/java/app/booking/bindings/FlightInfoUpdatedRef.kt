@@ -14,7 +14,7 @@ class FlightInfoUpdatedRef(viewModel: PreBookDetailsViewModel) :
     override fun invoke(): Any? {
         val vm = receiver as PreBookDetailsViewModel
         // Launches in the view model's scope, so work is cancelled with the view model.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, FlightInfoUpdatedContinuation(vm, null), 2)
+        bz.b_2.z(vm.viewModelScope, my.o0_2.b, 0, FlightInfoUpdatedContinuation(vm, null), 2)
         // Returns immediately, before the launched work completes.
         return Unit
     }

@@ -15,7 +15,7 @@ class NotesSubmittedRef(
     override fun invoke(): Any? {
         val vm = receiver as OfferViewModelImpl
         // Launched in the view model scope and cancelled together with it.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, FetchBookingNotesJob(vm, null), 2)
+        bz.b_2.z(vm.viewModelScope, my.o0_2.b, 0, FetchBookingNotesJob(vm, null), 2)
         // Returns before the launched work finishes.
         return Unit
     }

@@ -27,7 +27,7 @@ class OnCouponSelectedFunction(
     override fun invoke(): Any {
         // Fetches the coupon in the view model's scope, then refreshes the fleets
         b_2.z(
-            viewModelScope(receiver as OfferViewModelImpl),
+            (receiver as OfferViewModelImpl).viewModelScope,
             o0_2.b,
             0,
             FetchCouponJob(receiver as OfferViewModelImpl, null),

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import app.delivery2.DeliveryOrderViewModel2
 import app.delivery2.OnDeliveryAddressSetCoroutine
 import androidx.lifecycle.viewModelScope
@@ -18,6 +18,6 @@ class OnDeliveryAddressSetRef(
 		// receiver fails here too.
 		val viewModel = receiver as DeliveryOrderViewModel2
 		// Starts the job in the background and returns at once, without waiting for it to finish.
-		CoroutineBuilders.launch(viewModelScope(viewModel), CoroutineDispatchers.background, 0, OnDeliveryAddressSetCoroutine(viewModel, null), 2)
+		viewModel.viewModelScope.launch(CoroutineDispatchers.background) { viewModel.OnDeliveryAddressSetCoroutine() }
 	}
 }

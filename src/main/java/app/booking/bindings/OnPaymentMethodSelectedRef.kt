@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import dispatch.CoroutineDispatchers
 import offer.ClearStateOnErrorHandler
@@ -16,13 +16,9 @@ class OnPaymentMethodSelectedRef(
 	 * returns without waiting for it.
 	 */
 	override fun invoke() {
-		CoroutineBuilders.launch(
-			viewModelScope(receiver),
-			CoroutineDispatchers.background,
-			0,
-			PaymentMethodSelectedJob(receiver, null),
-			2,
-		)
+		receiver.viewModelScope.launch(CoroutineDispatchers.background) {
+			PaymentMethodSelectedJob(receiver).run()
+		}
 			.invokeOnCompletion(
 				ClearStateOnErrorHandler(receiver),
 			)

@@ -27,7 +27,7 @@ class OnViaSetFunction(
     override fun invoke(): Any {
         // Runs the via update as a coroutine in the view model's scope
         b_2.z(
-            viewModelScope(receiver as PreBookDetailsViewModel),
+            (receiver as PreBookDetailsViewModel).viewModelScope,
             o0_2.b,
             0,
             OnViaSetCoroutine(receiver as PreBookDetailsViewModel, null),

@@ -14,7 +14,7 @@ class PaymentSelectedRef(viewModel: DeliveryOrderViewModel2) :
     override fun invoke(): Any? {
         val vm = receiver as DeliveryOrderViewModel2
         // Runs in the view model scope, so it stops when that scope is cancelled.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, OnPaymentSelectedCoroutine(vm, null), 2)
+        bz.b_2.z(vm.viewModelScope, my.o0_2.b, 0, OnPaymentSelectedCoroutine(vm, null), 2)
         return Unit
     }
 }

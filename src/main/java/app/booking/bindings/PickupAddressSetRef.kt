@@ -16,7 +16,7 @@ class PickupAddressSetRef(
         val vm = receiver as HistoryViewModel
         // A coroutine is launched in that view model's scope, and the method returns without
         // waiting.
-        bz.b_2.z(app.di.viewModelScope(vm), my.o0_2.b, 0, PickupAddressSetContinuation(vm, null), 2)
+        bz.b_2.z(vm.viewModelScope, my.o0_2.b, 0, PickupAddressSetContinuation(vm, null), 2)
         return Unit
     }
 }

@@ -1,8 +1,8 @@
 package app.favourites.edit
 
 import app.analytics.events.FavouriteAddressDeleteSelectedEvent
-import app.analytics.events.FavouriteHomeDeleteSelectedEvent
-import app.analytics.events.FavouriteWorkDeleteSelectedEvent
+import app.analytics.events2.FavouriteHomeDeleteSelected as FavouriteHomeDeleteSelectedEvent
+import app.analytics.events2.FavouriteWorkDeleteSelected as FavouriteWorkDeleteSelectedEvent
 import androidx.lifecycle.viewModelScope
 import app.util.Event
 import com.belronex.core.domain.model.favourites.DomainFavouriteType

@@ -2,7 +2,7 @@ package app.favourites.list
 
 import app.analytics.events.FavouriteAddressDeleteConfirmSelectedEvent
 import app.analytics.events.FavouriteHomeDeleteConfirmSelectedEvent
-import app.analytics.events.FavouriteWorkDeleteConfirmSelectedEvent
+import app.analytics.events2.FavouriteWorkDeleteConfirmSelected as FavouriteWorkDeleteConfirmSelectedEvent
 import app.util.Event
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType

@@ -1,8 +1,8 @@
 package app.favourites.list
 
 import app.analytics.events.FavouriteAddressDeleteSelectedEvent
-import app.analytics.events.FavouriteHomeDeleteSelectedEvent
-import app.analytics.events.FavouriteWorkDeleteSelectedEvent
+import app.analytics.events2.FavouriteHomeDeleteSelected as FavouriteHomeDeleteSelectedEvent
+import app.analytics.events2.FavouriteWorkDeleteSelected as FavouriteWorkDeleteSelectedEvent
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.favourites.presentation.list.FavouritesListViewModel

@@ -61,20 +61,20 @@ class OfferVehicleListViewModel(
      * Only records VehicleTypeSelected, without calling the base implementation.
      */
     override fun clearCurrentOffer() {
-        trackAsync(this, tracker, VehicleTypeSelected)
+        trackAsync(tracker, VehicleTypeSelected)
     }
 
     /**
      * Only records VehicleTypeUpdated, without calling the base implementation.
      */
     override fun onConfirmStarted() {
-        trackAsync(this, tracker, VehicleTypeUpdated)
+        trackAsync(tracker, VehicleTypeUpdated)
     }
 
     /**
      * Only records VehicleTypeSelectorOpened, without calling the base implementation.
      */
     override fun refreshOffers() {
-        trackAsync(this, tracker, VehicleTypeSelectorOpened)
+        trackAsync(tracker, VehicleTypeSelectorOpened)
     }
 }

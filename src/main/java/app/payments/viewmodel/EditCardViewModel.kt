@@ -12,7 +12,7 @@ import app.analytics.events.EditPaymentMethodViewedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.core.viewmodel.stringResource
-import app.core.viewmodel.trackAsync
+import app.ui.trackAsync
 import app.payments.brand.CardBrand
 import state.Result
 import state.Status

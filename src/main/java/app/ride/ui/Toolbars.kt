@@ -45,7 +45,7 @@ fun ToolbarContent(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
                 .clickable { onToolbarContentClick() }) {
             if (model.title != null) {
                 Text(
-                        text = capitalizeWords(model.title!!),
+                        text = model.title!!.capitalizeWords(),
                         modifier = Modifier.padding(Dimens.dimension21,
                                 dimensionResource(R.dimen.padding_xsmall),
                                 Dimens.dimension21, 0.dp),
@@ -60,7 +60,7 @@ fun ToolbarContent(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
             if (model.subtitle != null) {
                 Row {
                     Text(
-                            text = capitalizeWords(model.subtitle!!),
+                            text = model.subtitle!!.capitalizeWords(),
                             modifier = Modifier
                                     .padding(Dimens.dimension21,
                                             6.dp,
@@ -96,7 +96,7 @@ fun ToolbarWithTitle(toolbarModel: ToolbarModel, height: Dp = Dimens.dimension67
             // gets the spacer rather than an empty text line.
             if (!toolbarModel.title.isNullOrBlank()) {
                 Text(
-                        text = capitalizeWords(toolbarModel.title!!),
+                        text = toolbarModel.title!!.capitalizeWords(),
                         modifier = Modifier.padding(
                                 start = Dimens.dimension21,
                                 top = Dimens.dimension21,

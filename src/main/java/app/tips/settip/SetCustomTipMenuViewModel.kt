@@ -7,7 +7,7 @@ import app.analytics.events.CustomTipSaveFailedEvent
 import app.analytics.events.CustomTipSaveSelectedEvent
 import app.analytics.events.CustomTipSaveSuccessEvent
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.analytics4.TrackAnalyticsEventUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import app.booking.bindings.DismissCustomTipHandler
 import app.currency.CurrencyAmountFilter
 import androidx.lifecycle.viewModelScope

@@ -160,7 +160,7 @@ class SetDefaultTipMenuViewModel(
 
     override fun refresh() {
         super.refresh()
-        viewModelScope().launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             DefaultTipViewedEvent.let { event: DefaultTipViewedEvent ->
                 updateTipUseCase.track(event)
             }
@@ -171,13 +171,13 @@ class SetDefaultTipMenuViewModel(
         // Rebuilding the rows with isEnabled = true re-enables them after a failed save; the
         // footer stays enabled while the selection still differs.
         setLoading(true)
-        viewModelScope().launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             updateTipUseCase.track(UpdateDefaultTipFailedEvent)
         }
     }
 
     override fun onTipUpdated() {
-        viewModelScope().launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             updateTipUseCase.track(UpdateDefaultTipSucceededEvent)
         }
         // After a successful save, rows are re-enabled and Save is disabled until a new choice is

@@ -135,7 +135,7 @@ abstract class SetTipBaseViewModel(
             )
         )
         setStatus(setStatus = 2)
-        viewModelScope().launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             // forceUpdate = true asks for a fresh profile instead of a cached one whenever the
             // screen loads.
             when (val tip = getTipUseCase.fetchProfile(forceUpdate = true)) {

@@ -7,11 +7,12 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.logging.LoggingFacade
+import app.logging.Logging
 import app.ui.ScreenViewModel
 import app.ui.bindDialogs
 import app.ui.isDarkMode
 import logtag.tagOf
+import app.logging.logTag
 
 /**
  * Base activity that builds its view model from the injected factory and binds its dialogs on
@@ -96,12 +97,12 @@ abstract class BaseViewModelActivity<T : ScreenViewModel>(
     // Empty arrays mean nothing is forwarded and nothing is logged.
     if (permissions.isNotEmpty() && grantResults.isNotEmpty()) {
       val permission = permissions[0]
-      LoggingFacade.info(tagOf(), "Granted data $permission by request code $requestCode can be handled.")
+      Logging.facade.info(logTag(), "Granted data $permission by request code $requestCode can be handled.")
       getTopFragment()?.also {
         // Returns early so the warning below is only logged when no fragment was found.
         return it.onRequestPermissionsResult(requestCode, permissions, grantResults)
       }
-      LoggingFacade.warn(tagOf(), "Unable to forward call to fragment for onRequestPermissionsResult. " +
+      Logging.facade.warn(logTag(), "Unable to forward call to fragment for onRequestPermissionsResult. " +
         "No fragments found in fragment manager.")
     }
   }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.stripe.android.ui.core.CurrencyFormatter
+import com.stripe.android.uicore.format.CurrencyFormatter
 import com.stripe.android.ui.core.elements.H4Text
 import com.stripe.android.ui.core.elements.H6Text
 

@@ -46,7 +46,7 @@ class EditPrebookingConfirmationFragment :
         // The status handler and the vias coroutine both work on this fragment's own view model.
         val statusHandler = FeatureStatusHandler(viewModel)
         // Runs in the view model's scope, so the work is not cancelled when the view is destroyed.
-        viewModelScope(viewModel).launch(
+        viewModel.viewModelScope.launch(
             block = ViasFeatureStatusCoroutine(statusHandler, viewModel, null)
         )
     }
