@@ -80,7 +80,7 @@ class BookingRepositoryImpl(
                     }
 
                     is Result.Failure -> {
-                        Logger.error(tag, "Error confirming update booking request for bookingId=${request.bookingId}: ${currentResult.error}")
+                        Logger.LoggerShortcuts.error(tag, "Error confirming update booking request for bookingId=${request.bookingId}: ${currentResult.error}")
                         // A confirm that went through on the server is still reported as a failure
                         // if the cached booking can't be read.
                         Result.Failure(currentResult.error)
@@ -88,7 +88,7 @@ class BookingRepositoryImpl(
                 }
             }
             is Result.Failure -> {
-                Logger.error(tag, "Error confirming update booking request for bookingId=${request.bookingId}: ${result.error}")
+                Logger.LoggerShortcuts.error(tag, "Error confirming update booking request for bookingId=${request.bookingId}: ${result.error}")
                 Result.Failure(result.error)
             }
         }
@@ -116,7 +116,7 @@ class BookingRepositoryImpl(
                 )
             is Result.Failure -> {
                 // Logged as a warning because pollConfirmation expects and retries these failures.
-                Logger.warn(tag, "Error fetching booking for bookingId=${bookingId}: ${result.error}")
+                Logger.LoggerShortcuts.warn(tag, "Error fetching booking for bookingId=${bookingId}: ${result.error}")
                 Result.Failure(result.error)
             }
         }
@@ -145,7 +145,7 @@ class BookingRepositoryImpl(
                 }
             }
             is Result.Failure -> {
-                Logger.error(tag, "Error making a booking update request: ${updateBookingResult.error}")
+                Logger.LoggerShortcuts.error(tag, "Error making a booking update request: ${updateBookingResult.error}")
                 // Returned as is, so the source's error reaches the caller without being
                 // rewrapped.
                 updateBookingResult
@@ -190,7 +190,7 @@ class BookingRepositoryImpl(
                 }
             }
             is Result.Failure -> {
-                Logger.error(tag, "Error making a booking request: ${result.error}")
+                Logger.LoggerShortcuts.error(tag, "Error making a booking request: ${result.error}")
                 result
             }
         }
@@ -206,7 +206,7 @@ class BookingRepositoryImpl(
                 )
             }
             is Result.Failure -> {
-                Logger.error(tag, "Error confirming booking request for bookingId=${request.bookingId}: ${result.error}")
+                Logger.LoggerShortcuts.error(tag, "Error confirming booking request for bookingId=${request.bookingId}: ${result.error}")
                 Result.Failure(result.error)
             }
         }
@@ -220,7 +220,7 @@ class BookingRepositoryImpl(
             }
 
             is Status.Error -> {
-                Logger.warn(tag, "Error cancelling booking for bookingId=${request.bookingId}: ${status.error}")
+                Logger.LoggerShortcuts.warn(tag, "Error cancelling booking for bookingId=${request.bookingId}: ${status.error}")
             }
         }
         return status

@@ -54,7 +54,7 @@ import app.paymentmethods.details
 import app.paymentmethods.displayName
 import app.paymentmethods.secondaryText
 import app.sheet.SheetMode
-import app.state.Result
+import state.Result
 import state.Status
 import app.toolbar.BadgeModel
 import app.toolbar.BannerModel
@@ -209,7 +209,7 @@ class OfferViewModelImpl(
             is Result.Success -> {
                 // A stored method that fails validation leaves no method selected, but the payment
                 // load still counts as finished.
-                if (cardSelectionUseCase.validate(result.data) is Status.Success) {
+                if (cardSelectionUseCase.validate(result.data) is Status.Empty) {
                     method = result.data
                 }
             }

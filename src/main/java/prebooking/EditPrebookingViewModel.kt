@@ -53,8 +53,8 @@ import state.Status
 import app.ui.ScreenViewModel
 import app.locale3.getFormattedString
 import app.locale3.getPluralFormatted
-import app.locale3.getStringResource
-import util.capitalizeWords
+import app.ui.getStringResource
+import app.di.capitalizeWords
 
 abstract class EditPrebookingViewModel(
     application: Application,
@@ -101,7 +101,7 @@ abstract class EditPrebookingViewModel(
     val toolbarState = MutableLiveData<ToolbarModel>().apply {
         postValue(
             ToolbarModel(
-                title = capitalizeWords(getStringResource(R.string.prebook_edit_title)),
+                title = getStringResource(R.string.prebook_edit_title).capitalizeWords(),
                 leftIcon = IconModel(
                     resourceId = R.drawable.ic_arrow_left,
                     onClick = { onBackClick() }
@@ -155,7 +155,7 @@ abstract class EditPrebookingViewModel(
         val status = fareRequestUseCase.fetchPaymentStatus(booking)
         // Only errors produce a dialog; success and any other status leave the screen as it is.
         when (status) {
-            Status.Success -> Unit
+            Status.Empty -> Unit
             is Status.Error -> showDialogEvent.postValue(Event(mapBookingError(status.error) {}))
             else -> Unit
         }
@@ -163,9 +163,9 @@ abstract class EditPrebookingViewModel(
 
     protected suspend fun onTimeChangedStatus(booking: DomainBooking) {
         val dateTitle = getStringResource(R.string.generic_header_date_time)
-        val pickupDateText = booking.pickupDate?.let { dateTimeFormatter.format(it) }
+        val pickupDateText = booking.pickupDate?.let { dateTimeFormatter.formatDate(it) }
             ?: getStringResource(R.string.prebook_when_asap_status)
-        val dateHint = capitalizeWords(getStringResource(R.string.generic_header_date_time))
+        val dateHint = getStringResource(R.string.generic_header_date_time).capitalizeWords()
         dateState.postValue(
             InputFieldModel(
                 title = dateTitle,
@@ -178,7 +178,7 @@ abstract class EditPrebookingViewModel(
         val addressItems = mutableListOf<AddressInputFieldModel>()
 
         val pickupTitle = getStringResource(R.string.generic_header_pickup)
-        val pickupHint = capitalizeWords(getStringResource(R.string.generic_header_pickup))
+        val pickupHint = getStringResource(R.string.generic_header_pickup).capitalizeWords()
         val pickup =
             InputFieldModel(
                 title = pickupTitle,
@@ -204,7 +204,7 @@ abstract class EditPrebookingViewModel(
         // VIAS
         booking.vias?.forEach { via ->
             val viaTitle = getStringResource(R.string.generic_header_via)
-            val viaHint = capitalizeWords(getStringResource(R.string.generic_header_via))
+            val viaHint = getStringResource(R.string.generic_header_via).capitalizeWords()
             addressItems.add(
                 AddressInputFieldModel(
                     inputFieldModel =
@@ -228,7 +228,7 @@ abstract class EditPrebookingViewModel(
         // ADDRESS DEST
         val destinationTitle = getStringResource(R.string.generic_header_destination)
         val destinationHint =
-            capitalizeWords(getStringResource(R.string.generic_header_destination))
+            getStringResource(R.string.generic_header_destination).capitalizeWords()
         val destination =
             InputFieldModel(
                 title = destinationTitle,

@@ -8,9 +8,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import offer.OfferResult
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import app.util.Event
-import viewmodel.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class FetchOfferCoroutine(
     private val viewModel: DeliveryOrderViewModelImpl

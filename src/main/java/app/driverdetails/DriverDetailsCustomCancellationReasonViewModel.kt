@@ -11,7 +11,7 @@ import app.booking.bindings.EndCallFunction
 import app.booking.placement.BookingPlacementState
 import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.trackEvent
 import booking.model.BookingStatus2 as BookingStatus
 import cancellationreason.CustomCancellationReasonViewModel

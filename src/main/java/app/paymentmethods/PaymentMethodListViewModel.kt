@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.configuration.ConfigurationRepository
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.payment.SetCurrentPaymentMethodUseCase
 import app.payment5.PaymentMethod2 as PaymentMethod
 import app.ui.ScreenViewModel
@@ -200,7 +200,7 @@ abstract class PaymentMethodListViewModel(
      */
     fun updatePaymentListLiveData() {
         val arrayList = arrayListOf<PaymentListItem>()
-        viewModelScope().launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             arrayList.addAll(toPaymentMethodModel(allPaymentMethods, selectedPaymentMethod))
         }.invokeOnCompletion {
             paymentListLiveData.postValue(arrayList)
@@ -223,7 +223,7 @@ abstract class PaymentMethodListViewModel(
      */
     override fun refresh() {
         showLoading()
-        viewModelScope().launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             loadPaymentMethods()
         }
     }

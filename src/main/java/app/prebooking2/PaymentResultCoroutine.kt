@@ -3,7 +3,7 @@ package app.prebooking2
 import android.content.Intent
 import app.analytics.events2.PrebookingPaymentAuthorizationFailed
 import app.analytics.events2.PrebookingPaymentAuthorizationSucceeded
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.trackEvent
 import app.util.Event
 import com.belronex.passengerapp.GenericDialogErrorEvent
@@ -89,7 +89,7 @@ internal class PaymentResultCoroutine(
                             delay(2000)
                             // Navigation is launched on the main dispatcher as its own job rather
                             // than run in the current coroutine.
-                            viewModelScope(viewModel).launch(Dispatchers.Main) {
+                            viewModel.viewModelScope.launch(Dispatchers.Main) {
                                 NavigateToBookingDetailsCoroutine(viewModel).run()
                             }
                         }

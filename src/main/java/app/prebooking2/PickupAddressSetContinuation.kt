@@ -3,8 +3,8 @@ package app.prebooking2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import state.DataResult
-import app.di.viewModelScope
 import prebooking.EditPrebookingViewModel
+import androidx.lifecycle.viewModelScope
 
 class PickupAddressSetContinuation(
     private val viewModel: EditPrebookingViewModel

@@ -4,10 +4,10 @@ import android.app.Application
 import app.analytics.events2.PrebookingPaymentAuthorizationFailed
 import app.analytics.events2.PrebookingPaymentAuthorizationViewed
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.analytics4.TrackAnalyticsEventUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import app.booking2.SetDestinationUseCase
 import app.booking2.SetDestinationUseCaseImpl
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.fare.AndroidFareDisplayFormatter
 import app.fare.FareDisplayFormatter
 import app.formatting.BookingRepository

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 import prebooking.EditPrebookingViewModel
+import app.ui.getString
 
 /**
  * Adapter function that wraps a viewmodel method in a lambda adapter.

@@ -2,7 +2,7 @@ package app.prebooking2
 
 import booking.model.DomainBooking
 import com.belronex.core.domain.model.address.DomainAddress
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prebooking.EditPrebookingViewModel
@@ -17,7 +17,7 @@ internal class UpdatePickupCoroutine(
         // Captures the updated booking now, so the IO job builds form items from this copy even if
         // the stored booking changes meanwhile.
         viewModel.booking?.let { booking ->
-            viewModelScope(viewModel).launch(Dispatchers.IO) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 UpdatePickupSaveCoroutine(viewModel, booking).run()
             }
         }

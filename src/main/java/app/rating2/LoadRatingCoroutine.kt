@@ -1,6 +1,6 @@
 package app.rating2
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.toolbar.InputFieldModel
 import app.toolbar.RatingBarModel
 import app.toolbar.RatingFeedbackModel
@@ -78,8 +78,7 @@ class LoadRatingCoroutine(
 			// finishes.
 			viewModel.commentState.value = InputFieldModel(
 				value = "",
-				hint = getStringResource(
-					viewModel,
+				hint = viewModel.getStringResource(
 					R.string.ride_rating_comment_placeholder_text
 				),
 				maxCount = 1000,

@@ -5,11 +5,11 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.booking.bindings.SetTipDismissRef
 import app.currency.CurrencyAmountFilter
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.payment.validation.CardAmountLimits
 import app.tips.settip.SetTipBaseViewModel
 import app.ui.getStringResource
-import bx.LogTag
+import app.logging.LogTag
 import com.apcurium.MK.ACTaxi.R
 import analytics.ride.RideTipSavedEvent
 import analytics.ride.RideTipViewedEvent

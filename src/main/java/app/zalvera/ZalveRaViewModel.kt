@@ -24,7 +24,7 @@ import app.booking.bindings.ZalveRaDismissedRef
 import app.confirmpairing.ConfirmPairingUseCase
 import app.confirmpairing.ConfirmPairingUseCaseImpl
 
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 import app.driver.DriverVehicleInfo
 
@@ -35,7 +35,7 @@ import app.result2.PairingResult
 import app.result2.PairingStatus
 
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.analytics4.TrackAnalyticsEventUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 
 import app.ui.PropertyViewModel
 import app.ui.ScreenViewModel

@@ -4,11 +4,11 @@ import app.analytics.events.FavouriteAddressSaveSelectedEvent
 import app.analytics.events.FavouriteHomeSaveSelectedEvent
 import app.analytics.events.FavouriteLimitDialogViewedEvent
 import app.analytics.events.FavouriteWorkSaveSelectedEvent
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.favourite.result.FavouriteResult
 import outcome.SaveOutcome
 import app.locale3.ViewStatus
-import app.locale3.trackAsync
+import app.ui.trackAsync
 import app.util.Event
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType

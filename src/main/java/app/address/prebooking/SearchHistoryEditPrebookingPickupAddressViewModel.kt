@@ -9,8 +9,8 @@ import app.booking.bindings.GoToCreateFavouriteAltRef
 import app.booking.bindings.PickupAddressDismissedRef
 import app.booking.bindings.PickupAddressSetRef
 import prebooking.UpdatePrebookingPickupUseCase
-import app.locale3.getStringResource
-import app.locale3.trackAsync
+import app.ui.getStringResource
+import app.ui.trackAsync
 import preferences.PreferenceStore
 import resources.ResourceProvider
 

@@ -11,8 +11,8 @@ import app.booking.bindings.GoToFavouriteActionsFunction
 import app.booking.bindings.ViaAddressDismissedHandler
 import app.booking.bindings.ViaSetHandler
 import prebooking.UpdatePrebookingViaUseCase
-import app.locale3.getStringResource
-import app.locale3.trackAsync
+import app.ui.getStringResource
+import app.ui.trackAsync
 import app.util.Event
 import state.Status
 import preferences.PreferenceStore

@@ -3,9 +3,9 @@ package app.booking.bindings
 import booking.HistoryViewModel
 import app.prebooking2.FlightInfoUpdatedContinuation
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.di.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Bound to a HistoryViewModel; each invoke launches a new coroutine.

@@ -3,9 +3,9 @@ package app.booking.bindings
 import app.prebook.PreBookDetailsViewModel
 import app.prebooking2.FlightInfoUpdatedContinuation
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.di.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * The bound target is a view model method; calls start a coroutine rather than run inline.

@@ -3,9 +3,9 @@ package app.booking.bindings
 import offer.FetchBookingNotesJob
 import offer.OfferViewModelImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.di.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Bound to the offer view model; invoking it launches a coroutine.

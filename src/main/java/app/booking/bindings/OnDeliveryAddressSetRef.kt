@@ -1,9 +1,9 @@
 package app.booking.bindings
 
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import app.delivery2.DeliveryOrderViewModel2
 import app.delivery2.OnDeliveryAddressSetCoroutine
-import app.booking3.viewModelScope
+import androidx.lifecycle.viewModelScope
 import dispatch.CoroutineDispatchers
 
 /**
@@ -18,6 +18,6 @@ class OnDeliveryAddressSetRef(
 		// receiver fails here too.
 		val viewModel = receiver as DeliveryOrderViewModel2
 		// Starts the job in the background and returns at once, without waiting for it to finish.
-		CoroutineBuilders.launch(viewModelScope(viewModel), CoroutineDispatchers.background, 0, OnDeliveryAddressSetCoroutine(viewModel, null), 2)
+		viewModel.viewModelScope.launch(CoroutineDispatchers.background) { viewModel.OnDeliveryAddressSetCoroutine() }
 	}
 }

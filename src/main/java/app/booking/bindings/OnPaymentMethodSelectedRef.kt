@@ -1,7 +1,7 @@
 package app.booking.bindings
 
-import coroutines.CoroutineBuilders
-import app.booking3.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import dispatch.CoroutineDispatchers
 import offer.ClearStateOnErrorHandler
 import offer.OfferViewModelImpl
@@ -16,13 +16,9 @@ class OnPaymentMethodSelectedRef(
 	 * returns without waiting for it.
 	 */
 	override fun invoke() {
-		CoroutineBuilders.launch(
-			viewModelScope(receiver),
-			CoroutineDispatchers.background,
-			0,
-			PaymentMethodSelectedJob(receiver, null),
-			2,
-		)
+		receiver.viewModelScope.launch(CoroutineDispatchers.background) {
+			PaymentMethodSelectedJob(receiver).run()
+		}
 			.invokeOnCompletion(
 				ClearStateOnErrorHandler(receiver),
 			)

@@ -3,9 +3,9 @@ package app.booking.bindings
 import app.delivery2.DeliveryOrderViewModel2
 import app.delivery2.OnPaymentSelectedCoroutine
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.di.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Bound to the view model; the call launches work instead of running it inline.

@@ -3,9 +3,9 @@ package app.booking.bindings
 import app.prebooking2.PickupAddressSetContinuation
 import booking.HistoryViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.di.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * The receiver is typed Any but must be a HistoryViewModel when invoked.

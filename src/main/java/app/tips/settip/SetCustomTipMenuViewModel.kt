@@ -7,10 +7,10 @@ import app.analytics.events.CustomTipSaveFailedEvent
 import app.analytics.events.CustomTipSaveSelectedEvent
 import app.analytics.events.CustomTipSaveSuccessEvent
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.analytics4.TrackAnalyticsEventUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import app.booking.bindings.DismissCustomTipHandler
 import app.currency.CurrencyAmountFilter
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.locale.CurrencyLookup
 import app.logging.LogTag
 import app.menu.TipItem

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.currency.AmountFilter
 import app.currency.CurrencyAmountFilter
 import app.di.capitalizeWords
-import app.di.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.distance.DistanceSaver
 import app.filters.PercentageAmountFilter
 import app.onboarding.source.OnboardingProfileSource
@@ -135,7 +135,7 @@ abstract class SetTipBaseViewModel(
             )
         )
         setStatus(setStatus = 2)
-        viewModelScope().launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) {
             // forceUpdate = true asks for a fresh profile instead of a cached one whenever the
             // screen loads.
             when (val tip = getTipUseCase.fetchProfile(forceUpdate = true)) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import app.booking.BookingViewModel
 import com.belronex.passengerapp.ViewModelFactory
-import app.booking3.viewModelScope
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.prebook.BaseEditPrebookingFragment
@@ -46,7 +46,7 @@ class EditPrebookingConfirmationFragment :
         // The status handler and the vias coroutine both work on this fragment's own view model.
         val statusHandler = FeatureStatusHandler(viewModel)
         // Runs in the view model's scope, so the work is not cancelled when the view is destroyed.
-        viewModelScope(viewModel).launch(
+        viewModel.viewModelScope.launch(
             block = ViasFeatureStatusCoroutine(statusHandler, viewModel, null)
         )
     }
