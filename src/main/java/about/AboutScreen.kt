@@ -18,7 +18,7 @@ import cells.clickableCell
 import cells.headerText
 import com.apcurium.MK.ACTaxi.R
 import app.passenger.theme.Dimens
-import theme.AppTheme
+import app.passenger.theme.PassengerAppTheme as AppTheme
 
 /**
  * Collects the view model state so the version text recomposes when it is published.

@@ -42,7 +42,7 @@ import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.Dimens
-import app.passenger.theme.LocalColorSet
+import app.passenger.theme.localColors as LocalColorSet
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.appTypography
 

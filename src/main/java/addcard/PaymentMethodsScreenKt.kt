@@ -6,7 +6,7 @@ import evlarel.CellModel
 import i0.k6_2
 import app.passenger.theme.ColorSet
 import app.passenger.theme.Dimens
-import theme.LocalColorSet
+import app.passenger.theme.localColors as LocalColorSet
 import theme.TypographyTokens
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import onboarding.OnboardingNameViewModel
-import app.passenger.theme.ComposeTheme
+import app.passenger.theme.PassengerAppTheme as ComposeTheme
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTypography
 import app.ride.ui.AutoCompleteField

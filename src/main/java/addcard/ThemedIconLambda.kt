@@ -3,7 +3,7 @@ package addcard
 import evlarel.IconModel
 import i0.s1_2
 import app.passenger.theme.ColorSet
-import theme.LocalColorSet
+import app.passenger.theme.localColors as LocalColorSet
 
 class ThemedIconLambda(
     private val icon: IconModel,

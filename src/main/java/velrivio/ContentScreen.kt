@@ -60,7 +60,7 @@ import app.ride.ui.MinutesCircle
 import app.ride.ui.MinutesLabel
 
 import app.theme.appColors
-import app.theme.appTypography
+import app.passenger.theme.appTypography
 
 import app.ui.getCardBrandIcon
 

@@ -37,7 +37,7 @@ import com.apcurium.MK.ACTaxi.R
 import app.util.FareDisplayModel
 import app.ride.ui.ActionableText
 import app.ride.ui.IconImage
-import app.passenger.theme.ComposeTheme
+import app.passenger.theme.PassengerAppTheme as ComposeTheme
 import app.passenger.theme.Dimens
 import evlarel.ActionableTextModel
 import evlarel.IconModel

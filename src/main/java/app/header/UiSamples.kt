@@ -13,7 +13,7 @@ import app.util.FareDisplayModel
 import app.ui.cells.labeledCell
 import app.passenger.theme.Dimens
 import app.passenger.theme.ShapeSet
-import app.passenger.theme.LocalColors
+import app.passenger.theme.localColors as LocalColors
 import com.apcurium.MK.ACTaxi.R
 import evlarel.ActionableTextModel
 import evlarel.IconModel

@@ -44,7 +44,7 @@ object PairingComposableLambdas {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(
-                        PassengerAppTheme.dimensions.dimension57,
+                        PassengerAppTheme.dimens.dimension57,
                     ),
                 title = "12345 Audi Q5 - Black",
                 subtitle = "",

@@ -43,7 +43,7 @@ import app.toolbar.ToolbarModel
 import app.paymentmethods.PaymentMethodItemModel
 import addcard.ToolbarScaffold
 import state.observeAsState
-import theme.AppTheme
+import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import utils.fieldColors
 import utils.matchContentHeight

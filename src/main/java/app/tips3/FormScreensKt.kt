@@ -53,7 +53,7 @@ import app.ride.ui.primaryButton
 import addcard.ToolbarScaffold
 import app.formatting.appColors
 import app.formatting.appShapes
-import app.formatting.appTypography
+import app.passenger.theme.appTypography
 import app.formatting.fieldColors
 
 @Composable

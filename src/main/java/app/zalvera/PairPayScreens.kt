@@ -65,11 +65,11 @@ fun PairEmptyState() {
             Icon(
                 painter = painterResource(id = R.drawable.ic_empty_pair),
                 contentDescription = null,
-                tint = PassengerAppTheme.localColors.colorState05
+                tint = PassengerAppTheme.colors.colorState05
             )
             Text(
                 text = stringResource(id = R.string.pair_pay_search_driver_empty_state_description),
-                color = PassengerAppTheme.localColors.colorState05,
+                color = PassengerAppTheme.colors.colorState05,
                 textAlign = TextAlign.Center
             )
         }
@@ -96,7 +96,7 @@ fun PairCodeScreen(viewModel: ZalveRaViewModel) {
                 viewModel.reset()
             }
         ),
-        PassengerAppTheme.localColors.colorState01
+        PassengerAppTheme.colors.colorState01
     ) {
         DriverSearchResults(
             Modifier.padding(
@@ -122,7 +122,7 @@ fun DriverSearchResults(
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.pair_pay_search_driver_title),
-            color = PassengerAppTheme.localColors.colorText01
+            color = PassengerAppTheme.colors.colorText01
         )
         Spacer(modifier = Modifier.height(Dimens.dimension60))
         CodeInputField(query, onQueryChange)
@@ -133,7 +133,7 @@ fun DriverSearchResults(
         } else if (items.isEmpty()) {
             Text(
                 text = stringResource(id = R.string.pair_pay_search_driver_error_description),
-                color = PassengerAppTheme.localColors.colorError01
+                color = PassengerAppTheme.colors.colorError01
             )
         } else {
             Spacer(modifier = Modifier.height(Dimens.dimension65))
@@ -184,7 +184,7 @@ private fun CodeInputField(query: String, onQueryChange: (String) -> Unit) {
             singleLine = true,
             maxLines = 1,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                textColor = PassengerAppTheme.localColors.colorText01
+                textColor = PassengerAppTheme.colors.colorText01
             )
         )
         Spacer(modifier = Modifier.width(Dimens.dimension65))
@@ -196,7 +196,7 @@ private fun CodeInputField(query: String, onQueryChange: (String) -> Unit) {
                 .fillMaxHeight()
                 .squareSize()
                 .clip(PassengerAppShapes.buttonShape)
-                .background(PassengerAppTheme.localColors.colorPrimary01)
+                .background(PassengerAppTheme.colors.colorPrimary01)
         ) {
             Icon(imageVector = Icons.Default.ArrowForward, contentDescription = null)
         }

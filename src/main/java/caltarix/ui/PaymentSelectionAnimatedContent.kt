@@ -8,7 +8,7 @@ import i0.k6_2
 import l0.o2_2
 import la.d1_2
 import payment.PaymentMethod
-import theme.AppTheme
+import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import u.x_2
 import z.p1_2

@@ -147,7 +147,7 @@ fun FavouriteDetailContent(
                 painterResource(id = R.drawable.ic_bookmark),
                 "",
                 Modifier.size(Dimens.dimension71),
-                tint = PassengerAppTheme.localColors.getColorState13()
+                tint = PassengerAppTheme.colors.getColorState13()
             )
 
             Spacer(Modifier.height(Dimens.dimension67))
@@ -155,7 +155,7 @@ fun FavouriteDetailContent(
             Text(
                 text = addressText,
                 style = PassengerAppTypography.subHead,
-                color = PassengerAppTheme.localColors.getColorState02(),
+                color = PassengerAppTheme.colors.getColorState02(),
                 textAlign = TextAlign.Center
             )
 

@@ -22,7 +22,7 @@ import app.delivery2.DeliveryOrderViewModel
 import app.booking.model.DeliveryScheduleModel
 import app.paymentmethods.PaymentMethodItemModel
 import app.passenger.theme.Dimens
-import app.passenger.theme.LocalColors
+import app.passenger.theme.localColors as LocalColors
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerAppTypography
 import app.toolbar.InputFieldModel

@@ -47,7 +47,7 @@ internal fun ContentScreen(model: InputFieldModel) {
     val focusRequester = remember { FocusRequester() }
     InputFieldView.renderInputField(
         model, Modifier
-            .padding(PassengerAppTheme.dimensions.dimension17)
+            .padding(PassengerAppTheme.dimens.dimension17)
             .fillMaxWidth()
             .wrapContentHeight(), focusRequester,
     )

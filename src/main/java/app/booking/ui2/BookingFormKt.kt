@@ -42,8 +42,8 @@ import paymenticon.paymentMethodIconRes
 import app.paymentmethods.PaymentMethodItemModel
 import paymentlabel.paymentMethodDescription
 import addcard.ScreenScaffold
-import theme.AppShapes
-import theme.AppTheme
+import app.passenger.theme.PassengerAppShapes.shapes as AppShapes
+import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import app.toolbar.AddressInputFieldModel
 import app.toolbar.BannerModel

@@ -34,7 +34,7 @@ import app.ride.ui.Toolbars
 import app.ride.ui.primaryButton
 import app.theme.appColors
 import app.theme.appShapes
-import app.theme.appTypography
+import app.passenger.theme.appTypography
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.ui.utils.LiveDataUtils

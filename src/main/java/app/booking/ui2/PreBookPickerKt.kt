@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LiveData
 import app.datepicker.BookLaterViewModel
 import app.passenger.theme.Dimens
-import app.passenger.theme.LocalColors
+import app.passenger.theme.localColors as LocalColors
 import app.passenger.theme.PassengerAppTheme
 import evlarel.CellModel
 import app.ride.ui.cellRow

@@ -98,7 +98,7 @@ fun BookingCard(
                 // background, subtitle and details keep the caller's colours.
                 CellColors(
                     colors.background,
-                    PassengerAppTheme.localColors.getColorHighlight(),
+                    PassengerAppTheme.colors.getColorHighlight(),
                     colors.subtitle,
                     colors.details
                 )
@@ -143,8 +143,8 @@ fun BookingCardWithCheckMark(modifier: Modifier = Modifier, model: OfferCellMode
         ),
         model = model,
         colors = CellColors(
-            PassengerAppTheme.localColors.getColorState08(),
-            PassengerAppTheme.localColors.getColorContent01()
+            PassengerAppTheme.colors.getColorState08(),
+            PassengerAppTheme.colors.getColorContent01()
         ),
         trailing = { CheckMarkIcon(modifier = it, model = model) }
     )
@@ -160,8 +160,8 @@ fun BookingSummaryCard(
     // Without caller colours, state08 and content01 are used, matching the check-mark and
     // placeholder cards.
     val cellColors = colors ?: CellColors(
-        PassengerAppTheme.localColors.getColorState08(),
-        PassengerAppTheme.localColors.getColorContent01()
+        PassengerAppTheme.colors.getColorState08(),
+        PassengerAppTheme.colors.getColorContent01()
     )
     val context = LocalContext.current
 
@@ -196,8 +196,8 @@ fun BookingPlaceholder(modifier: Modifier = Modifier, model: OfferCellModel) {
         ),
         model = model,
         colors = CellColors(
-            PassengerAppTheme.localColors.getColorState08(),
-            PassengerAppTheme.localColors.getColorContent01()
+            PassengerAppTheme.colors.getColorState08(),
+            PassengerAppTheme.colors.getColorContent01()
         ),
         trailing = { Spacer(modifier = it) }
     )

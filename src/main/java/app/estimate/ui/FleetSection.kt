@@ -32,12 +32,12 @@ fun FleetCell(fleetModel: FleetModel) {
     // Selected cells use state08 as background, and unselected cells use state08 as text, so the
     // two states are colour inverses.
     val backgroundColor = if (fleetModel.isSelected) {
-        PassengerAppTheme.localColors.getColorState08()
-    } else PassengerAppTheme.localColors.getColorBackground01()
+        PassengerAppTheme.colors.getColorState08()
+    } else PassengerAppTheme.colors.getColorBackground01()
 
     val textColor = if (fleetModel.isSelected) {
-        PassengerAppTheme.localColors.getColorState02()
-    } else PassengerAppTheme.localColors.getColorState08()
+        PassengerAppTheme.colors.getColorState02()
+    } else PassengerAppTheme.colors.getColorState08()
 
     Box(
         modifier = Modifier

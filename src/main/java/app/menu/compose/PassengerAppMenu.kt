@@ -103,7 +103,7 @@ private fun MenuLayout(toolbarModel: ToolbarModel, menuItems: List<MenuItemModel
                 end = Dimens.dimension21,
             )
 
-        Divider(modifier, color = PassengerAppTheme.localColors.colorDivider)
+        Divider(modifier, color = PassengerAppTheme.colors.colorDivider)
 
         Spacer(
             modifier = Modifier.height(dimensionResource(id = R.dimen.padding_xxsmall))
@@ -132,7 +132,7 @@ fun MenuItem(model: MenuItemModel) {
             center = { Text(
                 text = model.text,
                 modifier = it,
-                color = PassengerAppTheme.localColors.colorState02,
+                color = PassengerAppTheme.colors.colorState02,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
@@ -152,7 +152,7 @@ private fun MenuSheet(modifier: Modifier, icon: IconModel, badge: BadgeModel) {
             end = Dimens.dimension08,
             bottom = Dimens.dimension08,
         ),
-        color = PassengerAppTheme.localColors.colorState18,
+        color = PassengerAppTheme.colors.colorState18,
         badge = badge,
         content = {
             // The icon is decorative; it is hidden from accessibility services.
@@ -162,7 +162,7 @@ private fun MenuSheet(modifier: Modifier, icon: IconModel, badge: BadgeModel) {
                     size = Dimens.dimension13,
                     contentDescription = null
                 ),
-                color = PassengerAppTheme.localColors.colorState02,
+                color = PassengerAppTheme.colors.colorState02,
             )
         }
     )

@@ -143,7 +143,7 @@ public fun Theme(
                     primary =surface,
                     onPrimary = onPrimary
                 ),
-                typography = Theme.appTypography,
+                typography = appTypography,
                 shapes = PassengerAppShapes.shapes,
                 content = content
             )

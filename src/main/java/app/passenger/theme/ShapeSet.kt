@@ -1,5 +1,7 @@
 package app.passenger.theme
 
+import app.passenger.theme.PassengerAppShapes.shapes
+
 /**
  * Plain aliases of the shared shapes' small, medium and large entries.
  */

@@ -27,7 +27,7 @@ import kotlin.collections.getOrNull
 @Composable
 fun AddressHeaderItem(item: AddressItemHeaderModel) {
     Column {
-        val cellColors = PassengerAppTheme.localColors
+        val cellColors = PassengerAppTheme.colors
 
         headerText(
             cell = item.cell,
@@ -35,7 +35,7 @@ fun AddressHeaderItem(item: AddressItemHeaderModel) {
         )
         Divider(
             modifier = Modifier.padding(horizontal = Dimens.headerDividerPadding),
-            color = PassengerAppTheme.localColors.getColorState07()
+            color = PassengerAppTheme.colors.getColorState07()
         )
     }
 }
@@ -45,15 +45,15 @@ fun AddressItem(item: AddressItemSuggestionModel, isLast: Boolean = false) {
     Column {
         // the item type only decides the text color
         val textColor = when (item.type.ordinal) {
-            0, 1 -> PassengerAppTheme.localColors.getColorState02()
+            0, 1 -> PassengerAppTheme.colors.getColorState02()
             2 -> MaterialTheme.colors.g()
             else -> throw NoWhenBranchMatchedException()
         }
         val colors = CellColors(
             textColor,
-            PassengerAppTheme.localColors.getColorState03(),
+            PassengerAppTheme.colors.getColorState03(),
             MaterialTheme.colors.g(),
-            PassengerAppTheme.localColors.getColorState06()
+            PassengerAppTheme.colors.getColorState06()
         )
         val cell = item.cell
 

@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.window.PopupProperties
 import app.passenger.theme.ColorSet
 import app.passenger.theme.Dimens
-import app.shared.ComposeTheme
+import app.passenger.theme.PassengerAppTheme as ComposeTheme
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.launch
 

@@ -47,7 +47,7 @@ fun CardRow(model: OptionCellModel, modifier: Modifier = Modifier) {
             Text(
                 text = model.text.capitalizeWords(),
                 style = PassengerAppTheme.typography.caption,
-                color = PassengerAppTheme.localColors.getColorState01(),
+                color = PassengerAppTheme.colors.getColorState01(),
                 textAlign = TextAlign.Center
             )
         }
@@ -67,7 +67,7 @@ fun CardTitle(model: OptionCellModel) {
             painter = painterResource(id = model.icon),
             contentDescription = "",
             modifier = Modifier.size(dimension64),
-            tint = PassengerAppTheme.localColors.getIconTint()
+            tint = PassengerAppTheme.colors.getIconTint()
         )
     }
 }
@@ -91,7 +91,7 @@ fun WeightedCardList(
                 // vertical separator between neighbouring cells
                 if(i < models.size - 1) Divider(
                     modifier = Modifier.fillMaxHeight().width(1.dp),
-                    color = PassengerAppTheme.localColors.getDividerColor()
+                    color = PassengerAppTheme.colors.getDividerColor()
                 )
             }
         }

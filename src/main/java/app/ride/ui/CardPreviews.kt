@@ -22,7 +22,7 @@ val chevronIconSlot: @Composable (Modifier) -> Unit = {
         painter = painterResource(id = R.drawable.ic_chevron_right),
         contentDescription = null,
         modifier = it.then(Modifier.padding(dimensionResource(R.dimen.padding_xxsmall))),
-        tint = PassengerAppTheme.localColors.getColorState09()
+        tint = PassengerAppTheme.colors.getColorState09()
     )
 }
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.style.AppStyle
+import app.passenger.theme.PassengerAppTheme as AppStyle
 import app.toolbar.InputFieldModel
 import com.apcurium.MK.ACTaxi.R
 
@@ -60,7 +60,7 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
                 Text(
                     inputFieldModel.hint ?: "",
                     style = PassengerAppTheme.regularText.body,
-                    color = PassengerAppTheme.LocalColorSet.current.colorHint,
+                    color = PassengerAppTheme.localColors.current.colorHint,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

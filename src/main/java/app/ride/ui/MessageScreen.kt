@@ -21,7 +21,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.style.AppStyle
+import app.passenger.theme.PassengerAppTheme as AppStyle
 import app.toolbar.PrimaryButtonModel
 import evlarel.IconModel
 import composedialog.ComposeDialogViewModel

@@ -36,7 +36,7 @@ import app.history.tabs.OnboardStatus
 import app.history.tabs.StatusStyle
 import app.history.tabs.WaitingStatus
 import app.passenger.theme.PassengerAppTheme
-import app.theme.AppTheme
+import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import app.ui.address.AddressInfoCellModel
 import app.util.dpToPx
