@@ -45,12 +45,12 @@ fun AboutScreenContent(
     Column {
         // Weight 1 lets the menu fill the space so the version text stays pinned at the bottom.
         Column(modifier = Modifier.weight(1f)) {
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
             clickableCell(
                 Modifier.padding(horizontal = Dimens.cellPadding),
                 content = { Text(stringResource(R.string.privacy_policy_menu_title)) },
                 onClick=privacyPolicyClick)
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
             Spacer(Modifier.height(Dimens.sectionSpacing))
             // Section header with no second column; it labels the feedback entry below it.
             headerText(
@@ -60,12 +60,12 @@ fun AboutScreenContent(
                     column2 = null
                 ),
                 AppTheme.textColors.secondary)
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
             clickableCell(
                 Modifier.padding(start = Dimens.cellPadding, end = Dimens.cellPadding),
                 content = { Text(stringResource(R.string.app_feedback_menu_title)) },
                 onClick=appFeedbackClick)
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
         }
         // Shows an empty string until the version is loaded, since the state defaults to "".
         Text(

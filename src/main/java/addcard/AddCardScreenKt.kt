@@ -226,7 +226,7 @@ fun AddCardContent(
 
         Text(
             text = stringResource(R.string.add_card_mandate_text),
-            color = LocalColorSet.current.textSecondary,
+            color = LocalColorSet.current.colorState03.value,
             style = appTypography.caption
         )
     }

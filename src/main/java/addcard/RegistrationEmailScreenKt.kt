@@ -1,5 +1,6 @@
 package addcard
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -93,6 +94,6 @@ fun ScreenTitle() {
     Text(
         text = stringResource(R.string.registrationEmail_screen_title),
         style = PassengerAppTypography.heading1,
-        color = ColorSet.colorState02
+        color = PassengerAppTheme.colors.colorState02.value
     )
 }

@@ -152,7 +152,7 @@ private fun RegistrationTitle() {
     val title = stringResource(R.string.registrationNames_screen_title)
     // The title uses the background colour, so it stays readable only on a toolbar whose colour
     // contrasts with it.
-    val titleColor = ComposeTheme.colors.background
+    val titleColor = ComposeTheme.colors.colorState12.value
 
     Text(text = title, color = titleColor, style = textStyle)
 }

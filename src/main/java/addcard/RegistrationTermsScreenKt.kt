@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
-import app.passenger.theme.ColorSet
+import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTypography
 import app.toolbar.ClickableTextModel
@@ -58,7 +58,7 @@ fun TermsContent(clickableTextModel: ClickableTextModel, buttonModel: PrimaryBut
         ClickableText(
             text = text,
             modifier = Modifier.fillMaxWidth(),
-            style = PassengerAppTypography.bodyText.copy(color = ColorSet.colorState02),
+            style = PassengerAppTypography.bodyText.copy(color = PassengerAppTheme.colors.colorState02.value),
             onClick = { clickableTextModel.onClick() },
         )
         primaryButtonDefault(

@@ -41,14 +41,14 @@ fun ContentBox(
             painterResource(id = R.drawable.ic_background_curve),
             "",
             modifier = Modifier.fillMaxWidth().wrapContentHeight().curveImage(mode = 1),
-            colorFilter = ColorFilter.tint(PassengerAppTheme.colors.primaryColor)
+            colorFilter = ColorFilter.tint(MaterialTheme.colors.primary)
         )
 
         // Padding is applied after the background, so the coloured area includes the top gap and
         // only the content is pushed down.
         Box(
             modifier = Modifier
-                .background(PassengerAppTheme.colors.primaryColor)
+                .background(MaterialTheme.colors.primary)
                 .padding(top = Dimens.contentTopPadding)
                 .fillMaxSize()
         ) {

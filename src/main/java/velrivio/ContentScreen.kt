@@ -75,7 +75,7 @@ import driverdetails.DriverDetailsViewModel
 fun showDivider(show: Boolean, modifier: Modifier = Modifier) {
     // When show is false nothing is composed, so the modifier's padding takes no space either.
     if (show) {
-        Divider(modifier = modifier, color = PassengerAppTheme.colors.divider)
+        Divider(modifier = modifier, color = PassengerAppTheme.colors.colorState07.value)
     }
 }
 
@@ -89,7 +89,7 @@ fun countBadge(count: Int?) {
             }
             // Colors are read here, outside the Canvas lambda, because the theme accessors are
             // composable and cannot be called from the draw scope.
-            val ringColor = PassengerAppTheme.colors.accent
+            val ringColor = MaterialTheme.colors.primary
             val trackColor = MaterialTheme.colors.onSurface.copy(alpha = 0.3f)
             Canvas(modifier = Modifier.size(Dimens.avatarSize).padding(Dimens.badgeRingPadding)) {
                 // Both circles share one radius and stroke; the translucent track is drawn second,
@@ -131,7 +131,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                 it.driverName?.let { text ->
                     Text(
                         text = text,
-                        color = PassengerAppTheme.colors.textPrimary,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = PassengerAppTypography.bold.body,
@@ -145,7 +145,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                     if (ratingValue > 0) {
                         Text(
                             text = ratingValue.toString(),
-                            color = PassengerAppTheme.colors.textPrimary,
+                            color = PassengerAppTheme.colors.colorState02.value,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = PassengerAppTypography.regular.body,
@@ -156,7 +156,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                 it.vehicleId?.let { vehicleId ->
                     Text(
                         text = vehicleId,
-                        color = PassengerAppTheme.colors.textPrimary,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = PassengerAppTypography.regular.body,
@@ -166,7 +166,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                 it.driverId?.let { driverId ->
                     Text(
                         text = driverId,
-                        color = PassengerAppTheme.colors.textPrimary,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = PassengerAppTypography.regular.body,
@@ -176,7 +176,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                 it.vehicleInfo?.let { vehicleInfo ->
                     Text(
                         text = vehicleInfo,
-                        color = PassengerAppTheme.colors.textPrimary,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = PassengerAppTypography.bold.body,
@@ -230,7 +230,7 @@ fun titleText(text: String?, modifier: Modifier = Modifier) {
         Text(
             text = it,
             modifier = modifier.wrapContentWidth(),
-            color = PassengerAppTheme.colors.textPrimary,
+            color = PassengerAppTheme.colors.colorState02.value,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = PassengerAppTypography.bold.title,

@@ -36,7 +36,7 @@ object TripComposables {
         } ?: run {
             // Height 10 keeps the placeholder thin while the card is still loading.
             LoadingAnimation(
-                color = PassengerAppTheme.localColors.current.colorState02,
+                color = PassengerAppTheme.localColors.current.colorState02.value,
                 height = 10,
             )
         }

@@ -121,7 +121,7 @@ fun BookingCancelDialog(
             Icon(
                 painter = painterResource(R.drawable.ic_clear),
                 contentDescription = null,
-                tint = PassengerAppTheme.colors.iconTint
+                tint = PassengerAppTheme.colors.colorState02.value
             )
         }
     }

@@ -52,7 +52,7 @@ fun CallAlertBody(
             text = stringResource(R.string.call_alert_title),
             modifier = Modifier
                 .padding(start = Dimens.dimension21, end = Dimens.dimension21, bottom = Dimens.dimension64),
-            color = LocalColors.current.colorState02,
+            color = LocalColors.current.colorState02.value,
             style = PassengerAppTheme.typography.title.bold,
         )
 

@@ -43,7 +43,7 @@ object UiSamples {
             if (text.isNotEmpty()) {
                 Text(
                     text = text,
-                    color = LocalColors.current.colorState02,
+                    color = LocalColors.current.colorState02.value,
                     overflow = TextOverflow.Ellipsis,
                     style = ShapeSet.shapeSmall.bodyText
                 )

@@ -59,7 +59,7 @@ fun CustomTipInputDialog(value: String, setShowDialog: (Boolean) -> Unit, setVal
             Column {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_custom_tip_title),
-                    color = BookingsFormatter.colors.colorState02,
+                    color = BookingsFormatter.colors.colorState02.value,
                     style = BookingsFormatter.typography.primary.titleText
                 )
                 Spacer(modifier = Modifier.height(Dimens.large))
@@ -70,7 +70,7 @@ fun CustomTipInputDialog(value: String, setShowDialog: (Boolean) -> Unit, setVal
                     onValueChange = { newTip.value = it },
                     modifier = Modifier.focusRequester(focusRequester),
                     textStyle = BookingsFormatter.typography.primary.inputText.copy(
-                        color = BookingsFormatter.colors.colorState02
+                        color = BookingsFormatter.colors.colorState02.value
                     ),
                     placeholder = { Text(text = "0") },
                     leadingIcon = { Text(text = "$") },

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.currentColors
+import app.passenger.theme.PassengerAppTheme.colors as currentColors
 import app.passenger.theme.currentTypography
 import app.tip.PaymentDetails
 import com.apcurium.MK.ACTaxi.R
@@ -49,7 +49,7 @@ fun FeeList(
                     modifier = Modifier.clickable { onHowFeesWorkClick() },
                     text = stringResource(R.string.receipt_detail_how_fees_work_row),
                     style = PassengerAppTheme.typography.heading4,
-                    color = PassengerAppTheme.colors.colorLink,
+                    color = PassengerAppTheme.colors.colorState23.value,
                     textDecoration = TextDecoration.Underline
                 )
             }
@@ -74,13 +74,13 @@ fun FeeRow(modifier: Modifier = Modifier, name: String, value: String, bold: Boo
         Text(
             name,
             modifier = Modifier.weight(.7f),
-            color = currentColors.colorState02,
+            color = currentColors.colorState02.value,
             style = if (!bold) currentTypography.regular.heading4 else currentTypography.bold.heading4
         )
         Text(
             value,
             modifier = Modifier.weight(.3f),
-            color = currentColors.colorState02,
+            color = currentColors.colorState02.value,
             style = if (!bold) currentTypography.regular.heading4 else currentTypography.bold.heading4,
             textAlign = TextAlign.End
         )

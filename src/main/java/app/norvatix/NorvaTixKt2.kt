@@ -45,7 +45,7 @@ public fun showDriverTipSection(driverName: String, amount: String, onCustomTipC
             .fillMaxWidth()
             .cardShadow()
             .clip(PassengerAppTheme.shapes.large)
-            .background(PassengerAppTheme.colors.colorState02)
+            .background(PassengerAppTheme.colors.colorState02.value)
             .padding(Dimens.contentPadding),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -59,20 +59,20 @@ public fun showDriverTipSection(driverName: String, amount: String, onCustomTipC
 
             Text(
                 text = driverLabel,
-                color = PassengerAppTheme.colors.colorState01,
+                color = PassengerAppTheme.colors.colorState01.value,
                 style = PassengerAppTypography.bodyText
             )
             Spacer(modifier = Modifier.width(Dimens.textSpacing))
             Text(
                 text = amount,
-                color = PassengerAppTheme.colors.colorState01,
+                color = PassengerAppTheme.colors.colorState01.value,
                 style = PassengerAppTypography.heading1
             )
         }
         Text(
             text = stringResource(R.string.ride_summary_custom_tip),
             modifier = Modifier.clickable { onCustomTipClick() },
-            color = PassengerAppTheme.colors.colorLink01,
+            color = PassengerAppTheme.colors.colorState23.value,
             textDecoration = TextDecoration.Underline,
             style = PassengerAppTypography.heading1
         )
@@ -90,9 +90,9 @@ public fun showTipOption(modifier: Modifier = Modifier, tip: Tip? = null, onTipC
                 .clip(CircleShape)
                 .background(
                     if (tip.isSelected)
-                        PassengerAppTheme.colors.colorState01
+                        PassengerAppTheme.colors.colorState01.value
                     else
-                        PassengerAppTheme.colors.colorState02
+                        PassengerAppTheme.colors.colorState02.value
                 )
                 .clickable { onTipClick?.invoke(tip) },
             contentAlignment = Alignment.Center
@@ -100,9 +100,9 @@ public fun showTipOption(modifier: Modifier = Modifier, tip: Tip? = null, onTipC
             Text(
                 text = tip.name,
                 color = if (tip.isSelected) 
-                    PassengerAppTheme.colors.colorState02 
+                    PassengerAppTheme.colors.colorState02.value 
                 else 
-                    PassengerAppTheme.colors.colorState01,
+                    PassengerAppTheme.colors.colorState01.value,
                 style = PassengerAppTypography.caption1
             )
         }
@@ -111,7 +111,7 @@ public fun showTipOption(modifier: Modifier = Modifier, tip: Tip? = null, onTipC
             modifier = modifier
                 .size(72.dp)
                 .clip(CircleShape)
-                .background(PassengerAppTheme.colors.colorState02)
+                .background(PassengerAppTheme.colors.colorState02.value)
         )
     }
 }
@@ -133,7 +133,7 @@ public fun showNorvaTix(
         modifier = modifier
             .fillMaxSize()
             .clip(PassengerAppTheme.shapes.large)
-            .background(PassengerAppTheme.colors.colorBackground01)
+            .background(PassengerAppTheme.colors.colorState12.value)
             .padding(Dimens.dimension62)
     ) {
         // This row reuses the caller's modifier rather than a fresh Modifier, so whatever the
@@ -164,7 +164,7 @@ public fun showNorvaTix(
             ) {
                 Text(
                     text = stringResource(R.string.ride_summary_tip_driver),
-                    color = PassengerAppTheme.colors.colorState01,
+                    color = PassengerAppTheme.colors.colorState01.value,
                     style = PassengerAppTypography.caption1
                 )
             }

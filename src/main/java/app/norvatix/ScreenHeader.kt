@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.passenger.theme.currentColors
+import app.passenger.theme.PassengerAppTheme.colors as currentColors
 import app.passenger.theme.currentTypography
 import app.passenger.theme.withIconDefaults
 import com.apcurium.MK.ACTaxi.R
@@ -50,7 +50,7 @@ fun ScreenHeader(modifier: Modifier = Modifier, screenTitle: String, onCloseClic
                 modifier = Modifier
                     .size(28.dp)
                     .withIconDefaults(),
-                tint = currentColors.colorState02
+                tint = currentColors.colorState02.value
             )
         }
         // The title goes below the close button, aligned to the start edge.
@@ -58,7 +58,7 @@ fun ScreenHeader(modifier: Modifier = Modifier, screenTitle: String, onCloseClic
             text = screenTitle,
             modifier = Modifier.align(Alignment.Start),
             style = currentTypography.title.heading2,
-            color = currentColors.colorState02
+            color = currentColors.colorState02.value
         )
     }
 }

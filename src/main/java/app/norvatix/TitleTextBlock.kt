@@ -26,14 +26,14 @@ fun TitleTextBlock(
     ) {
         Text(
             text = title,
-            color = PassengerAppTheme.localColors.current.colorState02,
+            color = PassengerAppTheme.localColors.current.colorState02.value,
             style = ShapeSet.primary.bodyText
         )
         // Small gap separating the title from its text.
         Spacer(modifier = Modifier.height(Dimens.small))
         Text(
             text = text,
-            color = PassengerAppTheme.localColors.current.colorState02,
+            color = PassengerAppTheme.localColors.current.colorState02.value,
             style = ShapeSet.secondary.bodyText
         )
     }

@@ -90,7 +90,7 @@ private fun showDriverDetails(
     Column(
         modifier = modifier
             .clip(PassengerAppTheme.shapes.card)
-            .border(1.dp, PassengerAppTheme.colors.border, PassengerAppTheme.shapes.card)
+            .border(1.dp, PassengerAppTheme.colors.colorState07.value, PassengerAppTheme.shapes.card)
             .padding(Dimens.contentPadding)
     ) {
         Row(
@@ -114,12 +114,12 @@ private fun showDriverDetails(
             ) {
                 Text(
                     text = stringResource(R.string.pair_pay_offer_driver_card_paired_input).uppercase(),
-                    color = PassengerAppTheme.colors.text,
+                    color = PassengerAppTheme.colors.colorState02.value,
                     style = PassengerAppTheme.typography.regular.label,
                 )
                 Text(
                     text = driverAndCarDetails,
-                    color = PassengerAppTheme.colors.text,
+                    color = PassengerAppTheme.colors.colorState02.value,
                     style = PassengerAppTheme.typography.regular.label,
                 )
             }
@@ -139,12 +139,12 @@ private fun showDriverDetails(
             ) {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_plate_title).uppercase(),
-                    color = PassengerAppTheme.colors.text,
+                    color = PassengerAppTheme.colors.colorState02.value,
                     style = PassengerAppTheme.typography.regular.label,
                 )
                 Text(
                     text = plate,
-                    color = PassengerAppTheme.colors.text,
+                    color = PassengerAppTheme.colors.colorState02.value,
                     style = PassengerAppTheme.typography.bold.label,
                 )
             }
@@ -153,12 +153,12 @@ private fun showDriverDetails(
             ) {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_registration_plate_title).uppercase(),
-                    color = PassengerAppTheme.colors.text,
+                    color = PassengerAppTheme.colors.colorState02.value,
                     style = PassengerAppTheme.typography.regular.label,
                 )
                 Text(
                     text = registrationPlate,
-                    color = PassengerAppTheme.colors.text,
+                    color = PassengerAppTheme.colors.colorState02.value,
                     style = PassengerAppTheme.typography.bold.label,
                 )
             }
@@ -186,7 +186,7 @@ public fun showPayOfferScreen(
     val state = loadingState?.content
     // The loader is shown for every state except the default one
     val isLoading = !(state is DefaultLoader || state == null)
-    val backgroundColor = AppTheme.colors.background
+    val backgroundColor = AppTheme.colors.colorState12.value
 
     ToolbarScaffold(
         Modifier.padding(top = Dimens.contentPadding),
@@ -268,7 +268,7 @@ public fun showPayOfferContent(
             leadingIcon = PayOfferSlots.destinationIcon,
             maxLines = 2,
             colors = TextFieldDefaults.textFieldColors(
-                disabledTextColor = PassengerAppTheme.colors.text,
+                disabledTextColor = PassengerAppTheme.colors.colorState02.value,
                 disabledIndicatorColor = fieldColors().muted,
                 disabledLeadingIconColor = fieldColors().muted,
                 disabledLabelColor = fieldColors().muted,
@@ -303,7 +303,7 @@ public fun showPayOfferContent(
             singleLine = true,
             maxLines = 1,
             colors = TextFieldDefaults.textFieldColors(
-                disabledTextColor = PassengerAppTheme.colors.text,
+                disabledTextColor = PassengerAppTheme.colors.colorState02.value,
                 disabledIndicatorColor = fieldColors().muted,
                 disabledLeadingIconColor = fieldColors().muted,
                 disabledTrailingIconColor = fieldColors().muted,
@@ -325,12 +325,12 @@ public fun showPayOfferContent(
             ) {
                 Text(
                     text = stringResource(R.string.pair_pay_offer_estimated_fare),
-                    color = PassengerAppTheme.colors.text,
+                    color = PassengerAppTheme.colors.colorState02.value,
                     style = PassengerAppTheme.typography.regular.body,
                 )
                 Text(
                     text = fare,
-                    color = PassengerAppTheme.colors.text,
+                    color = PassengerAppTheme.colors.colorState02.value,
                     style = PassengerAppTheme.typography.regular.body,
                 )
             }

@@ -165,7 +165,7 @@ private fun showPaymentMethodRows(
     ) {
         Text(
             text = title,
-            color = PassengerAppTheme.colors.colorState27,
+            color = PassengerAppTheme.colors.colorState27.value,
             style = PassengerAppTheme.typography.heading1,
         )
 
@@ -181,7 +181,7 @@ private fun showPaymentMethodRows(
 
         Text(
             text = text,
-            color = PassengerAppTheme.colors.colorState27,
+            color = PassengerAppTheme.colors.colorState27.value,
             style = PassengerAppTheme.typography.caption2
         )
         Spacer(modifier = Modifier.height(PassengerAppTheme.dimens.dialogSpacing))

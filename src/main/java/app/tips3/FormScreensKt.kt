@@ -1,5 +1,6 @@
 package app.tips3
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.border
@@ -73,12 +74,12 @@ fun ItemRow(
                 .defaultMinSize(minHeight = Dimens.minButtonHeight),
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = if (item.isSelected) PassengerAppTheme.colors.accent else PassengerAppTheme.colors.surface
+                backgroundColor = if (item.isSelected) MaterialTheme.colors.primary else PassengerAppTheme.colors.colorState12.value
             ),
             shape = RoundedCornerShape(Dimens.buttonCornerRadius),
             border = BorderStroke(
                 1.dp,
-                if (item.isSelected) PassengerAppTheme.colors.accent else PassengerAppTheme.colors.outline
+                if (item.isSelected) MaterialTheme.colors.primary else PassengerAppTheme.colors.colorState07.value
             ),
             enabled = item.isEnabled,
             onClick = { item.onClick?.invoke() },
@@ -181,8 +182,8 @@ fun ItemsList(
 @Composable
 fun SectionHeader(header: HeaderCellModel) {
     androidx.compose.foundation.layout.Column {
-        headerText(header, PassengerAppTheme.colors.colorState27, 0)
-        Divider(color = PassengerAppTheme.colors.outline)
+        headerText(header, PassengerAppTheme.colors.colorState27.value, 0)
+        Divider(color = PassengerAppTheme.colors.colorState07.value)
     }
 }
 

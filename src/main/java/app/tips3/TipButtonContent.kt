@@ -24,7 +24,7 @@ class TipButtonContent(
             modifier = Modifier.wrapContentSize(),
             text = item.label,
             style = style,
-            color = if (item.isSelected) PassengerAppTheme.colors.colorState11 else PassengerAppTheme.colors.colorState02,
+            color = if (item.isSelected) PassengerAppTheme.colors.colorState11.value else PassengerAppTheme.colors.colorState02.value,
             textAlign = TextAlign.Center,
         )
     }

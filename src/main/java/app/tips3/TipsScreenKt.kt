@@ -1,5 +1,6 @@
 package app.tips3
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -86,12 +87,12 @@ fun ItemRow(modifier: Modifier = Modifier, item: TipItem) {
             modifier = Modifier.fillMaxSize(),
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = if (item.isSelected) PassengerAppTheme.colors.primary else PassengerAppTheme.colors.surface
+                backgroundColor = if (item.isSelected) MaterialTheme.colors.primary else PassengerAppTheme.colors.colorState12.value
             ),
             shape = RoundedCornerShape(tipItemCornerRadius),
             border = BorderStroke(
                 1.dp,
-                if (item.isSelected) PassengerAppTheme.colors.primary else PassengerAppTheme.colors.outline
+                if (item.isSelected) MaterialTheme.colors.primary else PassengerAppTheme.colors.colorState07.value
             ),
             enabled = item.isEnabled,
             onClick = remember(item) { { item.onClick() } }
@@ -106,7 +107,7 @@ fun ItemRow(modifier: Modifier = Modifier, item: TipItem) {
                 painter = painterResource(id = R.drawable.ic_check),
                 contentDescription = null,
                 modifier = Modifier.padding(top = dimension53, end = dimension53).align(Alignment.TopEnd),
-                tint = PassengerAppTheme.colors.onPrimary
+                tint = MaterialTheme.colors.onPrimary
             )
         }
     }
@@ -117,10 +118,10 @@ fun Subtitle(item: HeaderCellModel) {
     Column {
         // Top margin is zero because the subtitle sits directly under the toolbar.
         headerText(
-                item = item, color = PassengerAppTheme.colors.textPrimary,
+                item = item, color = PassengerAppTheme.colors.colorState02.value,
                 topMargin = 0.dp
         )
-        Divider(color = PassengerAppTheme.colors.outline)
+        Divider(color = PassengerAppTheme.colors.colorState07.value)
     }
 }
 

@@ -1,5 +1,6 @@
 package app.zalvera
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -65,11 +66,11 @@ fun PairEmptyState() {
             Icon(
                 painter = painterResource(id = R.drawable.ic_empty_pair),
                 contentDescription = null,
-                tint = PassengerAppTheme.colors.colorState05
+                tint = PassengerAppTheme.colors.colorState05.value
             )
             Text(
                 text = stringResource(id = R.string.pair_pay_search_driver_empty_state_description),
-                color = PassengerAppTheme.colors.colorState05,
+                color = PassengerAppTheme.colors.colorState05.value,
                 textAlign = TextAlign.Center
             )
         }
@@ -96,7 +97,7 @@ fun PairCodeScreen(viewModel: ZalveRaViewModel) {
                 viewModel.reset()
             }
         ),
-        PassengerAppTheme.colors.colorState01
+        PassengerAppTheme.colors.colorState01.value
     ) {
         DriverSearchResults(
             Modifier.padding(
@@ -122,7 +123,7 @@ fun DriverSearchResults(
     Column(modifier = modifier) {
         Text(
             text = stringResource(R.string.pair_pay_search_driver_title),
-            color = PassengerAppTheme.colors.colorText01
+            color = PassengerAppTheme.colors.colorState02.value
         )
         Spacer(modifier = Modifier.height(Dimens.dimension60))
         CodeInputField(query, onQueryChange)
@@ -133,7 +134,7 @@ fun DriverSearchResults(
         } else if (items.isEmpty()) {
             Text(
                 text = stringResource(id = R.string.pair_pay_search_driver_error_description),
-                color = PassengerAppTheme.colors.colorError01
+                color = PassengerAppTheme.colors.colorState18.value
             )
         } else {
             Spacer(modifier = Modifier.height(Dimens.dimension65))
@@ -184,7 +185,7 @@ private fun CodeInputField(query: String, onQueryChange: (String) -> Unit) {
             singleLine = true,
             maxLines = 1,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                textColor = PassengerAppTheme.colors.colorText01
+                textColor = PassengerAppTheme.colors.colorState02.value
             )
         )
         Spacer(modifier = Modifier.width(Dimens.dimension65))
@@ -196,7 +197,7 @@ private fun CodeInputField(query: String, onQueryChange: (String) -> Unit) {
                 .fillMaxHeight()
                 .squareSize()
                 .clip(PassengerAppShapes.buttonShape)
-                .background(PassengerAppTheme.colors.colorPrimary01)
+                .background(MaterialTheme.colors.primary)
         ) {
             Icon(imageVector = Icons.Default.ArrowForward, contentDescription = null)
         }

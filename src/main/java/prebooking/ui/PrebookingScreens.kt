@@ -83,8 +83,8 @@ fun ListContent(
         primaryButtonColors(
             Modifier.fillMaxWidth(),
             buttonModel,
-            backgroundColor = PassengerAppTheme.localColors.current.colorState13,
-            borderColor = PassengerAppTheme.localColors.current.colorState13
+            backgroundColor = PassengerAppTheme.localColors.current.colorState13.value,
+            borderColor = PassengerAppTheme.localColors.current.colorState13.value
         )
     }
 }

@@ -100,7 +100,7 @@ object BookingScreens2 {
                     Text(
                         stringResource(R.string.delivery_form_prebook_state),
                         style = PassengerAppTypography.textThemeBodySingleline(),
-                        color = LocalColors.current.getTextSecondary()
+                        color = LocalColors.current.colorState03.value
                     )
                 }
                 Text(
@@ -235,7 +235,7 @@ object BookingScreens2 {
                     // The divider and route card appear only when an offer model exists. While it
                     // is null, the button follows the schedule section directly.
                     route?.let {
-                        Divider(color = LocalColors.current.getDividerColor())
+                        Divider(color = LocalColors.current.colorState07.value)
                         RideMessageView.renderCard(Modifier.padding(top = Dimens.dimension50), it)
                     }
 

@@ -51,7 +51,7 @@ object PaymentAuthorizationContents {
                 else -> startIndex + paymentAuthorizationText.length
             })))
             Spacer(Modifier.height(20.dp))
-            Text(annotatedText, color = PassengerAppTheme.colors.colorState02, style = ShapeSet.shapeSmall.bodyText)
+            Text(annotatedText, color = PassengerAppTheme.colors.colorState02.value, style = ShapeSet.shapeSmall.bodyText)
         })
     }
 

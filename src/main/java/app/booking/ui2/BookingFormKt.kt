@@ -1,5 +1,6 @@
 package app.booking.ui2
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -149,8 +150,8 @@ fun BottomActions(
         SecondaryButton(
             Modifier.fillMaxWidth(),
             title,
-            borderColor = AppTheme.colors.accent,
-            textColor = AppTheme.colors.accent
+            borderColor = MaterialTheme.colors.primary,
+            textColor = MaterialTheme.colors.primary
         )
         // Both buttons fill the width and are separated by the same item spacing used between the
         // fields.
@@ -189,10 +190,10 @@ fun BookingDetails(
             Text(
                 text = flightHeader,
                 modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
-                color = AppTheme.colors.headerText,
+                color = AppTheme.colors.colorState02.value,
                 style = AppTheme.typography.sectionHeader
             )
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
             FlightInfoSection(
                 Modifier.padding(top = Dimens.sectionTopSpacing, bottom = Dimens.sectionSpacing),
                 flightInfo
@@ -203,10 +204,10 @@ fun BookingDetails(
             Text(
                 text = paymentHeader,
                 modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
-                color = AppTheme.colors.headerText,
+                color = AppTheme.colors.colorState02.value,
                 style = AppTheme.typography.sectionHeader
             )
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
             // Picker visibility is kept per composition and starts collapsed. It survives
             // recomposition but not removal of this section, so clearing the payment method and
             // setting it again shows the picker closed.
@@ -222,8 +223,8 @@ fun BookingDetails(
             Box(
                 modifier = Modifier
                     .padding(vertical = Dimens.sectionSpacing)
-                    .background(AppTheme.colors.divider, AppShapes.small)
-                    .border(1.dp, AppTheme.colors.divider, AppShapes.small)
+                    .background(AppTheme.colors.colorState07.value, AppShapes.small)
+                    .border(1.dp, AppTheme.colors.colorState07.value, AppShapes.small)
                     .clickable { expanded.value = !expanded.value }
             ) {
                 PaymentMethodItem(
@@ -245,10 +246,10 @@ fun BookingDetails(
             Text(
                 text = vehicleHeader,
                 modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
-                color = AppTheme.colors.headerText,
+                color = AppTheme.colors.colorState02.value,
                 style = AppTheme.typography.sectionHeader
             )
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
             OfferContent(model = offer)
         }
         if (fareText != null) {
@@ -262,7 +263,7 @@ fun BookingDetails(
                     // leave the screen.
                     coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
                 },
-                color = AppTheme.colors.accent,
+                color = MaterialTheme.colors.primary,
                 style = AppTheme.typography.body
             )
         }

@@ -75,7 +75,7 @@ fun FlightHeader(modifier: Modifier = Modifier, model: FlightInfoModel) {
     Row(
         modifier = modifier
             .height(IntrinsicSize.Min)
-            .background(localColors.colorState15, RoundedCornerShape(Dimens.cardCornerRadius))
+            .background(localColors.current.colorState15.value, RoundedCornerShape(Dimens.cardCornerRadius))
             .padding(horizontal = Dimens.cardHorizontalPadding)
     ) {
         // Tint is Unspecified so the drawable keeps its own colours.
@@ -136,7 +136,7 @@ fun DetailRows(modifier: Modifier, model: FlightInfoModel) {
             Text(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
-                color = localColors.colorState02,
+                color = localColors.current.colorState02.value,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = PassengerAppTheme.typography.bold.body2
@@ -146,7 +146,7 @@ fun DetailRows(modifier: Modifier, model: FlightInfoModel) {
             Text(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
-                color = localColors.colorState03,
+                color = localColors.current.colorState03.value,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = PassengerAppTheme.typography.body2
@@ -156,7 +156,7 @@ fun DetailRows(modifier: Modifier, model: FlightInfoModel) {
             Text(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
-                color = localColors.colorState03,
+                color = localColors.current.colorState03.value,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = PassengerAppTheme.typography.body2

@@ -115,7 +115,7 @@ fun OfferContent(
                 )
                 // Every card, including the last, is followed by a divider.
                 Divider(
-                    color = ColorSet.colorState07,
+                    color = PassengerAppTheme.colors.colorState07.value,
                     modifier = Modifier.padding(horizontal = Dimens.dimension01)
                 )
 

@@ -52,7 +52,7 @@ object PaymentAuthorizationContent {
         ) {
             if (showTopDivider) {
                 Divider(
-                    color = PassengerAppTheme.colors.colorState07
+                    color = PassengerAppTheme.colors.colorState07.value
                 )
             }
             model.pickupInfo?.let {cellModel ->
@@ -71,7 +71,7 @@ object PaymentAuthorizationContent {
                     // the pickup from the cells.
                     FlightHeader(modifier = Modifier.padding(vertical = Dimens.flightHeaderVerticalPadding), flightInfo = it)
                 } ?: Divider(
-                    color = PassengerAppTheme.colors.colorState07
+                    color = PassengerAppTheme.colors.colorState07.value
                 )
                 Row(
                     modifier = Modifier.height(IntrinsicSize.Min).fillMaxWidth(),
@@ -92,7 +92,7 @@ object PaymentAuthorizationContent {
                     if (cellA != null && cellB != null) {
                         Divider(
                             modifier = Modifier.fillMaxHeight().width(1.dp),
-                            color = PassengerAppTheme.colors.colorState07
+                            color = PassengerAppTheme.colors.colorState07.value
                         )
                     }
                     if (cellB != null) {
@@ -106,7 +106,7 @@ object PaymentAuthorizationContent {
                 }
             }
             if (model.endCell != null) {
-                Divider(color = PassengerAppTheme.colors.colorState07)
+                Divider(color = PassengerAppTheme.colors.colorState07.value)
                 // The end cell allows up to five lines because its footnote text may wrap.
                 InfoCell(
                     model = model.endCell,
@@ -117,7 +117,7 @@ object PaymentAuthorizationContent {
 
             if (showBottomDivider) {
                 Divider(
-                    color = PassengerAppTheme.colors.colorState07
+                    color = PassengerAppTheme.colors.colorState07.value
                 )
             }
 

@@ -76,7 +76,7 @@ fun PickerField(
                     modifier = Modifier
                         .size(Dimens.dimension02)
                         .padding(start = dimensionResource(R.dimen.padding_xxsmall)),
-                    tint = LocalColors.current.iconTint
+                    tint = LocalColors.current.colorState02.value
                 )
                 // Gap between the icon and the text body.
                 Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_xsmall)))

@@ -1,5 +1,6 @@
 package app.coupons.ui
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -90,7 +91,7 @@ fun CardCouponContent(model: CouponAddedCellModel) {
                 CellContent(
                     it.then(Modifier.size(iconSize)),
                     model.cell,
-                    CellColors(PassengerAppTheme.colors.accent, PassengerAppTheme.colors.textPrimary),
+                    CellColors(MaterialTheme.colors.primary, PassengerAppTheme.colors.colorState02.value),
                     Arrangement.Center,
                 )
             },
@@ -102,7 +103,7 @@ fun CardCouponContent(model: CouponAddedCellModel) {
         )
         Divider(
             Modifier.padding(horizontal = dimensionResource(R.dimen.padding_medium)),
-            PassengerAppTheme.colors.divider,
+            PassengerAppTheme.colors.colorState07.value,
         )
     }
 }
@@ -134,8 +135,8 @@ fun TextCouponContent(model: CouponEmptyCellModel) =
 @Composable
 fun DetailCouponContent(model: CouponHeaderCellModel) = model.run {
     Column {
-        HeaderText(cell, PassengerAppTheme.colors.textPrimary)
-        Divider(Modifier.padding(horizontal = dimension50), PassengerAppTheme.colors.divider)
+        HeaderText(cell, PassengerAppTheme.colors.colorState02.value)
+        Divider(Modifier.padding(horizontal = dimension50), PassengerAppTheme.colors.colorState07.value)
     }
 }
 

@@ -144,7 +144,7 @@ fun BookingCardWithCheckMark(modifier: Modifier = Modifier, model: OfferCellMode
         model = model,
         colors = CellColors(
             PassengerAppTheme.colors.getColorState08(),
-            PassengerAppTheme.colors.getColorContent01()
+            PassengerAppTheme.colors.colorState02.value
         ),
         trailing = { CheckMarkIcon(modifier = it, model = model) }
     )
@@ -161,7 +161,7 @@ fun BookingSummaryCard(
     // placeholder cards.
     val cellColors = colors ?: CellColors(
         PassengerAppTheme.colors.getColorState08(),
-        PassengerAppTheme.colors.getColorContent01()
+        PassengerAppTheme.colors.colorState02.value
     )
     val context = LocalContext.current
 
@@ -197,7 +197,7 @@ fun BookingPlaceholder(modifier: Modifier = Modifier, model: OfferCellModel) {
         model = model,
         colors = CellColors(
             PassengerAppTheme.colors.getColorState08(),
-            PassengerAppTheme.colors.getColorContent01()
+            PassengerAppTheme.colors.colorState02.value
         ),
         trailing = { Spacer(modifier = it) }
     )

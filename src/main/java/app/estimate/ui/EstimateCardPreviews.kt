@@ -26,7 +26,7 @@ internal object EstimateCardPreviews {
      */
     val chevronRowContent: @Composable (Modifier) -> Unit = { modifier ->
         val painter = painterResource(R.drawable.ic_chevron_right)
-        val tint = LocalColors.current.colorState06
+        val tint = LocalColors.current.colorState06.value
         val contentDescription = null
         Icon(
             painter = painter,

@@ -33,7 +33,7 @@ fun FleetCell(fleetModel: FleetModel) {
     // two states are colour inverses.
     val backgroundColor = if (fleetModel.isSelected) {
         PassengerAppTheme.colors.getColorState08()
-    } else PassengerAppTheme.colors.getColorBackground01()
+    } else PassengerAppTheme.colors.colorState12.value
 
     val textColor = if (fleetModel.isSelected) {
         PassengerAppTheme.colors.getColorState02()

@@ -37,7 +37,7 @@ class DeleteItemContent(
             // changes.
             Text(
                 text = stringResource(id = R.string.generic_delete),
-                color = PassengerAppTheme.colors.colorState11,
+                color = PassengerAppTheme.colors.colorState11.value,
                 textAlign = TextAlign.Center
             )
         }

@@ -49,7 +49,7 @@ fun HistoryContent(
     // Shows the first tab until the view model reports a selection.
     val currentTabIndex by currentTabLiveData.observeAsState(0)
     val coroutineScope = rememberCoroutineScope()
-    val bgColor = localColors.current.colorState09
+    val bgColor = localColors.current.colorState09.value
     ToolbarScaffold(
         isLoading = isLoading,
         isContent = isContent,

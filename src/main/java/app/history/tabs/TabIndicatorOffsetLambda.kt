@@ -21,6 +21,6 @@ fun TabIndicatorOffsetLambda(
     val currentTabPosition = Modifier.pagerTabIndicatorOffset(pagerState, tabPositions)
     TabRowDefaults.b(
         modifier = currentTabPosition,
-        color = PassengerAppTheme.localColors.current.colorState02,
+        color = PassengerAppTheme.localColors.current.colorState02.value,
     )
 }

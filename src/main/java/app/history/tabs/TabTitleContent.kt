@@ -17,7 +17,7 @@ fun TabTitleContent(tab: TabItem<HistoryListPageViewModel>) {
     Text(
         tab.title,
         p1_2.t(Modifier),
-        color = PassengerAppTheme.localColors.current.colorState02,
+        color = PassengerAppTheme.localColors.current.colorState02.value,
         style = ShapeSet.shapeMedium.titleStyle
     )
 }

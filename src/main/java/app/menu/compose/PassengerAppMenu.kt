@@ -103,7 +103,7 @@ private fun MenuLayout(toolbarModel: ToolbarModel, menuItems: List<MenuItemModel
                 end = Dimens.dimension21,
             )
 
-        Divider(modifier, color = PassengerAppTheme.colors.colorDivider)
+        Divider(modifier, color = PassengerAppTheme.colors.colorState07.value)
 
         Spacer(
             modifier = Modifier.height(dimensionResource(id = R.dimen.padding_xxsmall))
@@ -132,7 +132,7 @@ fun MenuItem(model: MenuItemModel) {
             center = { Text(
                 text = model.text,
                 modifier = it,
-                color = PassengerAppTheme.colors.colorState02,
+                color = PassengerAppTheme.colors.colorState02.value,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
@@ -152,7 +152,7 @@ private fun MenuSheet(modifier: Modifier, icon: IconModel, badge: BadgeModel) {
             end = Dimens.dimension08,
             bottom = Dimens.dimension08,
         ),
-        color = PassengerAppTheme.colors.colorState18,
+        color = PassengerAppTheme.colors.colorState18.value,
         badge = badge,
         content = {
             // The icon is decorative; it is hidden from accessibility services.
@@ -162,7 +162,7 @@ private fun MenuSheet(modifier: Modifier, icon: IconModel, badge: BadgeModel) {
                     size = Dimens.dimension13,
                     contentDescription = null
                 ),
-                color = PassengerAppTheme.colors.colorState02,
+                color = PassengerAppTheme.colors.colorState02.value,
             )
         }
     )

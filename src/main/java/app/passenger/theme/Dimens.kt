@@ -86,4 +86,43 @@ object Dimens {
     val dimension71 = dimension40
     val dimension72 = 1.dp
     val dimension73 = dimension61
+
+    /**
+     * Named sizes the screens use, each an alias of the scale above: 1dp lines, 2dp strokes,
+     * 4dp and 8dp gaps, 12dp and 16dp paddings, 24dp sections and icons, 32dp and 48dp touch
+     * targets.
+     */
+    val separatorWidth = dimension72
+    val badgeStrokeWidth = dimension61
+    val textSpacing = dimension10
+    val spacing = dimension11
+    val spacingSmall = dimension11
+    val spacingS = dimension11
+    val small = dimension11
+    val itemSpacing = dimension11
+    val listSpacing = dimension11
+    val dividerSpacing = dimension11
+    val iconButtonPadding = dimension64
+    val spacingMedium = dimension12
+    val spacingM = dimension12
+    val medium = dimension12
+    val contentPadding = dimension12
+    val contentSpacing = dimension12
+    val fieldSpacing = dimension12
+    val horizontalPadding = dimension12
+    val verticalPadding = dimension12
+    val screenPadding = dimension12
+    val cellPadding = dimension12
+    val loadingSpacing = dimension12
+    val iconHorizontalPadding = dimension12
+    val spacingLarge = dimension14
+    val spacingL = dimension14
+    val large = dimension14
+    val sectionSpacing = dimension14
+    val iconSize = dimension14
+    val offerIconHeight = dimension02
+    val offerIconWidth = dimension03
+    val avatarSize = dimension03
+    val minButtonHeight = dimension03
+    val iconButtonMinWidth = dimension03
 }

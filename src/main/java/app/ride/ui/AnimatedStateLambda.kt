@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -19,7 +20,7 @@ class AnimatedStateLambda(
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope, isLoading: Boolean) {
         if (isLoading) {
-            LoadingLabel(ColorSet.colorState02)
+            LoadingLabel(PassengerAppTheme.colors.colorState02.value)
         } else {
             PriceText(fontModel, color, style, secondaryStyle, enabled)
         }

@@ -128,7 +128,7 @@ fun resourceIcon(@DrawableRes id: Int) {
 @Composable
 fun typeMarker(type: MarkerType) {
     val darkColor = MaterialTheme.colors.g()
-    val lightColor = PassengerAppTheme.colors.colorState02
+    val lightColor = PassengerAppTheme.colors.colorState02.value
     when (type) {
         MarkerType.PICKUP -> {
             // The canvas is 24dp, so the center is at 12dp. Each stroke is centered on its radius.
@@ -248,7 +248,7 @@ fun addressRow(
                 bottom = dimensionResource(id = R.dimen.padding_xxsmall)
             ),
             text = title.uppercase(),
-            color = PassengerAppTheme.colors.colorState03,
+            color = PassengerAppTheme.colors.colorState03.value,
             maxLines = 1,
             style = scaledTextStyle(PassengerAppTypography.alternate.caption1)
         )
@@ -257,7 +257,7 @@ fun addressRow(
         Text(
             text = text,
             modifier = Modifier.width(Dimens.dimension23),
-            color = PassengerAppTheme.colors.colorState04,
+            color = PassengerAppTheme.colors.colorState04.value,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = scaledTextStyle(PassengerAppTypography.alternate.bodyText)
@@ -274,7 +274,7 @@ fun chevronAction(modifier: Modifier, action: (() -> Unit)?) {
             painter = painterResource(id = R.drawable.ic_chevron_right),
             contentDescription = null,
             modifier = modifier.padding(all = dimensionResource(id = R.dimen.padding_xxsmall)),
-            tint = PassengerAppTheme.colors.colorState07
+            tint = PassengerAppTheme.colors.colorState07.value
         )
     }
 }
@@ -303,12 +303,12 @@ fun pickupNotFound(model: AddressMapMarkerModel) {
         ) {
             Text(
                 text = stringResource(id = R.string.pickup_address_not_found_title),
-                color = PassengerAppTheme.colors.colorState05,
+                color = PassengerAppTheme.colors.colorState05.value,
                 style = PassengerAppTypography.alternate.heading4,
             )
             Text(
                 text = stringResource(id = R.string.pickup_address_not_found_message),
-                color = PassengerAppTheme.colors.colorState04,
+                color = PassengerAppTheme.colors.colorState04.value,
                 style = PassengerAppTypography.standard.caption2,
             )
         }

@@ -67,7 +67,7 @@ fun CardTitle(model: OptionCellModel) {
             painter = painterResource(id = model.icon),
             contentDescription = "",
             modifier = Modifier.size(dimension64),
-            tint = PassengerAppTheme.colors.getIconTint()
+            tint = PassengerAppTheme.colors.colorState02.value
         )
     }
 }
@@ -91,7 +91,7 @@ fun WeightedCardList(
                 // vertical separator between neighbouring cells
                 if(i < models.size - 1) Divider(
                     modifier = Modifier.fillMaxHeight().width(1.dp),
-                    color = PassengerAppTheme.colors.getDividerColor()
+                    color = PassengerAppTheme.colors.colorState07.value
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -38,13 +39,13 @@ fun ErrorView(
         Spacer(modifier = Modifier.height(Dimens.itemSpacing))
         Text(
             text = title,
-            color = ColorSet.colorState02,
+            color = PassengerAppTheme.colors.colorState02.value,
             style = PassengerAppTypography.heading1,
         )
         Spacer(modifier = Modifier.height(Dimens.itemSpacing))
         Text(
             text = subtitle,
-            color = ColorSet.colorState01,
+            color = PassengerAppTheme.colors.colorState01.value,
             style = PassengerAppTypography.bodyText,
         )
     }

@@ -152,7 +152,7 @@ fun FormInputFieldLayout(
                 text = label.uppercase(),
                 modifier = Modifier.padding(bottom = dimensionResource(R.dimen.padding_xsmall)),
                 style = PassengerAppTheme.typography.overline,
-                color = PassengerAppTheme.colors.colorState01
+                color = PassengerAppTheme.colors.colorState01.value
             )
         }
         content()
@@ -166,9 +166,9 @@ fun FormInputFieldLayout(
                 style = PassengerAppTheme.typography.caption,
                 color =
                     if (errorText != null) {
-                        PassengerAppTheme.colors.colorState05
+                        PassengerAppTheme.colors.colorState05.value
                     } else {
-                        PassengerAppTheme.colors.colorState02
+                        PassengerAppTheme.colors.colorState02.value
                     },
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.padding_small))
             )

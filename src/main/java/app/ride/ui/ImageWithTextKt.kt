@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -26,7 +27,7 @@ internal fun ImageWithText(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val tintColor = ColorSet.colorState01
+        val tintColor = PassengerAppTheme.colors.colorState01.value
         // SrcIn keeps the painter's alpha shape but fills it with the tint colour, so any source
         // colours are replaced.
         val colorFilter = ColorFilter.tint(tintColor, BlendMode.SrcIn)
@@ -42,7 +43,7 @@ internal fun ImageWithText(
 
         Text(
             text = text,
-            color = ColorSet.colorState01,
+            color = PassengerAppTheme.colors.colorState01.value,
             style = PassengerAppTypography.bodyText,
         )
     }

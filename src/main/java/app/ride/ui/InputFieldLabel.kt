@@ -21,7 +21,7 @@ class InputFieldLabel(private val model: InputFieldModel) : Function2<Composer, 
             modifier = Modifier.padding(start = Dimens.dimension57).size(Dimens.iconSize),
             painter = painterResource(model.trailingIcon?.resourceId ?: R.drawable.ic_chevron_right),
             contentDescription = model.trailingIcon?.contentDescription ?: "",
-            tint = if (model.trailingIcon != null) Color.Unspecified else PassengerAppTheme.localColors.current.colorState01,
+            tint = if (model.trailingIcon != null) Color.Unspecified else PassengerAppTheme.localColors.current.colorState01.value,
         )
     }
 }

@@ -33,8 +33,8 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
     val focusModifier = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier
     Box(
         modifier = modifier
-            .background(AppStyle.colors.colorBackground)
-            .border(Dimens.borderWidth, AppStyle.colors.colorDivider, AppStyle.shapes.small),
+            .background(AppStyle.colors.colorState12.value)
+            .border(Dimens.borderWidth, AppStyle.colors.colorState07.value, AppStyle.shapes.small),
     ) {
         val value = inputFieldModel.value
         // A null value is shown as empty text.
@@ -48,9 +48,9 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
                 .padding(bottom = Dimens.fieldBottomPadding)
                 .then(focusModifier),
             colors = TextFieldDefaults.textFieldColors(
-                textColor = AppStyle.colors.colorState01,
-                disabledTextColor = AppStyle.colors.colorState01,
-                backgroundColor = AppStyle.colors.colorBackground,
+                textColor = AppStyle.colors.colorState01.value,
+                disabledTextColor = AppStyle.colors.colorState01.value,
+                backgroundColor = AppStyle.colors.colorState12.value,
                 cursorColor = AppStyle.accents.primary,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
@@ -60,7 +60,7 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
                 Text(
                     inputFieldModel.hint ?: "",
                     style = PassengerAppTheme.regularText.body,
-                    color = PassengerAppTheme.localColors.current.colorHint,
+                    color = PassengerAppTheme.localColors.current.colorState03.value,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -74,7 +74,7 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
                 Text(
                     text = stringResource(R.string.notes_max_char_count, value.length, maxCount),
                     style = AppStyle.typography.regular.caption,
-                    color = AppStyle.colors.colorHint,
+                    color = AppStyle.colors.colorState03.value,
                     modifier = Modifier
                         .wrapContentHeight()
                         .wrapContentWidth()

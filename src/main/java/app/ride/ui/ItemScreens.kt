@@ -67,7 +67,7 @@ fun showItem(item: ListItemActionModel) {
     // One line only; longer text is cut with an ellipsis rather than wrapping the row.
     Text(
         text = item.text,
-        color = PassengerAppTheme.colors.textPrimary,
+        color = PassengerAppTheme.colors.colorState02.value,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = PassengerAppTheme.typography.h3

@@ -67,10 +67,10 @@ fun renderContent(title: String, content: IconModel?, header: AnnotatedString, d
             title,
             modifier = Modifier.fillMaxWidth().padding(top = Dimens.dimension57),
             style = AppStyle.typography.bold.display1,
-            color = AppStyle.colors.colorState01
+            color = AppStyle.colors.colorState01.value
         )
         // A one-dp rule between the title and the body.
-        Divider(Modifier.fillMaxWidth().height(1.dp), color = AppStyle.colors.colorDivider)
+        Divider(Modifier.fillMaxWidth().height(1.dp), color = AppStyle.colors.colorState07.value)
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(Dimens.dimension51)
@@ -85,7 +85,7 @@ fun renderContent(title: String, content: IconModel?, header: AnnotatedString, d
                     tint = Color.Unspecified
                 )
             }
-            Text(header, style = AppStyle.typography.regular.bodyText, color = AppStyle.colors.colorState01)
+            Text(header, style = AppStyle.typography.regular.bodyText, color = AppStyle.colors.colorState01.value)
         }
         // Adds more space above the button on top of the column's own spacing.
         Spacer(Modifier.height(Dimens.dimension51))

@@ -55,9 +55,9 @@ object RatingStars {
         val colors = PassengerAppTheme.localColors.current
         // Lit stars use colorState02 and unlit stars use colorState06.
         val color = if (!on) {
-            colors.colorState06
+            colors.colorState06.value
         } else {
-            colors.colorState02
+            colors.colorState02.value
         }
 
         Icon(

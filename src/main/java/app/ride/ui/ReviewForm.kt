@@ -104,7 +104,7 @@ object ReviewForm {
             {
                 Text(
                     text = hint,
-                    color = PassengerAppTheme.localColors.current.hintText,
+                    color = PassengerAppTheme.localColors.current.colorState03.value,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = PassengerTypography.styles.body

@@ -222,7 +222,7 @@ fun StopDetails(item: AddressInfoCellModel) {
                             width = Dimension.preferredWrapContent
                             height = Dimension.wrapContent
                         },
-                    color = AppTheme.colors.divider,
+                    color = AppTheme.colors.colorState07.value,
                 )
             }
         }
@@ -277,7 +277,7 @@ fun AddressLines(item: AddressInfoCellModel) {
                         .align(Alignment.Bottom),
                     text = item.label,
                     style = AppTheme.typography.bold.subtitle,
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.colorState02.value,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -299,7 +299,7 @@ fun AddressLines(item: AddressInfoCellModel) {
                     modifier = Modifier.weight(0.75f),
                     text = date ?: "",
                     style = AppTheme.typography.bold.body,
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.colorState02.value,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -318,7 +318,7 @@ fun AddressLines(item: AddressInfoCellModel) {
                             modifier = Modifier.weight(0.25f),
                             text = subLabel ?: "",
                             style = AppTheme.typography.body,
-                            color = AppTheme.colors.textSecondary,
+                            color = AppTheme.colors.colorState03.value,
                             textAlign = TextAlign.End,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -334,10 +334,10 @@ fun AddressLines(item: AddressInfoCellModel) {
 fun PrebookAuthNotice() {
     Text(
         modifier = Modifier
-            .border(1.dp, PassengerAppTheme.colors.onError, PassengerAppTheme.shapes.small)
+            .border(1.dp, PassengerAppTheme.colors.colorState18.value, PassengerAppTheme.shapes.small)
             .padding(Dimens.spacingSmall),
         text = stringResource(R.string.prebook_authentication_required_label),
-        color = PassengerAppTheme.colors.onError,
+        color = PassengerAppTheme.colors.colorState18.value,
         style = PassengerAppTheme.typography.bold.caption,
     )
 }

@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import androidx.compose.material.MaterialTheme
 import android.graphics.ColorMatrixColorFilter
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
@@ -43,7 +44,7 @@ fun renderModel(modifier: Modifier = Modifier, model: PaymentListItem, isClickab
     when(model){
         is HeaderCellModel -> HeaderText(
             model = model,
-            textColor = PassengerAppTheme.colors.primaryColor()
+            textColor = MaterialTheme.colors.primary
         )
         is PaymentMethodItemModel -> {
             // every item except the first one is separated by a divider
@@ -51,8 +52,8 @@ fun renderModel(modifier: Modifier = Modifier, model: PaymentListItem, isClickab
                 // The divider is inset horizontally so it lines up with the cell content, not the
                 // screen edges.
                 Divider(
-                    modifier = Modifier.padding(horizontal = Dimens.d26),
-                    color = PassengerAppTheme.colors.dividerColor()
+                    modifier = Modifier.padding(horizontal = Dimens.dimension26),
+                    color = PassengerAppTheme.colors.colorState07.value
                 )
             // Swipe is enabled only when the caller allows clicks and the cell has its own
             // onClick. A confirmed swipe runs the caller's onCLick, not the cell's onClick.
@@ -84,8 +85,8 @@ fun renderModel(modifier: Modifier = Modifier, model: PaymentListItem, isClickab
             // As with payment items, maxLines of 0 suppresses the leading divider.
             if(maxLines != 0)
                 Divider(
-                    modifier = Modifier.padding(horizontal = Dimens.d26),
-                    color = PassengerAppTheme.colors.dividerColor()
+                    modifier = Modifier.padding(horizontal = Dimens.dimension26),
+                    color = PassengerAppTheme.colors.colorState07.value
                 )
             renderBadge(
                 modifier = modifier, model
@@ -108,10 +109,10 @@ fun renderBadge(modifier: Modifier = Modifier, model: PaymentMethodActionModel) 
                     modifier = iconModifier.then(
                         Modifier
                             .padding(
-                                start = Dimens.d24,
-                                top = Dimens.d25,
-                                end = Dimens.d25,
-                                bottom = Dimens.d25
+                                start = Dimens.dimension24,
+                                top = Dimens.dimension25,
+                                end = Dimens.dimension25,
+                                bottom = Dimens.dimension25
                             )
                             .size(Dimens.iconSize)
                     ),
@@ -121,13 +122,13 @@ fun renderBadge(modifier: Modifier = Modifier, model: PaymentMethodActionModel) 
         },
         { contentModifier ->
             CellRow(
-                Modifier.padding(horizontal = Dimens.d24).then(contentModifier),
+                Modifier.padding(horizontal = Dimens.dimension24).then(contentModifier),
                 CellModel(
                     title = model.text
                 )
             )
         },
-        elevation = Dimens.d25,
+        elevation = Dimens.dimension25,
         onClick = model.onClick
     )
 }
@@ -146,7 +147,7 @@ fun renderSimpleCard(modifier: Modifier = Modifier, model: PaymentMethodItemMode
 fun renderCard(
     modifier: Modifier = Modifier, model: PaymentMethodItemModel,
     optionalStartIcon: (@Composable (Modifier) -> Unit)? = null,
-    elevation: Dp = Dimens.d25,
+    elevation: Dp = Dimens.dimension25,
     enabled: Boolean = false,
     colors: SimpleCellColors = defaultSimpleCellColors(),
     colorMatrix: FloatArray? = null,
@@ -177,10 +178,10 @@ fun renderCard(
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(
-                                        start = Dimens.d24,
-                                        top = Dimens.d25,
-                                        end = Dimens.d25,
-                                        bottom = Dimens.d25
+                                        start = Dimens.dimension24,
+                                        top = Dimens.dimension25,
+                                        end = Dimens.dimension25,
+                                        bottom = Dimens.dimension25
                                     )
                                     .size(Dimens.iconSize),
                                 contentScale = ContentScale.Fit,
@@ -201,7 +202,7 @@ fun renderCard(
                 },
                 { contentModifier ->
                     CellRow(
-                        Modifier.padding(horizontal = Dimens.d24).then(
+                        Modifier.padding(horizontal = Dimens.dimension24).then(
                             if (enabled) contentModifier.fillMaxSize() else contentModifier
                         ),
                         CellModel(
@@ -231,10 +232,10 @@ fun renderErrorMessage(error: String, modifier: Modifier = Modifier) {
             .padding(bottom = Dimens.errorBottomPadding)
             .border(
                 Dimens.errorBorderWidth,
-                PassengerAppTheme.colors.errorBorderColor,
+                PassengerAppTheme.colors.colorState18.value,
                 RoundedCornerShape(Dimens.errorCornerRadius)
             )
-            .padding(Dimens.d24),
+            .padding(Dimens.dimension24),
         horizontalArrangement = Arrangement.spacedBy(Dimens.errorContentSpacing),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -247,7 +248,7 @@ fun renderErrorMessage(error: String, modifier: Modifier = Modifier) {
         Text(
             text = error.uppercase(Locale.ROOT),
             modifier = Modifier.weight(1f),
-            color = PassengerAppTheme.colors.errorTextColor(),
+            color = PassengerAppTheme.colors.colorState18.value,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,

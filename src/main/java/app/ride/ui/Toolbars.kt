@@ -49,7 +49,7 @@ fun ToolbarContent(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
                         modifier = Modifier.padding(Dimens.dimension21,
                                 dimensionResource(R.dimen.padding_xsmall),
                                 Dimens.dimension21, 0.dp),
-                        color = PassengerAppTheme.localColors.current.colorState06,
+                        color = PassengerAppTheme.localColors.current.colorState06.value,
                         style = PassengerAppTypography.heading2)
             } else {
                 // With no title, this spacer keeps the subtitle row at roughly the same vertical
@@ -66,7 +66,7 @@ fun ToolbarContent(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
                                             6.dp,
                                             Dimens.dimension21, 0.dp)
                                     .weight(1f),
-                            color = PassengerAppTheme.localColors.current.colorState03,
+                            color = PassengerAppTheme.localColors.current.colorState03.value,
                             style = PassengerAppTypography.subHead)
                     Icon(painter = painterResource(id = R.drawable.ic_chevron_right_small),//chevron
                             contentDescription = null,
@@ -74,7 +74,7 @@ fun ToolbarContent(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
                                     .padding(0.dp,
                                             dimensionResource(R.dimen.padding_xsmall),
                                             Dimens.dimension21, 0.dp),
-                            tint = PassengerAppTheme.localColors.current.colorState08)
+                            tint = PassengerAppTheme.localColors.current.colorState08.value)
                 }
             } else {
                 // With no subtitle, this fixed height keeps the toolbar's total height close to
@@ -101,7 +101,7 @@ fun ToolbarWithTitle(toolbarModel: ToolbarModel, height: Dp = Dimens.dimension67
                                 start = Dimens.dimension21,
                                 top = Dimens.dimension21,
                                 end = Dimens.dimension21),
-                        color = PassengerAppTheme.localColors.current.colorState06,
+                        color = PassengerAppTheme.localColors.current.colorState06.value,
                         style = PassengerAppTypography.heading2)
             } else {
                 // The caller-supplied height only applies when there is no title; with a title the
@@ -117,7 +117,7 @@ fun ToolbarWithTitle(toolbarModel: ToolbarModel, height: Dp = Dimens.dimension67
                                 start = Dimens.dimension21,
                                 end = Dimens.dimension21,
                                 top = dimensionResource(R.dimen.padding_xsmall)),
-                        color = PassengerAppTheme.localColors.current.colorState03,
+                        color = PassengerAppTheme.localColors.current.colorState03.value,
                         style = PassengerAppTypography.subHead)
             }
         }
@@ -148,11 +148,11 @@ fun TopAppBarFrame(
                                     Modifier
                                             .size(dimensionResource(R.dimen.min_size))
                                             .clip(CircleShape)
-                                            .background(PassengerAppTheme.localColors.current.colorState02)
+                                            .background(PassengerAppTheme.localColors.current.colorState02.value)
                             ) {
                                 Icon(painter = painterResource(id = navigationIcon.resourceId),
                                         contentDescription = navigationIcon.contentDescription,
-                                        tint = PassengerAppTheme.localColors.current.colorState08
+                                        tint = PassengerAppTheme.localColors.current.colorState08.value
                                 )
                             }
                         }

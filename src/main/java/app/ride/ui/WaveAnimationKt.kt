@@ -84,7 +84,7 @@ fun WaveAnimation(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(
-                            color = PassengerAppTheme.localColors.current.colorState04,
+                            color = PassengerAppTheme.localColors.current.colorState04.value,
                             shape = CircleShape
                         )
                 )

@@ -113,7 +113,7 @@ fun PayCodeContent(
             ),
 
         ),
-        toolbarColor = PassengerAppTheme.localColors.current.colorState09,
+        toolbarColor = PassengerAppTheme.localColors.current.colorState09.value,
         content = {
             PayCodeForm(
                 modifier = Modifier.padding(Dimens.dimension65),
