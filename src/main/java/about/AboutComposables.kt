@@ -3,9 +3,9 @@ package about
 import androidx.compose.runtime.Composable
 import evlarel.CellModel
 import com.apcurium.MK.ACTaxi.R
-import common.stringResource
+import androidx.compose.ui.res.stringResource
 import components.cellRow
-import extensions.capitalizeWords
+import app.di.capitalizeWords
 import app.locale3.ItemModifier
 
 object AboutComposables {

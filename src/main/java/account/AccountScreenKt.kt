@@ -17,7 +17,7 @@ import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.ShapeSet
 import app.ride.ui.ActionableTextButton
 import app.ride.ui.FormInputDataFieldContent
-import app.ride.ui.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -79,7 +79,7 @@ fun FieldList(fields: List<InputFieldModel>, logoutButton: PrimaryButtonModel, d
                 model = model)
         }
 
-        PrimaryButton(button = logoutButton, modifier = Modifier
+        primaryButtonDefault(model = logoutButton, modifier = Modifier
             .padding(top = Dimens.dimension65)
             .fillMaxWidth())
 

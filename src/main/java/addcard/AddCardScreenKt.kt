@@ -36,7 +36,7 @@ import app.ride.ui.ErrorView
 import app.ride.ui.FormInputField
 import app.ride.ui.FormSelectField
 import app.ride.ui.LoadingView
-import app.ride.ui.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import app.menu.Toolbar
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
@@ -213,7 +213,7 @@ fun AddCardContent(
             )
         }
 
-        PrimaryButton(
+        primaryButtonDefault(
             modifier = modifier.fillMaxWidth().focusTarget().focusRequester(submitFocusRequester),
             model = submitButtonModel.copy(onClick = {
                 keyboardController?.hide()

@@ -11,7 +11,7 @@ import theme.TypographyTokens
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import viewmodel.PaymentMethodsViewModel
-import widget.LoadingIndicator
+import app.ride.ui.LoadingIndicator
 import widget.PrimaryButton
 import app.ride.ui.SimpleCell
 import z.p1_2
@@ -85,7 +85,7 @@ fun PaymentMethodsRoute(
     val paymentMethodsState = ij.b_2.i(viewModel.paymentMethods, emptyList<CellModel>(), restartComposer)
     val skipButtonState = ij.b_2.i(
         viewModel.skipButton,
-        PrimaryButtonModel(title = "", enabled = false, onClick = NoOpSkipAction),
+        PrimaryButtonModel(title = "", isEnabled = false, onClick = NoOpSkipAction),
         restartComposer,
     )
     val toolbar = toolbarState.value

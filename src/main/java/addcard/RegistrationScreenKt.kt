@@ -26,7 +26,7 @@ import app.passenger.theme.PassengerAppTheme as ComposeTheme
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTypography
 import app.ride.ui.AutoCompleteField
-import app.ride.ui.primaryButton
+import app.ride.ui.primaryButtonDefault
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -41,7 +41,7 @@ fun RegistrationScreen(
     // Until the LiveData emits, the button is a disabled placeholder with empty text and a no-op
     // click.
     val continueButton by viewModel.continueButtonState.observeAsState(
-        PrimaryButtonModel(text = "", enabled = false, onClick = {})
+        PrimaryButtonModel(title = "", isEnabled = false, onClick = {})
     )
 
     // The name fields are read from state values, not observed LiveData, so they recompose only
@@ -130,13 +130,13 @@ private fun RegistrationFields(
         )
 
         // The button's own onClick is replaced with onContinue so tapping also hides the keyboard.
-        primaryButton(
+        primaryButtonDefault(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding_medium))
                 .focusTarget()
                 .focusRequester(continueFocusRequester),
-            primaryButtonModel = continueButton.copy(onClick = onContinue)
+            model = continueButton.copy(onClick = onContinue)
         )
     }
 }

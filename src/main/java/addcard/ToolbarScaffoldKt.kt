@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import app.passenger.theme.Dimens
 import app.ride.ui.GenericErrorView
 import app.ride.ui.SimpleCell
-import app.ride.ui.Toolbars
+import app.ride.ui.ToolbarWithTitle
 import app.toolbar.ToolbarModel
 import com.apcurium.MK.ACTaxi.R
 
@@ -47,7 +47,7 @@ fun ToolbarScaffold(
         Spacer(Modifier.height(Dimens.dimension65))
 
         // Top toolbar
-        Toolbars.ToolbarWithTitle(model = toolbar.copy(backgroundColor = containerColor), elevation = elevationValue)
+        ToolbarWithTitle(toolbarModel = toolbar.copy(backgroundColor = containerColor), elevation = elevationValue)
 
         Spacer(Modifier.height(Dimens.dimension65))
 

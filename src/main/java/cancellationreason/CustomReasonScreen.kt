@@ -72,7 +72,7 @@ fun Content(reason: InputFieldModel, button: PrimaryButtonModel) {
 
         primaryButtonDefault(
             modifier = Modifier.fillMaxWidth(),
-            button = button,
+            model = button,
         )
 
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import evlarel.CellModel
 import evlarel.SelectableCellModel
 import app.ride.ui.drawCheckMark
-import components.labeledCell
+import app.ride.ui.labeledCell
 import components.selectableCell
 import app.passenger.theme.Dimens
 

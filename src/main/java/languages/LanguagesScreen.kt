@@ -12,8 +12,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import evlarel.SelectableCellModel
 import components.ErrorViewState
-import app.ride.ui.Toolbars
-import components.primaryButton
+import app.ride.ui.ToolbarWithTitle
+import app.ride.ui.primaryButtonDefault
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.toolbar.PrimaryButtonModel
@@ -44,7 +44,7 @@ fun LanguagesScreen(
         Column {
             // The spacer keeps the toolbar clear of the top edge before anything else is laid out.
             verticalSpacer(Modifier.height(Dimens.toolbarTopSpacing))
-            Toolbars(toolbarModel)
+            ToolbarWithTitle(toolbarModel)
 
             // isLoading is nullable here; null renders nothing below the toolbar, and true shows
             // the error view rather than a spinner.
@@ -74,9 +74,9 @@ fun LanguageList(
             state = listState,
             content = LanguageListBuilder(items)
         )
-        primaryButton(
+        primaryButtonDefault(
             modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.contentPadding),
-            state = saveButtonState
+            model = saveButtonState
         )
     }
 }

@@ -362,7 +362,7 @@ fun articleScreen(
                     Text(
                         text = AnnotatedString(fullTitle, rangeList),
                         modifier = Modifier.align(Alignment.Center),
-                        style = appTypography().body,
+                        style = appTypography.body1,
                         color = appColors().textPrimary,
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,

@@ -62,8 +62,8 @@ fun BookingCancelDialog(
                 // after the span keeps the default style.
                 withStyle(
                     SpanStyle(
-                        fontWeight = PassengerAppTheme.typography.subtitleStyle.fontWeight,
-                        fontFamily = PassengerAppTheme.typography.subtitleStyle.fontFamily
+                        fontWeight = PassengerAppTheme.typography.subtitle1.fontWeight,
+                        fontFamily = PassengerAppTheme.typography.subtitle1.fontFamily
                     )
                 ) {
                     append(subtitle)

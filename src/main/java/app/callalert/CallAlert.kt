@@ -53,7 +53,7 @@ fun CallAlertBody(
             modifier = Modifier
                 .padding(start = Dimens.dimension21, end = Dimens.dimension21, bottom = Dimens.dimension64),
             color = LocalColors.current.colorState02.value,
-            style = PassengerAppTheme.typography.title.bold,
+            style = PassengerAppTheme.typography.h6,
         )
 
         // The support option is rendered above the driver option. Each one is shown only when its

@@ -73,7 +73,7 @@ abstract class CaltaRixViewModel(
      */
     val saveButtonState = MutableLiveData<PrimaryButtonModel>().apply {
         value = PrimaryButtonModel(
-            text = getStringResource(R.string.flight_tracker_save),
+            title = getStringResource(R.string.flight_tracker_save),
             isEnabled = false,
             onClick = { onSave() }
         )

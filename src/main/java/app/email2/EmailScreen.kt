@@ -25,7 +25,7 @@ import app.passenger.theme.PassengerTheme
 import app.ride.ui.Cell
 import app.ride.ui.FormInputField
 import app.ride.ui.actionableTextButton
-import app.ride.ui.primaryButton
+import app.ride.ui.primaryButtonDefault
 import app.toolbar.BannerModel
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
@@ -43,8 +43,8 @@ fun EmailScreen(viewModel: EmailViewModel) {
     val isContent by viewModel.isContent.observeAsState(false)
     val toolbarModel by viewModel.toolbarState.observeAsState(ToolbarModel())
     // The empty placeholder models are what renders before the LiveData emits for the first time.
-    val resendButtonModel by viewModel.resendState.observeAsState(PrimaryButtonModel(text = "", onClick = {}))
-    val saveButtonModel by viewModel.saveState.observeAsState(PrimaryButtonModel(text = "", onClick = {}))
+    val resendButtonModel by viewModel.resendState.observeAsState(PrimaryButtonModel(title = "", onClick = {}))
+    val saveButtonModel by viewModel.saveState.observeAsState(PrimaryButtonModel(title = "", onClick = {}))
     // These two are read straight from observable state, not through observeAsState, so no initial
     // value is needed.
     val bannerModel by viewModel.verificationState
@@ -138,7 +138,7 @@ fun EmailContent(
             }
 
             // The save button is always shown, whatever the verification state.
-            primaryButton(
+            primaryButtonDefault(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding),
                 model = saveButtonModel
             )

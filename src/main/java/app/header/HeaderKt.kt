@@ -95,7 +95,7 @@ fun drawHeaderLayout(
                 }
                 .padding(start = Dimens.dimension35),
             color = MaterialTheme.colors.g(),
-            style = ComposeTheme.typography.title
+            style = ComposeTheme.typography.h6
         )
         // Each new subtitleText value animates from the previous text to the new one.
         AnimatedContent(

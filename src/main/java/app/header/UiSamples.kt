@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import app.util.FareDisplayModel
-import app.ui.cells.labeledCell
+import app.ride.ui.labeledCell
 import app.passenger.theme.Dimens
 import app.passenger.theme.ShapeSet
 import app.passenger.theme.localColors as LocalColors

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.window.Dialog
 import app.formatting.BookingsFormatter
 import app.passenger.theme.Dimens
-import app.ride.ui.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import app.toolbar.PrimaryButtonModel
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.delay
@@ -81,7 +81,7 @@ fun CustomTipInputDialog(value: String, setShowDialog: (Boolean) -> Unit, setVal
                     keyboardActions = KeyboardActions(onDone = { setValue(newTip.value) })
                 )
                 Spacer(modifier = Modifier.height(Dimens.large))
-                PrimaryButton(
+                primaryButtonDefault(
                     modifier = Modifier.fillMaxWidth(),
                     model = PrimaryButtonModel(
                         title = stringResource(R.string.generic_save).toString(),

@@ -48,7 +48,7 @@ fun FeeList(
                 Text(
                     modifier = Modifier.clickable { onHowFeesWorkClick() },
                     text = stringResource(R.string.receipt_detail_how_fees_work_row),
-                    style = PassengerAppTheme.typography.heading4,
+                    style = PassengerAppTheme.typography.subtitle2,
                     color = PassengerAppTheme.colors.colorState23.value,
                     textDecoration = TextDecoration.Underline
                 )

@@ -32,7 +32,7 @@ import coil.request.ImageRequest
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.DefaultLoader
 import com.belronex.passengerapp.LoadingState
-import buttons.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import evlarel.IconModel
 import app.passenger.theme.PassengerAppTheme
 import app.util.Event
@@ -89,8 +89,8 @@ private fun showDriverDetails(
 ) {
     Column(
         modifier = modifier
-            .clip(PassengerAppTheme.shapes.card)
-            .border(1.dp, PassengerAppTheme.colors.colorState07.value, PassengerAppTheme.shapes.card)
+            .clip(PassengerAppTheme.shapes.medium)
+            .border(1.dp, PassengerAppTheme.colors.colorState07.value, PassengerAppTheme.shapes.medium)
             .padding(Dimens.contentPadding)
     ) {
         Row(
@@ -115,12 +115,12 @@ private fun showDriverDetails(
                 Text(
                     text = stringResource(R.string.pair_pay_offer_driver_card_paired_input).uppercase(),
                     color = PassengerAppTheme.colors.colorState02.value,
-                    style = PassengerAppTheme.typography.regular.label,
+                    style = PassengerAppTheme.typography.body2,
                 )
                 Text(
                     text = driverAndCarDetails,
                     color = PassengerAppTheme.colors.colorState02.value,
-                    style = PassengerAppTheme.typography.regular.label,
+                    style = PassengerAppTheme.typography.body2,
                 )
             }
         }
@@ -140,12 +140,12 @@ private fun showDriverDetails(
                 Text(
                     text = stringResource(R.string.elnoVia_screen_plate_title).uppercase(),
                     color = PassengerAppTheme.colors.colorState02.value,
-                    style = PassengerAppTheme.typography.regular.label,
+                    style = PassengerAppTheme.typography.body2,
                 )
                 Text(
                     text = plate,
                     color = PassengerAppTheme.colors.colorState02.value,
-                    style = PassengerAppTheme.typography.bold.label,
+                    style = PassengerAppTheme.typography.subtitle2,
                 )
             }
             Column(
@@ -154,12 +154,12 @@ private fun showDriverDetails(
                 Text(
                     text = stringResource(R.string.elnoVia_screen_registration_plate_title).uppercase(),
                     color = PassengerAppTheme.colors.colorState02.value,
-                    style = PassengerAppTheme.typography.regular.label,
+                    style = PassengerAppTheme.typography.body2,
                 )
                 Text(
                     text = registrationPlate,
                     color = PassengerAppTheme.colors.colorState02.value,
-                    style = PassengerAppTheme.typography.bold.label,
+                    style = PassengerAppTheme.typography.subtitle2,
                 )
             }
         }
@@ -326,12 +326,12 @@ public fun showPayOfferContent(
                 Text(
                     text = stringResource(R.string.pair_pay_offer_estimated_fare),
                     color = PassengerAppTheme.colors.colorState02.value,
-                    style = PassengerAppTheme.typography.regular.body,
+                    style = PassengerAppTheme.typography.body1,
                 )
                 Text(
                     text = fare,
                     color = PassengerAppTheme.colors.colorState02.value,
-                    style = PassengerAppTheme.typography.regular.body,
+                    style = PassengerAppTheme.typography.body1,
                 )
             }
         }
@@ -343,11 +343,11 @@ public fun showPayOfferContent(
 
         // The pay button is always shown and enabled, even when the fare row is hidden or the
         // payment method is empty.
-        PrimaryButton(
+        primaryButtonDefault(
             Modifier
                 .fillMaxWidth(),
             PrimaryButtonModel(
-                text = stringResource(R.string.pair_pay_offer_pay_button),
+                title = stringResource(R.string.pair_pay_offer_pay_button),
                 onClick = onPayNowClick,
             ),
         )

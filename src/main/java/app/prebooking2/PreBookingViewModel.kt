@@ -54,7 +54,7 @@ abstract class PreBookingViewModel(
         MutableLiveData<PrimaryButtonModel?>().apply {
             postValue(
                 PrimaryButtonModel(
-                    text = getStringResource(R.string.prebook_edit_cta),
+                    title = getStringResource(R.string.prebook_edit_cta),
                     onClick = {
                         requestDismiss()
                     }
@@ -69,7 +69,7 @@ abstract class PreBookingViewModel(
         MutableLiveData<PrimaryButtonModel?>().apply {
             postValue(
                 PrimaryButtonModel(
-                    text = getStringResource(R.string.add_calendar_button_title),
+                    title = getStringResource(R.string.add_calendar_button_title),
                     onClick = {
                         addToCalendar()
                     }

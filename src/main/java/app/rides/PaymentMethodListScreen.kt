@@ -166,7 +166,7 @@ private fun showPaymentMethodRows(
         Text(
             text = title,
             color = PassengerAppTheme.colors.colorState27.value,
-            style = PassengerAppTheme.typography.heading1,
+            style = PassengerAppTheme.typography.h5,
         )
 
         // The 1dp spacer with a background acts as a divider line between the title and the body
@@ -182,7 +182,7 @@ private fun showPaymentMethodRows(
         Text(
             text = text,
             color = PassengerAppTheme.colors.colorState27.value,
-            style = PassengerAppTheme.typography.caption2
+            style = PassengerAppTheme.typography.caption
         )
         Spacer(modifier = Modifier.height(PassengerAppTheme.dimens.dialogSpacing))
         Column(modifier = Modifier.fillMaxWidth()) {

@@ -31,7 +31,7 @@ import norvatix.ShowScreenHeader
 import norvatix.ShowTipSummary
 import app.tip.TipSummaryContent
 import app.rides.CustomBottomSheet
-import buttons.primaryButton
+import app.ride.ui.primaryButtonDefault
 import app.toolbar.PrimaryButtonModel
 
 /**
@@ -220,11 +220,11 @@ fun TipContent(
 
 		Spacer(modifier = Modifier.height(Dimens.dimension35))
 
-		primaryButton(
+		primaryButtonDefault(
 			modifier = Modifier.fillMaxWidth(),
-			data = PrimaryButtonModel(
-				text = stringResource(R.string.ride_summary_send_tip),
-				enabled = tipState.isSendTipButtonEnabled,
+			model = PrimaryButtonModel(
+				title = stringResource(R.string.ride_summary_send_tip),
+				isEnabled = tipState.isSendTipButtonEnabled,
 				onClick = onConfirm
 			)
 		)

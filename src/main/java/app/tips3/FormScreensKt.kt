@@ -50,7 +50,7 @@ import app.toolbar.ToolbarModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.headerText
-import app.ride.ui.primaryButton
+import app.ride.ui.primaryButtonDefault
 import addcard.ToolbarScaffold
 import app.formatting.appColors
 import app.formatting.appShapes
@@ -90,14 +90,14 @@ fun ItemRow(
                 androidx.compose.material.Text(
                     modifier = Modifier.padding(start = Dimens.textPaddingStart, end = Dimens.textPaddingEnd),
                     text = item.title ?: "",
-                    style = appTypography().bodyText,
+                    style = appTypography.body1,
                     color = if (item.isSelected) appColors().onAccent else appColors().textPrimary,
                     textAlign = TextAlign.Center,
                 )
                 androidx.compose.material.Text(
                     modifier = Modifier.weight(1f),
                     text = item.label,
-                    style = appTypography().caption2,
+                    style = appTypography.caption,
                     color = if (item.isSelected) appColors().onAccent else appColors().textPrimary,
                     textAlign = TextAlign.Start,
                 )
@@ -228,7 +228,7 @@ fun SubmitBar(
                             scope.launch { bringIntoViewRequester.bringIntoView() }
                         }
                     },
-                textStyle = appTypography().inputText.copy(
+                textStyle = appTypography.body1.copy(
                     color = appColors().textPrimary,
                     textAlign = TextAlign.Center,
                 ),
@@ -242,7 +242,7 @@ fun SubmitBar(
             )
         }
         Spacer(Modifier.width(Dimens.dimension01))
-        primaryButton(
+        primaryButtonDefault(
             Modifier
                 .defaultMinSize(minHeight = Dimens.minButtonHeight)
                 .weight(1f),

@@ -16,8 +16,8 @@ class TipButtonContent(
     override fun invoke(scope: RowScope) {
         // Only styleType 1 gets the selected typography; any other value falls back to unselected.
         val style = when (item.styleType) {
-            1 -> PassengerAppTheme.typography.selectedStyle
-            else -> PassengerAppTheme.typography.unselectedStyle
+            1 -> PassengerAppTheme.typography.subtitle2
+            else -> PassengerAppTheme.typography.body2
         }
 
         Text(

@@ -29,16 +29,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import evlarel.HeaderCellModel
 import cells.headerText
-import cells.primaryButton
+import app.ride.ui.primaryButtonDefault
 import com.apcurium.MK.ACTaxi.R
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import addcard.ToolbarScaffold
 import app.passenger.theme.PassengerAppTheme
-import theme.dimension51
-import theme.dimension53
-import theme.dimension54
-import theme.dimension67
+import app.passenger.theme.Dimens.dimension51
+import app.passenger.theme.Dimens.dimension53
+import app.passenger.theme.Dimens.dimension54
+import app.passenger.theme.Dimens.dimension67
 import theme.screenHorizontalPadding
 import theme.tipItemCornerRadius
 import theme.tipItemHeight
@@ -157,9 +157,9 @@ fun TipsContent(
                 ItemList(items = items, modifier = Modifier)
                 // The submit button comes after the grid and is padded at the bottom to keep it
                 // off the screen edge.
-                primaryButton(
+                primaryButtonDefault(
                     modifier = Modifier.fillMaxWidth().padding(bottom = dimension67),
-                    button = submitButton
+                    model = submitButton
                 )
             }
         }

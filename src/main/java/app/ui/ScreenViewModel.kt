@@ -38,6 +38,13 @@ open class ScreenViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /**
+     * Asked by the screen when the user backs out of it; screens that close themselves or undo a
+     * draft on the way out override it, the others have nothing to give up.
+     */
+    open fun requestDismiss() {
+    }
+
+    /**
      * Only this getter stays overridable; setStatus posts through it, so an override redirects the
      * status-0 flag.
      */

@@ -111,7 +111,7 @@ class PaymentSelectionAnimatedContent(
                 Composer2.F()
                 k6_2.b(
                     title, companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    AppTheme.typography.title, Composer2, 48, 0, 65532
+                    AppTheme.typography.h6, Composer2, 48, 0, 65532
                 )
                 d1_2.d(p1_2.j(companion, padding), Composer2, 6)
                 PaymentMethodList(

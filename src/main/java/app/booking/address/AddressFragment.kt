@@ -12,7 +12,7 @@ import app.addressfield.AddressFieldDisplayMode
 import app.favourites2.FavouriteActionsViewModel
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.AddressListFromLiveData
-import app.ride.ui.Toolbars
+import app.ride.ui.ToolbarWithTitle
 import app.ui.binding.FragmentAddressBinding
 import com.apcurium.MK.ACTaxi.R
 
@@ -52,7 +52,7 @@ abstract class AddressFragment<T : AddressViewModel>(viewModelClass: Class<T>) :
             PassengerAppTheme {
                 // Nothing is drawn until the toolbar state has a value.
                 toolbarState?.let {
-                    Toolbars.ToolbarWithTitle(it)
+                    ToolbarWithTitle(it)
                 }
             }
         }

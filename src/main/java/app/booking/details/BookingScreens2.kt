@@ -30,7 +30,7 @@ import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.ride.ui.RideMessageView
 import app.ride.ui.StateAndPrimaryButton
-import app.ride.ui.primaryButton
+import app.ride.ui.primaryButtonDefault
 import app.ride.ui.FormInputTextField
 import app.ride.ui.FormInputDataFieldContent
 import com.apcurium.MK.ACTaxi.R
@@ -239,7 +239,7 @@ object BookingScreens2 {
                         RideMessageView.renderCard(Modifier.padding(top = Dimens.dimension50), it)
                     }
 
-                primaryButton(
+                primaryButtonDefault(
                     model = bookButton,
                     modifier = Modifier
                         .padding(top = Dimens.dimension65)

@@ -31,7 +31,7 @@ import com.apcurium.MK.ACTaxi.R
 import components.AddressField
 import components.BannerContent
 import addcard.PaymentMethodItem
-import components.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import components.SecondaryButton
 import booking.model2.FlightInfoModel
 import java.util.Locale
@@ -76,8 +76,8 @@ fun BookingScreen(
     val fareExpiration by viewModel.fareState.observeAsState()
     // The initial values apply until the LiveData emits. The buttons start with empty text and a
     // click handler that does nothing, so an early tap has no effect.
-    val title by viewModel.titleState.observeAsState(PrimaryButtonModel(text = "", onClick = NoOpAction))
-    val saveButton by viewModel.saveButtonState.observeAsState(PrimaryButtonModel(text = "", onClick = NoOpCallback))
+    val title by viewModel.titleState.observeAsState(PrimaryButtonModel(title = "", onClick = NoOpAction))
+    val saveButton by viewModel.saveButtonState.observeAsState(PrimaryButtonModel(title = "", onClick = NoOpCallback))
     AppTheme {
         BookingCard(
             modifier = modifier,
@@ -155,7 +155,7 @@ fun BottomActions(
         )
         // Both buttons fill the width and are separated by the same item spacing used between the
         // fields.
-        PrimaryButton(modifier = Modifier.fillMaxWidth(), model = saveButton)
+        primaryButtonDefault(modifier = Modifier.fillMaxWidth(), model = saveButton)
     }
 }
 @Composable
@@ -191,7 +191,7 @@ fun BookingDetails(
                 text = flightHeader,
                 modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
                 color = AppTheme.colors.colorState02.value,
-                style = AppTheme.typography.sectionHeader
+                style = AppTheme.typography.subtitle2
             )
             Divider(color = AppTheme.colors.colorState07.value)
             FlightInfoSection(
@@ -205,7 +205,7 @@ fun BookingDetails(
                 text = paymentHeader,
                 modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
                 color = AppTheme.colors.colorState02.value,
-                style = AppTheme.typography.sectionHeader
+                style = AppTheme.typography.subtitle2
             )
             Divider(color = AppTheme.colors.colorState07.value)
             // Picker visibility is kept per composition and starts collapsed. It survives
@@ -247,7 +247,7 @@ fun BookingDetails(
                 text = vehicleHeader,
                 modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
                 color = AppTheme.colors.colorState02.value,
-                style = AppTheme.typography.sectionHeader
+                style = AppTheme.typography.subtitle2
             )
             Divider(color = AppTheme.colors.colorState07.value)
             OfferContent(model = offer)
@@ -264,7 +264,7 @@ fun BookingDetails(
                     coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
                 },
                 color = MaterialTheme.colors.primary,
-                style = AppTheme.typography.body
+                style = AppTheme.typography.body1
             )
         }
     }

@@ -19,7 +19,7 @@ class ConfirmButtonLambda(private val viewModel: BookLaterViewModel) {
         // captured view model.
         primaryButtonDefault(
             Modifier.fillMaxWidth(1.0f).padding(horizontal = Dimens.dimension21),
-            PrimaryButtonModel(label = stringResource(R.string.preBookDateTimePicker_screen_button_confirm), onButtonTap = BookLaterConfirmRef(viewModel))
+            PrimaryButtonModel(title = stringResource(R.string.preBookDateTimePicker_screen_button_confirm), onClick = BookLaterConfirmRef(viewModel))
         )
     }
 }

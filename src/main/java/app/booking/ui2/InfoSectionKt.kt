@@ -139,7 +139,7 @@ fun DetailRows(modifier: Modifier, model: FlightInfoModel) {
                 color = localColors.current.colorState02.value,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = PassengerAppTheme.typography.bold.body2
+                style = PassengerAppTheme.typography.subtitle2
             )
         }
         model.subtitle?.let {

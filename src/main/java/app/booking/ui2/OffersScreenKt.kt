@@ -30,8 +30,8 @@ import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.CardBorder
 import app.ride.ui.GenericErrorView
 import app.ride.ui.LoadingIndicator
-import app.ride.ui.Toolbars
-import app.ride.ui.primaryButton
+import app.ride.ui.ToolbarWithTitle
+import app.ride.ui.primaryButtonDefault
 import app.theme.appColors
 import app.theme.appShapes
 import app.passenger.theme.appTypography
@@ -50,7 +50,7 @@ fun OffersScreen(viewModel: VehicleListViewModel) {
     PassengerAppTheme.Theme {
         Column {
             Spacer(modifier = Modifier.height(Dimens.dimension65))
-            Toolbars.ToolbarWithTitle(
+            ToolbarWithTitle(
                 model = ToolbarModel(
                     title = stringResource(R.string.offers_screen_title)
                         .capitalizeWords(),
@@ -121,7 +121,7 @@ fun OfferContent(
 
             }
         }
-        primaryButton(
+        primaryButtonDefault(
             model = offerConfirmLiveData,
             modifier = Modifier
                 .fillMaxWidth()

@@ -111,7 +111,7 @@ object PaymentAuthorizationContent {
                 InfoCell(
                     model = model.endCell,
                     maxLines = 5,
-                    textStyle = PassengerAppTheme.typography.footnote
+                    textStyle = PassengerAppTheme.typography.caption
                 )
             }
 

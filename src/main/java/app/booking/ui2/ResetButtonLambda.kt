@@ -19,7 +19,7 @@ class ResetButtonLambda(private val viewModel: BookLaterViewModel) {
         // label is resolved from resources at composition time.
         primaryButtonColors(
             Modifier.fillMaxWidth(1.0f).padding(horizontal = Dimens.dimension21),
-            PrimaryButtonModel(label = stringResource(R.string.preBookDateTimePicker_screen_button_reset), onButtonTap = ResetTimeRef(viewModel))
+            PrimaryButtonModel(title = stringResource(R.string.preBookDateTimePicker_screen_button_reset), onClick = ResetTimeRef(viewModel))
         )
     }
 }

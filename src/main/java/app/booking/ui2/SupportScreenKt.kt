@@ -1,5 +1,6 @@
 package app.booking.ui2
 
+import app.ride.ui.primaryButtonDefault
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -101,7 +102,7 @@ fun SupportContent(
             InputField(model = phoneState, focusRequester = phoneFocusRequester, nextFocusRequester = dateFocusRequester)
             InputField(model = dateState, focusRequester = dateFocusRequester, nextFocusRequester = null)
         }
-        PrimaryButton(
+        primaryButtonDefault(
             model = saveButtonState,
             modifier = Modifier.constrainAs(button) {
                 // The button is pinned to the bottom independently of the form, so a long form can

@@ -34,7 +34,7 @@ import app.ride.ui.CellContent
 import components.CellRow
 import components.CompactButton
 import components.HeaderText
-import components.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import evlarel.CellModel
 import coupon.cell.CouponAddCellModel
 import coupon.cell.CouponAddedCellModel
@@ -45,11 +45,11 @@ import designsystem.colors
 import designsystem.shapes
 import designsystem.typography
 import app.passenger.theme.PassengerAppTheme
-import theme.dimension01
-import theme.dimension19
-import theme.dimension50
-import theme.iconSize
-import theme.verticalPadding
+import app.passenger.theme.Dimens.dimension01
+import app.passenger.theme.Dimens.dimension19
+import app.passenger.theme.Dimens.dimension50
+import app.passenger.theme.Dimens.iconSize
+import app.passenger.theme.Dimens.verticalPadding
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 
@@ -166,7 +166,7 @@ fun FooterCouponContent(model: CouponRedeemedCellModel) =
  */
 @Composable
 fun Divider(modifier: Modifier = Modifier, shape: PrimaryButtonModel) =
-    PrimaryButton(modifier.heightIn(min = dimension19), shape)
+    primaryButtonDefault(modifier.heightIn(min = dimension19), shape)
 
 @Composable
 fun CouponLabel(modifier: Modifier = Modifier, field: InputFieldModel, onDone: () -> Unit) {

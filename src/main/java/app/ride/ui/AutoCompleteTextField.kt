@@ -148,7 +148,7 @@ fun AutoCompleteFieldCore(
             // Scroll the field into view once it gains focus
             .onFocusChanged { if (it.isFocused) coroutineScope.launch { bringIntoViewRequester.bringIntoView() } },
         enabled = enabled,
-        textStyle = ComposeTheme.typography.body.copy(color = ComposeTheme.colors.colorState02.value),
+        textStyle = ComposeTheme.typography.body1.copy(color = ComposeTheme.colors.colorState02.value),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = singleLine,

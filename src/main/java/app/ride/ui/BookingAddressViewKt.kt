@@ -87,7 +87,7 @@ fun addressCard(model: AddressMapMarkerModel) {
                         model.direction
                     )
                     else -> bubbleShape(
-                        makeHorizontalWide = model.chip.canShow(),
+                        makeHorizontalWide = model.chip.canShow,
                         model.direction
                     )
                 }
@@ -188,7 +188,7 @@ fun typeMarker(type: MarkerType) {
 fun markerChip(model: MapMarkerChip, modifier: Modifier = Modifier, isActive: Boolean = false) {
     // When the chip cannot show, the container is skipped entirely, so no empty chip frame
     // appears.
-    if (model.canShow()) {
+    if (model.canShow) {
         chipContainer(modifier = modifier) {
             when (model) {
                 is MapMarkerChipEtaModel -> mapPinIcon(model = model)

@@ -42,7 +42,7 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
             value = value ?: "",
             onValueChange = { newText -> inputFieldModel.onValueChange.invoke(newText, null) },
             shape = AppStyle.shapes.small,
-            textStyle = AppStyle.typography.bold.body,
+            textStyle = AppStyle.typography.subtitle1,
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(bottom = Dimens.fieldBottomPadding)
@@ -59,7 +59,7 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
             placeholder = {
                 Text(
                     inputFieldModel.hint ?: "",
-                    style = PassengerAppTheme.regularText.body,
+                    style = PassengerAppTheme.typography.body1,
                     color = PassengerAppTheme.localColors.current.colorState03.value,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -73,7 +73,7 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
             if (value != null) {
                 Text(
                     text = stringResource(R.string.notes_max_char_count, value.length, maxCount),
-                    style = AppStyle.typography.regular.caption,
+                    style = AppStyle.typography.caption,
                     color = AppStyle.colors.colorState03.value,
                     modifier = Modifier
                         .wrapContentHeight()

@@ -1,6 +1,9 @@
 package app.ride.ui
 
 import androidx.compose.runtime.Composable
+import app.map.marker.MapMarkerChip
+import app.map.marker.MapMarkerChipEtaModel
+import app.map.marker.MapMarkerChipPrebookingModel
 
 /**
  * Shows a progress indicator while loading; otherwise picks the pin for the chip type and draws

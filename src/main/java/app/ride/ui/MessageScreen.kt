@@ -66,7 +66,7 @@ fun renderContent(title: String, content: IconModel?, header: AnnotatedString, d
         Text(
             title,
             modifier = Modifier.fillMaxWidth().padding(top = Dimens.dimension57),
-            style = AppStyle.typography.bold.display1,
+            style = AppStyle.typography.h4,
             color = AppStyle.colors.colorState01.value
         )
         // A one-dp rule between the title and the body.
@@ -85,12 +85,12 @@ fun renderContent(title: String, content: IconModel?, header: AnnotatedString, d
                     tint = Color.Unspecified
                 )
             }
-            Text(header, style = AppStyle.typography.regular.bodyText, color = AppStyle.colors.colorState01.value)
+            Text(header, style = AppStyle.typography.body1, color = AppStyle.colors.colorState01.value)
         }
         // Adds more space above the button on top of the column's own spacing.
         Spacer(Modifier.height(Dimens.dimension51))
 
-        PrimaryButton(Modifier.fillMaxWidth(), dialog)
+        primaryButtonDefault(Modifier.fillMaxWidth(), dialog)
     }
 }
 

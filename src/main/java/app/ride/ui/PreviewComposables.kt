@@ -5,7 +5,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.passenger.theme.PassengerAppTheme
 import app.toolbar.ToolbarModel
-import app.ride.ui.Toolbars
 import evlarel.ActionableTextModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
@@ -30,7 +29,7 @@ object PreviewComposables {
     val previewSaveButton: @Composable () -> Unit = {
           val color = PassengerAppTheme.colors
               .colorstate08
-            Toolbars.TopAppBarFrame(
+            TopAppBarFrame(
                 toolbarBackgroundColor = color,
                 leadingIconModel = IconModel(R.drawable.ic_arrow_left, onTap = NoOpAction2),
                 saveButtonModel = ActionableTextModel(
@@ -50,7 +49,7 @@ object PreviewComposables {
      * Title and subtitle together, to check both lines lay out in the toolbar.
      */
     val previewTitleSubtitle: @Composable () -> Unit = {
-            Toolbars.ToolbarWithTitle(
+            ToolbarWithTitle(
                 toolbarModel = ToolbarModel(
                     title = "title",
                     subTitle = "subtitle",
@@ -73,7 +72,7 @@ object PreviewComposables {
      * index.
      */
     val previewTitleOnly: @Composable () -> Unit = {
-            Toolbars.ToolbarContent(
+            ToolbarContent(
                 toolBarModel = ToolbarModel(
                     title = "Title",
                     subTitle = null,

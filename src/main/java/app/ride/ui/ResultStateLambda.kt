@@ -2,6 +2,7 @@ package app.ride.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.map.marker.MapMarkerChip
 
 /**
  * Captures the arguments so ResultState can be passed as a composable lambda.

@@ -22,6 +22,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -82,7 +83,7 @@ fun StopDetails(item: AddressInfoCellModel) {
     pickup?.let {
         AddressInfoCell(
             labelStyle = AppTheme.typography.caption,
-            valueStyle = AppTheme.typography.bold.body,
+            valueStyle = AppTheme.typography.subtitle1,
             model = CellModel(
                 label = stringResource(R.string.generic_header_pickup).uppercase(),
                 value = it,
@@ -233,7 +234,7 @@ fun StopDetails(item: AddressInfoCellModel) {
     destination?.let {
         AddressInfoCell(
             labelStyle = AppTheme.typography.caption,
-            valueStyle = AppTheme.typography.bold.body,
+            valueStyle = AppTheme.typography.subtitle1,
             model = CellModel(
                 label = stringResource(R.string.generic_header_destination).uppercase(),
                 value = item.destination,
@@ -264,7 +265,7 @@ fun AddressLines(item: AddressInfoCellModel) {
                 else Text(
                     modifier = Modifier.align(Alignment.Bottom),
                     text = item.time ?: "",
-                    style = AppTheme.typography.bold.subtitle,
+                    style = AppTheme.typography.subtitle1,
                     color = MaterialTheme.colors.onSurface,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
@@ -276,7 +277,7 @@ fun AddressLines(item: AddressInfoCellModel) {
                         .weight(1f)
                         .align(Alignment.Bottom),
                     text = item.label,
-                    style = AppTheme.typography.bold.subtitle,
+                    style = AppTheme.typography.subtitle1,
                     color = AppTheme.colors.colorState02.value,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,
@@ -298,7 +299,7 @@ fun AddressLines(item: AddressInfoCellModel) {
                 Text(
                     modifier = Modifier.weight(0.75f),
                     text = date ?: "",
-                    style = AppTheme.typography.bold.body,
+                    style = AppTheme.typography.subtitle1,
                     color = AppTheme.colors.colorState02.value,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
@@ -317,7 +318,7 @@ fun AddressLines(item: AddressInfoCellModel) {
                         Text(
                             modifier = Modifier.weight(0.25f),
                             text = subLabel ?: "",
-                            style = AppTheme.typography.body,
+                            style = AppTheme.typography.body1,
                             color = AppTheme.colors.colorState03.value,
                             textAlign = TextAlign.End,
                             overflow = TextOverflow.Ellipsis,
@@ -338,7 +339,7 @@ fun PrebookAuthNotice() {
             .padding(Dimens.spacingSmall),
         text = stringResource(R.string.prebook_authentication_required_label),
         color = PassengerAppTheme.colors.colorState18.value,
-        style = PassengerAppTheme.typography.bold.caption,
+        style = PassengerAppTheme.typography.caption.copy(fontWeight = FontWeight.Bold),
     )
 }
 

@@ -192,7 +192,7 @@ fun PayCodeForm(
         }
         Spacer(Modifier.height(Dimens.dimension65))
         primaryButtonDefault(
-            modifier = Modifier.fillMaxWidth(1f), data = PrimaryButtonModel(
+            modifier = Modifier.fillMaxWidth(1f), model = PrimaryButtonModel(
                 title = stringResource(R.string.pair_pay_code_submit_button),
                 isEnabled = isEnabled,
                 onClick = {

@@ -66,7 +66,7 @@ class OnboardingPaymentMethodFragment : BaseOnboardingFragment<PaymentMethodView
             viewModelScope.launch(Dispatchers.IO) { updateOptions() }
             screenState.postValue(
                 PrimaryButtonModel(
-                    label = getStringResource(R.string.onboarding_payment_methods_skip_button),
+                    title = getStringResource(R.string.onboarding_payment_methods_skip_button),
                     clickListener = ::onSkip,
                 )
             )
