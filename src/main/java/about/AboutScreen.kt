@@ -59,7 +59,7 @@ fun AboutScreenContent(
                     column1 = stringResource(R.string.give_feedback_menu_title),
                     column2 = null
                 ),
-                AppTheme.textColors.secondary)
+                AppTheme.colors.colorState03.value)
             Divider(color = AppTheme.colors.colorState07.value)
             clickableCell(
                 Modifier.padding(start = Dimens.cellPadding, end = Dimens.cellPadding),
@@ -71,7 +71,7 @@ fun AboutScreenContent(
         Text(
             appVersionInfo,
             modifier = Modifier.fillMaxWidth().padding(bottom = Dimens.cellPadding),
-            color = AppTheme.textColors.secondary,
+            color = AppTheme.colors.colorState03.value,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.caption
         )

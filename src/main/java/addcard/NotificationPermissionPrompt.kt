@@ -76,7 +76,7 @@ fun showPermissionDialog(
             text = stringResource(R.string.push_notif_permission_dialog_title),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            style = PassengerAppTypography.bold.title
+            style = PassengerAppTheme.typography.h6
         )
 
         Spacer (modifier = Modifier.height(Dimens.dimension65))
@@ -84,7 +84,7 @@ fun showPermissionDialog(
             text = stringResource(R.string.push_notif_permission_dialog_description),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            style = PassengerAppTypography.regular.body
+            style = PassengerAppTheme.typography.body1
         )
 
         Spacer (modifier = Modifier.height(Dimens.dimension66))

@@ -93,7 +93,7 @@ fun EmailFormContent(inputModel: InputFieldModel, buttonModel: PrimaryButtonMode
 fun ScreenTitle() {
     Text(
         text = stringResource(R.string.registrationEmail_screen_title),
-        style = PassengerAppTypography.heading1,
+        style = PassengerAppTheme.typography.h5,
         color = PassengerAppTheme.colors.colorState02.value
     )
 }

@@ -1,5 +1,6 @@
 package addcard
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -110,7 +111,7 @@ private fun RegistrationFields(
                 .focusRequester(firstNameFocusRequester)
                 .focusProperties { exit = { lastNameFocusRequester } },
             singleLine = true,
-            textColor = ComposeTheme.colors.inputText,
+            textColor = ComposeTheme.colors.colorState02.value,
             focusRequester = firstNameFocusRequester,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
         )
@@ -123,7 +124,7 @@ private fun RegistrationFields(
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding_default)),
             singleLine = true,
-            textColor = ComposeTheme.colors.inputText,
+            textColor = ComposeTheme.colors.colorState02.value,
             focusRequester = lastNameFocusRequester,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { if (continueButton.enabled) onContinue() })
@@ -147,7 +148,7 @@ private fun RegistrationFields(
  */
 @Composable
 private fun RegistrationTitle() {
-    val textStyle = PassengerAppTypography.heading1
+    val textStyle = PassengerAppTheme.typography.h5
 
     val title = stringResource(R.string.registrationNames_screen_title)
     // The title uses the background colour, so it stays readable only on a toolbar whose colour

@@ -58,7 +58,7 @@ fun TermsContent(clickableTextModel: ClickableTextModel, buttonModel: PrimaryBut
         ClickableText(
             text = text,
             modifier = Modifier.fillMaxWidth(),
-            style = PassengerAppTypography.bodyText.copy(color = PassengerAppTheme.colors.colorState02.value),
+            style = PassengerAppTheme.typography.body1.copy(color = PassengerAppTheme.colors.colorState02.value),
             onClick = { clickableTextModel.onClick() },
         )
         primaryButtonDefault(

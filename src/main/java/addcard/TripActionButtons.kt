@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.passenger.theme.Dimens
-import app.ride.ui.defaultPrimaryButton
-import app.ride.ui.outlinedPrimaryButton
+import app.ride.ui.primaryButtonDefault
+import app.ride.ui.primaryButtonColors
 import app.toolbar.PrimaryButtonModel
 
 /**
@@ -25,12 +25,12 @@ fun TripActionButtons(
         verticalArrangement = Arrangement.spacedBy(Dimens.dimension65),
     ) {
       // Listed first so the edit button appears above add-to-calendar.
-      outlinedPrimaryButton(
+      primaryButtonColors(
           modifier = Modifier.fillMaxWidth(),
           model = editButton
       )
 
-      defaultPrimaryButton(
+      primaryButtonDefault(
           modifier = Modifier.fillMaxWidth(),
           model = addToCalendarButton
       )

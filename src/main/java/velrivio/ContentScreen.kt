@@ -59,7 +59,6 @@ import app.ride.ui.CardList
 import app.ride.ui.MinutesCircle
 import app.ride.ui.MinutesLabel
 
-import app.theme.appColors
 import app.passenger.theme.appTypography
 
 import app.ui.getCardBrandIcon
@@ -134,7 +133,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                         color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = PassengerAppTypography.bold.body,
+                        style = PassengerAppTheme.typography.subtitle1,
                     )
                 }
 
@@ -148,7 +147,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                             color = PassengerAppTheme.colors.colorState02.value,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = PassengerAppTypography.regular.body,
+                            style = PassengerAppTheme.typography.body1,
                         )
                     }
                 }
@@ -159,7 +158,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                         color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = PassengerAppTypography.regular.body,
+                        style = PassengerAppTheme.typography.body1,
                     )
                 }
 
@@ -169,7 +168,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                         color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = PassengerAppTypography.regular.body,
+                        style = PassengerAppTheme.typography.body1,
                     )
                 }
 
@@ -179,7 +178,7 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                         color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = PassengerAppTypography.bold.body,
+                        style = PassengerAppTheme.typography.subtitle1,
                     )
                 }
             }
@@ -233,7 +232,7 @@ fun titleText(text: String?, modifier: Modifier = Modifier) {
             color = PassengerAppTheme.colors.colorState02.value,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = PassengerAppTypography.bold.title,
+            style = PassengerAppTheme.typography.h6,
         )
     }
 }
@@ -257,7 +256,7 @@ fun articleScreen(
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
             Column(
                 modifier = Modifier
-                    .background(appColors().avatarBackground, RoundedCornerShape(50))
+                    .background(PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(50))
                     .padding(Dimens.contentSpacing),
                 verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
             ) {
@@ -311,8 +310,8 @@ fun articleScreen(
 
             Box(
                 modifier = Modifier
-                    .background(appColors().cardBackground, RoundedCornerShape(12.dp))
-                    .border(1.dp, appColors().cardBackground, RoundedCornerShape(12.dp))
+                    .background(PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(12.dp))
+                    .border(1.dp, PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(12.dp))
                     .clickable {
                         // With no payment method there is nothing to choose from, so taps on the
                         // card leave the menu closed.
@@ -342,8 +341,8 @@ fun articleScreen(
                 val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
                 Box(
                     modifier = Modifier
-                        .background(appColors().cardBackground, RoundedCornerShape(12.dp))
-                        .border(1.dp, appColors().cardBackground, RoundedCornerShape(12.dp))
+                        .background(PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(12.dp))
+                        .border(1.dp, PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(12.dp))
                         .defaultMinSize((screenWidth / 3).dp, 60.dp)
                         .clickable { onCellClicked(it) }
                         .padding(horizontal = Dimens.contentSpacing),
@@ -363,7 +362,7 @@ fun articleScreen(
                         text = AnnotatedString(fullTitle, rangeList),
                         modifier = Modifier.align(Alignment.Center),
                         style = appTypography.body1,
-                        color = appColors().textPrimary,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import addcard.ToolbarScaffold
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.PassengerTheme
+import app.passenger.theme.PassengerAppTheme as PassengerTheme
 import app.ride.ui.Cell
 import app.ride.ui.FormInputField
 import app.ride.ui.actionableTextButton
@@ -119,7 +119,7 @@ fun EmailContent(
                                 text = text,
                                 modifier = Modifier.wrapContentWidth().padding(start = Dimens.iconTextSpacing),
                                 color = MaterialTheme.colors.f(),
-                                style = PassengerTheme.typography.body
+                                style = PassengerTheme.typography.body1
                             )
                         }
                     }

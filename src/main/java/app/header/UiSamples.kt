@@ -1,5 +1,6 @@
 package app.header
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -45,7 +46,7 @@ object UiSamples {
                     text = text,
                     color = LocalColors.current.colorState02.value,
                     overflow = TextOverflow.Ellipsis,
-                    style = ShapeSet.shapeSmall.bodyText
+                    style = PassengerAppTheme.typography.body1
                 )
             }
         }

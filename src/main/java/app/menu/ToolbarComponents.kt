@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.ToolbarContentSpacing
+import app.passenger.theme.Dimens.toolbarContentSpacing as ToolbarContentSpacing
 import app.ride.ui.ToolbarWithTitle
 import app.toolbar.ToolbarModel
 

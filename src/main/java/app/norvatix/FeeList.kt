@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerAppTheme.colors as currentColors
-import app.passenger.theme.currentTypography
+import app.passenger.theme.PassengerAppTheme.typography as currentTypography
 import app.tip.PaymentDetails
 import com.apcurium.MK.ACTaxi.R
 
@@ -75,13 +75,13 @@ fun FeeRow(modifier: Modifier = Modifier, name: String, value: String, bold: Boo
             name,
             modifier = Modifier.weight(.7f),
             color = currentColors.colorState02.value,
-            style = if (!bold) currentTypography.regular.heading4 else currentTypography.bold.heading4
+            style = if (!bold) currentTypography.body2 else currentTypography.subtitle2
         )
         Text(
             value,
             modifier = Modifier.weight(.3f),
             color = currentColors.colorState02.value,
-            style = if (!bold) currentTypography.regular.heading4 else currentTypography.bold.heading4,
+            style = if (!bold) currentTypography.body2 else currentTypography.subtitle2,
             textAlign = TextAlign.End
         )
     }

@@ -1,5 +1,6 @@
 package app.norvatix
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -52,13 +53,13 @@ fun NorvaTixRow(iconRes: Int?, text: String, amount: String, paymentInfo: String
                 Text(
                     text = text,
                     color = BookingsFormatter.colors.primary,
-                    style = PassengerAppTypography.bodyText,
+                    style = PassengerAppTheme.typography.body1,
                 )
             }
             Text(
                 text = amount,
                 color = BookingsFormatter.colors.primary,
-                style = PassengerAppTypography.bodyText,
+                style = PassengerAppTheme.typography.body1,
             )
         }
         // Both the caption and the spacer above it sit inside this check, so a null paymentInfo
@@ -78,7 +79,7 @@ fun NorvaTixRow(iconRes: Int?, text: String, amount: String, paymentInfo: String
                 },
                 color = BookingsFormatter.colors.secondary,
                 textAlign = TextAlign.Center,
-                style = PassengerAppTypography.caption1,
+                style = PassengerAppTheme.typography.caption,
             )
         }
     }

@@ -60,13 +60,13 @@ public fun showDriverTipSection(driverName: String, amount: String, onCustomTipC
             Text(
                 text = driverLabel,
                 color = PassengerAppTheme.colors.colorState01.value,
-                style = PassengerAppTypography.bodyText
+                style = PassengerAppTheme.typography.body1
             )
             Spacer(modifier = Modifier.width(Dimens.textSpacing))
             Text(
                 text = amount,
                 color = PassengerAppTheme.colors.colorState01.value,
-                style = PassengerAppTypography.heading1
+                style = PassengerAppTheme.typography.h5
             )
         }
         Text(
@@ -74,7 +74,7 @@ public fun showDriverTipSection(driverName: String, amount: String, onCustomTipC
             modifier = Modifier.clickable { onCustomTipClick() },
             color = PassengerAppTheme.colors.colorState23.value,
             textDecoration = TextDecoration.Underline,
-            style = PassengerAppTypography.heading1
+            style = PassengerAppTheme.typography.h5
         )
     }
 }
@@ -103,7 +103,7 @@ public fun showTipOption(modifier: Modifier = Modifier, tip: Tip? = null, onTipC
                     PassengerAppTheme.colors.colorState02.value 
                 else 
                     PassengerAppTheme.colors.colorState01.value,
-                style = PassengerAppTypography.caption1
+                style = PassengerAppTheme.typography.caption
             )
         }
     } else {
@@ -165,7 +165,7 @@ public fun showNorvaTix(
                 Text(
                     text = stringResource(R.string.ride_summary_tip_driver),
                     color = PassengerAppTheme.colors.colorState01.value,
-                    style = PassengerAppTypography.caption1
+                    style = PassengerAppTheme.typography.caption
                 )
             }
         }

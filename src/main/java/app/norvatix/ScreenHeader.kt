@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.passenger.theme.PassengerAppTheme.colors as currentColors
-import app.passenger.theme.currentTypography
+import app.passenger.theme.PassengerAppTheme.typography as currentTypography
 import app.passenger.theme.withIconDefaults
 import com.apcurium.MK.ACTaxi.R
 
@@ -57,7 +57,7 @@ fun ScreenHeader(modifier: Modifier = Modifier, screenTitle: String, onCloseClic
         Text(
             text = screenTitle,
             modifier = Modifier.align(Alignment.Start),
-            style = currentTypography.title.heading2,
+            style = currentTypography.h6,
             color = currentColors.colorState02.value
         )
     }

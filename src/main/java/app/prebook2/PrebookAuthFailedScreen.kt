@@ -1,5 +1,6 @@
 package app.prebook2
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,11 +16,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.passenger.theme.BookingScreen
+import app.passenger.theme.Dimens as BookingScreen
 import app.passenger.theme.ShapeSet
 import app.ride.ui.LoadingIndicator
-import app.ride.ui.PrimaryButtonColors
-import app.ride.ui.PrimaryButtonDefault
+import app.ride.ui.primaryButtonColors
+import app.ride.ui.primaryButtonDefault
 import app.toolbar.PrimaryButtonModel
 import com.apcurium.MK.ACTaxi.R
 
@@ -41,26 +42,26 @@ fun showAuthFailedContent(onRetryClick: (() -> Unit)? = null, onSelectPaymentMet
         }
         Column(modifier = Modifier.fillMaxWidth().padding(BookingScreen.dimension65)) {
             val title = stringResource(R.string.prebook_authentication_failed_title)
-            Text(text = title, style = ShapeSet.shapeMedium.headline)
+            Text(text = title, style = PassengerAppTheme.typography.h5)
             Spacer(modifier = Modifier.height(BookingScreen.dimension63))
             val message = stringResource(R.string.prebook_authentication_failed_message)
-            Text(text = message, style = ShapeSet.shapeSmall.body)
+            Text(text = message, style = PassengerAppTheme.typography.body1)
             Spacer(modifier = Modifier.height(BookingScreen.dimension66))
             // Retry is offered when possible, otherwise the user is sent to pick another payment method
             if (onRetryClick != null) {
                 val retryTitle = stringResource(R.string.retry)
-                PrimaryButtonDefault(modifier = Modifier.fillMaxWidth(), primaryButtonModel = PrimaryButtonModel(title = retryTitle, onClick = onRetryClick))
+                primaryButtonDefault(modifier = Modifier.fillMaxWidth(), model = PrimaryButtonModel(title = retryTitle, onClick = onRetryClick))
             } else {
                 val selectMethodTitle = stringResource(R.string.prebook_authentication_select_payment_method)
                 // The non-null assertion throws if both optional callbacks are null, so a caller
                 // that leaves out retry has to supply this one.
-                PrimaryButtonDefault(modifier = Modifier.fillMaxWidth(), primaryButtonModel = PrimaryButtonModel(title = selectMethodTitle, onClick = onSelectPaymentMethodClick!!))
+                primaryButtonDefault(modifier = Modifier.fillMaxWidth(), model = PrimaryButtonModel(title = selectMethodTitle, onClick = onSelectPaymentMethodClick!!))
             }
             Spacer(modifier = Modifier.height(BookingScreen.dimension66))
             val cancelTitle = stringResource(R.string.prebook_cancel_booking)
             // Cancel always uses the secondary button style, so the retry or payment method action
             // stays the visually primary one.
-            PrimaryButtonColors(modifier = Modifier.fillMaxWidth(), primaryButtonModel = PrimaryButtonModel(
+            primaryButtonColors(modifier = Modifier.fillMaxWidth(), model = PrimaryButtonModel(
                 title = cancelTitle,
                 onClick = onCancelBookingClick
             ))

@@ -1,5 +1,6 @@
 package app.prebook2
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,11 +16,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.passenger.theme.BookingScreen
+import app.passenger.theme.Dimens as BookingScreen
 import app.passenger.theme.ShapeSet
 import app.ride.ui.LoadingIndicator
-import app.ride.ui.PrimaryButtonColors
-import app.ride.ui.PrimaryButtonDefault
+import app.ride.ui.primaryButtonColors
+import app.ride.ui.primaryButtonDefault
 import app.toolbar.PrimaryButtonModel
 import com.apcurium.MK.ACTaxi.R
 
@@ -39,15 +40,15 @@ fun showAuthRequiredContent(onAuthorizeCardClick: () -> Unit, onCancelBookingCli
         }
         Column(modifier = Modifier.fillMaxWidth().padding(BookingScreen.dimension65)) {
             val title = stringResource(R.string.prebook_authentication_required)
-            Text(text = title, style = ShapeSet.shapeMedium.headline)
+            Text(text = title, style = PassengerAppTheme.typography.h5)
             Spacer(modifier = Modifier.height(BookingScreen.dimension63))
             val message = stringResource(R.string.prebook_bank_requested_authentication)
-            Text(text = message, style = ShapeSet.shapeSmall.body)
+            Text(text = message, style = PassengerAppTheme.typography.body1)
             Spacer(modifier = Modifier.height(BookingScreen.dimension66))
-            PrimaryButtonDefault(modifier = Modifier.fillMaxWidth(), primaryButtonModel = PrimaryButtonModel(title = stringResource(R.string.prebook_authenticate_card), onClick = onAuthorizeCardClick))
+            primaryButtonDefault(modifier = Modifier.fillMaxWidth(), model = PrimaryButtonModel(title = stringResource(R.string.prebook_authenticate_card), onClick = onAuthorizeCardClick))
             Spacer(modifier = Modifier.height(BookingScreen.dimension66))
             // Cancel stays the secondary style below the authorize action.
-            PrimaryButtonColors(modifier = Modifier.fillMaxWidth(), primaryButtonModel = PrimaryButtonModel(title = stringResource(R.string.prebook_cancel_booking), onClick = onCancelBookingClick))
+            primaryButtonColors(modifier = Modifier.fillMaxWidth(), model = PrimaryButtonModel(title = stringResource(R.string.prebook_cancel_booking), onClick = onCancelBookingClick))
         }
     }
 }

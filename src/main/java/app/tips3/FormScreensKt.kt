@@ -52,8 +52,6 @@ import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.headerText
 import app.ride.ui.primaryButtonDefault
 import addcard.ToolbarScaffold
-import app.formatting.appColors
-import app.formatting.appShapes
 import app.passenger.theme.appTypography
 import app.formatting.fieldColors
 
@@ -91,20 +89,20 @@ fun ItemRow(
                     modifier = Modifier.padding(start = Dimens.textPaddingStart, end = Dimens.textPaddingEnd),
                     text = item.title ?: "",
                     style = appTypography.body1,
-                    color = if (item.isSelected) appColors().onAccent else appColors().textPrimary,
+                    color = if (item.isSelected) MaterialTheme.colors.onPrimary else PassengerAppTheme.colors.colorState02.value,
                     textAlign = TextAlign.Center,
                 )
                 androidx.compose.material.Text(
                     modifier = Modifier.weight(1f),
                     text = item.label,
                     style = appTypography.caption,
-                    color = if (item.isSelected) appColors().onAccent else appColors().textPrimary,
+                    color = if (item.isSelected) MaterialTheme.colors.onPrimary else PassengerAppTheme.colors.colorState02.value,
                     textAlign = TextAlign.Start,
                 )
                 androidx.compose.material.Icon(
                     painter = painterResource(R.drawable.ic_check),
                     contentDescription = null,
-                    tint = if (item.isSelected) appColors().onAccent else appColors().outline,
+                    tint = if (item.isSelected) MaterialTheme.colors.onPrimary else PassengerAppTheme.colors.colorState07.value,
                 )
             }
         }
@@ -212,7 +210,7 @@ fun SubmitBar(
             modifier = Modifier
                 .width(100.dp)
                 .height(Dimens.minButtonHeight)
-                .border(1.dp, appColors().outline, appShapes().small)
+                .border(1.dp, PassengerAppTheme.colors.colorState07.value, PassengerAppTheme.shapes.small)
         ) {
             BasicTextField(
                 value = tipFieldValue,
@@ -229,7 +227,7 @@ fun SubmitBar(
                         }
                     },
                 textStyle = appTypography.body1.copy(
-                    color = appColors().textPrimary,
+                    color = PassengerAppTheme.colors.colorState02.value,
                     textAlign = TextAlign.Center,
                 ),
                 keyboardOptions = KeyboardOptions.Default.copy(

@@ -39,10 +39,10 @@ import app.passenger.theme.Dimens.dimension51
 import app.passenger.theme.Dimens.dimension53
 import app.passenger.theme.Dimens.dimension54
 import app.passenger.theme.Dimens.dimension67
-import theme.screenHorizontalPadding
-import theme.tipItemCornerRadius
-import theme.tipItemHeight
-import theme.tipItemWidth
+import app.passenger.theme.Dimens.screenHorizontalPadding
+import app.passenger.theme.Dimens.tipItemCornerRadius
+import app.passenger.theme.Dimens.tipItemHeight
+import app.passenger.theme.Dimens.tipItemWidth
 import tipmodels.TipItem
 import app.tips.settip.SetDefaultTipMenuViewModel
 

@@ -218,7 +218,7 @@ fun ElnoViaPlateInfo(modifier: Modifier = Modifier, driverVehicleInfo: PairingIn
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.dimension65),
             color = DesignTheme.colors.textPrimary,
-            style = PassengerAppTypography.caption1
+            style = PassengerAppTheme.typography.caption
         )
         Divider(modifier = Modifier.padding(vertical = Dimens.dimension60))
         Row(
@@ -231,24 +231,24 @@ fun ElnoViaPlateInfo(modifier: Modifier = Modifier, driverVehicleInfo: PairingIn
                 Text(
                     text = stringResource(R.string.elnoVia_screen_plate_title).uppercase(),
                     color = DesignTheme.colors.textPrimary,
-                    style = PassengerAppTypography.caption1
+                    style = PassengerAppTheme.typography.caption
                 )
                 Text(
                     text = vehicleInfo?.plate?.value.toString(),
                     color = DesignTheme.colors.textPrimary,
-                    style = PassengerAppTypography.bodyText
+                    style = PassengerAppTheme.typography.body1
                 )
             }
             Column(modifier = Modifier.weight(0.5f)) {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_registration_plate_title).uppercase(),
                     color = DesignTheme.colors.textPrimary,
-                    style = PassengerAppTypography.caption1
+                    style = PassengerAppTheme.typography.caption
                 )
                 Text(
                     text = vehicleInfo?.registrationPlate?.value.toString(),
                     color = DesignTheme.colors.textPrimary,
-                    style = PassengerAppTypography.bodyText
+                    style = PassengerAppTheme.typography.body1
                 )
             }
         }

@@ -154,7 +154,7 @@ fun FavouriteDetailContent(
 
             Text(
                 text = addressText,
-                style = PassengerAppTypography.subHead,
+                style = PassengerAppTheme.typography.subtitle1,
                 color = PassengerAppTheme.colors.getColorState02(),
                 textAlign = TextAlign.Center
             )

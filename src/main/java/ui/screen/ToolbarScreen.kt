@@ -11,9 +11,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import app.passenger.theme.LoadingVerticalPadding
+import app.passenger.theme.Dimens.loadingVerticalPadding as LoadingVerticalPadding
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.ToolbarTopSpacing
+import app.passenger.theme.Dimens.toolbarTopSpacing as ToolbarTopSpacing
 import app.ride.ui.SimpleCell
 import app.ride.ui.ToolbarWithTitle
 import app.toolbar.ToolbarModel

@@ -99,19 +99,19 @@ object BookingScreens2 {
                 if(scheduledDate != null){
                     Text(
                         stringResource(R.string.delivery_form_prebook_state),
-                        style = PassengerAppTypography.textThemeBodySingleline(),
+                        style = PassengerAppTheme.typography.body1(),
                         color = LocalColors.current.colorState03.value
                     )
                 }
                 Text(
                     scheduledDate ?: stringResource(R.string.delivery_form_asap_state),
-                    style = PassengerAppTypography.textThemeHeadlineSingleline(),
+                    style = PassengerAppTheme.typography.h5(),
                     color = LocalColors.current.getColorState02()
                 )
                 StateAndPrimaryButton(
                     Modifier.padding(top = Dimens.dimension65),
                     scheduleInfo.scheduleButton,
-                    textStyle = PassengerAppTypography.textThemeBodySingleline(),
+                    textStyle = PassengerAppTheme.typography.body1(),
                     isLoading = false
                 )
             }

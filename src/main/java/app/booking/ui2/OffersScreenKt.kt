@@ -32,8 +32,7 @@ import app.ride.ui.GenericErrorView
 import app.ride.ui.LoadingIndicator
 import app.ride.ui.ToolbarWithTitle
 import app.ride.ui.primaryButtonDefault
-import app.theme.appColors
-import app.theme.appShapes
+import androidx.compose.material.MaterialTheme
 import app.passenger.theme.appTypography
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -140,7 +139,7 @@ fun CurrentOffer(currentOfferLiveData: LiveData<OfferCellModel?>) {
         Column(
             Modifier
                 .padding(horizontal = Dimens.dimension01)
-                .background(appColors.surface, appShapes.card)
+                .background(PassengerAppTheme.colors.colorState12.value, PassengerAppTheme.shapes.medium)
         ) {
             // The flag is read before the copy below clears it, so it still drives the border
             // width and the message.
@@ -149,7 +148,7 @@ fun CurrentOffer(currentOfferLiveData: LiveData<OfferCellModel?>) {
             BookingCard(
                 Modifier.padding(end = 16.dp),
                 currentOffer.copy(hasBookingFee = false),
-                CardBorder(RectangleShape, appColors.accent),
+                CardBorder(RectangleShape, MaterialTheme.colors.primary),
                 if (hasBookingFee) Dimens.selectedBorderWidth else null
             )
             // The one-line message is clipped with an ellipsis rather than wrapping under the
@@ -162,7 +161,7 @@ fun CurrentOffer(currentOfferLiveData: LiveData<OfferCellModel?>) {
                         end = Dimens.dimension65,
                         bottom = Dimens.messageBottomPadding
                     ),
-                    color = appColors.accent,
+                    color = MaterialTheme.colors.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = appTypography.caption

@@ -18,6 +18,6 @@ fun TabTitleContent(tab: TabItem<HistoryListPageViewModel>) {
         tab.title,
         p1_2.t(Modifier),
         color = PassengerAppTheme.localColors.current.colorState02.value,
-        style = ShapeSet.shapeMedium.titleStyle
+        style = PassengerAppTheme.typography.h6
     )
 }

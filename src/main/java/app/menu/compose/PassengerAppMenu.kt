@@ -136,7 +136,7 @@ fun MenuItem(model: MenuItemModel) {
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 1,
-                style = PassengerAppTypography.subHead,
+                style = PassengerAppTheme.typography.subtitle1,
                 ) },
             height = MenuRowHeight,
             onClick = model.onClick

@@ -104,8 +104,8 @@ object Colors {
     fun colorPair(): SimpleCellColors {
         val colors = localColors.current
         return SimpleCellColors(
-            backgroundColor = colors.getColorState02(),
-            textColor = colors.getColorState04(),
+            titleColor = colors.getColorState02(),
+            subtitleColor = colors.getColorState04(),
         )
     }
 }

@@ -142,7 +142,7 @@ fun AutoCompleteFieldCore(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier
-            .border(1.dp, borderColor, ComposeTheme.shapes.textField)
+            .border(1.dp, borderColor, ComposeTheme.shapes.small)
             .focusRequester(focusRequester)
             .bringIntoViewRequester(bringIntoViewRequester)
             // Scroll the field into view once it gains focus

@@ -250,7 +250,7 @@ fun addressRow(
             text = title.uppercase(),
             color = PassengerAppTheme.colors.colorState03.value,
             maxLines = 1,
-            style = scaledTextStyle(PassengerAppTypography.alternate.caption1)
+            style = scaledTextStyle(PassengerAppTheme.typography.caption)
         )
         // A fixed width is what makes long addresses end in an ellipsis on a single line instead
         // of widening the row.
@@ -260,7 +260,7 @@ fun addressRow(
             color = PassengerAppTheme.colors.colorState04.value,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = scaledTextStyle(PassengerAppTypography.alternate.bodyText)
+            style = scaledTextStyle(PassengerAppTheme.typography.body1)
         )
     }
 }
@@ -304,12 +304,12 @@ fun pickupNotFound(model: AddressMapMarkerModel) {
             Text(
                 text = stringResource(id = R.string.pickup_address_not_found_title),
                 color = PassengerAppTheme.colors.colorState05.value,
-                style = PassengerAppTypography.alternate.heading4,
+                style = PassengerAppTheme.typography.subtitle2,
             )
             Text(
                 text = stringResource(id = R.string.pickup_address_not_found_message),
                 color = PassengerAppTheme.colors.colorState04.value,
-                style = PassengerAppTypography.standard.caption2,
+                style = PassengerAppTheme.typography.caption,
             )
         }
     } else {

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.toolbar.OptionCellModel
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.dimension07
-import app.passenger.theme.dimension64
+import app.passenger.theme.Dimens.dimension07
+import app.passenger.theme.Dimens.dimension64
 import app.di.capitalizeWords
 import app.ui.optionRowStyle
 import com.apcurium.MK.ACTaxi.R

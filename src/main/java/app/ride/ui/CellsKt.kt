@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -50,8 +51,8 @@ fun Cell(
     shape: CornerBasedShape = RoundedCornerShape(Dimens.dimension10),
     borderColor: Color = Color.Unspecified,
     cellColors: SimpleCellColors,
-    titleStyle: TextStyle = PassengerAppTypography.bold.subHead,
-    subTitle1Style: TextStyle = PassengerAppTypography.regular.subHead,
+    titleStyle: TextStyle = PassengerAppTheme.typography.subtitle1,
+    subTitle1Style: TextStyle = PassengerAppTheme.typography.body1,
 ) {
     // The background and border colors travel together with the text colors, so CellContent
     // receives one color bundle.
@@ -80,7 +81,7 @@ fun Banner(
     tintColor: Color? = null,
     arrowFlag: Boolean? = null,
     shape: CornerBasedShape? = null,
-    titleStyle: TextStyle = PassengerAppTypography.bold.subHead
+    titleStyle: TextStyle = PassengerAppTheme.typography.subtitle1
 ) {
     // The default corner radius differs from the one Cell uses by default.
     val cellShape = shape ?: RoundedCornerShape(Dimens.dimension11)
@@ -207,8 +208,8 @@ fun CellContent(
     titleLineCount: Int = 1,
     subTitle1LineCount: Int = 1,
     shape: CornerBasedShape = RoundedCornerShape(Dimens.dimension10),
-    titleStyle: TextStyle = PassengerAppTypography.bold.subHead,
-    subTitle1Style: TextStyle = PassengerAppTypography.regular.subHead
+    titleStyle: TextStyle = PassengerAppTheme.typography.subtitle1,
+    subTitle1Style: TextStyle = PassengerAppTheme.typography.body1
 ) {
     // The border and the background use the same shape, so the outline follows the rounded corners
     // of the fill.

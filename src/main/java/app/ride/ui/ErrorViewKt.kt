@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -40,13 +41,13 @@ fun ErrorView(
         Text(
             text = title,
             color = PassengerAppTheme.colors.colorState02.value,
-            style = PassengerAppTypography.heading1,
+            style = PassengerAppTheme.typography.h5,
         )
         Spacer(modifier = Modifier.height(Dimens.itemSpacing))
         Text(
             text = subtitle,
             color = PassengerAppTheme.colors.colorState01.value,
-            style = PassengerAppTypography.bodyText,
+            style = PassengerAppTheme.typography.body1,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -49,7 +50,7 @@ internal fun Badge(
                 color = Color.White,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                style = ShapeSet.shapeMedium.label,
+                style = PassengerAppTheme.typography.caption,
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,7 +45,7 @@ internal fun ImageWithText(
         Text(
             text = text,
             color = PassengerAppTheme.colors.colorState01.value,
-            style = PassengerAppTypography.bodyText,
+            style = PassengerAppTheme.typography.body1,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.ride.ui
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import app.passenger.theme.PassengerTheme
+import app.passenger.theme.PassengerAppTheme as PassengerTheme
 
 class LabeledTextContent(
     val label: String,

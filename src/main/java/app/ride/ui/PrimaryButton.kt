@@ -22,29 +22,40 @@ import app.passenger.theme.Dimens
 import app.toolbar.PrimaryButtonModel
 
 /**
- * The app's main call-to-action button in the theme's primary colours, drawn from [model]: its
- * title, an optional subtitle under it, a spinner instead of the text while loading, and nothing
- * at all when the model is not visible.
+ * The app's main call-to-action button, filled with the theme's primary colour and drawn from
+ * [model]: its title, an optional subtitle under it, a spinner instead of the text while loading,
+ * and nothing at all when the model is not visible.
  */
 @Composable
 fun primaryButtonDefault(
     modifier: Modifier = Modifier,
     model: PrimaryButtonModel,
 ) {
-    primaryButtonColors(modifier = modifier, model = model)
+    primaryButtonColors(
+        modifier = modifier,
+        model = model,
+        backgroundColor = MaterialTheme.colors.primary,
+        borderColor = MaterialTheme.colors.primary,
+    )
 }
 
 /**
- * The primary button of [primaryButtonDefault] with its own [backgroundColor] and [borderColor];
- * the text takes [contentColor]. A loading button keeps its colours but takes no clicks.
+ * The button of [primaryButtonDefault] in other colours: by default the secondary style, outlined
+ * and lettered in the primary colour on the surface, for the action that must not compete with
+ * the main one. Text on any other background takes the on-primary colour. A loading button keeps
+ * its colours but takes no clicks.
  */
 @Composable
 fun primaryButtonColors(
     modifier: Modifier = Modifier,
     model: PrimaryButtonModel,
-    backgroundColor: Color = MaterialTheme.colors.primary,
-    borderColor: Color = backgroundColor,
-    contentColor: Color = MaterialTheme.colors.onPrimary,
+    backgroundColor: Color = MaterialTheme.colors.surface,
+    borderColor: Color = MaterialTheme.colors.primary,
+    contentColor: Color = if (backgroundColor == MaterialTheme.colors.surface) {
+        MaterialTheme.colors.primary
+    } else {
+        MaterialTheme.colors.onPrimary
+    },
 ) {
     if (!model.isVisible) return
     Button(

@@ -32,7 +32,7 @@ import app.paymentmethods.PaymentMethodActionModel
 import app.paymentmethods.PaymentMethodItemModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.defaultSimpleCellColors
+import app.passenger.theme.Colors.colorPair as defaultSimpleCellColors
 import evlarel.CellModel
 import evlarel.HeaderCellModel
 import com.apcurium.MK.ACTaxi.R

@@ -50,7 +50,7 @@ fun ToolbarContent(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
                                 dimensionResource(R.dimen.padding_xsmall),
                                 Dimens.dimension21, 0.dp),
                         color = PassengerAppTheme.localColors.current.colorState06.value,
-                        style = PassengerAppTypography.heading2)
+                        style = PassengerAppTheme.typography.h6)
             } else {
                 // With no title, this spacer keeps the subtitle row at roughly the same vertical
                 // position it would have below a title.
@@ -67,7 +67,7 @@ fun ToolbarContent(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
                                             Dimens.dimension21, 0.dp)
                                     .weight(1f),
                             color = PassengerAppTheme.localColors.current.colorState03.value,
-                            style = PassengerAppTypography.subHead)
+                            style = PassengerAppTheme.typography.subtitle1)
                     Icon(painter = painterResource(id = R.drawable.ic_chevron_right_small),//chevron
                             contentDescription = null,
                             modifier = Modifier
@@ -102,7 +102,7 @@ fun ToolbarWithTitle(toolbarModel: ToolbarModel, height: Dp = Dimens.dimension67
                                 top = Dimens.dimension21,
                                 end = Dimens.dimension21),
                         color = PassengerAppTheme.localColors.current.colorState06.value,
-                        style = PassengerAppTypography.heading2)
+                        style = PassengerAppTheme.typography.h6)
             } else {
                 // The caller-supplied height only applies when there is no title; with a title the
                 // column height comes from the text and its padding.
@@ -118,7 +118,7 @@ fun ToolbarWithTitle(toolbarModel: ToolbarModel, height: Dp = Dimens.dimension67
                                 end = Dimens.dimension21,
                                 top = dimensionResource(R.dimen.padding_xsmall)),
                         color = PassengerAppTheme.localColors.current.colorState03.value,
-                        style = PassengerAppTypography.subHead)
+                        style = PassengerAppTheme.typography.subtitle1)
             }
         }
     }

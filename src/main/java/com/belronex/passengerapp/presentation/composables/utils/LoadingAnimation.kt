@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import theme.AppColors
+import app.passenger.theme.Colors as AppColors
 
 /**
  * Draws three dots whose alpha pulses between delayFraction and 1, staggered so the pulse travels
