@@ -36,13 +36,13 @@ import app.ride.ui.ErrorView
 import app.ride.ui.FormInputField
 import app.ride.ui.FormSelectField
 import app.ride.ui.LoadingView
-import app.ride.ui.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import app.menu.Toolbar
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.Dimens
-import app.passenger.theme.LocalColorSet
+import app.passenger.theme.localColors as LocalColorSet
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.appTypography
 
@@ -213,7 +213,7 @@ fun AddCardContent(
             )
         }
 
-        PrimaryButton(
+        primaryButtonDefault(
             modifier = modifier.fillMaxWidth().focusTarget().focusRequester(submitFocusRequester),
             model = submitButtonModel.copy(onClick = {
                 keyboardController?.hide()
@@ -226,7 +226,7 @@ fun AddCardContent(
 
         Text(
             text = stringResource(R.string.add_card_mandate_text),
-            color = LocalColorSet.current.textSecondary,
+            color = LocalColorSet.current.colorState03.value,
             style = appTypography.caption
         )
     }

@@ -5,12 +5,12 @@ import evlarel.CellModel
 import i0.k6_2
 import app.passenger.theme.ColorSet
 import app.passenger.theme.Dimens
-import theme.LocalColorSet
+import app.passenger.theme.localColors as LocalColorSet
 import theme.TypographyTokens
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import viewmodel.PaymentMethodsViewModel
-import widget.LoadingIndicator
+import app.ride.ui.LoadingIndicator
 import widget.PrimaryButton
 import app.ride.ui.SimpleCell
 import z.p1_2
@@ -97,7 +97,7 @@ fun PaymentMethodsRoute(
     val paymentMethodsState = ij.b_2.i(viewModel.paymentMethods, emptyList<CellModel>(), restartComposer)
     val skipButtonState = ij.b_2.i(
         viewModel.skipButton,
-        PrimaryButtonModel(title = "", enabled = false, onClick = NoOpSkipAction),
+        PrimaryButtonModel(title = "", isEnabled = false, onClick = NoOpSkipAction),
         restartComposer,
     )
     val toolbar = toolbarState.value

@@ -1,5 +1,6 @@
 package addcard
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -92,7 +93,7 @@ fun EmailFormContent(inputModel: InputFieldModel, buttonModel: PrimaryButtonMode
 fun ScreenTitle() {
     Text(
         text = stringResource(R.string.registrationEmail_screen_title),
-        style = PassengerAppTypography.heading1,
-        color = ColorSet.colorState02
+        style = PassengerAppTheme.typography.h5,
+        color = PassengerAppTheme.colors.colorState02.value
     )
 }

@@ -1,5 +1,6 @@
 package addcard
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,11 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import onboarding.OnboardingNameViewModel
-import app.passenger.theme.ComposeTheme
+import app.passenger.theme.PassengerAppTheme as ComposeTheme
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTypography
 import app.ride.ui.AutoCompleteField
-import app.ride.ui.primaryButton
+import app.ride.ui.primaryButtonDefault
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -41,7 +42,7 @@ fun RegistrationScreen(
     // Until the LiveData emits, the button is a disabled placeholder with empty text and a no-op
     // click.
     val continueButton by viewModel.continueButtonState.observeAsState(
-        PrimaryButtonModel(text = "", enabled = false, onClick = {})
+        PrimaryButtonModel(title = "", isEnabled = false, onClick = {})
     )
 
     // The name fields are read from state values, not observed LiveData, so they recompose only
@@ -110,7 +111,7 @@ private fun RegistrationFields(
                 .focusRequester(firstNameFocusRequester)
                 .focusProperties { exit = { lastNameFocusRequester } },
             singleLine = true,
-            textColor = ComposeTheme.colors.inputText,
+            textColor = ComposeTheme.colors.colorState02.value,
             focusRequester = firstNameFocusRequester,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
         )
@@ -123,20 +124,20 @@ private fun RegistrationFields(
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding_default)),
             singleLine = true,
-            textColor = ComposeTheme.colors.inputText,
+            textColor = ComposeTheme.colors.colorState02.value,
             focusRequester = lastNameFocusRequester,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onDone = { if (continueButton.enabled) onContinue() })
         )
 
         // The button's own onClick is replaced with onContinue so tapping also hides the keyboard.
-        primaryButton(
+        primaryButtonDefault(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding_medium))
                 .focusTarget()
                 .focusRequester(continueFocusRequester),
-            primaryButtonModel = continueButton.copy(onClick = onContinue)
+            model = continueButton.copy(onClick = onContinue)
         )
     }
 }
@@ -147,12 +148,12 @@ private fun RegistrationFields(
  */
 @Composable
 private fun RegistrationTitle() {
-    val textStyle = PassengerAppTypography.heading1
+    val textStyle = PassengerAppTheme.typography.h5
 
     val title = stringResource(R.string.registrationNames_screen_title)
     // The title uses the background colour, so it stays readable only on a toolbar whose colour
     // contrasts with it.
-    val titleColor = ComposeTheme.colors.background
+    val titleColor = ComposeTheme.colors.colorState12.value
 
     Text(text = title, color = titleColor, style = textStyle)
 }

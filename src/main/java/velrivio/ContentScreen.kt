@@ -59,8 +59,7 @@ import app.ride.ui.CardList
 import app.ride.ui.MinutesCircle
 import app.ride.ui.MinutesLabel
 
-import app.theme.appColors
-import app.theme.appTypography
+import app.passenger.theme.appTypography
 
 import app.ui.getCardBrandIcon
 
@@ -75,7 +74,7 @@ import driverdetails.DriverDetailsViewModel
 fun showDivider(show: Boolean, modifier: Modifier = Modifier) {
     // When show is false nothing is composed, so the modifier's padding takes no space either.
     if (show) {
-        Divider(modifier = modifier, color = PassengerAppTheme.colors.divider)
+        Divider(modifier = modifier, color = PassengerAppTheme.colors.colorState07.value)
     }
 }
 
@@ -89,7 +88,7 @@ fun countBadge(count: Int?) {
             }
             // Colors are read here, outside the Canvas lambda, because the theme accessors are
             // composable and cannot be called from the draw scope.
-            val ringColor = PassengerAppTheme.colors.accent
+            val ringColor = MaterialTheme.colors.primary
             val trackColor = MaterialTheme.colors.onSurface.copy(alpha = 0.3f)
             Canvas(modifier = Modifier.size(Dimens.avatarSize).padding(Dimens.badgeRingPadding)) {
                 // Both circles share one radius and stroke; the translucent track is drawn second,
@@ -131,10 +130,10 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                 it.driverName?.let { text ->
                     Text(
                         text = text,
-                        color = PassengerAppTheme.colors.textPrimary,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = PassengerAppTypography.bold.body,
+                        style = PassengerAppTheme.typography.subtitle1,
                     )
                 }
 
@@ -145,10 +144,10 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                     if (ratingValue > 0) {
                         Text(
                             text = ratingValue.toString(),
-                            color = PassengerAppTheme.colors.textPrimary,
+                            color = PassengerAppTheme.colors.colorState02.value,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = PassengerAppTypography.regular.body,
+                            style = PassengerAppTheme.typography.body1,
                         )
                     }
                 }
@@ -156,30 +155,30 @@ fun itemDetails(details: DriverDetailsInfoModel?, modifier: Modifier = Modifier)
                 it.vehicleId?.let { vehicleId ->
                     Text(
                         text = vehicleId,
-                        color = PassengerAppTheme.colors.textPrimary,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = PassengerAppTypography.regular.body,
+                        style = PassengerAppTheme.typography.body1,
                     )
                 }
 
                 it.driverId?.let { driverId ->
                     Text(
                         text = driverId,
-                        color = PassengerAppTheme.colors.textPrimary,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = PassengerAppTypography.regular.body,
+                        style = PassengerAppTheme.typography.body1,
                     )
                 }
 
                 it.vehicleInfo?.let { vehicleInfo ->
                     Text(
                         text = vehicleInfo,
-                        color = PassengerAppTheme.colors.textPrimary,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = PassengerAppTypography.bold.body,
+                        style = PassengerAppTheme.typography.subtitle1,
                     )
                 }
             }
@@ -230,10 +229,10 @@ fun titleText(text: String?, modifier: Modifier = Modifier) {
         Text(
             text = it,
             modifier = modifier.wrapContentWidth(),
-            color = PassengerAppTheme.colors.textPrimary,
+            color = PassengerAppTheme.colors.colorState02.value,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = PassengerAppTypography.bold.title,
+            style = PassengerAppTheme.typography.h6,
         )
     }
 }
@@ -257,7 +256,7 @@ fun articleScreen(
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Top) {
             Column(
                 modifier = Modifier
-                    .background(appColors().avatarBackground, RoundedCornerShape(50))
+                    .background(PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(50))
                     .padding(Dimens.contentSpacing),
                 verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
             ) {
@@ -311,8 +310,8 @@ fun articleScreen(
 
             Box(
                 modifier = Modifier
-                    .background(appColors().cardBackground, RoundedCornerShape(12.dp))
-                    .border(1.dp, appColors().cardBackground, RoundedCornerShape(12.dp))
+                    .background(PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(12.dp))
+                    .border(1.dp, PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(12.dp))
                     .clickable {
                         // With no payment method there is nothing to choose from, so taps on the
                         // card leave the menu closed.
@@ -342,8 +341,8 @@ fun articleScreen(
                 val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
                 Box(
                     modifier = Modifier
-                        .background(appColors().cardBackground, RoundedCornerShape(12.dp))
-                        .border(1.dp, appColors().cardBackground, RoundedCornerShape(12.dp))
+                        .background(PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(12.dp))
+                        .border(1.dp, PassengerAppTheme.colors.colorState08.value, RoundedCornerShape(12.dp))
                         .defaultMinSize((screenWidth / 3).dp, 60.dp)
                         .clickable { onCellClicked(it) }
                         .padding(horizontal = Dimens.contentSpacing),
@@ -362,8 +361,8 @@ fun articleScreen(
                     Text(
                         text = AnnotatedString(fullTitle, rangeList),
                         modifier = Modifier.align(Alignment.Center),
-                        style = appTypography().body,
-                        color = appColors().textPrimary,
+                        style = appTypography.body1,
+                        color = PassengerAppTheme.colors.colorState02.value,
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,

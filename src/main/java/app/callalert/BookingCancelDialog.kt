@@ -62,8 +62,8 @@ fun BookingCancelDialog(
                 // after the span keeps the default style.
                 withStyle(
                     SpanStyle(
-                        fontWeight = PassengerAppTheme.typography.subtitleStyle.fontWeight,
-                        fontFamily = PassengerAppTheme.typography.subtitleStyle.fontFamily
+                        fontWeight = PassengerAppTheme.typography.subtitle1.fontWeight,
+                        fontFamily = PassengerAppTheme.typography.subtitle1.fontFamily
                     )
                 ) {
                     append(subtitle)
@@ -121,7 +121,7 @@ fun BookingCancelDialog(
             Icon(
                 painter = painterResource(R.drawable.ic_clear),
                 contentDescription = null,
-                tint = PassengerAppTheme.colors.iconTint
+                tint = PassengerAppTheme.colors.colorState02.value
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.passenger.theme.Dimens
-import app.passenger.theme.LocalColors
+import app.passenger.theme.localColors as LocalColors
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.cellRow
 import app.ride.ui.clickableCell
@@ -52,8 +52,8 @@ fun CallAlertBody(
             text = stringResource(R.string.call_alert_title),
             modifier = Modifier
                 .padding(start = Dimens.dimension21, end = Dimens.dimension21, bottom = Dimens.dimension64),
-            color = LocalColors.current.colorState02,
-            style = PassengerAppTheme.typography.title.bold,
+            color = LocalColors.current.colorState02.value,
+            style = PassengerAppTheme.typography.h6,
         )
 
         // The support option is rendered above the driver option. Each one is shown only when its

@@ -37,7 +37,7 @@ import com.apcurium.MK.ACTaxi.R
 import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import app.ride.ui.ActionableText
 import app.ride.ui.IconImage
-import app.passenger.theme.ComposeTheme
+import app.passenger.theme.PassengerAppTheme as ComposeTheme
 import app.passenger.theme.Dimens
 import evlarel.ActionableTextModel
 import evlarel.IconModel
@@ -95,7 +95,7 @@ fun drawHeaderLayout(
                 }
                 .padding(start = Dimens.dimension35),
             color = MaterialTheme.colors.g(),
-            style = ComposeTheme.typography.title
+            style = ComposeTheme.typography.h6
         )
         // Each new subtitleText value animates from the previous text to the new one.
         AnimatedContent(

@@ -1,5 +1,6 @@
 package app.header
 
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -10,10 +11,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import app.util.FormattedDisplayTextWrapper as FareDisplayModel
-import app.ui.cells.labeledCell
+import app.ride.ui.labeledCell
 import app.passenger.theme.Dimens
 import app.passenger.theme.ShapeSet
-import app.passenger.theme.LocalColors
+import app.passenger.theme.localColors as LocalColors
 import com.apcurium.MK.ACTaxi.R
 import evlarel.ActionableTextModel
 import evlarel.IconModel
@@ -43,9 +44,9 @@ object UiSamples {
             if (text.isNotEmpty()) {
                 Text(
                     text = text,
-                    color = LocalColors.current.colorState02,
+                    color = LocalColors.current.colorState02.value,
                     overflow = TextOverflow.Ellipsis,
-                    style = ShapeSet.shapeSmall.bodyText
+                    style = PassengerAppTheme.typography.body1
                 )
             }
         }

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.window.Dialog
 import app.formatting.BookingsFormatter
 import app.passenger.theme.Dimens
-import app.ride.ui.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import app.toolbar.PrimaryButtonModel
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.delay
@@ -59,7 +59,7 @@ fun CustomTipInputDialog(value: String, setShowDialog: (Boolean) -> Unit, setVal
             Column {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_custom_tip_title),
-                    color = BookingsFormatter.colors.colorState02,
+                    color = BookingsFormatter.colors.colorState02.value,
                     style = BookingsFormatter.typography.primary.titleText
                 )
                 Spacer(modifier = Modifier.height(Dimens.large))
@@ -70,7 +70,7 @@ fun CustomTipInputDialog(value: String, setShowDialog: (Boolean) -> Unit, setVal
                     onValueChange = { newTip.value = it },
                     modifier = Modifier.focusRequester(focusRequester),
                     textStyle = BookingsFormatter.typography.primary.inputText.copy(
-                        color = BookingsFormatter.colors.colorState02
+                        color = BookingsFormatter.colors.colorState02.value
                     ),
                     placeholder = { Text(text = "0") },
                     leadingIcon = { Text(text = "$") },
@@ -81,7 +81,7 @@ fun CustomTipInputDialog(value: String, setShowDialog: (Boolean) -> Unit, setVal
                     keyboardActions = KeyboardActions(onDone = { setValue(newTip.value) })
                 )
                 Spacer(modifier = Modifier.height(Dimens.large))
-                PrimaryButton(
+                primaryButtonDefault(
                     modifier = Modifier.fillMaxWidth(),
                     model = PrimaryButtonModel(
                         title = stringResource(R.string.generic_save).toString(),

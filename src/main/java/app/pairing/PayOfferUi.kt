@@ -32,7 +32,7 @@ import coil.request.ImageRequest
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.DefaultLoader
 import com.belronex.passengerapp.LoadingState
-import buttons.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import evlarel.IconModel
 import app.passenger.theme.PassengerAppTheme
 import app.util.Event
@@ -43,7 +43,7 @@ import app.toolbar.ToolbarModel
 import app.paymentmethods.PaymentMethodItemModel
 import addcard.ToolbarScaffold
 import state.observeAsState
-import theme.AppTheme
+import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import utils.fieldColors
 import utils.matchContentHeight
@@ -89,8 +89,8 @@ private fun showDriverDetails(
 ) {
     Column(
         modifier = modifier
-            .clip(PassengerAppTheme.shapes.card)
-            .border(1.dp, PassengerAppTheme.colors.border, PassengerAppTheme.shapes.card)
+            .clip(PassengerAppTheme.shapes.medium)
+            .border(1.dp, PassengerAppTheme.colors.colorState07.value, PassengerAppTheme.shapes.medium)
             .padding(Dimens.contentPadding)
     ) {
         Row(
@@ -114,13 +114,13 @@ private fun showDriverDetails(
             ) {
                 Text(
                     text = stringResource(R.string.pair_pay_offer_driver_card_paired_input).uppercase(),
-                    color = PassengerAppTheme.colors.text,
-                    style = PassengerAppTheme.typography.regular.label,
+                    color = PassengerAppTheme.colors.colorState02.value,
+                    style = PassengerAppTheme.typography.body2,
                 )
                 Text(
                     text = driverAndCarDetails,
-                    color = PassengerAppTheme.colors.text,
-                    style = PassengerAppTheme.typography.regular.label,
+                    color = PassengerAppTheme.colors.colorState02.value,
+                    style = PassengerAppTheme.typography.body2,
                 )
             }
         }
@@ -139,13 +139,13 @@ private fun showDriverDetails(
             ) {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_plate_title).uppercase(),
-                    color = PassengerAppTheme.colors.text,
-                    style = PassengerAppTheme.typography.regular.label,
+                    color = PassengerAppTheme.colors.colorState02.value,
+                    style = PassengerAppTheme.typography.body2,
                 )
                 Text(
                     text = plate,
-                    color = PassengerAppTheme.colors.text,
-                    style = PassengerAppTheme.typography.bold.label,
+                    color = PassengerAppTheme.colors.colorState02.value,
+                    style = PassengerAppTheme.typography.subtitle2,
                 )
             }
             Column(
@@ -153,13 +153,13 @@ private fun showDriverDetails(
             ) {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_registration_plate_title).uppercase(),
-                    color = PassengerAppTheme.colors.text,
-                    style = PassengerAppTheme.typography.regular.label,
+                    color = PassengerAppTheme.colors.colorState02.value,
+                    style = PassengerAppTheme.typography.body2,
                 )
                 Text(
                     text = registrationPlate,
-                    color = PassengerAppTheme.colors.text,
-                    style = PassengerAppTheme.typography.bold.label,
+                    color = PassengerAppTheme.colors.colorState02.value,
+                    style = PassengerAppTheme.typography.subtitle2,
                 )
             }
         }
@@ -186,7 +186,7 @@ public fun showPayOfferScreen(
     val state = loadingState?.content
     // The loader is shown for every state except the default one
     val isLoading = !(state is DefaultLoader || state == null)
-    val backgroundColor = AppTheme.colors.background
+    val backgroundColor = AppTheme.colors.colorState12.value
 
     ToolbarScaffold(
         Modifier.padding(top = Dimens.contentPadding),
@@ -268,7 +268,7 @@ public fun showPayOfferContent(
             leadingIcon = PayOfferSlots.destinationIcon,
             maxLines = 2,
             colors = TextFieldDefaults.textFieldColors(
-                disabledTextColor = PassengerAppTheme.colors.text,
+                disabledTextColor = PassengerAppTheme.colors.colorState02.value,
                 disabledIndicatorColor = fieldColors().muted,
                 disabledLeadingIconColor = fieldColors().muted,
                 disabledLabelColor = fieldColors().muted,
@@ -303,7 +303,7 @@ public fun showPayOfferContent(
             singleLine = true,
             maxLines = 1,
             colors = TextFieldDefaults.textFieldColors(
-                disabledTextColor = PassengerAppTheme.colors.text,
+                disabledTextColor = PassengerAppTheme.colors.colorState02.value,
                 disabledIndicatorColor = fieldColors().muted,
                 disabledLeadingIconColor = fieldColors().muted,
                 disabledTrailingIconColor = fieldColors().muted,
@@ -325,13 +325,13 @@ public fun showPayOfferContent(
             ) {
                 Text(
                     text = stringResource(R.string.pair_pay_offer_estimated_fare),
-                    color = PassengerAppTheme.colors.text,
-                    style = PassengerAppTheme.typography.regular.body,
+                    color = PassengerAppTheme.colors.colorState02.value,
+                    style = PassengerAppTheme.typography.body1,
                 )
                 Text(
                     text = fare,
-                    color = PassengerAppTheme.colors.text,
-                    style = PassengerAppTheme.typography.regular.body,
+                    color = PassengerAppTheme.colors.colorState02.value,
+                    style = PassengerAppTheme.typography.body1,
                 )
             }
         }
@@ -343,11 +343,11 @@ public fun showPayOfferContent(
 
         // The pay button is always shown and enabled, even when the fare row is hidden or the
         // payment method is empty.
-        PrimaryButton(
+        primaryButtonDefault(
             Modifier
                 .fillMaxWidth(),
             PrimaryButtonModel(
-                text = stringResource(R.string.pair_pay_offer_pay_button),
+                title = stringResource(R.string.pair_pay_offer_pay_button),
                 onClick = onPayNowClick,
             ),
         )

@@ -165,8 +165,8 @@ private fun showPaymentMethodRows(
     ) {
         Text(
             text = title,
-            color = PassengerAppTheme.localColors.colorState27,
-            style = PassengerAppTheme.typography.heading1,
+            color = PassengerAppTheme.colors.colorState27.value,
+            style = PassengerAppTheme.typography.h5,
         )
 
         // The 1dp spacer with a background acts as a divider line between the title and the body
@@ -181,8 +181,8 @@ private fun showPaymentMethodRows(
 
         Text(
             text = text,
-            color = PassengerAppTheme.localColors.colorState27,
-            style = PassengerAppTheme.typography.caption2
+            color = PassengerAppTheme.colors.colorState27.value,
+            style = PassengerAppTheme.typography.caption
         )
         Spacer(modifier = Modifier.height(PassengerAppTheme.dimens.dialogSpacing))
         Column(modifier = Modifier.fillMaxWidth()) {

@@ -1,5 +1,6 @@
 package app.tips3
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.border
@@ -49,11 +50,9 @@ import app.toolbar.ToolbarModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.headerText
-import app.ride.ui.primaryButton
+import app.ride.ui.primaryButtonDefault
 import addcard.ToolbarScaffold
-import app.formatting.appColors
-import app.formatting.appShapes
-import app.formatting.appTypography
+import app.passenger.theme.appTypography
 import app.formatting.fieldColors
 
 @Composable
@@ -73,12 +72,12 @@ fun ItemRow(
                 .defaultMinSize(minHeight = Dimens.minButtonHeight),
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = if (item.isSelected) PassengerAppTheme.colors.accent else PassengerAppTheme.colors.surface
+                backgroundColor = if (item.isSelected) MaterialTheme.colors.primary else PassengerAppTheme.colors.colorState12.value
             ),
             shape = RoundedCornerShape(Dimens.buttonCornerRadius),
             border = BorderStroke(
                 1.dp,
-                if (item.isSelected) PassengerAppTheme.colors.accent else PassengerAppTheme.colors.outline
+                if (item.isSelected) MaterialTheme.colors.primary else PassengerAppTheme.colors.colorState07.value
             ),
             enabled = item.isEnabled,
             onClick = { item.onClick?.invoke() },
@@ -89,21 +88,21 @@ fun ItemRow(
                 androidx.compose.material.Text(
                     modifier = Modifier.padding(start = Dimens.textPaddingStart, end = Dimens.textPaddingEnd),
                     text = item.title ?: "",
-                    style = appTypography().bodyText,
-                    color = if (item.isSelected) appColors().onAccent else appColors().textPrimary,
+                    style = appTypography.body1,
+                    color = if (item.isSelected) MaterialTheme.colors.onPrimary else PassengerAppTheme.colors.colorState02.value,
                     textAlign = TextAlign.Center,
                 )
                 androidx.compose.material.Text(
                     modifier = Modifier.weight(1f),
                     text = item.label,
-                    style = appTypography().caption2,
-                    color = if (item.isSelected) appColors().onAccent else appColors().textPrimary,
+                    style = appTypography.caption,
+                    color = if (item.isSelected) MaterialTheme.colors.onPrimary else PassengerAppTheme.colors.colorState02.value,
                     textAlign = TextAlign.Start,
                 )
                 androidx.compose.material.Icon(
                     painter = painterResource(R.drawable.ic_check),
                     contentDescription = null,
-                    tint = if (item.isSelected) appColors().onAccent else appColors().outline,
+                    tint = if (item.isSelected) MaterialTheme.colors.onPrimary else PassengerAppTheme.colors.colorState07.value,
                 )
             }
         }
@@ -181,8 +180,8 @@ fun ItemsList(
 @Composable
 fun SectionHeader(header: HeaderCellModel) {
     androidx.compose.foundation.layout.Column {
-        headerText(header, PassengerAppTheme.colors.colorState27, 0)
-        Divider(color = PassengerAppTheme.colors.outline)
+        headerText(header, PassengerAppTheme.colors.colorState27.value, 0)
+        Divider(color = PassengerAppTheme.colors.colorState07.value)
     }
 }
 
@@ -211,7 +210,7 @@ fun SubmitBar(
             modifier = Modifier
                 .width(100.dp)
                 .height(Dimens.minButtonHeight)
-                .border(1.dp, appColors().outline, appShapes().small)
+                .border(1.dp, PassengerAppTheme.colors.colorState07.value, PassengerAppTheme.shapes.small)
         ) {
             BasicTextField(
                 value = tipFieldValue,
@@ -227,8 +226,8 @@ fun SubmitBar(
                             scope.launch { bringIntoViewRequester.bringIntoView() }
                         }
                     },
-                textStyle = appTypography().inputText.copy(
-                    color = appColors().textPrimary,
+                textStyle = appTypography.body1.copy(
+                    color = PassengerAppTheme.colors.colorState02.value,
                     textAlign = TextAlign.Center,
                 ),
                 keyboardOptions = KeyboardOptions.Default.copy(
@@ -241,7 +240,7 @@ fun SubmitBar(
             )
         }
         Spacer(Modifier.width(Dimens.dimension01))
-        primaryButton(
+        primaryButtonDefault(
             Modifier
                 .defaultMinSize(minHeight = Dimens.minButtonHeight)
                 .weight(1f),

@@ -16,15 +16,15 @@ class TipButtonContent(
     override fun invoke(scope: RowScope) {
         // Only styleType 1 gets the selected typography; any other value falls back to unselected.
         val style = when (item.styleType) {
-            1 -> PassengerAppTheme.typography.selectedStyle
-            else -> PassengerAppTheme.typography.unselectedStyle
+            1 -> PassengerAppTheme.typography.subtitle2
+            else -> PassengerAppTheme.typography.body2
         }
 
         Text(
             modifier = Modifier.wrapContentSize(),
             text = item.label,
             style = style,
-            color = if (item.isSelected) PassengerAppTheme.colors.colorState11 else PassengerAppTheme.colors.colorState02,
+            color = if (item.isSelected) PassengerAppTheme.colors.colorState11.value else PassengerAppTheme.colors.colorState02.value,
             textAlign = TextAlign.Center,
         )
     }

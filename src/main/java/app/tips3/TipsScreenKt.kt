@@ -1,5 +1,6 @@
 package app.tips3
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,20 +29,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import evlarel.HeaderCellModel
 import cells.headerText
-import cells.primaryButton
+import app.ride.ui.primaryButtonDefault
 import com.apcurium.MK.ACTaxi.R
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import addcard.ToolbarScaffold
 import app.passenger.theme.PassengerAppTheme
-import theme.dimension51
-import theme.dimension53
-import theme.dimension54
-import theme.dimension67
-import theme.screenHorizontalPadding
-import theme.tipItemCornerRadius
-import theme.tipItemHeight
-import theme.tipItemWidth
+import app.passenger.theme.Dimens.dimension51
+import app.passenger.theme.Dimens.dimension53
+import app.passenger.theme.Dimens.dimension54
+import app.passenger.theme.Dimens.dimension67
+import app.passenger.theme.Dimens.screenHorizontalPadding
+import app.passenger.theme.Dimens.tipItemCornerRadius
+import app.passenger.theme.Dimens.tipItemHeight
+import app.passenger.theme.Dimens.tipItemWidth
 import tipmodels.TipItem
 import app.tips.settip.SetDefaultTipMenuViewModel
 
@@ -86,12 +87,12 @@ fun ItemRow(modifier: Modifier = Modifier, item: TipItem) {
             modifier = Modifier.fillMaxSize(),
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = if (item.isSelected) PassengerAppTheme.colors.primary else PassengerAppTheme.colors.surface
+                backgroundColor = if (item.isSelected) MaterialTheme.colors.primary else PassengerAppTheme.colors.colorState12.value
             ),
             shape = RoundedCornerShape(tipItemCornerRadius),
             border = BorderStroke(
                 1.dp,
-                if (item.isSelected) PassengerAppTheme.colors.primary else PassengerAppTheme.colors.outline
+                if (item.isSelected) MaterialTheme.colors.primary else PassengerAppTheme.colors.colorState07.value
             ),
             enabled = item.isEnabled,
             onClick = remember(item) { { item.onClick() } }
@@ -106,7 +107,7 @@ fun ItemRow(modifier: Modifier = Modifier, item: TipItem) {
                 painter = painterResource(id = R.drawable.ic_check),
                 contentDescription = null,
                 modifier = Modifier.padding(top = dimension53, end = dimension53).align(Alignment.TopEnd),
-                tint = PassengerAppTheme.colors.onPrimary
+                tint = MaterialTheme.colors.onPrimary
             )
         }
     }
@@ -117,10 +118,10 @@ fun Subtitle(item: HeaderCellModel) {
     Column {
         // Top margin is zero because the subtitle sits directly under the toolbar.
         headerText(
-                item = item, color = PassengerAppTheme.colors.textPrimary,
+                item = item, color = PassengerAppTheme.colors.colorState02.value,
                 topMargin = 0.dp
         )
-        Divider(color = PassengerAppTheme.colors.outline)
+        Divider(color = PassengerAppTheme.colors.colorState07.value)
     }
 }
 
@@ -156,9 +157,9 @@ fun TipsContent(
                 ItemList(items = items, modifier = Modifier)
                 // The submit button comes after the grid and is padded at the bottom to keep it
                 // off the screen edge.
-                primaryButton(
+                primaryButtonDefault(
                     modifier = Modifier.fillMaxWidth().padding(bottom = dimension67),
-                    button = submitButton
+                    model = submitButton
                 )
             }
         }

@@ -7,7 +7,7 @@ import i0.k6_2
 import androidx.compose.runtime.SkippableUpdater
 import la.d1_2
 import app.payment5.PaymentMethod2 as PaymentMethod
-import theme.AppTheme
+import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import u.x_2
 import z.p1_2
@@ -120,7 +120,7 @@ class PaymentSelectionAnimatedContent(
                 Composer2.F()
                 k6_2.b(
                     title, companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    AppTheme.typography.title, Composer2, 48, 0, 65532
+                    AppTheme.typography.h6, Composer2, 48, 0, 65532
                 )
                 d1_2.d(p1_2.j(companion, padding), Composer2, 6)
                 PaymentMethodList(

@@ -22,7 +22,7 @@ import app.delivery2.DeliveryOrderViewModel
 import app.booking.model.DeliveryScheduleModel
 import app.paymentmethods.PaymentMethodItemModel
 import app.passenger.theme.Dimens
-import app.passenger.theme.LocalColors
+import app.passenger.theme.localColors as LocalColors
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerAppTypography
 import app.toolbar.InputFieldModel
@@ -30,7 +30,7 @@ import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.ride.ui.RideMessageView
 import app.ride.ui.StateAndPrimaryButton
-import app.ride.ui.primaryButton
+import app.ride.ui.primaryButtonDefault
 import app.ride.ui.FormInputTextField
 import app.ride.ui.FormInputDataFieldContent
 import com.apcurium.MK.ACTaxi.R
@@ -99,19 +99,19 @@ object BookingScreens2 {
                 if(scheduledDate != null){
                     Text(
                         stringResource(R.string.delivery_form_prebook_state),
-                        style = PassengerAppTypography.textThemeBodySingleline(),
-                        color = LocalColors.current.getTextSecondary()
+                        style = PassengerAppTheme.typography.body1(),
+                        color = LocalColors.current.colorState03.value
                     )
                 }
                 Text(
                     scheduledDate ?: stringResource(R.string.delivery_form_asap_state),
-                    style = PassengerAppTypography.textThemeHeadlineSingleline(),
+                    style = PassengerAppTheme.typography.h5(),
                     color = LocalColors.current.getColorState02()
                 )
                 StateAndPrimaryButton(
                     Modifier.padding(top = Dimens.dimension65),
                     scheduleInfo.scheduleButton,
-                    textStyle = PassengerAppTypography.textThemeBodySingleline(),
+                    textStyle = PassengerAppTheme.typography.body1(),
                     isLoading = false
                 )
             }
@@ -235,11 +235,11 @@ object BookingScreens2 {
                     // The divider and route card appear only when an offer model exists. While it
                     // is null, the button follows the schedule section directly.
                     route?.let {
-                        Divider(color = LocalColors.current.getDividerColor())
+                        Divider(color = LocalColors.current.colorState07.value)
                         RideMessageView.renderCard(Modifier.padding(top = Dimens.dimension50), it)
                     }
 
-                primaryButton(
+                primaryButtonDefault(
                     model = bookButton,
                     modifier = Modifier
                         .padding(top = Dimens.dimension65)

@@ -1,5 +1,6 @@
 package app.booking.ui2
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -30,7 +31,7 @@ import com.apcurium.MK.ACTaxi.R
 import components.AddressField
 import components.BannerContent
 import addcard.PaymentMethodItem
-import components.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import components.SecondaryButton
 import booking.model2.FlightInfoModel
 import java.util.Locale
@@ -42,8 +43,8 @@ import paymenticon.paymentMethodIconRes
 import app.paymentmethods.PaymentMethodItemModel
 import paymentlabel.paymentMethodDescription
 import addcard.ScreenScaffold
-import theme.AppShapes
-import theme.AppTheme
+import app.passenger.theme.PassengerAppShapes.shapes as AppShapes
+import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import app.toolbar.AddressInputFieldModel
 import app.toolbar.BannerModel
@@ -75,8 +76,8 @@ fun BookingScreen(
     val fareExpiration by viewModel.fareState.observeAsState()
     // The initial values apply until the LiveData emits. The buttons start with empty text and a
     // click handler that does nothing, so an early tap has no effect.
-    val title by viewModel.titleState.observeAsState(PrimaryButtonModel(text = "", onClick = NoOpAction))
-    val saveButton by viewModel.saveButtonState.observeAsState(PrimaryButtonModel(text = "", onClick = NoOpCallback))
+    val title by viewModel.titleState.observeAsState(PrimaryButtonModel(title = "", onClick = NoOpAction))
+    val saveButton by viewModel.saveButtonState.observeAsState(PrimaryButtonModel(title = "", onClick = NoOpCallback))
     AppTheme {
         BookingCard(
             modifier = modifier,
@@ -149,12 +150,12 @@ fun BottomActions(
         SecondaryButton(
             Modifier.fillMaxWidth(),
             title,
-            borderColor = AppTheme.colors.accent,
-            textColor = AppTheme.colors.accent
+            borderColor = MaterialTheme.colors.primary,
+            textColor = MaterialTheme.colors.primary
         )
         // Both buttons fill the width and are separated by the same item spacing used between the
         // fields.
-        PrimaryButton(modifier = Modifier.fillMaxWidth(), model = saveButton)
+        primaryButtonDefault(modifier = Modifier.fillMaxWidth(), model = saveButton)
     }
 }
 @Composable
@@ -189,10 +190,10 @@ fun BookingDetails(
             Text(
                 text = flightHeader,
                 modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
-                color = AppTheme.colors.headerText,
-                style = AppTheme.typography.sectionHeader
+                color = AppTheme.colors.colorState02.value,
+                style = AppTheme.typography.subtitle2
             )
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
             FlightInfoSection(
                 Modifier.padding(top = Dimens.sectionTopSpacing, bottom = Dimens.sectionSpacing),
                 flightInfo
@@ -203,10 +204,10 @@ fun BookingDetails(
             Text(
                 text = paymentHeader,
                 modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
-                color = AppTheme.colors.headerText,
-                style = AppTheme.typography.sectionHeader
+                color = AppTheme.colors.colorState02.value,
+                style = AppTheme.typography.subtitle2
             )
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
             // Picker visibility is kept per composition and starts collapsed. It survives
             // recomposition but not removal of this section, so clearing the payment method and
             // setting it again shows the picker closed.
@@ -222,8 +223,8 @@ fun BookingDetails(
             Box(
                 modifier = Modifier
                     .padding(vertical = Dimens.sectionSpacing)
-                    .background(AppTheme.colors.divider, AppShapes.small)
-                    .border(1.dp, AppTheme.colors.divider, AppShapes.small)
+                    .background(AppTheme.colors.colorState07.value, AppShapes.small)
+                    .border(1.dp, AppTheme.colors.colorState07.value, AppShapes.small)
                     .clickable { expanded.value = !expanded.value }
             ) {
                 PaymentMethodItem(
@@ -245,10 +246,10 @@ fun BookingDetails(
             Text(
                 text = vehicleHeader,
                 modifier = Modifier.padding(bottom = Dimens.sectionSpacing),
-                color = AppTheme.colors.headerText,
-                style = AppTheme.typography.sectionHeader
+                color = AppTheme.colors.colorState02.value,
+                style = AppTheme.typography.subtitle2
             )
-            Divider(color = AppTheme.colors.divider)
+            Divider(color = AppTheme.colors.colorState07.value)
             OfferContent(model = offer)
         }
         if (fareText != null) {
@@ -262,8 +263,8 @@ fun BookingDetails(
                     // leave the screen.
                     coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
                 },
-                color = AppTheme.colors.accent,
-                style = AppTheme.typography.body
+                color = MaterialTheme.colors.primary,
+                style = AppTheme.typography.body1
             )
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LiveData
 import app.datepicker.BookLaterViewModel
 import app.passenger.theme.Dimens
-import app.passenger.theme.LocalColors
+import app.passenger.theme.localColors as LocalColors
 import app.passenger.theme.PassengerAppTheme
 import evlarel.CellModel
 import app.ride.ui.cellRow
@@ -76,7 +76,7 @@ fun PickerField(
                     modifier = Modifier
                         .size(Dimens.dimension02)
                         .padding(start = dimensionResource(R.dimen.padding_xxsmall)),
-                    tint = LocalColors.current.iconTint
+                    tint = LocalColors.current.colorState02.value
                 )
                 // Gap between the icon and the text body.
                 Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_xsmall)))

@@ -1,5 +1,6 @@
 package app.coupons.ui
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +34,7 @@ import app.ride.ui.CellContent
 import components.CellRow
 import components.CompactButton
 import components.HeaderText
-import components.PrimaryButton
+import app.ride.ui.primaryButtonDefault
 import evlarel.CellModel
 import coupon.cell.CouponAddCellModel
 import coupon.cell.CouponAddedCellModel
@@ -44,11 +45,11 @@ import designsystem.colors
 import designsystem.shapes
 import designsystem.typography
 import app.passenger.theme.PassengerAppTheme
-import theme.dimension01
-import theme.dimension19
-import theme.dimension50
-import theme.iconSize
-import theme.verticalPadding
+import app.passenger.theme.Dimens.dimension01
+import app.passenger.theme.Dimens.dimension19
+import app.passenger.theme.Dimens.dimension50
+import app.passenger.theme.Dimens.iconSize
+import app.passenger.theme.Dimens.verticalPadding
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 
@@ -90,7 +91,7 @@ fun CardCouponContent(model: CouponAddedCellModel) {
                 CellContent(
                     it.then(Modifier.size(iconSize)),
                     model.cell,
-                    CellColors(PassengerAppTheme.colors.accent, PassengerAppTheme.colors.textPrimary),
+                    CellColors(MaterialTheme.colors.primary, PassengerAppTheme.colors.colorState02.value),
                     Arrangement.Center,
                 )
             },
@@ -102,7 +103,7 @@ fun CardCouponContent(model: CouponAddedCellModel) {
         )
         Divider(
             Modifier.padding(horizontal = dimensionResource(R.dimen.padding_medium)),
-            PassengerAppTheme.colors.divider,
+            PassengerAppTheme.colors.colorState07.value,
         )
     }
 }
@@ -134,8 +135,8 @@ fun TextCouponContent(model: CouponEmptyCellModel) =
 @Composable
 fun DetailCouponContent(model: CouponHeaderCellModel) = model.run {
     Column {
-        HeaderText(cell, PassengerAppTheme.colors.textPrimary)
-        Divider(Modifier.padding(horizontal = dimension50), PassengerAppTheme.colors.divider)
+        HeaderText(cell, PassengerAppTheme.colors.colorState02.value)
+        Divider(Modifier.padding(horizontal = dimension50), PassengerAppTheme.colors.colorState07.value)
     }
 }
 
@@ -165,7 +166,7 @@ fun FooterCouponContent(model: CouponRedeemedCellModel) =
  */
 @Composable
 fun Divider(modifier: Modifier = Modifier, shape: PrimaryButtonModel) =
-    PrimaryButton(modifier.heightIn(min = dimension19), shape)
+    primaryButtonDefault(modifier.heightIn(min = dimension19), shape)
 
 @Composable
 fun CouponLabel(modifier: Modifier = Modifier, field: InputFieldModel, onDone: () -> Unit) {

@@ -17,7 +17,7 @@ fun TabTitleContent(tab: TabItem<HistoryListPageViewModel>) {
     Text(
         tab.title,
         p1_2.t(Modifier),
-        color = PassengerAppTheme.localColors.current.colorState02,
-        style = ShapeSet.shapeMedium.titleStyle
+        color = PassengerAppTheme.localColors.current.colorState02.value,
+        style = PassengerAppTheme.typography.h6
     )
 }

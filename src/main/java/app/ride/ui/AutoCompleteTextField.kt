@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.window.PopupProperties
 import app.passenger.theme.ColorSet
 import app.passenger.theme.Dimens
-import app.shared.ComposeTheme
+import app.passenger.theme.PassengerAppTheme as ComposeTheme
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.launch
 
@@ -142,13 +142,13 @@ fun AutoCompleteFieldCore(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier
-            .border(1.dp, borderColor, ComposeTheme.shapes.textField)
+            .border(1.dp, borderColor, ComposeTheme.shapes.small)
             .focusRequester(focusRequester)
             .bringIntoViewRequester(bringIntoViewRequester)
             // Scroll the field into view once it gains focus
             .onFocusChanged { if (it.isFocused) coroutineScope.launch { bringIntoViewRequester.bringIntoView() } },
         enabled = enabled,
-        textStyle = ComposeTheme.typography.body.copy(color = ComposeTheme.colors.textPrimary),
+        textStyle = ComposeTheme.typography.body1.copy(color = ComposeTheme.colors.colorState02.value),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = singleLine,

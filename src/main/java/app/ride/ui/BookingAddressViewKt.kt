@@ -87,7 +87,7 @@ fun addressCard(model: AddressMapMarkerModel) {
                         model.direction
                     )
                     else -> bubbleShape(
-                        makeHorizontalWide = model.chip.canShow(),
+                        makeHorizontalWide = model.chip.canShow,
                         model.direction
                     )
                 }
@@ -128,7 +128,7 @@ fun resourceIcon(@DrawableRes id: Int) {
 @Composable
 fun typeMarker(type: MarkerType) {
     val darkColor = MaterialTheme.colors.g()
-    val lightColor = PassengerAppTheme.colors.colorState02
+    val lightColor = PassengerAppTheme.colors.colorState02.value
     when (type) {
         MarkerType.PICKUP -> {
             // The canvas is 24dp, so the center is at 12dp. Each stroke is centered on its radius.
@@ -188,7 +188,7 @@ fun typeMarker(type: MarkerType) {
 fun markerChip(model: MapMarkerChip, modifier: Modifier = Modifier, isActive: Boolean = false) {
     // When the chip cannot show, the container is skipped entirely, so no empty chip frame
     // appears.
-    if (model.canShow()) {
+    if (model.canShow) {
         chipContainer(modifier = modifier) {
             when (model) {
                 is MapMarkerChipEtaModel -> mapPinIcon(model = model)
@@ -248,19 +248,19 @@ fun addressRow(
                 bottom = dimensionResource(id = R.dimen.padding_xxsmall)
             ),
             text = title.uppercase(),
-            color = PassengerAppTheme.colors.colorState03,
+            color = PassengerAppTheme.colors.colorState03.value,
             maxLines = 1,
-            style = scaledTextStyle(PassengerAppTypography.alternate.caption1)
+            style = scaledTextStyle(PassengerAppTheme.typography.caption)
         )
         // A fixed width is what makes long addresses end in an ellipsis on a single line instead
         // of widening the row.
         Text(
             text = text,
             modifier = Modifier.width(Dimens.dimension23),
-            color = PassengerAppTheme.colors.colorState04,
+            color = PassengerAppTheme.colors.colorState04.value,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = scaledTextStyle(PassengerAppTypography.alternate.bodyText)
+            style = scaledTextStyle(PassengerAppTheme.typography.body1)
         )
     }
 }
@@ -274,7 +274,7 @@ fun chevronAction(modifier: Modifier, action: (() -> Unit)?) {
             painter = painterResource(id = R.drawable.ic_chevron_right),
             contentDescription = null,
             modifier = modifier.padding(all = dimensionResource(id = R.dimen.padding_xxsmall)),
-            tint = PassengerAppTheme.colors.colorState07
+            tint = PassengerAppTheme.colors.colorState07.value
         )
     }
 }
@@ -303,13 +303,13 @@ fun pickupNotFound(model: AddressMapMarkerModel) {
         ) {
             Text(
                 text = stringResource(id = R.string.pickup_address_not_found_title),
-                color = PassengerAppTheme.colors.colorState05,
-                style = PassengerAppTypography.alternate.heading4,
+                color = PassengerAppTheme.colors.colorState05.value,
+                style = PassengerAppTheme.typography.subtitle2,
             )
             Text(
                 text = stringResource(id = R.string.pickup_address_not_found_message),
-                color = PassengerAppTheme.colors.colorState04,
-                style = PassengerAppTypography.standard.caption2,
+                color = PassengerAppTheme.colors.colorState04.value,
+                style = PassengerAppTheme.typography.caption,
             )
         }
     } else {

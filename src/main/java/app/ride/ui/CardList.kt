@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.toolbar.OptionCellModel
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.dimension07
-import app.passenger.theme.dimension64
+import app.passenger.theme.Dimens.dimension07
+import app.passenger.theme.Dimens.dimension64
 import app.di.capitalizeWords
 import app.ui.optionRowStyle
 import com.apcurium.MK.ACTaxi.R
@@ -47,7 +47,7 @@ fun CardRow(model: OptionCellModel, modifier: Modifier = Modifier) {
             Text(
                 text = model.text.capitalizeWords(),
                 style = PassengerAppTheme.typography.caption,
-                color = PassengerAppTheme.localColors.getColorState01(),
+                color = PassengerAppTheme.colors.getColorState01(),
                 textAlign = TextAlign.Center
             )
         }
@@ -67,7 +67,7 @@ fun CardTitle(model: OptionCellModel) {
             painter = painterResource(id = model.icon),
             contentDescription = "",
             modifier = Modifier.size(dimension64),
-            tint = PassengerAppTheme.localColors.getIconTint()
+            tint = PassengerAppTheme.colors.colorState02.value
         )
     }
 }
@@ -91,7 +91,7 @@ fun WeightedCardList(
                 // vertical separator between neighbouring cells
                 if(i < models.size - 1) Divider(
                     modifier = Modifier.fillMaxHeight().width(1.dp),
-                    color = PassengerAppTheme.localColors.getDividerColor()
+                    color = PassengerAppTheme.colors.colorState07.value
                 )
             }
         }

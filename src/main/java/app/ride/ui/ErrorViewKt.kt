@@ -1,5 +1,7 @@
 package app.ride.ui
 
+import app.passenger.theme.Dimens
+import app.passenger.theme.PassengerAppTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -38,14 +40,14 @@ fun ErrorView(
         Spacer(modifier = Modifier.height(Dimens.itemSpacing))
         Text(
             text = title,
-            color = ColorSet.colorState02,
-            style = PassengerAppTypography.heading1,
+            color = PassengerAppTheme.colors.colorState02.value,
+            style = PassengerAppTheme.typography.h5,
         )
         Spacer(modifier = Modifier.height(Dimens.itemSpacing))
         Text(
             text = subtitle,
-            color = ColorSet.colorState01,
-            style = PassengerAppTypography.bodyText,
+            color = PassengerAppTheme.colors.colorState01.value,
+            style = PassengerAppTheme.typography.body1,
         )
     }
 }

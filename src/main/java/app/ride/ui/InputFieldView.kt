@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.style.AppStyle
+import app.passenger.theme.PassengerAppTheme as AppStyle
 import app.toolbar.InputFieldModel
 import com.apcurium.MK.ACTaxi.R
 
@@ -33,8 +33,8 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
     val focusModifier = if (focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier
     Box(
         modifier = modifier
-            .background(AppStyle.colors.colorBackground)
-            .border(Dimens.borderWidth, AppStyle.colors.colorDivider, AppStyle.shapes.small),
+            .background(AppStyle.colors.colorState12.value)
+            .border(Dimens.borderWidth, AppStyle.colors.colorState07.value, AppStyle.shapes.small),
     ) {
         val value = inputFieldModel.value
         // A null value is shown as empty text.
@@ -42,15 +42,15 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
             value = value ?: "",
             onValueChange = { newText -> inputFieldModel.onValueChange.invoke(newText, null) },
             shape = AppStyle.shapes.small,
-            textStyle = AppStyle.typography.bold.body,
+            textStyle = AppStyle.typography.subtitle1,
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .padding(bottom = Dimens.fieldBottomPadding)
                 .then(focusModifier),
             colors = TextFieldDefaults.textFieldColors(
-                textColor = AppStyle.colors.colorState01,
-                disabledTextColor = AppStyle.colors.colorState01,
-                backgroundColor = AppStyle.colors.colorBackground,
+                textColor = AppStyle.colors.colorState01.value,
+                disabledTextColor = AppStyle.colors.colorState01.value,
+                backgroundColor = AppStyle.colors.colorState12.value,
                 cursorColor = AppStyle.accents.primary,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
@@ -59,8 +59,8 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
             placeholder = {
                 Text(
                     inputFieldModel.hint ?: "",
-                    style = PassengerAppTheme.regularText.body,
-                    color = PassengerAppTheme.LocalColorSet.current.colorHint,
+                    style = PassengerAppTheme.typography.body1,
+                    color = PassengerAppTheme.localColors.current.colorState03.value,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -73,8 +73,8 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
             if (value != null) {
                 Text(
                     text = stringResource(R.string.notes_max_char_count, value.length, maxCount),
-                    style = AppStyle.typography.regular.caption,
-                    color = AppStyle.colors.colorHint,
+                    style = AppStyle.typography.caption,
+                    color = AppStyle.colors.colorState03.value,
                     modifier = Modifier
                         .wrapContentHeight()
                         .wrapContentWidth()

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.style.AppStyle
+import app.passenger.theme.PassengerAppTheme as AppStyle
 import app.toolbar.PrimaryButtonModel
 import evlarel.IconModel
 import composedialog.ComposeDialogViewModel
@@ -66,11 +66,11 @@ fun renderContent(title: String, content: IconModel?, header: AnnotatedString, d
         Text(
             title,
             modifier = Modifier.fillMaxWidth().padding(top = Dimens.dimension57),
-            style = AppStyle.typography.bold.display1,
-            color = AppStyle.colors.colorState01
+            style = AppStyle.typography.h4,
+            color = AppStyle.colors.colorState01.value
         )
         // A one-dp rule between the title and the body.
-        Divider(Modifier.fillMaxWidth().height(1.dp), color = AppStyle.colors.colorDivider)
+        Divider(Modifier.fillMaxWidth().height(1.dp), color = AppStyle.colors.colorState07.value)
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(Dimens.dimension51)
@@ -85,12 +85,12 @@ fun renderContent(title: String, content: IconModel?, header: AnnotatedString, d
                     tint = Color.Unspecified
                 )
             }
-            Text(header, style = AppStyle.typography.regular.bodyText, color = AppStyle.colors.colorState01)
+            Text(header, style = AppStyle.typography.body1, color = AppStyle.colors.colorState01.value)
         }
         // Adds more space above the button on top of the column's own spacing.
         Spacer(Modifier.height(Dimens.dimension51))
 
-        PrimaryButton(Modifier.fillMaxWidth(), dialog)
+        primaryButtonDefault(Modifier.fillMaxWidth(), dialog)
     }
 }
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -36,7 +37,7 @@ import app.history.tabs.OnboardStatus
 import app.history.tabs.StatusStyle
 import app.history.tabs.WaitingStatus
 import app.passenger.theme.PassengerAppTheme
-import app.theme.AppTheme
+import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import app.ui.address.AddressInfoCellModel
 import app.util.dpToPx
@@ -82,7 +83,7 @@ fun StopDetails(item: AddressInfoCellModel) {
     pickup?.let {
         AddressInfoCell(
             labelStyle = AppTheme.typography.caption,
-            valueStyle = AppTheme.typography.bold.body,
+            valueStyle = AppTheme.typography.subtitle1,
             model = CellModel(
                 label = stringResource(R.string.generic_header_pickup).uppercase(),
                 value = it,
@@ -222,7 +223,7 @@ fun StopDetails(item: AddressInfoCellModel) {
                             width = Dimension.preferredWrapContent
                             height = Dimension.wrapContent
                         },
-                    color = AppTheme.colors.divider,
+                    color = AppTheme.colors.colorState07.value,
                 )
             }
         }
@@ -233,7 +234,7 @@ fun StopDetails(item: AddressInfoCellModel) {
     destination?.let {
         AddressInfoCell(
             labelStyle = AppTheme.typography.caption,
-            valueStyle = AppTheme.typography.bold.body,
+            valueStyle = AppTheme.typography.subtitle1,
             model = CellModel(
                 label = stringResource(R.string.generic_header_destination).uppercase(),
                 value = item.destination,
@@ -264,7 +265,7 @@ fun AddressLines(item: AddressInfoCellModel) {
                 else Text(
                     modifier = Modifier.align(Alignment.Bottom),
                     text = item.time ?: "",
-                    style = AppTheme.typography.bold.subtitle,
+                    style = AppTheme.typography.subtitle1,
                     color = MaterialTheme.colors.onSurface,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
@@ -276,8 +277,8 @@ fun AddressLines(item: AddressInfoCellModel) {
                         .weight(1f)
                         .align(Alignment.Bottom),
                     text = item.label,
-                    style = AppTheme.typography.bold.subtitle,
-                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.subtitle1,
+                    color = AppTheme.colors.colorState02.value,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -298,8 +299,8 @@ fun AddressLines(item: AddressInfoCellModel) {
                 Text(
                     modifier = Modifier.weight(0.75f),
                     text = date ?: "",
-                    style = AppTheme.typography.bold.body,
-                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.subtitle1,
+                    color = AppTheme.colors.colorState02.value,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -317,8 +318,8 @@ fun AddressLines(item: AddressInfoCellModel) {
                         Text(
                             modifier = Modifier.weight(0.25f),
                             text = subLabel ?: "",
-                            style = AppTheme.typography.body,
-                            color = AppTheme.colors.textSecondary,
+                            style = AppTheme.typography.body1,
+                            color = AppTheme.colors.colorState03.value,
                             textAlign = TextAlign.End,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -334,11 +335,11 @@ fun AddressLines(item: AddressInfoCellModel) {
 fun PrebookAuthNotice() {
     Text(
         modifier = Modifier
-            .border(1.dp, PassengerAppTheme.colors.onError, PassengerAppTheme.shapes.small)
+            .border(1.dp, PassengerAppTheme.colors.colorState18.value, PassengerAppTheme.shapes.small)
             .padding(Dimens.spacingSmall),
         text = stringResource(R.string.prebook_authentication_required_label),
-        color = PassengerAppTheme.colors.onError,
-        style = PassengerAppTheme.typography.bold.caption,
+        color = PassengerAppTheme.colors.colorState18.value,
+        style = PassengerAppTheme.typography.caption.copy(fontWeight = FontWeight.Bold),
     )
 }
 

@@ -113,7 +113,7 @@ fun PayCodeContent(
             ),
 
         ),
-        toolbarColor = PassengerAppTheme.localColors.current.colorState09,
+        toolbarColor = PassengerAppTheme.localColors.current.colorState09.value,
         content = {
             PayCodeForm(
                 modifier = Modifier.padding(Dimens.dimension65),
@@ -192,7 +192,7 @@ fun PayCodeForm(
         }
         Spacer(Modifier.height(Dimens.dimension65))
         primaryButtonDefault(
-            modifier = Modifier.fillMaxWidth(1f), data = PrimaryButtonModel(
+            modifier = Modifier.fillMaxWidth(1f), model = PrimaryButtonModel(
                 title = stringResource(R.string.pair_pay_code_submit_button),
                 isEnabled = isEnabled,
                 onClick = {
