@@ -1,6 +1,6 @@
 package branevan
 
-import navigation.Coordinator
+import coordinator.Coordinator
 
 /**
  * Adds finishing the whole coupons flow to the Coordinator navigation.

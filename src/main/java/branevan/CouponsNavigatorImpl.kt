@@ -1,5 +1,6 @@
 package branevan
 
+import app.lifecycle.getCurrentActivity
 import androidx.navigation.Navigation
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
@@ -13,7 +14,7 @@ internal class CouponsNavigatorImpl(
     /**
      * Every effect inflates and applies the same coupons graph; the effect value is unused.
      */
-    override suspend fun navigate(effect: Effect) {
+    override suspend fun start(effect: Effect?) {
         // Silently does nothing when no activity is current or it lacks this nav host.
         val navController = host.getCurrentActivity()?.let {
             Navigation.findNavController(it, R.id.activity_manage_coupons_flow_nav_host)

@@ -1,7 +1,7 @@
 package holder
 
-import launcher.DefaultFlowLauncher
-import launcher.FlowLauncher
+import app.navigation5.FlowLauncherImpl as DefaultFlowLauncher
+import navigation.FlowLauncher
 
 class ServiceHolder(
     service: DefaultFlowLauncher

@@ -10,7 +10,7 @@ import app.nav.NavigationTask
 class QuestionsNavigatorImpl(private val navHostOwner: ActivityLifecycleTracker) :
     QuestionsNavigator {
 
-    override suspend fun navigate(effect: Effect) {
+    override suspend fun start(effect: Effect?) {
         // Returns without navigating if no activity is current or the nav host fragment is
         // missing.
         val navHostController = findQuestionsNavHost() ?: return

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.logging.Logging
 import app.util.FlowKeys
 import com.apcurium.MK.ACTaxi.R
-import errors.FlowUnavailableException
+import navigation.FlowUnavailableException
 import flow.FlowEventLogger
 import holder.ServiceHolder
 import navigation.FlowLauncher

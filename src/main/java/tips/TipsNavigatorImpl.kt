@@ -1,5 +1,6 @@
 package tips
 
+import app.lifecycle.getCurrentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.apcurium.MK.ACTaxi.R
@@ -44,7 +45,7 @@ class TipsNavigatorImpl(
         val navHostFragment = activity?.supportFragmentManager?.findFragmentById(R.id.activity_tips_nav_host) as? NavHostFragment
         return navHostFragment?.navController
     }
-    override suspend fun handleEffect(effect: Effect) {
+    override suspend fun start(effect: Effect?) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             getNavController()
         }

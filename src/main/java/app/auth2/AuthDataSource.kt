@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.lifecycle.getCurrentActivity
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.VisibleForTesting

@@ -1,5 +1,6 @@
 package app.di
 
+import app.lifecycle.getCurrentActivity
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModelStore

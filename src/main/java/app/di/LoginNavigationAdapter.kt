@@ -1,7 +1,7 @@
 package app.di
 
 import app.navigation3.FlowNavigator
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 
 /**
  * Adapts the navigator's login route to a plain two-argument function so callers need no reference

@@ -1,5 +1,6 @@
 package app.di
 
+import app.lifecycle.getCurrentActivity
 import android.app.Application
 import androidx.activity.ComponentActivity
 import app.booking.bindings.BackFromConfirmFavouriteHandler

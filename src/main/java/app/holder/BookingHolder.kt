@@ -1,6 +1,6 @@
 package app.holder
 
-import flow.FlowLauncher
+import navigation.FlowLauncher
 
 /**
  * Carries a FlowLauncher only and adds no behaviour to it.

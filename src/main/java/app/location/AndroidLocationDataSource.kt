@@ -1,5 +1,6 @@
 package app.location
 
+import app.lifecycle.getCurrentActivity
 import android.annotation.SuppressLint
 import android.content.IntentSender
 import android.location.Location

@@ -274,4 +274,11 @@ class MenuViewModel(
         }
     }
 
+    /**
+     * A flow started from the menu closes the menu.
+     */
+    fun onFlowLaunched() {
+        flagState.postValue(false)
+    }
+
 }

@@ -1,11 +1,12 @@
 package app.navigation
 
 import android.os.Bundle
-import app.flow.FlowLauncher
+import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
-import app.flow.FlowRequest
-import app.flow.FlowUnavailableException
+import app.navigation.FlowRequest
+import navigation.FlowUnavailableException
 import app.flowtype.FlowType
+import app.domain.Effect as NavigationParams
 import app.logging.LogTag
 import app.logging.Logging
 
@@ -28,7 +29,7 @@ class FlowNavigator(navigator: FlowLauncherImpl) {
               putParcelable("EXTRA_NAVIGATION_PARAMS", it)
             }
           }
-      navigator.start(request, args)
+      navigator.launch(request, args)
     } catch (e: FlowUnavailableException) {
       Logging.facade.error(LogTag.forObject(this), "Flow unavailable", e)
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.domain.Effect
 import app.logging.Logging
 import app.util.FlowKeys
-import flow.FlowUnavailableException
+import navigation.FlowUnavailableException
 import logging.LogTag
 import navigation.FlowLauncher
 

@@ -12,7 +12,7 @@ class ActivityExitHandlerImpl(
 
     private val action: suspend (Effect?) -> Unit = action
 
-    override suspend fun handleEvent(effect: Effect) = Unit
+    override suspend fun start(effect: Effect?) = Unit
 
     /**
      * Finishes the whole task affinity of the current activity; does nothing when no activity is

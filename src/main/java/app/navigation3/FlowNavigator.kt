@@ -1,10 +1,10 @@
 package app.navigation3
 
 import android.os.Bundle
-import coordinator.FlowLauncher
+import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import app.domain.Effect
-import exceptions.FlowUnavailableException
+import navigation.FlowUnavailableException
 import app.logging.Logging
 import tagging.tagOf
 import app.util.FlowKeys

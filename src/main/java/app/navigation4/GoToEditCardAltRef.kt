@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.domain.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import app.navigation5.PairingCoordinatorImpl
 import booking.BookingFlowController
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.payment.cards.ManagePaymentMethodsRouter
 import app.payment.cards.ManagePaymentMethodsRouterImpl
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [ManagePaymentMethodsRouter.goToEditCard]. */

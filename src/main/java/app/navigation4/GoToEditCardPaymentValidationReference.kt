@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.booking.BookingFlowController
 import app.navigation5.PairingCoordinatorImpl
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [BookingFlowController.goToEditCardPaymentValidation]. */

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.domain.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import app.navigation5.PlaceDeliveryCoordinator
 import app.payment.cards.EditCardRouter
 import kotlin.jvm.internal.FunctionReferenceImpl

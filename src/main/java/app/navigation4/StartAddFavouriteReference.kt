@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.favourites.flow.AddFavouriteRouter
 import app.favourites.flow.AddFavouriteView
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to the suspending [AddFavouriteView.start]. */

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.domain.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import app.messages.MessageView
 import app.navigation5.MessageCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.flow.FlowCoordinator
 import app.flow.FlowCoordinatorImpl
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to the suspending [FlowCoordinator.start]. */

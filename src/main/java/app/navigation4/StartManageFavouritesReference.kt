@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.favourites.flow.ManageFavouritesRouter
 import app.favourites.flow.ManageFavouritesView
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to the suspending [ManageFavouritesView.start]. */

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import coordinator.Coordinator
 import history.navigation.HistoryCoordinatorImpl
 import com.apcurium.MK.ACTaxi.R
 

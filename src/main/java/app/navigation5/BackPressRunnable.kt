@@ -1,5 +1,7 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
+
 /**
  * An action of 0 pops the nav back stack. Any other value passes a system back press to the
  * current activity.

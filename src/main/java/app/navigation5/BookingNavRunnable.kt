@@ -1,7 +1,8 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import android.app.Activity
-import app.coordinator.Coordinator
+import coordinator.Coordinator
 import app.payment.cards.ManagePaymentMethodsRouterImpl
 import com.apcurium.MK.ACTaxi.R
 

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface

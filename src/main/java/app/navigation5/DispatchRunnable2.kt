@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import android.app.Activity
 import app.onboarding.OnboardingFlowCoordinatorImpl
 import io.sentry.IHub

@@ -1,6 +1,6 @@
 package app.navigation5
 
-import app.coordinator.Coordinator
+import coordinator.Coordinator
 import app.payment.cards.AddCardRouterImpl
 import com.apcurium.MK.ACTaxi.R
 

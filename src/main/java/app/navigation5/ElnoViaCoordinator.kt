@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -134,7 +135,7 @@ class ElnoViaCoordinator(
         return timeRangeRepository.pickDate(start, end)
     }
 
-    override suspend fun handleEffect(effect: Effect) {
+    override suspend fun start(effect: Effect?) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             val navController = getNavController()
             navController?.navigate(R.id.action_global_nav_graph_ride_tracking_complete)

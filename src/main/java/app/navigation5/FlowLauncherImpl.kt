@@ -2,30 +2,49 @@ package app.navigation5
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.logging.Logging
 import com.belronex.passengerapp.presentation.menu.MenuBaseActivity
-import exceptions.AppException
+import navigation.FlowUnavailableException
 import extensions.logTag
 import navigation.FlowLauncher
-import navigation.FlowRequest
+import app.navigation.FlowRequest
 
 /**
- * Checks that a flow's class is present before reporting the launch.
+ * Checks that a flow's class is present, starts its activity and then reports the launch.
  */
 class FlowLauncherImpl(context: Application) : FlowLauncher {
     private val context: Context = context
 
-    override fun launchFlow(flow: FlowRequest, param: Bundle?) {
-        flow.className.let { className ->
+    override fun launch(flow: FlowRequest, param: Bundle?) {
+        flow.clazz.let { className ->
             try {
-                Class.forName(className)
-                (context as? MenuBaseActivity)?.menuViewModel?.onFlowLaunched()
+                val activityClass = Class.forName(className)
+                context.startActivity(flowIntent(flow, activityClass, param))
+                (context as? MenuBaseActivity<*>)?.menuViewModel?.onFlowLaunched()
             } catch (exception: ClassNotFoundException) {
                 val message = "Flow for class name : $className is unavailable."
                 Logging.error(logTag(), message, exception)
-                throw AppException(message)
+                throw FlowUnavailableException(message)
             }
         }
     }
+
+    /**
+     * The context is the application, so the activity always starts with NEW_TASK. makeTaskTheRoot
+     * clears the task first, so the flow becomes its root; clearTask drops whatever stands above an
+     * instance of the flow already in the task.
+     */
+    private fun flowIntent(flow: FlowRequest, activityClass: Class<*>, param: Bundle?): Intent =
+        Intent(context, activityClass).apply {
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (flow.makeTaskTheRoot) {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            }
+            if (flow.clearTask) {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            }
+            param?.let { putExtras(it) }
+        }
 }

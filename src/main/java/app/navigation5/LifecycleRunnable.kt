@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.payment.cards.ManagePaymentMethodsRouterImpl

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.findNavController

@@ -2,7 +2,7 @@ package app.navigation5
 
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.presentation.booking.delivery.date.DeliveryDateBottomSheetFragment
-import navigation.Coordinator
+import coordinator.Coordinator
 
 /**
  * Kind 0 opens coupons on a BookingScreen; any other kind opens the delivery date selector on a

@@ -1,6 +1,6 @@
 package app.navigation5
 
-import app.coordinator.Coordinator
+import coordinator.Coordinator
 import app.settings.SettingsScreenCoordinator
 
 /** Runs one of several deferred navigation steps, chosen by [action]. */

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import androidx.appcompat.widget.p1_2
 import androidx.appcompat.widget.v1_2
 import app.confirmation.BookingConfirmedRunnable
@@ -15,9 +16,9 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
-import coordinator.AppFlowLauncher
+import app.navigation5.FlowLauncherImpl as AppFlowLauncher
 import coordinator.BookingFlowController
-import coordinator.FlowLauncher
+import navigation.FlowLauncher
 
 /**
  * Every UI-facing callback posts a runnable on the current activity's UI thread; when no activity

@@ -1,6 +1,6 @@
 package app.navigation5
 
-import app.coordinator.Coordinator
+import coordinator.Coordinator
 import app.onboarding.OnboardingFlowCoordinatorImpl
 import com.apcurium.MK.ACTaxi.R
 

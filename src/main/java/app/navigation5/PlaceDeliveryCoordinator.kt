@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.lifecycle.ActivityLifecycleTracker
@@ -13,7 +14,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.NavGraphPairingPaymentMethodsActionCreditCardActions
 import app.payment.cards.EditCardRouter
-import flow.FlowLauncher
+import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import java.time.ZonedDateTime
 import state.Result

@@ -1,11 +1,12 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
 import app.util.FlowKeys
 import booking.model.DomainBooking
-import coordinator.AppFlowLauncher
-import coordinator.FlowLauncher
+import app.navigation5.FlowLauncherImpl as AppFlowLauncher
+import navigation.FlowLauncher
 import coordinator.PrebookingPaymentCoordinator
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl

@@ -1,7 +1,7 @@
 package app.navigation5
 
 import history.navigation.HistoryCoordinatorImpl
-import navigation.Coordinator
+import coordinator.Coordinator
 
 /**
  * Pops or navigates back on the host's controller; any kind other than 0 treats host as

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import flow.Coordinator
+import coordinator.Coordinator
 
 interface OnboardingFlowCoordinator : Coordinator {
     fun openFlow(id: String)

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.lifecycle.getCurrentActivity
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.domain.Effect
@@ -8,8 +9,8 @@ import app.util.FlowKeys
 import com.apcurium.MK.ACTaxi.R
 import completion.OnboardingCompletionHandler
 import core.LogTag
-import errors.FlowUnavailableException
-import flow.FlowLauncher
+import navigation.FlowUnavailableException
+import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import app.logging.Logging
 import app.holder.BookingHolder

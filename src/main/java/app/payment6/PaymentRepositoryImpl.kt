@@ -1,5 +1,6 @@
 package app.payment6
 
+import app.lifecycle.getCurrentActivity
 import android.content.Intent
 import app.booking.mapping.PaymentMethodMapper
 import app.configuration.ConfigurationRepository

@@ -1,6 +1,6 @@
 package history.navigation
 
-import app.coordinator.Coordinator
+import coordinator.Coordinator
 import app.domain.Effect
 import app.event.BookingMapperInput
 import booking.model.DomainBooking

@@ -1,5 +1,6 @@
 package history.navigation
 
+import app.lifecycle.getCurrentActivity
 import androidx.activity.h_2
 import androidx.activity.i_2
 import androidx.appcompat.widget.w1_2
@@ -145,7 +146,7 @@ class HistoryCoordinatorImpl(
     }
 
     // Sets the history navigation graph on the nav host.
-    override suspend fun start(effect: Effect) {
+    override suspend fun start(effect: Effect?) {
         // Returns before posting when there is no nav host, so start does nothing without a
         // current activity.
         val graph = navHostController?.navInflater?.inflate(R.navigation.nav_graph_history) ?: return

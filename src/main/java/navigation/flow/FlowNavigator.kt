@@ -5,9 +5,9 @@ import app.domain.Effect
 import app.logging.Logging
 import app.logging.logTag
 import app.util.FlowKeys
-import app.navigation.flow.FlowLauncher
-import app.navigation.flow.FlowSource
-import app.navigation.flow.FlowUnavailableException
+import navigation.FlowLauncher
+import navigation.FlowLauncher as FlowSource
+import navigation.FlowUnavailableException
 
 class FlowNavigator(navigation: FlowLauncher) {
     private val navigation: FlowSource = navigation

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.domain.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl

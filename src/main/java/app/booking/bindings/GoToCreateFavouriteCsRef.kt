@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.domain.DomainNavigationParams.CreateFavourite
+import app.domain.Effect.CreateFavourite
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.functions.Function1

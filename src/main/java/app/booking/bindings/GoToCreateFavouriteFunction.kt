@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.domain.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import app.navigation5.PlaceBookingCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
 import routing.BookingDateTimeController

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.booking.routing.BookingDateTimeController
-import app.domain.DomainNavigationParams.CreateFavourite
+import app.domain.Effect.CreateFavourite
 import app.navigation5.PlaceBookingCoordinator
 import kotlin.jvm.functions.Function1
 

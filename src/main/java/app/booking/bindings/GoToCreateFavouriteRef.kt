@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.payment.cards.EditCardRouter
 import app.navigation5.PlaceDeliveryCoordinator
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import domain.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import favourites.ManageFavouritesViewImpl
 
 /**

@@ -1,5 +1,6 @@
 package app.favourites.flow
 
+import app.lifecycle.getCurrentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -29,7 +30,7 @@ class AddFavouriteRouter(
      * Graph changes go through runOnUiThread because this suspend function may be called off the
      * main thread.
      */
-    override suspend fun handleEffect(effect: Effect) {
+    override suspend fun start(effect: Effect?) {
         host.getCurrentActivity()?.runOnUiThread(
             FavouriteNavigationTask(
                 owner = this,

@@ -1,5 +1,6 @@
 package app.favourites.flow
 
+import app.lifecycle.getCurrentActivity
 import androidx.appcompat.widget.o1_2
 import androidx.appcompat.widget.p1_2
 import androidx.fragment.app.FragmentActivity
@@ -34,7 +35,7 @@ class FavouritesRouter(
      * Works only when a nav controller and the manage-favourites graph are both present; otherwise
      * the effect is dropped.
      */
-    override suspend fun handleEffect(effect: Effect) {
+    override suspend fun start(effect: Effect?) {
 
         navController?.run {
             val graph = navInflater?.inflate(R.navigation.nav_graph_manage_favourites)

@@ -1,5 +1,6 @@
 package app.favourites.flow
 
+import app.lifecycle.getCurrentActivity
 import androidx.navigation.findNavController
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
@@ -16,7 +17,7 @@ class ManageFavouritesRouter(
      * Both the nav controller and the graph come from the current activity; if either is missing,
      * nothing is posted.
      */
-    override suspend fun handleEffect(effect: Effect) {
+    override suspend fun start(effect: Effect?) {
         val navController =
             host.getCurrentActivity()?.findNavController(R.id.activity_settings_nav_host)
 

@@ -16,7 +16,7 @@ class AddCardRouterImpl constructor(
     /**
      * Any effect, including null, closes the flow; the type is not checked.
      */
-    override suspend fun handleEffect(effect: Effect?) {
+    override suspend fun start(effect: Effect?) {
         // Finishing must run on the UI thread; with no current activity nothing happens.
         flowHost.currentActivity?.runOnUiThread {
             close()

@@ -16,7 +16,7 @@ class EditCardRouterImpl constructor(
     /**
      * Only a Dismissed effect closes the flow; every other effect, and null, is ignored.
      */
-    override suspend fun handleEffect(effect: Effect?) {
+    override suspend fun start(effect: Effect?) {
         flowHost.currentActivity?.runOnUiThread {
             if (effect is Effect.Dismissed) {
                 close()

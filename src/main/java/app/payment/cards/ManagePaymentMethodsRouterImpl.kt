@@ -17,7 +17,7 @@ class ManagePaymentMethodsRouterImpl constructor(
     /**
      * With no nav host or inflater present, the effect is dropped entirely.
      */
-    override suspend fun handleEffect(effect: Effect?) {
+    override suspend fun start(effect: Effect?) {
         navController?.navInflater?.let { inflater ->
             val graph = inflater.inflate(R.navigation.nav_graph_manage_payment_methods)
             // Setting the graph touches the view hierarchy, so it is posted to the UI thread.

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.booking.prebooking.paymentselecti
 
 import androidx.lifecycle.ViewModel
 import app.configuration.ConfigurationRepository
-import app.launcher.FlowLauncher
+import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import app.pairing.isAlwaysSelectable
 import app.paymentmethods.FetchPaymentMethodsUseCase
