@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.belronex.passengerapp.BaseViewModelFragment;
+import com.belronex.passengerapp.BaseViewModelFragment2;
 import com.belronex.passengerapp.presentation.booking.customfields.CustomFieldDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,7 +23,7 @@ import contexts.ContextUtils;
 
 import viewmodels.ViewModelFactories;
 
-public abstract class CustomFieldDialogFragmentBase<T extends ScreenViewModel> extends BaseViewModelFragment<T> implements GeneratedComponentManager {
+public abstract class CustomFieldDialogFragmentBase<T extends ScreenViewModel> extends BaseViewModelFragment2<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean hasContext;

@@ -2,7 +2,7 @@ package historydetails
 
 import android.os.Bundle
 import i4.e_2
-import navigation.BundleArgs
+import app.navigation.NavArgsHelper as BundleArgs
 
 /**
  * Navigation arguments for the history details screen; bookingId is required and never null.
@@ -15,7 +15,7 @@ data class HistoryDetailsFragmentArgs(
         fun fromBundle(bundle: Bundle): HistoryDetailsFragmentArgs {
             // A missing key and a key holding null both throw, each with its own message, so
             // callers must always supply bookingId.
-            return if (BundleArgs.containsArgument(
+            return if (BundleArgs.hasArgument(
                     bundle,
                     "bundle",
                     HistoryDetailsFragmentArgs::class.java,

@@ -2,7 +2,7 @@ package app.booking
 
 import androidx.fragment.app.createViewModelLazy
 import app.ui.ScreenViewModel
-import com.belronex.passengerapp.BaseViewModelFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
 import com.belronex.passengerapp.ViewModelFactory
 
 /**

@@ -9,7 +9,7 @@ internal suspend fun createMarkerCoroutine(
   activity: BookingActivity,
   location: Coordinates,
   scale: Float?,
-  title: String,
+  title: String?,
 ) {
   // If the factory returns null, nothing is added and the current marker stays.
   val options: MarkerOptions? = activity.driverMapMarkerFactory.value.createDriverMapMarkerOptions(activity, location, scale, title)

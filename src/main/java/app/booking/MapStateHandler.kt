@@ -23,7 +23,7 @@ internal class MapStateHandler(private val activity: BookingActivity) :
         // Every map call is skipped while googleMap is null. The camera and markers are then left
         // unchanged until the next event.
         activity.googleMap?.let {
-            val onMove = NotifyMapMoveStartedRef(activity.getViewModel())
+            val onMove = NotifyMapMoveStartedRef(activity.viewModel)
             val onMapMoved = MapCameraMoveAction(activity)
             it.uiSettings.isMapToolbarEnabled = false
             it.uiSettings.isZoomControlsEnabled = false

@@ -22,7 +22,7 @@ internal class NavDestinationListener(private val activity: BookingActivity) :
         val fragment = activity.currentFragment()
         val isPickupFragment = fragment is PickupAddressFragment
         activity.bottomSheetBehaviour.isBlocked = !isPickupFragment
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // The sheet opens expanded only on the graph's start destination.
         val sameDestination =
             controller.graph.startDestinationId == destination.id

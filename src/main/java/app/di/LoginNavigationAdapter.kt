@@ -9,6 +9,6 @@ import app.domain.Effect as DomainNavigationParams
  */
 class LoginNavigationAdapter(private val navigator: FlowNavigator) : Function2<Boolean, DomainNavigationParams, Unit> {
     override fun invoke(p1: Boolean, p2: DomainNavigationParams) {
-        navigator.goToLogin(p1, p2)
+        navigator.navigateToFlow(p1, p2)
     }
 }

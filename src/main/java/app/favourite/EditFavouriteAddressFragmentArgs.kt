@@ -3,7 +3,7 @@ package app.favourite
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.navargs.NavArgsHelper
+import app.navigation.NavArgsHelper
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import java.io.Serializable
 

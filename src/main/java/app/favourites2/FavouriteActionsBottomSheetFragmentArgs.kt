@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import navargs.NavArgsBundle
+import app.navigation.NavArgsHelper as NavArgsBundle
 import java.io.Serializable
 
 /**
@@ -19,7 +19,7 @@ data class FavouriteActionsBottomSheetFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): FavouriteActionsBottomSheetFragmentArgs {
             // Checks the bundle parameter and whether it carries the "favourite" key.
-            if (!NavArgsBundle.containsArgument(bundle, "bundle", FavouriteActionsBottomSheetFragmentArgs::class.java, "favourite")) {
+            if (!NavArgsBundle.hasArgument(bundle, "bundle", FavouriteActionsBottomSheetFragmentArgs::class.java, "favourite")) {
                 throw IllegalArgumentException("Required argument \"favourite\" is missing and does not have an android:defaultValue")
             }
             // The type check is fixed at compile time here, so this branch always reads the bundle

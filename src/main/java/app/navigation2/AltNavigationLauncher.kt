@@ -16,7 +16,7 @@ class AltNavigationLauncher(
      * empty bundle.
      */
     fun launch(navigationParams: Effect?) {
-        val flowRequestOther = FlowKeys.altNavigationFlow
+        val flowRequestOther = FlowKeys.manageFavouritesRoute
 
         try {
             val arguments = Bundle().apply {

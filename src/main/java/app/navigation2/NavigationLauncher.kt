@@ -15,7 +15,7 @@ class NavigationLauncher(
      * Null params still launch the flow, just with an empty bundle.
      */
     fun launch(navigationParams: Effect?) {
-        val flowRequestOther = FlowKeys.navigationFlow
+        val flowRequestOther = FlowKeys.addFavouriteRoute
 
         try {
             val arguments = Bundle().apply {

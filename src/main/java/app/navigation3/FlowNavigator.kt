@@ -18,9 +18,9 @@ class FlowNavigator(launcher: FlowLauncherImpl) {
      */
     fun navigateToFlow(isPrimary: Boolean, params: Effect?) {
         val key = if (isPrimary) {
-            FlowKeys.primaryFlow
+            FlowKeys.loginRouteRoot
         } else {
-            FlowKeys.secondaryFlow
+            FlowKeys.loginRoute
         }
         try {
             val navigationParamsBundle = Bundle().apply {

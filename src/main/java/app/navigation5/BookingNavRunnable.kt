@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.navigation5.PairingCoordinatorImpl as BookingFlowCoordinator
 import app.lifecycle.getCurrentActivity
 import android.app.Activity
 import coordinator.Coordinator
@@ -17,7 +18,7 @@ class BookingNavRunnable(val coordinator: Coordinator, val action: Int) : Runnab
         when (action) {
             0 -> {
                 val bookingCoordinator = coordinator as BookingFlowCoordinator
-                bookingCoordinator.findNavController()
+                bookingCoordinator.getNavController()
                     ?.navigate(R.id.nav_graph_booking_pairing_finalization_action_payment_selector, null)
             }
             1 -> {

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.navigation5.PairingCoordinatorImpl as BookingFlowCoordinator
 import coordinator.Coordinator
 import app.payment.cards.AddCardRouterImpl
 import com.apcurium.MK.ACTaxi.R
@@ -15,7 +16,7 @@ class DriverNavRunnable(val coordinator: Coordinator, val action: Int) : Runnabl
         when (action) {
             0 -> {
                 val bookingCoordinator = coordinator as BookingFlowCoordinator
-                bookingCoordinator.findNavController()
+                bookingCoordinator.getNavController()
                     ?.navigate(R.id.nav_graph_ride_tracking_action_driver_details, null)
             }
             1 -> {

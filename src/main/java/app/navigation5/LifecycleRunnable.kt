@@ -1,5 +1,7 @@
 package app.navigation5
 
+import app.navigation5.PairingCoordinatorImpl as BookingFlowCoordinator
+import app.navigation5.PrebookingPaymentAuthorizationCoordinatorImpl as PrebookingCoordinator
 import app.lifecycle.getCurrentActivity
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -18,7 +20,7 @@ class LifecycleRunnable(val target: Any?, val action: Int) : Runnable {
         when (action) {
             0 -> {
                 val coordinator = target as BookingFlowCoordinator
-                coordinator.findNavController()?.p()
+                coordinator.getNavController()?.p()
             }
             1 -> {
                 val coordinator = target as BookingAddressCoordinator
@@ -27,7 +29,7 @@ class LifecycleRunnable(val target: Any?, val action: Int) : Runnable {
             2 -> {
                 val coordinator = target as PrebookingCoordinator
                 // With no current activity there is no controller, and the step does nothing.
-                val activity = coordinator.activityProvider.getCurrentActivity()
+                val activity = coordinator.activityHost.getCurrentActivity()
                 // The nav host may not be attached yet; treat that as no controller
                 val navController: NavController? = if (activity != null) {
                     try {

@@ -1,5 +1,7 @@
 package app.navigation5
 
+import app.navigation5.PairingCoordinatorImpl as BookingFlowCoordinator
+import app.navigation5.PrebookingPaymentAuthorizationCoordinatorImpl as PrebookingCoordinator
 import app.lifecycle.getCurrentActivity
 import android.os.Bundle
 import androidx.navigation.NavController
@@ -28,14 +30,14 @@ class MultiActionRunnable(val action: Int, val target: Any?, val argument: Any?)
                 val favourite = target as DomainFavourite
                 val coordinator = argument as BookingFlowCoordinator
                 val directions = BookingFavouriteActionsAction(favourite)
-                coordinator.findNavController()?.navigate(directions)
+                coordinator.getNavController()?.navigate(directions)
             }
             1 -> {
                 val coordinator = target as PrebookingCoordinator
                 // The effect must be an AuthorizationRequired effect, since it is cast to that
                 // type further on; any other effect throws there.
                 val effect = argument as Effect
-                val activity = coordinator.activityProvider.getCurrentActivity()
+                val activity = coordinator.activityHost.getCurrentActivity()
                 // The nav host may not be attached yet; treat that as no controller
                 val navController: NavController? = if (activity != null) {
                     try {

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.navigation5.PairingCoordinatorImpl as BookingFlowCoordinator
 import coordinator.Coordinator
 import app.settings.SettingsScreenCoordinator
 
@@ -15,7 +16,7 @@ class NavigationRunnable(val coordinator: Coordinator, val action: Int) : Runnab
             0 -> {
                 val bookingCoordinator = coordinator as BookingFlowCoordinator
                 // Without a nav controller nothing happens.
-                bookingCoordinator.findNavController()?.p()
+                bookingCoordinator.getNavController()?.p()
             }
             1 -> {
                 val deliveryCoordinator = coordinator as DeliveryFlowCoordinator

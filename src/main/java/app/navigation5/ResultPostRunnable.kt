@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.navigation5.PairingCoordinatorImpl as BookingFlowCoordinator
 import com.belronex.passengerapp.PairingPaymentAuthorizationAction
 
 /** Opens the pairing payment authorization screen. */
@@ -14,6 +15,6 @@ class ResultPostRunnable(
      */
     override fun run() {
         val directions = PairingPaymentAuthorizationAction(bookingId, paymentMethodId)
-        coordinator.findNavController()?.navigate(directions)
+        coordinator.getNavController()?.navigate(directions)
     }
 }

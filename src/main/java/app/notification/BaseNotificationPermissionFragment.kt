@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.ui.trackAsync
-import com.belronex.passengerapp.BaseViewModelFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
 
 abstract class BaseNotificationPermissionFragment<T : NotificationPermissionViewModel>(
     viewModelClass: Class<T>
@@ -24,7 +24,7 @@ abstract class BaseNotificationPermissionFragment<T : NotificationPermissionView
         return ComposeView(requireContext()).apply {
             setContent {
                 PermissionScreenRoute(
-                    viewModel = getViewModel()
+                    viewModel = viewModel
                 )
             }
         }
@@ -33,14 +33,14 @@ abstract class BaseNotificationPermissionFragment<T : NotificationPermissionView
     final override fun onResume() {
         super.onResume()
         // Only reads the view model's class; nothing else happens on resume beyond the super call.
-        getViewModel().javaClass
+        viewModel.javaClass
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tracks the viewed event once per view creation, so a recreated view logs it again.
-        getViewModel().trackAsync(
-            tracker = getViewModel().tracker,
+        viewModel.trackAsync(
+            tracker = viewModel.tracker,
             event = PushNotificationPermissionViewedEvent
 
         )

@@ -1,7 +1,7 @@
 package app.result2
 
 import app.error.AppError
-import app.pairing.PairingIntent
+import pairing.PairingIntent
 
 /**
  * Error and PairingError both carry an optional AppError, so callers tell them apart by type.

@@ -2,7 +2,7 @@ package app.waitingconfirmation
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import navargs.BundleArgs
+import app.navigation.NavArgsHelper as BundleArgs
 
 data class WaitingConfirmationCustomCancellationReasonBottomSheetFragmentArgs(
     val bookingId: String? = null,

@@ -21,7 +21,7 @@ class FlowNavigator(navigation: FlowLauncher) {
                 if (navigationParams != null) {
                     putParcelable("EXTRA_NAVIGATION_PARAMS", navigationParams)
                 }
-            }.also { navigation.launch(FlowKeys.FLOW_REQUEST, it) }
+            }.also { navigation.launch(FlowKeys.bookingRoute, it) }
         } catch (ex: FlowUnavailableException) {
             Logging.error(logTag(), "Flow unavailable", ex)
         }

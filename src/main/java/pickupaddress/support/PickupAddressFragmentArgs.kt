@@ -2,10 +2,10 @@ package pickupaddress.support
 
 import android.os.Bundle
 import android.os.Parcelable
-import bundles.BundleArgs
+import app.navigation.NavArgsHelper as BundleArgs
 import com.belronex.core.presentation.AddressFieldType
 import java.io.Serializable
-import navargs.ScreenArgs
+import androidx.navigation.NavArgs as ScreenArgs
 
 /**
  * Navigation arguments for the pickup address screen; focusedField is null when the bundle does
@@ -18,7 +18,7 @@ data class PickupAddressFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle) = let {
             // true when the bundle carries a "focusedField" entry
-            val addressFieldType: AddressFieldType? = if (BundleArgs.containsArgument(
+            val addressFieldType: AddressFieldType? = if (BundleArgs.hasArgument(
                     bundle,
                     "bundle",
                     PickupAddressFragmentArgs::class.java,

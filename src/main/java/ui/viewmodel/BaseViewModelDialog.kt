@@ -25,7 +25,7 @@ abstract class BaseViewModelDialog<T : ListViewModel>(
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(getViewModel())
+                Content(viewModel)
             }
         }
     }
@@ -33,7 +33,7 @@ abstract class BaseViewModelDialog<T : ListViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // postValue delivers asynchronously, so the list appears after the first composition
         // rather than inside it.
         viewModel.items.postValue(viewModel.buildItems())
@@ -42,13 +42,13 @@ abstract class BaseViewModelDialog<T : ListViewModel>(
     final override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // reset on a ListViewModel runs onBack, so cancelling the sheet also navigates back.
-        getViewModel().reset()
+        viewModel.reset()
     }
 
     final override fun onResume() {
         super.onResume()
 
         // Result unused; the call only forces the view model lookup on each resume.
-        getViewModel()
+        viewModel
     }
 }

@@ -43,7 +43,7 @@ abstract class BaseSearchAddressFragment<T : SearchAddressViewModel>(
      * creation; overriders should keep the publish call.
      */
     open fun setUpScreen() {
-        getViewModel().publishScreenState()
+        viewModel.publishScreenState()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,6 +56,6 @@ abstract class BaseSearchAddressFragment<T : SearchAddressViewModel>(
      */
     final override fun onResume() {
         super.onResume()
-        getViewModel().refresh()
+        viewModel.refresh()
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import addcard.AddCardScreen
 import androidx.compose.ui.platform.ComposeView
-import com.belronex.passengerapp.BaseViewModelFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
 
 internal abstract class BaseComposeFragment<out T : CardDetailsViewModel>(
     viewModelClass: Class<T>

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import java.io.Serializable
-import util.BundleArgs
+import app.navigation.NavArgsHelper as BundleArgs
 
 /**
  * Both arguments are required and non-null: fromBundle throws instead of returning partial args.
@@ -21,7 +21,7 @@ data class PairingCodeValidationFragmentArgs(
         fun fromBundle(bundle: Bundle): PairingCodeValidationFragmentArgs {
             // Presence is checked before the value is read, so an absent key and an explicit null
             // value give different error messages.
-            if (!BundleArgs.containsArgument(
+            if (!BundleArgs.hasArgument(
                     bundle,
                     "bundle",
                     PairingCodeValidationFragmentArgs::class.java,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.DomainCard
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.belronex.passengerapp
 
 import android.os.Bundle
 import com.apcurium.MK.ACTaxi.R
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 /**
  * Both values default to null and are stored in the Bundle even when null.

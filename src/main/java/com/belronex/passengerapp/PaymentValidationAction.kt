@@ -2,7 +2,7 @@ package com.belronex.passengerapp
 
 import android.os.Bundle
 import com.apcurium.MK.ACTaxi.R
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 /**
  * Navigation action to payment validation that carries only the id.

@@ -21,7 +21,7 @@ class AddFavouriteFlowAddFavouriteAddressFragment :
         // The favourite type comes from navigation arguments, so this screen must be reached
         // through a navigation action that supplies them.
         val args by navArgs<AddFavouriteAddressFragmentArgs>()
-        getViewModel().setFavouriteType(args.favouriteType)
+        viewModel.setFavouriteType(args.favouriteType)
     }
 
     /**

@@ -25,7 +25,7 @@ class AddFavouriteFlowConfirmFavouriteFragment :
         // returns.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val args by navArgs<ConfirmFavouriteFragmentArgs>()
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // Details are set again on each view creation, so returning from the back stack reapplies
         // the arguments.
         viewModel.setFavouriteDetails(args.favouriteType, args.favouriteAddress)

@@ -21,7 +21,7 @@ class ManageFavouritesFlowAddFavouriteAddressFragment :
         // Arguments are read lazily; a missing argument bundle fails here rather than at fragment
         // creation.
         val args by navArgs<ManageFavouritesAddressFragmentArgs>()
-        getViewModel().setFavouriteType(args.favouriteType)
+        viewModel.setFavouriteType(args.favouriteType)
     }
 
     override fun createPresenter(): FavouriteAddressBaseViewModel {

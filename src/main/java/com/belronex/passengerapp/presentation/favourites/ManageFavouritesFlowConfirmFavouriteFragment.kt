@@ -27,7 +27,7 @@ class ManageFavouritesFlowConfirmFavouriteFragment :
         // arguments.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val args by navArgs<ManageFavouritesConfirmFragmentArgs>()
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.setFavouriteDetails(args.favouriteType, args.favouriteAddress)
         return view
     }

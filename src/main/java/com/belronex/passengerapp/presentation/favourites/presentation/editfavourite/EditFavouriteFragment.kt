@@ -11,7 +11,7 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.FavouriteDeletedFeedback
 import com.belronex.passengerapp.FavouriteSavedFeedbackEvent
 import dialog.OptionalDialog
-import favouriteedit.BaseViewModelFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
 import app.favourites.edit.DeleteSuccessEvent
 import app.favourites.edit.EditFavouriteFragmentArgs
 import app.favourites.edit.EditFavouriteViewModel

@@ -1,0 +1,276 @@
+package com.belronex.passengerapp.presentation.booking
+
+import android.graphics.Point
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import app.addressfield.AddressFieldDisplayMode
+import app.booking.ActivityStateObserverCoroutine
+import app.booking.BackStackChangeListener
+import app.booking.BookingViewModel
+import app.booking.HiltBookingActivity
+import app.booking.MapReadyCallback
+import app.booking.MapStateHandler
+import app.booking.MarkerClickDispatcher
+import app.booking.NavDestinationListener
+import app.map.marker.AddressMapMarkerModel
+import app.map.marker.MapMarker
+import app.map.marker.ViaMapMarkerModel
+import app.ui.binding.ActivityBookingBinding
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.BaseViewModelFragment2
+import com.belronex.passengerapp.presentation.BlockableBottomSheetBehaviour
+import com.belronex.passengerapp.presentation.map.markers.DriverMapMarkerOptions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import geo.Coordinates
+import kotlinx.coroutines.launch
+import app.booking.createMarkerCoroutine
+
+/**
+ * The booking screen: a map under a bottom sheet that hosts the booking flow's navigation graph.
+ * The map draws what the view model's map models say: the pickup and destination markers and the
+ * via stops as views laid over the map, the route arcs and the driver's marker on the map itself.
+ */
+class BookingActivity : HiltBookingActivity<BookingViewModel>() {
+
+    lateinit var binding: ActivityBookingBinding
+
+    lateinit var bottomSheetBehaviour: BlockableBottomSheetBehaviour<View>
+
+    /** Null until the map view hands its map over, see [MapReadyCallback]. */
+    var googleMap: GoogleMap? = null
+
+    /** Setting a marker model redraws the markers laid over the map. */
+    var pickupMarker: AddressMapMarkerModel? = null
+        set(value) {
+            field = value
+            refreshUi()
+        }
+    var destinationMarker: AddressMapMarkerModel? = null
+        set(value) {
+            field = value
+            refreshUi()
+        }
+    var viaMarkers: List<ViaMapMarkerModel>? = null
+        set(value) {
+            field = value
+            refreshUi()
+        }
+
+    /** The routes whose arcs are drawn, so that unchanged routes are not drawn again. */
+    var previousRoutes: List<Pair<MapMarker, MapMarker>>? = null
+
+    /** The driver's marker on the map. */
+    var currentMarker: Marker? = null
+
+    /** The arcs drawn between pickup and destination. */
+    val arcPolygons: MutableList<Polygon> = mutableListOf()
+
+    val driverMapMarkerFactory: Lazy<DriverMapMarkerOptions> = lazy { DriverMapMarkerOptions(this) }
+
+    /** Markers that carry a click listener as their tag react to a click. */
+    val markerClickListener: GoogleMap.OnMarkerClickListener = MarkerClickDispatcher()
+
+    /** While markers are not clickable, a click is consumed and does nothing. */
+    val alternateMarkerClickListener: GoogleMap.OnMarkerClickListener =
+        GoogleMap.OnMarkerClickListener { true }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_booking)
+        binding.lifecycleOwner = this
+        binding.mapView.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        bottomSheetBehaviour =
+            BottomSheetBehavior.from(binding.bottomSheet) as BlockableBottomSheetBehaviour<View>
+
+        supportFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(this))
+        navHostFragment()?.navController?.addOnDestinationChangedListener(NavDestinationListener(this))
+
+        val mapStateHandler = MapStateHandler(this)
+        viewModel.mapStateEvent.observe(this) { mapStateHandler(it) }
+        viewModel.initialLocation.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { initialMapState ->
+                binding.mapView.getMapAsync(MapReadyCallback(this, initialMapState.mapSettings))
+            }
+        }
+        lifecycleScope.launch {
+            ActivityStateObserverCoroutine(this@BookingActivity)()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
+    }
+
+    /**
+     * Called once the map is stored: the map keeps clear of the views above and below it, and the
+     * markers laid over it follow the camera.
+     */
+    fun setupMap() {
+        googleMap?.let { map ->
+            map.setPadding(0, topPadding(), 0, bottomPadding())
+            map.setOnCameraMoveListener { refreshUi() }
+            map.setOnCameraIdleListener { refreshUi() }
+        }
+        refreshUi()
+    }
+
+    /** The height of the buttons at the top of the screen, which the map keeps clear of. */
+    fun topPadding(): Int = binding.topElements.bottom
+
+    /** The part of the screen that the bottom sheet covers when collapsed. */
+    fun bottomPadding(): Int = bottomSheetBehaviour.peekHeight
+
+    /**
+     * Centres the map on [point]; with [shouldSetDefaultZoom] the camera also goes to the street
+     * level zoom, otherwise it keeps its zoom.
+     */
+    fun zoomToPoint(point: Coordinates, shouldSetDefaultZoom: Boolean) {
+        val target = LatLng(point.latitude, point.longitude)
+        val update = if (shouldSetDefaultZoom) {
+            CameraUpdateFactory.newLatLngZoom(target, DEFAULT_ZOOM)
+        } else {
+            CameraUpdateFactory.newLatLng(target)
+        }
+        googleMap?.animateCamera(update)
+    }
+
+    /**
+     * Lays the pickup and destination markers and the via stops over their positions on the map;
+     * a marker without a position, or hidden by its model, is not shown. Without a map nothing is
+     * shown.
+     */
+    fun refreshUi() {
+        if (!::binding.isInitialized) return
+        val projection = googleMap?.projection
+        placeOverMap(binding.pickupMarker, pickupMarker?.takeIf { it.isVisible }?.position, projection)
+        placeOverMap(binding.destinationMarker, destinationMarker?.takeIf { it.isVisible }?.position, projection)
+        val vias = viaMarkers.orEmpty()
+        for (index in 0 until binding.viaMarkers.childCount) {
+            placeOverMap(binding.viaMarkers.getChildAt(index), vias.getOrNull(index)?.position, projection)
+        }
+    }
+
+    private fun placeOverMap(view: View, position: Coordinates?, projection: com.google.android.gms.maps.Projection?) {
+        if (position == null || projection == null) {
+            view.visibility = View.GONE
+            return
+        }
+        val point: Point = projection.toScreenLocation(LatLng(position.latitude, position.longitude))
+        // The marker's tip, at the middle of its bottom edge, stands on the point.
+        view.x = point.x - view.width / 2f
+        view.y = point.y - view.height.toFloat()
+        view.visibility = View.VISIBLE
+    }
+
+    /** The screen of the booking flow that shows in the sheet, or null before the first one. */
+    fun currentFragment(): BaseViewModelFragment2<*>? =
+        navHostFragment()?.childFragmentManager?.primaryNavigationFragment as? BaseViewModelFragment2<*>
+
+    private fun navHostFragment(): NavHostFragment? =
+        supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as? NavHostFragment
+
+    /**
+     * Shows the driver at [position], turned to [bearing], with the vehicle icon at [iconUrl]. A
+     * null position removes the driver's marker. An existing marker is moved unless its icon
+     * changed, otherwise a new marker replaces it once its icon is loaded.
+     */
+    fun setDriverMarker(position: Coordinates?, iconUrl: String?, bearing: Float?, hasIconChanged: Boolean?) {
+        if (position == null) {
+            currentMarker?.remove()
+            currentMarker = null
+            return
+        }
+        val marker = currentMarker
+        if (marker != null && hasIconChanged != true) {
+            marker.position = LatLng(position.latitude, position.longitude)
+            bearing?.let { marker.rotation = it }
+            return
+        }
+        lifecycleScope.launch {
+            createMarkerCoroutine(this@BookingActivity, position, bearing, iconUrl)
+        }
+    }
+
+    /** Removes the route arcs from the map. */
+    fun clearMarkers() {
+        arcPolygons.forEach { it.remove() }
+        arcPolygons.clear()
+    }
+
+    /** Opens or closes the bottom sheet for the address field's display mode. */
+    fun renderBottomSheetState(mode: AddressFieldDisplayMode) {
+        bottomSheetBehaviour.isHideable = mode == AddressFieldDisplayMode.HIDDEN
+        bottomSheetBehaviour.state = when (mode) {
+            AddressFieldDisplayMode.EXPANDED -> BottomSheetBehavior.STATE_EXPANDED
+            AddressFieldDisplayMode.COLLAPSED, AddressFieldDisplayMode.WRAP -> BottomSheetBehavior.STATE_COLLAPSED
+            AddressFieldDisplayMode.HIDDEN -> BottomSheetBehavior.STATE_HIDDEN
+        }
+    }
+
+    /**
+     * Leaves the screen that shows in the sheet; on the flow's first screen this closes the booking
+     * screen. [result], when given, is handed to the screen below.
+     */
+    fun closeCurrentScreen(result: Bundle?) {
+        val navController = navHostFragment()?.navController
+        if (navController == null || navController.previousBackStackEntry == null) {
+            finish()
+            return
+        }
+        result?.let { navController.previousBackStackEntry?.savedStateHandle?.set(CLOSE_RESULT, it) }
+        navController.popBackStack()
+    }
+
+    companion object {
+        private const val DEFAULT_ZOOM = 16f
+        private const val CLOSE_RESULT = "close_result"
+
+        /** The screens that open the flow, which show no back button. */
+        val topLevelDestinations: Set<Int> = setOf(R.id.nav_graph_booking_pickup_address)
+
+        @JvmStatic
+        fun moveMapTo(activity: BookingActivity, coordinates: Coordinates, shouldSetDefaultZoom: Boolean) {
+            activity.zoomToPoint(coordinates, shouldSetDefaultZoom)
+        }
+    }
+}
