@@ -1,7 +1,7 @@
 package app.di
 
 import app.navigation3.FlowNavigator
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 
 /**
  * Adapts the navigator's login route to a plain two-argument function so callers need no reference
@@ -9,6 +9,6 @@ import com.belronex.core.domain.model.DomainNavigationParams
  */
 class LoginNavigationAdapter(private val navigator: FlowNavigator) : Function2<Boolean, DomainNavigationParams, Unit> {
     override fun invoke(p1: Boolean, p2: DomainNavigationParams) {
-        navigator.goToLogin(p1, p2)
+        navigator.navigateToFlow(p1, p2)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.domain.Effect
 import app.logging.Logging
 import app.util.FlowKeys
-import flow.FlowUnavailableException
+import navigation.FlowUnavailableException
 import app.logging.LogTag
 import navigation.FlowLauncher
 
@@ -16,7 +16,7 @@ class AltNavigationLauncher(
      * empty bundle.
      */
     fun launch(navigationParams: Effect?) {
-        val flowRequestOther = FlowKeys.altNavigationFlow
+        val flowRequestOther = FlowKeys.manageFavouritesRoute
 
         try {
             val arguments = Bundle().apply {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.domain.Effect
 import app.logging.Logging
 import app.util.FlowKeys
-import flow.FlowUnavailableException
+import navigation.FlowUnavailableException
 import app.logging.LogTag
 import navigation.FlowLauncher
 
@@ -15,7 +15,7 @@ class NavigationLauncher(
      * Null params still launch the flow, just with an empty bundle.
      */
     fun launch(navigationParams: Effect?) {
-        val flowRequestOther = FlowKeys.navigationFlow
+        val flowRequestOther = FlowKeys.addFavouriteRoute
 
         try {
             val arguments = Bundle().apply {

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -134,7 +135,7 @@ class ElnoViaCoordinator(
         return timeRangeRepository.pickDate(start, end)
     }
 
-    override suspend fun handleEffect(effect: Effect) {
+    override suspend fun start(effect: Effect?) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             val navController = getNavController()
             navController?.navigate(R.id.action_global_nav_graph_ride_tracking_complete)
@@ -314,5 +315,20 @@ class ElnoViaCoordinator(
         // against that host's child fragments.
         val navHost = activity.supportFragmentManager.fragments.firstOrNull() ?: return false
         return navHost.childFragmentManager.fragments.any { fragment -> fragment::class.java.name == fragmentName }
+    }
+
+    /**
+     * The booking flow's nav controller in the current activity; null without a current activity
+     * or when that activity hosts no booking flow.
+     */
+    fun getNavController(): NavController? {
+        val activity = activityProvider.getCurrentActivity() ?: return null
+        return try {
+            Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: IllegalStateException) {
+            null
+        }
     }
 }

@@ -1,5 +1,8 @@
 package app.navigation5
 
+import androidx.navigation.Navigation
+import androidx.navigation.NavController
+import app.lifecycle.getCurrentActivity
 import androidx.appcompat.widget.p1_2
 import androidx.appcompat.widget.v1_2
 import app.confirmation.BookingConfirmedRunnable
@@ -15,9 +18,9 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
-import coordinator.AppFlowLauncher
+import app.navigation5.FlowLauncherImpl as AppFlowLauncher
 import coordinator.BookingFlowController
-import coordinator.FlowLauncher
+import navigation.FlowLauncher
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 
@@ -155,5 +158,20 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
         // Awaited for its side effect only; its result is discarded before routing.
         this.pairingRepository.getPrimaryFleets()
         activityHost.getCurrentActivity()?.runOnUiThread(ActivityRoutingTask(this, 0))
+    }
+
+    /**
+     * The booking flow's nav controller in the current activity; null without a current activity
+     * or when that activity hosts no booking flow.
+     */
+    fun getNavController(): NavController? {
+        val activity = activityHost.getCurrentActivity() ?: return null
+        return try {
+            Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: IllegalStateException) {
+            null
+        }
     }
 }

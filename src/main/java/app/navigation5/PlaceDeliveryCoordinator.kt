@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.lifecycle.getCurrentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.lifecycle.ActivityLifecycleTracker
@@ -13,7 +14,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.NavGraphPairingPaymentMethodsActionCreditCardActions
 import app.payment.cards.EditCardRouter
-import flow.FlowLauncher
+import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import java.time.ZonedDateTime
 import state.Result
@@ -402,4 +403,19 @@ class PlaceDeliveryCoordinator(
         start: ZonedDateTime,
         end: ZonedDateTime,
     ): Result<ZonedDateTime> = slotProvider.pickDate(start, end)
+
+    /**
+     * The booking flow's nav controller in the current activity; null without a current activity
+     * or when that activity hosts no booking flow.
+     */
+    fun getNavController(): NavController? {
+        val activity = activityProvider.getCurrentActivity() ?: return null
+        return try {
+            Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        } catch (e: IllegalArgumentException) {
+            null
+        } catch (e: IllegalStateException) {
+            null
+        }
+    }
 }
