@@ -2,6 +2,11 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
 import b30.ActivityContextModule;
 import app.formatting.BookingsFormatter;
 import app.formatting.CurrencyPriceFormatter;
@@ -36,12 +41,12 @@ import app.navigation5.ElnoViaCoordinator;
  */
 public final class ApplicationModule implements gv.a_2 {
 
-    public static Application provideApplication(bv.a_2 applicationContextModule) {
+    public static Application provideApplication(ApplicationContextModule applicationContextModule) {
         // Resolves the Application from the module's context and fails if it is missing.
-        Application application = g0.o0_2.f(applicationContextModule.a);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         // A null result fails here, at injection time, so no consumer receives a missing
         // Application.
-        bx.z_2.h(application);
+        Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 

@@ -2,7 +2,7 @@ package context.holder;
 
 import android.content.Context;
 
-import com.belronex.passengerapp.HiltBaseApplication;
+import com.belronex.passengerapp.Hilt_PassengerAppApplication;
 
 /**
  * Holds the application as a plain Context, so it lives as long as the process.
@@ -10,7 +10,7 @@ import com.belronex.passengerapp.HiltBaseApplication;
 public final class ContextHolder {
     public final Context context;
 
-    public ContextHolder(HiltBaseApplication context) {
+    public ContextHolder(Hilt_PassengerAppApplication context) {
         this.context = context;
     }
 }

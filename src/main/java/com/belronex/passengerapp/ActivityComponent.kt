@@ -83,7 +83,7 @@ import flowhost.FlowHost
 import history.BookingListViewModel
 import historydetails.HistoryDetailsUseCaseImpl
 import historysync.HistorySyncUseCase
-import app.inject2.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import java.util.Collections
 import launcher.LauncherViewModel
 import lifecycle.ActivityLifecycleHelper
@@ -131,6 +131,7 @@ import servicerepository.ServiceRepository
 import serviceusecase.ServiceUseCase
 import settings.SettingsViewModel
 import app.navigation2.AltNavigationLauncher
+import app.navigation4.NavigationPlaceholder
 import app.menu.MenuViewModel
 import submission.BookingSubmitter
 import theme.ThemeProvider
@@ -152,7 +153,7 @@ class ActivityComponent(
     val applicationComponent: ApplicationComponent,
     val activityRetainedComponent: ActivityRetainedComponent,
     val activityContextModule: ActivityContextModule,
-    val navigationPlaceholder: NavigationPlaceholder) : ActivityComponentBase() {
+    val navigationPlaceholder: NavigationPlaceholder) : BaseApplication() {
 
     /**
      * Indices 0 to 29 must stay unique and each must have a branch in SwitchingProvider.get; an

@@ -1,9 +1,9 @@
 package com.belronex.passengerapp;
 
-import inject.Provider;
-import lifecycle.ActivityRetainedLifecycle;
-import provider.ScopedProviders;
-import viewmodel.ActivityRetainedLifecycleImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Component scoped to a retained activity; it keeps one lifecycle object for its whole life and
@@ -18,19 +18,19 @@ public final class ActivityRetainedComponent
 
   public ActivityRetainedComponent(ApplicationComponent appComponent) {
     this.appComponent = appComponent;
-    // Wrapped in a scoped provider so every call to a() returns the same lifecycle instance
+    // Wrapped in a scoped provider so every call to getActivityRetainedLifecycle() returns the same lifecycle instance
     // instead of a new one.
-    builderProvider = ScopedProviders.scope(new ActivityRetainedSupplier<>());
+    builderProvider = DoubleCheck.provider(new ActivityRetainedSupplier<ActivityRetainedLifecycle>());
   }
 
   @Override
-  public final DependencyPair b() {
+  public final DependencyPair activityComponentBuilder() {
     // A new pair is built on every call, but both members are the same two components each time.
     return new DependencyPair(appComponent, self);
   }
 
   @Override
-  public final ActivityRetainedLifecycle a() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return builderProvider.get();
   }
 
@@ -45,7 +45,7 @@ public final class ActivityRetainedComponent
     public final T get() {
       // The unchecked cast holds only while T is ActivityRetainedLifecycle, as it is in the field
       // type above.
-      return (T) (new ActivityRetainedLifecycleImpl());
+      return (T) (new RetainedLifecycleImpl());
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.belronex.passengerapp;
 
-import components.ActivityRetainedComponentSource;
-import hilt.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the retained component, joining the retained-component source with the manager entry
  * points.
  */
-public abstract class BaseActivity implements ActivityRetainedComponentSource,
-    dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.c_2.c_3, GeneratedComponent {}
+public abstract class BaseActivity implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {}

@@ -42,7 +42,7 @@ import feedetails.FeeDetailsInjector;
 import fees.FeesInjector;
 import caltarix.OfferCaltaRixInjector;
 import help.HelpInjector;
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.rides.tabs.HistoryListInjector;
 import app.prebooking.RenvoNixInjector;
 import app.prebooking.FavouriteInjector;

@@ -1,15 +1,15 @@
 package com.belronex.passengerapp;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import flags.ContextUtils;
-
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level base joining the application injector with the context and service-builder
  * entry points.
  */
-public abstract class BaseAppInjector implements ApplicationInjector, ContextUtils.ContextEntryPoint,
-    dagger.hilt.android.internal.managers.c_2.a_2,
+public abstract class BaseAppInjector implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {}

@@ -3,10 +3,11 @@ package com.belronex.passengerapp;
 import about.AboutInjector;
 import addresspicker.AddressPickerInjector;
 import booking.BookingInjector;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dashboard.DashboardInjector;
 import factory.FactoryInjector;
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.launcher.LauncherActivityInjector;
 import manage.ManageInjector;
 import paymentmethods.PaymentMethodsEntryInjector;
@@ -31,4 +32,4 @@ public abstract class BaseApplication implements BookingInjector, AddressPickerI
     EditCardFlowComponent, ManagePaymentMethodsFlowComponent, PaymentMethodsEntryInjector,
     TripInjector, FactoryInjector, TipsActivityInjector,
     HiltViewModelFactory.ViewModelEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {}

@@ -1,6 +1,6 @@
 package com.belronex.passengerapp;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import viewmodel.ViewModelFactoryModule;
 

@@ -52,10 +52,10 @@ class PassengerAppApplication : Hilt_PassengerAppApplication() {
         registerActivityLifecycleCallbacks(contextProvider)
         // These run in order inside one coroutine; an exception in one skips the ones after it.
         coroutineScope.launch {
-            initializeCrashReportingUseCase()
-            initializeDatadogUseCase()
-            initializeNotificationsUseCase()
-            initializeMapUseCase()
+            initializeCrashReportingUseCase.init()
+            initializeDatadogUseCase.init()
+            initializeNotificationsUseCase.getInstallation()
+            initializeMapUseCase.init()
         }
         // Separate, named Firebase app for the client project, with data collection turned off
         val application: Application = initializeFirebaseClientConfigUseCase.application

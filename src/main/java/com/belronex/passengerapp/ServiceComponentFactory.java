@@ -1,6 +1,6 @@
 package com.belronex.passengerapp;
 
-import builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 /**
  * Holds the two parent components a service component is built from; both are fixed at

@@ -2,8 +2,9 @@ package com.belronex.passengerapp;
 
 import android.app.Application;
 
-import component.ComponentOwner;
 import context.holder.ContextHolder;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -12,7 +13,7 @@ import app.booking3.AppModule;
 import app.booking3.ConfigModule;
 import app.di.ReservedModule;
 import app.booking3.DefaultsModule;
-import app.booking3.ProvidersReceiver;
+import app.di.ProvidersReceiverD1;
 import app.booking3.ClientModule;
 import app.booking3.LocalModule;
 import app.booking3.RemoteModule;
@@ -46,7 +47,7 @@ import util.UtilModule;
  * Base application that owns the Hilt application component. It injects the concrete
  * PassengerAppApplication once, on the first onCreate.
  */
-public abstract class HiltBaseApplication extends Application implements ComponentOwner {
+public abstract class Hilt_PassengerAppApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     /**
      * The supplier runs only when the manager first needs the component. After that,
@@ -62,13 +63,13 @@ public abstract class HiltBaseApplication extends Application implements Compone
             return new AppComponent(new androidx.fragment.app.y0_2(),
                 new SupportModule(), new AppModule(),
                 new DataModule(), new ConfigModule(),
-                new PlatformModule(), new ContextHolder(HiltBaseApplication.this),
+                new PlatformModule(), new ContextHolder(Hilt_PassengerAppApplication.this),
                 new DataSourcesModule(),
                 new ReservedModule(), new DefaultsModule(),
-                new ProvidersReceiver(), new ClientModule(),
+                new ProvidersReceiverD1(), new ClientModule(),
                 new LocalModule(), new CommonModule(),
                 new BaseModule(), new RemoteModule(),
-                new DsaSignatureEncoder(), new FeatureModule(),
+                DsaSignatureEncoder.INSTANCE, new FeatureModule(),
                 new NonBlankValidator(), new MapperModule(),
                 new SharedModule(), new ReservedProvidersModule(),
                 new InfraModule(), new ReservedBindingsModule(),

@@ -1,0 +1,91 @@
+package com.belronex.passengerapp
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import app.di.SentryConfigSupplier
+import app.init.ApplicationHolder
+import app.init.DatadogInitializer
+import app.init.FeatureInitializer
+import app.init.InitializeCrashReportingUseCase
+import app.init.MapsFeatureInitializer
+import app.lifecycle.ActivityLifecycleTracker
+import app.lifecycle.AppActivityLifecycleCallbacks
+import app.telemetry2.SentryInitializer
+import com.belronex.core.data.model.sentry.SentryConfig
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import javax.inject.Provider
+
+/**
+ * Singleton graph of the application: the activity and fragment components read their shared
+ * dependencies from here. Scoped members are held as providers that build their instance once, on
+ * the first get; the create functions build a new instance on every call.
+ */
+class ApplicationComponent(
+    val applicationContextModule: ApplicationContextModule
+) {
+
+    /**
+     * One tracker for the whole process: the application registers it for the activity callbacks,
+     * and every screen that asks for the current activity reads the same instance.
+     */
+    val contextProvider: Provider<ActivityLifecycleTracker> = scoped {
+        AppActivityLifecycleCallbacks(application())
+    }
+
+    /**
+     * Built once: the SDK configuration it reports comes from the installed package, which does not
+     * change while the process runs.
+     */
+    val sentryConfig: Provider<SentryConfig> = scoped { createSentryConfig(application()) }
+
+    fun application(): Application =
+        ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
+
+    fun createCrashReportingInitializer(): FeatureInitializer =
+        InitializeCrashReportingUseCase(SentryInitializer(application(), SentryConfigSupplier(sentryConfig.get())))
+
+    fun createDatadogInitializer(): FeatureInitializer = DatadogInitializer(contextProvider.get())
+
+    fun createMapInitializer(): FeatureInitializer = MapsFeatureInitializer(application())
+
+    fun createApplicationHolder(): ApplicationHolder = ApplicationHolder(application())
+
+    companion object {
+        @JvmStatic
+        fun contextModuleOf(component: ApplicationComponent): ApplicationContextModule =
+            component.applicationContextModule
+
+        /**
+         * The release, version code and environment of the installed package: a debuggable build
+         * reports "debug", any other "release".
+         */
+        @JvmStatic
+        fun createSentryConfig(application: Application): SentryConfig {
+            val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
+            val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                packageInfo.longVersionCode
+            } else {
+                @Suppress("DEPRECATION")
+                packageInfo.versionCode.toLong()
+            }
+            val debuggable = application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+            return SentryConfig(
+                environment = if (debuggable) "debug" else "release",
+                humanReadableId = application.packageName,
+                productVersion = packageInfo.versionName ?: versionCode.toString(),
+                clientVersion = versionCode.toString()
+            )
+        }
+
+        /**
+         * Wraps [create] so that it runs on the first get only; every later get returns that
+         * instance.
+         */
+        private fun <T> scoped(create: () -> T): Provider<T> {
+            val instance by lazy(create)
+            return Provider { instance }
+        }
+    }
+}
