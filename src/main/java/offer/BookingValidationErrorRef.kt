@@ -8,8 +8,7 @@ import app.ui.trackAsync
  */
 class BookingValidationErrorRef(private val receiver: OfferViewModelImpl) : () -> Unit {
   override fun invoke() {
-    trackAsync(
-      receiver,
+    receiver.trackAsync(
       receiver.analyticsTracker,
       Prebook7DaysDialogViewedBooking
     )

@@ -19,7 +19,7 @@ import state.Result
 /**
  * Extracts booking creation context information and maps the domain models to required analytic models.
  */
-internal class TrackBookingCreationContextAnalyticsEventUseCaseImpl(
+class TrackBookingCreationContextAnalyticsEventUseCaseImpl(
     private val tracker: AnalyticsTracker,
     private val bookingRepository: DataStore<DomainEta>,
     private val paymentRepository: DeliveryRepository,

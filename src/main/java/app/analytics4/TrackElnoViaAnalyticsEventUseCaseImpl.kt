@@ -9,7 +9,7 @@ import state.Result
 /**
  * Extracts ride tracking context information and maps the domain models to required analytic models.
  */
-internal class TrackElnoViaAnalyticsEventUseCaseImpl(
+class TrackElnoViaAnalyticsEventUseCaseImpl(
     private val elnoViaRepository: DeliveryRepository,
     private val tracker: AnalyticsTracker
 ) :

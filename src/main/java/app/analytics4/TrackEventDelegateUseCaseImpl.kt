@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 /**
  * Delegate implementation for TrackEvent use case.
  */
-internal class TrackEventDelegateUseCaseImpl(
+class TrackEventDelegateUseCaseImpl(
     private val tracker: AnalyticsTracker
 ) : TrackAnalyticsEventUseCase {
 

@@ -21,10 +21,9 @@ class DeliveryCreateRequestFunction(
             } else {
                 DeliveryFormConfirmationSelected
             }
-        trackAsync(
-            viewModel = viewModel,
-            navigator = viewModel.errorNavigator,
-            event = analyticsEvent
+        viewModel.trackAsync(
+            viewModel.errorNavigator,
+            analyticsEvent
         )
 
         // Each empty field gets the same inline message; a filled field clears its error to null.

@@ -18,9 +18,8 @@ class FetchOfferCoroutine(
 
     class OfferDismissAction(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
         override fun invoke() {
-            trackAsync(
-                viewModel = viewModel,
-                navigator = viewModel.errorNavigator,
+            viewModel.trackAsync(
+                viewModel.errorNavigator,
                 CoverageNativeErrorViewedDeliveryForm
             )
         }

@@ -3,6 +3,7 @@ package app.prebooking2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import state.Result
 
 class DestinationAddressSetCoroutine(private val viewModel: EditPrebookingViewModel) {
     fun run() {

@@ -49,6 +49,19 @@ open class ScreenViewModel(application: Application) : AndroidViewModel(applicat
 
     final override fun isExpanded(): MutableLiveData<Boolean> = completedState
 
+    /**
+     * True while the screen shows its content (status 0); the same holder as [isSelected], so an
+     * override of that getter applies here too.
+     */
+    val isContent: MutableLiveData<Boolean>
+        get() = isSelected()
+
+    /**
+     * True while the screen shows its error state (status 1).
+     */
+    val isError: MutableLiveData<Boolean>
+        get() = isEnabled()
+
     // Each status code 0..3 sets exactly one of the state flags
     fun setStatus(status: Int) {
         isSelected().postValue(status == 0)
