@@ -147,7 +147,7 @@ class AuthDataSource(
                 // AuthorizationException equality compares type and code, so these branches match
                 // any instance carrying the same type and code as the predefined constant.
                 authException == GeneralErrors.USER_CANCELED_AUTH_FLOW -> {
-                    Logging.d(
+                    Logging.facade.debug(
                         LogTag.of(this@AuthDataSource),
                         "User cancelled request",
                         authException
@@ -156,7 +156,7 @@ class AuthDataSource(
                 }
 
                 authException == AuthorizationRequestErrors.INVALID_REQUEST -> {
-                    Logging.w(
+                    Logging.facade.warn(
                         LogTag.of(this@AuthDataSource),
                         "Invalid authorization request",
                         authException
@@ -189,7 +189,7 @@ class AuthDataSource(
                 }
 
                 else -> {
-                    Logging.w(
+                    Logging.facade.warn(
                         LogTag.of(this@AuthDataSource),
                         "Unknown authorization error.",
                         authException
@@ -317,7 +317,7 @@ class AuthDataSource(
                         "Disposed authorization service with context from: $contextName"
                     )
                 } catch (ex: Exception) {
-                    Logging.w(
+                    Logging.facade.warn(
                         LogTag.of(this@AuthDataSource),
                         "Something went wrong disposing authorization service",
                         ex
