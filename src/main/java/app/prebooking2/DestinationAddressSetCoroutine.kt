@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import prebooking.EditPrebookingViewModel
+import state.Result
 
 class DestinationAddressSetCoroutine(private val viewModel: EditPrebookingViewModel) {
     fun run() {
