@@ -9,7 +9,7 @@ import app.viewmodel.hilt.HiltViewModelFactory;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dv.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.ScreenViewModel;
 

@@ -13,8 +13,8 @@ import com.belronex.passengerapp.presentation.booking.elnovia.presentation.drive
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import dv.GeneratedComponentManager;
-import la.Preconditions2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.cancellation.CancellationReasonListFragment;
 import app.cancellation.CancellationReasonListViewModel;
 import yu.ContextUtils;
@@ -93,7 +93,7 @@ public abstract class CancellationReasonListFragmentBase<T extends CancellationR
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Preconditions2.checkState(
+    Preconditions.checkState(
         componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

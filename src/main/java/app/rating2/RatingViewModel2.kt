@@ -20,7 +20,7 @@ import domain.rating.CreateBookingRatingUseCase
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import la.Preconditions2
+import androidx.compose.runtime.mutableStateOf
 import state.Result
 import state.Status
 
@@ -82,7 +82,7 @@ abstract class RatingViewModel2(
 	val errorMessage: MutableLiveData<String> = MutableLiveData()
 	val ratingState = MutableLiveData<RatingBarModel>()
 	val feedbackList = MutableLiveData<List<RatingFeedbackModel>>()
-	val commentState = Preconditions2.mutableStateOf(InputFieldModel())
+	val commentState = mutableStateOf(InputFieldModel())
 
 	/**
 	 * The button model is rebuilt whenever loading or rating changes; comment edits call

@@ -14,10 +14,10 @@ import com.belronex.passengerapp.presentation.booking.offer.offers.OfferVehicleL
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import dv.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.core.callbacks.VehicleListBaseFragment;
 import app.core.callbacks.VehicleListViewModel;
-import la.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 import yu.ContextUtils;
 
 public abstract class OfferVehicleListFragmentBase<T extends VehicleListViewModel>
@@ -94,7 +94,7 @@ public abstract class OfferVehicleListFragmentBase<T extends VehicleListViewMode
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Preconditions2.checkState(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
