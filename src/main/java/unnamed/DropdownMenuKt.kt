@@ -1,14 +1,14 @@
 package unnamed
 
-import a0.q0_2
-import android.compat.d2_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.graphics.TransformOrigin
 import c20.g3_2
 import com.stripe.android.ui.core.elements.menu.DropdownMenuPositionProvider
 import com.stripe.android.ui.core.elements.menu.MenuKt
 import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import l2.a0_2
+import androidx.compose.ui.window.PopupProperties
 import l2.g_2
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.ui.Modifier
@@ -27,8 +27,8 @@ public fun DropdownMenu(
     onDismissRequest: () -> Unit,
     modifier: Modifier,
     offset: Long,
-    properties: a0_2,
-    content: q0_2.() -> Unit,
+    properties: PopupProperties,
+    content: ColumnScope.() -> Unit,
     l0Encoder: Composer,
     scopeEncoder: Int,
     defaultBits: Int,
@@ -40,7 +40,7 @@ public fun DropdownMenu(
     val offsetBitsSet: Int = defaultBits and 16
     var modifier2: Modifier = modifier
     var offset1: Long = offset
-    var properties2: a0_2 = properties
+    var properties2: PopupProperties = properties
     when {
         // When expanded is defaulted, its slot is filled with 6 and no check is made on the value.
         // Otherwise, 4 or 2 is chosen from the ecId.c result.
@@ -163,7 +163,7 @@ public fun DropdownMenu(
                     // g_2.a.
                     flagBits = flagBits and 458752.inv()
                     // This a0_2 value is the default used when properties is left out.
-                    a0_2(true, false, 62)
+                    PopupProperties(focusable = true)
                 }
             }
         } else {
@@ -197,12 +197,12 @@ public fun DropdownMenu(
             ecId.e(-3687241)
             var rememberedValue3: Any? = ecId.e0()
             if (rememberedValue3 == empty) {
-                rememberedValue3 = mutableStateOf(d2_2(d2_2.b))
+                rememberedValue3 = mutableStateOf(TransformOrigin.Center)
                 ecId.I0(rememberedValue3)
             }
             ecId.U(false)
-            val transformOriginState: MutableState<d2_2> =
-                rememberedValue3 as MutableState<d2_2>
+            val transformOriginState: MutableState<TransformOrigin> =
+                rememberedValue3 as MutableState<TransformOrigin>
             val localDensity: Any? = ecId.I(LocalDensity)
             val density: Density = localDensity as Density
             ecId.e(-3686930)
@@ -214,7 +214,7 @@ public fun DropdownMenu(
                 // It receives both bounds and writes the computed transform origin into
                 // transformOriginState.
                 val offset2 = { parentBounds: IntRect, menuBounds: IntRect ->
-                    transformOriginState.setValue(d2_2(
+                    transformOriginState.setValue(TransformOrigin(
                         MenuKt.calculateTransformOrigin(
                             parentBounds,
                             menuBounds
