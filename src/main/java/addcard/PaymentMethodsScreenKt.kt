@@ -27,6 +27,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Payment methods scaffold. Renders the toolbar with the screen title and the payment methods panel.
@@ -215,12 +217,12 @@ fun PaymentMethodsPanel(
     // 0.
     val columnModifier = companion.padding(top = topPadding, bottom = edgePadding)
     restartComposer.e(-483455358)
-    val measurePolicy = z.p.a(z.b_2.c, Alignment.Start, restartComposer)
+    val measurePolicy = z.p.a(Arrangement.Top, Alignment.Start, restartComposer)
     restartComposer.e(-1323940314)
     val density = restartComposer.I(LocalDensity) as Density
     val layoutDirection = restartComposer.I(LocalLayoutDirection) as LayoutDirection
     val viewConfiguration = restartComposer.I(LocalViewConfiguration) as ViewConfiguration
-    val factory = r1.g_2.a_2.b_5
+    val factory = ComposeUiNode.Constructor
     val skippableContent = p1.r.b(columnModifier)
     // The composer's applier must be a UI node applier, otherwise this call fails.
     if (restartComposer.a !is Applier) {
@@ -236,13 +238,13 @@ fun PaymentMethodsPanel(
     }
     restartComposer.x = false
     // The measure policy, density and layout direction are written to the node in a fixed order.
-    b30.b_2.r(restartComposer, measurePolicy, r1.g_2.a_2.e_4)
-    b30.b_2.r(restartComposer, density, r1.g_2.a_2.d_4)
-    b30.b_2.r(restartComposer, layoutDirection, r1.g_2.a_2.f)
+    b30.b_2.r(restartComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+    b30.b_2.r(restartComposer, density, ComposeUiNode.a_2.d_4)
+    b30.b_2.r(restartComposer, layoutDirection, ComposeUiNode.a_2.f)
     fo.q_2.c(
         0,
         skippableContent,
-        a8.c_2.c(restartComposer, viewConfiguration, r1.g_2.a_2.g, restartComposer),
+        a8.c_2.c(restartComposer, viewConfiguration, ComposeUiNode.a_2.g, restartComposer),
         restartComposer,
         2058660585,
     )

@@ -9,7 +9,7 @@ import la.d1_2
 import payment.PaymentMethod
 import theme.AppTheme
 import app.passenger.theme.Dimens
-import u.x_2
+import androidx.compose.animation.AnimatedContentScope
 import z.p1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
@@ -21,6 +21,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
 
 // Content for each picker load state: indicator, payment method list, or state message
 class PaymentSelectionAnimatedContent(
@@ -29,9 +31,9 @@ class PaymentSelectionAnimatedContent(
     @JvmField val onPaymentSelected: (PaymentMethod) -> Unit,
     @JvmField val onAddPaymentMethod: () -> Unit,
     @JvmField val changed: Int
-) : (x_2, LoadState, Composer, Int) -> Unit {
+) : (AnimatedContentScope, LoadState, Composer, Int) -> Unit {
     override operator fun invoke(
-        AnimatedContent: x_2,
+        AnimatedContent: AnimatedContentScope,
         state: LoadState,
         Composer2: Composer,
         i: Int
@@ -53,7 +55,7 @@ class PaymentSelectionAnimatedContent(
                 val density = Composer2.I(LocalDensity) as Density
                 val layoutDirection = Composer2.I(LocalLayoutDirection) as LayoutDirection
                 val viewConfiguration = Composer2.I(LocalViewConfiguration) as ViewConfiguration
-                val nodeFactory = r1.g_2.a_2.b_5
+                val nodeFactory = ComposeUiNode.Constructor
                 val skippableContent = p1.r.b(boxModifier)
                 // Each branch checks that it runs under the expected applier, creates or reuses
                 // its layout node, and sets the measure policy, density, layout direction and view
@@ -69,10 +71,10 @@ class PaymentSelectionAnimatedContent(
                     Composer2.z()
                 }
                 Composer2.u()
-                b30.b_2.r(Composer2, measurePolicy, r1.g_2.a_2.e_4)
-                b30.b_2.r(Composer2, density, r1.g_2.a_2.d_4)
-                b30.b_2.r(Composer2, layoutDirection, r1.g_2.a_2.f)
-                b30.b_2.r(Composer2, viewConfiguration, r1.g_2.a_2.g)
+                b30.b_2.r(Composer2, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                b30.b_2.r(Composer2, density, ComposeUiNode.a_2.d_4)
+                b30.b_2.r(Composer2, layoutDirection, ComposeUiNode.a_2.f)
+                b30.b_2.r(Composer2, viewConfiguration, ComposeUiNode.a_2.g)
                 Composer2.h()
                 // zero is boxed once as an Int? and passed as the changed flags of the modifier
                 // content in all three branches.
@@ -90,12 +92,12 @@ class PaymentSelectionAnimatedContent(
                 val padding = Dimens.contentPadding
                 val columnModifier = companion.padding(padding)
                 Composer2.e(-483455358)
-                val measurePolicy = z.p.a(z.b_2.c, Alignment.Start, Composer2)
+                val measurePolicy = z.p.a(Arrangement.Top, Alignment.Start, Composer2)
                 Composer2.e(-1323940314)
                 val density = Composer2.I(LocalDensity) as Density
                 val layoutDirection = Composer2.I(LocalLayoutDirection) as LayoutDirection
                 val viewConfiguration = Composer2.I(LocalViewConfiguration) as ViewConfiguration
-                val nodeFactory = r1.g_2.a_2.b_5
+                val nodeFactory = ComposeUiNode.Constructor
                 val skippableContent = p1.r.b(columnModifier)
                 if (Composer2.w() !is Applier) {
                     b4.a_2.y()
@@ -107,10 +109,10 @@ class PaymentSelectionAnimatedContent(
                     Composer2.z()
                 }
                 Composer2.u()
-                b30.b_2.r(Composer2, measurePolicy, r1.g_2.a_2.e_4)
-                b30.b_2.r(Composer2, density, r1.g_2.a_2.d_4)
-                b30.b_2.r(Composer2, layoutDirection, r1.g_2.a_2.f)
-                b30.b_2.r(Composer2, viewConfiguration, r1.g_2.a_2.g)
+                b30.b_2.r(Composer2, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                b30.b_2.r(Composer2, density, ComposeUiNode.a_2.d_4)
+                b30.b_2.r(Composer2, layoutDirection, ComposeUiNode.a_2.f)
+                b30.b_2.r(Composer2, viewConfiguration, ComposeUiNode.a_2.g)
                 Composer2.h()
                 skippableContent.invoke(SkippableUpdater(Composer2), Composer2, zero)
                 Composer2.e(2058660585)
@@ -148,7 +150,7 @@ class PaymentSelectionAnimatedContent(
                 val density = Composer2.I(LocalDensity) as Density
                 val layoutDirection = Composer2.I(LocalLayoutDirection) as LayoutDirection
                 val viewConfiguration = Composer2.I(LocalViewConfiguration) as ViewConfiguration
-                val nodeFactory = r1.g_2.a_2.b_5
+                val nodeFactory = ComposeUiNode.Constructor
                 val skippableContent = p1.r.b(boxModifier)
                 if (Composer2.w() !is Applier) {
                     b4.a_2.y()
@@ -160,10 +162,10 @@ class PaymentSelectionAnimatedContent(
                     Composer2.z()
                 }
                 Composer2.u()
-                b30.b_2.r(Composer2, measurePolicy, r1.g_2.a_2.e_4)
-                b30.b_2.r(Composer2, density, r1.g_2.a_2.d_4)
-                b30.b_2.r(Composer2, layoutDirection, r1.g_2.a_2.f)
-                b30.b_2.r(Composer2, viewConfiguration, r1.g_2.a_2.g)
+                b30.b_2.r(Composer2, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                b30.b_2.r(Composer2, density, ComposeUiNode.a_2.d_4)
+                b30.b_2.r(Composer2, layoutDirection, ComposeUiNode.a_2.f)
+                b30.b_2.r(Composer2, viewConfiguration, ComposeUiNode.a_2.g)
                 Composer2.h()
                 skippableContent.invoke(SkippableUpdater(Composer2), Composer2, zero)
                 Composer2.e(2058660585)

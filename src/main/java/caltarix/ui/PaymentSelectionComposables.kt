@@ -46,6 +46,8 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
 
 // Confirmation dialog shown before a picked payment method is handed back
 fun showConfirmDialog(
@@ -306,12 +308,12 @@ fun PaymentMethodList(
     val resolvedModifier = if ((defaults and 1) != 0) companion else modifier
     val scrollModifier = k1.c_2.x(resolvedModifier, k1.c_2.u(restartComposer))
     restartComposer.e(-483455358)
-    val measurePolicy = z.p.a(z.b_2.c, Alignment.Start, restartComposer)
+    val measurePolicy = z.p.a(Arrangement.Top, Alignment.Start, restartComposer)
     restartComposer.e(-1323940314)
     val density = restartComposer.I(LocalDensity) as Density
     val layoutDirection = restartComposer.I(LocalLayoutDirection) as LayoutDirection
     val viewConfiguration = restartComposer.I(LocalViewConfiguration) as ViewConfiguration
-    val nodeFactory = r1.g_2.a_2.b_5
+    val nodeFactory = ComposeUiNode.Constructor
     val skippableContent = p1.r.b(scrollModifier)
     if (restartComposer.a !is Applier) {
         b4.a_2.y()
@@ -323,13 +325,13 @@ fun PaymentMethodList(
         restartComposer.z()
     }
     restartComposer.x = false
-    b30.b_2.r(restartComposer, measurePolicy, r1.g_2.a_2.e_4)
-    b30.b_2.r(restartComposer, density, r1.g_2.a_2.d_4)
-    b30.b_2.r(restartComposer, layoutDirection, r1.g_2.a_2.f)
+    b30.b_2.r(restartComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+    b30.b_2.r(restartComposer, density, ComposeUiNode.a_2.d_4)
+    b30.b_2.r(restartComposer, layoutDirection, ComposeUiNode.a_2.f)
     a8.e_2.d(
         0,
         skippableContent,
-        a8.c_2.c(restartComposer, viewConfiguration, r1.g_2.a_2.g, restartComposer),
+        a8.c_2.c(restartComposer, viewConfiguration, ComposeUiNode.a_2.g, restartComposer),
         restartComposer,
         2058660585,
         1432489130
