@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import j9.k
+import androidx.compose.foundation.layout.padding
 import app.booking.ui2.PaymentAuthorizationContentView
 import app.booking.mapper.b_2
 import xq.DialogState
@@ -16,7 +16,7 @@ internal fun PaymentAuthorizationScaffold(
     // Full-screen surface behind the booking details, with the authorization controls turned off
     // and no callback passed.
     Surface(
-        modifier = Modifier.fillMaxSize().k(b_2.u),
+        modifier = Modifier.fillMaxSize().padding(b_2.u),
     ) {
         PaymentAuthorizationContentView(
             modifier = Modifier.fillMaxSize(),

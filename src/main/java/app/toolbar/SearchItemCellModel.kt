@@ -2,7 +2,6 @@ package app.toolbar
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.MutableState
-import la.d1_2
 import androidx.compose.runtime.mutableStateOf
 
 /**
