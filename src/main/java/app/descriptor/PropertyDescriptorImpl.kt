@@ -1,6 +1,6 @@
 package app.descriptor
 
-import app.booking.mapper.b_2
+import jw.b_2
 import jw.e_2
 import jw.m0_2
 import jw.r0_2

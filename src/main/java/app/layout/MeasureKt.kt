@@ -1,7 +1,7 @@
 package app.layout
 
 import iv.a0_2
-import app.booking.mapper.b_2
+import j2.b_2
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope

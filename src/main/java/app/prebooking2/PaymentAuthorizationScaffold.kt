@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import app.booking.ui2.PaymentAuthorizationContentView
-import app.booking.mapper.b_2
+import app.passenger.theme.b_2
 import xq.DialogState
 
 @Composable

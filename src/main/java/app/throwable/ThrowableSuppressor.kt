@@ -1,7 +1,7 @@
 package app.throwable
 
 import java.lang.reflect.Method
-import app.booking.mapper.b_2
+import xv.b_2
 import xv.c_2
 
 open class ThrowableSuppressor {
