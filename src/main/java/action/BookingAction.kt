@@ -32,7 +32,7 @@ sealed class BookingAction {
         val paymentId: String?,
     ) : BookingAction()
 
-    data class Confirmed(val bookingId: String?, val reference: String?) : BookingAction()
+    data class Confirmed(val bookingId: String, val reference: String) : BookingAction()
 
     object Failed : BookingAction()
 

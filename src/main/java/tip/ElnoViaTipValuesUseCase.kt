@@ -1,8 +1,8 @@
 package tip
 
-import app.booking.placement.Idle
-import app.booking.placement.NotPlacedBooking
-import app.booking.placement.PlacedBooking
+import app.booking.placement.BookingPlacementState.Idle
+import app.booking.placement.BookingPlacementState.NotPlacedBooking
+import app.booking.placement.BookingPlacementState.PlacedBooking
 import app.error.AppError
 import bookingstate.BookingRepository
 import app.tip2.Tip

@@ -74,7 +74,7 @@ interface BookingDateTimeController {
 
     fun goToPartnerDelivery(url: String)
 
-    fun goToPaymentAuthorization(bookingId: String, paymentAuthorizationSecret: String)
+    fun goToPaymentAuthorization(bookingId: String?, paymentAuthorizationSecret: String?)
 
     fun goToPaymentAuthorizationConfirmed()
 
@@ -82,7 +82,7 @@ interface BookingDateTimeController {
 
     suspend fun goToPrebookingConfirmationCancellationReasons()
 
-    fun goToPrebookingConfirmationCustomCancellationReason(bookingId: String)
+    fun goToPrebookingConfirmationCustomCancellationReason(bookingId: String?)
 
     fun goToRideRating(bookingId: String)
 

@@ -147,7 +147,7 @@ fun Booking.toDomainBooking(): DomainBooking {
         notes = notes,
         paymentMethod = payment?.toDomainPaymentMethod(),
         tip = this.tip?.toMonetaryAmount()?.let { Tip(it) },
-        waitingTime = waitingTime?.type?.toDomainWaitingType(),
+        waitingType = waitingTime?.type?.toDomainWaitingType(),
         waitingFee = waitingTime?.value,
         flightInfo = bookingProperties?.flightInfo?.toDomainFlightInfo(),
         publicElnoViaUrl = publicElnoViaConfig?.url,
@@ -331,7 +331,7 @@ fun List<BookingLocation?>?.toDomainAddresses(): ArrayList<DomainAddress>? {
 
 fun DomainBooking.toCreateBookingRequest(paymentRequestMetadata: String?): BookingCreateRequest {
     return BookingCreateRequest(
-        body = CreateUpdateBookingRequestBody(
+        requestBody = CreateUpdateBookingRequestBody(
             offerId = this.offer?.offerId,
             origin = this.pickup.toBookingLocation(labelAddedByUser = this.originLabelWasAddedByUser),
             destination = this.destination.toBookingLocation(false),
