@@ -174,7 +174,7 @@ fun ConfirmBookingResponse.toDomainBookingFromConfirm(): DomainBooking {
         status = if(pickupTime != null) BookingStatus2.UPCOMING_BOOKING else BookingStatus.NEW.toDomainStatus(false),
         paymentMethod = payment?.toDomainPaymentMethod(),
         notes = notes,
-        waitingTime = waitingTime?.type?.toDomainWaitingType(),
+        waitingType = waitingTime?.type?.toDomainWaitingType(),
         waitingFee = waitingTime?.value,
         flightInfo = bookingProperties?.flightInfo?.toDomainFlightInfo()
     )
