@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.configuration.ConfigurationRepository
 import app.data.ValueSource
-import app.domain.DomainFlightInfo
+import flight.DomainFlightInfo
 import app.formatting.BookingRepository
 import app.navigation.Navigator
 import app.repository.FlightInfoRepository
@@ -95,10 +95,10 @@ abstract class CaltaRixViewModel(
         return if (flightNum != null || airline != null || endDateTime != null || date != null) {
             // The date text field is passed as the airport, and airportState is not read here.
             return DomainFlightInfo(
-                flightNumber = flightNum,  // String?
-                travelAgency = airline,    // String?
-                travelDate = endDateTime,  // ZonedDateTime?
-                airport = date             // String?
+                number = flightNum,        // String?
+                airline = airline,         // String?
+                arrivalTime = endDateTime, // ZonedDateTime?
+                terminal = date            // String?
             )
         } else {
             null
