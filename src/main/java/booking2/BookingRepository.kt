@@ -4,11 +4,11 @@ import app.tip2.TipPaymentRequest
 import app.tip2.TipPaymentResult
 import app.tip2.UpdateBookingTipRequest
 import booking.model.DomainBooking
-import booking.model.DomainBookingCancelRequest as BookingCancelRequest
-import booking.model.DomainBookingConfirmRequest as BookingConfirmRequest
-import booking.model.DomainBookingCreateRequest as BookingCreateRequest
-import booking.model.DomainBookingRequestResponse as BookingRequestResponse
-import booking.model.DomainBookingUpdateRequest as BookingUpdateRequest
+import booking.model.DomainBookingCancelRequest
+import booking.model.DomainBookingConfirmRequest
+import booking.model.DomainBookingCreateRequest
+import booking.model.DomainBookingRequestResponse
+import booking.model.DomainBookingUpdateRequest
 import state.Result
 import state.Status
 
@@ -25,7 +25,7 @@ interface BookingRepository : bookingstate.BookingRepository {
      * confirmed version.
      */
     suspend fun confirmUpdateBooking(
-        request: BookingConfirmRequest,
+        request: DomainBookingConfirmRequest,
         branchName: String
     ): Result<DomainBooking>
 
@@ -40,25 +40,25 @@ interface BookingRepository : bookingstate.BookingRepository {
     ): Result<DomainBooking>
 
     suspend fun requestUpdateBooking(
-        request: BookingUpdateRequest
-    ): Result<BookingRequestResponse>
+        request: DomainBookingUpdateRequest
+    ): Result<DomainBookingRequestResponse>
 
     /**
      * Confirms an updated booking and reports only whether that worked.
      */
     suspend fun confirmUpdateOnly(
-        request: BookingConfirmRequest,
+        request: DomainBookingConfirmRequest,
         branchName: String
     ): Status
 
-    suspend fun requestBooking(request: BookingCreateRequest): Result<BookingRequestResponse>
+    suspend fun requestBooking(request: DomainBookingCreateRequest): Result<DomainBookingRequestResponse>
 
     suspend fun confirmBooking(
-        request: BookingConfirmRequest,
+        request: DomainBookingConfirmRequest,
         branchName: String
     ): Result<DomainBooking>
 
-    suspend fun cancelBooking(request: BookingCancelRequest): Status
+    suspend fun cancelBooking(request: DomainBookingCancelRequest): Status
 
     suspend fun processTipPayment(
         paymentRequest: TipPaymentRequest,
