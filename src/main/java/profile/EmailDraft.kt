@@ -12,9 +12,7 @@ data class EmailDraft(
     var firstName: String = "",
     var lastName: String = "",
     var phone: String = "",
-    var address: String = "",
     var email: String = "",
-    var title: String? = null,
     var locale: Locale? = null,
 ) {
     /**

@@ -31,13 +31,12 @@ class UserProfileRepositoryImpl(
         lastFetchedAt = null
         // Blank text fields are sent as null instead of empty strings; title passes through as is.
         val dataUser = User(
-            firstName = domainUser.firstName.takeUnless { it.isBlank() },
-            lastName = domainUser.lastName.takeUnless { it.isBlank() },
+            id = domainUser.id,
+            givenName = domainUser.firstName.takeUnless { it.isBlank() },
+            familyName = domainUser.lastName.takeUnless { it.isBlank() },
             phone = domainUser.phone.takeUnless { it.isBlank() },
-            address = domainUser.address.takeUnless { it.isBlank() },
             email = domainUser.email.takeUnless { it.isBlank() },
-            title = domainUser.title,
-            locale = domainUser.locale?.toLanguageTag()
+            communicationLanguage = domainUser.locale?.toLanguageTag()
         )
         // Status has only Empty and Error here, so the when is exhaustive without else.
         return when (val result = localDataSource.updateUserProfile(userId, dataUser)) {
