@@ -17,7 +17,7 @@ import app.ui.getStringResource
 import app.util.Event
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.GenericDialogErrorEvent
-import form.EmailDraft
+import profile.EmailDraft
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profile.name.NameValidator
@@ -42,7 +42,7 @@ class OnboardingNameViewModel(
      */
     private val eventLogger: NameUpdater = updater
     private val profileRepository: TrackAnalyticsEventUseCase = tracker
-    val nameForm = EmailDraft(0)
+    val nameForm = EmailDraft()
 
     val toolbarState = MutableLiveData<ToolbarModel>()
     val firstNameState = mutableStateOf(InputFieldModel())

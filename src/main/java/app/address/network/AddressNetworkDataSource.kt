@@ -157,7 +157,7 @@ class AddressNetworkDataSource(
                         DomainAddress(
                             description = responseBody.description.orEmpty(),
                             coordinates = responseBody.coordinates.map(),
-                            locationTypes = responseBody.locationTypes,
+                            types = responseBody.locationTypes,
                         ),
                     )
                 } else {

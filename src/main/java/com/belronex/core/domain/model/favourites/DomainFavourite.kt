@@ -15,7 +15,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 data class DomainFavourite(
   val id: String? = null,
   var name: String? = null,
-  val address: DomainAddress,
+  var address: DomainAddress,
   val type: DomainFavouriteType,
 ) : Parcelable {
   companion object {
