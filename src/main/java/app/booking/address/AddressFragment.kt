@@ -9,7 +9,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.databinding.DataBindingUtil
 import addcard.drawRouteStopsFromState
 import app.addressfield.AddressFieldDisplayMode
-import app.favourites2.FavouriteActionsViewModel
+import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.AddressListFromLiveData
 import app.ride.ui.Toolbars

@@ -69,7 +69,7 @@ import etahelper.EtaHelper
 import eta.datasource.EtaDataSource
 import etatracking.EtaTrackingUseCase
 import fareestimation.FareEstimationUseCase
-import app.favourites2.FavouriteActionsViewModel
+import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import app.favourites.FavouriteAddressViewModelFactory
 import app.favourites.FavouriteAddressViewModelFactoryAlt
 import favouriteshelper.FavouriteRepoHelper

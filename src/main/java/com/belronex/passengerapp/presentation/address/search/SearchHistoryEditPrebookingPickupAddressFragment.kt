@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import com.belronex.passengerapp.ViewModelFactory
-import app.favourites2.FavouriteActionsViewModel
+import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import app.address.prebooking.HiltPickupAddressFragment
 import app.address.prebooking.SearchHistoryEditPrebookingPickupAddressViewModel
 import app.passenger.theme.Dimens

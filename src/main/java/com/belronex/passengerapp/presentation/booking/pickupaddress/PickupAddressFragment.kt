@@ -15,7 +15,7 @@ import app.booking3.viewModelScope
 import app.util.Event
 import extensions.bindDialogs
 import extensions.getStringResource
-import app.favourites2.FavouriteActionsViewModel
+import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import flows.flowFrom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import app.favourites2.FavouriteActionsViewModel
+import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import app.passenger.theme.Dimens
 
 class SearchPrebookingConfirmationDestinationAddressFragment :

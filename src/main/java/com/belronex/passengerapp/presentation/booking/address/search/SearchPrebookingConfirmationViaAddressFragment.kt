@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.navigation.fragment.navArgs
-import app.favourites2.FavouriteActionsViewModel
+import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import javax.inject.Inject
 import app.passenger.theme.Dimens
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import favouriteactions.FavouriteActionsArguments
 import favouriteactions.ViewModelBottomSheetFragment
-import app.favourites2.FavouriteActionsViewModel
+import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 
 class FavouriteActionsBottomSheetFragment : ViewModelBottomSheetFragment<FavouriteActionsViewModel>(
     FavouriteActionsViewModel::class.java,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.favourites2.BaseFavouriteActionsBottomSheetFragment
 import app.favourites2.FavouriteActionsBottomSheetFragmentArgs
-import app.favourites2.FavouriteActionsViewModel
+import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 
 class FavouriteActionsBottomSheetFragment :
     BaseFavouriteActionsBottomSheetFragment<FavouriteActionsViewModel>(FavouriteActionsViewModel::class.java) {
