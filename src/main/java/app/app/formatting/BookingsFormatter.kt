@@ -1,18 +1,7 @@
 package app.formatting
 
-import java.time.ZonedDateTime
-
 /**
- * Turns a booking's date into display text; each implementation picks its own pattern (a
- * month-and-day date, a short time, ...).
+ * The bookings' date formatter, under the name the booking screens give it: the same thing as
+ * [DateFormatter].
  */
-interface BookingsFormatter {
-    /**
-     * Formats the provided date.
-     *
-     * @param date the date to format
-     * @return a String that can be displayed when printing
-     * the provided date.
-     */
-    fun formatDate(date: ZonedDateTime): String
-}
+typealias BookingsFormatter = DateFormatter
