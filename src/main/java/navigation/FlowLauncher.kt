@@ -8,7 +8,9 @@ import app.navigation.FlowRequest
  */
 interface FlowLauncher {
     /**
+     * @param key the flow to open.
+     * @param result the arguments handed to it, or null for none.
      * @throws FlowUnavailableException when the activity of the request is not in the app.
      */
-    fun launch(flow: FlowRequest, param: Bundle?)
+    fun launch(key: FlowRequest, result: Bundle?)
 }

@@ -26,6 +26,6 @@ class BottomSheetPeekUpdater(
         activity.bottomSheetBehaviour.peekHeight = peekHeight
         activity.bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
         // Runs after the peek height and collapsed state are set, so listeners see the new values.
-        activity.viewModelOf().onPeekHeightChanged()
+        activity.viewModel.onPeekHeightChanged()
     }
 }

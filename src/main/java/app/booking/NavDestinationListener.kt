@@ -28,7 +28,7 @@ internal class NavDestinationListener(private val activity: BookingActivity) :
             controller.graph.startDestinationId == destination.id
         // The back chip appears only on standard screens that are not top-level destinations.
         val showBackButton =
-            activity.currentFragment()?.isStandardScreen() == true &&
+            activity.currentFragment()?.isStandardScreen == true &&
                     !BookingActivity.topLevelDestinations.contains(destination.id)
         // Cancels the previous screen's jobs and stops driver refreshing. This keeps old results
         // from reaching the new screen.

@@ -5,7 +5,7 @@ import androidx.profileinstaller.c_2
 import app.navigation5.PlaceBookingCoordinator
 import app.navigation5.ElnoViaCoordinator
 import com.apcurium.MK.ACTaxi.R
-import tips.TipsCoordinator
+import tips.TipsNavigatorImpl as TipsCoordinator
 
 /**
  * Like ViewActionTask, the constructor takes (param1, taskId). Every branch casts param1 to the

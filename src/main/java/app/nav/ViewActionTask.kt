@@ -5,7 +5,7 @@ import android.view.View
 import com.apcurium.MK.ACTaxi.R
 import com.stripe.android.stripe3ds2.views.InformationZoneView
 import history.navigation.HistoryCoordinatorImpl
-import tips.TipsCoordinator
+import tips.TipsNavigatorImpl as TipsCoordinator
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit

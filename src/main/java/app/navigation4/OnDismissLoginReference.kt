@@ -20,6 +20,6 @@ class OnDismissLoginReference(
 	 * throws ClassCastException here.
 	 */
 	override fun invoke() {
-		(receiver as ActivityExitHandler).onDismissLogin()
+		(receiver as ActivityExitHandler).closeAllScreens()
 	}
 }

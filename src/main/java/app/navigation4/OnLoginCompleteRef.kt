@@ -16,6 +16,6 @@ internal class OnLoginCompleteRef(coordinator: ActivityExitHandlerImpl) : Functi
     0
 ), suspend () -> Unit {
     override suspend fun invoke() {
-        (receiver as ActivityExitHandler).onLoginComplete()
+        (receiver as ActivityExitHandler).invokeAction()
     }
 }

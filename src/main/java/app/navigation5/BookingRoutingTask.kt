@@ -2,7 +2,7 @@ package app.navigation5
 
 import com.apcurium.MK.ACTaxi.R
 import coordinator.Coordinator
-import tips.TipsCoordinator
+import tips.TipsNavigatorImpl as TipsCoordinator
 
 /**
  * The coordinator must be the type the chosen action casts to, or run() throws ClassCastException.

@@ -316,19 +316,4 @@ class ElnoViaCoordinator(
         val navHost = activity.supportFragmentManager.fragments.firstOrNull() ?: return false
         return navHost.childFragmentManager.fragments.any { fragment -> fragment::class.java.name == fragmentName }
     }
-
-    /**
-     * The booking flow's nav controller in the current activity; null without a current activity
-     * or when that activity hosts no booking flow.
-     */
-    fun getNavController(): NavController? {
-        val activity = activityProvider.getCurrentActivity() ?: return null
-        return try {
-            Navigation.findNavController(activity, R.id.activity_booking_nav_host)
-        } catch (e: IllegalArgumentException) {
-            null
-        } catch (e: IllegalStateException) {
-            null
-        }
-    }
 }

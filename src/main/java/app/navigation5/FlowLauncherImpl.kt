@@ -17,11 +17,11 @@ import app.navigation.FlowRequest
 class FlowLauncherImpl(context: Application) : FlowLauncher {
     private val context: Context = context
 
-    override fun launch(flow: FlowRequest, param: Bundle?) {
-        flow.clazz.let { className ->
+    override fun launch(key: FlowRequest, result: Bundle?) {
+        key.clazz.let { className ->
             try {
                 val activityClass = Class.forName(className)
-                context.startActivity(flowIntent(flow, activityClass, param))
+                context.startActivity(flowIntent(key, activityClass, result))
                 (context as? MenuBaseActivity<*>)?.menuViewModel?.onFlowLaunched()
             } catch (exception: ClassNotFoundException) {
                 val message = "Flow for class name : $className is unavailable."

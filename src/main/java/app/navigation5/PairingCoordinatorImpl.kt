@@ -1,7 +1,5 @@
 package app.navigation5
 
-import androidx.navigation.Navigation
-import androidx.navigation.NavController
 import app.lifecycle.getCurrentActivity
 import androidx.appcompat.widget.p1_2
 import androidx.appcompat.widget.v1_2
@@ -156,20 +154,5 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
         // Awaited for its side effect only; its result is discarded before routing.
         this.pairingRepository.getPrimaryFleets()
         activityHost.getCurrentActivity()?.runOnUiThread(ActivityRoutingTask(this, 0))
-    }
-
-    /**
-     * The booking flow's nav controller in the current activity; null without a current activity
-     * or when that activity hosts no booking flow.
-     */
-    fun getNavController(): NavController? {
-        val activity = activityHost.getCurrentActivity() ?: return null
-        return try {
-            Navigation.findNavController(activity, R.id.activity_booking_nav_host)
-        } catch (e: IllegalArgumentException) {
-            null
-        } catch (e: IllegalStateException) {
-            null
-        }
     }
 }

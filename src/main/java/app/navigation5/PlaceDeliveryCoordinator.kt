@@ -403,19 +403,4 @@ class PlaceDeliveryCoordinator(
         start: ZonedDateTime,
         end: ZonedDateTime,
     ): Result<ZonedDateTime> = slotProvider.pickDate(start, end)
-
-    /**
-     * The booking flow's nav controller in the current activity; null without a current activity
-     * or when that activity hosts no booking flow.
-     */
-    fun getNavController(): NavController? {
-        val activity = activityProvider.getCurrentActivity() ?: return null
-        return try {
-            Navigation.findNavController(activity, R.id.activity_booking_nav_host)
-        } catch (e: IllegalArgumentException) {
-            null
-        } catch (e: IllegalStateException) {
-            null
-        }
-    }
 }

@@ -97,7 +97,7 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         val mapStateHandler = MapStateHandler(this)
         viewModel.mapStateEvent.observe(this) { mapStateHandler(it) }
         viewModel.initialLocation.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { initialMapState ->
+            event.take()?.let { initialMapState ->
                 binding.mapView.getMapAsync(MapReadyCallback(this, initialMapState.mapSettings))
             }
         }
