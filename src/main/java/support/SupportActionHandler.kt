@@ -9,7 +9,7 @@ import navigation.FlowUnavailableException
 import flow.FlowEventLogger
 import holder.ServiceHolder
 import navigation.FlowLauncher
-import navigation.PhoneDialer
+import coordinator.PhoneDialer
 import navigation.UrlOpener
 import tags.LogTag
 

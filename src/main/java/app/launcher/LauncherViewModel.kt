@@ -10,8 +10,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
 /**
- * Decides nothing on screen: on [start] it records a deep link that opened the app, then opens the
- * sign-in flow as the root of a new task, from which login routes on to onboarding or booking.
+ * The launcher's logic, which draws nothing: on [start] it records a deep link that opened the
+ * app, then has [navigationSource] open the first flow, the sign-in flow as the root of a new task,
+ * from which login routes on to onboarding or booking.
  */
 class LauncherViewModel(
     application: Application,

@@ -1,5 +1,6 @@
 package app.navigation5
 
+import coordinator.PhoneDialer
 import app.lifecycle.getCurrentActivity
 import android.content.Intent
 import android.net.Uri

@@ -12,6 +12,7 @@ import app.util.canHandleIntent
 import com.apcurium.MK.ACTaxi.R
 import coordinator.PhoneDialer
 import tagging.LogTag
+import app.lifecycle.getCurrentContext
 
 class PhoneDialerImpl(val activityHost: ActivityLifecycleTracker) : PhoneDialer {
     override fun dial(phoneNumber: String): Status {

@@ -1,5 +1,6 @@
 package app.payment7
 
+import app.lifecycle.getCurrentContext
 import app.lifecycle.ActivityLifecycleTracker
 import app.booking.mapping.PaymentMethod2
 import com.apcurium.MK.ACTaxi.R

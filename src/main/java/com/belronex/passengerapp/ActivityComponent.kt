@@ -85,7 +85,7 @@ import historydetails.HistoryDetailsUseCaseImpl
 import historysync.HistorySyncUseCase
 import app.inject2.InstanceProvider
 import java.util.Collections
-import launcher.LauncherViewModel
+import app.launcher.LauncherViewModel
 import lifecycle.ActivityLifecycleHelper
 import login.LoginCoordinator
 import loginhelper.LoginHelper
