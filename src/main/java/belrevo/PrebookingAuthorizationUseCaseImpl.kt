@@ -1,7 +1,7 @@
 package belrevo
 
 import android.content.Intent
-import app.coordinator.PrebookingPaymentCoordinator
+import coordinator.PrebookingPaymentCoordinator
 import app.domain.Effect
 import app.fetch.FetchResult
 import app.navigation5.PrebookingPaymentAuthorizationCoordinatorImpl

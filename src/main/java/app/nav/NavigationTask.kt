@@ -9,7 +9,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer
 import booking.model.DomainBooking
 import com.apcurium.MK.ACTaxi.R
 import history.navigation.HistoryCoordinatorImpl
-import navigation.NavGraph
+import androidx.navigation.NavGraph
 import questions.QuestionsNavigatorImpl
 import java.util.Random
 
@@ -48,7 +48,7 @@ class NavigationTask(val taskId: Int, val param1: Any?, val param2: Any?) : Runn
                 // Nothing happens if the booking has no id or the coordinator has no nav host
                 // controller.
                 lastBooking.bookingId?.let { bookingId ->
-                    val navHostController = historyCoordinator.getNavHostController()
+                    val navHostController = historyCoordinator.navHostController
                     navHostController?.run {
                         val bundle = Bundle()
                         bundle.putString("bookingId", bookingId)

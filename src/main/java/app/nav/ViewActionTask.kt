@@ -32,7 +32,7 @@ class ViewActionTask(val param1: Any?, val taskId: Int) :
 
             REDIRECT_TO_HISTORY -> {
                 val coordinator = param1 as HistoryCoordinatorImpl
-                val navHostController = coordinator.getNavHostController()
+                val navHostController = coordinator.navHostController
                 // If there is no nav host controller, nothing happens.
                 navHostController?.p()
             }

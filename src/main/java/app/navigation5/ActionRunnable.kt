@@ -13,6 +13,6 @@ class ActionRunnable(private val facade: Coordinator, private val navigationTarg
         if (navigationTarget == 0)
             (facade as PlaceBookingCoordinator).getNavController()?.popBackStack()
         else
-            (facade as HistoryCoordinatorImpl).getNavHostController()?.navigate(R.id.nav_graph_history_action_search_edit_prebooking_pickup_address, null)
+            (facade as HistoryCoordinatorImpl).navHostController?.navigate(R.id.nav_graph_history_action_search_edit_prebooking_pickup_address, null)
     }
 }

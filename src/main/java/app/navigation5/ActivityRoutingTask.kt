@@ -30,8 +30,8 @@ class ActivityRoutingTask(
                 activity.binding.sheetContainer.layoutParams = layoutParams
             }
             // navigateUp rather than popBackStack, so the up destination is used.
-            3 -> (coordinatorHolder as HistoryCoordinatorImpl).getNavController()?.navigateUp()
-            else -> (coordinatorHolder as ManagePaymentMethodsRouterImpl).getNavController()?.popBackStack()
+            3 -> (coordinatorHolder as HistoryCoordinatorImpl).navHostController?.navigateUp()
+            else -> (coordinatorHolder as ManagePaymentMethodsRouterImpl).navController?.popBackStack()
         }
     }
 }

@@ -27,7 +27,7 @@ class BookingFlowNavigationTask(
             2 -> (bookingFlowCoordinatorImpl as ElnoViaCoordinator).getNavController()
                 ?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
 
-            else -> (bookingFlowCoordinatorImpl as HistoryCoordinatorImpl).getNavController()
+            else -> (bookingFlowCoordinatorImpl as HistoryCoordinatorImpl).navHostController
                 ?.popBackStack()
         }
 

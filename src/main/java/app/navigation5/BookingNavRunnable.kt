@@ -33,7 +33,7 @@ class BookingNavRunnable(val coordinator: Coordinator, val action: Int) : Runnab
             }
             else -> {
                 val router = coordinator as ManagePaymentMethodsRouterImpl
-                val activity: Activity? = router.activityProvider.getCurrentActivity()
+                val activity: Activity? = router.flowHost.getCurrentActivity()
                 // With no current activity, nothing is finished.
                 activity?.finish()
             }

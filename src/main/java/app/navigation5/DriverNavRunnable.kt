@@ -31,7 +31,7 @@ class DriverNavRunnable(val coordinator: Coordinator, val action: Int) : Runnabl
                 val router = coordinator as AddCardRouterImpl
                 // Both the controller and its inflater must exist, otherwise the graph swap is
                 // skipped.
-                val navController = router.findNavController()
+                val navController = router.navController
                 if (navController != null) {
                     val inflater = navController.j()
                     if (inflater != null) {
@@ -39,7 +39,7 @@ class DriverNavRunnable(val coordinator: Coordinator, val action: Int) : Runnabl
                         val graph = inflater.inflate(R.navigation.nav_graph_add_card)
                         // The controller is looked up again here; if that second lookup returns
                         // null the inflated graph is dropped and nothing is set.
-                        router.findNavController()?.setGraph(graph, null)
+                        router.navController?.setGraph(graph, null)
                     }
                 }
             }

@@ -52,14 +52,14 @@ class EditCardRunnable(val action: Int, val target: Any?, val argument: Any?) : 
                 // A null effect or one that is not EditCard still sets the graph, just without an
                 // id.
                 val effect = argument as Effect?
-                val navController = router.findNavController()
+                val navController = router.navController
                 if (navController != null) {
                     val inflater = navController.j()
                     if (inflater != null) {
                         // Replaces the current graph with the edit-card graph, passing the card id if known
                         val graph = inflater.inflate(R.navigation.nav_graph_edit_card)
                         // A second lookup; if it returns null the inflated graph is discarded.
-                        val graphController = router.findNavController()
+                        val graphController = router.navController
                         if (graphController != null) {
                             val card = effect as? Effect.EditCard
                             if (card != null) {

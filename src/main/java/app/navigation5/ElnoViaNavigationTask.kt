@@ -19,7 +19,7 @@ class ElnoViaNavigationTask (
             0 -> (elnoViaCoordinatorImpl as PlaceBookingCoordinator).getNavController()?.navigate(R.id.nav_graph_ride_tracking_action_payment_authorization_confirmation, null)
             1 -> (elnoViaCoordinatorImpl as PlaceDeliveryCoordinator).getNavController()?.navigate(R.id.nav_graph_delivery_action_order_form, null)
             2 -> (elnoViaCoordinatorImpl as ElnoViaCoordinator).getNavController()?.navigate(R.id.nav_graph_ride_tracking_action_call, null)
-            else -> (elnoViaCoordinatorImpl as HistoryCoordinatorImpl).getNavController()?.popBackStack()
+            else -> (elnoViaCoordinatorImpl as HistoryCoordinatorImpl).navHostController?.popBackStack()
         }
 
     }

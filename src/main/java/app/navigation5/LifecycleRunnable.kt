@@ -48,7 +48,7 @@ class LifecycleRunnable(val target: Any?, val action: Int) : Runnable {
             }
             3 -> {
                 val router = target as ManagePaymentMethodsRouterImpl
-                router.findNavController()
+                router.navController
                     ?.popBackStack(R.id.nav_graph_manage_payment_methods_payment_methods, false)
             }
             else -> (target as AppLifecycleIntegration).g()

@@ -66,7 +66,7 @@ class MultiActionRunnable(val action: Int, val target: Any?, val argument: Any?)
                 val params = target as Effect.EditCard
                 val router = argument as ManagePaymentMethodsRouterImpl
                 val id = params.id
-                val navController = router.findNavController()
+                val navController = router.navController
                 if (navController != null) {
                     val bundle = Bundle()
                     // The id goes into the bundle under "id" even if it is null.

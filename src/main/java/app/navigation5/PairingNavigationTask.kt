@@ -26,7 +26,7 @@ class PairingNavigationTask(
                // An empty Bundle is passed, not null.
                elnoViaCoordinator.getNavController()?.navigate(R.id.nav_graph_booking_action_offer, Bundle())
            }
-           else -> (bookingCoordinatorImpl as HistoryCoordinatorImpl).getNavController()?.popBackStack()
+           else -> (bookingCoordinatorImpl as HistoryCoordinatorImpl).navHostController?.popBackStack()
        }
     }
 }

@@ -17,7 +17,7 @@ class PopNavigationTask(
        when(action) {
            0 -> (bookingCoordinatorImpl as PlaceBookingCoordinator).getNavController()?.popBackStack()
            1 -> (bookingCoordinatorImpl as PlaceDeliveryCoordinator).getNavController()?.popBackStack()
-           else -> (bookingCoordinatorImpl as HistoryCoordinatorImpl).getNavController()?.popBackStack(R.id.nav_graph_history_list, false)
+           else -> (bookingCoordinatorImpl as HistoryCoordinatorImpl).navHostController?.popBackStack(R.id.nav_graph_history_list, false)
        }
     }
 }

@@ -27,7 +27,7 @@ class PrebookingPaymentAuthorizationCoordinatorImpl(val activityHost: ActivityLi
         GlobalScope.launch(Dispatchers.Main) {
             // The payment authorization flow is opened first; after a one-second pause, the status
             // update and booking details are sent to the history coordinator.
-            paymentNavigator.launch(FlowKeys.PAYMENT_AUTHORIZATION, null)
+            paymentNavigator.launch(FlowKeys.historyRoute, null)
             delay(1000L)
             prebookingCoordinator.onStatusUpdated(null)
             prebookingCoordinator.showBookingDetails(booking)

@@ -27,7 +27,7 @@ class SheetNavigationTask(
             // used.
             2 -> (bookingCoordinator as BookingActivity).bottomSheetBehaviour.D(3)
 
-            3 -> (bookingCoordinator as HistoryCoordinatorImpl).getNavController()
+            3 -> (bookingCoordinator as HistoryCoordinatorImpl).navHostController
                 ?.navigateUp()
 
             else -> (bookingCoordinator as UserProfileState).getNavController()

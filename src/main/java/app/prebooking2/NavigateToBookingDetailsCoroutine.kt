@@ -7,6 +7,6 @@ internal class NavigateToBookingDetailsCoroutine(
         // With no booking there is nothing to show, so the dialog stays open.
         val booking = viewModel.booking ?: return
         viewModel.dialogManager.dismiss()
-        viewModel.dialogManager.openBookingDetails(booking)
+        viewModel.dialogManager.goToPrebookingDetails(booking)
     }
 }
