@@ -19,7 +19,7 @@ class PhoneDialerImpl(val activityHost: ActivityLifecycleTracker) : PhoneDialer 
         // The context may be an Application rather than an activity when none is in front.
         val ctx = this.activityHost.getCurrentContext()
         val intent = Intent("android.intent.action.DIAL", Uri.parse("tel:$phoneNumber"))
-        if (canHandleIntent(ctx, intent)) {
+        if (ctx.canHandleIntent(intent)) {
             // Starting an activity from a non-activity context requires FLAG_ACTIVITY_NEW_TASK,
             // otherwise startActivity throws.
             if (ctx is Application) {
