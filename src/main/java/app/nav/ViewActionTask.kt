@@ -5,7 +5,7 @@ import android.view.View
 import com.apcurium.MK.ACTaxi.R
 import com.stripe.android.stripe3ds2.views.InformationZoneView
 import history.navigation.HistoryCoordinatorImpl
-import tips.TipsCoordinator
+import tips.TipsNavigatorImpl as TipsCoordinator
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class ViewActionTask(val param1: Any?, val taskId: Int) :
 
             REDIRECT_TO_HISTORY -> {
                 val coordinator = param1 as HistoryCoordinatorImpl
-                val navHostController = coordinator.getNavHostController()
+                val navHostController = coordinator.navHostController
                 // If there is no nav host controller, nothing happens.
                 navHostController?.p()
             }
