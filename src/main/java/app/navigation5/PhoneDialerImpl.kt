@@ -12,7 +12,6 @@ import app.util.canHandleIntent
 import com.apcurium.MK.ACTaxi.R
 import coordinator.PhoneDialer
 import app.logging.LogTag
-import tagging.LogTag
 import app.lifecycle.getCurrentContext
 
 class PhoneDialerImpl(val activityHost: ActivityLifecycleTracker) : PhoneDialer {
