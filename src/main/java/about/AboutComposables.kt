@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import evlarel.CellModel
 import com.apcurium.MK.ACTaxi.R
 import androidx.compose.ui.res.stringResource
-import components.cellRow
+import app.ride.ui.cellRow
 import app.di.capitalizeWords
 import app.locale3.ItemModifier
 
@@ -15,7 +15,7 @@ object AboutComposables {
      */
     val privacyPolicyButtonLambda: @Composable (modifier: ItemModifier) -> Unit = {
         cellRow(
-            cellModel = CellModel(
+            model = CellModel(
                 title = stringResource(R.string.about_screen_button_privacyPolicy).capitalizeWords(),
             ),
         )
@@ -23,7 +23,7 @@ object AboutComposables {
 
     val feedbackButtonLambda: @Composable (modifier: ItemModifier) -> Unit = {
         cellRow(
-            cellModel = CellModel(
+            model = CellModel(
                 title = stringResource(R.string.give_app_feedback_text),
                 subtitle = stringResource(R.string.give_app_feedback_subtitle),
             ),

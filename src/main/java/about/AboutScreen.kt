@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import evlarel.HeaderCellModel
-import cells.clickableCell
-import cells.headerText
+import app.ride.ui.clickableCell
+import app.ride.ui.headerText
 import com.apcurium.MK.ACTaxi.R
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme as AppTheme

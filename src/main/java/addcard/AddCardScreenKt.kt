@@ -33,7 +33,7 @@ import com.apcurium.MK.ACTaxi.R
 import app.payments.carddetail.CardDetailsViewModel
 import app.ui.utils.observeAsState
 import app.ride.ui.ErrorView
-import app.ride.ui.FormInputField
+import app.ride.ui.FormInputTextField
 import app.ride.ui.FormSelectField
 import app.ride.ui.LoadingView
 import app.ride.ui.primaryButtonDefault
@@ -118,7 +118,7 @@ fun AddCardContent(
         // number.
         Spacer(modifier.height(dimensionResource(R.dimen.padding_xsmall)))
 
-        FormInputField(
+        FormInputTextField(
             modifier = modifier.fillMaxWidth().padding(bottom = Dimens.fieldSpacing),
             model = cardNumberField,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
@@ -132,7 +132,7 @@ fun AddCardContent(
             modifier = modifier.fillMaxWidth().padding(bottom = Dimens.fieldSpacing).wrapContentHeight(),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
-            FormInputField(
+            FormInputTextField(
                 modifier = modifier.weight(1f).padding(end = dimensionResource(R.dimen.padding_xsmall)),
                 model = expirationField,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
@@ -140,7 +140,7 @@ fun AddCardContent(
                 nextFocusRequester = cvcFocusRequester
             )
 
-            FormInputField(
+            FormInputTextField(
                 modifier = modifier.weight(1f).padding(start = dimensionResource(R.dimen.padding_xsmall)),
                 model = cvcField,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
@@ -161,7 +161,7 @@ fun AddCardContent(
         // The optional fields are emitted only when their model is non-null, and their next
         // targets skip the absent ones.
         if (nameField != null) {
-            FormInputField(
+            FormInputTextField(
                 modifier = modifier.fillMaxWidth().padding(bottom = Dimens.fieldSpacing),
                 model = nameField,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
@@ -191,7 +191,7 @@ fun AddCardContent(
         // The postal code field is always last among the optional fields, so Next and Done both
         // lead to the submit button.
         if (postalCodeField != null) {
-            FormInputField(
+            FormInputTextField(
                 modifier = modifier.fillMaxWidth().padding(bottom = Dimens.fieldSpacing),
                 model = postalCodeField,
                 keyboardOptions = KeyboardOptions(

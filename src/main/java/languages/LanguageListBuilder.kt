@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import evlarel.CellModel
 import evlarel.SelectableCellModel
 import app.ride.ui.drawCheckMark
-import app.ride.ui.labeledCell
-import components.selectableCell
+import app.ride.ui.cellRow
+import app.ride.ui.clickableCell
 import app.passenger.theme.Dimens
 
 /**
@@ -22,15 +22,15 @@ class LanguageListBuilder(
         // One cell per item in list order; the check mark is drawn from the item itself, so
         // selection state must already be set in each model before the list is built.
         builder.items(items) { item ->
-            selectableCell(
+            clickableCell(
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding).fillMaxWidth(),
                 content = {
-                    labeledCell(
+                    cellRow(
                         modifier = it,
                         model = CellModel(title = item.text)
                     )
                 },
-                trailingContent = { drawCheckMark(it, item) },
+                trailing = { drawCheckMark(it, item) },
                 onClick = OnItemClickLambda(item)
             )
         }

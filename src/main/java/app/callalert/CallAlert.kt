@@ -61,7 +61,7 @@ fun CallAlertBody(
         topButton?.let {
             clickableCell(
                 modifier = Modifier.padding(horizontal = Dimens.dimension21),
-                content = { cellRow(cell = topButton) },
+                content = { cellRow(model = topButton) },
                 onClick = topButton.onClick,
             )
         }
@@ -69,7 +69,7 @@ fun CallAlertBody(
         bottomButton?.let {
             clickableCell(
                 modifier = Modifier.padding(horizontal = Dimens.dimension21),
-                content = { cellRow(cell = bottomButton) },
+                content = { cellRow(model = bottomButton) },
                 onClick = bottomButton.onClick,
             )
         }

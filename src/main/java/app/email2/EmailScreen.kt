@@ -23,7 +23,7 @@ import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerAppTheme as PassengerTheme
 import app.ride.ui.Cell
-import app.ride.ui.FormInputField
+import app.ride.ui.FormInputTextField
 import app.ride.ui.actionableTextButton
 import app.ride.ui.primaryButtonDefault
 import app.toolbar.BannerModel
@@ -80,7 +80,7 @@ fun EmailContent(
         toolbarModel = toolbarModel,
     ) {
         Column {
-            FormInputField(
+            FormInputTextField(
                 Modifier.padding(horizontal = Dimens.horizontalPadding),
                 true,
                 model = formModel,

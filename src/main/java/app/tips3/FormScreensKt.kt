@@ -180,7 +180,7 @@ fun ItemsList(
 @Composable
 fun SectionHeader(header: HeaderCellModel) {
     androidx.compose.foundation.layout.Column {
-        headerText(header, PassengerAppTheme.colors.colorState27.value, 0)
+        headerText(header, PassengerAppTheme.colors.colorState27.value, 0.dp)
         Divider(color = PassengerAppTheme.colors.colorState07.value)
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import evlarel.HeaderCellModel
-import cells.headerText
+import app.ride.ui.headerText
 import app.ride.ui.primaryButtonDefault
 import com.apcurium.MK.ACTaxi.R
 import app.toolbar.PrimaryButtonModel
@@ -118,7 +118,7 @@ fun Subtitle(item: HeaderCellModel) {
     Column {
         // Top margin is zero because the subtitle sits directly under the toolbar.
         headerText(
-                item = item, color = PassengerAppTheme.colors.colorState02.value,
+                model = item, color = PassengerAppTheme.colors.colorState02.value,
                 topMargin = 0.dp
         )
         Divider(color = PassengerAppTheme.colors.colorState07.value)

@@ -99,19 +99,19 @@ object BookingScreens2 {
                 if(scheduledDate != null){
                     Text(
                         stringResource(R.string.delivery_form_prebook_state),
-                        style = PassengerAppTheme.typography.body1(),
+                        style = PassengerAppTheme.typography.body1,
                         color = LocalColors.current.colorState03.value
                     )
                 }
                 Text(
                     scheduledDate ?: stringResource(R.string.delivery_form_asap_state),
-                    style = PassengerAppTheme.typography.h5(),
+                    style = PassengerAppTheme.typography.h5,
                     color = LocalColors.current.getColorState02()
                 )
                 StateAndPrimaryButton(
                     Modifier.padding(top = Dimens.dimension65),
                     scheduleInfo.scheduleButton,
-                    textStyle = PassengerAppTheme.typography.body1(),
+                    textStyle = PassengerAppTheme.typography.body1,
                     isLoading = false
                 )
             }

@@ -33,7 +33,7 @@ import components.CellColors
 import app.ride.ui.CellContent
 import components.CellRow
 import components.CompactButton
-import components.HeaderText
+import app.ride.ui.headerText
 import app.ride.ui.primaryButtonDefault
 import evlarel.CellModel
 import coupon.cell.CouponAddCellModel
@@ -135,7 +135,7 @@ fun TextCouponContent(model: CouponEmptyCellModel) =
 @Composable
 fun DetailCouponContent(model: CouponHeaderCellModel) = model.run {
     Column {
-        HeaderText(cell, PassengerAppTheme.colors.colorState02.value)
+        headerText(cell, PassengerAppTheme.colors.colorState02.value)
         Divider(Modifier.padding(horizontal = dimension50), PassengerAppTheme.colors.colorState07.value)
     }
 }

@@ -30,8 +30,8 @@ fun AddressHeaderItem(item: AddressItemHeaderModel) {
         val cellColors = PassengerAppTheme.colors
 
         headerText(
-            cell = item.cell,
-            backgroundColor = cellColors.getColorState04(),
+            model = item.cell,
+            color = cellColors.getColorState04(),
         )
         Divider(
             modifier = Modifier.padding(horizontal = Dimens.headerDividerPadding),
@@ -59,7 +59,7 @@ fun AddressItem(item: AddressItemSuggestionModel, isLast: Boolean = false) {
 
         // Leading and trailing slots are passed as null when the cell has no icon, so no empty
         // icon space is laid out.
-        cellRow(
+        clickableCell(
             Modifier.padding(
                 start = dimensionResource(R.dimen.padding_medium),
                 end = dimensionResource(R.dimen.padding_xsmall)

@@ -29,7 +29,7 @@ import androidx.lifecycle.LiveData
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.scaledTextStyle
-import app.theme.RideTheme
+import app.passenger.theme.PassengerAppTheme as RideTheme
 import app.toolbar.ChipModel
 import app.toolbar.ContentDescribed
 import app.toolbar.DrawableResourceImageModel
@@ -125,22 +125,22 @@ fun MinutesLabel(
 ) {
     // The integer parameter is shown as the number itself, for example 5 becomes "5".
     val minutesText = labelColor.toString()
-    val style: TextStyle = scaledTextStyle(RideTheme.typography.large.title)
+    val style: TextStyle = scaledTextStyle(RideTheme.typography.h6)
 
     Text(
         text = minutesText,
-        color = RideTheme.colors.primaryText,
+        color = RideTheme.colors.colorState02.value,
         style = style,
     )
 
     // Locale.ROOT keeps the uppercasing the same in every device locale, so the unit label is not
     // affected by locale-specific case rules.
     val label = stringResource(id = R.string.generic_min).uppercase(Locale.ROOT)
-    val labelStyle: TextStyle = scaledTextStyle(RideTheme.typography.small.caption)
+    val labelStyle: TextStyle = scaledTextStyle(RideTheme.typography.caption)
 
     Text(
         text = label,
-        color = RideTheme.colors.primaryText,
+        color = RideTheme.colors.colorState02.value,
         style = labelStyle,
     )
 }

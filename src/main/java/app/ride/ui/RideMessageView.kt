@@ -42,9 +42,9 @@ import java.util.Locale
 fun renderModel(modifier: Modifier = Modifier, model: PaymentListItem, isClickable: Boolean = false, maxLines: Int, onCLick: (() -> Unit)? = null) {
     // Item types other than these three render nothing.
     when(model){
-        is HeaderCellModel -> HeaderText(
+        is HeaderCellModel -> headerText(
             model = model,
-            textColor = MaterialTheme.colors.primary
+            color = MaterialTheme.colors.primary
         )
         is PaymentMethodItemModel -> {
             // every item except the first one is separated by a divider
