@@ -96,7 +96,7 @@ class UserCommunicationLanguageViewModel(
     dismissCallback.invoke()
   }
 
-  private fun requestDismiss() {
+  override fun requestDismiss() {
     reset()
   }
 

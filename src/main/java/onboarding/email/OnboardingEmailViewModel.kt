@@ -71,7 +71,7 @@ class OnboardingEmailViewModel(
         publishState()
     }
 
-    fun requestDismiss() {
+    override fun requestDismiss() {
         reset()
     }
 

@@ -129,12 +129,12 @@ fun PickerLayout(
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.padding_default)))
         Divider(
             modifier = Modifier.padding(horizontal = Dimens.dimension21),
-            color = LocalColors.current.gray10
+            color = LocalColors.current.colorState07.value
         )
         iconContent()
         Divider(
             modifier = Modifier.padding(horizontal = Dimens.dimension21),
-            color = LocalColors.current.gray10
+            color = LocalColors.current.colorState07.value
         )
         titleContent()
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.padding_xsmall)))

@@ -156,7 +156,7 @@ fun FavouriteEntryBlock(model: FavouriteListItemModel, index: Int, isLast: Boole
     // Dragging is enabled only when isAdded is true; a null isAdded counts as not added, so the
     // revealed area cannot be reached.
     DragToReveal(
-        modifier = Modifier.fillMaxWidth().background(PassengerAppTheme.colors.revealBackground),
+        modifier = Modifier.fillMaxWidth().background(PassengerAppTheme.colors.colorState18.value),
         revealWidth = RevealWidth,
         enabled = model.isAdded ?: false,
         // Action exposed when the row is dragged aside
