@@ -35,7 +35,7 @@ import app.ui.utils.observeAsState
 import app.ride.ui.ErrorView
 import app.ride.ui.FormInputTextField
 import app.ride.ui.FormSelectField
-import app.ride.ui.LoadingView
+import app.ride.ui.LoadingIndicator
 import app.ride.ui.primaryButtonDefault
 import app.menu.Toolbar
 import app.toolbar.InputFieldModel
@@ -252,7 +252,7 @@ fun AddCardScaffold(
             // The first true flag wins, so loading hides an error, and an error hides content;
             // when all three are false only the toolbar is shown.
             when {
-                isLoading -> LoadingView()
+                isLoading -> LoadingIndicator()
                 isError -> ErrorView()
                 isContent -> AddCardContent(
                     cardNumberField,

@@ -18,7 +18,7 @@ import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
-import widgets.verticalSpacer
+import androidx.compose.foundation.layout.Spacer as verticalSpacer
 
 /**
  * Entry composable for the language selection screen. Collects the view model's state and shows

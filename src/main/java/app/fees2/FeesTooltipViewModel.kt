@@ -38,7 +38,7 @@ class FeesTooltipViewModel constructor(
     override fun createContent(): IconModel {
         return IconModel(
             resourceId = R.drawable.ic_fees,
-            size = Dp(Dimens.Size71)
+            size = Dp(Dimens.dimension71.value)
         )
     }
 

@@ -27,14 +27,14 @@ fun TitleTextBlock(
         Text(
             text = title,
             color = PassengerAppTheme.localColors.current.colorState02.value,
-            style = ShapeSet.primary.bodyText
+            style = PassengerAppTheme.typography.body1
         )
         // Small gap separating the title from its text.
         Spacer(modifier = Modifier.height(Dimens.small))
         Text(
             text = text,
             color = PassengerAppTheme.localColors.current.colorState02.value,
-            style = ShapeSet.secondary.bodyText
+            style = PassengerAppTheme.typography.body1
         )
     }
 }

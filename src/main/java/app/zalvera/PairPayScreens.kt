@@ -196,7 +196,7 @@ private fun CodeInputField(query: String, onQueryChange: (String) -> Unit) {
             modifier = Modifier
                 .fillMaxHeight()
                 .squareSize()
-                .clip(PassengerAppShapes.buttonShape)
+                .clip(PassengerAppShapes.shapes.small)
                 .background(MaterialTheme.colors.primary)
         ) {
             Icon(imageVector = Icons.Default.ArrowForward, contentDescription = null)

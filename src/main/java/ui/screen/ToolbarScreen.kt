@@ -17,7 +17,7 @@ import app.passenger.theme.Dimens.toolbarTopSpacing as ToolbarTopSpacing
 import app.ride.ui.SimpleCell
 import app.ride.ui.ToolbarWithTitle
 import app.toolbar.ToolbarModel
-import app.ui.components.VerticalSpacer
+import androidx.compose.foundation.layout.Spacer as VerticalSpacer
 import hilt.web.ToolbarScreenViewModel
 
 /**

@@ -29,9 +29,9 @@ import app.toolbar.ToolbarModel
 import app.ui.menu.MenuItemModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import app.ride.ui.ClickableCell
+import app.ride.ui.clickableCell
 import app.ride.ui.DrawerHandle
-import app.ride.ui.LabeledCell
+import app.ride.ui.labeledCell
 import app.ride.ui.ToolbarWithTitle
 import app.toolbar.BadgeModel
 import kotlinx.coroutines.Dispatchers
@@ -126,10 +126,10 @@ fun MenuItem(model: MenuItemModel) {
                 start = Dimens.dimension21,
                 end = Dimens.dimension21,
             )
-        ClickableCell(
+        clickableCell(
             modifier = modifier,
-            leading = { MenuSheet(it.padding(end = Dimens.dimension65), model.icon, model.badge) },
-            center = { Text(
+            header = { MenuSheet(it.padding(end = Dimens.dimension65), model.icon, model.badge) },
+            content = { Text(
                 text = model.text,
                 modifier = it,
                 color = PassengerAppTheme.colors.colorState02.value,
@@ -156,13 +156,13 @@ private fun MenuSheet(modifier: Modifier, icon: IconModel, badge: BadgeModel) {
         badge = badge,
         content = {
             // The icon is decorative; it is hidden from accessibility services.
-            LabeledCell(
+            labeledCell(
                 modifier = Modifier.clearAndSetSemantics { },
-                model = icon.copy(
+                icon = icon.copy(
                     size = Dimens.dimension13,
                     contentDescription = null
                 ),
-                color = PassengerAppTheme.colors.colorState02.value,
+                tint = PassengerAppTheme.colors.colorState02.value,
             )
         }
     )

@@ -21,8 +21,8 @@ import evlarel.HeaderCellModel
 
 /**
  * A list row of up to three slots, leading [header], [content] and [trailing]; each slot gets the
- * modifier it must apply, the content one taking the width the others leave. The whole row takes
- * clicks only when [onClick] is given.
+ * modifier it must apply, the content one taking the width the others leave. The row is at least
+ * [height] tall and takes clicks only when [onClick] is given.
  */
 @Composable
 fun clickableCell(
@@ -30,6 +30,7 @@ fun clickableCell(
     header: (@Composable (Modifier) -> Unit)? = null,
     content: @Composable (Modifier) -> Unit,
     trailing: (@Composable (Modifier) -> Unit)? = null,
+    height: Dp = Dimens.minButtonHeight,
     onClick: (() -> Unit)? = null,
 ) {
     val clickModifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
@@ -37,7 +38,7 @@ fun clickableCell(
         modifier = Modifier
             .fillMaxWidth()
             .then(clickModifier)
-            .heightIn(min = Dimens.minButtonHeight)
+            .heightIn(min = height)
             .then(modifier),
         verticalAlignment = Alignment.CenterVertically,
     ) {

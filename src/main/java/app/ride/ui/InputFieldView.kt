@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -51,7 +52,7 @@ fun renderInputField(inputFieldModel: InputFieldModel, modifier: Modifier = Modi
                 textColor = AppStyle.colors.colorState01.value,
                 disabledTextColor = AppStyle.colors.colorState01.value,
                 backgroundColor = AppStyle.colors.colorState12.value,
-                cursorColor = AppStyle.accents.primary,
+                cursorColor = MaterialTheme.colors.primary,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent

@@ -61,8 +61,8 @@ fun showItem(item: ListItemActionModel) {
         modifier = Modifier.padding(end = Dimens.spacingM),
         tint =
         when (item.type) {
-          MenuItemType.DISABLED -> PassengerAppTheme.colors.paymentCellIconElectronicDisabled
-          MenuItemType.ENABLED -> PassengerAppTheme.colors.inverted
+          MenuItemType.DISABLED -> PassengerAppTheme.colors.colorState07.value
+          MenuItemType.ENABLED -> PassengerAppTheme.colors.colorState02.value
         })
     // One line only; longer text is cut with an ellipsis rather than wrapping the row.
     Text(

@@ -167,7 +167,7 @@ fun StopDetails(item: AddressInfoCellModel) {
                                     height = Dimension.wrapContent
                                 }
                                 .padding(bottom = Dimens.spacingMedium)
-                                .background(AppTheme.colors.cardBackground, RoundedCornerShape(6.dp))
+                                .background(AppTheme.colors.colorState08.value, RoundedCornerShape(6.dp))
                         ) {
                             AddressInfoCell(
                                 modifier = Modifier
