@@ -88,9 +88,7 @@ object Dimens {
     val dimension73 = dimension61
 
     /**
-     * Named sizes the screens use, each an alias of the scale above: 1dp lines, 2dp strokes,
-     * 4dp and 8dp gaps, 12dp and 16dp paddings, 24dp sections and icons, 32dp and 48dp touch
-     * targets.
+     * Named sizes the screens use, each an alias of an entry of the scale above.
      */
     val separatorWidth = dimension72
     val badgeStrokeWidth = dimension61

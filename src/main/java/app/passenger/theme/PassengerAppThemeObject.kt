@@ -52,8 +52,8 @@ object PassengerAppTheme {
         get() = Dimens
 
     /**
-     * Runs [content] under the app theme; dark unless [isDarkMode] says otherwise follows the
-     * system night mode.
+     * Runs [content] under the app theme, dark when [isDarkMode] is true; by default that follows
+     * the system night mode.
      */
     @Composable
     fun Theme(
