@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.apcurium.MK.ACTaxi.R
 
 import app.payments.carddetail.CardDetailsViewModel
-import app.ui.utils.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 import app.ride.ui.ErrorView
 import app.ride.ui.FormInputTextField
 import app.ride.ui.FormSelectField

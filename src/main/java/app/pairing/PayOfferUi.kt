@@ -42,7 +42,7 @@ import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.paymentmethods.PaymentMethodItemModel
 import addcard.ToolbarScaffold
-import state.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import utils.fieldColors

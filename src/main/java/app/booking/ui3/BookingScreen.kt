@@ -3,7 +3,7 @@ package app.booking.ui3
 import androidx.compose.runtime.updateChangedFlags
 import booking.HistoryPrebookingDetailsViewModel
 import addcard.ToolbarScaffold
-import app.ui.utils.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambda
