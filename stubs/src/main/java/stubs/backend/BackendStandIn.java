@@ -50,6 +50,7 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> devices = new HashMap<>();
     private final Map<String, JsonObject> ratings = new HashMap<>();
     private final Map<String, JsonObject> cancellationReasons = new HashMap<>();
+    private final Map<String, JsonObject> favourites = new LinkedHashMap<>();
     /** Drivers' positions, as {latitude, longitude}. */
     private final List<double[]> drivers = new ArrayList<>();
     private JsonObject user;
@@ -137,6 +138,9 @@ public final class BackendStandIn {
         if (p.length == 4 && path.startsWith("v2/payment/methods/") && m.equals("GET")) return paymentMethod(m, p[3], body);
         if (p.length >= 3 && p[0].equals("v1") && p[1].equals("bookings")) return booking(m, p, q, body);
         if (p.length == 4 && path.startsWith("v1/ratings/bookings/") && m.equals("POST")) return rate(p[3], body.getAsJsonObject());
+        if (path.equals("v1/favorites/me") && m.equals("GET")) return fetchFavourites();
+        if (path.equals("v1/favorites") && m.equals("POST")) return saveFavourite(null, body.getAsJsonObject());
+        if (p.length == 3 && path.startsWith("v1/favorites/")) return m.equals("DELETE") ? deleteFavourite(p[2]) : saveFavourite(p[2], body.getAsJsonObject());
         return Reply.error(404, "not_found", "No endpoint " + m + " /" + path);
     }
 
@@ -309,6 +313,40 @@ public final class BackendStandIn {
         if (rate < 1 || rate > 5) return Reply.error(422, "invalid_rating", "A rating is from 1 to 5");
         ratings.put(bookingId, rating);
         return Reply.empty();
+    }
+
+    // ---- favourites ----
+
+    /** Home and work are one each; any number of custom ones. */
+    private Reply fetchFavourites() {
+        JsonObject out = new JsonObject();
+        JsonArray customs = new JsonArray();
+        for (JsonObject f : favourites.values()) {
+            String type = str(f, "type");
+            if ("HOME".equals(type)) out.add("home", f);
+            else if ("WORK".equals(type)) out.add("work", f);
+            else customs.add(f);
+        }
+        out.add("customs", customs);
+        return Reply.ok(out);
+    }
+
+    private Reply saveFavourite(String id, JsonObject request) {
+        if (id != null && !favourites.containsKey(id)) return Reply.error(404, "favourite_not_found", "No favourite " + id);
+        String type = str(request, "type") == null ? "CUSTOM" : str(request, "type");
+        if (!Set.of("HOME", "WORK", "CUSTOM").contains(type)) return Reply.error(422, "invalid_type", "Unknown favourite type " + type);
+        if (str(request, "address") == null) return Reply.error(422, "invalid_favourite", "A favourite needs an address");
+        // a new home or work address takes the place of the old one
+        if (!type.equals("CUSTOM")) favourites.values().removeIf(f -> type.equals(str(f, "type")) && !str(f, "id").equals(id));
+        JsonObject f = request.deepCopy();
+        f.addProperty("type", type);
+        f.addProperty("id", id == null ? "favourite-" + nextId++ : id);
+        favourites.put(str(f, "id"), f);
+        return Reply.empty();
+    }
+
+    private Reply deleteFavourite(String id) {
+        return favourites.remove(id) == null ? Reply.error(404, "favourite_not_found", "No favourite " + id) : Reply.empty();
     }
 
     // ---- payment methods ----
