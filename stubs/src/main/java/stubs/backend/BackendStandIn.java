@@ -40,6 +40,13 @@ public final class BackendStandIn {
     static final double SPEED_KMH = 30.0;
     /** Radius of the served area around the first driver, in km. */
     static final double COVERAGE_KM = 50.0;
+    static final double BASE_FARE = 3.50;
+    static final double PER_KM = 1.75;
+    static final String MIN_SUPPORTED_VERSION = "1.0.0";
+    static final String RECOMMENDED_VERSION = "2.0.0";
+    /** The fleets, by id, with their company names. */
+    static final Map<String, String> FLEETS = Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides");
+    static final List<String> FEEDBACK_VALUES = List.of("CLEAN_CAR", "FRIENDLY_DRIVER", "SAFE_DRIVING", "GOOD_ROUTE", "LATE_PICKUP");
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -51,8 +58,10 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> ratings = new HashMap<>();
     private final Map<String, JsonObject> cancellationReasons = new HashMap<>();
     private final Map<String, JsonObject> favourites = new LinkedHashMap<>();
-    /** Drivers' positions, as {latitude, longitude}. */
-    private final List<double[]> drivers = new ArrayList<>();
+    private final List<Driver> drivers = new ArrayList<>();
+    private final Places places = new Places();
+    private final Pairing pairing = new Pairing();
+    private final JsonObject settings = new JsonObject();
     private JsonObject user;
     private int nextId = 1;
 
@@ -65,6 +74,11 @@ public final class BackendStandIn {
         user.addProperty("email", SignInStandIn.TEST_USER_EMAIL);
         user.addProperty("phone", "+15550100");
         user.addProperty("emailVerified", false);
+        for (String feature : new String[]{"isPromoCodeEnabled", "isPostTripTipsFeatureEnabled", "isPairAndPayFeatureEnabled",
+                "isAddressViasFeatureEnabled", "isDuplicateBookingsFeatureEnabled"}) {
+            settings.addProperty(feature, true);
+        }
+        settings.addProperty("schemaVersion", 1);
         server.createContext("/", this::handle);
     }
 
@@ -73,7 +87,11 @@ public final class BackendStandIn {
         BackendStandIn backend = new BackendStandIn(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
         // a few drivers spread around the centre, 0.5 to 3 km away
         double[][] offsets = {{0.005, 0.0}, {-0.01, 0.008}, {0.0, -0.02}, {0.02, 0.015}, {-0.027, -0.01}};
-        for (double[] o : offsets) backend.drivers.add(new double[]{latitude + o[0], longitude + o[1]});
+        String[] names = {"Alex Martin", "Sam Tremblay", "Kim Roy", "Lee Gagnon", "Noa Cote"};
+        for (int i = 0; i < offsets.length; i++) {
+            backend.drivers.add(new Driver("driver-" + (i + 1), names[i], i % 2 == 0 ? "fleet-1" : "fleet-2",
+                    latitude + offsets[i][0], longitude + offsets[i][1]));
+        }
         backend.server.start();
         return backend;
     }
@@ -123,15 +141,25 @@ public final class BackendStandIn {
         String path = String.join("/", p);
         if (path.equals("v1/me") && m.equals("GET")) return user == null ? Reply.error(404, "user_not_found", "No such user") : Reply.ok(user);
         if (path.equals("v2/me") && m.equals("PUT")) return updateUser(body.getAsJsonObject());
-        if (path.equals("v1/me") && m.equals("DELETE")) { user = null; bookings.clear(); paymentMethods.clear(); return Reply.empty(); }
+        if (path.equals("v1/me") && m.equals("DELETE")) { user = null; bookings.clear(); paymentMethods.clear(); favourites.clear(); return Reply.empty(); }
         if (path.equals("v2/me/devices") && m.equals("POST")) return registerDevice(body.getAsJsonObject());
         if (path.equals("v1/emails/verify") && m.equals("POST")) return verifyEmail();
+        if (path.equals("v1/booking-ui-settings") && m.equals("GET")) return Reply.ok(settings);
+        if (path.equals("v1/public/configurations/app-version/support-check") && m.equals("GET")) return versionCheck(q.get("appProductVersion"), q.get("bookingChannelId"));
         if (path.equals("v1/recents/me") && m.equals("GET")) return Reply.ok(recents(q.containsKey("max") ? Integer.parseInt(q.get("max")) : Integer.MAX_VALUE));
+        if (path.equals("v1/geo/suggestions") && m.equals("GET")) return places.suggestions(q.get("search"), knownPlaces());
+        if (p.length == 4 && path.startsWith("v1/geo/suggestions/") && m.equals("GET")) return places.details(p[3], knownPlaces());
+        if (path.equals("v1/geo/geocoder/reverse") && m.equals("GET")) return places.reverse(num(q, "latitude"), num(q, "longitude"), knownPlaces());
         if (path.equals("v1/eta/pickup") && m.equals("GET")) return eta(num(q, "latitude"), num(q, "longitude"));
         if (path.equals("v1/coverage") && m.equals("GET")) return coverage(num(q, "latitude"), num(q, "longitude"));
-        if (path.equals("v1/driver-states") && m.equals("GET")) return driverStates(num(q, "latitude"), num(q, "longitude"), q.get("limit"));
-        if (path.equals("v2/bookings/request") && m.equals("POST")) return requestBooking(body.getAsJsonObject());
+        if (path.equals("v1/driver-states") && m.equals("GET")) return driverStates(num(q, "latitude"), num(q, "longitude"), q.get("limit"), q.get("status"));
+        if (p.length == 3 && path.startsWith("v4/offersEta/") && m.equals("GET")) return offers(p[2], num(q, "pickupLatitude"), num(q, "pickupLongitude"));
+        if (path.equals("v1/feedbacks") && m.equals("GET")) return feedbacks(q.get("fleetId"));
+        if ((path.equals("v2/bookings/request") || path.equals("v2/bookings/pair/request")) && m.equals("POST")) return requestBooking(body.getAsJsonObject());
         if (path.equals("v2/bookings/active/me") && m.equals("GET")) return activeBookings(q.get("limit"));
+        if (p.length == 5 && path.startsWith("v1/bookings/pair/") && p[4].equals("confirm")) return booking(m, new String[]{"v1", "bookings", p[3], "confirm"}, q, body);
+        if (path.equals("v2/history/me") && m.equals("GET")) return history(q);
+        if (p.length == 4 && path.startsWith("v3/history/details/") && m.equals("GET")) return historyDetails(p[3]);
         if (path.equals("v2/payment/methods/me") && m.equals("GET")) return Reply.ok(array(paymentMethods.values()));
         if (path.equals("v1/payment/methods") && m.equals("POST")) return addPaymentMethod(body.getAsJsonObject());
         if (p.length == 4 && path.startsWith("v1/payment/methods/")) return paymentMethod(m, p[3], body);
@@ -141,6 +169,9 @@ public final class BackendStandIn {
         if (path.equals("v1/favorites/me") && m.equals("GET")) return fetchFavourites();
         if (path.equals("v1/favorites") && m.equals("POST")) return saveFavourite(null, body.getAsJsonObject());
         if (p.length == 3 && path.startsWith("v1/favorites/")) return m.equals("DELETE") ? deleteFavourite(p[2]) : saveFavourite(p[2], body.getAsJsonObject());
+        if (path.equals("v1/pairing-info") && m.equals("GET")) return pairing.info(q.get("reference"), drivers);
+        if (path.equals("v1/pairing-intents") && m.equals("POST")) return pairing.create(body.getAsJsonObject(), this::newBooking);
+        if (p.length == 4 && p[0].equals("v1") && p[1].equals("pairing-intents")) return pairing.step(p[2], p[3], body.getAsJsonObject());
         return Reply.error(404, "not_found", "No endpoint " + m + " /" + path);
     }
 
@@ -171,11 +202,48 @@ public final class BackendStandIn {
         return Reply.empty();
     }
 
-    // ---- places, drivers ----
+    // ---- settings ----
+
+    /** A version below the minimum must update; one below the recommended one is deprecated. */
+    private Reply versionCheck(String version, String channel) {
+        if (version == null) return Reply.error(422, "invalid_version", "appProductVersion is required");
+        JsonObject r = new JsonObject();
+        r.addProperty("isUpdateRequired", compareVersions(version, MIN_SUPPORTED_VERSION) < 0);
+        r.addProperty("isDeprecated", compareVersions(version, RECOMMENDED_VERSION) < 0);
+        r.addProperty("storeUrl", "market://details?id=" + channel);
+        return Reply.ok(r);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("[.-]"), y = b.split("[.-]");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
+            int v = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
+            if (u != v) return Integer.compare(u, v);
+        }
+        return 0;
+    }
+
+    // ---- places, drivers, offers ----
 
     /** The addresses of the user's bookings, newest first, one entry per address. */
     private JsonArray recents(int max) {
         JsonArray out = new JsonArray();
+        for (JsonObject place : bookedPlaces()) {
+            if (out.size() >= max) break;
+            JsonObject recent = new JsonObject();
+            recent.addProperty("id", str(place, "id"));
+            recent.addProperty("address", str(place, "description"));
+            recent.add("latitude", place.get("latitude"));
+            recent.add("longitude", place.get("longitude"));
+            recent.add("locationTypes", place.get("locationTypes"));
+            out.add(recent);
+        }
+        return out;
+    }
+
+    private List<JsonObject> bookedPlaces() {
+        List<JsonObject> out = new ArrayList<>();
         Set<String> seen = new LinkedHashSet<>();
         List<JsonObject> newestFirst = new ArrayList<>(bookings.values());
         java.util.Collections.reverse(newestFirst);
@@ -183,70 +251,147 @@ public final class BackendStandIn {
             for (String end : new String[]{"destination", "origin"}) {
                 JsonObject loc = b.has(end) && b.get(end).isJsonObject() ? b.getAsJsonObject(end) : null;
                 String address = loc == null ? null : str(loc, "address");
-                if (address == null || !seen.add(address) || out.size() >= max) continue;
-                JsonObject recent = new JsonObject();
-                recent.addProperty("id", "recent-" + Integer.toHexString(address.hashCode()));
-                recent.addProperty("address", address);
-                recent.add("latitude", loc.get("latitude"));
-                recent.add("longitude", loc.get("longitude"));
-                recent.add("locationTypes", loc.has("locationTypes") ? loc.get("locationTypes") : new JsonArray());
-                out.add(recent);
+                if (address == null || !loc.has("latitude") || !seen.add(address)) continue;
+                out.add(Places.place("recent-" + Integer.toHexString(address.hashCode()), address,
+                        loc.get("latitude").getAsDouble(), loc.get("longitude").getAsDouble(),
+                        loc.has("locationTypes") ? loc.getAsJsonArray("locationTypes") : new JsonArray()));
             }
         }
         return out;
     }
 
+    /** Every place the backend knows for this user: favourites first, then booked addresses. */
+    private List<JsonObject> knownPlaces() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : favourites.values()) {
+            if (f.has("latitude") && f.has("longitude")) {
+                out.add(Places.place(str(f, "id"), str(f, "address"), f.get("latitude").getAsDouble(), f.get("longitude").getAsDouble(),
+                        f.has("locationTypes") ? f.getAsJsonArray("locationTypes") : new JsonArray()));
+            }
+        }
+        out.addAll(bookedPlaces());
+        return out;
+    }
+
     private Reply eta(double lat, double lon) {
         JsonObject eta = new JsonObject();
-        Integer minutes = etaMinutes(lat, lon);
+        Integer minutes = etaMinutes(lat, lon, null);
         if (minutes == null) return Reply.error(404, "no_driver", "No driver available");
         eta.addProperty("duration", minutes);
         return Reply.ok(eta);
     }
 
-    /** Minutes the nearest driver needs to reach the point, at least 1; null with no driver. */
-    Integer etaMinutes(double lat, double lon) {
-        double best = Double.MAX_VALUE;
-        for (double[] d : drivers) best = Math.min(best, km(lat, lon, d[0], d[1]));
-        if (best == Double.MAX_VALUE || best > COVERAGE_KM) return null;
-        return Math.max(1, (int) Math.ceil(best / SPEED_KMH * 60));
+    /** Minutes the nearest free driver (of the fleet, when given) needs to reach the point, at least 1; null with none in range. */
+    Integer etaMinutes(double lat, double lon, String fleetId) {
+        Driver d = nearestFree(lat, lon, fleetId);
+        if (d == null) return null;
+        return Math.max(1, (int) Math.ceil(km(lat, lon, d.latitude, d.longitude) / SPEED_KMH * 60));
+    }
+
+    private Driver nearestFree(double lat, double lon, String fleetId) {
+        Driver best = null;
+        for (Driver d : drivers) {
+            if (busy(d) || (fleetId != null && !fleetId.equals(d.fleetId))) continue;
+            if (km(lat, lon, d.latitude, d.longitude) > COVERAGE_KM) continue;
+            if (best == null || km(lat, lon, d.latitude, d.longitude) < km(lat, lon, best.latitude, best.longitude)) best = d;
+        }
+        return best;
+    }
+
+    private boolean busy(Driver d) {
+        for (JsonObject b : bookings.values()) {
+            if (d.id.equals(str(b, "driverId")) && !ENDED.contains(str(b, "status"))) return true;
+        }
+        return false;
     }
 
     private Reply coverage(double lat, double lon) {
         JsonObject c = new JsonObject();
-        double[] centre = drivers.get(0);
-        c.addProperty("covered", km(lat, lon, centre[0], centre[1]) <= COVERAGE_KM);
+        Driver centre = drivers.get(0);
+        c.addProperty("coverage", km(lat, lon, centre.latitude, centre.longitude) <= COVERAGE_KM);
         return Reply.ok(c);
     }
 
-    private Reply driverStates(double lat, double lon, String limit) {
-        List<double[]> near = new ArrayList<>(drivers);
-        near.sort((a, b) -> Double.compare(km(lat, lon, a[0], a[1]), km(lat, lon, b[0], b[1])));
+    private Reply driverStates(double lat, double lon, String limit, String status) {
+        List<Driver> near = new ArrayList<>();
+        for (Driver d : drivers) {
+            if (status == null || status.equals(busy(d) ? "busy" : "available")) near.add(d);
+        }
+        near.sort((a, b) -> Double.compare(km(lat, lon, a.latitude, a.longitude), km(lat, lon, b.latitude, b.longitude)));
         int n = limit == null ? near.size() : Math.min(near.size(), Integer.parseInt(limit));
         JsonArray out = new JsonArray();
-        for (int i = 0; i < n; i++) {
-            JsonObject d = new JsonObject();
-            d.addProperty("driverId", "driver-" + (drivers.indexOf(near.get(i)) + 1));
-            d.addProperty("latitude", near.get(i)[0]);
-            d.addProperty("longitude", near.get(i)[1]);
-            d.addProperty("status", "AVAILABLE");
-            out.add(d);
+        for (Driver d : near.subList(0, n)) {
+            JsonObject state = new JsonObject();
+            state.addProperty("driverId", d.id);
+            JsonObject location = new JsonObject();
+            location.addProperty("latitude", d.latitude);
+            location.addProperty("longitude", d.longitude);
+            state.add("driverLocation", location);
+            out.add(state);
+        }
+        return Reply.ok(out);
+    }
+
+    /** One offer per fleet with a free driver in range of the pickup, the soonest first. */
+    private Reply offers(String type, double lat, double lon) {
+        if (!type.equals("standard") && !type.equals("delivery")) return Reply.error(422, "invalid_offer_type", "Unknown offer type " + type);
+        List<String[]> found = new ArrayList<>();
+        for (Map.Entry<String, String> fleet : FLEETS.entrySet()) {
+            Integer minutes = etaMinutes(lat, lon, fleet.getKey());
+            if (minutes != null) found.add(new String[]{fleet.getKey(), fleet.getValue(), String.valueOf(minutes)});
+        }
+        found.sort((a, b) -> Integer.compare(Integer.parseInt(a[2]), Integer.parseInt(b[2])));
+        JsonArray offers = new JsonArray();
+        for (String[] f : found) {
+            JsonObject offer = new JsonObject();
+            offer.addProperty("id", "offer-" + f[0] + "-" + type);
+            offer.addProperty("fleetId", f[0]);
+            offer.addProperty("fleetType", type);
+            JsonObject properties = new JsonObject();
+            properties.addProperty("companyName", f[1]);
+            offer.add("properties", properties);
+            offers.add(offer);
+        }
+        JsonObject r = new JsonObject();
+        r.add("offers", offers);
+        return Reply.ok(r);
+    }
+
+    private Reply feedbacks(String fleetId) {
+        if (fleetId == null || !FLEETS.containsKey(fleetId)) return Reply.error(404, "fleet_not_found", "No fleet " + fleetId);
+        JsonArray out = new JsonArray();
+        for (String value : FEEDBACK_VALUES) {
+            JsonObject f = new JsonObject();
+            f.addProperty("value", value);
+            f.addProperty("text", value.substring(0, 1) + value.substring(1).toLowerCase().replace('_', ' '));
+            out.add(f);
         }
         return Reply.ok(out);
     }
 
     // ---- bookings ----
 
-    private Reply requestBooking(JsonObject request) {
-        if (!request.has("destination") && !request.has("origin")) return Reply.error(422, "invalid_booking", "A booking needs an origin or a destination");
+    /** Stores a new booking, not yet confirmed. */
+    JsonObject newBooking(JsonObject request) {
         JsonObject b = request.deepCopy();
         String id = "booking-" + nextId++;
         b.addProperty("id", id);
+        b.addProperty("dispatchId", String.valueOf(100000 + nextId));
         b.addProperty("userId", user == null ? null : str(user, "id"));
         b.addProperty("createdAt", Instant.now().toString());
         b.addProperty("status", "NEW");
+        b.addProperty("version", 1);
         bookings.put(id, b);
-        return Reply.ok(b);
+        return b;
+    }
+
+    private Reply requestBooking(JsonObject request) {
+        if (!request.has("origin") || !request.get("origin").isJsonObject()) return Reply.error(422, "invalid_booking", "A booking needs an origin");
+        JsonObject b = newBooking(request);
+        JsonObject r = new JsonObject();
+        r.addProperty("bookingId", str(b, "id"));
+        r.addProperty("requiresConfirmation", true);
+        return Reply.ok(r);
     }
 
     private Reply activeBookings(String limit) {
@@ -266,31 +411,36 @@ public final class BackendStandIn {
         String status = str(b, "status");
         switch (m + " " + action) {
             case "GET ":
-                return Reply.ok(poll(b));
+                return Reply.ok(poll(b)).etag(b);
             case "POST confirm":
             case "PUT confirm":
                 if (ENDED.contains(status)) return Reply.error(409, "booking_ended", "The booking has ended");
-                // a booking for later waits as BOOKED; one for now goes to a driver
-                b.addProperty("status", b.has("pickupTime") && !b.get("pickupTime").isJsonNull() && isFuture(str(b, "pickupTime")) ? "BOOKED" : "ASSIGN");
-                JsonObject origin = b.has("origin") && b.get("origin").isJsonObject() ? b.getAsJsonObject("origin") : null;
-                if (origin != null && origin.has("latitude")) b.addProperty("estimatedTimeArrival", etaMinutes(origin.get("latitude").getAsDouble(), origin.get("longitude").getAsDouble()));
-                return Reply.ok(b);
+                return confirm(b);
             case "PUT request":
                 if (!"NEW".equals(status) && !"BOOKED".equals(status)) return Reply.error(409, "booking_not_editable", "Only a booking not yet under way can change");
                 for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
-                return Reply.ok(b);
+                changed(b);
+                JsonObject r = new JsonObject();
+                r.addProperty("bookingId", str(b, "id"));
+                r.addProperty("requiresConfirmation", true);
+                return Reply.ok(r);
             case "POST cancel":
                 if (ENDED.contains(status)) return Reply.error(409, "booking_ended", "The booking has ended");
                 b.addProperty("status", "CUSTOMER_CANCELLED");
+                changed(b);
                 return Reply.empty();
             case "POST cancellation-reason":
                 if (!str(b, "status").endsWith("CANCELLED")) return Reply.error(409, "booking_not_cancelled", "Only a cancelled booking takes a reason");
                 cancellationReasons.put(p[2], body.getAsJsonObject());
                 return Reply.empty();
             case "PUT tip":
-                b.add("tip", body.getAsJsonObject().has("tip") ? body.getAsJsonObject().get("tip") : body);
-                return Reply.empty();
+                if (!body.getAsJsonObject().has("tip")) return Reply.error(422, "invalid_tip", "A tip is required");
+                b.add("tip", body.getAsJsonObject().get("tip"));
+                changed(b);
+                return Reply.empty().etag(b);
             case "POST tip-payment":
+                if (!str(b, "status").startsWith("COMPLETE")) return Reply.error(409, "booking_not_completed", "Only a completed ride takes a tip");
+                return billing.captureTip(b, body.getAsJsonObject().get("tip"));
             case "POST confirm-payment":
                 return billing.capture(b);
             default:
@@ -298,11 +448,108 @@ public final class BackendStandIn {
         }
     }
 
+    /** A booking for later waits as BOOKED; one for now gets the nearest free driver, its ETA and its price. */
+    private Reply confirm(JsonObject b) {
+        JsonObject origin = b.getAsJsonObject("origin");
+        double lat = origin.get("latitude").getAsDouble(), lon = origin.get("longitude").getAsDouble();
+        String fleetId = offerFleet(str(b, "offerId"));
+        if (b.has("pickupTime") && !b.get("pickupTime").isJsonNull() && isFuture(b.get("pickupTime").getAsString())) {
+            b.addProperty("status", "BOOKED");
+        } else {
+            Driver d = nearestFree(lat, lon, fleetId);
+            if (d == null) return Reply.error(409, "no_driver", "No driver available");
+            b.addProperty("estimatedTimeArrival", etaMinutes(lat, lon, fleetId));
+            b.addProperty("status", "ASSIGN");
+            b.addProperty("driverId", d.id);
+            JsonObject driver = new JsonObject();
+            driver.addProperty("id", d.id);
+            driver.addProperty("ref", d.id.replace("driver-", ""));
+            driver.addProperty("name", d.name);
+            driver.addProperty("givenName", d.name.split(" ")[0]);
+            b.add("driver", driver);
+        }
+        b.add("pricing", price(b));
+        changed(b);
+        return Reply.ok(b).etag(b);
+    }
+
+    /** Base fare plus a rate per km of straight-line distance, in the currency of the settings. */
+    private JsonObject price(JsonObject b) {
+        JsonObject from = b.getAsJsonObject("origin");
+        JsonObject to = b.has("destination") && b.get("destination").isJsonObject() ? b.getAsJsonObject("destination") : from;
+        double distance = km(from.get("latitude").getAsDouble(), from.get("longitude").getAsDouble(),
+                to.get("latitude").getAsDouble(), to.get("longitude").getAsDouble());
+        double price = Math.round((BASE_FARE + PER_KM * distance) * 100) / 100.0;
+        JsonObject pricing = new JsonObject();
+        pricing.addProperty("price", price);
+        pricing.addProperty("totalPriceWithoutDiscount", price);
+        pricing.addProperty("totalPrice", price);
+        return pricing;
+    }
+
+    private static String offerFleet(String offerId) {
+        if (offerId == null) return null;
+        for (String fleet : FLEETS.keySet()) if (offerId.startsWith("offer-" + fleet + "-")) return fleet;
+        return null;
+    }
+
     /** Reading a ride under way moves it on one step. */
     private JsonObject poll(JsonObject b) {
         int i = RIDE_STEPS.indexOf(str(b, "status"));
-        if (i >= 0 && i < RIDE_STEPS.size() - 1) b.addProperty("status", RIDE_STEPS.get(i + 1));
+        if (i >= 0 && i < RIDE_STEPS.size() - 1) {
+            b.addProperty("status", RIDE_STEPS.get(i + 1));
+            changed(b);
+        }
         return b;
+    }
+
+    private static void changed(JsonObject b) {
+        b.addProperty("version", b.get("version").getAsInt() + 1);
+    }
+
+    private Reply history(Map<String, String> q) {
+        List<JsonObject> ended = new ArrayList<>();
+        Set<String> filter = q.containsKey("filter[]") ? Set.of(q.get("filter[]").split(",")) : Set.of();
+        for (JsonObject b : bookings.values()) {
+            String status = str(b, "status");
+            if (ENDED.contains(status) && (filter.isEmpty() || filter.contains(status))) ended.add(b);
+        }
+        if (!"asc".equalsIgnoreCase(q.get("sort"))) java.util.Collections.reverse(ended);
+        int page = q.containsKey("page") ? Integer.parseInt(q.get("page")) : 1;
+        int per = q.containsKey("maxPerPage") ? Integer.parseInt(q.get("maxPerPage")) : 20;
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * per; i < Math.min(ended.size(), page * per); i++) out.add(historyItem(ended.get(i)));
+        Reply r = Reply.ok(out);
+        if (page * per < ended.size()) r.headers.put("Link", "</v2/history/me?page=" + (page + 1) + "&maxPerPage=" + per + ">; rel=\"next\"");
+        return r;
+    }
+
+    private JsonObject historyItem(JsonObject b) {
+        JsonObject h = new JsonObject();
+        for (String key : new String[]{"id", "createdAt", "timezone", "pickupTime", "status", "origin", "destination", "waypoints", "pricing", "waitingTime", "scheduleType"}) {
+            if (b.has(key)) h.add(key, b.get(key));
+        }
+        h.addProperty("bookingId", str(b, "id"));
+        JsonArray rated = new JsonArray();
+        if (ratings.containsKey(str(b, "id"))) rated.add(ratings.get(str(b, "id")));
+        h.add("ratings", rated);
+        return h;
+    }
+
+    private Reply historyDetails(String id) {
+        JsonObject b = bookings.get(id);
+        if (b == null || !ENDED.contains(str(b, "status"))) return Reply.error(404, "booking_not_found", "No past booking " + id);
+        JsonObject h = historyItem(b);
+        h.remove("id");
+        h.addProperty("dispatchId", str(b, "dispatchId"));
+        if (b.has("driver")) {
+            JsonObject driver = new JsonObject();
+            driver.add("ref", b.getAsJsonObject("driver").get("ref"));
+            driver.add("firstName", b.getAsJsonObject("driver").get("givenName"));
+            h.add("driver", driver);
+        }
+        if (b.has("payment")) h.add("payment", b.get("payment"));
+        return Reply.ok(h);
     }
 
     private Reply rate(String bookingId, JsonObject rating) {
@@ -311,6 +558,7 @@ public final class BackendStandIn {
         if (!str(b, "status").startsWith("COMPLETE")) return Reply.error(409, "booking_not_completed", "Only a completed ride can be rated");
         double rate = rating.has("rate") ? rating.get("rate").getAsDouble() : -1;
         if (rate < 1 || rate > 5) return Reply.error(422, "invalid_rating", "A rating is from 1 to 5");
+        if (ratings.containsKey(bookingId)) return Reply.error(409, "already_rated", "The ride is rated already");
         ratings.put(bookingId, rating);
         return Reply.empty();
     }
@@ -351,23 +599,44 @@ public final class BackendStandIn {
 
     // ---- payment methods ----
 
+    /** A card is set up with the payment provider; it is valid only once the billing stand-in confirms it. */
     private Reply addPaymentMethod(JsonObject request) {
-        JsonObject pm = request.deepCopy();
+        String provider = str(request, "paymentProviderName");
+        if (provider == null) return Reply.error(422, "invalid_payment_method", "paymentProviderName is required");
         String id = "pm-" + nextId++;
+        JsonObject pm = new JsonObject();
         pm.addProperty("id", id);
+        pm.addProperty("paymentProvider", provider);
+        pm.addProperty("ownerType", "personal");
+        pm.addProperty("paymentMethodType", "creditCard");
         pm.addProperty("canPassengerEdit", true);
         pm.add("stripePaymentMethod", billing.setUp(id));
         paymentMethods.put(id, pm);
-        return Reply.ok(pm);
+        JsonObject r = new JsonObject();
+        r.addProperty("secret", "seti_" + id + "_secret");
+        return Reply.ok(r);
     }
 
     private Reply paymentMethod(String m, String id, JsonElement body) {
         JsonObject pm = paymentMethods.get(id);
         if (pm == null) return Reply.error(404, "payment_method_not_found", "No payment method " + id);
-        if (m.equals("GET")) return Reply.ok(pm);
-        if (m.equals("DELETE")) { paymentMethods.remove(id); return Reply.empty(); }
-        for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) if (!e.getKey().equals("id")) pm.add(e.getKey(), e.getValue());
-        return Reply.empty();
+        if (m.equals("DELETE")) {
+            paymentMethods.remove(id);
+            return Reply.empty();
+        }
+        if (m.equals("POST")) {
+            pm.add("stripePaymentMethod", billing.setUp(id));
+            return Reply.empty();
+        }
+        // the single-method answer has the older PaymentMethod shape
+        JsonObject one = new JsonObject();
+        one.addProperty("id", id);
+        one.add("paymentType", pm.get("paymentMethodType"));
+        one.add("displayName", pm.get("displayName"));
+        one.add("accountType", pm.get("ownerType"));
+        one.add("canUserEdit", pm.get("canPassengerEdit"));
+        one.add("providerPaymentMethod", pm.get("stripePaymentMethod"));
+        return Reply.ok(one);
     }
 
     // ---- helpers ----
@@ -396,6 +665,23 @@ public final class BackendStandIn {
         return Double.parseDouble(q.get(key));
     }
 
+    /** A driver of one of the fleets, at a fixed position. */
+    static final class Driver {
+        final String id;
+        final String name;
+        final String fleetId;
+        final double latitude;
+        final double longitude;
+
+        Driver(String id, String name, String fleetId, double latitude, double longitude) {
+            this.id = id;
+            this.name = name;
+            this.fleetId = fleetId;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
     private static JsonArray array(Iterable<JsonObject> items) {
         JsonArray a = new JsonArray();
         for (JsonObject o : items) a.add(o);
@@ -407,7 +693,9 @@ public final class BackendStandIn {
         if (raw == null) return q;
         for (String kv : raw.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            // a repeated key (filter[]=a&filter[]=b) keeps all its values, comma-separated
+            if (i > 0) q.merge(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
+                    URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return q;
     }
@@ -426,6 +714,7 @@ public final class BackendStandIn {
     private void send(HttpExchange ex, Reply r) throws IOException {
         byte[] out = r.body == null ? new byte[0] : gson.toJson(r.body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json");
+        r.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(r.code, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -436,6 +725,13 @@ public final class BackendStandIn {
     static final class Reply {
         final int code;
         final JsonElement body;
+        final Map<String, String> headers = new HashMap<>();
+
+        /** The booking's version as its ETag, which the app keeps for its next change. */
+        Reply etag(JsonObject booking) {
+            headers.put("ETag", "\"" + booking.get("version").getAsInt() + "\"");
+            return this;
+        }
 
         Reply(int code, JsonElement body) {
             this.code = code;

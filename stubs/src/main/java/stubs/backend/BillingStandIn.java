@@ -16,11 +16,21 @@ public final class BillingStandIn {
         confirms = confirm;
     }
 
+    /** The provider's side of a card: valid only when confirmed. */
     synchronized JsonObject setUp(String paymentMethodId) {
         JsonObject card = new JsonObject();
         card.addProperty("id", "card-" + paymentMethodId);
-        card.addProperty("status", confirms ? "succeeded" : "requires_confirmation");
+        card.addProperty("isValid", confirms);
         return card;
+    }
+
+    synchronized BackendStandIn.Reply captureTip(JsonObject booking, com.google.gson.JsonElement tip) {
+        if (!confirms) return BackendStandIn.Reply.error(402, "payment_not_confirmed", "The payment was not confirmed");
+        if (tip == null || !tip.isJsonObject()) return BackendStandIn.Reply.error(422, "invalid_tip", "A tip is required");
+        booking.add("tip", tip);
+        JsonObject captured = new JsonObject();
+        captured.add("capturedTip", tip);
+        return BackendStandIn.Reply.ok(captured);
     }
 
     synchronized BackendStandIn.Reply capture(JsonObject booking) {

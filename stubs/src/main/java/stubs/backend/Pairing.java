@@ -1,0 +1,77 @@
+/*
+ * Part of the backend STAND-IN (see BackendStandIn): pairing the app with a ride taken in the
+ * street. The reference shown in the taxi names its driver ("driver-N" or its number N); a pairing
+ * intent makes a booking for that driver and fleet, a code is issued for it on request, and the
+ * intent is validated only with that code.
+ */
+package stubs.backend;
+
+import com.google.gson.JsonObject;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.function.Function;
+
+final class Pairing {
+
+    private final Map<String, JsonObject> intents = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
+
+    BackendStandIn.Reply info(String reference, List<BackendStandIn.Driver> drivers) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        BackendStandIn.Driver d = find(reference, drivers);
+        if (d != null) {
+            JsonObject info = new JsonObject();
+            info.addProperty("bookingReferenceId", reference);
+            info.addProperty("fleetId", d.fleetId);
+            JsonObject driver = new JsonObject();
+            driver.addProperty("id", d.id);
+            driver.addProperty("name", d.name);
+            info.add("driver", driver);
+            out.add(info);
+        }
+        return BackendStandIn.Reply.ok(out);
+    }
+
+    BackendStandIn.Reply create(JsonObject request, Function<JsonObject, JsonObject> newBooking) {
+        String reference = BackendStandIn.str(request, "bookingReferenceId");
+        String fleetId = BackendStandIn.str(request, "fleetId");
+        if (reference == null || fleetId == null) return BackendStandIn.Reply.error(422, "invalid_pairing", "bookingReferenceId and fleetId are required");
+        JsonObject booking = newBooking.apply(new JsonObject());
+        booking.addProperty("pairingReference", reference);
+        String id = "pairing-" + (intents.size() + 1);
+        JsonObject intent = new JsonObject();
+        intent.addProperty("pairingIntentId", id);
+        intent.add("booking", booking);
+        intents.put(id, intent);
+        return BackendStandIn.Reply.ok(intent);
+    }
+
+    BackendStandIn.Reply step(String id, String action, JsonObject body) {
+        JsonObject intent = intents.get(id);
+        if (intent == null) return BackendStandIn.Reply.error(404, "pairing_not_found", "No pairing intent " + id);
+        if (action.equals("code")) {
+            codes.put(id, String.format("%04d", random.nextInt(10000)));
+            return BackendStandIn.Reply.empty();
+        }
+        if (action.equals("validate")) {
+            String expected = codes.get(id);
+            if (expected == null) return BackendStandIn.Reply.error(409, "no_code", "No code was requested");
+            if (!expected.equals(BackendStandIn.str(body, "code"))) return BackendStandIn.Reply.error(422, "invalid_code", "The code does not match");
+            codes.remove(id);
+            intent.addProperty("validated", true);
+            return BackendStandIn.Reply.ok(intent);
+        }
+        return BackendStandIn.Reply.error(404, "not_found", "No pairing step " + action);
+    }
+
+    private static BackendStandIn.Driver find(String reference, List<BackendStandIn.Driver> drivers) {
+        if (reference == null) return null;
+        for (BackendStandIn.Driver d : drivers) {
+            if (d.id.equals(reference) || d.id.equals("driver-" + reference)) return d;
+        }
+        return null;
+    }
+}
