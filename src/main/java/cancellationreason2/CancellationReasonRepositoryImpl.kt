@@ -22,7 +22,7 @@ class CancellationReasonRepositoryImpl(private val api: ApiCaller<CancellationRe
      * Status.Empty.
      */
     override suspend fun sendCancellationReason(bookingId: String, reason: DomainCancellationReason): Status =
-        when (val result = api.call {
+        when (val result = api.safeExecute {
             api.service.sendCancellationReason(bookingId, reason.toCancellationReasonBody())
         }) {
             is ApiResult.Success -> Status.Empty

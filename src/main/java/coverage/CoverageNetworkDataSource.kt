@@ -12,7 +12,7 @@ class CoverageNetworkDataSource(
 ) : CoverageDataSource {
 
     override suspend fun getCoverage(latitude: Double, longitude: Double): Result<Boolean> {
-        val response = api.call { api.service.getCoverage(latitude, longitude) }
+        val response = api.safeExecute { api.service.getCoverage(latitude, longitude) }
         // Only a success carrying a non-null body and a non-null coverage flag yields Success;
         // every other shape becomes Failure.
         return when (response) {

@@ -25,7 +25,7 @@ class PairingNetworkDataSource(
     override suspend fun fetchPairingInfo(organisaitonId: String): Result<List<DomainPairingInfo>> {
         // Any ApiResult other than Success or Failure falls to the else branch and becomes a
         // generic failure, never a Success.
-        return when (val response = apiProvider.call { apiProvider.service.getPairingInfo(organisaitonId) }) {
+        return when (val response = apiProvider.safeExecute { apiProvider.service.getPairingInfo(organisaitonId) }) {
             is ApiResult.Success -> {
                  // A null body becomes a Failure, while a body whose entries are all skipped still
                  // yields Success with an empty list.
@@ -57,7 +57,7 @@ class PairingNetworkDataSource(
      * (Status.Empty) or the mapped error.
      */
     override suspend fun resendPairingCode(organisationId: String): Status {
-        return when (val response = apiProvider.call { apiProvider.service.requestPairingCode(organisationId) }) {
+        return when (val response = apiProvider.safeExecute { apiProvider.service.requestPairingCode(organisationId) }) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(ErrorMapper.map(response.error))
             else -> Status.Error(AppError("network error - unable to resend pairing info"))
@@ -67,7 +67,7 @@ class PairingNetworkDataSource(
     override suspend fun confirmPairingInfo(bookingReferenceId: String, fleetId: String): Result<PairingIntent> {
         // The booking reference and fleet id sent here are the two fields that fetchPairingInfo
         // requires before it keeps an entry.
-        return when (val response = apiProvider.call { apiProvider.service.createPairingIntent(CreatePairingIntentRequestBody(bookingReferenceId, fleetId)) }) {
+        return when (val response = apiProvider.safeExecute { apiProvider.service.createPairingIntent(CreatePairingIntentRequestBody(bookingReferenceId, fleetId)) }) {
             is ApiResult.Success -> {
                 // Success alone is not enough: if the mapper returns null, the call is reported as
                 // a failure with the null-body message.
@@ -82,7 +82,7 @@ class PairingNetworkDataSource(
 
     override suspend fun validatePairingInfo(code: String, pairingIntentId: String): Result<PairingIntent> {
         // The intent id travels separately from the body, which holds only the code.
-        return when (val response = apiProvider.call { apiProvider.service.validatePairingIntent(pairingIntentId, ValidatePairingIntentRequestBody(code)) }) {
+        return when (val response = apiProvider.safeExecute { apiProvider.service.validatePairingIntent(pairingIntentId, ValidatePairingIntentRequestBody(code)) }) {
             is ApiResult.Success -> {
                 PairingIntentMapper.toDomain(response.value)?.let {
                     Result.Success(it)

@@ -23,7 +23,7 @@ class RatingsNetworkDataSource(
      * Returns Status.Empty on success, since the endpoint has no response body to carry.
      */
     override suspend fun createBookingRating(bookingId: String, body: CreateRatingRequestBody): Status =
-        when (val result = api.call {
+        when (val result = api.safeExecute {
             api.service.createBookingRating(bookingId, body)
         }) {
             is ApiResult.Success -> Status.Empty
@@ -39,7 +39,7 @@ class RatingsNetworkDataSource(
      * Returns the feedback options for a fleet in the given language, or a mapped failure.
      */
     override suspend fun fetchRatingFeedbacks(fleetId: String, lang: String): Result<List<RatingFeedback2>> =
-        when (val result = api.call {
+        when (val result = api.safeExecute {
             // Arguments are passed in the API's order, lang before fleetId, which is the reverse
             // of this method's own parameter order.
             api.service.fetchRatingFeedbacks(lang, fleetId)

@@ -41,7 +41,7 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
         bookingId: String,
         authToken: String
     ): Result<DomainBooking> {
-        val result = api.call {
+        val result = api.safeExecute {
             api.service.getHistoryDetails(bookingId, authToken)
         }
         return when (result) {
@@ -65,7 +65,7 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
         startAt: String
     ): FetchResult = when (
         val result =
-            api.call { api.service.getHistory(page, filters, pageSize, driverAuthToken, endAt, startAt) }
+            api.safeExecute { api.service.getHistory(page, filters, pageSize, driverAuthToken, endAt, startAt) }
     ) {
         is ApiResult.Success -> result.data?.let { apiBooking ->
             FetchResult.FetchSuccess(

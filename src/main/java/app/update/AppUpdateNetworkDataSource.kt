@@ -17,7 +17,7 @@ class AppUpdateNetworkDataSource(
 ) : ApplicationUpdateDataSource {
     override suspend fun checkForUpdate(): Result<ApplicationUpdateInfo> =
         when (
-            val response = networkApi.call {
+            val response = networkApi.safeExecute {
                 tokenProvider.customerId
                 tokenProvider.country
                 networkApi.service.checkAppVersionSupport("BOOKING_CHANNEL_ID", "android", "4.5.0")

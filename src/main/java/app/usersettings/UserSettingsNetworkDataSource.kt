@@ -15,7 +15,7 @@ class UserSettingsNetworkDataSource(private val api: ApiCaller<UserSettingsApi>)
      * A successful call with a null body is still reported as a Failure.
      */
     override suspend fun getUserSettings(): Result<UserSettings> {
-        val result = api.call { api.service.getUserSettings() }
+        val result = api.safeExecute { api.service.getUserSettings() }
         return when (result) {
             is ApiResult.Success -> {
                 result.value?.let { Result.Success(it) }
@@ -28,7 +28,7 @@ class UserSettingsNetworkDataSource(private val api: ApiCaller<UserSettingsApi>)
     }
 
     override suspend fun updateUserSettings(userSettings: UserSettings): Status {
-        val result = api.call { api.service.updateUserSettings(userSettings) }
+        val result = api.safeExecute { api.service.updateUserSettings(userSettings) }
         return when (result) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(result.error.toAppError())

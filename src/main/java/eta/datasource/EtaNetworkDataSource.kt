@@ -14,7 +14,7 @@ class EtaNetworkDataSource(
     override suspend fun getEta(latitude: Double, longitude: Double): Result<EtaResponse> {
         // Every ApiResult maps to a Result, so this never throws for network or HTTP errors
         // handled by ApiCaller.
-        return when (val response = api.call { api.service.getEta(latitude, longitude) }) {
+        return when (val response = api.safeExecute { api.service.getEta(latitude, longitude) }) {
             is ApiResult.Success -> {
                 // A successful call with an empty body is still reported as a failure, never as
                 // Success with null.

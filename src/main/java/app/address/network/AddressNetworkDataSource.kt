@@ -29,7 +29,7 @@ class AddressNetworkDataSource(
         lon: Double,
         limit: Int?,
     ): Result<DomainAddressList> {
-        val networkResult = apiProvider.call {
+        val networkResult = apiProvider.safeExecute {
             // The Int limit is sent as text to match the API's string parameter.
             apiProvider.api.reverseGeocode(lang, lat, lon, limit?.toString())
         }
@@ -85,7 +85,7 @@ class AddressNetworkDataSource(
         lat: Double?,
         lon: Double?,
     ): Result<SuggestionList> {
-        val networkResult = apiProvider.call {
+        val networkResult = apiProvider.safeExecute {
             apiProvider.api.getSuggestions(search, lang, restrictInCountryCode, lat, lon)
         }
 
@@ -142,7 +142,7 @@ class AddressNetworkDataSource(
         suggestionId: String,
         lang: String,
     ): Result<DomainAddress> {
-        val networkResult = apiProvider.call {
+        val networkResult = apiProvider.safeExecute {
             apiProvider.api.getSuggestionDetails(suggestionId, lang)
         }
 

@@ -22,7 +22,7 @@ internal class ManageBookingNetworkDataSource constructor(
     override suspend fun getBookings(limit: Int?): Result<List<Booking>> {
         // The limit is sent as text; a null limit leaves the query parameter out, so the server's
         // default applies.
-        return when (val response = api.call { api.service.getActiveBookings(limit?.toString()) }) {
+        return when (val response = api.safeExecute { api.service.getActiveBookings(limit?.toString()) }) {
             is ApiResult.Success -> response.body?.let {
                 Result.Success(it)
             } ?: Result.Failure(
@@ -44,7 +44,7 @@ internal class ManageBookingNetworkDataSource constructor(
         bookingId: String,
         updateBookingTipRequestBody: UpdateBookingTipRequestBody
     ): Result<Metadata> {
-        return when (val response = api.call { api.service.updateBookingTip(bookingId, updateBookingTipRequestBody) }) {
+        return when (val response = api.safeExecute { api.service.updateBookingTip(bookingId, updateBookingTipRequestBody) }) {
             is ApiResult.Success -> {
                 val headers = response.headers
                 // The tip update returns no body, so the etag header is the only result;
@@ -71,7 +71,7 @@ internal class ManageBookingNetworkDataSource constructor(
         lang: String,
         bookingTipPaymentBody: BookingTipPaymentBody
     ): Result<TipCapturedResponse> {
-        return when (val response = api.call { api.service.processTipPayment(bookingId, lang, bookingTipPaymentBody) }) {
+        return when (val response = api.safeExecute { api.service.processTipPayment(bookingId, lang, bookingTipPaymentBody) }) {
             is ApiResult.Success -> response.body?.let {
                 Result.Success(it)
             } ?: Result.Failure(
@@ -93,7 +93,7 @@ internal class ManageBookingNetworkDataSource constructor(
      * Success carries no data, so only Empty or Error is returned.
      */
     override suspend fun cancelBooking(bookingId: String): Status {
-        return when (val response = api.call { api.service.cancelBooking(bookingId) }) {
+        return when (val response = api.safeExecute { api.service.cancelBooking(bookingId) }) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(ErrorMapper.map(response.error))
             else -> Status.Error(

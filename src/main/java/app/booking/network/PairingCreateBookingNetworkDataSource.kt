@@ -18,7 +18,7 @@ class PairingCreateBookingNetworkDataSource(
 ) : BookingRequestSource {
 
     override suspend fun requestBooking(body: CreateUpdateBookingRequestBody): Result<RequestBookingResponse> {
-        return when (val apiResult = api.call { api.service.requestPairedBooking(body) }) {
+        return when (val apiResult = api.safeExecute { api.service.requestPairedBooking(body) }) {
             is ApiResult.Success -> {
                 // A successful call with no body is turned into a failure, so callers never get a
                 // Success holding null.
@@ -44,7 +44,7 @@ class PairingCreateBookingNetworkDataSource(
         bookingId: String,
         code: String,
     ): Result<ConfirmBookingResponse> {
-        return when (val apiResult = api.call { api.service.confirmPairedBooking(bookingId, code) }) {
+        return when (val apiResult = api.safeExecute { api.service.confirmPairedBooking(bookingId, code) }) {
             is ApiResult.Success -> {
                 when (val data = apiResult.data) {
                     null -> Result.Failure(AppError("network response error - invalid null response body"))

@@ -18,7 +18,7 @@ class StandardCreateBookingNetworkDataSource(
 ) : BookingRequestSource {
 
     override suspend fun requestBooking(body: CreateUpdateBookingRequestBody): Result<RequestBookingResponse> {
-        return when (val apiResult = api.call { api.service.requestBooking(body) }) {
+        return when (val apiResult = api.safeExecute { api.service.requestBooking(body) }) {
             is ApiResult.Success -> {
                 // A null body on success is reported as a failure, not passed on as a Success.
                 when (val data = apiResult.data) {
@@ -38,7 +38,7 @@ class StandardCreateBookingNetworkDataSource(
     }
 
     override suspend fun confirmBooking(bookingId: String, code: String): Result<ConfirmBookingResponse> {
-        return when (val apiResult = api.call { api.service.confirmBooking(bookingId, code) }) {
+        return when (val apiResult = api.safeExecute { api.service.confirmBooking(bookingId, code) }) {
             is ApiResult.Success -> {
                 when (val data = apiResult.data) {
                     null -> Result.Failure(AppError("network response error - invalid null response body"))

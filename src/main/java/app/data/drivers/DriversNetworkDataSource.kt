@@ -34,7 +34,7 @@ class DriversNetworkDataSource(
         limit: Int?,
         status: DriverAvailability?,
     ): Result<List<Driver>> =
-        when (val result = apiProvider.call {
+        when (val result = apiProvider.safeExecute {
             apiProvider.api.fetchDriverStates(
                 lat,
                 lng,
