@@ -26,7 +26,7 @@ class CoverageNetworkDataSource(
                     Result.Failure(AppError("network response error - invalid null response body"))
                 }
             }
-            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.throwable))
+            is ApiResult.Failure -> Result.Failure(ErrorMapper.toAppError(response.error))
             else -> Result.Failure(AppError("network error - unable to get coverage"))
         }
     }

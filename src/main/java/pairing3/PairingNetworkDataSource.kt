@@ -29,7 +29,7 @@ class PairingNetworkDataSource(
             is ApiResult.Success -> {
                  // A null body becomes a Failure, while a body whose entries are all skipped still
                  // yields Success with an empty list.
-                 response.value?.let {
+                 response.data?.let {
                     Result.Success(
                         // Entries without both a booking reference and a fleet are skipped
                         it.mapNotNull { info ->
@@ -71,7 +71,7 @@ class PairingNetworkDataSource(
             is ApiResult.Success -> {
                 // Success alone is not enough: if the mapper returns null, the call is reported as
                 // a failure with the null-body message.
-                PairingIntentMapper.toDomain(response.value)?.let {
+                PairingIntentMapper.toDomain(response.data)?.let {
                     Result.Success(it)
                 } ?: Result.Failure(AppError("network response error - invalid null response body"))
             }
@@ -84,7 +84,7 @@ class PairingNetworkDataSource(
         // The intent id travels separately from the body, which holds only the code.
         return when (val response = apiProvider.safeExecute { apiProvider.service.validatePairingIntent(pairingIntentId, ValidatePairingIntentRequestBody(code)) }) {
             is ApiResult.Success -> {
-                PairingIntentMapper.toDomain(response.value)?.let {
+                PairingIntentMapper.toDomain(response.data)?.let {
                     Result.Success(it)
                 } ?: Result.Failure(AppError("network response error - invalid null response body"))
             }

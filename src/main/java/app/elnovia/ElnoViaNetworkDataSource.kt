@@ -12,7 +12,7 @@ internal class ElnoViaNetworkDataSource(
 ) : ElnoViaDataSource {
 
     override suspend fun fetchRideDetails(bookingId: String, lang: String): Result<Booking> {
-        return when (val responseWrapper = apiService.safeExecute { apiService.api.fetchRideDetails(bookingId, lang) }) {
+        return when (val responseWrapper = apiService.safeExecute { apiService.service.fetchRideDetails(bookingId, lang) }) {
             is ApiResult.Success -> {
                 // Headers are read only on success; failures keep no ETag.
                 val booking = responseWrapper.data

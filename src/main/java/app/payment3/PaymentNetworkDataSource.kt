@@ -26,7 +26,7 @@ class PaymentNetworkDataSource(
         // Success discards the response body and yields Status.Empty; Failure errors pass through
         // ErrorMapper. Any other ApiResult variant becomes a generic AppError.
         return when (val deletePaymentMethod = paymentServiceProvider.safeExecute {
-            paymentServiceProvider.api.deletePaymentMethod(paymentMethodId, body)
+            paymentServiceProvider.service.deletePaymentMethod(paymentMethodId, body)
         }) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(ErrorMapper.map(deletePaymentMethod.error))
@@ -37,7 +37,7 @@ class PaymentNetworkDataSource(
 
     override suspend fun confirmPaymentMethod(paymentMethodId: String, body: PaymentMethodRequestBody): Status {
         return when (val paymentMethod = paymentServiceProvider.safeExecute {
-            paymentServiceProvider.api.updatePaymentMethod(paymentMethodId, body)
+            paymentServiceProvider.service.updatePaymentMethod(paymentMethodId, body)
         }) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(ErrorMapper.map(paymentMethod.error))
@@ -49,7 +49,7 @@ class PaymentNetworkDataSource(
         // A success with a null body is turned into a Failure, so callers never receive Success
         // wrapping null. The fallback message for other results reads "confirm payment method"
         // even though this is a list fetch.
-        return when (val paymentMethod = paymentApiProvider.safeExecute { paymentApiProvider.api.getPaymentMethods(paymentProviderName) }) {
+        return when (val paymentMethod = paymentApiProvider.safeExecute { paymentApiProvider.service.getPaymentMethods(paymentProviderName) }) {
             is ApiResult.Success -> paymentMethod.data?.let {
                 Success(it)
             } ?: Failure(AppError("network error - unexpected null response body"))
@@ -61,7 +61,7 @@ class PaymentNetworkDataSource(
     override suspend fun confirmPayment(paymentMethodId: String, paymentProviderName: String): Result<Unit?> {
         // Any success maps to Success(null), so the Unit? payload carries no data and the response
         // body is never read.
-        return when (val confirmPayment = paymentServiceProvider.safeExecute { paymentServiceProvider.api.confirmPayment(paymentMethodId, paymentProviderName) }) {
+        return when (val confirmPayment = paymentServiceProvider.safeExecute { paymentServiceProvider.service.confirmPayment(paymentMethodId, paymentProviderName) }) {
             is ApiResult.Success -> Success(null)
             is ApiResult.Failure -> Failure(ErrorMapper.map(confirmPayment.error))
             else -> Failure(AppError("network error - unable to confirm payment"))
@@ -71,7 +71,7 @@ class PaymentNetworkDataSource(
     override suspend fun getPaymentMethod(paymentMethodId: String, paymentProviderName: String): Result<PaymentMethod> {
         // Uses the v2 endpoint, yet it returns PaymentMethod, not PaymentMethodV2. A null body on
         // success becomes a Failure.
-        return when (val paymentMethod = paymentApiProvider.safeExecute { paymentApiProvider.api.getPaymentMethod(paymentMethodId, paymentProviderName) }) {
+        return when (val paymentMethod = paymentApiProvider.safeExecute { paymentApiProvider.service.getPaymentMethod(paymentMethodId, paymentProviderName) }) {
             is ApiResult.Success -> paymentMethod.data?.let {
                 Success(it)
             } ?: Failure(AppError("network error - unexpected null response body"))
@@ -83,7 +83,7 @@ class PaymentNetworkDataSource(
     override suspend fun setupPaymentMethod(body: PaymentMethodRequestBody): Result<PaymentMethodSetupResponse> {
         // A success without a body is reported as a Failure, because callers need the setup
         // response to continue.
-        return when (val paymentMethod = paymentServiceProvider.safeExecute { paymentServiceProvider.api.addPaymentMethod(body) }) {
+        return when (val paymentMethod = paymentServiceProvider.safeExecute { paymentServiceProvider.service.addPaymentMethod(body) }) {
             is ApiResult.Success -> paymentMethod.data?.let {
                 Success(it)
             } ?: Failure(AppError("network error - unexpected null response body"))

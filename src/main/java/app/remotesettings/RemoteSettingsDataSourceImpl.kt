@@ -15,7 +15,7 @@ internal class RemoteSettingsDataSourceImpl(
 ) : RemoteSettingsDataSource {
 
 	override suspend fun fetchRemoteSettings(): Result<AppRemoteSettings> {
-		return when (val responseWrapper = remoteSettingsApi.safeExecute { remoteSettingsApi.api.fetchRemoteSettings() }) {
+		return when (val responseWrapper = remoteSettingsApi.safeExecute { remoteSettingsApi.service.fetchRemoteSettings() }) {
 			is ApiResult.Success -> {
 				val response = responseWrapper.data
 

@@ -18,7 +18,7 @@ class UserSettingsNetworkDataSource(private val api: ApiCaller<UserSettingsApi>)
         val result = api.safeExecute { api.service.getUserSettings() }
         return when (result) {
             is ApiResult.Success -> {
-                result.value?.let { Result.Success(it) }
+                result.data?.let { Result.Success(it) }
                     ?: Result.Failure(AppError("network response error - invalid null response body"))
             }
 

@@ -31,7 +31,7 @@ class AddressNetworkDataSource(
     ): Result<DomainAddressList> {
         val networkResult = apiProvider.safeExecute {
             // The Int limit is sent as text to match the API's string parameter.
-            apiProvider.api.reverseGeocode(lang, lat, lon, limit?.toString())
+            apiProvider.service.reverseGeocode(lang, lat, lon, limit?.toString())
         }
 
         return when (networkResult) {
@@ -86,7 +86,7 @@ class AddressNetworkDataSource(
         lon: Double?,
     ): Result<SuggestionList> {
         val networkResult = apiProvider.safeExecute {
-            apiProvider.api.getSuggestions(search, lang, restrictInCountryCode, lat, lon)
+            apiProvider.service.getSuggestions(search, lang, restrictInCountryCode, lat, lon)
         }
 
         return when (networkResult) {
@@ -143,7 +143,7 @@ class AddressNetworkDataSource(
         lang: String,
     ): Result<DomainAddress> {
         val networkResult = apiProvider.safeExecute {
-            apiProvider.api.getSuggestionDetails(suggestionId, lang)
+            apiProvider.service.getSuggestionDetails(suggestionId, lang)
         }
 
         return when (networkResult) {

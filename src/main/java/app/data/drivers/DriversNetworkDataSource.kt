@@ -35,7 +35,7 @@ class DriversNetworkDataSource(
         status: DriverAvailability?,
     ): Result<List<Driver>> =
         when (val result = apiProvider.safeExecute {
-            apiProvider.api.fetchDriverStates(
+            apiProvider.service.fetchDriverStates(
                 lat,
                 lng,
                 limit?.toString(),

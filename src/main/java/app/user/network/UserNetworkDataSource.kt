@@ -20,7 +20,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
      * The response body is ignored; any success gives Status.Empty.
      */
     override suspend fun registerDevice(body: RegisterDeviceRequestBody): Status {
-        val networkResult = networkClient.safeExecute { networkClient.api.registerDevice(body) }
+        val networkResult = networkClient.safeExecute { networkClient.service.registerDevice(body) }
         return when (networkResult) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(ErrorMapper.map(networkResult.error))
@@ -32,7 +32,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
      * Success with a null body gives a Failure, not a Success holding null.
      */
     override suspend fun getUserProfile(): Result<User> {
-        val networkResponse = networkClient.safeExecute { networkClient.api.getUser() }
+        val networkResponse = networkClient.safeExecute { networkClient.service.getUser() }
         return when (networkResponse) {
             is ApiResult.Success -> networkResponse.data
                 ?.apply {
@@ -53,7 +53,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
     }
 
     override suspend fun verifyUserEmail(body: VerifyEmailRequestBody): Status {
-        val networkResult = networkClient.safeExecute { networkClient.api.verifyEmail(body) }
+        val networkResult = networkClient.safeExecute { networkClient.service.verifyEmail(body) }
         return when (networkResult) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(ErrorMapper.map(networkResult.error))
@@ -64,7 +64,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
     override suspend fun deleteUserAccount(): Status {
         // The else message names email verification, not account deletion, so it cannot tell the
         // two apart.
-        val networkResult = networkClient.safeExecute { networkClient.api.deleteUserAccount() }
+        val networkResult = networkClient.safeExecute { networkClient.service.deleteUserAccount() }
         return when (networkResult) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(ErrorMapper.map(networkResult.error))
@@ -73,7 +73,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
     }
 
     override suspend fun updateUserProfile(userId: String, user: User): Status {
-        val networkResult = networkClient.safeExecute { networkClient.api.updateUser(userId, user) }
+        val networkResult = networkClient.safeExecute { networkClient.service.updateUser(userId, user) }
         return when (networkResult) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(ErrorMapper.map(networkResult.error))
