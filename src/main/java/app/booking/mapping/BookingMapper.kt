@@ -44,7 +44,7 @@ import com.belronex.core.data.model.booking.network.BookingRating
 import com.belronex.core.data.model.booking.network.BookingRequestPayment
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.belronex.core.data.model.booking.network.BookingStatus
-import app.booking.mapping.BookingVehicle
+import com.belronex.core.data.model.booking.network.BookingVehicle
 import app.booking.mapping.BookingWaitingType
 import app.booking.mapping.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
