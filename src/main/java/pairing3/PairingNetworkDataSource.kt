@@ -3,7 +3,7 @@ package pairing3
 import app.booking.mapping.BookingMapper
 import app.error.AppError
 import app.error.ErrorMapper
-import app.payments.util.PairingIntentMapper
+import app.payments.util.PairingIntentMapper.Companion.toPairingIntent
 import app.pairing4.PairingRepository
 import app.util.ApiCaller
 import app.util.ApiResult
@@ -71,7 +71,7 @@ class PairingNetworkDataSource(
             is ApiResult.Success -> {
                 // Success alone is not enough: if the mapper returns null, the call is reported as
                 // a failure with the null-body message.
-                PairingIntentMapper.toDomain(response.data)?.let {
+                response.data.toPairingIntent()?.let {
                     Result.Success(it)
                 } ?: Result.Failure(AppError("network response error - invalid null response body"))
             }
@@ -84,7 +84,7 @@ class PairingNetworkDataSource(
         // The intent id travels separately from the body, which holds only the code.
         return when (val response = apiProvider.safeExecute { apiProvider.service.validatePairingIntent(pairingIntentId, ValidatePairingIntentRequestBody(code)) }) {
             is ApiResult.Success -> {
-                PairingIntentMapper.toDomain(response.data)?.let {
+                response.data.toPairingIntent()?.let {
                     Result.Success(it)
                 } ?: Result.Failure(AppError("network response error - invalid null response body"))
             }
