@@ -18,7 +18,7 @@ interface PaymentMethodDataSource {
      * Looks up the method used by an order, localized by cultureName.
      */
     suspend fun getPaymentMethod(orderId: String, cultureName: String): Result<PaymentMethod>
-    suspend fun confirmPayment(bookingId: String, cultureName: String): Result<Unit>
+    suspend fun confirmPayment(bookingId: String, cultureName: String): Result<Unit?>
     suspend fun updatePaymentMethod(
         paymentMethodId: String,
         requestBody: PaymentMethodRequestBody

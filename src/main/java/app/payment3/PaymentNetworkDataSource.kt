@@ -35,7 +35,7 @@ class PaymentNetworkDataSource(
     }
 
 
-    override suspend fun confirmPaymentMethod(paymentMethodId: String, body: PaymentMethodRequestBody): Status {
+    override suspend fun updatePaymentMethod(paymentMethodId: String, body: PaymentMethodRequestBody): Status {
         return when (val paymentMethod = paymentServiceProvider.safeExecute {
             paymentServiceProvider.service.updatePaymentMethod(paymentMethodId, body)
         }) {
@@ -80,7 +80,7 @@ class PaymentNetworkDataSource(
         }
     }
 
-    override suspend fun setupPaymentMethod(body: PaymentMethodRequestBody): Result<PaymentMethodSetupResponse> {
+    override suspend fun addPaymentMethod(body: PaymentMethodRequestBody): Result<PaymentMethodSetupResponse> {
         // A success without a body is reported as a Failure, because callers need the setup
         // response to continue.
         return when (val paymentMethod = paymentServiceProvider.safeExecute { paymentServiceProvider.service.addPaymentMethod(body) }) {
