@@ -18,7 +18,7 @@ import state.Status
  * Each call maps ApiResult.Failure through ErrorMapper so callers receive AppError rather than raw
  * API errors.
  */
-class PairingNetworkDataSource(
+internal class PairingNetworkDataSource(
     private val apiProvider: ApiCaller<PairingApi>
 ) : PairingRepository {
 

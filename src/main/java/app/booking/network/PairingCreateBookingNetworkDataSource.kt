@@ -13,7 +13,7 @@ import state.Result
  * Sends booking requests through the paired-booking endpoints; the result handling matches the
  * standard data source, and only the service calls and failure messages differ.
  */
-class PairingCreateBookingNetworkDataSource(
+internal class PairingCreateBookingNetworkDataSource(
     private val api: ApiCaller<BookingApi>,
 ) : BookingRequestSource {
 

@@ -13,7 +13,7 @@ import state.Result
  * Sends booking requests through the standard endpoints; result handling mirrors the pairing data
  * source.
  */
-class StandardCreateBookingNetworkDataSource(
+internal class StandardCreateBookingNetworkDataSource(
     private val api: ApiCaller<BookingApi>,
 ) : BookingRequestSource {
 
