@@ -29,9 +29,9 @@ class AddressNetworkDataSource(
         lon: Double,
         limit: Int?,
     ): Result<DomainAddressList> {
-        val networkResult = apiProvider.call {
+        val networkResult = apiProvider.safeExecute {
             // The Int limit is sent as text to match the API's string parameter.
-            apiProvider.api.reverseGeocode(lang, lat, lon, limit?.toString())
+            apiProvider.service.reverseGeocode(lang, lat, lon, limit?.toString())
         }
 
         return when (networkResult) {
@@ -85,8 +85,8 @@ class AddressNetworkDataSource(
         lat: Double?,
         lon: Double?,
     ): Result<SuggestionList> {
-        val networkResult = apiProvider.call {
-            apiProvider.api.getSuggestions(search, lang, restrictInCountryCode, lat, lon)
+        val networkResult = apiProvider.safeExecute {
+            apiProvider.service.getSuggestions(search, lang, restrictInCountryCode, lat, lon)
         }
 
         return when (networkResult) {
@@ -142,8 +142,8 @@ class AddressNetworkDataSource(
         suggestionId: String,
         lang: String,
     ): Result<DomainAddress> {
-        val networkResult = apiProvider.call {
-            apiProvider.api.getSuggestionDetails(suggestionId, lang)
+        val networkResult = apiProvider.safeExecute {
+            apiProvider.service.getSuggestionDetails(suggestionId, lang)
         }
 
         return when (networkResult) {

@@ -13,12 +13,12 @@ import state.Result
  * Sends booking requests through the paired-booking endpoints; the result handling matches the
  * standard data source, and only the service calls and failure messages differ.
  */
-class PairingCreateBookingNetworkDataSource(
+internal class PairingCreateBookingNetworkDataSource(
     private val api: ApiCaller<BookingApi>,
 ) : BookingRequestSource {
 
     override suspend fun requestBooking(body: CreateUpdateBookingRequestBody): Result<RequestBookingResponse> {
-        return when (val apiResult = api.call { api.service.requestPairedBooking(body) }) {
+        return when (val apiResult = api.safeExecute { api.service.requestPairedBooking(body) }) {
             is ApiResult.Success -> {
                 // A successful call with no body is turned into a failure, so callers never get a
                 // Success holding null.
@@ -44,7 +44,7 @@ class PairingCreateBookingNetworkDataSource(
         bookingId: String,
         code: String,
     ): Result<ConfirmBookingResponse> {
-        return when (val apiResult = api.call { api.service.confirmPairedBooking(bookingId, code) }) {
+        return when (val apiResult = api.safeExecute { api.service.confirmPairedBooking(bookingId, code) }) {
             is ApiResult.Success -> {
                 when (val data = apiResult.data) {
                     null -> Result.Failure(AppError("network response error - invalid null response body"))

@@ -34,8 +34,8 @@ class DriversNetworkDataSource(
         limit: Int?,
         status: DriverAvailability?,
     ): Result<List<Driver>> =
-        when (val result = apiProvider.call {
-            apiProvider.api.fetchDriverStates(
+        when (val result = apiProvider.safeExecute {
+            apiProvider.service.fetchDriverStates(
                 lat,
                 lng,
                 limit?.toString(),

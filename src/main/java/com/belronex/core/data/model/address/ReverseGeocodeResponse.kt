@@ -1,20 +1,10 @@
 package com.belronex.core.data.model.address
 
 /**
- * The addresses found at a position, nearest first. A null results list is distinct from an
- * empty one.
+ * Addresses found at a position. A null results list is reported as an error by the reader, an
+ * empty one as no address.
  */
 data class ReverseGeocodeResponse(
     val source: String? = null,
-    val results: List<ReverseGeocodeResult>? = null
-)
-
-/**
- * One address found at a position; all fields default to null.
- */
-data class ReverseGeocodeResult(
-    val description: String? = null,
-    val coordinates: Coordinates? = null,
-    val locationTypes: List<String>? = null,
-    val isPlusCode: Boolean? = null
+    val results: List<ReverseGeocodeResult>? = null,
 )

@@ -1,8 +1,8 @@
 package com.belronex.core.data.model.monetary
 
 /**
- * An amount as the backend sends it: the number and the ISO code of its currency, or the
- * percentage marker for relative amounts.
+ * An amount with its currency code, as the backend sends it for fees, tips and discounts. Both
+ * fields may be absent.
  */
 data class MonetaryAmount(
     val amount: Double? = null,

@@ -1,9 +1,9 @@
 package com.belronex.core.data.model.payment
 
 /**
- * Whose account a payment method belongs to. Lowercase constant names are the serialized values.
+ * Lowercase constant names are the serialized values; an unknown value parses as null.
  */
 enum class PaymentAccountType {
+    personal,
     business,
-    personal
 }

@@ -3,8 +3,8 @@ package com.belronex.core.data.model.payment
 import com.belronex.core.data.model.booking.network.BookingPaymentType
 
 /**
- * A payment method as the backend returns it (v1 form). Every field is nullable with a null
- * default; paymentType tells which of the other fields matter.
+ * A stored payment method as the backend returns it. Every field defaults to null; a method
+ * without an id maps to nothing, except cash.
  */
 data class PaymentMethod(
     val id: String? = null,
@@ -12,5 +12,5 @@ data class PaymentMethod(
     val displayName: String? = null,
     val accountType: PaymentAccountType? = null,
     val canUserEdit: Boolean? = null,
-    val providerPaymentMethod: ProviderPaymentMethod? = null
+    val providerPaymentMethod: ProviderPaymentMethod? = null,
 )
