@@ -96,7 +96,7 @@ import menunav.PlaceholderNavigator
 import navadapter.NavigationHostAdapter
 import navhost.NavigationIntents
 import navsource.NavigationSource
-import network.NetworkClient
+import app.util.ApiCaller as NetworkClient
 import onboarding.OnboardingViewModel
 import paymentflag.PaymentFlagUseCase
 import paymentoptions.PaymentOptionsUseCase

@@ -3,6 +3,11 @@ package com.belronex.passengerapp
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.os.Build
+import app.analytics.AnalyticsTracker
+import app.analytics.FirebaseAnalyticsTracker
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.configuration.ConfigurationRepository
+import app.configuration.ConfigurationRepositoryImpl
 import app.di.SentryConfigSupplier
 import app.init.ApplicationHolder
 import app.init.DatadogInitializer
@@ -11,11 +16,21 @@ import app.init.InitializeCrashReportingUseCase
 import app.init.MapsFeatureInitializer
 import app.lifecycle.ActivityLifecycleTracker
 import app.lifecycle.AppActivityLifecycleCallbacks
+import app.remotesettings.RemoteSettingsApi
+import app.remotesettings.RemoteSettingsDataSourceImpl
 import app.telemetry2.SentryInitializer
+import app.util.ApiCaller
 import com.belronex.core.data.model.sentry.SentryConfig
+import com.google.firebase.analytics.FirebaseAnalytics
+import coverage.CoverageApi
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import javax.inject.Provider
+import okhttp3.OkHttpClient
+import remoteconfig.AndroidPaymentSettings
+import remoteconfig.RemoteConfigurationDataSourceImpl
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Singleton graph of the application: the activity and fragment components read their shared
@@ -40,6 +55,44 @@ class ApplicationComponent(
      */
     val sentryConfig: Provider<SentryConfig> = scoped { createSentryConfig(application()) }
 
+    /**
+     * One HTTP client for the process, so every API shares its connection pool and threads.
+     */
+    val okHttpClient: Provider<OkHttpClient> = scoped { OkHttpClient() }
+
+    /**
+     * A new builder on each get, since each API client sets its base URL on the builder it gets;
+     * all of them use the one HTTP client and read JSON bodies with Gson.
+     */
+    val retrofitBuilder: Provider<Retrofit.Builder> = Provider {
+        Retrofit.Builder()
+            .client(okHttpClient.get())
+            .addConverterFactory(GsonConverterFactory.create())
+    }
+
+    val coverageNetworkClient: Provider<ApiCaller<CoverageApi>> = scoped {
+        ApiCaller(CoverageApi::class.java, retrofitBuilder.get())
+    }
+
+    /**
+     * One repository for the process: it keeps the remote settings it fetched, so every screen
+     * reads the same configuration.
+     */
+    val configurationRepository: Provider<ConfigurationRepository> = scoped {
+        val remoteSettingsApi = ApiCaller(RemoteSettingsApi::class.java, retrofitBuilder.get())
+        ConfigurationRepositoryImpl(
+            AndroidPaymentSettings(application()),
+            RemoteConfigurationDataSourceImpl(RemoteSettingsDataSourceImpl(remoteSettingsApi))
+        )
+    }
+
+    /**
+     * The one analytics tracker of the process, reporting to Firebase Analytics.
+     */
+    val analyticsDataSource: Provider<AnalyticsTracker> = scoped {
+        FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(application()))
+    }
+
     fun application(): Application =
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
 
@@ -51,6 +104,9 @@ class ApplicationComponent(
     fun createMapInitializer(): FeatureInitializer = MapsFeatureInitializer(application())
 
     fun createApplicationHolder(): ApplicationHolder = ApplicationHolder(application())
+
+    internal fun createAnalyticsRepository(): TrackEventDelegateUseCaseImpl =
+        TrackEventDelegateUseCaseImpl(analyticsDataSource.get())
 
     companion object {
         @JvmStatic

@@ -2,7 +2,7 @@ package com.belronex.passengerapp;
 
 import about.AboutInjector;
 import addresspicker.AddressPickerInjector;
-import booking.BookingInjector;
+import app.booking.BookingActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dashboard.DashboardInjector;
@@ -26,7 +26,7 @@ import viewmodel.HiltViewModelFactory;
  * of them; adding a screen's injector here makes that screen injectable from the application
  * component.
  */
-public abstract class BaseApplication implements BookingInjector, AddressPickerInjector,
+public abstract class BaseApplication implements BookingActivityInjector, AddressPickerInjector,
     ElnoViaStartInjector, ElnoViaRatingInjector, DashboardInjector,
     LauncherActivityInjector, ManageInjector, AboutInjector, TipsInjector, AddCardFlowComponent,
     EditCardFlowComponent, ManagePaymentMethodsFlowComponent, PaymentMethodsEntryInjector,

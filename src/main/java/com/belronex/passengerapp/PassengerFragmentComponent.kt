@@ -1286,7 +1286,7 @@ class PassengerFragmentComponent(
     activityComponent: ActivityComponent,
     component: PassengerFragmentComponent,
     id: Int
-  ) : gv.a_2<T> {
+  ) : javax.inject.Provider<T> {
     val applicationComponent: ApplicationComponent
 
     val activityComponent: ActivityComponent

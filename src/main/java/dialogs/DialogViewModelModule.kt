@@ -1,0 +1,7 @@
+package dialogs
+
+/**
+ * Module instance that the fragment component is built with; its providers are static, so it
+ * declares no members or state.
+ */
+class DialogViewModelModule
