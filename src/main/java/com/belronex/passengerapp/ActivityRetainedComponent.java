@@ -18,8 +18,8 @@ public final class ActivityRetainedComponent
 
   public ActivityRetainedComponent(ApplicationComponent appComponent) {
     this.appComponent = appComponent;
-    // Wrapped in a scoped provider so every call to getActivityRetainedLifecycle() returns the same lifecycle instance
-    // instead of a new one.
+    // Wrapped in a scoped provider so every call to getActivityRetainedLifecycle() returns the
+    // same lifecycle instance instead of a new one.
     builderProvider = DoubleCheck.provider(new ActivityRetainedSupplier<ActivityRetainedLifecycle>());
   }
 
