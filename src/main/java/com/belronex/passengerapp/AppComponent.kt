@@ -115,7 +115,9 @@ class AppComponent(
      */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
-            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+            override fun savedStateHandleHolder(
+                holder: SavedStateHandleHolder
+            ): ActivityRetainedComponentBuilder = this
 
             override fun build(): dagger.hilt.android.components.ActivityRetainedComponent =
                 ActivityRetainedComponent(applicationComponent)

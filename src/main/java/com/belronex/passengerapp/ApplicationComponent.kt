@@ -97,7 +97,9 @@ class ApplicationComponent(
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
 
     fun createCrashReportingInitializer(): FeatureInitializer =
-        InitializeCrashReportingUseCase(SentryInitializer(application(), SentryConfigSupplier(sentryConfig.get())))
+        InitializeCrashReportingUseCase(
+            SentryInitializer(application(), SentryConfigSupplier(sentryConfig.get()))
+        )
 
     fun createDatadogInitializer(): FeatureInitializer = DatadogInitializer(contextProvider.get())
 
@@ -113,6 +115,16 @@ class ApplicationComponent(
         fun contextModuleOf(component: ApplicationComponent): ApplicationContextModule =
             component.applicationContextModule
 
+        @JvmStatic
+        fun contextProviderSourceOf(
+            component: ApplicationComponent
+        ): Provider<ActivityLifecycleTracker> = component.contextProvider
+
+        @JvmStatic
+        fun configurationRepositorySourceOf(
+            component: ApplicationComponent
+        ): Provider<ConfigurationRepository> = component.configurationRepository
+
         /**
          * The release, version code and environment of the installed package: a debuggable build
          * reports "debug", any other "release".
@@ -126,7 +138,8 @@ class ApplicationComponent(
                 @Suppress("DEPRECATION")
                 packageInfo.versionCode.toLong()
             }
-            val debuggable = application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+            val flags = application.applicationInfo.flags
+            val debuggable = flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
             return SentryConfig(
                 environment = if (debuggable) "debug" else "release",
                 humanReadableId = application.packageName,
