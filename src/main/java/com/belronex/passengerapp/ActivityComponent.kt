@@ -96,7 +96,7 @@ import menunav.PlaceholderNavigator
 import navadapter.NavigationHostAdapter
 import navhost.NavigationIntents
 import navsource.NavigationSource
-import network.NetworkClient
+import app.util.ApiCaller as NetworkClient
 import onboarding.OnboardingViewModel
 import paymentflag.PaymentFlagUseCase
 import paymentoptions.PaymentOptionsUseCase
@@ -153,7 +153,7 @@ class ActivityComponent(
     val applicationComponent: ApplicationComponent,
     val activityRetainedComponent: ActivityRetainedComponent,
     val activityContextModule: ActivityContextModule,
-    val navigationPlaceholder: NavigationPlaceholder) : BaseApplication() {
+    val navigationPlaceholder: NavigationPlaceholder) : ActivityComponentBase() {
 
     /**
      * Indices 0 to 29 must stay unique and each must have a branch in SwitchingProvider.get; an
