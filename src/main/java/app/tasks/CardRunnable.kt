@@ -35,7 +35,7 @@ class CardRunnable(
                 val card = first as Effect.Card
                 val coordinator = second as PlaceBookingCoordinator
                 val id = card.id
-                val navController = coordinator.navController()
+                val navController = coordinator.getNavController()
                 if (navController != null) {
                     val bundle = Bundle()
                     bundle.putString("id", id)

@@ -40,7 +40,7 @@ class CollectionTask(
 
                 val action = BookingFavouriteActionsAction(data)
                 // Silently does nothing when there is no navigation controller.
-                extra.findNavController()?.navigate(action)
+                extra.getNavController()?.navigate(action)
             }
         }
     }

@@ -48,7 +48,7 @@ class NavigateTask(
                 data as Effect.EditCard
                 extra as PlaceBookingCoordinator
                 val id = data.cardId
-                val navController = extra.findNavController()
+                val navController = extra.getNavController()
                 // No navigation happens when the controller cannot be found.
                 if (navController != null) {
                     val bundle = Bundle()
