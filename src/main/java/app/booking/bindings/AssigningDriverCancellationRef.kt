@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.booking.flow.PaymentRouter
+import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference

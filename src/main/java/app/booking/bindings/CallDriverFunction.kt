@@ -3,7 +3,7 @@ package app.booking.bindings
 import app.navigation5.ElnoViaCoordinator
 import com.belronex.core.result.EmptyResult
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.PaymentRouter
+import app.navigation5.PaymentRouter
 
 /**
  * One-argument reference to callDriver, returning its EmptyResult to the caller.

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
-import app.routing.PaymentRouter
+import app.navigation5.PaymentRouter
 import com.belronex.core.result.EmptyResult
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -12,5 +12,5 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class CallSupportHandler(
     receiver: ElnoViaCoordinator
 ) : Function0<EmptyResult>, FunctionReferenceImpl(0, receiver, PaymentRouter::class.java, "callSupport", "callSupport()Lcom/belronex/core/result/EmptyResult;", 0) {
-    override fun invoke(): EmptyResult = (receiver as PaymentRouter).callSupport()
+    override fun invoke(): EmptyResult = (receiver as PaymentRouter).supportDialer()
 }

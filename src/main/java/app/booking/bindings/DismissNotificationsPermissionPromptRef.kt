@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import navigation.PaymentRouterImpl
+import app.navigation5.ElnoViaCoordinator as PaymentRouterImpl
 
 /**
  * Callback that closes the notifications permission prompt through the payment router.

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
-import app.routing.PaymentRouter
+import app.navigation5.PaymentRouter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -3,7 +3,7 @@ package app.booking.bindings
 import app.navigation5.ElnoViaCoordinator
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.PaymentRouter
+import app.navigation5.PaymentRouter
 
 /**
  * Suspend reference to end; the argument is the caller's Continuation.

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import navigation.PaymentRouterImpl
+import app.navigation5.ElnoViaCoordinator as PaymentRouterImpl
 
 /**
  * Suspending callback that calls end on the payment router.

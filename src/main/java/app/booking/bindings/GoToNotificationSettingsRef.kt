@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import navigation.PaymentRouterImpl
+import app.navigation5.ElnoViaCoordinator as PaymentRouterImpl
 
 /**
  * Callback that opens notification settings through the payment router.
@@ -10,6 +10,6 @@ class GoToNotificationSettingsRef(
 	private val receiver: PaymentRouterImpl,
 ) : Function0<Unit> {
 	override fun invoke() {
-		receiver.goToNotificationSettings()
+		receiver.openNotificationSettings()
 	}
 }

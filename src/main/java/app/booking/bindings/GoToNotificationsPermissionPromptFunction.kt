@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
 import kotlin.jvm.internal.AdaptedFunctionReference
-import routing.PaymentRouter
+import app.navigation5.PaymentRouter
 
 /**
  * Binds goToNotificationsPermissionPrompt on the coordinator as a one-argument function; the

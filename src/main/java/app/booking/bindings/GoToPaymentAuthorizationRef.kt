@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.booking.routing.PaymentRouter
+import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
 import kotlin.jvm.functions.Function2
 

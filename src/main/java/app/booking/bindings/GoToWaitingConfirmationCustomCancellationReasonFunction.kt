@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.PaymentRouter
+import app.navigation5.PaymentRouter
 
 /**
  * One-argument reference whose String argument may be null.

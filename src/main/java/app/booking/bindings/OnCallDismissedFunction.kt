@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.PaymentRouter
+import app.navigation5.PaymentRouter
 
 /**
  * Zero-argument reference calling onCallDismissed on the PaymentRouter interface.

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import navigation.PaymentRouterImpl
+import app.navigation5.ElnoViaCoordinator as PaymentRouterImpl
 
 /**
  * Suspending callback that asks the payment router to update the ride tracking step.

@@ -1,0 +1,79 @@
+package app.navigation5
+
+import coordinator.Coordinator
+import java.time.ZonedDateTime
+import state.Result
+import state.Status
+
+/**
+ * What the ride-tracking screens ask of the flow that hosts them once a booking is placed: which
+ * tracking screen to show, the calls to the driver and to support, the date and time pickers, and
+ * the end of the ride.
+ */
+interface PaymentRouter : Coordinator {
+
+    fun navigateToElnoVia()
+
+    fun closeTracking()
+
+    fun clearTracking()
+
+    fun showCompletion()
+
+    fun showCancelReason(reason: String)
+
+    fun showMessage(message: String)
+
+    fun showPaymentScreen(seed: String)
+
+    fun openNotificationSettings()
+
+    fun showErrorMessage(message: String)
+
+    fun openPairing()
+
+    fun showInfo(message: String)
+
+    /** Dials the support number; an error when there is no activity or the call cannot start. */
+    fun supportDialer(): Status
+
+    /** The time picked from [start] on, or a failure when the picker is dismissed. */
+    suspend fun fetchAvailableTime(start: ZonedDateTime): Result<ZonedDateTime>
+
+    /** The date picked between [start] and [end], or a failure when the picker is dismissed. */
+    suspend fun fetchAvailableTimes(start: ZonedDateTime, end: ZonedDateTime): Result<ZonedDateTime>
+
+    fun showAlert(title: String, message: String?)
+
+    fun runMixedAction(action: String)
+
+    fun showActiveTrip()
+
+    fun openRatingPrompt()
+
+    fun showTaskResult(seed: String?)
+
+    fun refreshMap()
+
+    fun openBookingNav()
+
+    fun showNavPrompt()
+
+    fun shareTrip(url: String, fleetName: String)
+
+    /** Moves the tracking screen to the step that the current booking's status calls for. */
+    suspend fun updateElnoViaStep()
+
+    fun callDriver(phone: String): Status
+
+    /** Clears the ride and leaves the tracking flow. */
+    suspend fun end()
+
+    suspend fun endRide()
+
+    fun clearRideState()
+
+    suspend fun goToStore()
+
+    fun hideLoading()
+}
