@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.navigation5.PairingCoordinatorImpl
-import booking.BookingFlowController
+import coordinator.BookingFlowController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,6 +16,6 @@ internal class GoToDestinationRef(coordinator: PairingCoordinatorImpl) : Functio
         0
     ) {
     override fun invoke() {
-        (receiver as BookingFlowController).goToDestination()
+        (receiver as BookingFlowController).onPairingCleared()
     }
 }

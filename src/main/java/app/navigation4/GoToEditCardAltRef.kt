@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.domain.Effect as DomainNavigationParams
 import app.navigation5.PairingCoordinatorImpl
-import booking.BookingFlowController
+import coordinator.BookingFlowController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -18,6 +18,6 @@ internal class GoToEditCardAltRef(coordinator: PairingCoordinatorImpl) : Functio
         0
     ) {
     override fun invoke(p1: DomainNavigationParams.EditCard) {
-        (receiver as BookingFlowController).goToEditCard(p1)
+        (receiver as BookingFlowController).showPaymentCard(p1)
     }
 }

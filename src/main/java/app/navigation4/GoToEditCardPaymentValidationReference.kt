@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.booking.BookingFlowController
+import coordinator.BookingFlowController
 import app.navigation5.PairingCoordinatorImpl
 import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -21,6 +21,6 @@ class GoToEditCardPaymentValidationReference(
 	 * DomainNavigationParams values do not compile against this reference.
 	 */
 	override fun invoke(params: DomainNavigationParams.EditCard) {
-		(receiver as BookingFlowController).goToEditCardPaymentValidation(params)
+		(receiver as BookingFlowController).showCardDetails(params)
 	}
 }

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.navigation5.PairingCoordinatorImpl
-import booking.BookingFlowController
+import coordinator.BookingFlowController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -17,6 +17,6 @@ internal class GoToPaymentSelectorLegacyRef(coordinator: PairingCoordinatorImpl)
         0
     ) {
     override fun invoke() {
-        (receiver as BookingFlowController).goToPaymentSelector()
+        (receiver as BookingFlowController).onPairingCancelled()
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.navigation5.PairingCoordinatorImpl
-import booking.BookingFlowController
+import coordinator.BookingFlowController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.booking.BookingFlowController
+import coordinator.BookingFlowController
 import app.navigation5.PairingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 

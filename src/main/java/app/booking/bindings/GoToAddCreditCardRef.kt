@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.booking.flow.BookingFlowController
+import coordinator.BookingFlowController
 import app.navigation5.PairingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 

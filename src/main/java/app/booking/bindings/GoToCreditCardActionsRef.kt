@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.booking.flow.BookingFlowController
+import coordinator.BookingFlowController
 import app.navigation5.PairingCoordinatorImpl
 import com.belronex.core.domain.model.payment.DomainCard
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -15,6 +15,6 @@ class GoToCreditCardActionsRef(coordinator: PairingCoordinatorImpl) :
      * Any argument that is not a DomainCard throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
-        return (receiver as BookingFlowController).goToCreditCardActions(p1 as DomainCard)
+        return (receiver as BookingFlowController).showCard(p1 as DomainCard)
     }
 }

@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.PairingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
-import routing.BookingFlowController
+import coordinator.BookingFlowController
 
 /**
  * Zero-argument reference calling goToFinalization on the coordinator viewed as
@@ -19,7 +19,7 @@ class GoToFinalizationFunction(
     0
 ), Function0<Any> {
     override fun invoke(): Any {
-        (receiver as BookingFlowController).goToFinalization()
+        (receiver as BookingFlowController).onPairingCompleted()
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.booking.routing.BookingFlowController
+import coordinator.BookingFlowController
 import app.navigation5.PairingCoordinatorImpl
 
 // PairingCoordinatorImpl.onPaymentAuthorizationDismissed()
