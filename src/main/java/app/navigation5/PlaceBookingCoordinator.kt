@@ -1,14 +1,15 @@
 package app.navigation5
 
 import androidx.navigation.NavController
+import app.booking.BookingDateTimeController
 import app.lifecycle.ActivityLifecycleTracker
 
 /**
- * The coordinator of the booking flow, as the navigation tasks it posts see it: the tracker of the
- * activity in front, and that activity's booking nav controller. The flow's own steps are reached
- * through [app.booking.BookingDateTimeController], which the bound references cast it to.
+ * The coordinator of the booking flow: the steps of [BookingDateTimeController], which the bound
+ * references call on it, and what the navigation tasks it posts need, the tracker of the activity
+ * in front and that activity's booking nav controller.
  */
-interface PlaceBookingCoordinator {
+interface PlaceBookingCoordinator : BookingDateTimeController {
 
     /** The tracker whose current activity hosts the booking flow. */
     val activityProvider: ActivityLifecycleTracker

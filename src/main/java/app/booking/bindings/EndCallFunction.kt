@@ -2,6 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.navigation5.PaymentRouter
 
@@ -22,5 +23,5 @@ class EndCallFunction(
      * Returns whatever end returns, which may be the coroutine suspension marker rather than a
      * value.
      */
-    override fun invoke(p1: Any?): Any? = (receiver as PaymentRouter).end(p1 as Continuation<Any?>)
+    override fun invoke(p1: Any?): Any? = (receiver as PaymentRouter)::end.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

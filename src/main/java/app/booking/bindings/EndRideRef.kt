@@ -3,6 +3,7 @@ package app.booking.bindings
 import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,5 +16,5 @@ class EndRideRef(coordinator: ElnoViaCoordinator) :
      * The result may be a suspension marker rather than a final value.
      */
     override fun invoke(p1: Continuation<*>): Any? = (receiver as PaymentRouter)
-        .end(p1)
+        .let { it::end }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
 }

@@ -3,6 +3,7 @@ package app.booking.bindings
 import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,6 +16,6 @@ class UpdateElnoViaStepRef(coordinator: ElnoViaCoordinator) :
      * Returns the suspend result, which may be a suspension marker.
      */
     override fun invoke(p1: Continuation<*>): Any? {
-        return (receiver as PaymentRouter).updateElnoViaStep(p1)
+        return (receiver as PaymentRouter)::updateElnoViaStep.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
     }
 }
