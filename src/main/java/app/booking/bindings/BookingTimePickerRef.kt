@@ -4,7 +4,9 @@ import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
+import state.Result
 
 /**
  * Binds goToTimePicker with a ZonedDateTime and the continuation of the suspend call.
@@ -16,5 +18,5 @@ class BookingTimePickerRef(coordinator: ElnoViaCoordinator) :
      * A non-ZonedDateTime first argument throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Continuation<*>): Any? = (receiver as PaymentRouter)
-        .goToTimePicker(p1 as ZonedDateTime, p2)
+        .let { router -> suspend { router.fetchAvailableTime(p1 as ZonedDateTime) } }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Result<ZonedDateTime>>)
 }

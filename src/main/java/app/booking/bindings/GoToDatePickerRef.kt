@@ -4,7 +4,9 @@ import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
+import state.Result
 
 /**
  * Three arguments: two ZonedDateTime values followed by the continuation of the suspending call.
@@ -16,5 +18,5 @@ class GoToDatePickerRef(coordinator: ElnoViaCoordinator) :
      * Both date arguments are cast, and a non-ZonedDateTime in either throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Continuation<*>): Any? = (receiver as PaymentRouter)
-        .goToDatePicker(p1 as ZonedDateTime, p2 as ZonedDateTime, p3)
+        .let { router -> suspend { router.fetchAvailableTimes(p1 as ZonedDateTime, p2 as ZonedDateTime) } }.startCoroutineUninterceptedOrReturn(p3 as Continuation<Result<ZonedDateTime>>)
 }
