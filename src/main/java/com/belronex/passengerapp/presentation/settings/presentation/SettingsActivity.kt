@@ -5,9 +5,9 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding.FrameLayoutBaseBinding
 import com.apcurium.MK.ACTaxi.R
 import app.factory.AppViewModelFactory
-import factory.ViewModelActivity
+import app.factory.HiltSettingsActivity
 
-class SettingsActivity : ViewModelActivity<AppViewModelFactory>() {
+class SettingsActivity : HiltSettingsActivity<AppViewModelFactory>() {
 
     lateinit var binding: FrameLayoutBaseBinding
 

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
-import coupon2.BaseCouponDialogFragment
+import coupon2.OfferCouponBaseFragment
 import coupon2.CouponListViewModel
 import app.coupons.ui.FavouriteScreen
 
 class OfferCouponListFragment :
-    BaseCouponDialogFragment<CouponListViewModel>(CouponListViewModel::class.java) {
+    OfferCouponBaseFragment<CouponListViewModel>(CouponListViewModel::class.java) {
 
     override fun getTheme(): Int = themeResId()
 

@@ -3,9 +3,9 @@ package com.belronex.passengerapp.presentation.booking.offer.offers
 import androidx.navigation.NavArgsLazy
 import app.offer.vehiclelist.OfferVehicleListFragmentArgs
 import app.offer.vehiclelist.OfferVehicleListViewModel
-import app.core.callbacks.VehicleListBaseFragment
+import app.offer.vehiclelist.OfferVehicleListFragmentBase
 
-class OfferVehicleListFragment : VehicleListBaseFragment<OfferVehicleListViewModel>(
+class OfferVehicleListFragment : OfferVehicleListFragmentBase<OfferVehicleListViewModel>(
     OfferVehicleListViewModel::class.java) {
 
     override fun initViewModel() {

@@ -8,13 +8,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelStore
 import app.base.AppEventBinder
-import paymentmethod.OfferPaymentMethodHiltFragment
+import app.booking.ui.OfferPaymentHiltFragment
 import app.booking.ui.ElnoViaViewModel
 import app.rides.showPaymentMethodList
 import com.belronex.passengerapp.ViewModelFactory
 import javax.inject.Inject
 
-class OfferPaymentMethodListBottomSheetFragment : OfferPaymentMethodHiltFragment<ElnoViaViewModel>(
+class OfferPaymentMethodListBottomSheetFragment : OfferPaymentHiltFragment<ElnoViaViewModel>(
     ElnoViaViewModel::class.java) {
 
     @Inject lateinit var creditCardActionsViewModelFactory: ViewModelFactory<AppEventBinder>

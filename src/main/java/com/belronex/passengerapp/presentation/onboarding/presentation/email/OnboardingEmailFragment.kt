@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import onboardingemail.BaseFragment
+import onboarding.email.HiltOnboardingEmailFragment
 import onboarding.email.OnboardingEmailViewModel
 import addcard.RegistrationEmailScreen
 import app.passenger.theme.PassengerAppTheme
@@ -15,7 +15,7 @@ import app.toolbar.InputFieldModel
 import app.toolbar.ToolbarModel
 import app.ui.getStringResource
 
-class OnboardingEmailFragment : BaseFragment<OnboardingEmailViewModel>(OnboardingEmailViewModel::class.java) {
+class OnboardingEmailFragment : HiltOnboardingEmailFragment<OnboardingEmailViewModel>(OnboardingEmailViewModel::class.java) {
 
     override fun isToolbarVisible(): Boolean {
         return true

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.driv
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import app.driverdetails.DriverDetailsBaseBottomSheetFragment
+import app.driverdetails.CancellationReasonListFragmentBase
 import app.driverdetails.DriverDetailsCancellationReasonListFragmentArgs
 import app.driverdetails.DriverDetailsCancellationReasonListViewModel
 
@@ -11,7 +11,7 @@ import app.driverdetails.DriverDetailsCancellationReasonListViewModel
  * arguments.
  */
 class DriverDetailsCancellationReasonListBottomSheetFragment :
-    DriverDetailsBaseBottomSheetFragment<DriverDetailsCancellationReasonListViewModel>(
+    CancellationReasonListFragmentBase<DriverDetailsCancellationReasonListViewModel>(
         DriverDetailsCancellationReasonListViewModel::class.java,
     ) {
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.driverdetails.DriverDetailsCustomCancellationReasonFragmentArgs
 import app.driverdetails.DriverDetailsCustomCancellationReasonViewModel
-import app.driverdetails.DriverDetailsCustomBaseBottomSheetFragment
+import app.driverdetails.CustomCancellationReasonFragmentBase
 
 /**
  * Bottom sheet for entering a custom cancellation reason for the booking passed in navigation
  * arguments.
  */
 class DriverDetailsCustomCancellationReasonBottomSheetFragment :
-    DriverDetailsCustomBaseBottomSheetFragment<DriverDetailsCustomCancellationReasonViewModel>(
+    CustomCancellationReasonFragmentBase<DriverDetailsCustomCancellationReasonViewModel>(
         DriverDetailsCustomCancellationReasonViewModel::class.java,
     ) {
 

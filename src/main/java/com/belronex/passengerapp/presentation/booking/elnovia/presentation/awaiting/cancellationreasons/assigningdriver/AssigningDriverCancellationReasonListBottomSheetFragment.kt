@@ -4,15 +4,15 @@ import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import presentation.cancellation.AssigningDriverCancellationReasonListBottomSheetFragmentArgs
 import presentation.cancellation.AssigningDriverCancellationReasonListViewModel
-import cancellation.CancellationReasonListBottomSheetFragment
+import presentation.cancellation.AssigningDriverCancellationReasonBaseFragment
 
 /**
  * Bottom sheet listing cancellation reasons while a driver is being assigned; the base class
  * builds the view model from the class passed here.
  */
 class AssigningDriverCancellationReasonListBottomSheetFragment :
-    CancellationReasonListBottomSheetFragment<AssigningDriverCancellationReasonListViewModel>(
-        viewModelClass = AssigningDriverCancellationReasonListViewModel::class.java
+    AssigningDriverCancellationReasonBaseFragment<AssigningDriverCancellationReasonListViewModel>(
+        AssigningDriverCancellationReasonListViewModel::class.java
     ) {
 
     private val args: AssigningDriverCancellationReasonListBottomSheetFragmentArgs by navArgs()

@@ -4,15 +4,15 @@ import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import presentation.cancellation.AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs
 import presentation.cancellation.AssigningDriverCustomCancellationReasonViewModel
-import cancellation.CustomCancellationReasonBottomSheetFragment
+import presentation.cancellation.AssigningDriverCustomCancellationReasonBaseFragment
 
 /**
  * Bottom sheet for typing a custom cancellation reason while a driver is being assigned, tied to
  * the booking from its navigation arguments.
  */
 class AssigningDriverCustomCancellationReasonBottomSheetFragment :
-    CustomCancellationReasonBottomSheetFragment<AssigningDriverCustomCancellationReasonViewModel>(
-        viewModelClass = AssigningDriverCustomCancellationReasonViewModel::class.java
+    AssigningDriverCustomCancellationReasonBaseFragment<AssigningDriverCustomCancellationReasonViewModel>(
+        AssigningDriverCustomCancellationReasonViewModel::class.java
     ) {
 
     private val args: AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs by navArgs()
