@@ -1,11 +1,11 @@
 package com.belronex.passengerapp.presentation.booking.pairing.editcard
 
 import androidx.navigation.fragment.navArgs
-import com.belronex.passengerapp.app.payment.ui.BasePaymentCardFragment
+import app.payment.ui.Hilt_PairingEditCardFragment
 import com.belronex.passengerapp.app.payment.ui.PaymentCardArgs
 import app.payment.ui.PaymentCardViewModelImpl
 
-class PairingEditCardFragment: BasePaymentCardFragment<PaymentCardViewModelImpl>(PaymentCardViewModelImpl::class.java) {
+class PairingEditCardFragment: Hilt_PairingEditCardFragment<PaymentCardViewModelImpl>(PaymentCardViewModelImpl::class.java) {
 
     override fun getTheme() = getDialogTheme()
 
