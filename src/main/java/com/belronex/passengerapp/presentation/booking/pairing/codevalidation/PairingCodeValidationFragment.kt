@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseCodeValidationFragment
 import app.ui.PropertyViewModel
 
 class PairingCodeValidationFragment :

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.zalvera.InfoSelectionBaseFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as InfoSelectionBaseFragment
 import app.zalvera.PairCodeScreen
 import app.zalvera.ZalveRaViewModel
 

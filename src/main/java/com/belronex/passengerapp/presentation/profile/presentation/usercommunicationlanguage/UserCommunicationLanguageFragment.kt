@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import languages.FareLine
+import com.belronex.passengerapp.BaseViewModelFragment2 as FareLine
 import languages.LanguagesScreen
 import languages.UserCommunicationLanguageViewModel
 

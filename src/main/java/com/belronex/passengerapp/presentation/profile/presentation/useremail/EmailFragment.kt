@@ -10,7 +10,7 @@ import com.apcurium.MK.ACTaxi.R
 import app.di.capitalizeWords
 import app.email2.EmailScreen
 import app.email2.EmailViewModel
-import email2.ViewModelFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as ViewModelFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.toolbar.InputFieldModel

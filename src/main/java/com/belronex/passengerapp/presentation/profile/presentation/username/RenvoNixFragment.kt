@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.apcurium.MK.ACTaxi.R
 import app.di.capitalizeWords
-import renvonix.RenvoNixBaseFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as RenvoNixBaseFragment
 import app.renvonix.RenvoNixScreen
 import app.renvonix.RenvoNixViewModel
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import account.AccountScreen
 import androidx.compose.ui.platform.ComposeView
-import userprofile.UserProfileBaseFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as UserProfileBaseFragment
 import userprofile.UserProfileViewModel
 
 class UserProfileFragment : UserProfileBaseFragment<UserProfileViewModel>(UserProfileViewModel::class.java) {
