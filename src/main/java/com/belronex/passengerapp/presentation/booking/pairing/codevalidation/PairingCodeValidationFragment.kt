@@ -8,6 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseCodeValidationFragment
 import app.ui.PropertyViewModel
+import booking.pairing.codevalidation.PairingCodeValidationFragmentArgs
+import booking.pairing.codevalidation.PairingCodeValidationViewModel
+import booking.pairing.codevalidation.PayCodeContent
 
 class PairingCodeValidationFragment :
     BaseCodeValidationFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {

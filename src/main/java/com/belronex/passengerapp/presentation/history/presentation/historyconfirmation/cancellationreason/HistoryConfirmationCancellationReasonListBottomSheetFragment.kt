@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason
 
-import cancellation.CancellationReasonListViewModel
+import history.cancellation.CancellationReasonListViewModel
 import history.cancellation.HiltHistoryCancellationReasonFragment
 
 class HistoryConfirmationCancellationReasonListBottomSheetFragment : HiltHistoryCancellationReasonFragment<CancellationReasonListViewModel>(CancellationReasonListViewModel::class.java)

@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason
 
-import cancellation.CustomCancellationReasonViewModel
+import history.cancellation.CustomCancellationReasonViewModel
 import history.cancellation.HiltHistoryCustomCancellationReasonFragment
 
 class HistoryConfirmationCustomCancellationReasonBottomSheetFragment : HiltHistoryCustomCancellationReasonFragment<CustomCancellationReasonViewModel>(CustomCancellationReasonViewModel::class.java)
