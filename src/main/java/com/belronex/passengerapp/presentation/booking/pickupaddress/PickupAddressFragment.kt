@@ -13,7 +13,7 @@ import com.belronex.passengerapp.LiveDataObservers
 import app.ui.binding.PickupAddressBaseBinding
 import androidx.lifecycle.viewModelScope
 import app.util.Event
-import extensions.bindDialogs
+import app.ui.bindDialogs
 import app.ui.getStringResource
 import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import flows.flowFrom

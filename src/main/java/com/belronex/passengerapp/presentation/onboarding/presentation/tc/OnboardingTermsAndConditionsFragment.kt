@@ -13,7 +13,7 @@ import onboardingterms.OnboardingTermsAndConditionsViewModel
 import app.toolbar.ClickableTextModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.PassengerAppTheme
-import app.locale3.getFormattedString
+import app.ui.getFormattedString
 import app.ui.getStringResource
 
 class OnboardingTermsAndConditionsFragment :
