@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import bookingaddress.AddressBaseFragmentFirstVariant
+import app.booking.address.AddressFragment as AddressBaseFragmentFirstVariant
 import app.booking.address.AddressForOfferFragmentArgs
 import app.booking.address.AddressViewModelFirstVariant
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import bookingaddress.AddressBaseFragmentSecondVariant
+import app.booking.address.AddressFragment as AddressBaseFragmentSecondVariant
 import app.booking.address.AddressNoCoverageOnOfferErrorFragmentArgs
 import app.booking.address.AddressViewModelSecondVariant
 
