@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
+import app.pairing.PairingFinalizationBaseFragment
+import app.pairing.PairingFinalizationViewModel
+import app.pairing.showPayOfferScreen
 import com.google.android.gms.wallet.PaymentData
 import dialog.OptionalDialog
 import kotlinx.coroutines.Dispatchers
