@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore
 import payment.cardactions.CreditCardActionsViewModel
 import com.belronex.passengerapp.ViewModelFactory
 import javax.inject.Inject
-import paymentlist.PaymentMethodListBottomSheetFragment
+import app.paymentmethods.PaymentMethodBaseDialog as PaymentMethodListBottomSheetFragment
 import app.paymentmethods.PaymentMethodListViewModel
 
 class DeliveryPaymentMethodListBottomSheetFragment : PaymentMethodListBottomSheetFragment<PaymentMethodListViewModel>(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import favouriteactions.FavouriteActionsArguments
-import favouriteactions.ViewModelBottomSheetFragment
+import ui.viewmodel.BaseViewModelDialog as ViewModelBottomSheetFragment
 import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 
 class FavouriteActionsBottomSheetFragment : ViewModelBottomSheetFragment<FavouriteActionsViewModel>(
