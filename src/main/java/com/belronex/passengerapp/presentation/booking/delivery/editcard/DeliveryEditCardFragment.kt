@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.booking.delivery.editcard
 import androidx.annotation.StyleRes
 import androidx.navigation.fragment.navArgs
 import cardediting.EditCardArguments
-import cardediting.PaymentMethodFragment
+import app.payments.viewmodel.ViewModelFactory as PaymentMethodFragment
 import app.payment4.PaymentMethodViewModelImpl
 
 /**

@@ -4,7 +4,7 @@ import androidx.annotation.StyleRes
 import androidx.navigation.fragment.navArgs
 import app.payment4.PaymentMethodViewModel
 import cardediting.PaymentValidationArguments
-import paymentvalidation.PaymentValidationFragment
+import app.payments.viewmodel.ViewModelFactory as PaymentValidationFragment
 
 class DeliveryEditCardPaymentValidationFragment :
     PaymentValidationFragment<PaymentMethodViewModel>(PaymentMethodViewModel::class.java) {

@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.booking.offer.editcard
 
 import androidx.navigation.NavArgsLazy
-import card.CardBaseFragment
+import app.payments.viewmodel.ViewModelFactory as CardBaseFragment
 import app.payment.card.CardViewModel
 import card.OfferEditCardFragmentArgs
 

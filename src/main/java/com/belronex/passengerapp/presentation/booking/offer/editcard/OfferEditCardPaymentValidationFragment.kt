@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.booking.offer.editcard
 import androidx.navigation.NavArgsLazy
 import app.payment.card.EmptyCardViewModel
 import card.OfferEditCardPaymentValidationFragmentArgs
-import validation.ValidationBaseFragment
+import app.payments.viewmodel.ViewModelFactory as ValidationBaseFragment
 
 class OfferEditCardPaymentValidationFragment : ValidationBaseFragment<EmptyCardViewModel>(EmptyCardViewModel::class.java) {
     override fun getTheme() = getDialogTheme()
