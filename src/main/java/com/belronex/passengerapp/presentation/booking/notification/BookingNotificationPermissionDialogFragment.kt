@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.booking.notification
 
-import notificationpermission.BaseNotificationDialogFragment
+import app.notification.BaseNotificationPermissionFragment as BaseNotificationDialogFragment
 import app.notification.NotificationPermissionViewModelImpl
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
-import cardactions.CreditCardActionsBaseFragment
+import ui.viewmodel.BaseViewModelDialog as CreditCardActionsBaseFragment
 import payment.cardactions.CreditCardActionsBottomSheetFragmentArgs
 import payment.cardactions.CreditCardActionsViewModel
 

@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.booking.offer.date
 
-import prebooking.PreBookBaseFragment
+import app.datepicker.BaseDateFragment as PreBookBaseFragment
 import app.prebooking3.PreBookDateTimePickerViewModel
 
 /**
