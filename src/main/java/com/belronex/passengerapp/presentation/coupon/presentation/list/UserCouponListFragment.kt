@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import fragments.BaseFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseFragment
 import fragments.UserCouponListViewModel
 import screens.CouponListScreen
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import onboardingname.BaseFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseFragment
 import onboarding.OnboardingNameViewModel
 import addcard.RegistrationScreen
 import app.passenger.theme.PassengerAppTheme

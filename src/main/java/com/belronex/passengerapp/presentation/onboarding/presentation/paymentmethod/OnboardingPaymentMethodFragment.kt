@@ -11,7 +11,7 @@ import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import onboardingpayment.BaseOnboardingFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseOnboardingFragment
 import app.payment4.PaymentMethodViewModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel

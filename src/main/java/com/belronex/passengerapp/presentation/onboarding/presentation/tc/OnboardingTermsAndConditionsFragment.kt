@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import addcard.RegistrationTermsScreen
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import onboardingterms.BaseOnboardingTermsFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseOnboardingTermsFragment
 import onboardingterms.OnboardingTermsAndConditionsViewModel
 import app.toolbar.ClickableTextModel
 import app.toolbar.ToolbarModel
