@@ -1,5 +1,7 @@
 package coupon
 
+import com.belronex.core.data.model.coupon.Coupon
+
 /**
  * Applies a coupon code and returns the coupon or a failure.
  */

@@ -1,6 +1,7 @@
 package coupon
 
 import app.coupon.CouponService
+import com.belronex.core.data.model.coupon.Coupon
 import com.belronex.core.data.model.coupon.CouponRequestBody
 
 class CouponRepositoryImpl(
