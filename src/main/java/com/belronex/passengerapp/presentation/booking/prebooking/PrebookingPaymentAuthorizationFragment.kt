@@ -34,7 +34,7 @@ class PrebookingPaymentAuthorizationFragment :
 		const val PAGE_INDEX = 0
 	}
 
-	override fun isDismissible(): Boolean = false
+	override val isDismissible: Boolean get() = false
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)

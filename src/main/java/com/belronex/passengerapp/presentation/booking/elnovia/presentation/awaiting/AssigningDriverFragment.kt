@@ -18,11 +18,11 @@ class AssigningDriverFragment : BaseElnoViaFragment<SearchDriverViewModel>(
     /**
      * The user cannot dismiss this screen while a driver is being assigned.
      */
-    override fun isDismissible(): Boolean {
+    override val isDismissible: Boolean get() {
         return false
     }
 
-    override fun isStandardScreen(): Boolean {
+    override val isStandardScreen: Boolean get() {
         return false
     }
 

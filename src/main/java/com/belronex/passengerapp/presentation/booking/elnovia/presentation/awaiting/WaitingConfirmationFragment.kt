@@ -18,7 +18,7 @@ class WaitingConfirmationFragment :
     /**
      * The user cannot dismiss this screen while waiting for confirmation.
      */
-    override fun isDismissible(): Boolean {
+    override val isDismissible: Boolean get() {
         return false
     }
 

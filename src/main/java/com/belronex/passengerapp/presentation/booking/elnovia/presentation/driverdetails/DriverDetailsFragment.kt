@@ -19,7 +19,7 @@ class DriverDetailsFragment :
         viewModelClass = DriverDetailsViewModel::class.java
     ) {
 
-    override fun isStandardScreen(): Boolean = false
+    override val isStandardScreen: Boolean get() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -49,7 +49,7 @@ class DriverNotFoundFragment :
     /**
      * The user cannot dismiss this screen; it stays until navigation moves on.
      */
-    override fun isDismissible(): Boolean = false
+    override val isDismissible: Boolean get() = false
 
     override fun onResume() {
         super.onResume()

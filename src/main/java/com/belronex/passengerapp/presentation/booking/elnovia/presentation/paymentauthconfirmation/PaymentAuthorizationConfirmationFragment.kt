@@ -47,5 +47,5 @@ class PaymentAuthorizationConfirmationFragment :
     /**
      * Not dismissible, so the user cannot leave before authorization completes.
      */
-    override fun isDismissible(): Boolean = false
+    override val isDismissible: Boolean get() = false
 }
