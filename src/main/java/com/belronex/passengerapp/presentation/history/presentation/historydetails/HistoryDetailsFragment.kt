@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import screens.HistoryDetailsScreen
 import androidx.lifecycle.viewModelScope
-import historydetails.HistoryDetailsBaseFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as HistoryDetailsBaseFragment
 import historydetails.HistoryDetailsFetchCoroutine
 import historydetails.HistoryDetailsFragmentArgs
 import historydetails.HistoryDetailsViewModel
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class HistoryDetailsFragment : HistoryDetailsBaseFragment<HistoryDetailsViewModel>(HistoryDetailsViewModel::class.java) {
     // The view model is shared with the hosting activity
-    override val ownerViewModelStore: ViewModelStore
+    override val fragmentViewModelStore: ViewModelStore
         get() = requireActivity().viewModelStore
 
     override fun onCreateView(inflater: LayoutInflater,
