@@ -13,7 +13,7 @@ class CreditCardActionsBottomSheetFragment : CreditCardActionsBaseFragment<Credi
 ) {
 
     // The view model is taken from the hosting activity's store.
-    override fun provideViewModelStore(): ViewModelStore = requireActivity().viewModelStore
+    override fun obtainViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
     /**
      * The card is selected before the super call, so anything the base class does in onViewCreated
