@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.awai
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import waitingconfirmation.WaitingConfirmationCancellationReasonListBaseFragment
+import app.cancellation.CancellationReasonListFragment as WaitingConfirmationCancellationReasonListBaseFragment
 import app.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs
 import app.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel
 

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.awai
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import waitingconfirmation.WaitingConfirmationCustomCancellationReasonBaseFragment
+import cancellationreason.ComposeBaseFragment as WaitingConfirmationCustomCancellationReasonBaseFragment
 import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragmentArgs
 import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonViewModel
 
