@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import app.fragment.BaseHiltFragment
-import app.fragment.PaymentAuthViewModel
+import app.fragment.PaymentAuthorizationConfirmationViewModel as PaymentAuthViewModel
 import app.fragment.PaymentComposables
 import app.ui.binding.PaymentAuthBaseBinding
 import com.apcurium.MK.ACTaxi.R
