@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.booking.pickupaddress
 
 import androidx.compose.runtime.Composable
-import components.reviewButton
+import app.ride.ui.ReviewForm.reviewButton
 
 @Composable
 fun PickupAddressContent(fragment: PickupAddressFragment) {
