@@ -22,12 +22,12 @@ class DriverMapMarkerOptions(context: BookingActivity) {
      * Decoded once on first use and shared across callers. It can be null if the drawable cannot
      * be loaded.
      */
-    private val defaultIcon = synchronizedLazy {
+    private val defaultIcon = lazy {
         ContextCompat.getDrawable(context, R.drawable.ic_driver_car)?.let { it.toBitmap() }
     }
 
-    private val imageLoader: ImageLoader by synchronizedLazy {
-        createImageLoader(context)
+    private val imageLoader: ImageLoader by lazy {
+        ImageLoader(context)
     }
 
     suspend fun createDriverMapMarkerOptions(
