@@ -23,14 +23,14 @@ open class BlockableBottomSheetBehaviour<V : View>(context: Context, attrs: Attr
      * Returning false while blocked keeps the touch from being intercepted by the sheet; final so
      * subclasses cannot bypass the block.
      */
-    final override fun g(parent: CoordinatorLayout, view: V, event: MotionEvent): Boolean {
-        return if (!isBlocked) super.g(parent, view, event) else false
+    final override fun onInterceptTouchEvent(parent: CoordinatorLayout, view: V, event: MotionEvent): Boolean {
+        return if (!isBlocked) super.onInterceptTouchEvent(parent, view, event) else false
     }
 
     /**
      * Same rule for touch handling: while blocked the sheet consumes nothing.
      */
-    final override fun r(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        return if (!isBlocked) super.r(parent, child, event) else false
+    final override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+        return if (!isBlocked) super.onTouchEvent(parent, child, event) else false
     }
 }
