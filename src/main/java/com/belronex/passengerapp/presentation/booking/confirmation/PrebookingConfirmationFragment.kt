@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import details.bookingDetailsScreen
-import app.prebook.BasePrebookingFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BasePrebookingFragment
 import app.prebook.PrebookingConfirmationViewModel
 
 class PrebookingConfirmationFragment :
