@@ -7,5 +7,5 @@ import app.factory2.TipOptionsViewModelFactory
  * Only binds the base add-card flow to its view model class.
  */
 class AddCardFlowAddCardFragment : AddCardFlowAddCardBaseFragment<TipOptionsViewModelFactory>(
-    viewModelClass = TipOptionsViewModelFactory::class.java
+    TipOptionsViewModelFactory::class.java
 )

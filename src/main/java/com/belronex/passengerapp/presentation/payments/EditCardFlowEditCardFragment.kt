@@ -6,7 +6,7 @@ import cardflow.EditCardFlowEditCardFragmentArgs
 import prebooking.EditPrebookingViewModel
 
 class EditCardFlowEditCardFragment : EditCardFlowEditCardBaseFragment<EditPrebookingViewModel>(
-    viewModelClass = EditPrebookingViewModel::class.java
+    EditPrebookingViewModel::class.java
 ) {
 
     /**

@@ -7,5 +7,5 @@ import app.factory2.TipValueFactory
  * Only binds the base add-card flow to its view model class.
  */
 class ManagePaymentMethodsFlowAddCardFragment : ManagePaymentMethodsAddCardBaseFragment<TipValueFactory>(
-    viewModelClass = TipValueFactory::class.java
+    TipValueFactory::class.java
 )

@@ -6,7 +6,7 @@ import cardflow.ManagePaymentMethodsFlowEditCardFragmentArgs
 import app.factory2.TipPaymentFactory
 
 class ManagePaymentMethodsFlowEditCardFragment : ManagePaymentMethodsEditCardBaseFragment<TipPaymentFactory>(
-    viewModelClass = TipPaymentFactory::class.java
+    TipPaymentFactory::class.java
 ) {
 
     /**

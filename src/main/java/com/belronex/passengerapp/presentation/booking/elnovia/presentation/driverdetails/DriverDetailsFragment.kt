@@ -16,7 +16,7 @@ import velrivio.bindScreen
 
 class DriverDetailsFragment :
     DriverDetailsBaseFragment<DriverDetailsViewModel>(
-        viewModelClass = DriverDetailsViewModel::class.java
+        DriverDetailsViewModel::class.java
     ) {
 
     override val isStandardScreen: Boolean get() = false
