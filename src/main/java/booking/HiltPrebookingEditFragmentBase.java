@@ -15,7 +15,7 @@ import com.belronex.passengerapp.presentation.history.presentation.historyconfir
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactory;
 import contextutil.ContextUtils;
 import util.Preconditions2;

@@ -19,7 +19,7 @@ import contexts.ContextUtils;
 import paymentauthorization.PaymentAuthorizationDialogFragment;
 import paymentauthorization.PaymentAuthorizationViewModel;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodels.ViewModelFactories;
 

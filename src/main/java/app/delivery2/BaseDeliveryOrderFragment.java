@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.booking.BaseBookingFragment;
 import app.ui.ScreenViewModel;
 import checks.Preconditions2;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contexts.ContextUtils;
 import viewmodel.HiltViewModelFactory;
 

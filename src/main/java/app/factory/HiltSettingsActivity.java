@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.BaseViewModelActivity;
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.ui.ScreenViewModel;
 import app.viewmodel.hilt.HiltViewModelFactory;

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import composedialog.ComposeDialogFragment;
 import composedialog.ComposeDialogViewModel;
 import checks.Preconditions2;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import fragmentcontext.ContextUtils;
 import app.viewmodel.hilt.HiltViewModelFactory;
 

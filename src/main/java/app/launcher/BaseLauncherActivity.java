@@ -8,7 +8,7 @@ import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ui.ScreenViewModel;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactory;
 
 /**

@@ -14,7 +14,7 @@ import com.belronex.passengerapp.presentation.booking.pairing.finalization.Pairi
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.hilt.HiltViewModelFactory;
 import app.context.ContextUtils;
 import app.check.Preconditions2;

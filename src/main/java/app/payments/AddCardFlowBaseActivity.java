@@ -9,7 +9,7 @@ import com.belronex.passengerapp.presentation.payments.presentation.AddCardFlowA
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.hilt.HiltViewModelFactory;
 
 /**

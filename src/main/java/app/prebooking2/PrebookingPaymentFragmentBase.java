@@ -14,7 +14,7 @@ import com.belronex.passengerapp.presentation.booking.prebooking.PrebookingPayme
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.HiltViewModelFactory;
 

@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.booking.rating.ElnoViaRatingFragme
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import preconditions.Preconditions2;
 

@@ -14,7 +14,7 @@ import com.belronex.passengerapp.presentation.booking.elnovia.presentation.drive
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import preconditions.Preconditions2;
 

@@ -15,7 +15,7 @@ import com.belronex.passengerapp.presentation.web.WebFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import preconditions.Preconditions2;
 

@@ -15,7 +15,7 @@ import com.belronex.passengerapp.presentation.booking.offer.notes.NotesDialogFra
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import checks.Preconditions2;
 

@@ -11,7 +11,7 @@ import com.belronex.passengerapp.BaseViewModelFragment2;
 import com.belronex.passengerapp.presentation.onboarding.presentation.email.OnboardingEmailFragment;
 
 import checks.Preconditions;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.ScreenViewModel;

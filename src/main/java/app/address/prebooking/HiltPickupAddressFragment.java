@@ -14,7 +14,7 @@ import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPr
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import checks.Preconditions2;
 

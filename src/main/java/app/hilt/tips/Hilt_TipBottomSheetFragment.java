@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import checks.Preconditions2;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import fragmentcontext.ContextUtils;
 import app.viewmodel.hilt.HiltViewModelFactory;
 import app.ui.ScreenViewModel;

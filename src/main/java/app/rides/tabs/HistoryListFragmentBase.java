@@ -19,7 +19,7 @@ import contexts.ContextUtils;
 
 import app.ui.ScreenViewModel;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodels.ViewModelFactories;
 
