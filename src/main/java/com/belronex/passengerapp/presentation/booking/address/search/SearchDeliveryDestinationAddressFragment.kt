@@ -32,7 +32,7 @@ class SearchDeliveryDestinationAddressFragment :
         // event whose content is already taken yields null and is skipped, so each dismissal
         // refreshes the results once.
         favouriteActionsViewModel.dismissEvents.observe(viewLifecycleOwner) {
-            it.getContent() ?: return@observe
+            it.take() ?: return@observe
             viewModel.refresh()
         }
         return super.onCreateView(inflater, container, savedInstanceState)

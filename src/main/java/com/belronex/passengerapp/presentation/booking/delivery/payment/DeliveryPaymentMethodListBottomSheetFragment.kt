@@ -34,7 +34,7 @@ class DeliveryPaymentMethodListBottomSheetFragment : PaymentMethodListBottomShee
         // A close event from the card actions view model triggers a refresh so the list shows the
         // changed cards; each event is handled only once.
         creditCardActionsViewModel.closeEvents.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled() ?: return@observe
+            event.take() ?: return@observe
             viewModel.refresh()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
