@@ -33,7 +33,7 @@ class DeliveryPaymentMethodListBottomSheetFragment : PaymentMethodListBottomShee
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A close event from the card actions view model triggers a refresh so the list shows the
         // changed cards; each event is handled only once.
-        creditCardActionsViewModel.closeEvents.observe(viewLifecycleOwner) { event ->
+        creditCardActionsViewModel.finishEvents.observe(viewLifecycleOwner) { event ->
             event.take() ?: return@observe
             viewModel.refresh()
         }
