@@ -8,7 +8,7 @@ import app.offer.vehiclelist.OfferVehicleListFragmentBase
 class OfferVehicleListFragment : OfferVehicleListFragmentBase<OfferVehicleListViewModel>(
     OfferVehicleListViewModel::class.java) {
 
-    override fun initViewModel() {
+    override fun initViews() {
         // A fragment opened without arguments throws here.
         val args = NavArgsLazy(OfferVehicleListFragmentArgs::class, OfferVehicleListArguments(this)).value
         // Vehicles are loaded for the fleet id passed through navigation.
