@@ -9,7 +9,7 @@ class OfferEditCardFragment : CardBaseFragment<CardViewModel>(CardViewModel::cla
 
     override fun getTheme() = getDialogTheme()
 
-    override fun initViewModel() {
+    override fun loadInitialState() {
         // Reads nav arguments once; a fragment started without an arguments bundle throws here.
         val args = NavArgsLazy(OfferEditCardFragmentArgs::class, OfferEditCardArguments(this)).value
         // The card id from navigation decides which payment method the view model edits.

@@ -8,7 +8,7 @@ import app.payments.viewmodel.ViewModelFactory as ValidationBaseFragment
 class OfferEditCardPaymentValidationFragment : ValidationBaseFragment<EmptyCardViewModel>(EmptyCardViewModel::class.java) {
     override fun getTheme() = getDialogTheme()
 
-    override fun initViewModel() {
+    override fun loadInitialState() {
         // Same argument reading as the edit-card screen; missing arguments throw
         // IllegalStateException.
         val args = NavArgsLazy(OfferEditCardPaymentValidationFragmentArgs::class, OfferEditCardPaymentValidationArguments(this)).value
