@@ -311,7 +311,7 @@ class PickupAddressFragment :
      * Uses the activity's store, so the view models outlive this fragment and are shared with
      * other fragments of the same activity.
      */
-    override fun getViewModelStore3(): ViewModelStore = requireActivity().viewModelStore
+    override val fragmentViewModelStore: ViewModelStore get() = requireActivity().viewModelStore
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The key must match the one read in onCreateView.

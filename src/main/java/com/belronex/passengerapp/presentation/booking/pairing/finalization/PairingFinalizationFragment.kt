@@ -22,7 +22,7 @@ class PairingFinalizationFragment :
      * The view model store is the activity's, so this view model outlives the fragment and is
      * shared with other fragments of the same activity.
      */
-    override fun getFragmentViewModelStore() = requireActivity().viewModelStore
+    override val fragmentViewModelStore get() = requireActivity().viewModelStore
 
     override fun onActivityResult(
         requestCode: Int,
