@@ -35,10 +35,10 @@ import util.EventObserver
  */
 class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl::class.java) {
 
-    override val sheetMode: AddressFieldDisplayMode
+    override val widthMode: AddressFieldDisplayMode
         get() = viewModel.sheetState
 
-    override val viewModelStore2: ViewModelStore
+    override val fragmentViewModelStore: ViewModelStore
         get() = requireActivity().viewModelStore
 
     /**
