@@ -65,13 +65,13 @@ class PickupAddressFragment :
      */
     private var bottomSheetProgress: Float = 0f
 
-    override fun getBannerAnchor(): View? {
-        return (activity as? BaseViewModelActivity)?.bannerAnchor()
+    override val bannerView: View? get() {
+        return (activity as? BaseViewModelActivity<*>)?.bannerAnchor()
     }
 
-    override fun getBannerParent() = (activity as? BaseViewModelActivity)?.bannerParent()
+    override val snackbarAnchor get() = (activity as? BaseViewModelActivity<*>)?.bannerParent()
 
-    override fun getSheetState(): AddressFieldDisplayMode {
+    override val widthMode: AddressFieldDisplayMode get() {
         return viewModel.getSheetMode()
     }
 
@@ -83,7 +83,7 @@ class PickupAddressFragment :
      * Only the exact ends 0 and 1 change the sheet mode. Values in between just move the motion
      * layout and leave the last mode as it was.
      */
-    override fun setBottomSheetProgress(float: Float) {
+    override fun onBottomSheetSlide(float: Float) {
         bottomSheetProgress = float
         if (float == 0f)
             viewModel.applySheetMode(AddressFieldDisplayMode.WRAP)
@@ -180,7 +180,7 @@ class PickupAddressFragment :
                 savedInstanceState.getFloat("BOTTOM_SHEET_EXPANSION_PROGRESS", bottomSheetProgress)
             // This runs after binding is inflated, because setBottomSheetProgress writes to the
             // motion layout.
-            setBottomSheetProgress(bottomSheetProgress)
+            onBottomSheetSlide(bottomSheetProgress)
             viewModel.sheetEvents.postValue(Event(DismissSignal))
 
         } else {
