@@ -21,7 +21,7 @@ class UserCouponListFragment : BaseFragment<UserCouponListViewModel>(UserCouponL
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                CouponListScreen(requireViewModel())
+                CouponListScreen(viewModel)
             }
         }
     }
@@ -32,7 +32,7 @@ class UserCouponListFragment : BaseFragment<UserCouponListViewModel>(UserCouponL
      */
     override fun onResume() {
         super.onResume()
-        requireViewModel().onScreenResumed()
+        viewModel.onScreenResumed()
     }
 
     /**
@@ -40,6 +40,6 @@ class UserCouponListFragment : BaseFragment<UserCouponListViewModel>(UserCouponL
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireViewModel().onScreenCreated()
+        viewModel.onScreenCreated()
     }
 }
