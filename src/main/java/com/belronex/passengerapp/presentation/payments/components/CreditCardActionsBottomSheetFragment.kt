@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
-import cardactions.CreditCardActionsBaseFragment
+import ui.viewmodel.BaseViewModelDialog as CreditCardActionsBaseFragment
 import payment.cardactions.CreditCardActionsBottomSheetFragmentArgs
 import payment.cardactions.CreditCardActionsViewModel
 
@@ -13,7 +13,7 @@ class CreditCardActionsBottomSheetFragment : CreditCardActionsBaseFragment<Credi
 ) {
 
     // The view model is taken from the hosting activity's store.
-    override fun provideViewModelStore(): ViewModelStore = requireActivity().viewModelStore
+    override fun obtainViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
     /**
      * The card is selected before the super call, so anything the base class does in onViewCreated

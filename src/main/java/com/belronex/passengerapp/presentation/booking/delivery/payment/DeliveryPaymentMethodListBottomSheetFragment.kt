@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore
 import payment.cardactions.CreditCardActionsViewModel
 import com.belronex.passengerapp.ViewModelFactory
 import javax.inject.Inject
-import paymentlist.PaymentMethodListBottomSheetFragment
+import app.paymentmethods.PaymentMethodBaseDialog as PaymentMethodListBottomSheetFragment
 import app.paymentmethods.PaymentMethodListViewModel
 
 class DeliveryPaymentMethodListBottomSheetFragment : PaymentMethodListBottomSheetFragment<PaymentMethodListViewModel>(
@@ -33,8 +33,8 @@ class DeliveryPaymentMethodListBottomSheetFragment : PaymentMethodListBottomShee
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A close event from the card actions view model triggers a refresh so the list shows the
         // changed cards; each event is handled only once.
-        creditCardActionsViewModel.closeEvents.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled() ?: return@observe
+        creditCardActionsViewModel.finishEvents.observe(viewLifecycleOwner) { event ->
+            event.take() ?: return@observe
             viewModel.refresh()
         }
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -3,12 +3,12 @@ package com.belronex.passengerapp.presentation.booking.offer.offers
 import androidx.navigation.NavArgsLazy
 import app.offer.vehiclelist.OfferVehicleListFragmentArgs
 import app.offer.vehiclelist.OfferVehicleListViewModel
-import app.core.callbacks.VehicleListBaseFragment
+import app.offer.vehiclelist.OfferVehicleListFragmentBase
 
-class OfferVehicleListFragment : VehicleListBaseFragment<OfferVehicleListViewModel>(
+class OfferVehicleListFragment : OfferVehicleListFragmentBase<OfferVehicleListViewModel>(
     OfferVehicleListViewModel::class.java) {
 
-    override fun initViewModel() {
+    override fun initViews() {
         // A fragment opened without arguments throws here.
         val args = NavArgsLazy(OfferVehicleListFragmentArgs::class, OfferVehicleListArguments(this)).value
         // Vehicles are loaded for the fleet id passed through navigation.

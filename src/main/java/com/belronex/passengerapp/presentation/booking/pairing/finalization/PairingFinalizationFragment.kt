@@ -8,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
+import app.pairing.PairingFinalizationBaseFragment
+import app.pairing.PairingFinalizationViewModel
+import app.pairing.showPayOfferScreen
 import com.google.android.gms.wallet.PaymentData
 import dialog.OptionalDialog
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +22,7 @@ class PairingFinalizationFragment :
      * The view model store is the activity's, so this view model outlives the fragment and is
      * shared with other fragments of the same activity.
      */
-    override fun getFragmentViewModelStore() = requireActivity().viewModelStore
+    override val fragmentViewModelStore get() = requireActivity().viewModelStore
 
     override fun onActivityResult(
         requestCode: Int,

@@ -8,12 +8,12 @@ import androidx.compose.ui.platform.ComposeView
 import addcard.RegistrationTermsScreen
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import onboardingterms.BaseOnboardingTermsFragment
+import com.belronex.passengerapp.BaseViewModelFragment2 as BaseOnboardingTermsFragment
 import onboardingterms.OnboardingTermsAndConditionsViewModel
 import app.toolbar.ClickableTextModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.PassengerAppTheme
-import app.locale3.getFormattedString
+import app.ui.getFormattedString
 import app.ui.getStringResource
 
 class OnboardingTermsAndConditionsFragment :

@@ -16,10 +16,10 @@ import velrivio.bindScreen
 
 class DriverDetailsFragment :
     DriverDetailsBaseFragment<DriverDetailsViewModel>(
-        viewModelClass = DriverDetailsViewModel::class.java
+        DriverDetailsViewModel::class.java
     ) {
 
-    override fun isStandardScreen(): Boolean = false
+    override val isStandardScreen: Boolean get() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

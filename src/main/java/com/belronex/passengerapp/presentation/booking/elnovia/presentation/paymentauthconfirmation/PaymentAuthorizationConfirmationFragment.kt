@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import app.fragment.BaseHiltFragment
-import app.fragment.PaymentAuthViewModel
+import app.fragment.PaymentAuthorizationConfirmationViewModel as PaymentAuthViewModel
 import app.fragment.PaymentComposables
 import app.ui.binding.PaymentAuthBaseBinding
 import com.apcurium.MK.ACTaxi.R
@@ -47,5 +47,5 @@ class PaymentAuthorizationConfirmationFragment :
     /**
      * Not dismissible, so the user cannot leave before authorization completes.
      */
-    override fun isDismissible(): Boolean = false
+    override val isDismissible: Boolean get() = false
 }
