@@ -50,7 +50,7 @@ import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerAppTypography
 import app.passenger.theme.ShapeSet
 import app.passenger.theme.scaledTextStyle
-import app.ui.utils.dpToPx
+import app.ui.dpToPx
 import com.apcurium.MK.ACTaxi.R
 import shape.CutCornerShape
 
