@@ -6,7 +6,7 @@ import app.ui.trackAsync
 /**
  * Tracks the same seven-day prebook event from the server-message dialog.
  */
-internal class BookingValidationDialogRef(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
+internal class BookingValidationDialogRef(private val viewModel: DeliveryOrderViewModel2) : () -> Unit {
     override fun invoke() {
         viewModel.trackAsync(viewModel.errorNavigator, Prebook7DaysDialogViewedDeliveryForm)
     }

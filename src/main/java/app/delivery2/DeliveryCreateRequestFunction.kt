@@ -11,7 +11,7 @@ import app.ui.trackAsync
 import androidx.lifecycle.viewModelScope
 
 class DeliveryCreateRequestFunction(
-    private val viewModel: DeliveryOrderViewModelImpl
+    private val viewModel: DeliveryOrderViewModel2
 ) : () -> Unit {
     override fun invoke() {
         // A set scheduledTime tracks the prebook confirmation, otherwise the immediate one.

@@ -71,43 +71,43 @@ internal class DeliveryOrderViewModel2(
     private val nameRepository: FetchUserFullNameUseCase,
     private val fareCalculator: FareCalculator,
     private val paymentRepository: PaymentStatusProvider,
-    private val paymentMethodUseCase: SetCurrentPaymentMethodUseCase,
-    private val scheduleUseCase: SaveDeliveryInfoUseCase,
+    internal val paymentMethodUseCase: SetCurrentPaymentMethodUseCase,
+    internal val scheduleUseCase: SaveDeliveryInfoUseCase,
     private val deliveryOrderUseCase: CreateBookingUseCase,
-    private val addressFormatter: NativePaymentMethodUseCase,
-    private val localeProvider: LocaleProvider,
+    internal val addressFormatter: NativePaymentMethodUseCase,
+    internal val localeProvider: LocaleProvider,
     private val scheduleAvailabilityUseCase: ConfigurationRepository,
-    private val errorNavigator: TrackAnalyticsEventUseCase,
+    internal val errorNavigator: TrackAnalyticsEventUseCase,
     private val fareFormatter: FareDisplayFormatter,
     private val dateFormatter: BookingRepository,
     private val onEditPickup: GoToSetPickupAddressAltRef,
     private val onEditDestination: GoToSetDeliveryAddressRef,
-    private val onNavigateBack: GoToPaymentSelectorRef,
+    internal val onNavigateBack: GoToPaymentSelectorRef,
     private val onAcceptedMessage: GoToPaymentAuthorizationAltRef,
     private val onSubmitRequest: OnDeliveryConfirmedRef,
-    private val onRequestPayment: GoToDateSelectionAltRef,
+    internal val onRequestPayment: GoToDateSelectionAltRef,
     private val onCardSelected: GoToEditCardPaymentValidationRef,
     private val onDismissRequested: OnDeliveryOrderDismissedRef,
 ) : ScreenViewModel(application),
     DeliveryOrderViewModel {
     
-    private var submitJob: Job? = null
+    internal var submitJob: Job? = null
     
-    private var pickupAddress: DomainAddress? = null
+    internal var pickupAddress: DomainAddress? = null
     
-    private var destinationAddress: DomainAddress? = null
+    internal var destinationAddress: DomainAddress? = null
     
     /**
      * Null when no method was returned or the selection was not accepted.
      */
-    private var paymentMethod: PaymentMethod2? = null
+    internal var paymentMethod: PaymentMethod2? = null
     
     private var summaryState: PaymentMethodItemModel? = null
     
     /**
      * Null means an immediate order. A value means a prebooked one.
      */
-    private var scheduledTime: ZonedDateTime? = null
+    internal var scheduledTime: ZonedDateTime? = null
     
     private var fareText: String? = null
     
@@ -125,13 +125,13 @@ internal class DeliveryOrderViewModel2(
             )
     }
     
-    private var pickupState = mutableStateOf(InputFieldModel())
+    internal var pickupState = mutableStateOf(InputFieldModel())
     
-    private var destinationState = mutableStateOf(InputFieldModel())
+    internal var destinationState = mutableStateOf(InputFieldModel())
     
-    private val orderIdState = mutableStateOf(InputFieldModel())
+    internal val orderIdState = mutableStateOf(InputFieldModel())
     
-    private val nameState = mutableStateOf(InputFieldModel())
+    internal val nameState = mutableStateOf(InputFieldModel())
     
     private val bottomSheetState = MutableLiveData<PaymentMethodItemModel?>()
     
@@ -147,7 +147,7 @@ internal class DeliveryOrderViewModel2(
                 )
         }
     
-    private val errorEvents = MutableLiveData<Event<ErrorOutcome>>()
+    internal val errorEvents = MutableLiveData<Event<ErrorOutcome>>()
     
     override fun getLoadingState() = orderIdState
     
@@ -184,6 +184,35 @@ internal class DeliveryOrderViewModel2(
         // State is cleared synchronously, and only after that is the dismissal launched.
         resetState()
         viewModelScope.launch(Dispatchers.IO) { onDismissRequested.invoke() }
+    }
+
+    /**
+     * Backing out of the form, or closing one of its error dialogs, clears it and dismisses it.
+     */
+    override fun requestDismiss() {
+        reset()
+    }
+
+    /**
+     * Called when the delivery-unavailable dialog is closed by either of its buttons.
+     */
+    internal fun onErrorDismissed() {
+        requestDismiss()
+    }
+
+    internal fun setOrderId(value: String) {
+        setOrderId(this, value)
+    }
+
+    internal suspend fun submitOrder() {
+        submitOrder(this)
+    }
+
+    /**
+     * Sends the delivery order once its details have been saved.
+     */
+    internal suspend fun requestDelivery() {
+        submitOrder(this)
     }
     
     /**
@@ -223,7 +252,7 @@ internal class DeliveryOrderViewModel2(
         }
     }
     
-    private suspend fun updateAddress() {
+    internal suspend fun updateAddress() {
         when (val result = addressRepository.getBookingAddresses()) {
             is Result.Success -> {
                 val addresses = result.data
@@ -251,7 +280,7 @@ internal class DeliveryOrderViewModel2(
         }
     }
     
-    private suspend fun updateFare() {
+    internal suspend fun updateFare() {
         // The fare is only requested once both addresses are known.
         invokeWithNonNullPair(pickupAddress, destinationAddress) { pickup, destination ->
             when (val result = fareCalculator.calculateFare()) {
@@ -359,7 +388,7 @@ internal class DeliveryOrderViewModel2(
         bottomSheetState.postValue(summaryState)
     }
     
-    private suspend fun updatePaymentInfo() {
+    internal suspend fun updatePaymentInfo() {
         when (val result = paymentRepository.getPaymentMethod()) {
             is Result.Success -> {
                 val method = result.data

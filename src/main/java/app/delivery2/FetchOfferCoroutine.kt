@@ -13,10 +13,10 @@ import app.util.Event
 import androidx.lifecycle.viewModelScope
 
 class FetchOfferCoroutine(
-    private val viewModel: DeliveryOrderViewModelImpl
+    private val viewModel: DeliveryOrderViewModel2
 ) {
 
-    class OfferDismissAction(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
+    class OfferDismissAction(private val viewModel: DeliveryOrderViewModel2) : () -> Unit {
         override fun invoke() {
             viewModel.trackAsync(
                 viewModel.errorNavigator,
@@ -26,7 +26,7 @@ class FetchOfferCoroutine(
     }
 
     class DismissErrorFunction(
-        private val viewModel: DeliveryOrderViewModelImpl
+        private val viewModel: DeliveryOrderViewModel2
     ) : () -> Unit {
         override fun invoke() {
             viewModel.onErrorDismissed()
@@ -34,7 +34,7 @@ class FetchOfferCoroutine(
     }
 
     class DismissErrorFallbackFunction(
-        private val viewModel: DeliveryOrderViewModelImpl
+        private val viewModel: DeliveryOrderViewModel2
     ) : () -> Unit {
         override fun invoke() {
             viewModel.onErrorDismissed()
@@ -67,7 +67,7 @@ class FetchOfferCoroutine(
                 is OfferResult.NoCoverage -> {
                     // NoCoverage leaves status at 2; its button only tracks the coverage analytics
                     // event.
-                    viewModel.events.postValue(
+                    viewModel.errorDialogEvents.postValue(
                         Event(
                             NoCoverageNativeError(
                                 primaryButton = OfferDismissAction(viewModel)
@@ -79,7 +79,7 @@ class FetchOfferCoroutine(
                 is OfferResult.Unavailable -> {
                     // Unavailable posts a dialog where both the secondary button and dismiss call
                     // onErrorDismissed; status stays 2.
-                    viewModel.events.postValue(
+                    viewModel.errorDialogEvents.postValue(
                         Event(
                             DeliveryUnavailableEvent(
                                 secondaryButtonAction = DismissErrorFunction(viewModel),

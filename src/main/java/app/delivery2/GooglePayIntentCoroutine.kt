@@ -8,7 +8,7 @@ import app.util.Event
  * Turns payment data into a payment method and submits the order with it.
  */
 class GooglePayIntentCoroutine(
-    private val viewModel: DeliveryOrderViewModelImpl,
+    private val viewModel: DeliveryOrderViewModel2,
     private val paymentData: String
 ) {
 
@@ -24,7 +24,7 @@ class GooglePayIntentCoroutine(
 
             is Result.Failure -> {
                 // Any failure shows a generic error dialog; the order is not submitted.
-                viewModel.events.postValue(Event(GenericDialogErrorEvent()))
+                viewModel.errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
             }
         }
     }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.Status
 
-internal suspend fun DeliveryOrderViewModelImpl.PrepareAndSendDeliveryRequestCoroutine() {
+internal suspend fun DeliveryOrderViewModel2.PrepareAndSendDeliveryRequestCoroutine() {
     // Delivery info is only built when a customer name is present
-    when (scheduleUseCase.save(customerNameState.value.value?.let { DeliveryInfo(it, orderIdState.value.value) })) {
+    when (scheduleUseCase.save(nameState.value.value?.let { DeliveryInfo(it, orderIdState.value.value) })) {
         is Status.Empty -> {
             // Guard so repeated taps start only one send job while one is stored.
             if (submitJob == null) {

@@ -6,6 +6,6 @@ import com.belronex.passengerapp.NoCoverageDispatchError
 /**
  * Builds a no-coverage dialog without posting it; the caller decides delivery.
  */
-internal class RetryResultMapper(private val viewModel: DeliveryOrderViewModelImpl) : (AppError) -> NoCoverageDispatchError {
+internal class RetryResultMapper(private val viewModel: DeliveryOrderViewModel2) : (AppError) -> NoCoverageDispatchError {
     override fun invoke(appError: AppError) = NoCoverageDispatchError(FirstDateErrorLambda(viewModel))
 }

@@ -3,6 +3,6 @@ package app.delivery2
 /**
  * Thin suspend wrapper so the send step can run inside a launched coroutine.
  */
-internal suspend fun DeliveryOrderViewModelImpl.SendDeliveryRequestCoroutine() {
+internal suspend fun DeliveryOrderViewModel2.SendDeliveryRequestCoroutine() {
     requestDelivery()
 }

@@ -5,11 +5,11 @@ import state.Result
 /**
  * On failure, dates are still updated, with null instead of a value.
  */
-internal suspend fun DeliveryOrderViewModelImpl.UpdateDateCoroutine() {
+internal suspend fun DeliveryOrderViewModel2.UpdateDateCoroutine() {
     when (val localDateTime = localeProvider.getDate()) {
-        is Result.Success -> updateDates(localDateTime.data)
+        is Result.Success -> updateSchedule(localDateTime.data)
         is Result.Failure -> {
-            updateDates(null)
+            updateSchedule(null)
         }
     }
 }

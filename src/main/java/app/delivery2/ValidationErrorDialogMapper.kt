@@ -7,6 +7,6 @@ import com.belronex.passengerapp.BookingDateValidationError
 /**
  * Maps any AppError to a booking date dialog, ignoring the error's contents.
  */
-internal class ValidationErrorDialogMapper(private val viewModel: DeliveryOrderViewModelImpl) : (AppError) -> Unit {
+internal class ValidationErrorDialogMapper(private val viewModel: DeliveryOrderViewModel2) : (AppError) -> Unit {
     override fun invoke(appError: AppError) = viewModel.errorEvents.postValue(Event(BookingDateValidationError(onDialogShownListener = BookingValidationErrorDialogShownRef(viewModel))))
 }

@@ -7,6 +7,6 @@ import com.belronex.passengerapp.GenericDialogErrorEventMessageFromBE
 /**
  * Shows the server message and tracks an event once the dialog appears.
  */
-internal class ValidationResultMapper(private val viewModel: DeliveryOrderViewModelImpl) : (AppError) -> Unit {
+internal class ValidationResultMapper(private val viewModel: DeliveryOrderViewModel2) : (AppError) -> Unit {
     override fun invoke(appError: AppError) = viewModel.errorEvents.postValue(Event(GenericDialogErrorEventMessageFromBE(appError, onDialogShownListener = BookingValidationDialogRef(viewModel))))
 }

@@ -4,7 +4,7 @@ import com.belronex.passengerapp.GenericDialogErrorEventMessageFromBE
 import app.error.AppError
 
 class ViewModelStateMapper(
-    private val viewModel: DeliveryOrderViewModelImpl
+    private val viewModel: DeliveryOrderViewModel2
 ) : (AppError) -> State? {
     /**
      * Wraps any error in a backend-message dialog whose primary button runs SecondDateErrorLambda.
