@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import com.apcurium.MK.ACTaxi.R
-import values.singleValueOf
+import androidx.compose.runtime.mutableStateOf as singleValueOf
 
 /**
  * Preview composables; the annotations silence naming checks for the capitalized function names.
