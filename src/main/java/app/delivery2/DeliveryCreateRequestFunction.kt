@@ -42,7 +42,7 @@ class DeliveryCreateRequestFunction(
         }
 
         var formError: String? = null
-        if (viewModel.formErrorState.value.value.isNullOrEmpty()) {
+        if (viewModel.nameState.value.value.isNullOrEmpty()) {
             formError = viewModel.getStringResource(
                 R.string.delivery_form_inline_error_message
             )
@@ -58,8 +58,8 @@ class DeliveryCreateRequestFunction(
             viewModel.destinationState.value.copy(
                 errorText = destinationError
             )
-        viewModel.formErrorState.value =
-            viewModel.formErrorState.value.copy(
+        viewModel.nameState.value =
+            viewModel.nameState.value.copy(
                 errorText = formError
             )
         // The request is sent only when no field has an error.

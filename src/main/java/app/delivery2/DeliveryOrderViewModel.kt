@@ -13,15 +13,15 @@ import app.ui.ScreenToggles
  * State holders exposed by the delivery order screen.
  */
 interface DeliveryOrderViewModel : ScreenToggles {
-    val cardState: MutableLiveData<ToolbarModel>
-    val offerState: MutableLiveData<PaymentMethodItemModel>
-    val errorState: MutableLiveData<DeliveryScheduleModel>
-    val addressState: MutableLiveData<PrimaryButtonModel>
+    fun getCardState(): MutableLiveData<ToolbarModel>
+    fun getOfferState(): MutableLiveData<PaymentMethodItemModel?>
+    fun getErrorState(): MutableLiveData<DeliveryScheduleModel>
+    fun getAddressState(): MutableLiveData<PrimaryButtonModel>
 
-    val paymentState: MutableState
+    fun getPaymentState(): MutableState<InputFieldModel>
 
-    val loadingState: MutableState
+    fun getLoadingState(): MutableState<InputFieldModel>
 
-    val formState: MutableState<InputFieldModel>
-    val formErrorState: MutableState<InputFieldModel>
+    fun getFormState(): MutableState<InputFieldModel>
+    fun getFormErrorState(): MutableState<InputFieldModel>
 }

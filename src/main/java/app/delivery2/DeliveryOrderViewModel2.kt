@@ -151,9 +151,9 @@ internal class DeliveryOrderViewModel2(
     
     override fun getLoadingState() = orderIdState
     
-    override fun getErrorState() = bottomSheetState
+    override fun getErrorState() = scheduleState
     
-    override fun getAddressState() = scheduleState
+    override fun getAddressState() = paymentState
     
     override fun getPaymentState() = nameState
     
@@ -163,7 +163,7 @@ internal class DeliveryOrderViewModel2(
     
     override fun getCardState() = formState
     
-    override fun getOfferState() = paymentState
+    override fun getOfferState() = bottomSheetState
     
     private fun resetState() {
         // Scheduled time, order id and name are kept. The submit flow depends on this because it
