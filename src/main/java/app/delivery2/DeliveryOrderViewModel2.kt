@@ -143,7 +143,7 @@ internal class DeliveryOrderViewModel2(
                 PrimaryButtonModel(
                     title = getStringResource(R.string.delivery_form_confirmation_link),
                     onClick =
-                        DeliveryFormConfirmationLinkHandler(this),
+                        DeliveryCreateRequestFunction(this),
                 )
         }
     
@@ -476,8 +476,8 @@ internal class DeliveryOrderViewModel2(
                     // fallback otherwise. After that, the failure analytics event is sent.
                     BookingErrorMapper.invokeIfFieldPresent(
                         outcome.error,
-                        ShowErrorHandler(viewModel),
-                        ShowErrorFallbackHandler(viewModel)
+                        ErrorStateMapper(viewModel),
+                        ResultStateMapper(viewModel)
                     )
                     viewModel.showError()
                 }
@@ -485,8 +485,8 @@ internal class DeliveryOrderViewModel2(
                 is BookingAction.BookingCommand33Result -> {
                     BookingErrorMapper.invokeIfFieldPresent(
                         outcome.error,
-                        RetryHandler(viewModel),
-                        RetryFallbackHandler(viewModel)
+                        ValidationErrorDialogMapper(viewModel),
+                        ValidationResultMapper(viewModel)
                     )
                     viewModel.showError()
                 }
@@ -498,8 +498,8 @@ internal class DeliveryOrderViewModel2(
                         Event(
                             BookingErrorMapper.selectByFieldPresence(
                                 outcome.error,
-                                InvalidPaymentHandler(viewModel),
-                                InvalidPaymentFallbackHandler(viewModel)
+                                RetryResultMapper(viewModel),
+                                ViewModelStateMapper(viewModel)
                             )
                         )
                     )
@@ -507,13 +507,13 @@ internal class DeliveryOrderViewModel2(
                 
                 is BookingAction.BookingCommand57Result -> {
                     viewModel.errorDialogEvents.postValue(
-                        Event(BookingErrorMapper.selectOrFallback(outcome.error, DefaultErrorFallback))
+                        Event(BookingErrorMapper.selectOrFallback(outcome.error, TitleStateMapper))
                     )
                 }
                 
                 is BookingAction.BookingCommand58Result -> {
                     viewModel.errorDialogEvents.postValue(
-                        Event(BookingErrorMapper.selectOrFallback(outcome.error, DefaultBookingFallback))
+                        Event(BookingErrorMapper.selectOrFallback(outcome.error, TitleMapper))
                     )
                 }
                 
