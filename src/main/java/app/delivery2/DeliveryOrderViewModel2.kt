@@ -234,10 +234,10 @@ internal class DeliveryOrderViewModel2(
         if (orderIdState.value.value.isNullOrEmpty()) {
             orderIdState.value =
                 InputFieldModel(
-                    label = getStringResource(R.string.delivery_form_orderid_title),
+                    title = getStringResource(R.string.delivery_form_orderid_title),
                     value = "",
                     hint = getStringResource(R.string.delivery_form_orderid_input).capitalizeWords(),
-                    onValueChange = { setOrderId(this, it) },
+                    onValueChange = { value, _ -> setOrderId(this, value) },
                     onClear = { setOrderId(this, "") },
                 )
         }
@@ -260,14 +260,14 @@ internal class DeliveryOrderViewModel2(
                 destinationAddress = addresses.destination
                 pickupState.value =
                     InputFieldModel(
-                        label = getStringResource(R.string.delivery_form_pickup_title),
+                        title = getStringResource(R.string.delivery_form_pickup_title),
                         value = addresses.pickup?.description ?: "",
                         hint = getStringResource(R.string.delivery_form_pickup_input).capitalizeWords(),
                         onClick = onEditPickup,
                     )
                 destinationState.value =
                     InputFieldModel(
-                        label = getStringResource(R.string.delivery_form_destination_title),
+                        title = getStringResource(R.string.delivery_form_destination_title),
                         value = addresses.destination?.description ?: "",
                         hint = getStringResource(R.string.delivery_form_destination_input).capitalizeWords(),
                         onClick = onEditDestination,
@@ -325,10 +325,10 @@ internal class DeliveryOrderViewModel2(
             is Result.Success -> {
                 nameState.value =
                     InputFieldModel(
-                        label = getStringResource(R.string.delivery_form_name_title),
+                        title = getStringResource(R.string.delivery_form_name_title),
                         value = result.data,
                         hint = getStringResource(R.string.delivery_form_name_input).capitalizeWords(),
-                        onValueChange = { setName(this, it) },
+                        onValueChange = { value, _ -> setName(this, value) },
                         onClear = { setName(this, "") },
                     )
             }

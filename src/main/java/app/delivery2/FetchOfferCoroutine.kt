@@ -70,7 +70,7 @@ class FetchOfferCoroutine(
                     viewModel.errorDialogEvents.postValue(
                         Event(
                             NoCoverageNativeError(
-                                primaryButton = OfferDismissAction(viewModel)
+                                onShownCallback = OfferDismissAction(viewModel)
                             )
                         )
                     )
@@ -82,8 +82,8 @@ class FetchOfferCoroutine(
                     viewModel.errorDialogEvents.postValue(
                         Event(
                             DeliveryUnavailableEvent(
-                                secondaryButtonAction = DismissErrorFunction(viewModel),
-                                dismissAction = DismissErrorFallbackFunction(viewModel)
+                                positiveAction = DismissErrorFunction(viewModel),
+                                onCancel = DismissErrorFallbackFunction(viewModel)
                             )
                         )
                     )

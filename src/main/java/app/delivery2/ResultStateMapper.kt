@@ -8,5 +8,5 @@ import com.belronex.passengerapp.GenericDialogErrorEventMessageFromBE
  * Posts a dialog showing the server message, where both dismiss and action close the form.
  */
 internal class ResultStateMapper(private val viewModel: DeliveryOrderViewModel2) : (AppError) -> Unit {
-    override fun invoke(appError: AppError) = viewModel.errorEvents.postValue(Event(GenericDialogErrorEventMessageFromBE(appError, onDismissListener = OnErrorDismissedActionRef(viewModel), onActionListener = OnErrorDismissedDialogRef(viewModel))))
+    override fun invoke(appError: AppError) = viewModel.errorEvents.postValue(Event(GenericDialogErrorEventMessageFromBE(appError, onDismiss = OnErrorDismissedActionRef(viewModel), positiveAction = OnErrorDismissedDialogRef(viewModel))))
 }

@@ -8,5 +8,5 @@ import com.belronex.passengerapp.BookingDateValidationError
  * Maps any AppError to a booking date dialog, ignoring the error's contents.
  */
 internal class ValidationErrorDialogMapper(private val viewModel: DeliveryOrderViewModel2) : (AppError) -> Unit {
-    override fun invoke(appError: AppError) = viewModel.errorEvents.postValue(Event(BookingDateValidationError(onDialogShownListener = BookingValidationErrorDialogShownRef(viewModel))))
+    override fun invoke(appError: AppError) = viewModel.errorEvents.postValue(Event(BookingDateValidationError(onShownCallback = BookingValidationErrorDialogShownRef(viewModel))))
 }

@@ -8,5 +8,5 @@ import com.belronex.passengerapp.GenericDialogErrorEventMessageFromBE
  * Shows the server message and tracks an event once the dialog appears.
  */
 internal class ValidationResultMapper(private val viewModel: DeliveryOrderViewModel2) : (AppError) -> Unit {
-    override fun invoke(appError: AppError) = viewModel.errorEvents.postValue(Event(GenericDialogErrorEventMessageFromBE(appError, onDialogShownListener = BookingValidationDialogRef(viewModel))))
+    override fun invoke(appError: AppError) = viewModel.errorEvents.postValue(Event(GenericDialogErrorEventMessageFromBE(appError, onShownCallback = BookingValidationDialogRef(viewModel))))
 }
