@@ -64,7 +64,7 @@ import pricing.FareCalculator
 import wallet.PaymentStatusProvider
 import kotlinx.coroutines.launch
 
-internal class DeliveryOrderViewModel2(
+class DeliveryOrderViewModel2(
     application: Application,
     private val addressUseCase: AddressUseCase,
     private val addressRepository: PaymentMethodRepository,
