@@ -209,6 +209,20 @@ class DeliveryOrderViewModel2(
     }
 
     /**
+     * A new date was picked: the fare is recalculated in the background.
+     */
+    fun onDateSelected() {
+        viewModelScope.launch(Dispatchers.IO) { OnDateSelectedCoroutine() }
+    }
+
+    /**
+     * The pickup address was changed: the addresses, then the fare, are reloaded in the background.
+     */
+    fun onPickupAddressSet() {
+        viewModelScope.launch(Dispatchers.IO) { OnPickupAddressSetCoroutine() }
+    }
+
+    /**
      * Sends the delivery order once its details have been saved.
      */
     internal suspend fun requestDelivery() {
