@@ -69,7 +69,7 @@ class DeliveryCreateRequestFunction(
         ) {
             // Launched in the view model scope, so it is cancelled with the view model.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                PrepareAndSendDeliveryRequestCoroutine(viewModel)()
+                viewModel.PrepareAndSendDeliveryRequestCoroutine()
             }
         }
     }
