@@ -17,9 +17,9 @@ fun ChevronItemLambda() {
             cellModel = CellModel(
                 title = "title",
                 subtitle = "subtitle",
-                iconEnd = IconModel(resId = R.drawable.ic_chevron_right),
+                endIcon = IconModel(resourceId = R.drawable.ic_chevron_right),
             ),
-            type = BannerType.Cell
+            bannerType = BannerType.Cell
         )
     )
 }

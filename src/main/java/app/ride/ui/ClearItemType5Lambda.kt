@@ -17,9 +17,9 @@ fun ClearItemType5Lambda() {
             cellModel = CellModel(
                 title = "title",
                 subtitle = "subtitle",
-                iconEnd =  IconModel(resId = R.drawable.ic_clear)
+                endIcon =  IconModel(resourceId = R.drawable.ic_clear)
             ),
-            type = BannerType.Cell5
+            bannerType = BannerType.Cell5
         )
     )
 }

@@ -17,9 +17,9 @@ fun ClearItemType6Lambda() {
             cellModel = CellModel(
                 title = "title",
                 subtitle = "subtitle",
-                iconEnd =  IconModel(resId = R.drawable.ic_clear)
+                endIcon =  IconModel(resourceId = R.drawable.ic_clear)
             ),
-            type = BannerType.Cell6
+            bannerType = BannerType.Cell6
         )
     )
 }

@@ -17,10 +17,10 @@ fun GiftClearItemLambda() {
             cellModel = CellModel(
                 title = "title",
                 subtitle = "subtitle",
-                iconStart =  IconModel(resId = R.drawable.ic_gift),
-                iconEnd =  IconModel(resId = R.drawable.ic_clear)
+                startIcon =  IconModel(resourceId = R.drawable.ic_gift),
+                endIcon =  IconModel(resourceId = R.drawable.ic_clear)
             ),
-            type = BannerType.Cell7
+            bannerType = BannerType.Cell7
         )
     )
 }

@@ -19,7 +19,7 @@ fun InfoWarningErrorLambda() {
         Banner(
             model = BannerModel(
                 cellModel = CellModel(title = "Info", subtitle = "subtitle"),
-                type = BannerType.Info
+                bannerType = BannerType.Info
             )
         )
         // Only separates consecutive banners, so nothing is added after the last one.
@@ -29,7 +29,7 @@ fun InfoWarningErrorLambda() {
         Banner(
             model = BannerModel(
                 cellModel = CellModel(title = "Warning", subtitle = "subtitle"),
-                type = BannerType.Warning
+                bannerType = BannerType.Warning
             )
         )
         Spacer(
@@ -38,7 +38,7 @@ fun InfoWarningErrorLambda() {
         Banner(
             model = BannerModel(
                 cellModel = CellModel(title = "Error", subtitle = "subtitle"),
-                type = BannerType.Error
+                bannerType = BannerType.Error
             )
         )
     }

@@ -144,7 +144,7 @@ fun TopAppBarFrame(
                             // Subtracting 4.dp offsets the button's own inset so the circular icon
                             // lines up with the 21-step text padding below.
                             Spacer(modifier = Modifier.width(Dimens.dimension21 - 4.dp))
-                            IconButton(onClick = { navigationIcon.onClick() },
+                            IconButton(onClick = { navigationIcon.onClick?.invoke() },
                                     Modifier
                                             .size(dimensionResource(R.dimen.min_size))
                                             .clip(CircleShape)
