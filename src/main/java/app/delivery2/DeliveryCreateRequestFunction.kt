@@ -11,7 +11,7 @@ import app.ui.trackAsync
 import androidx.lifecycle.viewModelScope
 
 class DeliveryCreateRequestFunction(
-    private val viewModel: DeliveryOrderViewModelImpl
+    private val viewModel: DeliveryOrderViewModel2
 ) : () -> Unit {
     override fun invoke() {
         // A set scheduledTime tracks the prebook confirmation, otherwise the immediate one.
@@ -42,7 +42,7 @@ class DeliveryCreateRequestFunction(
         }
 
         var formError: String? = null
-        if (viewModel.formErrorState.value.value.isNullOrEmpty()) {
+        if (viewModel.nameState.value.value.isNullOrEmpty()) {
             formError = viewModel.getStringResource(
                 R.string.delivery_form_inline_error_message
             )
@@ -58,8 +58,8 @@ class DeliveryCreateRequestFunction(
             viewModel.destinationState.value.copy(
                 errorText = destinationError
             )
-        viewModel.formErrorState.value =
-            viewModel.formErrorState.value.copy(
+        viewModel.nameState.value =
+            viewModel.nameState.value.copy(
                 errorText = formError
             )
         // The request is sent only when no field has an error.
@@ -69,7 +69,7 @@ class DeliveryCreateRequestFunction(
         ) {
             // Launched in the view model scope, so it is cancelled with the view model.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                PrepareAndSendDeliveryRequestCoroutine(viewModel)()
+                viewModel.PrepareAndSendDeliveryRequestCoroutine()
             }
         }
     }

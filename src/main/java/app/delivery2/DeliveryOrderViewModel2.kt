@@ -64,50 +64,50 @@ import pricing.FareCalculator
 import wallet.PaymentStatusProvider
 import kotlinx.coroutines.launch
 
-internal class DeliveryOrderViewModel2(
+class DeliveryOrderViewModel2(
     application: Application,
     private val addressUseCase: AddressUseCase,
     private val addressRepository: PaymentMethodRepository,
     private val nameRepository: FetchUserFullNameUseCase,
     private val fareCalculator: FareCalculator,
     private val paymentRepository: PaymentStatusProvider,
-    private val paymentMethodUseCase: SetCurrentPaymentMethodUseCase,
-    private val scheduleUseCase: SaveDeliveryInfoUseCase,
+    internal val paymentMethodUseCase: SetCurrentPaymentMethodUseCase,
+    internal val scheduleUseCase: SaveDeliveryInfoUseCase,
     private val deliveryOrderUseCase: CreateBookingUseCase,
-    private val addressFormatter: NativePaymentMethodUseCase,
-    private val localeProvider: LocaleProvider,
+    internal val addressFormatter: NativePaymentMethodUseCase,
+    internal val localeProvider: LocaleProvider,
     private val scheduleAvailabilityUseCase: ConfigurationRepository,
-    private val errorNavigator: TrackAnalyticsEventUseCase,
+    internal val errorNavigator: TrackAnalyticsEventUseCase,
     private val fareFormatter: FareDisplayFormatter,
     private val dateFormatter: BookingRepository,
     private val onEditPickup: GoToSetPickupAddressAltRef,
     private val onEditDestination: GoToSetDeliveryAddressRef,
-    private val onNavigateBack: GoToPaymentSelectorRef,
+    internal val onNavigateBack: GoToPaymentSelectorRef,
     private val onAcceptedMessage: GoToPaymentAuthorizationAltRef,
     private val onSubmitRequest: OnDeliveryConfirmedRef,
-    private val onRequestPayment: GoToDateSelectionAltRef,
+    internal val onRequestPayment: GoToDateSelectionAltRef,
     private val onCardSelected: GoToEditCardPaymentValidationRef,
     private val onDismissRequested: OnDeliveryOrderDismissedRef,
 ) : ScreenViewModel(application),
     DeliveryOrderViewModel {
     
-    private var submitJob: Job? = null
+    internal var submitJob: Job? = null
     
-    private var pickupAddress: DomainAddress? = null
+    internal var pickupAddress: DomainAddress? = null
     
-    private var destinationAddress: DomainAddress? = null
+    internal var destinationAddress: DomainAddress? = null
     
     /**
      * Null when no method was returned or the selection was not accepted.
      */
-    private var paymentMethod: PaymentMethod2? = null
+    internal var paymentMethod: PaymentMethod2? = null
     
     private var summaryState: PaymentMethodItemModel? = null
     
     /**
      * Null means an immediate order. A value means a prebooked one.
      */
-    private var scheduledTime: ZonedDateTime? = null
+    internal var scheduledTime: ZonedDateTime? = null
     
     private var fareText: String? = null
     
@@ -125,13 +125,13 @@ internal class DeliveryOrderViewModel2(
             )
     }
     
-    private var pickupState = mutableStateOf(InputFieldModel())
+    internal var pickupState = mutableStateOf(InputFieldModel())
     
-    private var destinationState = mutableStateOf(InputFieldModel())
+    internal var destinationState = mutableStateOf(InputFieldModel())
     
-    private val orderIdState = mutableStateOf(InputFieldModel())
+    internal val orderIdState = mutableStateOf(InputFieldModel())
     
-    private val nameState = mutableStateOf(InputFieldModel())
+    internal val nameState = mutableStateOf(InputFieldModel())
     
     private val bottomSheetState = MutableLiveData<PaymentMethodItemModel?>()
     
@@ -143,17 +143,17 @@ internal class DeliveryOrderViewModel2(
                 PrimaryButtonModel(
                     title = getStringResource(R.string.delivery_form_confirmation_link),
                     onClick =
-                        DeliveryFormConfirmationLinkHandler(this),
+                        DeliveryCreateRequestFunction(this),
                 )
         }
     
-    private val errorEvents = MutableLiveData<Event<ErrorOutcome>>()
+    internal val errorEvents = MutableLiveData<Event<ErrorOutcome>>()
     
     override fun getLoadingState() = orderIdState
     
-    override fun getErrorState() = bottomSheetState
+    override fun getErrorState() = scheduleState
     
-    override fun getAddressState() = scheduleState
+    override fun getAddressState() = paymentState
     
     override fun getPaymentState() = nameState
     
@@ -163,7 +163,7 @@ internal class DeliveryOrderViewModel2(
     
     override fun getCardState() = formState
     
-    override fun getOfferState() = paymentState
+    override fun getOfferState() = bottomSheetState
     
     private fun resetState() {
         // Scheduled time, order id and name are kept. The submit flow depends on this because it
@@ -185,6 +185,49 @@ internal class DeliveryOrderViewModel2(
         resetState()
         viewModelScope.launch(Dispatchers.IO) { onDismissRequested.invoke() }
     }
+
+    /**
+     * Backing out of the form, or closing one of its error dialogs, clears it and dismisses it.
+     */
+    override fun requestDismiss() {
+        reset()
+    }
+
+    /**
+     * Called when the delivery-unavailable dialog is closed by either of its buttons.
+     */
+    internal fun onErrorDismissed() {
+        requestDismiss()
+    }
+
+    internal fun setOrderId(value: String) {
+        setOrderId(this, value)
+    }
+
+    internal suspend fun submitOrder() {
+        submitOrder(this)
+    }
+
+    /**
+     * A new date was picked: the fare is recalculated in the background.
+     */
+    fun onDateSelected() {
+        viewModelScope.launch(Dispatchers.IO) { OnDateSelectedCoroutine() }
+    }
+
+    /**
+     * The pickup address was changed: the addresses, then the fare, are reloaded in the background.
+     */
+    fun onPickupAddressSet() {
+        viewModelScope.launch(Dispatchers.IO) { OnPickupAddressSetCoroutine() }
+    }
+
+    /**
+     * Sends the delivery order once its details have been saved.
+     */
+    internal suspend fun requestDelivery() {
+        submitOrder(this)
+    }
     
     /**
      * Only records the failure event. Any dialog is posted separately by the caller.
@@ -205,10 +248,10 @@ internal class DeliveryOrderViewModel2(
         if (orderIdState.value.value.isNullOrEmpty()) {
             orderIdState.value =
                 InputFieldModel(
-                    label = getStringResource(R.string.delivery_form_orderid_title),
+                    title = getStringResource(R.string.delivery_form_orderid_title),
                     value = "",
                     hint = getStringResource(R.string.delivery_form_orderid_input).capitalizeWords(),
-                    onValueChange = { setOrderId(this, it) },
+                    onValueChange = { value, _ -> setOrderId(this, value) },
                     onClear = { setOrderId(this, "") },
                 )
         }
@@ -223,7 +266,7 @@ internal class DeliveryOrderViewModel2(
         }
     }
     
-    private suspend fun updateAddress() {
+    internal suspend fun updateAddress() {
         when (val result = addressRepository.getBookingAddresses()) {
             is Result.Success -> {
                 val addresses = result.data
@@ -231,14 +274,14 @@ internal class DeliveryOrderViewModel2(
                 destinationAddress = addresses.destination
                 pickupState.value =
                     InputFieldModel(
-                        label = getStringResource(R.string.delivery_form_pickup_title),
+                        title = getStringResource(R.string.delivery_form_pickup_title),
                         value = addresses.pickup?.description ?: "",
                         hint = getStringResource(R.string.delivery_form_pickup_input).capitalizeWords(),
                         onClick = onEditPickup,
                     )
                 destinationState.value =
                     InputFieldModel(
-                        label = getStringResource(R.string.delivery_form_destination_title),
+                        title = getStringResource(R.string.delivery_form_destination_title),
                         value = addresses.destination?.description ?: "",
                         hint = getStringResource(R.string.delivery_form_destination_input).capitalizeWords(),
                         onClick = onEditDestination,
@@ -251,7 +294,7 @@ internal class DeliveryOrderViewModel2(
         }
     }
     
-    private suspend fun updateFare() {
+    internal suspend fun updateFare() {
         // The fare is only requested once both addresses are known.
         invokeWithNonNullPair(pickupAddress, destinationAddress) { pickup, destination ->
             when (val result = fareCalculator.calculateFare()) {
@@ -296,10 +339,10 @@ internal class DeliveryOrderViewModel2(
             is Result.Success -> {
                 nameState.value =
                     InputFieldModel(
-                        label = getStringResource(R.string.delivery_form_name_title),
+                        title = getStringResource(R.string.delivery_form_name_title),
                         value = result.data,
                         hint = getStringResource(R.string.delivery_form_name_input).capitalizeWords(),
-                        onValueChange = { setName(this, it) },
+                        onValueChange = { value, _ -> setName(this, value) },
                         onClear = { setName(this, "") },
                     )
             }
@@ -359,7 +402,7 @@ internal class DeliveryOrderViewModel2(
         bottomSheetState.postValue(summaryState)
     }
     
-    private suspend fun updatePaymentInfo() {
+    internal suspend fun updatePaymentInfo() {
         when (val result = paymentRepository.getPaymentMethod()) {
             is Result.Success -> {
                 val method = result.data
@@ -447,8 +490,8 @@ internal class DeliveryOrderViewModel2(
                     // fallback otherwise. After that, the failure analytics event is sent.
                     BookingErrorMapper.invokeIfFieldPresent(
                         outcome.error,
-                        ShowErrorHandler(viewModel),
-                        ShowErrorFallbackHandler(viewModel)
+                        ErrorStateMapper(viewModel),
+                        ResultStateMapper(viewModel)
                     )
                     viewModel.showError()
                 }
@@ -456,8 +499,8 @@ internal class DeliveryOrderViewModel2(
                 is BookingAction.BookingCommand33Result -> {
                     BookingErrorMapper.invokeIfFieldPresent(
                         outcome.error,
-                        RetryHandler(viewModel),
-                        RetryFallbackHandler(viewModel)
+                        ValidationErrorDialogMapper(viewModel),
+                        ValidationResultMapper(viewModel)
                     )
                     viewModel.showError()
                 }
@@ -469,8 +512,8 @@ internal class DeliveryOrderViewModel2(
                         Event(
                             BookingErrorMapper.selectByFieldPresence(
                                 outcome.error,
-                                InvalidPaymentHandler(viewModel),
-                                InvalidPaymentFallbackHandler(viewModel)
+                                RetryResultMapper(viewModel),
+                                ViewModelStateMapper(viewModel)
                             )
                         )
                     )
@@ -478,13 +521,13 @@ internal class DeliveryOrderViewModel2(
                 
                 is BookingAction.BookingCommand57Result -> {
                     viewModel.errorDialogEvents.postValue(
-                        Event(BookingErrorMapper.selectOrFallback(outcome.error, DefaultErrorFallback))
+                        Event(BookingErrorMapper.selectOrFallback(outcome.error, TitleStateMapper))
                     )
                 }
                 
                 is BookingAction.BookingCommand58Result -> {
                     viewModel.errorDialogEvents.postValue(
-                        Event(BookingErrorMapper.selectOrFallback(outcome.error, DefaultBookingFallback))
+                        Event(BookingErrorMapper.selectOrFallback(outcome.error, TitleMapper))
                     )
                 }
                 
