@@ -7,7 +7,7 @@ import app.booking.model.DriverDetailsInfoModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.paymentmethods.PaymentMethodItemModel
-import app.payment5.CardBrand2
+import app.payment5.CardBrand as CardBrand2
 import app.ride.ui.RideMessageView
 import app.toolbar.BadgeModel
 import app.toolbar.OptionCellModel

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import app.payment5.CardBrand2
+import app.payment5.CardBrand as CardBrand2
 import app.ui.utils.CardTypeDetector
 
 class CardNumberFilter(

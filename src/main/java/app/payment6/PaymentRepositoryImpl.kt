@@ -16,7 +16,7 @@ import app.payment3.StripeWrapper
 import app.payment5.AccountType
 import app.payment5.ApplePayPayment
 import app.payment5.BusinessSolutionPayment
-import app.payment5.CardBrand2
+import app.payment5.CardBrand as CardBrand2
 import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
 import app.payment5.PaymentMethod2

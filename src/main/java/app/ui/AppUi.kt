@@ -22,7 +22,7 @@ import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
 import app.payment5.PaymentMethod2 as PaymentMethod
 import com.apcurium.MK.ACTaxi.R
-import com.belronex.core.domain.model.payment.CreditCardBrand
+import app.payment5.CardBrand as CreditCardBrand
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.PassengerAppApplication
 import androidx.core.content.ContextCompat
@@ -120,11 +120,11 @@ fun getCardBrandIcon(card: PaymentMethod?): Int = card.let {
             when(it.brand) {
                 CreditCardBrand.VISA -> R.drawable.ic_card_visa
                 CreditCardBrand.MASTERCARD -> R.drawable.ic_card_mastercard
-                CreditCardBrand.AMERICANEXPRESS -> R.drawable.ic_card_amex
-                CreditCardBrand.DINERSCLUB -> R.drawable.ic_card_dinersclub
+                CreditCardBrand.AMEX -> R.drawable.ic_card_amex
+                CreditCardBrand.DINERS -> R.drawable.ic_card_dinersclub
                 CreditCardBrand.DISCOVER -> R.drawable.ic_card_discover
                 CreditCardBrand.JCB -> R.drawable.ic_card_jcb
-                CreditCardBrand.UNIONPAY -> R.drawable.ic_card_unionpay
+                CreditCardBrand.UNION_PAY -> R.drawable.ic_card_unionpay
                 CreditCardBrand.UNKNOWN -> R.drawable.ic_card_unknown
             }
         }
@@ -146,11 +146,11 @@ fun getCardBrandSmallIcon(card: PaymentMethod?): Int = card.let {
             when(it.brand) {
                 CreditCardBrand.VISA -> R.drawable.ic_card_visa_small
                 CreditCardBrand.MASTERCARD -> R.drawable.ic_card_mastercard_small
-                CreditCardBrand.AMERICANEXPRESS -> R.drawable.ic_card_amex_small
-                CreditCardBrand.DINERSCLUB -> R.drawable.ic_card_dinersclub_small
+                CreditCardBrand.AMEX -> R.drawable.ic_card_amex_small
+                CreditCardBrand.DINERS -> R.drawable.ic_card_dinersclub_small
                 CreditCardBrand.DISCOVER -> R.drawable.ic_card_discover_small
                 CreditCardBrand.JCB -> R.drawable.ic_card_jcb_small
-                CreditCardBrand.UNIONPAY -> R.drawable.ic_card_unionpay_small
+                CreditCardBrand.UNION_PAY -> R.drawable.ic_card_unionpay_small
                 CreditCardBrand.UNKNOWN -> R.drawable.ic_card_unknown_small
             }
         }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import app.card.validation.DomainCardValidatorImpl
-import app.cardbrand.CardBrand
+import app.payment5.CardBrand
 import app.di.capitalizeWords
 import androidx.lifecycle.viewModelScope
 import app.domain.PostalCodeDescriptor

@@ -45,7 +45,7 @@ import pairing.PairingIntent
 import app.payment5.AccountType
 import app.payment5.ApplePayPayment
 import app.payment5.BusinessSolutionPayment
-import paymentmethods.CardBrand
+import app.payment5.CardBrand
 import app.payment5.CashPayment
 import app.payment5.GooglePayPayment
 import app.payment5.PaymentMethod2
@@ -204,7 +204,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
                                         context.resources.getString(R.string.credit_card_name_discover)
                                     CardBrand.DINERS -> context.resources.getString(R.string.credit_card_name_diners)
                                     CardBrand.JCB -> context.resources.getString(R.string.credit_card_name_jcb)
-                                    CardBrand.UNION -> context.resources.getString(R.string.credit_card_name_union)
+                                    CardBrand.UNION_PAY -> context.resources.getString(R.string.credit_card_name_union)
                                     else -> null
                                 }
                             if (brandTitle != null) "$brandTitle - $base" else base

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.core.viewmodel.stringResource
 import app.ui.trackAsync
-import app.payments.brand.CardBrand
+import app.payment5.CardBrand
 import state.Result
 import state.Status
 
@@ -119,7 +119,7 @@ abstract class EditCardViewModel : CardDetailsViewModel {
                         // Gaps are inserted from the highest index down so earlier inserts do not
                         // shift later positions, e.g. gaps 4, 8, 12 on 16 characters give "****
                         // **** **** 4242".
-                        brand.gaps.reversed().forEach {
+                        brand.spaceIndices.reversed().forEach {
                             if (numberLast4.length > it) {
                                 insert(it, " ")
                             }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import parcelutils.writeNullableInt
 import app.payment5.AccountType
-import payment.CardBrand
+import app.payment5.CardBrand
 import app.payment5.PaymentMethod2 as PaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
 import kotlin.jvm.JvmField
