@@ -9,7 +9,7 @@ import booking2.BookingRepositoryImpl
 import pairing.hasPairingIntent
 import pairing.pairingId
 import app.payment.PaymentMethodRepository
-import paymentmethods.PaymentMethodStore
+import app.payment.PaymentMethodRepository as PaymentMethodStore
 import state.Status
 
 class BookingPaymentMethodUseCase(
@@ -37,7 +37,7 @@ class BookingPaymentMethodUseCase(
             // Only methods with a pairing intent also become the stored default; others affect
             // this booking alone.
             if (hasPairingIntent(paymentMethod)) {
-                paymentMethodRepository.setDefault(pairingId(paymentMethod))
+                paymentMethodRepository.store(pairingId(paymentMethod))
             }
             // The result of the booking action is returned as this call's Status, and a failed
             // setDefault does not stop it.

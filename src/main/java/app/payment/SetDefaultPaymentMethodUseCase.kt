@@ -4,7 +4,7 @@ import app.payment5.PaymentMethod2
 import pairing.hasPairingIntent
 import pairing.pairingId
 import app.payment.PaymentMethodRepository
-import paymentmethods.PaymentMethodStore
+import app.payment.PaymentMethodRepository as PaymentMethodStore
 import state.Status
 
 /**
@@ -19,7 +19,7 @@ class SetDefaultPaymentMethodUseCase(
     override suspend fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod2): Status {
         // Methods without a pairing intent cannot be stored as default and return an error.
         return if (hasPairingIntent(paymentMethod)) {
-            paymentMethodRepository.setDefault(pairingId(paymentMethod))
+            paymentMethodRepository.store(pairingId(paymentMethod))
         } else {
             Status.Error(app.error.AppError("Payment method cannot be set set default."))
         }
