@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import state.Result
 import state.Status
 import tip.TipValuesUseCase
-import tipitem.TipItem
+import tipitems.TipItem
 
 /**
  * Holds the tip choices and the current tip. Percent and fixed tips are saved through separate

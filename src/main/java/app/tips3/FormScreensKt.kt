@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.launch
-import xq.TipItem
+import tipitems.TipItem
 import evlarel.HeaderCellModel
 import app.tips.settip.SetCustomTipMenuViewModel
 import app.toolbar.PrimaryButtonModel

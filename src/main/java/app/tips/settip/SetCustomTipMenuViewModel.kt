@@ -13,7 +13,7 @@ import app.currency.CurrencyAmountFilter
 import androidx.lifecycle.viewModelScope
 import app.locale.CurrencyLookup
 import app.logging.LogTag
-import app.menu.TipItem
+import tipitems.TipItem
 import app.payment.validation.CardAmountLimits
 import app.pricing.AmountType
 import app.settings.CurrencyFormatter
@@ -84,16 +84,16 @@ class SetCustomTipMenuViewModel(
 		val items = listOf(
 			TipItem(
 				title = getStringResource(R.string.tip_type_currency_label),
-				position = getSuffix(AmountType.CURRENCY),
-				isActive = enabled,
-				isChecked = tipType == AmountType.CURRENCY,
+				label = getSuffix(AmountType.CURRENCY),
+				isEnabled = enabled,
+				isSelected = tipType == AmountType.CURRENCY,
 				onClick = { setTipType(AmountType.CURRENCY) }
 			),
 			TipItem(
 				title = getStringResource(R.string.tip_type_percentage_label),
-				position = getSuffix(AmountType.PERCENTAGE),
-				isActive = enabled,
-				isChecked = tipType == AmountType.PERCENTAGE,
+				label = getSuffix(AmountType.PERCENTAGE),
+				isEnabled = enabled,
+				isSelected = tipType == AmountType.PERCENTAGE,
 				onClick = { setTipType(AmountType.PERCENTAGE) }
 			)
 		)

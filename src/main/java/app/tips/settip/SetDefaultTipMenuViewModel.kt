@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.IntegerPriceFormatter
 import app.tip2.Tip
-import app.tipitems.TipItem
+import tipitems.TipItem
 import app.tiprepository.TipRepository
 import app.tips2.TipOptionsViewModel
 import app.tipusecases.FixedTipUseCase
