@@ -38,7 +38,7 @@ import app.booking.mapper.createBookingDetails
 import ug.ElnoViaUseCase
 import app.ui.getStringResource
 import app.ui.trackAsync
-import xq.DialogState
+import booking.model2.BookingDetailsModel as DialogState
 
 class WaitingConfirmationViewModel(
     application: Application,

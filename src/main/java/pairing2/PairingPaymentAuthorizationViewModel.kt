@@ -2,7 +2,7 @@ package pairing2
 
 import android.app.Application
 import confirmpayment.ConfirmPaymentUseCase
-import com.belronex.passengerapp.DialogState
+import com.belronex.passengerapp.ErrorDialogState as DialogState
 import com.belronex.passengerapp.ErrorDialogState
 import app.booking2.ConfirmBookingUseCase
 import app.booking2.UpdateBookingUseCase

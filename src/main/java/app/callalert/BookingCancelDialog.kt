@@ -22,7 +22,7 @@ import androidx.compose.ui.text.withStyle
 import app.callalert.HeaderContent
 import app.header.drawHeaderWithDefaults
 import app.booking.ui2.PaymentAuthorizationContent
-import app.booking.details.DialogState
+import booking.model2.BookingDetailsModel as DialogState
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import elnovia.WaitingConfirmationViewModel
@@ -140,7 +140,7 @@ fun CancelBookingScreen(viewModel : WaitingConfirmationViewModel, onDismiss:(() 
     val subtitleModel by viewModel.longWaitSubtitle.observeAsState("")
     val descriptionModel by viewModel.longWaitDescription.observeAsState("")
     // A DialogState(0) placeholder stands in until fareState emits.
-    val bookingDetailsModel by viewModel.fareState.observeAsState(DialogState(0))
+    val bookingDetailsModel by viewModel.fareState.observeAsState(DialogState())
     val cancelButtonModel by viewModel.loadingState.observeAsState(ActionableTextModel("", true) {})
     val isCancelling = viewModel.isCancelling.observeAsState(false)
     // The dialog needs PassengerAppTheme in scope to read its typography and colors.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import app.booking.ui2.PaymentAuthorizationContentView
 import app.passenger.theme.b_2
-import xq.DialogState
+import booking.model2.BookingDetailsModel as DialogState
 
 @Composable
 internal fun PaymentAuthorizationScaffold(
@@ -24,11 +24,11 @@ internal fun PaymentAuthorizationScaffold(
                 // Rebuilds the details state from the screen's model with its final flag forced to
                 // false.
                 DialogState(
-                    addressInformationModel,
-                    flightInformationModel,
-                    pickupModel,
-                    destinationModel,
-                    paymentModel,
+                    addressInfoModel,
+                    flightInfo,
+                    paymentMethod,
+                    vehicle,
+                    price,
                     false,
                 )
             },

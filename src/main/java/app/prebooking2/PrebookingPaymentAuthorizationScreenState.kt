@@ -1,7 +1,7 @@
 package app.prebooking2
 
 import app.payment5.PaymentMethod2
-import xq.DialogState
+import booking.model2.BookingDetailsModel as DialogState
 
 /**
  * UI state for the prebooking payment authorization screen and its bottom sheet.

@@ -6,7 +6,7 @@ import app.fare.FareDisplayFormatter
 import app.formatting.BookingRepository
 import app.ui.getFareTypeLabel
 import booking.model.DomainBooking
-import bookingdetails.DialogState
+import booking.model2.BookingDetailsModel as DialogState
 import booking.model2.FlightInfoModel
 import evlarel.CellModel
 import com.apcurium.MK.ACTaxi.R
@@ -79,7 +79,7 @@ fun createBookingDetails(
       CellModel(title = fareTitle, subtitle = fareSubtitle)
     }
   return DialogState(
-    addressInfo =
+    addressInfoModel =
       if (pickup != null || destination != null || date != null) {
         AddressInfoCellModel(
           time = time,
@@ -94,8 +94,8 @@ fun createBookingDetails(
     flightInfo = flightDetails,
     paymentMethod = paymentMethod,
     vehicle = vehicle,
-    fare = fare,
-    terms = true,
+    price = fare,
+    showAuthorizationMayBeRequired = true,
   )
 }
 

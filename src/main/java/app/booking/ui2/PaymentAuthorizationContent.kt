@@ -21,6 +21,7 @@ import app.ride.ui.InfoCell
 import app.ride.ui.ItemContent
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
+import booking.model2.BookingDetailsModel as DialogState
 
 object PaymentAuthorizationContent {
 
@@ -55,14 +56,14 @@ object PaymentAuthorizationContent {
                     color = PassengerAppTheme.colors.colorState07.value
                 )
             }
-            model.pickupInfo?.let {cellModel ->
+            model.addressInfoModel?.let {cellModel ->
                 ItemContent(
                     modifier = Modifier.padding(bottom = Dimens.pickupBottomPadding),
                     model = cellModel
                 )
             }
-            val cellA = model.cellA
-            val cellB = model.cellB
+            val cellA = model.paymentMethod
+            val cellB = model.vehicle
             // The middle block, header or divider plus the cell row, appears only if there is a
             // flight or at least one cell.
             if (model.flightInfo != null || cellA != null || cellB != null) {
@@ -105,11 +106,11 @@ object PaymentAuthorizationContent {
                     }
                 }
             }
-            if (model.endCell != null) {
+            if (model.price != null) {
                 Divider(color = PassengerAppTheme.colors.colorState07.value)
                 // The end cell allows up to five lines because its footnote text may wrap.
                 InfoCell(
-                    model = model.endCell,
+                    model = model.price,
                     maxLines = 5,
                     textStyle = PassengerAppTheme.typography.caption
                 )
@@ -124,7 +125,7 @@ object PaymentAuthorizationContent {
             // Invoked on every composition of the content
             onComposed?.invoke()
 
-            if (model.showNotice) {
+            if (model.showAuthorizationMayBeRequired) {
                 PaymentAuthorizationNotice()
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambda
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.Theme
-import xq.DialogState
+import booking.model2.BookingDetailsModel as DialogState
 
 /**
  * Observes every view-model stream and renders them inside Theme. The defaults shown are used
@@ -22,7 +22,7 @@ fun BookingScreen(viewModel: HistoryPrebookingDetailsViewModel, composer: Compos
     val isContent by viewModel.idleState.observeAsState(false, restartComposer)
     val isError by viewModel.inProgressState.observeAsState(false, restartComposer)
     val toolbar by viewModel.uiState.observeAsState(ToolbarModel(), restartComposer)
-    val bookingDetails by viewModel.bookingDetailsLiveData.observeAsState(DialogState(0), restartComposer)
+    val bookingDetails by viewModel.bookingDetailsLiveData.observeAsState(DialogState(), restartComposer)
     // Until the view model emits, both buttons use an empty label and no-op click handlers, so
     // nothing is triggered before real data arrives.
     val editButton by viewModel.editButtonLiveData.observeAsState(

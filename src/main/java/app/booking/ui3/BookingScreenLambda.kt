@@ -4,7 +4,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
-import xq.DialogState
+import booking.model2.BookingDetailsModel as DialogState
 
 class BookingScreenLambda(
     val isLoading: Boolean,

@@ -11,7 +11,7 @@ import app.booking.ui2.BookingDetails
 import app.toolbar.PrimaryButtonModel
 import app.passenger.theme.Dimens
 import androidx.compose.ui.Modifier
-import xq.DialogState
+import booking.model2.BookingDetailsModel as DialogState
 
 class DetailsBodyLambda(
     val motionLayout: ConstraintLayoutScope,

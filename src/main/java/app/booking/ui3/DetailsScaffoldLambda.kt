@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.composableLambda
 import app.toolbar.PrimaryButtonModel
 import app.passenger.theme.Dimens
 import androidx.compose.ui.Modifier
-import xq.DialogState
+import booking.model2.BookingDetailsModel as DialogState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.MutableState
 
