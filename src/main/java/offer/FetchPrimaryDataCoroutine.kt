@@ -14,6 +14,6 @@ class FetchPrimaryDataCoroutine(private val viewModel: OfferViewModelImpl) {
             offer.FetchBookingNotesJob()
         }
         // The preferred offer loads only when the current selection has no id.
-        if (viewModel.selectedOffer?.offerId == null) viewModel.loadPreferredOfferId()
+        if (viewModel.selectedOffer?.id == null) viewModel.loadPreferredOfferId()
     }
 }

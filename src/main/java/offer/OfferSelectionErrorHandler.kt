@@ -16,7 +16,7 @@ import app.util.Event
 class OfferSelectionErrorHandler(private val viewModel: OfferViewModelImpl) : (Throwable?) -> Unit {
   override fun invoke(p1: Throwable?) {
     // Captured before the background cancel so the id reflects the offer at failure time.
-    viewModel.selectedOfferId = viewModel.selectedOffer?.offerId
+    viewModel.selectedOfferId = viewModel.selectedOffer?.id
     // The cancel use case runs off the main thread; its outcome decides whether rows rebuild or an
     // error dialog appears.
     viewModel.viewModelScope.launch(Dispatchers.IO) {

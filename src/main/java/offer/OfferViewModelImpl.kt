@@ -25,7 +25,7 @@ import booking.model.Fleet
 import app.booking.model.FleetType
 import booking.model.DomainFleets as Fleets
 import app.booking.model.FleetsResult
-import booking.model.Offer2
+import booking.model.DomainOffer as Offer2
 import app.booking.model.PaymentActionRequest
 import app.booking.model.VehicleType
 import app.booking.offer.FleetModel

@@ -8,7 +8,7 @@ class PaymentMethodSelectedJob(private val viewModel: OfferViewModelImpl) {
     viewModel.run {
       loadPaymentSelection()
       fetchFleets(true)
-      if (selectedOffer?.offerId == null) {
+      if (selectedOffer?.id == null) {
         fetchCurrentOfferId()
       }
     }

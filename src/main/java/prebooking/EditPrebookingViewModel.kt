@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import booking.model.DomainBooking
 import booking.model.Fleet
-import booking.model.Offer2
+import booking.model.DomainOffer as Offer2
 import app.booking4.BookingActionUseCaseImpl
 import booking2.BookingRepositoryImpl
 import cancel.CancelBookingUseCaseImpl
@@ -337,7 +337,7 @@ abstract class EditPrebookingViewModel(
             onOfferSelected = it
             _vehicleState.postValue(
                 OfferCellModel(
-                    id = it.offerId,
+                    id = it.id,
                     name = it.name,
                     car = if (it.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van,
                     seats = getPluralFormatted(it.seats, it.seats.toString()),
@@ -358,7 +358,7 @@ abstract class EditPrebookingViewModel(
     private fun List<Fleet>.findMatchingFleet(): Offer2? {
         val bookingOffer = booking?.offer ?: return null
         return firstNotNullOfOrNull { fleet ->
-            fleet.offers.firstOrNull { offer -> offer.offerId == bookingOffer.offerId }
+            fleet.offers.firstOrNull { offer -> offer.id == bookingOffer.offerId }
         }?.also {
             offerName = bookingOffer.fleetId
         }

@@ -1,6 +1,6 @@
 package app.core.callbacks
 
-import booking.model.Offer2
+import booking.model.DomainOffer as Offer2
 
 class ErrorHandler(
     private val callbacks: VehicleListViewModel,

@@ -11,7 +11,7 @@ import app.formatting.PercentFormatter
 import app.formatting.PercentFormatterImpl
 import app.formatting.PriceFormatter
 import app.formatting.PriceFormatterImpl
-import booking.model.Offer2
+import booking.model.DomainOffer as Offer2
 import app.fare.FareFormatter
 import app.fare.FareFormatterImpl
 import com.apcurium.MK.ACTaxi.R
@@ -109,10 +109,10 @@ abstract class VehicleListViewModel(
         val selectedOffer = selectedOffer
         val onItemSelected: (String) -> Unit = ::onOfferItemSelected
         _offers.postValue(offers.map { offer ->
-            val isSelected = selectedOffer?.offerId == offer.offerId
+            val isSelected = selectedOffer?.id == offer.id
             // Offers with six seats or fewer get the car icon; seven or more get the van icon.
             val iconRes = if (offer.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van
-            OfferCellModel(offer.offerId, offer.name, offer.iconUrl, iconRes, null, null, null, null, null, null, false, isSelected, onItemSelected, false)
+            OfferCellModel(offer.id, offer.name, offer.iconUrl, iconRes, null, null, null, null, null, null, false, isSelected, onItemSelected, false)
         })
     }
 
@@ -125,7 +125,7 @@ abstract class VehicleListViewModel(
         loadJob = viewModelScope.async(Dispatchers.IO) {
             // If the offer is null or not in the loaded list, the job ends with null and the
             // status stays at 2.
-            val currentOffer = offers.firstOrNull { it.offerId == offer?.offerId } ?: return@async null
+            val currentOffer = offers.firstOrNull { it.id == offer?.id } ?: return@async null
             val fareResult = fareUseCase.getFare(currentOffer)
             // A failed fare or coupon lookup becomes null instead of aborting the detail load.
             val fare = when (fareResult) {
@@ -155,14 +155,14 @@ abstract class VehicleListViewModel(
             val fareDisclaimer = getApplication<Application>().getFareDisclaimer(fare)
             val isVehicleTypeTwo = currentOffer.vehicleType == 2
             val discount = formatDiscount(this@VehicleListViewModel, priceFormatter, percentFormatter, coupon, true)
-            _currentOffer.postValue(OfferCellModel(currentOffer.offerId, currentOffer.name, null, null, seatsLabel, fareTitle, fareSubtitle, etaLabel, fareDisclaimer, discount, isVehicleTypeTwo, false, null, currentOffer.isFeatured))
+            _currentOffer.postValue(OfferCellModel(currentOffer.id, currentOffer.name, null, null, seatsLabel, fareTitle, fareSubtitle, etaLabel, fareDisclaimer, discount, isVehicleTypeTwo, false, null, currentOffer.isFeatured))
             setStatus(0)
             Unit
         }
     }
 
     private fun onOfferItemSelected(offerId: String) {
-        val offer = offers.firstOrNull { it.offerId == offerId }
+        val offer = offers.firstOrNull { it.id == offerId }
         // Reselecting the same offer, or selecting while interaction is disabled, does nothing.
         if (selectedOffer != offer && isInteractionEnabled.value == true) {
             // The subclass clears its current offer before the new one is loaded and the list
