@@ -1,5 +1,7 @@
 package app.favourites.list
 
+import com.belronex.passengerapp.presentation.favourites.presentation.list.FavouritesListViewModel
+
 import app.domain.Effect
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import androidx.lifecycle.viewModelScope
@@ -14,7 +16,7 @@ class AddFavouriteSelectedReference(
         // waiting for it.
         viewModel.viewModelScope.launch(Dispatchers.IO, block = AddFavouriteSelectedContinuation(viewModel))
         // Clears any pending entry before the new favourite is created.
-        viewModel.pending = null
+        viewModel.favouriteToDelete = null
         viewModel.onEffect(Effect.CreateFavourite(DomainFavouriteType.CUSTOM))
     }
 }

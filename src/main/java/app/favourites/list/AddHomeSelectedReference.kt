@@ -1,5 +1,7 @@
 package app.favourites.list
 
+import com.belronex.passengerapp.presentation.favourites.presentation.list.FavouritesListViewModel
+
 import app.domain.Effect
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 
@@ -13,7 +15,7 @@ class AddHomeSelectedReference(
         val type = DomainFavouriteType.HOME
         viewModel.setFavouriteType(type)
         // Clears any pending entry so it does not carry into the new home favourite.
-        viewModel.pending = null
+        viewModel.favouriteToDelete = null
         viewModel.onEffect(Effect.CreateFavourite(type))
     }
 }

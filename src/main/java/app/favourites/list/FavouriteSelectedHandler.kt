@@ -13,7 +13,7 @@ internal class FavouriteSelectedHandler(
      * The itemId is a position in listState and is used to look up the row's id.
      */
     override fun invoke(itemId: Int) {
-        val matchKey = viewModel.listState.value
+        val matchKey = viewModel.favouriteList.value
             ?.get(itemId)
             ?.id
             ?: return

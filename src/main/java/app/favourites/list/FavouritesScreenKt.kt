@@ -65,7 +65,7 @@ fun FavouriteHeader(model: FavouriteListActionModel, enabled: Boolean) {
         modifier = Modifier
             .background(DesignTheme.colors.surface)
             .fillMaxWidth()
-            .clickable(onClick = remember(model) { FavouriteActionClickHandler(model) })
+            .clickable(onClick = remember(model) { ActionClickRunner(model) })
     ) {
         Spacer(modifier = Modifier.height(Dimens.spacing))
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -99,7 +99,7 @@ fun FavouriteEntry(model: FavouriteListItemModel, index: Int, isLast: Boolean) {
         modifier = Modifier
             .background(DesignTheme.colors.surface)
             .fillMaxWidth()
-            .clickable(onClick = FavouriteEntryClickHandler(model, index))
+            .clickable(onClick = ItemSelectedRunner(model, index))
     ) {
         Spacer(modifier = Modifier.height(Dimens.spacing))
         Row(verticalAlignment = Alignment.CenterVertically) {

@@ -1,5 +1,7 @@
 package app.favourites.list
 
+import com.belronex.passengerapp.presentation.favourites.presentation.list.FavouritesListViewModel
+
 import state.Result
 
 /**

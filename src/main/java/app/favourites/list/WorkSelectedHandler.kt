@@ -12,6 +12,6 @@ internal class WorkSelectedHandler(
     override fun invoke(itemId: Int) {
         // The type is set first so the selection is read as WORK.
         viewModel.setFavouriteType(DomainFavouriteType.WORK)
-        viewModel.selectFavourite(itemId)
+        viewModel.selectIndex(itemId)
     }
 }
