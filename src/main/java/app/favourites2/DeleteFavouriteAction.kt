@@ -3,7 +3,7 @@ package app.favourites2
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.DeleteFavouriteConfirmationEvent
 import app.util.Event
-import app.analytics.events2.FavouriteAddressDeleteSelected
+import app.analytics.events.FavouriteAddressDeleteSelectedEvent as FavouriteAddressDeleteSelected
 import app.analytics.events2.FavouriteHomeDeleteSelected
 import app.analytics.events2.FavouriteWorkDeleteSelected
 import app.ui.trackAsync
