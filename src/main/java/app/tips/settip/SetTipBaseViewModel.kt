@@ -14,7 +14,7 @@ import app.filters.PercentageAmountFilter
 import app.onboarding.source.OnboardingProfileSource
 import app.payment.validation.CardAmountLimits
 import app.pricing.AmountType
-import app.pricing.AmountType.AMOUNT
+import app.pricing.AmountType.CURRENCY as AMOUNT
 import app.pricing.AmountType.PERCENTAGE
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -167,7 +167,7 @@ abstract class SetTipBaseViewModel(
     }
 
     fun getSuffix(type: AmountType?) = when (type) {
-        AmountType.AMOUNT -> currencySymbol.value ?: ""
+        AmountType.CURRENCY -> currencySymbol.value ?: ""
         AmountType.PERCENTAGE -> getStringResource(R.string.generic_percentage)
         else -> ""
     }
@@ -177,7 +177,7 @@ abstract class SetTipBaseViewModel(
         val suffix = getSuffix(tipType)
 
         content = when (tipType) {
-            AmountType.AMOUNT -> {
+            AmountType.CURRENCY -> {
                 // Amounts show the currency symbol as a prefix, e.g. "$5"; percentages use a
                 // suffix, e.g. "15%".
                 if (!content.startsWith(suffix)) {
@@ -216,7 +216,7 @@ abstract class SetTipBaseViewModel(
         if (!isDifferent) return false
 
         return when (tipType) {
-            AmountType.AMOUNT -> {
+            AmountType.CURRENCY -> {
                 // Parsing uses the default locale, so a separator unknown to that locale makes
                 // parse fail or stop early.
                 val number = amountValue?.let {
@@ -304,7 +304,7 @@ abstract class SetTipBaseViewModel(
             initialInput = false
 
             when (tipType) {
-                AmountType.AMOUNT -> {
+                AmountType.CURRENCY -> {
                     // For amounts the last character becomes the first decimal digit, e.g. input
                     // "$07" becomes "0.7".
                     tipValue = "0.${tipValue.subSequence(tipValue.length - 1, tipValue.length)}"
@@ -326,7 +326,7 @@ abstract class SetTipBaseViewModel(
         val currentValue = amountInput.value.text.replace(getSuffix(tipType), "")
         if (inputValue.isNotBlank()) {
             when (tipType) {
-                AmountType.AMOUNT -> {
+                AmountType.CURRENCY -> {
                     updateAmount(currentValue, inputValue)?.also { newAmount ->
                         updateDisplayValue(newAmount)
                     }
@@ -350,7 +350,7 @@ abstract class SetTipBaseViewModel(
         } else {
             // Clearing the field resets the active type to "0" rather than leaving it empty.
             when (tipType) {
-                AmountType.AMOUNT -> { updateAmount(oldValue = "", newValue = "0") }
+                AmountType.CURRENCY -> { updateAmount(oldValue = "", newValue = "0") }
                 AmountType.PERCENTAGE -> { updatePercentage(oldValue = "", newValue = "0") }
                 else -> {}
             }
