@@ -1,6 +1,6 @@
 package offer
 
-import app.analytics.events2.Prebook7DaysDialogViewedBooking
+import app.analytics.events.Prebook7DaysDialogViewedEvent as Prebook7DaysDialogViewedBooking
 import app.ui.trackAsync
 
 /**

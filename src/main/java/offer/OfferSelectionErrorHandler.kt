@@ -1,7 +1,7 @@
 package offer
 
 import app.analytics.events2.EtaViewedBooking
-import app.analytics.events2.VehicleTypeUpdated
+import app.analytics.events.VehicleTypeUpdatedEvent as VehicleTypeUpdated
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers

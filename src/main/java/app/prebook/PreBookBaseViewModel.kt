@@ -2,7 +2,7 @@ package app.prebook
 
 import app.analytics.events2.VehicleTypeSelected
 import app.analytics.events2.VehicleTypeSelectorOpened
-import app.analytics.events2.VehicleTypeUpdated
+import app.analytics.events.VehicleTypeUpdatedEvent as VehicleTypeUpdated
 import app.core.callbacks.VehicleListViewModel
 import app.ui.trackAsync
 

@@ -8,7 +8,7 @@ import app.analytics.events2.PrebookCancelSelected
 import app.analytics.events2.PrebookUpdateFailed
 import app.analytics.events2.PrebookUpdateSucceeded
 import app.analytics.events2.PrebookUpdateViewed
-import app.analytics.events2.Prebook7DaysDialogViewedBooking
+import app.analytics.events.Prebook7DaysDialogViewedEvent as Prebook7DaysDialogViewedBooking
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.navigation4.GoToEditPrebookingDateSelectionRef

@@ -13,7 +13,7 @@ import app.booking.bindings.OfferSelectedRef
 import app.ui.trackAsync
 import app.analytics.events2.VehicleTypeSelected
 import app.analytics.events2.VehicleTypeSelectorOpened
-import app.analytics.events2.VehicleTypeUpdated
+import app.analytics.events.VehicleTypeUpdatedEvent as VehicleTypeUpdated
 import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
 import domain.offer.OfferUseCaseImpl
 import data.offer.CurrentOfferRepositoryImpl
