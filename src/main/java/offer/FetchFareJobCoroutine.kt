@@ -2,7 +2,7 @@ package offer
 
 import app.analytics.events2.FareViewed
 import app.ui.trackAsync
-import booking.model.Offer
+import booking.model.DomainOffer as Offer
 import state.Result
 
 class FetchFareJobCoroutine(

@@ -21,7 +21,7 @@ import app.booking.mapper.PriceUiMapper
 import app.booking.model.BookingCoupon
 import app.booking.model.BookingResult
 import booking.model.DomainBookingAddresses
-import booking.model.Fleet
+import booking.model.DomainFleet as Fleet
 import app.booking.model.FleetType
 import booking.model.DomainFleets as Fleets
 import app.booking.model.FleetsResult

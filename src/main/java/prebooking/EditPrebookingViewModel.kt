@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import booking.model.DomainBooking
-import booking.model.Fleet
+import booking.model.DomainFleet as Fleet
 import booking.model.DomainOffer as Offer2
 import app.booking4.BookingActionUseCaseImpl
 import booking2.BookingRepositoryImpl
@@ -316,7 +316,7 @@ abstract class EditPrebookingViewModel(
                             val aliasOffer = booking?.offer?.let { bookingOffer ->
                                 lastFleet.offers.firstOrNull { it.alias == bookingOffer.alias }
                             }
-                            offerName = lastFleet.fleetId
+                            offerName = lastFleet.id
                             aliasOffer
                         }
                     }

@@ -1,6 +1,7 @@
 package booking.model
 
 import app.domain.DomainEta
+import booking.model.DomainOffer as Offer
 import app.payment5.PaymentMetadata
 import app.payment5.PaymentMethod2 as PaymentMethod
 import app.tip2.Tip

@@ -6,7 +6,7 @@ import app.image.ErrorMapper
 import geo.Coordinates
 import app.util.ApiCaller
 import app.util.ApiResult
-import booking.model.Fleet
+import booking.model.DomainFleet as Fleet
 import booking.model.DomainFleets as Fleets
 import booking.model.ServiceType
 import booking.service.FleetService
