@@ -31,7 +31,7 @@ internal class DeleteConfirmAction(private val fragment: EditFavouriteFragment) 
             // Unlike saving, the toolbar is not disabled here; repeated confirmation relies on the
             // dialog flow.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.pickerEvents.postValue(Event(item = DeleteFavouriteLoader))
+                viewModel.pickerEvents.postValue(Event(DeleteFavouriteLoader))
 
                 val deleteEvent = when (favourite.type) {
                     DomainFavouriteType.HOME -> FavouriteHomeDeleteConfirmSelectedEvent
@@ -45,20 +45,20 @@ internal class DeleteConfirmAction(private val fragment: EditFavouriteFragment) 
                 // failure dialog.
                 when (viewModel.deleteFavouriteUseCase.deleteFavourite(favourite)) {
                     is Status.Empty -> {
-                        viewModel.completionEvent.postValue(Event(item = DeleteSuccessEvent))
+                        viewModel.completionEvent.postValue(Event(DeleteSuccessEvent))
                         viewModel.deletedCallback()
                     }
                     is Status.Error -> {
                         viewModel.setStatus(0)
                         viewModel.errorDialogEvents.postValue(
-                            Event(item = FavouriteRemoveFailedError)
+                            Event(FavouriteRemoveFailedError)
                         )
                     }
                 }
             }.invokeOnCompletion {
                 // Resets the loader however the coroutine ends, including cancellation when the
                 // scope is cleared.
-                viewModel.pickerEvents.postValue(Event(item = DefaultLoader))
+                viewModel.pickerEvents.postValue(Event(DefaultLoader))
             }
         }
     }

@@ -32,7 +32,7 @@ internal class SaveClickAction(private val viewModel: EditFavouriteViewModel) : 
             // The update and analytics calls run on IO, so every result goes back through
             // postValue rather than setValue.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.pickerEvents.postValue(Event(item = SaveFavouriteLoaderInputEvent))
+                viewModel.pickerEvents.postValue(Event(SaveFavouriteLoaderInputEvent))
 
                 val saveEvent = when (favourite.type) {
                     DomainFavouriteType.HOME -> FavouriteHomeSaveFromEditSelectedEvent
@@ -46,7 +46,7 @@ internal class SaveClickAction(private val viewModel: EditFavouriteViewModel) : 
                 // disabled and status unchanged.
                 when (viewModel.updateFavouriteUseCase.updateFavourite(favourite)) {
                     is Status.Empty -> {
-                        viewModel.completionEvent.postValue(Event(item = SaveSuccessEvent))
+                        viewModel.completionEvent.postValue(Event(SaveSuccessEvent))
                         viewModel.savedCallback()
                     }
                     is Status.Error -> {
@@ -56,14 +56,14 @@ internal class SaveClickAction(private val viewModel: EditFavouriteViewModel) : 
                         )
                         viewModel.setStatus(0)
                         viewModel.errorDialogEvents.postValue(
-                            Event(item = FavouriteSaveFailureEvent)
+                            Event(FavouriteSaveFailureEvent)
                         )
                     }
                 }
             }.invokeOnCompletion {
                 // Runs on success, failure or cancellation, so the loader is always reset to the
                 // default.
-                viewModel.pickerEvents.postValue(Event(item = DefaultLoader))
+                viewModel.pickerEvents.postValue(Event(DefaultLoader))
             }
         }
     }
