@@ -1,7 +1,6 @@
 package com.belronex.passengerapp.presentation.favourites.presentation.list
 
 import android.app.Application
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics4.TrackAnalyticsEventUseCase
@@ -102,8 +101,6 @@ class FavouritesListViewModel(
     private var loadFailed = false
 
     val favouriteList: MutableLiveData<List<FavouriteListRow>> = MutableLiveData()
-    val isLoading: LiveData<Boolean>
-        get() = isLoading()
     val loadingState: MutableLiveData<Event<LoadingState>> = MutableLiveData()
     val errorEvent: MutableLiveData<Event<DialogEvent>> = MutableLiveData()
     val deleteRequest: MutableLiveData<Event<DeleteRequested>> = MutableLiveData()
