@@ -12,7 +12,7 @@ import app.onboarding.source.OnboardingProfileSource
 import app.tip2.Tip
 import app.ui.ScreenViewModel
 import kotlinx.coroutines.launch
-import monetarytype.MonetaryAmountType
+import app.pricing.AmountType as MonetaryAmountType
 import kotlinx.coroutines.Dispatchers
 import state.Result
 import state.Status
@@ -63,7 +63,7 @@ abstract class TipOptionsViewModel(
         val amount = amountAsType.toDouble()
         viewModelScope.launch(Dispatchers.IO) {
             when (tip.monetaryAmount.type) {
-                MonetaryAmountType.PERCENT -> {
+                MonetaryAmountType.PERCENTAGE -> {
                     val result = percentageTipUseCase.save(amount)
                     when (result) {
                         is Status.Empty -> {
@@ -76,7 +76,7 @@ abstract class TipOptionsViewModel(
                     }
                 }
 
-                MonetaryAmountType.DOLLAR -> {
+                MonetaryAmountType.CURRENCY -> {
                     val result = fixedTipUseCase.save(amount)
                     when (result) {
                         is Status.Empty -> {
@@ -130,8 +130,8 @@ abstract class TipOptionsViewModel(
         val type = tipAmount?.type
 
         return when (type) {
-            MonetaryAmountType.DOLLAR -> doubleFormatter.formatPrice(tipAmount?.amountAsType)
-            MonetaryAmountType.PERCENT -> integerFormatter.formatCount(tipAmount?.amountAsType?.toInt())
+            MonetaryAmountType.CURRENCY -> doubleFormatter.formatPrice(tipAmount?.amountAsType)
+            MonetaryAmountType.PERCENTAGE -> integerFormatter.formatCount(tipAmount?.amountAsType?.toInt())
             else -> ""
         }
     }
