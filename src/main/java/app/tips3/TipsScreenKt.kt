@@ -43,7 +43,7 @@ import app.passenger.theme.Dimens.screenHorizontalPadding
 import app.passenger.theme.Dimens.tipItemCornerRadius
 import app.passenger.theme.Dimens.tipItemHeight
 import app.passenger.theme.Dimens.tipItemWidth
-import tipmodels.TipItem
+import tipitems.TipItem
 import app.tips.settip.SetDefaultTipMenuViewModel
 
 @Composable
@@ -95,9 +95,9 @@ fun ItemRow(modifier: Modifier = Modifier, item: TipItem) {
                 if (item.isSelected) MaterialTheme.colors.primary else PassengerAppTheme.colors.colorState07.value
             ),
             enabled = item.isEnabled,
-            onClick = remember(item) { { item.onClick() } }
+            onClick = remember(item) { { item.onClick?.invoke() } }
         ) {
-            Text(text = item.text)
+            Text(text = item.title ?: "")
         }
         // Check mark in the top end corner of the selected item
         if (item.isSelected) {
