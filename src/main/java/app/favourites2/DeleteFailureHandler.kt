@@ -1,6 +1,6 @@
 package app.favourites2
 
-import com.belronex.passengerapp.HideLoader
+import com.belronex.passengerapp.DefaultLoader as HideLoader
 import app.util.Event
 
 // Runs when the delete job completes, whether it failed or not.
