@@ -21,11 +21,11 @@ import app.booking.mapper.PriceUiMapper
 import app.booking.model.BookingCoupon
 import app.booking.model.BookingResult
 import booking.model.DomainBookingAddresses
-import booking.model.Fleet
+import booking.model.DomainFleet as Fleet
 import app.booking.model.FleetType
 import booking.model.DomainFleets as Fleets
 import app.booking.model.FleetsResult
-import booking.model.Offer2
+import booking.model.DomainOffer as Offer2
 import app.booking.model.PaymentActionRequest
 import app.booking.model.VehicleType
 import app.booking.offer.FleetModel
