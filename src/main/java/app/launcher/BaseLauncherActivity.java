@@ -8,8 +8,8 @@ import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ui.ScreenViewModel;
-import components.GeneratedComponentManager;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.viewmodel.hilt.HiltViewModelFactory;
 
 /**
  * Hilt base for the launcher; the instance must be a LauncherActivity, as the constructor casts
@@ -46,6 +46,6 @@ public abstract class BaseLauncherActivity<T extends ScreenViewModel> extends
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models get their dependencies.
-        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -99,6 +99,7 @@ class AppComponent(
         application.initializeCrashReportingUseCase = component.createCrashReportingInitializer()
         application.initializeDatadogUseCase = component.createDatadogInitializer()
         application.initializeFirebaseClientConfigUseCase = component.createApplicationHolder()
+        application.initializeNotificationsUseCase = component.createPushInstallationSource()
         application.initializeMapUseCase = component.createMapInitializer()
         application.contextProvider = component.contextProvider.get()
     }

@@ -1,6 +1,7 @@
 package com.belronex.passengerapp
 
 import android.app.Application
+import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import app.analytics.AnalyticsTracker
@@ -16,8 +17,12 @@ import app.init.InitializeCrashReportingUseCase
 import app.init.MapsFeatureInitializer
 import app.lifecycle.ActivityLifecycleTracker
 import app.lifecycle.AppActivityLifecycleCallbacks
+import app.notifications.PushNotificationHandler
+import app.push.PushInstallationSource
+import app.push.PushInstallationStore
 import app.remotesettings.RemoteSettingsApi
 import app.remotesettings.RemoteSettingsDataSourceImpl
+import app.storage.PreferenceStorage
 import app.telemetry2.SentryInitializer
 import app.util.ApiCaller
 import com.belronex.core.data.model.sentry.SentryConfig
@@ -93,6 +98,19 @@ class ApplicationComponent(
         FirebaseAnalyticsTracker(FirebaseAnalytics.getInstance(application()))
     }
 
+    /**
+     * The app's default shared preferences, one store for the process.
+     */
+    val preferenceStorage: Provider<PreferenceStorage> = scoped {
+        val application = application()
+        PreferenceStorage(
+            application.getSharedPreferences(
+                application.packageName + "_preferences",
+                Context.MODE_PRIVATE
+            )
+        )
+    }
+
     fun application(): Application =
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
 
@@ -104,6 +122,17 @@ class ApplicationComponent(
     fun createDatadogInitializer(): FeatureInitializer = DatadogInitializer(contextProvider.get())
 
     fun createMapInitializer(): FeatureInitializer = MapsFeatureInitializer(application())
+
+    /**
+     * Notification channels exist from API 26 on, so the handler sets up its channel only there.
+     */
+    fun createPushInstallationSource(): PushInstallationSource =
+        PushInstallationStore(
+            PushNotificationHandler(application()) {
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+            },
+            preferenceStorage.get()
+        )
 
     fun createApplicationHolder(): ApplicationHolder = ApplicationHolder(application())
 

@@ -11,7 +11,6 @@ import app.logging.Logging
 import app.ui.ScreenViewModel
 import app.ui.bindDialogs
 import app.ui.isDarkMode
-import logtag.tagOf
 import app.logging.logTag
 
 /**
@@ -50,7 +49,7 @@ abstract class BaseViewModelActivity<T : ScreenViewModel>(
 
       // Dark status bar icons are only requested in light mode so they stay readable on a light
       // background.
-      if (!isDarkMode(this)) {
+      if (!isDarkMode) {
         window.decorView.systemUiVisibility =
           window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
       }
@@ -62,7 +61,7 @@ abstract class BaseViewModelActivity<T : ScreenViewModel>(
     computeTheme()
     super.onCreate(bundle)
     // Reads viewModel here, which triggers its lazy creation through the factory.
-    bindDialogs(viewModel, this, this)
+    viewModel.bindDialogs(this, this)
   }
 
   open fun bannerAnchor(): View? = null
