@@ -1,5 +1,6 @@
 package com.belronex.passengerapp;
 
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import app.messaging.ServiceInjector;
@@ -7,4 +8,4 @@ import app.messaging.ServiceInjector;
 /**
  * Base for the service component; the only member comes from ServiceInjector.
  */
-public abstract class BaseService implements ServiceInjector, GeneratedComponent {}
+public abstract class BaseService implements ServiceComponent, ServiceInjector, GeneratedComponent {}

@@ -1,6 +1,10 @@
 package com.belronex.passengerapp;
 
+import android.app.Service;
+
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the two parent components a service component is built from; both are fixed at
@@ -15,5 +19,23 @@ public final class ServiceComponentFactory implements ServiceComponentBuilder {
       ActivityRetainedComponent activityRetainedComponent) {
     this.appComponent = appComponent;
     this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  /**
+   * The service component reads nothing of the service it is built for, so the builder only
+   * checks that one was given.
+   */
+  @Override
+  public ServiceComponentFactory service(Service service) {
+    Preconditions.checkNotNull(service);
+    return this;
+  }
+
+  /**
+   * Each build makes a new service component over the application component.
+   */
+  @Override
+  public ServiceComponent build() {
+    return new PassengerAppServiceInjector(appComponent);
   }
 }
