@@ -1,8 +1,8 @@
 package app.prebook
 
-import app.analytics.events2.VehicleTypeSelected
-import app.analytics.events2.VehicleTypeSelectorOpened
-import app.analytics.events2.VehicleTypeUpdated
+import app.analytics.events.VehicleTypeSelectedEvent as VehicleTypeSelected
+import app.analytics.events.VehicleTypeSelectorOpenedEvent as VehicleTypeSelectorOpened
+import app.analytics.events.VehicleTypeUpdatedEvent as VehicleTypeUpdated
 import app.core.callbacks.VehicleListViewModel
 import app.ui.trackAsync
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
-import app.analytics.events2.PrebookDatetimeViewedBooking
+import app.analytics.events.PrebookDatetimeViewedEvent as PrebookDatetimeViewedBooking
 import app.booking.bindings.DateSelectedHandler
 import app.booking.bindings.DatePickerHandler
 import app.booking.bindings.OnDateDismissedFunction

@@ -1,14 +1,14 @@
 package app.prebook
 
 import android.app.Application
-import app.analytics.events2.CancelRideConfirmSelected
-import app.analytics.events2.CancelRideDialogViewed
-import app.analytics.events2.CoverageDispatchErrorViewedBooking
-import app.analytics.events2.PrebookCancelSelected
-import app.analytics.events2.PrebookUpdateFailed
-import app.analytics.events2.PrebookUpdateSucceeded
-import app.analytics.events2.PrebookUpdateViewed
-import app.analytics.events2.Prebook7DaysDialogViewedBooking
+import app.analytics.events.CancelRideConfirmSelectedEvent as CancelRideConfirmSelected
+import app.analytics.events.CancelRideDialogViewedEvent as CancelRideDialogViewed
+import app.analytics.events2.CoverageDispatchErrorViewed as CoverageDispatchErrorViewedBooking
+import app.analytics.events.PrebookCancelSelectedEvent as PrebookCancelSelected
+import app.analytics.events.PrebookUpdateFailedEvent as PrebookUpdateFailed
+import app.analytics.events.PrebookUpdateSucceededEvent as PrebookUpdateSucceeded
+import app.analytics.events.PrebookUpdateViewedEvent as PrebookUpdateViewed
+import app.analytics.events.Prebook7DaysDialogViewedEvent as Prebook7DaysDialogViewedBooking
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.navigation4.GoToEditPrebookingDateSelectionRef

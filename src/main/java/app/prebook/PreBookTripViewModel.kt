@@ -1,8 +1,8 @@
 package app.prebook
 
 import android.app.Application
-import app.analytics.events2.CaltaRixSubmitSelected
-import app.analytics.events2.CaltaRixViewed
+import app.analytics.events.CaltaRixSubmitSelectedEvent as CaltaRixSubmitSelected
+import app.analytics.events.CaltaRixViewedEvent as CaltaRixViewed
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.booking.bindings.FlightInfoUpdatedRef

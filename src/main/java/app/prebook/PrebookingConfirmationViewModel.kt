@@ -3,9 +3,9 @@ package app.prebook
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.events2.AddCalendarFailed
-import app.analytics.events2.AddCalendarSelected
-import app.analytics.events2.AddCalendarSucceeded
+import app.analytics.events.AddCalendarFailedEvent as AddCalendarFailed
+import app.analytics.events.AddCalendarSelectedEvent as AddCalendarSelected
+import app.analytics.events.AddCalendarSucceededEvent as AddCalendarSucceeded
 import app.analytics.events2.PrebookConfirmationViewed
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl

@@ -1,7 +1,7 @@
 package app.prebooking
 
 import android.app.Application
-import app.analytics.events2.CancellationOptionViewed
+import app.analytics.events.CancellationOptionViewedEvent as CancellationOptionViewed
 import app.analytics.events2.PrebookConfirmationCancellationReasonSubmittedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl

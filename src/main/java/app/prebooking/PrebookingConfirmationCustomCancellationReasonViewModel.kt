@@ -1,7 +1,7 @@
 package app.prebooking
 
 import android.app.Application
-import app.analytics.events2.CustomCancellationOptionViewed
+import app.analytics.events.CustomCancellationOptionViewedEvent as CustomCancellationOptionViewed
 import app.analytics.events2.PrebookConfirmationCancellationReasonSubmittedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl

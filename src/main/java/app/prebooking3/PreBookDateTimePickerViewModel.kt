@@ -1,7 +1,7 @@
 package app.prebooking3
 
 import android.app.Application
-import app.analytics.events2.PrebookDatetimeViewedBooking
+import app.analytics.events.PrebookDatetimeViewedEvent as PrebookDatetimeViewedBooking
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.formatting.UiUtils
