@@ -4,7 +4,7 @@ import app.addressfield.ViaFieldType
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import booking.model.DomainBooking
 import booking.model.Fleet
@@ -127,7 +127,7 @@ abstract class EditPrebookingViewModel(
     // Insertion-ordered map from via id to the error text shown under that via field.
     protected val viaDescriptions = LinkedHashMap<String, String>()
 
-    val indefiniteLoading: LiveData<Event<Boolean>> = Transformations.map(isLoading) { Event(it) }
+    val indefiniteLoading: LiveData<Event<Boolean>> = isLoading.map { Event(it) }
 
     val saveButtonState = MutableLiveData<PrimaryButtonModel>().apply {
         postValue(

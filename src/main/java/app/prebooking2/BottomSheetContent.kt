@@ -4,11 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.apcurium.MK.ACTaxi.R
-import app.prebook2.PrebookAuthFailedScreen
-import app.prebook2.PrebookAuthRequiredScreen
-import app.prebook2.PrebookErrorScreen
-import app.prebook2.PrebookPlaceholder
-import app.prebook2.PrebookProgressContainer
+import app.prebook2.showAuthFailedContent
+import app.prebook2.showAuthRequiredContent
+import app.prebook2.showErrorContent
+import app.prebook2.showPlaceholder
+import app.prebook2.showProgressContainer
 
 /**
  * Renders the payment authorization bottom sheet for one target state, passing the shared action
@@ -32,7 +32,7 @@ internal class BottomSheetContent(
 
         when (targetState) {
             PaymentAuthorizationState.AUTHORIZATION_REQUIRED -> {
-                PrebookAuthRequiredScreen.showAuthRequiredContent(
+                showAuthRequiredContent(
                     onPrimaryAction,
                     onSecondaryAction,
                     loading
@@ -40,27 +40,27 @@ internal class BottomSheetContent(
             }
 
             PaymentAuthorizationState.AUTHORIZATION_SUCCESS -> {
-                PrebookProgressContainer.progress()
+                showProgressContainer()
             }
 
             PaymentAuthorizationState.AUTHORIZATION_PENDING -> {
-                PrebookPlaceholder.placeholder()
+                showPlaceholder()
             }
 
             // Card authorization errors offer the primary action for a retry, while the 3DS
             // variant below swaps it for a tertiary dismiss.
             PaymentAuthorizationState.PAYMENT_METHOD_AUTHORIZATION_ERROR -> {
-                PrebookAuthFailedScreen.showAuthFailedContent(
-                    onPrimaryAction = onPrimaryAction,
-                    onSecondaryAction = onSecondaryAction,
+                showAuthFailedContent(
+                    onRetryClick = onPrimaryAction,
+                    onCancelBookingClick = onSecondaryAction,
                     isLoading = loading
                 )
             }
 
             PaymentAuthorizationState.PAYMENT_METHOD_AUTHORIZATION_ERROR_3DS -> {
-                PrebookAuthFailedScreen.showAuthFailedContent(
-                    onTertiaryAction = onDismiss,
-                    onSecondaryAction = onSecondaryAction,
+                showAuthFailedContent(
+                    onSelectPaymentMethodClick = onDismiss,
+                    onCancelBookingClick = onSecondaryAction,
                     isLoading = loading
                 )
             }
@@ -68,7 +68,7 @@ internal class BottomSheetContent(
             // The declined, insufficient funds and expired branches differ only in their title and
             // message strings, and all use the same secondary and dismiss actions.
             PaymentAuthorizationState.FAILED_PRE_AUTHORIZATION -> {
-                PrebookErrorScreen.showErrorContent(
+                showErrorContent(
                     stringResource(R.string.prebook_authentication_credit_card_declined_title),
                     stringResource(R.string.prebook_authentication_credit_card_declined_message),
                     onSecondaryAction,
@@ -77,7 +77,7 @@ internal class BottomSheetContent(
             }
 
             PaymentAuthorizationState.FAILED_CREDIT_CARD_INSUFFICIENT_FUNDS -> {
-                PrebookErrorScreen.showErrorContent(
+                showErrorContent(
                     stringResource(R.string.prebook_authentication_credit_card_insufficient_funds_title),
                     stringResource(R.string.prebook_authentication_credit_card_insufficient_funds_message),
                     onSecondaryAction,
@@ -86,7 +86,7 @@ internal class BottomSheetContent(
             }
 
             PaymentAuthorizationState.FAILED_CREDIT_CARD_EXPIRED -> {
-                PrebookErrorScreen.showErrorContent(
+                showErrorContent(
                     stringResource(R.string.prebook_authentication_credit_card_expired_title),
                     stringResource(R.string.prebook_authentication_credit_card_expired_message),
                     onSecondaryAction,
@@ -97,12 +97,12 @@ internal class BottomSheetContent(
             // Processing and success both show the same progress indicator, so the user sees no
             // visible change between them.
             PaymentAuthorizationState.PRE_AUTHORIZATION_PROCESSING -> {
-                PrebookProgressContainer.progress()
+                showProgressContainer()
             }
 
             // Any other card error falls back to the generic error title and subtitle.
             PaymentAuthorizationState.FAILED_CREDIT_CARD_ERROR -> {
-                PrebookErrorScreen.showErrorContent(
+                showErrorContent(
                     stringResource(R.string.generic_error_title),
                     stringResource(R.string.generic_error_subtitle),
                     onSecondaryAction,
