@@ -39,17 +39,17 @@ internal class BottomSheetContent(
                 )
             }
 
-            PaymentAuthorizationState.AUTHORIZATION_SUCCESS -> {
+            PaymentAuthorizationState.SUCCESS -> {
                 showProgressContainer()
             }
 
-            PaymentAuthorizationState.AUTHORIZATION_PENDING -> {
+            PaymentAuthorizationState.CHANGING_PAYMENT_METHOD_IN_PROGRESS -> {
                 showPlaceholder()
             }
 
             // Card authorization errors offer the primary action for a retry, while the 3DS
             // variant below swaps it for a tertiary dismiss.
-            PaymentAuthorizationState.PAYMENT_METHOD_AUTHORIZATION_ERROR -> {
+            PaymentAuthorizationState.ERROR_AUTHORIZATION_FAILED_RETRY -> {
                 showAuthFailedContent(
                     onRetryClick = onPrimaryAction,
                     onCancelBookingClick = onSecondaryAction,
@@ -57,7 +57,7 @@ internal class BottomSheetContent(
                 )
             }
 
-            PaymentAuthorizationState.PAYMENT_METHOD_AUTHORIZATION_ERROR_3DS -> {
+            PaymentAuthorizationState.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD -> {
                 showAuthFailedContent(
                     onSelectPaymentMethodClick = onDismiss,
                     onCancelBookingClick = onSecondaryAction,
@@ -67,7 +67,7 @@ internal class BottomSheetContent(
 
             // The declined, insufficient funds and expired branches differ only in their title and
             // message strings, and all use the same secondary and dismiss actions.
-            PaymentAuthorizationState.FAILED_PRE_AUTHORIZATION -> {
+            PaymentAuthorizationState.ERROR_CARD_DECLINED -> {
                 showErrorContent(
                     stringResource(R.string.prebook_authentication_credit_card_declined_title),
                     stringResource(R.string.prebook_authentication_credit_card_declined_message),
@@ -76,7 +76,7 @@ internal class BottomSheetContent(
                 )
             }
 
-            PaymentAuthorizationState.FAILED_CREDIT_CARD_INSUFFICIENT_FUNDS -> {
+            PaymentAuthorizationState.ERROR_INSUFFICIENT_FUNDS -> {
                 showErrorContent(
                     stringResource(R.string.prebook_authentication_credit_card_insufficient_funds_title),
                     stringResource(R.string.prebook_authentication_credit_card_insufficient_funds_message),
@@ -85,7 +85,7 @@ internal class BottomSheetContent(
                 )
             }
 
-            PaymentAuthorizationState.FAILED_CREDIT_CARD_EXPIRED -> {
+            PaymentAuthorizationState.ERROR_CARD_EXPIRED -> {
                 showErrorContent(
                     stringResource(R.string.prebook_authentication_credit_card_expired_title),
                     stringResource(R.string.prebook_authentication_credit_card_expired_message),
@@ -96,12 +96,12 @@ internal class BottomSheetContent(
 
             // Processing and success both show the same progress indicator, so the user sees no
             // visible change between them.
-            PaymentAuthorizationState.PRE_AUTHORIZATION_PROCESSING -> {
+            PaymentAuthorizationState.AUTHORIZING -> {
                 showProgressContainer()
             }
 
             // Any other card error falls back to the generic error title and subtitle.
-            PaymentAuthorizationState.FAILED_CREDIT_CARD_ERROR -> {
+            PaymentAuthorizationState.CHANGING_PAYMENT_METHOD_FAILED -> {
                 showErrorContent(
                     stringResource(R.string.generic_error_title),
                     stringResource(R.string.generic_error_subtitle),

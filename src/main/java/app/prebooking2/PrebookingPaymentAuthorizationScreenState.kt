@@ -6,7 +6,7 @@ import xq.DialogState
 /**
  * UI state for the prebooking payment authorization screen and its bottom sheet.
  */
-internal data class PrebookingPaymentAuthorizationScreenState(
+data class PrebookingPaymentAuthorizationScreenState(
     val screenLoadingState: PaymentAuthorizationAsyncState,
     val bottomSheetLoadingState: PaymentAuthorizationAsyncState,
     val bookingDetailsModel: DialogState,

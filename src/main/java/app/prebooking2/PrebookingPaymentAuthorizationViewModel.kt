@@ -75,7 +75,7 @@ class PrebookingPaymentAuthorizationViewModel(
     val timeProvider: FareDisplayFormatter = timeProvider
     val dialogManager: PrebookingPaymentCoordinator = dialogManager
 
-    val uiState = MutableStateFlow(PaymentAuthorizationUiState())
+    val uiState = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
     /**
      * One retry is offered; after it is spent, a further failure asks for a different payment
      * method.
@@ -240,6 +240,13 @@ class PrebookingPaymentAuthorizationViewModel(
      */
     fun setLoading(loading: Boolean) {
         uiState.update { it.copy(showPaymentMethodSelector = loading) }
+    }
+
+    /**
+     * Sets the loading state of the whole screen, leaving the bottom sheet's own state as it is.
+     */
+    fun changeScreenLoadingState(loadingState: PaymentAuthorizationAsyncState) {
+        uiState.update { it.copy(screenLoadingState = loadingState) }
     }
 
 }

@@ -20,6 +20,9 @@ import app.ui.getStringResource
 import app.util.Event
 import com.apcurium.MK.ACTaxi.R
 import app.prebooking2.BottomSheetContent
+import app.prebooking2.PaymentAuthorizationAsyncState.ERROR as LoadingError
+import app.prebooking2.PaymentAuthorizationAsyncState.IN_PROGRESS as PeldeTro
+import app.prebooking2.PaymentAuthorizationAsyncState.LOADING as Loading
 import com.belronex.passengerapp.PreBookingCancellationConfirmationEvent
 
 /**
@@ -78,7 +81,7 @@ fun PrebookingScreen(
 @OptIn(ExperimentalMaterialApi::class, ExperimentalAnimationApi::class)
 @Composable
 private fun PrebookingBottomSheet(
-    state: PaymentAuthorizationUiState,
+    state: PrebookingPaymentAuthorizationScreenState,
     onPayButtonClicked: () -> Unit,
     onCancelButtonClicked: () -> Unit,
     onBottomSheetHiddenEvent: () -> Unit
@@ -102,7 +105,7 @@ private fun PrebookingBottomSheet(
 
     ModalBottomSheetLayout(
         sheetContent = {
-            AnimatedContent(targetState = state.sheetContentState, label = "") {
+            AnimatedContent(targetState = state.bottomSheetState, label = "") {
                 // The content lambda takes no target state and reads the outer state, so the
                 // animation follows state.sheetContentState while content always uses the latest
                 // state.

@@ -2,6 +2,7 @@ package app.prebooking2
 
 import booking.model.DomainBooking
 import app.booking.mapper.BookingDetailsMapper
+import app.prebooking2.PaymentAuthorizationAsyncState as DataState
 import kotlinx.coroutines.flow.update
 
 class UpdateBookingDataContinuation(

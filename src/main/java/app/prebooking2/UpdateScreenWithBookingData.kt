@@ -12,8 +12,8 @@ internal class UpdateScreenWithBookingData(
         // see a partly updated state.
         viewModel.uiState.update { currentState ->
             currentState.copy(
-                screenLoadingState = 2,
-                bottomSheetLoadingState = 2,
+                screenLoadingState = PaymentAuthorizationAsyncState.LOADED,
+                bottomSheetLoadingState = PaymentAuthorizationAsyncState.LOADED,
                 bookingDetailsModel = BookingDetailsModel(0),
             )
         }

@@ -1,0 +1,19 @@
+package app.prebooking2
+
+/**
+ * Loading state of the prebooking payment authorization screen and of its bottom sheet.
+ */
+enum class PaymentAuthorizationAsyncState {
+
+    /** The booking is being fetched. */
+    LOADING,
+
+    /** The booking is being worked on; the screen keeps its bottom sheet expanded. */
+    IN_PROGRESS,
+
+    /** The booking is loaded and shown. */
+    LOADED,
+
+    /** Fetching the booking failed. */
+    ERROR,
+}
