@@ -86,15 +86,15 @@ abstract class EditPrebookingViewModel(
     private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase
 ) : ScreenViewModel(application) {
 
-    private var booking: DomainBooking? = null
-    protected var onBookingSaved: DomainBooking? = null
+    var booking: DomainBooking? = null
+    var onBookingSaved: DomainBooking? = null
     private var offerName: String? = null
     private var onOfferSelected: Offer2? = null
     private var matchedOffer: Offer2? = null
     private var previousFare: Fare? = null
     private var newFare: Fare? = null
     private var fareInitialized: Boolean = false
-    protected var canAddVia = false
+    var canAddVia = false
 
     val isLoading = MutableLiveData<Boolean>().apply { postValue(false) }
 

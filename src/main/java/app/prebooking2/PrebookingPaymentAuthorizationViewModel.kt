@@ -85,7 +85,7 @@ class PrebookingPaymentAuthorizationViewModel(
      * Null until set elsewhere; authorization and payment-method change do nothing while it is
      * null.
      */
-    private var booking: DomainBooking? = null
+    var booking: DomainBooking? = null
     private var changingPaymentMethod = false
 
     init {
