@@ -3,13 +3,15 @@
 package prebooking.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import app.booking.details.Preconditions2
+import androidx.compose.ui.focus.FocusRequester
 import app.favourites.edit.EditFavouriteViewModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
@@ -20,15 +22,14 @@ import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import addcard.ToolbarScaffold
-import app.ui.utils.UiUtils
 
 @Composable
 fun Screen(viewModel: EditFavouriteViewModel) {
     // Until the view model emits a value, the screen renders with a default ToolbarModel.
-    val toolbarModel by UiUtils.observeAsState(viewModel.actionBarState, ToolbarModel())
+    val toolbarModel by viewModel.actionBarState.observeAsState(ToolbarModel())
     // Until the view model emits, the button falls back to an empty, disabled-looking model whose
     // click does nothing.
-    val deleteButtonModel by UiUtils.observeAsState(viewModel.screenState, PrimaryButtonModel("", null, false, false) {})
+    val deleteButtonModel by viewModel.screenState.observeAsState(PrimaryButtonModel("", null, false, false) {})
     // Form values are read directly, not observed, so this call sees whatever value they hold
     // during this composition.
     Scaffold(toolbarModel, viewModel.formState.value, viewModel.initialFormState.value, deleteButtonModel)
@@ -73,11 +74,11 @@ fun ListContent(
             Modifier.fillMaxWidth().padding(bottom = itemSpacing),
             true,
             formInputModel,
-            focusRequester = a1.r(),
-            nextFocusRequester = a1.r()
+            focusRequester = FocusRequester(),
+            nextFocusRequester = FocusRequester()
         )
         FormInputDataFieldContent(Modifier.fillMaxWidth().padding(bottom = itemSpacing), true, dataInputModel)
-        Preconditions2.Spacer(Modifier.height(itemSpacing))
+        Spacer(Modifier.height(itemSpacing))
         // Background and border use the same theme color, so the button has no visible outline of
         // its own.
         primaryButtonColors(
