@@ -59,30 +59,30 @@ import app.di.capitalizeWords
 abstract class EditPrebookingViewModel(
     application: Application,
     private val dateTimeFormatter: DateFormatter,
-    private val configProvider: CancelBookingUseCaseImpl,
-    private val locationProvider: LocationProviderImpl,
-    private val addressRepository: FetchStandardFleetsUseCase,
+    val configProvider: CancelBookingUseCaseImpl,
+    val locationProvider: LocationProviderImpl,
+    val addressRepository: FetchStandardFleetsUseCase,
     private val bookingRepository: PricingRepositoryImpl,
-    private val fareRepository: BookingRepositoryImpl,
+    val fareRepository: BookingRepositoryImpl,
     private val pricingUseCase: BookingActionUseCaseImpl,
-    private val paymentUseCase: SavePlacedBookingFlightInfoUseCase,
-    private val offerSelectionUseCase: OfferSelectionUseCaseImpl,
-    private val vehicleMapper: PaymentMethodRepositoryImpl,
+    val paymentUseCase: SavePlacedBookingFlightInfoUseCase,
+    val offerSelectionUseCase: OfferSelectionUseCaseImpl,
+    val vehicleMapper: PaymentMethodRepositoryImpl,
     private val flightInfoUseCase: FlightInfoUseCaseImpl,
-    private val dispatchUseCase: ConfigurationRepository,
+    val dispatchUseCase: ConfigurationRepository,
     private val fareFormatter: AndroidFareDisplayFormatter,
     private val dateFormatUseCase: UiUtils,
-    private val geoUseCase: DecimalPriceFormatter,
-    private val onDismissTrigger: () -> Unit,
-    private val onConfirmTrigger: () -> Unit,
-    private val onBackTrigger: () -> Unit,
+    val geoUseCase: DecimalPriceFormatter,
+    val onDismissTrigger: () -> Unit,
+    val onConfirmTrigger: () -> Unit,
+    val onBackTrigger: () -> Unit,
     private val onAddressSelected: (String) -> Unit,
     private val onClearTrigger: () -> Unit,
-    private val fetchFare: (String) -> Unit,
-    private val buildFormItems: suspend () -> Unit,
-    private val onTimeChanged: suspend () -> Unit,
+    val fetchFare: (String) -> Unit,
+    val buildFormItems: suspend () -> Unit,
+    val onTimeChanged: suspend () -> Unit,
     private val onFareLoaded: suspend () -> Unit,
-    private val fareRequestUseCase: PrebookingAuthorizationUseCase,
+    val fareRequestUseCase: PrebookingAuthorizationUseCase,
     private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase
 ) : ScreenViewModel(application) {
 
@@ -125,7 +125,7 @@ abstract class EditPrebookingViewModel(
     val infoMessage = MutableLiveData<String>()
 
     // Insertion-ordered map from via id to the error text shown under that via field.
-    protected val viaDescriptions = LinkedHashMap<String, String>()
+    val viaDescriptions = LinkedHashMap<String, String>()
 
     val indefiniteLoading: LiveData<Event<Boolean>> = isLoading.map { Event(it) }
 
@@ -254,7 +254,7 @@ abstract class EditPrebookingViewModel(
     }
 
     // The first loaded fare is kept as reference to announce later fare changes.
-    protected suspend fun loadFare() {
+    suspend fun loadFare() {
         when (val result = bookingRepository()) {
             is Result.Success -> {
                 newFare = result.data

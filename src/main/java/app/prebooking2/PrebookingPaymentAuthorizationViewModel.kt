@@ -86,7 +86,7 @@ class PrebookingPaymentAuthorizationViewModel(
      * null.
      */
     var booking: DomainBooking? = null
-    private var changingPaymentMethod = false
+    var changingPaymentMethod = false
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -98,7 +98,7 @@ class PrebookingPaymentAuthorizationViewModel(
      * The decrement runs inside the update lambda, which may be re-run if the state changes
      * concurrently, so it may count more than once.
      */
-    private fun onAuthorizationFailed() {
+    fun onAuthorizationFailed() {
         uiState.update {
             if (retriesLeft > 0) {
                 retriesLeft--
@@ -146,7 +146,7 @@ class PrebookingPaymentAuthorizationViewModel(
      * Exactly one branch runs: with a booking it updates that booking's data, otherwise it
      * rebuilds the screen from scratch.
      */
-    private suspend fun saveBookingAndRefresh() {
+    suspend fun saveBookingAndRefresh() {
         booking?.let {
             withContext(Dispatchers.Main) {
                 updateBookingData(it)
