@@ -25,7 +25,7 @@ import prebooking.EditPrebookingViewModel
 /**
  * Runs the save and maps each result to button state, save state and one dialog event.
  */
-private suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
+internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
 
     when (val result = locationProvider.execute()) {
         is BookingSuccessResult -> {
