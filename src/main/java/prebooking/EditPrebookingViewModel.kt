@@ -156,7 +156,7 @@ abstract class EditPrebookingViewModel(
         // Only errors produce a dialog; success and any other status leave the screen as it is.
         when (status) {
             Status.Empty -> Unit
-            is Status.Error -> showDialogEvent.postValue(Event(mapBookingError(status.error) {}))
+            is Status.Error -> errorDialogEvents.postValue(Event(mapBookingError(status.error) {}))
             else -> Unit
         }
     }
@@ -246,8 +246,16 @@ abstract class EditPrebookingViewModel(
         _viaStopsState.postValue(addressItems)
     }
 
+    /**
+     * Puts the screen back to showing its content after a save that did not go through, undoing
+     * the loading status that [saveChanges] set.
+     */
+    fun resetSaveState() {
+        setStatus(0)
+    }
+
     private fun saveChanges() {
-        setLoadingState(2)
+        setStatus(2)
         viewModelScope.launch(Dispatchers.IO) {
             authorizePrebooking(booking)
         }
@@ -321,7 +329,7 @@ abstract class EditPrebookingViewModel(
                         }
                     }
                     is FleetsResult.NoCoverage -> {
-                        showDialogEvent.postValue(
+                        errorDialogEvents.postValue(
                             Event(NoCoverageNativeError({ onNoCoverage() }))
                         )
                         null

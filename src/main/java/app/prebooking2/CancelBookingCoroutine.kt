@@ -18,7 +18,7 @@ class CancelBookingCoroutine(private val viewModel: EditPrebookingViewModel, pri
                 viewModel.cancelCallback()
             }
 
-            is Status.Error -> viewModel.eventLiveData.postValue(
+            is Status.Error -> viewModel.errorDialogEvents.postValue(
                 Event(GenericDialogErrorEvent())
             )
         }

@@ -15,7 +15,7 @@ class CancelBookingRef(private val receiver: EditPrebookingViewModel) : () -> Un
         // Without a booking id there is nothing to cancel, so an error dialog is shown and loading
         // is not started.
         if (bookingId == null) {
-            receiver.eventLiveData.postValue(Event(GenericDialogErrorEvent()))
+            receiver.errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
         } else {
             receiver.isLoading.postValue(true)
             receiver.viewModelScope.launch(Dispatchers.Default) {

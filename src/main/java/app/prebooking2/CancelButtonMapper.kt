@@ -46,13 +46,13 @@ internal class CancelButtonMapper(
                     viewModel.getStringResource(R.string.preBookConfirmation_dialog_text_cancel)
                 }
 
-                viewModel.confirmationDialogEvent.postValue(
+                viewModel.infoDialogEvents.postValue(
                     Event(
                         PreBookingCancellationConfirmationEvent(
-                        title = viewModel.getStringResource(R.string.preBookConfirmation_dialog_title_cancel),
-                        message = message,
-                        cancelBooking = CancelBookingRef(viewModel),
-                        trackCancelDialog = TrackCancelDialogRef(viewModel)
+                        titleString = viewModel.getStringResource(R.string.preBookConfirmation_dialog_title_cancel),
+                        messageString = message,
+                        positiveAction = CancelBookingRef(viewModel),
+                        onShownCallback = TrackCancelDialogRef(viewModel)
                     )
                     )
                 )

@@ -14,9 +14,9 @@ class FetchPreBookingCoroutine(private val viewModel: PreBookingViewModel) {
                 viewModel . actionUseCase . execute ( booking = result. data)
                 val fareResult = viewModel.fetchPaymentMethod()
                 viewModel . fare = if (fareResult is Result.Success) fareResult . data else null
-                viewModel.setLoadingState(0)
+                viewModel.setStatus(0)
             }
-            is Result.Failure -> viewModel.eventLiveData.postValue(Event(GenericDialogErrorEvent(RequestDismissRef(viewModel))))
+            is Result.Failure -> viewModel.errorDialogEvents.postValue(Event(GenericDialogErrorEvent(RequestDismissRef(viewModel))))
         }
     }
 

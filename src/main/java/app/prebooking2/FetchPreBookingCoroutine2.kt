@@ -13,7 +13,7 @@ internal suspend fun fetchPreBooking(viewModel: EditPrebookingViewModel) {
     val result = viewModel.fareRepository.getBooking()
 
     if (result !is BookingPlacementState.PlacedBooking) {
-        viewModel.errorEvents.postValue(
+        viewModel.errorDialogEvents.postValue(
             Event(GenericDialogErrorEvent(dialogDismissAction = viewModel::requestDismiss))
         )
     } else {

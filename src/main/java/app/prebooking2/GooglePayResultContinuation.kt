@@ -16,7 +16,7 @@ class GooglePayResultContinuation(
         viewModel.run {
             paymentUseCase.createGooglePayPaymentMethod(
                 paymentJson,
-                onError = { errorEvents.postValue(Event(GenericDialogErrorEvent())) },
+                onError = { errorDialogEvents.postValue(Event(GenericDialogErrorEvent())) },
                 onSuccess = { domainGooglePay ->
                     onGooglePayMethodCreated(domainGooglePay)
                 }

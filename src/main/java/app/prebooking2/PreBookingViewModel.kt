@@ -97,7 +97,7 @@ abstract class PreBookingViewModel(
      * Loading state 2 is set before the fetch starts; the fetch sets it to 0 only on success.
      */
     fun refresh() {
-        setLoadingState(2)
+        setStatus(2)
         viewModelScope.launch(Dispatchers.Default) {
             FetchPreBookingCoroutine(this@PreBookingViewModel).invoke()
         }.invokeOnCompletion(PreBookingErrorHandler(this))

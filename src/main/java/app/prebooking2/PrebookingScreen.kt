@@ -50,13 +50,13 @@ fun PrebookingScreen(
     PrebookingBottomSheet(state = state,
         onPayButtonClicked = { viewModel.authorizePayment() },
         onCancelButtonClicked = {
-            viewModel.confirmationDialogEvent.postValue(
+            viewModel.infoDialogEvents.postValue(
                 Event(
                     PreBookingCancellationConfirmationEvent(
-                        title = viewModel.getStringResource(R.string.preBookConfirmation_dialog_title_cancel),
-                        message = viewModel.getStringResource(R.string.preBookConfirmation_dialog_text_cancel),
-                        cancelBooking = CancelBookingFunction(viewModel),
-                        trackCancelDialog = null
+                        titleString = viewModel.getStringResource(R.string.preBookConfirmation_dialog_title_cancel),
+                        messageString = viewModel.getStringResource(R.string.preBookConfirmation_dialog_text_cancel),
+                        positiveAction = CancelBookingFunction(viewModel),
+                        onShownCallback = null
                     )
                 )
             )

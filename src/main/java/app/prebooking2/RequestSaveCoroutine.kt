@@ -46,9 +46,9 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             // Shows the specific too-soon dialog only when the matching validation field is
             // present; otherwise the server's own message is shown.
             BookingErrorMapper.invokeIfFieldPresent(result.validationErrors,
-                ifPresent = { dialogEvent.postValue(Event(PickupTimeTooSoonError)) },
+                ifPresent = { errorDialogEvents.postValue(Event(PickupTimeTooSoonError)) },
                 ifNotPresent = {
-                    dialogEvent.postValue(
+                    errorDialogEvents.postValue(
                         Event((GenericDialogErrorEventMessageFromBE(serverResponse = it)))
                     )
                 })
@@ -63,7 +63,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
                 saveButtonState.value?.copy(isLoading = false)
             )
 
-            dialogEvent.postValue(
+            errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectOrFallback(
                         validationErrors = result.validationErrors,
@@ -86,12 +86,12 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             // a completed save.
             BookingErrorMapper.invokeIfFieldPresent(result.validationErrors,
                 ifPresent = {
-                    dialogEvent.postValue(
+                    errorDialogEvents.postValue(
                         Event(BookingCountValidationError(onDismiss = this::onBookingSaved))
                     )
                 },
                 ifNotPresent = {
-                    dialogEvent.postValue(
+                    errorDialogEvents.postValue(
                         Event(GenericDialogErrorEventMessageFromBE(serverResponse = it, onDismiss = this::onBookingSaved))
                     )
                 })
@@ -104,7 +104,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
 
             resetSaveState()
 
-            dialogEvent.postValue(
+            errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectOrFallback(
                         validationErrors = result.validationErrors,
@@ -123,7 +123,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
 
             // Both paths toggle the system rating banner with tracking, from the specific error or
             // on dismiss of the server message.
-            dialogEvent.postValue(
+            errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectByFieldPresence(
                         validationErrors = result.validationErrors,
@@ -142,7 +142,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             resetSaveState()
 
             // Two separate classes wrap the same handler, one for each dialog choice.
-            dialogEvent.postValue(
+            errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectByFieldPresence(
                         result.validationErrors,
@@ -160,7 +160,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
 
             resetSaveState()
 
-            dialogEvent.postValue(
+            errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectOrFallback(
                         validationErrors = result.validationErrors,
@@ -179,7 +179,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             // Any other result gets the generic prebooking update error with no dismiss action.
             resetSaveState()
 
-            dialogEvent.postValue(Event(GenericPrebookingUpdateDialogErrorEvent(onDismiss = null)))
+            errorDialogEvents.postValue(Event(GenericPrebookingUpdateDialogErrorEvent(onDismiss = null)))
 
             saveButtonState.postValue(
                 saveButtonState.value?.copy(isLoading = false)
