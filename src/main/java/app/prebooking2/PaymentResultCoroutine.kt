@@ -19,8 +19,8 @@ internal class PaymentResultCoroutine(
     private val data: Intent?,
 ) {
     suspend fun run() {
-        when (val result = viewModel.authorizationUseCase.handleActivityResult(
-            resultCode = resultCode,
+        when (val result = viewModel.prebookingPaymentAuthorizationUseCase.handleActivityResult(
+            requestCode = resultCode,
             data = data
         )) {
             is Status.Error -> {
@@ -54,7 +54,7 @@ internal class PaymentResultCoroutine(
                     }
                 }
                 // Tracked once for every error branch, after the UI update.
-                trackEvent(viewModel.analyticsTracker, PrebookingPaymentAuthorizationFailed)
+                viewModel.eventChannel.trackEvent(PrebookingPaymentAuthorizationFailed)
             }
             Status.Empty -> {
                 // Returns before any tracking, so a missing booking leaves the sheet unchanged.
@@ -68,18 +68,15 @@ internal class PaymentResultCoroutine(
                     viewModel.changingPaymentMethod = false
                 } else {
                     // Initial authorization, fetch authorization URL
-                    when (val result = viewModel.authorizationUseCase.fetchAuthorizationUrl(booking)) {
+                    when (val result = viewModel.prebookingPaymentAuthorizationUseCase.fetchAuthorizationUrl(booking)) {
                         is Status.Error -> {
                             // The dialog is posted before the failure handler and tracking run.
                             viewModel.errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
                             viewModel.onAuthorizationFailed()
-                            trackEvent(viewModel.analyticsTracker, PrebookingPaymentAuthorizationFailed)
+                            viewModel.eventChannel.trackEvent(PrebookingPaymentAuthorizationFailed)
                         }
                         Status.Empty -> {
-                            trackEvent(
-                                viewModel.analyticsTracker,
-                                PrebookingPaymentAuthorizationSucceeded
-                            )
+                            viewModel.eventChannel.trackEvent(PrebookingPaymentAuthorizationSucceeded)
                             viewModel.uiState.update { 
                                 it.copy(
                                     bottomSheetState = PaymentAuthorizationState.SUCCESS
