@@ -135,7 +135,7 @@ class PrebookingPaymentAuthorizationViewModel(
                 // Navigation is moved to the main dispatcher because this function is called from
                 // an IO coroutine.
                 viewModelScope.launch(Dispatchers.Main) {
-                    navigateToBookingDetails()
+                    NavigateToBookingDetailsCoroutine(this@PrebookingPaymentAuthorizationViewModel).run()
                 }
             }
             else -> {}
@@ -149,13 +149,13 @@ class PrebookingPaymentAuthorizationViewModel(
     suspend fun saveBookingAndRefresh() {
         booking?.let {
             withContext(Dispatchers.Main) {
-                updateBookingData(it)
+                UpdateBookingDataContinuation(this@PrebookingPaymentAuthorizationViewModel, it)()
             }
         }
 
         if (booking == null) {
             withContext(Dispatchers.Main) {
-                updateScreenWithBookingData()
+                UpdateScreenWithBookingData(this@PrebookingPaymentAuthorizationViewModel)()
             }
         }
     }

@@ -7,6 +7,6 @@ class UpdateScreenContinuation(
      * Redraws the screen from the current booking data.
      */
     suspend operator fun invoke() {
-        viewModel.updateScreenWithBookingData()
+        UpdateScreenWithBookingData(viewModel)()
     }
 }
