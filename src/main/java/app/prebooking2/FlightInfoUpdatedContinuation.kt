@@ -9,6 +9,6 @@ class FlightInfoUpdatedContinuation(
      * Re-fetches the prebooking once the flight info has been updated.
      */
     suspend operator fun invoke() {
-        viewModel.fetchPreBooking()
+        fetchPreBooking(viewModel)
     }
 }

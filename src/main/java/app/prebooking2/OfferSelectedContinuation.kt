@@ -8,6 +8,6 @@ class OfferSelectedContinuation(
     suspend operator fun invoke() {
         // Clears the selected offer before re-fetching so the old one is not shown again.
         viewModel.offerSelectedState.postValue(null)
-        viewModel.fetchPreBooking()
+        fetchPreBooking(viewModel)
     }
 }
