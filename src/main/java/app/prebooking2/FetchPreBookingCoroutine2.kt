@@ -10,7 +10,7 @@ import prebooking.EditPrebookingViewModel
  * dismisses the screen.
  */
 internal suspend fun fetchPreBooking(viewModel: EditPrebookingViewModel) {
-    val result = viewModel.fareRepository.getBooking()
+    val result = viewModel.fareRepository.getPlacementState()
 
     if (result !is BookingPlacementState.PlacedBooking) {
         viewModel.errorDialogEvents.postValue(

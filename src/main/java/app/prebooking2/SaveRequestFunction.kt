@@ -47,10 +47,10 @@ internal class SaveRequestFunction(viewModel: EditPrebookingViewModel) :
         // With no errors, the button is disabled and shows loading until the save coroutine
         // finishes.
         if (inlineError == null && viewModel.fieldErrors.isEmpty()) {
-            viewModel.buttonState.postValue(
-                viewModel.buttonState.value?.copy(isEnabled = false, isLoading = true)
+            viewModel.saveButtonState.postValue(
+                viewModel.saveButtonState.value?.copy(isEnabled = false, isLoading = true)
             )
-            viewModel.viewModelScope.launch(Dispatchers.Default) { requestSaveCoroutine(viewModel) }
+            viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.requestSaveCoroutine() }
         } else {
             // When validation fails, the draft is still persisted so the edits are kept.
             viewModel.booking?.let { booking ->
