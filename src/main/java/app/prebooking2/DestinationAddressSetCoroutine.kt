@@ -18,7 +18,7 @@ class DestinationAddressSetCoroutine(private val viewModel: EditPrebookingViewMo
             viewModel.booking?.run {
                 // Runs only when a booking exists, updating the destination with the new copy.
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
-                    DestinationUpdateCoroutine(viewModel, this@run).run()
+                    viewModel.updateDestination(this@run)
                 }
             }
         }

@@ -16,7 +16,7 @@ internal class PrebookingLoadCoroutine(
                 val booking = result.data
 
                 // A failed fare fetch is not fatal: the booking is kept with its existing pricing.
-                when (val fareResult = viewModel.resourceProvider.fetchFare(booking)) {
+                when (val fareResult = viewModel.fetchFareUseCase.fetchFare(booking)) {
                     is Result.Success -> booking.copy(pricing = fareResult.data)
                     is Result.Error -> booking
                 }
