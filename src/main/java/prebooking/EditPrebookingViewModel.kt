@@ -271,7 +271,7 @@ abstract class EditPrebookingViewModel(
                     FareType.ESTIMATED -> getStringResource(R.string.prebook_offer_estimated_fare)
                     FareType.RANGE -> getStringResource(R.string.prebook_offer_range_fare)
                 }
-                val fare = fareFormatter.format(result.data).text
+                val fare = fareFormatter.formatFare(result.data).displayValue
                 // Only the first successful load sets previousFare, so every later load is
                 // compared against that first fare rather than against the one loaded just before
                 // it.
@@ -292,8 +292,8 @@ abstract class EditPrebookingViewModel(
         val formattedFareDescription = if (newFare != null && previousFare != null && previousFare != newFare) {
             getFormattedString(
                 R.string.prebook_fare_change_description,
-                fareFormatter.format(previousFare!!).text,
-                fareFormatter.format(newFare!!).text,
+                fareFormatter.formatFare(previousFare!!).displayValue,
+                fareFormatter.formatFare(newFare!!).displayValue,
             )
         } else {
             getStringResource(R.string.prebook_fare_hint_description)

@@ -30,7 +30,7 @@ internal class CancelButtonMapper(
                 val cancellationFee = viewModel.booking?.pricing?.cancellationFees?.toDouble()?.let {
                     // The fee is formatted only when the booking, its pricing and its cancellation
                     // fee are all non-null; any missing link leaves the generic message.
-                    viewModel.geoUseCase.format(
+                    viewModel.geoUseCase.formatPrice(
                         it
                     )
                 }
