@@ -51,8 +51,8 @@ import pricing.PricingRepositoryImpl
 import state.Result
 import state.Status
 import app.ui.ScreenViewModel
-import app.locale3.getFormattedString
-import app.locale3.getPluralFormatted
+import app.ui.getFormattedString
+import app.ui.getPluralFormatted
 import app.ui.getStringResource
 import app.di.capitalizeWords
 
