@@ -467,4 +467,24 @@ abstract class EditPrebookingViewModel(
     abstract fun onAddFlightInfoClick()
 
     abstract fun onNoCoverage()
+
+    /**
+     * Records that the no-coverage error was shown for the edited booking.
+     */
+    abstract fun trackNoCoverageErrorShown()
+
+    /**
+     * Called when a dialog about the booking's date failing validation has been dismissed.
+     */
+    abstract fun onBookingValidationErrorDialogShown()
+
+    /**
+     * Called when the dialog about a dispatch outside the coverage area has been dismissed.
+     */
+    abstract fun toggleSystemRatingBannerWithTracking()
+
+    /**
+     * Records that the cancel confirmation dialog was shown.
+     */
+    abstract fun trackCancelDialogView()
 }
