@@ -94,7 +94,7 @@ private fun PrebookingBottomSheet(
             PeldeTro -> ModalBottomSheetValue.Expanded
             else -> ModalBottomSheetValue.Hidden
         },
-        confirmStateChange = { false },
+        confirmValueChange = { false },
         skipHalfExpanded = false
     )
 
