@@ -16,7 +16,7 @@ internal class ConfirmPaymentResultCoroutine(
         // An error shows a dialog, Empty means the payment step finished and status is checked
         // next, and any other status is ignored.
         when (val result = viewModel.fareRequestUseCase.handleActivityResult(
-            resultCode = resultCode,
+            requestCode = resultCode,
             data = data
         )) {
             is Status.Error -> viewModel.errorDialogEvents.postValue(Event(result.error.selectOrFallback {

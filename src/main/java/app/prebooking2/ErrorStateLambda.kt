@@ -11,6 +11,6 @@ internal class ErrorStateLambda(private val funcReference: EditPrebookingViewMod
     override fun invoke(t: Throwable) {
         val saveButtonState = funcReference.saveButtonState
         val current = saveButtonState.value
-        saveButtonState.postValue(current?.copy(progress = null))
+        saveButtonState.postValue(current?.copy(isLoading = false))
     }
 }

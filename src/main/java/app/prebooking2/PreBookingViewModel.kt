@@ -96,7 +96,7 @@ abstract class PreBookingViewModel(
     /**
      * Loading state 2 is set before the fetch starts; the fetch sets it to 0 only on success.
      */
-    fun refresh() {
+    override fun refresh() {
         setStatus(2)
         viewModelScope.launch(Dispatchers.Default) {
             FetchPreBookingCoroutine(this@PreBookingViewModel).invoke()
