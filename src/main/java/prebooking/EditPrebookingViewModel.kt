@@ -11,7 +11,7 @@ import booking.model.Fleet
 import booking.model.Offer2
 import app.booking4.BookingActionUseCaseImpl
 import booking2.BookingRepositoryImpl
-import cancel.CancelBookingUseCaseImpl
+import cancelbooking.CancelBookingUseCaseImpl
 import evlarel.CellModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R

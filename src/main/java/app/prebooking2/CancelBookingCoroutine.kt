@@ -9,7 +9,7 @@ class CancelBookingCoroutine(private val viewModel: EditPrebookingViewModel, pri
     suspend operator fun invoke() {
         // Only a successful cancellation runs the saved-booking action and the cancel callback;
         // failure shows a generic error.
-        when (viewModel.configProvider.cancelBooking(bookingId = bookingId)) {
+        when (viewModel.configProvider.cancel(bookingId = bookingId)) {
             is Status.Empty -> {
                 // Skipped when no booking was saved.
                 viewModel.onBookingSaved?.let { booking ->
