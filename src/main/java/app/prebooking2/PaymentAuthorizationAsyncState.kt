@@ -8,10 +8,7 @@ enum class PaymentAuthorizationAsyncState {
     /** The booking is being fetched. */
     LOADING,
 
-    /** The booking is being worked on; the screen keeps its bottom sheet expanded. */
-    IN_PROGRESS,
-
-    /** The booking is loaded and shown. */
+    /** The booking is loaded and shown; the screen keeps its bottom sheet expanded. */
     LOADED,
 
     /** Fetching the booking failed. */

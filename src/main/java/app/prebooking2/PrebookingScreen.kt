@@ -14,14 +14,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.screen.ScreenLayout
+import addcard.ToolbarScaffold as ScreenLayout
 import app.toolbar.ToolbarModel
 import app.ui.getStringResource
 import app.util.Event
 import com.apcurium.MK.ACTaxi.R
 import app.prebooking2.BottomSheetContent
 import app.prebooking2.PaymentAuthorizationAsyncState.ERROR as LoadingError
-import app.prebooking2.PaymentAuthorizationAsyncState.IN_PROGRESS as PeldeTro
+import app.prebooking2.PaymentAuthorizationAsyncState.LOADED as PeldeTro
 import app.prebooking2.PaymentAuthorizationAsyncState.LOADING as Loading
 import com.belronex.passengerapp.PreBookingCancellationConfirmationEvent
 
