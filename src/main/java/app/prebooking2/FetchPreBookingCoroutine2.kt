@@ -20,13 +20,13 @@ internal suspend fun fetchPreBooking(viewModel: EditPrebookingViewModel) {
         // Only the first fetched booking is kept in onBookingSaved, so later fetches never
         // overwrite that baseline.
         if (viewModel.onBookingSaved == null) {
-            viewModel.onBookingSaved = result.booking
+            viewModel.onBookingSaved = result.domainBooking
         }
 
-        viewModel.booking = result.booking
+        viewModel.booking = result.domainBooking
         viewModel.loadFare()
         viewModel.loadFlightInfo()
-        viewModel.saveBooking(result.booking)
+        viewModel.saveBooking(result.domainBooking)
         viewModel.setStatus(0)
     }
 }
