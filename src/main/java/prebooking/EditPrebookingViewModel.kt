@@ -4,14 +4,14 @@ import app.addressfield.ViaFieldType
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import booking.model.DomainBooking
 import booking.model.DomainFleet as Fleet
 import booking.model.DomainOffer as Offer2
 import app.booking4.BookingActionUseCaseImpl
 import booking2.BookingRepositoryImpl
-import cancel.CancelBookingUseCaseImpl
+import cancelbooking.CancelBookingUseCaseImpl
 import evlarel.CellModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
@@ -51,50 +51,50 @@ import pricing.PricingRepositoryImpl
 import state.Result
 import state.Status
 import app.ui.ScreenViewModel
-import app.locale3.getFormattedString
-import app.locale3.getPluralFormatted
+import app.ui.getFormattedString
+import app.ui.getPluralFormatted
 import app.ui.getStringResource
 import app.di.capitalizeWords
 
 abstract class EditPrebookingViewModel(
     application: Application,
     private val dateTimeFormatter: DateFormatter,
-    private val configProvider: CancelBookingUseCaseImpl,
-    private val locationProvider: LocationProviderImpl,
-    private val addressRepository: FetchStandardFleetsUseCase,
+    val configProvider: CancelBookingUseCaseImpl,
+    val locationProvider: LocationProviderImpl,
+    val addressRepository: FetchStandardFleetsUseCase,
     private val bookingRepository: PricingRepositoryImpl,
-    private val fareRepository: BookingRepositoryImpl,
+    val fareRepository: BookingRepositoryImpl,
     private val pricingUseCase: BookingActionUseCaseImpl,
-    private val paymentUseCase: SavePlacedBookingFlightInfoUseCase,
-    private val offerSelectionUseCase: OfferSelectionUseCaseImpl,
-    private val vehicleMapper: PaymentMethodRepositoryImpl,
+    val paymentUseCase: SavePlacedBookingFlightInfoUseCase,
+    val offerSelectionUseCase: OfferSelectionUseCaseImpl,
+    val vehicleMapper: PaymentMethodRepositoryImpl,
     private val flightInfoUseCase: FlightInfoUseCaseImpl,
-    private val dispatchUseCase: ConfigurationRepository,
+    val dispatchUseCase: ConfigurationRepository,
     private val fareFormatter: AndroidFareDisplayFormatter,
     private val dateFormatUseCase: UiUtils,
-    private val geoUseCase: DecimalPriceFormatter,
-    private val onDismissTrigger: () -> Unit,
-    private val onConfirmTrigger: () -> Unit,
-    private val onBackTrigger: () -> Unit,
+    val geoUseCase: DecimalPriceFormatter,
+    val onDismissTrigger: () -> Unit,
+    val onConfirmTrigger: () -> Unit,
+    val onBackTrigger: () -> Unit,
     private val onAddressSelected: (String) -> Unit,
     private val onClearTrigger: () -> Unit,
-    private val fetchFare: (String) -> Unit,
-    private val buildFormItems: suspend () -> Unit,
-    private val onTimeChanged: suspend () -> Unit,
+    val fetchFare: (String) -> Unit,
+    val buildFormItems: suspend () -> Unit,
+    val onTimeChanged: suspend () -> Unit,
     private val onFareLoaded: suspend () -> Unit,
-    private val fareRequestUseCase: PrebookingAuthorizationUseCase,
+    val fareRequestUseCase: PrebookingAuthorizationUseCase,
     private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase
 ) : ScreenViewModel(application) {
 
-    private var booking: DomainBooking? = null
-    protected var onBookingSaved: DomainBooking? = null
+    var booking: DomainBooking? = null
+    var onBookingSaved: DomainBooking? = null
     private var offerName: String? = null
     private var onOfferSelected: Offer2? = null
     private var matchedOffer: Offer2? = null
     private var previousFare: Fare? = null
     private var newFare: Fare? = null
     private var fareInitialized: Boolean = false
-    protected var canAddVia = false
+    var canAddVia = false
 
     val isLoading = MutableLiveData<Boolean>().apply { postValue(false) }
 
@@ -125,9 +125,9 @@ abstract class EditPrebookingViewModel(
     val infoMessage = MutableLiveData<String>()
 
     // Insertion-ordered map from via id to the error text shown under that via field.
-    protected val viaDescriptions = LinkedHashMap<String, String>()
+    val viaDescriptions = LinkedHashMap<String, String>()
 
-    val indefiniteLoading: LiveData<Event<Boolean>> = Transformations.map(isLoading) { Event(it) }
+    val indefiniteLoading: LiveData<Event<Boolean>> = isLoading.map { Event(it) }
 
     val saveButtonState = MutableLiveData<PrimaryButtonModel>().apply {
         postValue(
@@ -156,7 +156,7 @@ abstract class EditPrebookingViewModel(
         // Only errors produce a dialog; success and any other status leave the screen as it is.
         when (status) {
             Status.Empty -> Unit
-            is Status.Error -> showDialogEvent.postValue(Event(mapBookingError(status.error) {}))
+            is Status.Error -> errorDialogEvents.postValue(Event(mapBookingError(status.error) {}))
             else -> Unit
         }
     }
@@ -246,15 +246,23 @@ abstract class EditPrebookingViewModel(
         _viaStopsState.postValue(addressItems)
     }
 
+    /**
+     * Puts the screen back to showing its content after a save that did not go through, undoing
+     * the loading status that [saveChanges] set.
+     */
+    fun resetSaveState() {
+        setStatus(0)
+    }
+
     private fun saveChanges() {
-        setLoadingState(2)
+        setStatus(2)
         viewModelScope.launch(Dispatchers.IO) {
             authorizePrebooking(booking)
         }
     }
 
     // The first loaded fare is kept as reference to announce later fare changes.
-    protected suspend fun loadFare() {
+    suspend fun loadFare() {
         when (val result = bookingRepository()) {
             is Result.Success -> {
                 newFare = result.data
@@ -263,7 +271,7 @@ abstract class EditPrebookingViewModel(
                     FareType.ESTIMATED -> getStringResource(R.string.prebook_offer_estimated_fare)
                     FareType.RANGE -> getStringResource(R.string.prebook_offer_range_fare)
                 }
-                val fare = fareFormatter.format(result.data).text
+                val fare = fareFormatter.formatFare(result.data).displayValue
                 // Only the first successful load sets previousFare, so every later load is
                 // compared against that first fare rather than against the one loaded just before
                 // it.
@@ -284,8 +292,8 @@ abstract class EditPrebookingViewModel(
         val formattedFareDescription = if (newFare != null && previousFare != null && previousFare != newFare) {
             getFormattedString(
                 R.string.prebook_fare_change_description,
-                fareFormatter.format(previousFare!!).text,
-                fareFormatter.format(newFare!!).text,
+                fareFormatter.formatFare(previousFare!!).displayValue,
+                fareFormatter.formatFare(newFare!!).displayValue,
             )
         } else {
             getStringResource(R.string.prebook_fare_hint_description)
@@ -321,7 +329,7 @@ abstract class EditPrebookingViewModel(
                         }
                     }
                     is FleetsResult.NoCoverage -> {
-                        showDialogEvent.postValue(
+                        errorDialogEvents.postValue(
                             Event(NoCoverageNativeError({ onNoCoverage() }))
                         )
                         null
@@ -459,4 +467,24 @@ abstract class EditPrebookingViewModel(
     abstract fun onAddFlightInfoClick()
 
     abstract fun onNoCoverage()
+
+    /**
+     * Records that the no-coverage error was shown for the edited booking.
+     */
+    abstract fun trackNoCoverageErrorShown()
+
+    /**
+     * Called when a dialog about the booking's date failing validation has been dismissed.
+     */
+    abstract fun onBookingValidationErrorDialogShown()
+
+    /**
+     * Called when the dialog about a dispatch outside the coverage area has been dismissed.
+     */
+    abstract fun toggleSystemRatingBannerWithTracking()
+
+    /**
+     * Records that the cancel confirmation dialog was shown.
+     */
+    abstract fun trackCancelDialogView()
 }

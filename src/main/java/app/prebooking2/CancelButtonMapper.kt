@@ -30,7 +30,7 @@ internal class CancelButtonMapper(
                 val cancellationFee = viewModel.booking?.pricing?.cancellationFees?.toDouble()?.let {
                     // The fee is formatted only when the booking, its pricing and its cancellation
                     // fee are all non-null; any missing link leaves the generic message.
-                    viewModel.geoUseCase.format(
+                    viewModel.geoUseCase.formatPrice(
                         it
                     )
                 }
@@ -46,13 +46,13 @@ internal class CancelButtonMapper(
                     viewModel.getStringResource(R.string.preBookConfirmation_dialog_text_cancel)
                 }
 
-                viewModel.confirmationDialogEvent.postValue(
+                viewModel.infoDialogEvents.postValue(
                     Event(
                         PreBookingCancellationConfirmationEvent(
-                        title = viewModel.getStringResource(R.string.preBookConfirmation_dialog_title_cancel),
-                        message = message,
-                        cancelBooking = CancelBookingRef(viewModel),
-                        trackCancelDialog = TrackCancelDialogRef(viewModel)
+                        titleString = viewModel.getStringResource(R.string.preBookConfirmation_dialog_title_cancel),
+                        messageString = message,
+                        positiveAction = CancelBookingRef(viewModel),
+                        onShownCallback = TrackCancelDialogRef(viewModel)
                     )
                     )
                 )

@@ -10,23 +10,23 @@ import prebooking.EditPrebookingViewModel
  * dismisses the screen.
  */
 internal suspend fun fetchPreBooking(viewModel: EditPrebookingViewModel) {
-    val result = viewModel.fareRepository.getBooking()
+    val result = viewModel.fareRepository.getPlacementState()
 
     if (result !is BookingPlacementState.PlacedBooking) {
-        viewModel.errorEvents.postValue(
+        viewModel.errorDialogEvents.postValue(
             Event(GenericDialogErrorEvent(dialogDismissAction = viewModel::requestDismiss))
         )
     } else {
         // Only the first fetched booking is kept in onBookingSaved, so later fetches never
         // overwrite that baseline.
         if (viewModel.onBookingSaved == null) {
-            viewModel.onBookingSaved = result.booking
+            viewModel.onBookingSaved = result.domainBooking
         }
 
-        viewModel.booking = result.booking
+        viewModel.booking = result.domainBooking
         viewModel.loadFare()
         viewModel.loadFlightInfo()
-        viewModel.saveBooking(result.booking)
+        viewModel.saveBooking(result.domainBooking)
         viewModel.setStatus(0)
     }
 }

@@ -75,7 +75,7 @@ class PrebookingPaymentAuthorizationViewModel(
     val timeProvider: FareDisplayFormatter = timeProvider
     val dialogManager: PrebookingPaymentCoordinator = dialogManager
 
-    val uiState = MutableStateFlow(PaymentAuthorizationUiState())
+    val uiState = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
     /**
      * One retry is offered; after it is spent, a further failure asks for a different payment
      * method.
@@ -85,8 +85,8 @@ class PrebookingPaymentAuthorizationViewModel(
      * Null until set elsewhere; authorization and payment-method change do nothing while it is
      * null.
      */
-    private var booking: DomainBooking? = null
-    private var changingPaymentMethod = false
+    var booking: DomainBooking? = null
+    var changingPaymentMethod = false
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -98,7 +98,7 @@ class PrebookingPaymentAuthorizationViewModel(
      * The decrement runs inside the update lambda, which may be re-run if the state changes
      * concurrently, so it may count more than once.
      */
-    private fun onAuthorizationFailed() {
+    fun onAuthorizationFailed() {
         uiState.update {
             if (retriesLeft > 0) {
                 retriesLeft--
@@ -135,7 +135,7 @@ class PrebookingPaymentAuthorizationViewModel(
                 // Navigation is moved to the main dispatcher because this function is called from
                 // an IO coroutine.
                 viewModelScope.launch(Dispatchers.Main) {
-                    navigateToBookingDetails()
+                    NavigateToBookingDetailsCoroutine(this@PrebookingPaymentAuthorizationViewModel).run()
                 }
             }
             else -> {}
@@ -146,16 +146,16 @@ class PrebookingPaymentAuthorizationViewModel(
      * Exactly one branch runs: with a booking it updates that booking's data, otherwise it
      * rebuilds the screen from scratch.
      */
-    private suspend fun saveBookingAndRefresh() {
+    suspend fun saveBookingAndRefresh() {
         booking?.let {
             withContext(Dispatchers.Main) {
-                updateBookingData(it)
+                UpdateBookingDataContinuation(this@PrebookingPaymentAuthorizationViewModel, it)()
             }
         }
 
         if (booking == null) {
             withContext(Dispatchers.Main) {
-                updateScreenWithBookingData()
+                UpdateScreenWithBookingData(this@PrebookingPaymentAuthorizationViewModel)()
             }
         }
     }
@@ -240,6 +240,13 @@ class PrebookingPaymentAuthorizationViewModel(
      */
     fun setLoading(loading: Boolean) {
         uiState.update { it.copy(showPaymentMethodSelector = loading) }
+    }
+
+    /**
+     * Sets the loading state of the whole screen, leaving the bottom sheet's own state as it is.
+     */
+    fun changeScreenLoadingState(loadingState: PaymentAuthorizationAsyncState) {
+        uiState.update { it.copy(screenLoadingState = loadingState) }
     }
 
 }

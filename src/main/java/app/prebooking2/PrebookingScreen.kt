@@ -14,12 +14,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.screen.ScreenLayout
+import addcard.ToolbarScaffold as ScreenLayout
 import app.toolbar.ToolbarModel
 import app.ui.getStringResource
 import app.util.Event
 import com.apcurium.MK.ACTaxi.R
 import app.prebooking2.BottomSheetContent
+import app.prebooking2.PaymentAuthorizationAsyncState.ERROR as LoadingError
+import app.prebooking2.PaymentAuthorizationAsyncState.LOADED as PeldeTro
+import app.prebooking2.PaymentAuthorizationAsyncState.LOADING as Loading
 import com.belronex.passengerapp.PreBookingCancellationConfirmationEvent
 
 /**
@@ -47,13 +50,13 @@ fun PrebookingScreen(
     PrebookingBottomSheet(state = state,
         onPayButtonClicked = { viewModel.authorizePayment() },
         onCancelButtonClicked = {
-            viewModel.confirmationDialogEvent.postValue(
+            viewModel.infoDialogEvents.postValue(
                 Event(
                     PreBookingCancellationConfirmationEvent(
-                        title = viewModel.getStringResource(R.string.preBookConfirmation_dialog_title_cancel),
-                        message = viewModel.getStringResource(R.string.preBookConfirmation_dialog_text_cancel),
-                        cancelBooking = CancelBookingFunction(viewModel),
-                        trackCancelDialog = null
+                        titleString = viewModel.getStringResource(R.string.preBookConfirmation_dialog_title_cancel),
+                        messageString = viewModel.getStringResource(R.string.preBookConfirmation_dialog_text_cancel),
+                        positiveAction = CancelBookingFunction(viewModel),
+                        onShownCallback = null
                     )
                 )
             )
@@ -78,7 +81,7 @@ fun PrebookingScreen(
 @OptIn(ExperimentalMaterialApi::class, ExperimentalAnimationApi::class)
 @Composable
 private fun PrebookingBottomSheet(
-    state: PaymentAuthorizationUiState,
+    state: PrebookingPaymentAuthorizationScreenState,
     onPayButtonClicked: () -> Unit,
     onCancelButtonClicked: () -> Unit,
     onBottomSheetHiddenEvent: () -> Unit
@@ -91,7 +94,7 @@ private fun PrebookingBottomSheet(
             PeldeTro -> ModalBottomSheetValue.Expanded
             else -> ModalBottomSheetValue.Hidden
         },
-        confirmStateChange = { false },
+        confirmValueChange = { false },
         skipHalfExpanded = false
     )
 
@@ -102,7 +105,7 @@ private fun PrebookingBottomSheet(
 
     ModalBottomSheetLayout(
         sheetContent = {
-            AnimatedContent(targetState = state.sheetContentState, label = "") {
+            AnimatedContent(targetState = state.bottomSheetState, label = "") {
                 // The content lambda takes no target state and reads the outer state, so the
                 // animation follows state.sheetContentState while content always uses the latest
                 // state.
