@@ -3,4 +3,4 @@ package app.booking
 /**
  * Open base for the parameterless state singletons below.
  */
-internal open class BaseState
+open class BaseState

@@ -8,6 +8,6 @@ import com.belronex.passengerapp.presentation.booking.BookingActivity
  */
 class BookingSheetCollapseAction(private val activity: BookingActivity) : (Event<Unit>) -> Unit {
     override fun invoke(event: Event<Unit>) {
-        event.take()?.let { activity.bottomSheetBehaviour.D(4) }
+        event.take()?.let { activity.bottomSheetBehaviour.state = 4 }
     }
 }

@@ -146,7 +146,7 @@ class BookingViewModel(
 
     val pickupScreenEvent = MutableLiveData<Event<PickupSearchEvent>>()
     val destinationScreenEvent = MutableLiveData<Event<PickupSearchEvent>>()
-    val rideStateEvent = MutableLiveData<Event<RideStateEvent>>()
+    val rideStateEvent = MutableLiveData<Event<BaseState>>()
     val mapStateEvent = MutableLiveData<Event<MapModel>>()
     val markerEvent: MutableLiveData<Event<DriversAroundMeModel>> = driversAroundMeViewModel.markerModel
     val locationHelper = ScreenViewModel(driversAroundMeViewModel)
@@ -158,9 +158,9 @@ class BookingViewModel(
 
     val showErrorEvent = MutableLiveData<Event<GenericErrorEvent>>()
     val noCarsEvent = MutableLiveData<Event<NoCarsEvent>>()
-    val markerClickEvent = MutableLiveData<Event<MarkerClickEvent>>()
-    val addressSelectEvent = MutableLiveData<Event<AddressSelectEvent>>()
-    val pickupEnabledEvent = MutableLiveData<Event<PickupEnabledEvent>>()
+    val markerClickEvent = MutableLiveData<Event<OnMarkerSelectedEvent>>()
+    val addressSelectEvent = MutableLiveData<Event<Holder>>()
+    val pickupEnabledEvent = MutableLiveData<Event<PickupUpdatedEvent>>()
 
     val screenState = MediatorLiveData<AddressMapMarkerModel>().apply {
         addSource(pickupAddressText) { updateScreenState(null) }
@@ -186,7 +186,7 @@ class BookingViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             showVehicleCount(this@BookingViewModel, fetchNearbyVehicles(this@BookingViewModel))
         }
-        if (bookingState.pickupAddress != null && bookingState.destinationAddress == null) {
+        if (bookingState.pickup != null && bookingState.destination == null) {
             driversAroundMeViewModel.refresh()
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -243,11 +243,11 @@ class BookingViewModel(
             if (result is Result.Success) {
                 val address = result.data
                 if (address.isPlusCode) {
-                    bookingState.pickupAddress = address.copy(
+                    bookingState.pickup = address.copy(
                         description = getStringResource(R.string.pickup_address_unnamed_road)
                     )
                 } else {
-                    bookingState.pickupAddress = address
+                    bookingState.pickup = address
                     val displayMode = AddressFieldDisplayMode.WRAP
                     viewModelScope.launch(Dispatchers.Main) {
                         sheetStateFlow.value = displayMode
@@ -255,9 +255,9 @@ class BookingViewModel(
                 }
                 pickupEnabledEvent.postValue(
                     Event(
-                        PickupEnabledEvent(
-                            hasPickupAddress = bookingState.pickupAddress != null &&
-                                bookingState.destinationAddress == null
+                        PickupUpdatedEvent(
+                            canShowDriversAroundMe = bookingState.pickup != null &&
+                                bookingState.destination == null
                         )
                     )
                 )
@@ -266,10 +266,10 @@ class BookingViewModel(
                     applyBookingState(bookingState, isPickup, null)
                 } else {
                     val resolved = address.copy(coordinates = Coordinates(latitude, longitude))
-                    applyBookingState(bookingState.copy(pickupAddress = resolved), isPickup, null)
+                    applyBookingState(bookingState.copy(pickup = resolved), isPickup, null)
                 }
 
-                val label: String? = bookingState.pickupAddress?.description
+                val label: String? = bookingState.pickup?.description
                 updateAddressState(label, false)
                 bookingActionUseCase.execute(bookingState)
             } else {
@@ -358,8 +358,8 @@ class BookingViewModel(
                         )
                         val destinationMarker = buildMarker(
                             MarkerType.DESTINATION,
-                            findMarkerSide(bookingState.destinationAddress?.coordinates, driver.location?.coordinates),
-                            bookingState.destinationAddress,
+                            findMarkerSide(bookingState.destination?.coordinates, driver.location?.coordinates),
+                            bookingState.destination,
                             isExpanded = true,
                         )
                         val driverMarker = buildBookingDetails(driver, booking?.driver)
@@ -398,7 +398,7 @@ class BookingViewModel(
             return
         }
 
-        if (bookingState.pickupAddress == null || bookingState.destinationAddress == null) {
+        if (bookingState.pickup == null || bookingState.destination == null) {
             sheetExpanded.postValue(true)
             updateScreenState(true)
             setLocateMeButtonVisible(true)
@@ -411,7 +411,7 @@ class BookingViewModel(
                 Event(
                     MapModel(
                         settings = settings,
-                        cameraPosition = bookingState.pickupAddress?.coordinates,
+                        cameraPosition = bookingState.pickup?.coordinates,
                     )
                 )
             )
@@ -430,12 +430,12 @@ class BookingViewModel(
 
     private fun onPickupMarkerClicked() {
         viewModelScope.launch(Dispatchers.IO) { analytics.trackPickupMarkerClicked() }
-        markerClickEvent.postValue(Event(MarkerClickEvent(PickupFieldType)))
+        markerClickEvent.postValue(Event(OnMarkerSelectedEvent(PickupFieldType)))
     }
 
     private fun onDestinationMarkerClicked() {
         viewModelScope.launch(Dispatchers.IO) { analytics.trackDestinationMarkerClicked() }
-        markerClickEvent.postValue(Event(MarkerClickEvent(DestinationFieldType)))
+        markerClickEvent.postValue(Event(OnMarkerSelectedEvent(DestinationFieldType)))
     }
 
     private fun setLocateMeButtonVisible(visible: Boolean) {
@@ -490,7 +490,7 @@ class BookingViewModel(
     }
 
     private fun onPickupAddressSelectionMarkerClicked() {
-        addressSelectEvent.postValue(Event(AddressSelectEvent))
+        addressSelectEvent.postValue(Event(Holder))
     }
 
     fun buildMarker(
@@ -526,11 +526,11 @@ class BookingViewModel(
             isFollowingUser = !shouldRecenter,
         )
         val driver = bookingState.driver
-        val direction = findMarkerSide(bookingState.pickupAddress?.coordinates, driver?.location?.coordinates)
+        val direction = findMarkerSide(bookingState.pickup?.coordinates, driver?.location?.coordinates)
         val pickupMarker = buildMarker(
             MarkerType.PICKUP,
             direction,
-            bookingState.pickupAddress,
+            bookingState.pickup,
             label = bookingState.eta?.minutes,
             isExpanded = true,
         )
@@ -552,23 +552,23 @@ class BookingViewModel(
             fitToMarkers = includeStops,
         )
         val pickupDirection = findMarkerSide(
-            bookingState.pickupAddress?.coordinates,
-            bookingState.destinationAddress?.coordinates,
+            bookingState.pickup?.coordinates,
+            bookingState.destination?.coordinates,
         )
         // The ETA is shown only for immediate bookings
         val eta = if (bookingState.pickupTime == null) bookingState.eta?.minutes else null
         val pickupMarker = buildMarker(
             MarkerType.PICKUP,
             pickupDirection,
-            bookingState.pickupAddress,
+            bookingState.pickup,
             isSelected = bookingState.pickupTime != null,
             label = eta,
             onClick = ::onPickupMarkerClicked,
         )
         val destinationMarker = buildMarker(
             MarkerType.DESTINATION,
-            findMarkerSide(bookingState.destinationAddress?.coordinates, bookingState.pickupAddress?.coordinates),
-            bookingState.destinationAddress,
+            findMarkerSide(bookingState.destination?.coordinates, bookingState.pickup?.coordinates),
+            bookingState.destination,
             onClick = ::onDestinationMarkerClicked,
         )
         val viaMarkers = bookingState.viaAddresses?.mapIndexed { index, address ->

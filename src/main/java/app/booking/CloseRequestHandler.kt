@@ -9,7 +9,7 @@ import com.belronex.passengerapp.presentation.booking.BookingActivity
 internal class CloseRequestHandler(private val activity: BookingActivity) :
     (Event<CloseRequest>) -> Unit {
     override fun invoke(event: Event<CloseRequest>) {
-        val content = event.content
+        val content = event.take()
         // Only the presence of content matters. Its value is not used.
         if (content != null) {
             activity.closeCurrentScreen(null)

@@ -23,7 +23,7 @@ class CoverageResultHandler(
         val z = previousResult.element
         if (z == true) {
             if (!showProgress) {
-                viewModel.rideStateEvent.postValue(Event(BookingState.One))
+                viewModel.rideStateEvent.postValue(Event(BookingStateOne))
             }
             // Cleared so a stale estimate is not restored later.
             viewModel.lastEstimate = null
@@ -37,7 +37,7 @@ class CoverageResultHandler(
             viewModel.updateMapJob = launchedJob
             launchedJob.invokeOnCompletion(FetchErrorHandler(viewModel))
         } else if (z == false) {
-            viewModel.rideStateEvent.postValue(Event(BookingState.Empty))
+            viewModel.rideStateEvent.postValue(Event(EmptyState))
             viewModel.isInCoverage.postValue(false)
             // Re-posts the estimate kept from before, which may be null.
             viewModel.passengerCount.postValue(viewModel.lastEstimate)

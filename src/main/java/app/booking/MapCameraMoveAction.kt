@@ -7,6 +7,6 @@ import com.belronex.passengerapp.presentation.booking.BookingActivity
  */
 class MapCameraMoveAction(private val activity: BookingActivity) : (Double, Double) -> Unit {
     override fun invoke(lat: Double, lng: Double) {
-        activity.viewModel.fetchLocationForCoordinates(lat, lng, isPickup = false, isInitial = false, markLoading = false)
+        activity.viewModel.fetchLocationForCoordinates(lat, lng, isPickup = false, needsResolvedName = false, clearState = false)
     }
 }

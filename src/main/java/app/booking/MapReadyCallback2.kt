@@ -10,7 +10,7 @@ import maps.RequestMapLoadEvent
 internal class MapReadyCallback2(private val activity: BookingActivity) :
     (Event<RequestMapLoadEvent>) -> Unit {
     override fun invoke(event: Event<RequestMapLoadEvent>) {
-        val requestMapLoadEvent: RequestMapLoadEvent? = event.content
+        val requestMapLoadEvent: RequestMapLoadEvent? = event.take()
         // A null content means the event has no payload to act on, so nothing is requested.
         if (requestMapLoadEvent != null) {
             val mapSettings = requestMapLoadEvent.mapSettings

@@ -19,7 +19,7 @@ import maps.MapCameraMoveListener
 internal class MapStateHandler(private val activity: BookingActivity) :
     (Event<MapModel>) -> Unit {
     override fun invoke(event: Event<MapModel>) {
-        val mapModel: MapModel = event.content ?: return
+        val mapModel: MapModel = event.take() ?: return
         // Every map call is skipped while googleMap is null. The camera and markers are then left
         // unchanged until the next event.
         activity.googleMap?.let {
@@ -31,8 +31,8 @@ internal class MapStateHandler(private val activity: BookingActivity) :
             it.uiSettings.isCompassEnabled = false
             it.setOnCameraMoveStartedListener(
                 MapCameraMoveListener(
-                    map = it, onMove = onMove,
-                    onMapMoved = onMapMoved
+                    map = it, onCameraStarted = onMove,
+                    cameraIdleCallback = onMapMoved
                 )
             )
         }
@@ -54,10 +54,10 @@ internal class MapStateHandler(private val activity: BookingActivity) :
         activity.googleMap?.isMyLocationEnabled = mapSettings.currentLocationEnabled
         activity.googleMap?.isIndoorEnabled = mapSettings.isIndoorLevelPickerEnabled
         val shouldRecenter = mapSettings.shouldRecenter
-        val viaMarkerInfoArray = mapModel.viaMarkersInfo
-        val destinationMarkerInfo = mapModel.destinationMarkerInfo
-        val pickupMarkerInfo = mapModel.pickupMarkerInfo
-        val driverMarkerInfo = mapModel.driverMarkerInfo
+        val viaMarkerInfoArray = mapModel.viaMarkers
+        val destinationMarkerInfo = mapModel.destinationMarker
+        val pickupMarkerInfo = mapModel.pickupMarker
+        val driverMarkerInfo = mapModel.driverMarker
         if (shouldRecenter) {
             // collect every known point, skipping missing ones
             val coordinateList =
@@ -138,16 +138,16 @@ internal class MapStateHandler(private val activity: BookingActivity) :
             activity.viaMarkers = viaMarkerInfoArray
             activity.setDriverMarker(
                 driverMarkerInfo?.position,
-                driverMarkerInfo?.iconBitmap,
+                driverMarkerInfo?.iconUrl,
                 driverMarkerInfo?.bearing,
                 driverMarkerInfo?.hasIconChanged
             )
             val previousRoutes = activity.previousRoutes
-            val routes = mapModel.routeCoordinates
+            val routes = mapModel.routes
             // Routes are compared by equality. Arcs are cleared and redrawn only when the routes
             // change.
             if (routes != previousRoutes) {
-                activity.previousRoutes = mapModel.routeCoordinates
+                activity.previousRoutes = mapModel.routes
                 activity.clearMarkers()
                 routes.forEach { (startRoute, endRoute) ->
 

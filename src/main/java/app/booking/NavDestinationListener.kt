@@ -35,8 +35,8 @@ internal class NavDestinationListener(private val activity: BookingActivity) :
         viewModel.loadJob?.cancel()
         viewModel.addressJob?.cancel()
         viewModel.addressJob = null
-        viewModel.locationRefresher.clearDrivers()
-        viewModel.locationRefresher.stop()
+        viewModel.driversAroundMeViewModel.clearDrivers()
+        viewModel.driversAroundMeViewModel.stop()
         // postValue sends the value to the main thread, so it is safe to call from this callback.
         viewModel.sheetExpanded.postValue(sameDestination)
         viewModel.sheetButton.postValue(
@@ -44,7 +44,7 @@ internal class NavDestinationListener(private val activity: BookingActivity) :
                 ChipModel(
                     image = DrawableResourceImageModel(
                         contentDescription = viewModel.getStringResource(R.string.back_button_label_accessibility),
-                        imageRes = R.drawable.ic_arrow_left
+                        resId = R.drawable.ic_arrow_left
                     ), onClick = viewModel.onLocationRequested
                 )
             } else {
@@ -53,6 +53,6 @@ internal class NavDestinationListener(private val activity: BookingActivity) :
         )
         // Reapplies the current booking state with no new external state, so the new screen
         // redraws from it.
-        viewModel.applyBookingState(viewModel.bookingState, newInternal = false, newExternal = null)
+        viewModel.applyBookingState(viewModel.bookingState, updateAddress = false, booking = null)
     }
 }

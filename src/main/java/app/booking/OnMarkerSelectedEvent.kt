@@ -5,6 +5,6 @@ import com.belronex.core.presentation.AddressFieldType
 /**
  * Says which address field a marker tap applies to.
  */
-internal data class OnMarkerSelectedEvent(
+data class OnMarkerSelectedEvent(
     val addressFieldType: AddressFieldType
 )

@@ -16,7 +16,7 @@ class PickupCoordinatesAction(private val activity: BookingActivity) : (Event<Pi
                 val coords = pickup?.coordinates
                 if (coords != null) {
                     // Stopping first leaves only one polling loop running.
-                    vm.locationRefresher.apply {
+                    vm.driversAroundMeViewModel.apply {
                         stop()
                         startPolling(coords)
                     }

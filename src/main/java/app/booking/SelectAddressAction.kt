@@ -9,6 +9,6 @@ import com.belronex.core.domain.model.address.DomainAddress
  */
 internal class SelectAddressAction(private val viewModel: BookingViewModel, private val address: DomainAddress) : () -> kotlin.Unit {
   override fun invoke() {
-    viewModel.markerClickEvent.postValue(Event(MarkerSelectedEvent(ViaFieldType(address.id))))
+    viewModel.markerClickEvent.postValue(Event(OnMarkerSelectedEvent(ViaFieldType(address.id))))
   }
 }
