@@ -45,23 +45,23 @@ abstract class SearchAddressViewModel(
     /**
      * Compose state shared with the search cell, so writes here update the field text directly.
      */
-    private val addressTextState = mutableStateOf(TextFieldValue())
+    internal val addressTextState = mutableStateOf(TextFieldValue())
 
     protected val toolbarState: MutableLiveData<ToolbarModel> = MutableLiveData()
     protected val contentState: MutableLiveData<SearchItemCellModel> = MutableLiveData()
 
-    protected val suggestionsState: MutableLiveData<List<Suggestion2>> = MutableLiveData()
-    protected val locationState: MutableLiveData<LocationState> = MutableLiveData()
+    internal val suggestionsState: MutableLiveData<List<Suggestion2>> = MutableLiveData()
+    internal val locationState: MutableLiveData<LocationState> = MutableLiveData()
 
     /**
      * Only grows as results arrive; refresh relies on subclasses' clearSuggestions, and lookups by
      * id take the first match, so an older duplicate wins.
      */
-    private val suggestions = ArrayList<AddressSuggestion>()
+    internal val suggestions = ArrayList<AddressSuggestion>()
 
     private var addressSelectionJob: Job? = null
-    private var selectedAddress: DomainAddress? = null
-    private var refreshJob: Job? = null
+    internal var selectedAddress: DomainAddress? = null
+    internal var refreshJob: Job? = null
 
     final override fun reset() {
         return onDismiss()
@@ -76,7 +76,7 @@ abstract class SearchAddressViewModel(
      * Items the mapper returns null for are dropped. The actions callback is attached only to
      * favourites, and only when onFavouriteSelected was supplied.
      */
-    private fun mapToUiItems(items: List<AddressSuggestion>): ArrayList<Suggestion2> =
+    internal fun mapToUiItems(items: List<AddressSuggestion>): ArrayList<Suggestion2> =
         ArrayList(items.mapNotNull { item ->
 
             val onFavouriteSelectedFunc = when {

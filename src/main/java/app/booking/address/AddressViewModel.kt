@@ -46,34 +46,34 @@ import search.SearchRepository
 import search.SearchResult
 import state.Result
 
-internal open class AddressViewModel(
+open class AddressViewModel(
     application: Application,
     searchRepository: SearchRepositoryImpl,
     placesRepository: PlacesRepositoryImpl,
     bookingRepository: BookingRepositoryImpl,
     selectAddressUseCase: BookingActionUseCaseImpl,
     trackEvent: TrackEventDelegateUseCaseImpl,
-    private val configurationRepository: ConfigurationRepository,
-    private val onPickupRequested: suspend () -> Unit,
+    internal val configurationRepository: ConfigurationRepository,
+    internal val onPickupRequested: suspend () -> Unit,
     private val onDismissed: suspend () -> Unit,
-    private val onPlaceSelected: (Effect.CreateFavourite) -> Unit,
-    private val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
+    internal val onPlaceSelected: (Effect.CreateFavourite) -> Unit,
+    internal val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
 ) : ScreenViewModel(application) {
 
     /**
      * The concrete implementations are kept only through their interfaces.
      */
     private val searchRepository: SearchRepository = searchRepository
-    private val placesRepository: PlacesRepository = placesRepository
+    internal val placesRepository: PlacesRepository = placesRepository
     private val bookingRepository: BookingRepository = bookingRepository
-    private val selectAddressUseCase: BookingActionUseCase = selectAddressUseCase
+    internal val selectAddressUseCase: BookingActionUseCase = selectAddressUseCase
     private val trackEvent: TrackAnalyticsEventUseCase = trackEvent
 
-    private var jobScope: Job? = null
+    internal var jobScope: Job? = null
     private var suggestionJob: Job? = null
     var onSelectionComplete: (() -> Unit)? = null
 
-    private var activeField: AddressFieldType? = null
+    internal var activeField: AddressFieldType? = null
 
     var pickupText: String = ""
 
@@ -89,7 +89,7 @@ internal open class AddressViewModel(
     var draftBooking: DomainBooking = DomainBooking()
     var booking: DomainBooking = DomainBooking()
 
-    private val searchResults = mutableListOf<SearchResult>()
+    internal val searchResults = mutableListOf<SearchResult>()
 
     val suggestionItems = MutableLiveData<List<Suggestion2>>()
     val isGoogleSource = MutableLiveData<Boolean>()
@@ -113,7 +113,7 @@ internal open class AddressViewModel(
         refreshSuggestions(showFavourites = true)
     }
 
-    private suspend fun saveSelection() {
+    internal suspend fun saveSelection() {
         changeActiveField(null)
 
         // A complete selection fires onSelectionComplete. Otherwise the partial booking is still
@@ -175,7 +175,7 @@ internal open class AddressViewModel(
         refreshFieldStates()
     }
 
-    private fun clearSuggestionSelections() {
+    internal fun clearSuggestionSelections() {
         pickupField.value = pickupField.value.copy(inputFieldModel = pickupField.value.inputFieldModel.copy(isFocused = false))
         // Focus is cleared in both addressItems and the published suggestions list, so the two
         // stay in step.
@@ -443,7 +443,7 @@ internal open class AddressViewModel(
         refreshSuggestions(showFavourites = true)
     }
 
-    private fun advanceActiveField(tag: AddressFieldType?) {
+    internal fun advanceActiveField(tag: AddressFieldType?) {
         if (tag != null) {
             activeField = tag
         } else {
@@ -490,7 +490,7 @@ internal open class AddressViewModel(
         }
     }
 
-    private fun setDestinationText(text: String) {
+    internal fun setDestinationText(text: String) {
         destinationText = text
 
         destinationField.value = destinationField.value.copy(inputFieldModel = destinationField.value.inputFieldModel.copy(value = text))
@@ -524,7 +524,7 @@ internal open class AddressViewModel(
         updateToolbar()
     }
 
-    private fun updateToolbar() {
+    internal fun updateToolbar() {
         // The OK action appears once the selection is complete and stays on later rebuilds,
         // because an existing action keeps the condition true. It is enabled only while the
         // selection is complete.

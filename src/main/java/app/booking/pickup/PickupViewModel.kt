@@ -65,7 +65,7 @@ class PickupViewModel(
   private val monthDayDateFormatter: MonthDayDateFormatter,
   private val onPairingSelected: GoToPairingReference,
   private val onDeliverySelected: GoToRideRatingReference,
-  private val onFavouriteSelected: OnFavSelectedFromPickupReference,
+  internal val onFavouriteSelected: OnFavSelectedFromPickupReference,
   private val onAddFavourite: GoToCreateFavouriteReference,
   private val onDismiss: GoToFavouriteActionsReference,
   private val onAddressSelected: GoToAddressFromPickupReference,
@@ -94,7 +94,7 @@ class PickupViewModel(
 
   private var bookingType: BaseState? = null
 
-  private var pendingDelivery: DomainPassengerMessage? = null
+  internal var pendingDelivery: DomainPassengerMessage? = null
 
   /**
    * Finds a loaded favourite by its id
@@ -236,7 +236,7 @@ class PickupViewModel(
         }
       }
 
-  private suspend fun showDeliveryChipIfNecessary() {
+  internal suspend fun showDeliveryChipIfNecessary() {
     val deliveryDescription =
       getStringResource(R.string.delivery_banner_label_accessibility)
     val deliveryIcon =
