@@ -19,12 +19,12 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
             toolbarState.value =
                 toolbarState.value?.copy(
                     toolbarAction = ActionableTextModel(
-                        title = getStringResource(R.string.generic_menu_ok),
-                        isEnabled = isSelectionComplete()
+                        text = getStringResource(R.string.generic_menu_ok),
+                        enabled = isSelectionComplete()
                     ) {
                         // On done, the selection is committed before the suggestions are cleared
                         // and the screen continues.
-                        viewModelScope.launch(Dispatchers.b) {
+                        viewModelScope.launch(Dispatchers.IO) {
                             selectAddressUseCase(booking)
                             // clear the suggestions list
                             searchResults.clear()
@@ -33,8 +33,8 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
                             suggestionItems.postValue(toSuggestionItems(searchResults))
                             clearSuggestionSelections()
                             clearToolbarState()
-                            this@with.viewModelScope.launch(Dispatchers.b) {
-                                submitAddressesContinuation()
+                            this@with.viewModelScope.launch(Dispatchers.IO) {
+                                SubmitAddressesContinuation()
                             }
                         }
                     }
@@ -51,7 +51,7 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
                 addressItems += (UUID.randomUUID().toString().let {
                     createViaAddressField(
                         id = it,
-                        value = ""
+                        address = ""
                     ) to null
                 })
                 this.suggestions.value = addressItems.map { it.first }

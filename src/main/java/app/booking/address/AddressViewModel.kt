@@ -211,7 +211,7 @@ open class AddressViewModel(
                     clearSuggestionSelections()
                     clearToolbarState()
                     viewModelScope.launch(Dispatchers.IO) {
-                        submitAddresses(this@AddressViewModel)
+                        this@AddressViewModel.SubmitAddressesContinuation()
                     }
                 }
             }
@@ -328,9 +328,9 @@ open class AddressViewModel(
         // The clear icon removes the whole row by id. The field's own onClear only empties its
         // address.
         val iconModel = IconModel(resourceId = R.drawable.ic_clear, onClick = {
-            removeAddressAction(id = id)
+            RemoveAddressAction(this, ViaFieldType(id))()
         })
-        return AddressInputFieldModel(inputFieldModel = inputFieldModel, iconModel = iconModel)
+        return AddressInputFieldModel(inputFieldModel = inputFieldModel, action = iconModel)
     }
 
     fun findSelectedIndex(): Int? {
@@ -369,9 +369,9 @@ open class AddressViewModel(
                     onFocusChange = { isFocused, value -> changeActiveField(value as? AddressFieldType) },
                     onClear = { changeActiveField(BlankFieldType) }
                 ),
-                iconModel = if (hasViasFeatureStatus) IconModel(
+                action = if (hasViasFeatureStatus) IconModel(
                     resourceId = R.drawable.ic_add,
-                    onClick = { addVia() }
+                    onClick = { AddViaAction(this@AddressViewModel)() }
                 ) else null
             )
             pickupField.value = pickup
@@ -396,13 +396,13 @@ open class AddressViewModel(
         destinationField.value = destination
 
         viewModelScope.launch(Dispatchers.IO) {
-            readyToLoadBooking(this@AddressViewModel)
+            this@AddressViewModel.ReadyToLoadBookingContinuation()
         }
     }
 
     private fun pickupFeatureStatusLauncher(callback: (Boolean) -> Unit)  {
         viewModelScope.launch {
-        fetchPickupFeatureStatus(callback, this@AddressViewModel)
+        this@AddressViewModel.getViasFeatureEnableStatus(callback)
         }
     }
 
@@ -528,7 +528,7 @@ open class AddressViewModel(
         // The OK action appears once the selection is complete and stays on later rebuilds,
         // because an existing action keeps the condition true. It is enabled only while the
         // selection is complete.
-        val toolbarAction = if (isSelectionComplete() || toolbarState.value?.toolbarAction != null) ActionableTextModel(text = getStringResource(R.string.generic_menu_ok), isEnabled = isSelectionComplete()) { viewModelScope.launch(Dispatchers.Main) { saveSelection() } } else null
+        val toolbarAction = if (isSelectionComplete() || toolbarState.value?.toolbarAction != null) ActionableTextModel(text = getStringResource(R.string.generic_menu_ok), enabled = isSelectionComplete()) { viewModelScope.launch(Dispatchers.Main) { saveSelection() } } else null
         toolbarState.postValue(ToolbarModel(
             toolbarNavigationIconModel = IconModel(resourceId = R.drawable.ic_arrow_left, onClick = ::requestDismiss),
             toolbarAction = toolbarAction

@@ -7,7 +7,7 @@ import com.belronex.core.presentation.AddressFieldType
 class FocusPickupFunction(private val receiver: AddressViewModel) : (Boolean, Any?) -> Unit {
     override fun invoke(hasFocus: Boolean, it: Any?) {
         // A second argument that is not an AddressFieldType is passed as null.
-        receiver.changeActiveField(type = it as? AddressFieldType)
+        receiver.changeActiveField(tag = it as? AddressFieldType)
         receiver.trackAsync(receiver.navigator, SetPickupSelectedPickupDestination)
         // The field is marked focused whatever hasFocus says, so losing focus also sets isFocused
         // to true.

@@ -13,7 +13,7 @@ class RemoveAddressAction(
         with(viewModel) {
             if (suggestions.value.isNotEmpty()) {
                 val removeIndex =
-                    addressItems.indexOfFirst { it.first.inputFieldModel.fieldType == fieldType }
+                    addressItems.indexOfFirst { it.first.inputFieldModel.tag == fieldType }
                 // Assumes a field of this type exists; indexOfFirst gives -1 otherwise and
                 // removeAt would throw.
                 addressItems.removeAt(removeIndex)
