@@ -9,7 +9,6 @@ import app.util.Event
 import androidx.lifecycle.MutableLiveData
 import booking.model.DomainDriver as Driver
 import geo.Coordinates
-import geoutils.bearingTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -93,9 +92,9 @@ class DriversAroundMeViewModelImpl(application: Application, private val cUseCas
 
                                             DriverMarkerModel (
                                                 id = driver.id,
-                                                coordinates = driver.currentPosition?.coordinates,
-                                                orientation = orientation,
-                                                icon =  driver.iconUrl,
+                                                position = driver.currentPosition?.coordinates,
+                                                bearing = orientation,
+                                                iconUrl =  driver.iconUrl,
                                             )
                                         }
 
