@@ -3,4 +3,4 @@ package app.booking.pickup
 /**
  * Has no state or members.
  */
-internal object PickupEmptyHolder
+object PickupEmptyHolder

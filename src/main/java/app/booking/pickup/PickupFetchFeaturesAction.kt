@@ -8,7 +8,7 @@ class PickupFetchFeaturesAction(private val pickupViewModel: PickupViewModel) :
     override suspend fun invoke() {
         pickupViewModel.run {
             showDeliveryChipIfNecessary()
-            showPairingChipIfNecessary()
+            showPairPayBannerIfNecessary()
         }
     }
 }

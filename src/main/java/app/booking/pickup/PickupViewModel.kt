@@ -86,13 +86,13 @@ class PickupViewModel(
 
   private val favourites: MutableList<Favourite> = mutableListOf()
 
-  val bookingStateLiveData: MutableLiveData<Event<BookingState>> = MutableLiveData()
+  val bookingStateLiveData: MutableLiveData<Event<PickupEmptyHolder>> = MutableLiveData()
   val ratingBannerLiveData: MutableLiveData<BannerModel> = MutableLiveData()
   val deliveryChipLiveData: MutableLiveData<ChipModel> = MutableLiveData()
   val pairPayChipLiveData: MutableLiveData<ChipModel> = MutableLiveData()
   val otherBannersLiveData: MutableLiveData<List<Suggestion2>> = MutableLiveData()
 
-  private var bookingType: BaseState? = null
+  internal var bookingType: BaseState? = null
 
   internal var pendingDelivery: DomainPassengerMessage? = null
 
@@ -214,7 +214,7 @@ class PickupViewModel(
   /**
    * Determines whether there should be an icon present
    */
-  private suspend fun showPairPayBannerIfNecessary() =
+  internal suspend fun showPairPayBannerIfNecessary() =
     shouldShowPairingUseCase()
       .fold(
         ifLeft = { false },
