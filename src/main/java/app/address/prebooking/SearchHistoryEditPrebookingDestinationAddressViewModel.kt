@@ -39,7 +39,7 @@ class SearchHistoryEditPrebookingDestinationAddressViewModel(
      * Order matters: the address is stored before the set callback runs and before the screen is
      * dismissed.
      */
-    override suspend fun onSelection() {
+    override suspend fun onAddressSelected() {
         navigator.selectAddress(selectedAddress)
         onSelected()
         requestDismiss()
@@ -56,6 +56,6 @@ class SearchHistoryEditPrebookingDestinationAddressViewModel(
     /**
      * Resolved on each read, so it follows the current string resources.
      */
-    override val searchHint: String
-        get() = getStringResource(R.string.generic_header_destination)
+    override fun getSearchHint(): String =
+        getStringResource(R.string.generic_header_destination)
 }

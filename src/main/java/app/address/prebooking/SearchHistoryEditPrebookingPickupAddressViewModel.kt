@@ -39,7 +39,7 @@ class SearchHistoryEditPrebookingPickupAddressViewModel(
      * Stores the address, then fires the pickup-set callback, then dismisses; the callback sees
      * the stored value.
      */
-    override suspend fun onSelection() {
+    override suspend fun onAddressSelected() {
         navigator.selectAddress(selectedAddress)
         onSelected()
         requestDismiss()
@@ -55,6 +55,6 @@ class SearchHistoryEditPrebookingPickupAddressViewModel(
     /**
      * Resolved on each read, so it follows the current string resources.
      */
-    override val searchHint: String
-        get() = getStringResource(R.string.generic_header_pickup)
+    override fun getSearchHint(): String =
+        getStringResource(R.string.generic_header_pickup)
 }

@@ -44,7 +44,7 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
      */
     var searchQuery: String? = null
 
-    override suspend fun onSelection() {
+    override suspend fun onAddressSelected() {
         // A set query replaces the description of the selected address.
         val address: DomainAddress? = searchQuery?.let { selectedAddress?.copy(description = it) } ?: selectedAddress
         // With no selection the address stays null whatever the query holds.
@@ -82,6 +82,6 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
     /**
      * Resolved on each read, so it follows the current string resources.
      */
-    override val searchHint: String
-        get() = getStringResource(R.string.generic_header_via)
+    override fun getSearchHint(): String =
+        getStringResource(R.string.generic_header_via)
 }
