@@ -67,7 +67,7 @@ open class AddressViewModel(
     internal val placesRepository: PlacesRepository = placesRepository
     private val bookingRepository: BookingRepository = bookingRepository
     internal val selectAddressUseCase: BookingActionUseCase = selectAddressUseCase
-    private val trackEvent: TrackAnalyticsEventUseCase = trackEvent
+    internal val trackEvent: TrackAnalyticsEventUseCase = trackEvent
 
     internal var jobScope: Job? = null
     private var suggestionJob: Job? = null

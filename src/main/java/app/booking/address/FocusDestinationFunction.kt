@@ -8,7 +8,7 @@ class FocusDestinationFunction(private val receiver: AddressViewModel) : (Boolea
     override fun invoke(hasFocus: Boolean, it: Any?) {
         // A second argument that is not an AddressFieldType is passed as null.
         receiver.changeActiveField(tag = it as? AddressFieldType)
-        receiver.trackAsync(receiver.navigator, SetDestinationSelected2)
+        receiver.trackAsync(receiver.trackEvent, SetDestinationSelected2)
         // The field is marked focused whatever hasFocus says, so losing focus also sets isFocused
         // to true.
         val destinationField = receiver.destinationField

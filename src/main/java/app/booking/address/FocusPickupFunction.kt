@@ -8,7 +8,7 @@ class FocusPickupFunction(private val receiver: AddressViewModel) : (Boolean, An
     override fun invoke(hasFocus: Boolean, it: Any?) {
         // A second argument that is not an AddressFieldType is passed as null.
         receiver.changeActiveField(tag = it as? AddressFieldType)
-        receiver.trackAsync(receiver.navigator, SetPickupSelectedPickupDestination)
+        receiver.trackAsync(receiver.trackEvent, SetPickupSelectedPickupDestination)
         // The field is marked focused whatever hasFocus says, so losing focus also sets isFocused
         // to true.
         val pickupField = receiver.pickupField

@@ -81,10 +81,9 @@ class ItemSelectedFunction(private val receiver: AddressViewModel) : (String) ->
                     // Tracking runs in its own coroutine, so it never delays applying the address
                     // below.
                     when (item.favourite.type) {
-                        DomainFavouriteType.HOME -> trackEvent(receiver.navigator, FavouriteHomeSelected)
-                        DomainFavouriteType.WORK -> trackEvent(receiver.navigator, FavouriteWorkSelectedPickupDestination)
-                        DomainFavouriteType.CUSTOM -> trackEvent(
-                            receiver.navigator,
+                        DomainFavouriteType.HOME -> receiver.trackEvent.trackEvent(FavouriteHomeSelected)
+                        DomainFavouriteType.WORK -> receiver.trackEvent.trackEvent(FavouriteWorkSelectedPickupDestination)
+                        DomainFavouriteType.CUSTOM -> receiver.trackEvent.trackEvent(
                             FavouriteAddressSelectedPickupDestination
                         )
                     }
@@ -115,7 +114,7 @@ class ItemSelectedFunction(private val receiver: AddressViewModel) : (String) ->
             item is RecentResult -> {
                 // Log tracking event
                 receiver.viewModelScope.launch(Dispatchers.IO) {
-                    receiver.trackAsync(receiver.navigator, RecentAddressSelected)
+                    receiver.trackAsync(receiver.trackEvent, RecentAddressSelected)
                 }
                 val address = item.recent.address
                 when (receiver.activeField) {

@@ -224,7 +224,7 @@ class PickupViewModel(
         if (!isPairingEnabled) pairPayChipLiveData.postValue(null) else {
           // The view event is tracked only when pairing is enabled and the chip is about to be
           // shown.
-          trackEvent(trackAnalytics, PairPayIconViewed)
+          trackAnalytics.trackEvent(PairPayIconViewed)
           val description = getStringResource(R.string.pair_pay_banner_label_accessibility)
           val icon = DrawableResourceImageModel(description, R.drawable.ic_map)
           pairPayChipLiveData.postValue(
@@ -258,7 +258,7 @@ class PickupViewModel(
       ?.let { deliveryMode ->
         if (deliveryMode is DeliveryMode.PartnerDelivery) {
           // Partner delivery and regular delivery report different analytics events.
-          trackEvent(trackAnalytics, CitygrabBannerViewed)
+          trackAnalytics.trackEvent(CitygrabBannerViewed)
 
           val image =
             if (deliveryMode.urlConfig.url.isNullOrBlank()) {
@@ -287,7 +287,7 @@ class PickupViewModel(
             ),
           )
         } else {
-          trackEvent(trackAnalytics, DeliveryBannerViewed)
+          trackAnalytics.trackEvent(DeliveryBannerViewed)
           deliveryChipLiveData.postValue(
             ChipModel(
               image = deliveryIcon,
