@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddres
  */
 class BottomSheetPeekUpdater(
     private val activity: BookingActivity,
-    private val fragment: BaseViewModelFragment2,
+    private val fragment: BaseViewModelFragment2<*>,
     private val view: View
 ) : Runnable {
     override fun run() {

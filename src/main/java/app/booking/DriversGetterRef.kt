@@ -7,5 +7,5 @@ import app.booking.pickup.DriversAroundMeViewModelImpl
  */
 internal class DriversGetterRef(private val receiver: DriversAroundMeViewModelImpl) :
     kotlin.jvm.functions.Function0<Any?> {
-    override fun invoke(): Any? = receiver.drivers
+    override fun invoke(): Any? = receiver.driversAround
 }

@@ -15,6 +15,6 @@ class ScrollChangeHandler : View.OnScrollChangeListener {
         oldScrollX: Int,
         oldScrollY: Int
     ) {
-        hideKeyboard(v)
+        v.hideKeyboard()
     }
 }

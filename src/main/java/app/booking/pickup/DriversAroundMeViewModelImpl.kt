@@ -22,7 +22,7 @@ class DriversAroundMeViewModelImpl(application: Application, private val cUseCas
 
     private var refreshJob: Job? = null
     private var refreshTimer: Timer? = null
-    private var driversAround: List<Driver>? = null
+    internal var driversAround: List<Driver>? = null
     private var location: Coordinates? = null
     private val markerLiveData = MutableLiveData<Event<DriverMapMarkerModel>>()
 
