@@ -25,7 +25,7 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
                         // On done, the selection is committed before the suggestions are cleared
                         // and the screen continues.
                         viewModelScope.launch(Dispatchers.IO) {
-                            selectAddressUseCase(booking)
+                            selectAddressUseCase.execute(booking)
                             // clear the suggestions list
                             searchResults.clear()
 
