@@ -15,7 +15,7 @@ import app.addressresolver.AddressResolverImpl
 import app.analytics.AnalyticsTracker
 import app.ui.BaseViewModel
 import app.ui.getStringResource
-import app.booking.pickup.DriversAroundMeModel
+import app.booking.pickup.DriverMapMarkerModel as DriversAroundMeModel
 import app.booking.pickup.DriversAroundMeViewModel
 import app.booking.pickup.DriversAroundMeViewModelImpl
 import app.booking4.BookingActionUseCase

@@ -32,7 +32,7 @@ class CoverageResultHandler(
             // replaces it.
             viewModel.updateMapJob?.cancel()
             val launchedJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                FetchEtaCoroutine(viewModel, latitude, longitude)()
+                viewModel.fetchEtaForCoordinates(latitude, longitude)
             }
             viewModel.updateMapJob = launchedJob
             launchedJob.invokeOnCompletion(FetchErrorHandler(viewModel))

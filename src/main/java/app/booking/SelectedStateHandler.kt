@@ -1,6 +1,6 @@
 package app.booking
 
-import app.booking.pickup.DriversAroundMeModel
+import app.booking.pickup.DriverMapMarkerModel as DriversAroundMeModel
 import app.util.Event
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 
@@ -10,7 +10,7 @@ import com.belronex.passengerapp.presentation.booking.BookingActivity
 internal class SelectedStateHandler(val activity: BookingActivity) :
     (Event<DriversAroundMeModel>) -> Unit {
     override fun invoke(event: Event<DriversAroundMeModel>) {
-        val model = event.content
+        val model = event.take()
         // Events with no content are ignored.
         if (model != null) {
             activity.showDrivers(model)
