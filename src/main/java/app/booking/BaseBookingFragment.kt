@@ -8,7 +8,7 @@ import com.belronex.passengerapp.ViewModelFactory
 /**
  * Shares the activity-scoped booking view model and always reports itself as a favourite editor.
  */
-internal abstract class BaseBookingFragment<T : ScreenViewModel>(viewModelClass: Class<T>) : BaseViewModelFragment2<T>(viewModelClass) {
+abstract class BaseBookingFragment<T : ScreenViewModel>(viewModelClass: Class<T>) : BaseViewModelFragment2<T>(viewModelClass) {
   /**
    * Must be assigned before sharedViewModel is first read, or the lazy factory lambda throws.
    */
@@ -19,5 +19,5 @@ internal abstract class BaseBookingFragment<T : ScreenViewModel>(viewModelClass:
     { requireActivity().defaultViewModelCreationExtras },
     { sharedViewModelFactory },
   )
-  override fun isFavouriteEditor(): Boolean = true
+  override val isFavouriteEditor: Boolean = true
 }
