@@ -19,7 +19,7 @@ internal class LastActiveBookingCoroutine(
                 it
             )
         }?.firstOrNull()?.let { booking ->
-            viewModel.bookingUseCase.execute(booking)
+            viewModel.bookingActionUseCase.execute(booking)
             viewModel.analytics.emit(Effect.ElnoVia(booking.bookingId))
         }
     }
