@@ -25,7 +25,7 @@ class BookingUiStateCoroutine(private val viewModel: BookingViewModel) {
 
                 // A booking without a pickup needs a fresh quote.
                 if (viewModel.bookingState.pickup == null) {
-                    viewModel.requestQuote(true, true)
+                    BookingViewModel.requestQuote(viewModel, true, true)
                 }
 
                 viewModel.isInitializing.set(false)
@@ -38,15 +38,15 @@ class BookingUiStateCoroutine(private val viewModel: BookingViewModel) {
 
                 viewModel.applyBookingState(viewModel.bookingState, true, null)
                 viewModel.updateAddressState(viewModel.bookingState.pickup?.description, false)
-                viewModel.requestQuote(true, true)
+                BookingViewModel.requestQuote(viewModel, true, true)
             }
             else -> {
                 viewModel.isInitializing.set(false)
                 return
             }
         }
-        val vehicleTypes = viewModel.fetchNearbyVehicles()
-        viewModel.showVehicleCount(vehicleTypes = vehicleTypes)
+        val vehicleTypes = BookingViewModel.fetchNearbyVehicles(viewModel)
+        BookingViewModel.showVehicleCount(viewModel, vehicleTypes)
         // Cleared only after the vehicle count is shown.
         viewModel.isInitializing.set(false)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 internal class StartScreenCoroutine(private val viewModel: BookingViewModel) {
     suspend fun run() {
-        val bookings = viewModel.fetchNearbyVehicles()
+        val bookings = BookingViewModel.fetchNearbyVehicles(viewModel)
         // A null list counts as no in-progress booking, so the tip check runs.
         if (bookings?.filter {
                 UiUtils.isInProgress(
@@ -28,7 +28,7 @@ internal class StartScreenCoroutine(private val viewModel: BookingViewModel) {
         }
         // The vehicle count is shown only when the fetch returned a list, even an empty one.
         if (bookings != null) {
-            viewModel.showVehicleCount(bookings)
+            BookingViewModel.showVehicleCount(viewModel, bookings)
         }
     }
 }
