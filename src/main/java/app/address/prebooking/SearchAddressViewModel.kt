@@ -306,7 +306,7 @@ abstract class SearchAddressViewModel(
         override fun invoke(p1: DomainFavouriteType) {
             viewModel.onFavouriteAdded?.invoke(
                 Effect.CreateFavourite(
-                    favouriteType = p1
+                    type = p1
                 )
             )
         }
