@@ -62,8 +62,7 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
                 errorDialogEvents.postValue(
                     Event(
                         GenericDialogErrorEvent(
-                            ::requestDismiss,
-                            1
+                            ::requestDismiss
                         )
                     )
                 )
