@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.databinding.DataBindingUtil
-import addcard.drawRouteStopsFromState
+import addcard.RouteStopsFromState
 import app.addressfield.AddressFieldDisplayMode
 import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import app.passenger.theme.PassengerAppTheme
@@ -59,7 +59,7 @@ abstract class AddressFragment<T : AddressViewModel>(viewModelClass: Class<T>) :
 
         binding.addressFieldsComposeView.setContent {
             PassengerAppTheme {
-                drawRouteStopsFromState(
+                RouteStopsFromState(
                     viewModel.pickupField,
                     viewModel.suggestions,
                     viewModel.destinationField
@@ -72,7 +72,7 @@ abstract class AddressFragment<T : AddressViewModel>(viewModelClass: Class<T>) :
         binding.addressListComposeView.setContent {
             PassengerAppTheme {
                 AddressListFromLiveData(
-                    suggestions = viewModel.suggestionItems,
+                    addressesLiveData = viewModel.suggestionItems,
                 )
             }
         }
