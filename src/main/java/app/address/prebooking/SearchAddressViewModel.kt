@@ -115,7 +115,7 @@ abstract class SearchAddressViewModel(
         // Only typed searches show the loading state; refresh keeps the current screen until
         // results arrive.
         if (autoComplete)
-            setScreenState(2)
+            setStatus(2)
 
         addressAutoCompleteHelper.fetchSuggestions(
             addressQuery = query,
@@ -124,7 +124,7 @@ abstract class SearchAddressViewModel(
             when (it) {
                 is Result.Success -> {
                     // A null or empty list shows the empty state (3); any entries show ready (0).
-                    setScreenState(
+                    setStatus(
                         if (it.data.suggestions.isNullOrEmpty())
                             3
                         else
@@ -141,7 +141,7 @@ abstract class SearchAddressViewModel(
                 }
 
                 is Result.Failure ->
-                    setScreenState(1)
+                    setStatus(1)
             }
         }
     }
