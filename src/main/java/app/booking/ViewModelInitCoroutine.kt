@@ -12,7 +12,7 @@ class ViewModelInitCoroutine(private val viewModel: BookingViewModel) {
         delay(3_000)
         if (!viewModel.locationServices.doWeHavePrebookingThatNeedsAuthorization()) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                StartScreenCoroutine(viewModel).invoke()
+                StartScreenCoroutine(viewModel).run()
             }
         }
     }
