@@ -6,7 +6,7 @@ import app.ui.trackEvent
 /**
  * Logs the tap before dismissing the banner.
  */
-private suspend fun PickupViewModel.deliveryChipCoroutine() {
+internal suspend fun PickupViewModel.deliveryChipCoroutine() {
     analytics.trackEvent(DeliveryBannerSelected)
     onDismissBanner()
 }

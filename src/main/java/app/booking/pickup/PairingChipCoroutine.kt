@@ -6,7 +6,7 @@ import app.ui.trackEvent
 /**
  * Logs the pairing tap before calling onRatingSubmitted.
  */
-private suspend fun PickupViewModel.pairingChipCoroutine() {
+internal suspend fun PickupViewModel.pairingChipCoroutine() {
     analytics.trackEvent(PairPayIconSelected)
     onRatingSubmitted()
 }

@@ -6,7 +6,7 @@ import app.ui.trackEvent
 /**
  * Logs the tap before opening the given url.
  */
-private suspend fun PickupViewModel.partnerDeliveryChipCoroutine(url: String) {
+internal suspend fun PickupViewModel.partnerDeliveryChipCoroutine(url: String) {
     analytics.trackEvent(PartnerDeliveryBannerSelected)
     onOpenUrl(url)
 }

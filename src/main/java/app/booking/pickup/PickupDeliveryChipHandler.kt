@@ -11,7 +11,7 @@ class PickupDeliveryChipHandler(private val receiver: PickupViewModel) :
      */
     override fun invoke() {
         receiver.viewModelScope.launch(Dispatchers.IO) {
-            DeliveryChipCoroutine(receiver)
+            receiver.deliveryChipCoroutine()
         }
     }
 }

@@ -15,6 +15,6 @@ class PickupDeliveryOpenAction(
             (addressSource as DeliveryMode.PartnerDelivery).urlConfig.url
         // Runs the partner chip work on the IO dispatcher inside the view model scope, so it is
         // cancelled with the view model.
-        pickupViewModel.viewModelScope.launch(Dispatchers.IO) { PartnerDeliveryChipCoroutine(pickupViewModel, partnerUrl) }
+        pickupViewModel.viewModelScope.launch(Dispatchers.IO) { pickupViewModel.partnerDeliveryChipCoroutine(partnerUrl) }
     }
 }

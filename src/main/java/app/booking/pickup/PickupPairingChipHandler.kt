@@ -13,7 +13,7 @@ class PickupPairingChipHandler(private val receiver: PickupViewModel) :
      */
     override fun invoke() {
         receiver.viewModelScope.launch(Dispatchers.IO) {
-            PairingChipCoroutine(receiver)
+            receiver.pairingChipCoroutine()
         }
     }
 }

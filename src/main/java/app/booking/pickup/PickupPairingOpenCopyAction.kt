@@ -11,6 +11,6 @@ class PickupPairingOpenCopyAction(private val pickupViewModel: PickupViewModel,
     override fun invoke() {
         // Casts without a check, so any DeliveryMode other than PartnerDelivery throws here.
         val url = (addressSource as DeliveryMode.PartnerDelivery).urlConfig.url
-        pickupViewModel.viewModelScope.launch(Dispatchers.IO) { PartnerDeliveryChipCoroutine(pickupViewModel, url) }
+        pickupViewModel.viewModelScope.launch(Dispatchers.IO) { pickupViewModel.partnerDeliveryChipCoroutine(url) }
     }
 }

@@ -10,7 +10,7 @@ class PickupUpdateBannerAction(private val viewModel: PickupViewModel) :
         // Works out the banner on the IO dispatcher. A null result is posted as well, which clears
         // the banner.
         val bannerModel: BannerModel? = withContext(Dispatchers.IO) {
-            ResolveOtherBannersCoroutine(viewModel)
+            viewModel.resolveRatingBannerIfNecessary()
         }
         viewModel.ratingBannerLiveData.postValue(bannerModel)
     }

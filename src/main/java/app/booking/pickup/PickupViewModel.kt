@@ -173,7 +173,7 @@ class PickupViewModel(
     )
   }
 
-  private suspend fun resolveRatingBannerIfNecessary(): BannerModel? {
+  internal suspend fun resolveRatingBannerIfNecessary(): BannerModel? {
     val booking = requestUnratedBookingUseCase().getOrNull()
     // A banner is built only when both the unrated booking and its pickup date are non-null.
     return safeLet(booking, booking?.pickupDate) { unratedBooking, date ->
