@@ -174,7 +174,7 @@ class PickupViewModel(
   }
 
   internal suspend fun resolveRatingBannerIfNecessary(): BannerModel? {
-    val booking = requestUnratedBookingUseCase().getOrNull()
+    val booking = requestUnratedBookingUseCase.shouldShow().getOrNull()
     // A banner is built only when both the unrated booking and its pickup date are non-null.
     return safeLet(booking, booking?.pickupDate) { unratedBooking, date ->
       val formattedPickupDate = monthDayDateFormatter.formatDate(date)
@@ -215,7 +215,7 @@ class PickupViewModel(
    * Determines whether there should be an icon present
    */
   internal suspend fun showPairPayBannerIfNecessary() =
-    shouldShowPairingUseCase()
+    shouldShowPairingUseCase.shouldShow()
       .fold(
         ifLeft = { false },
         ifRight = { it },
@@ -247,7 +247,7 @@ class PickupViewModel(
 
     // A Left result clears the chip and yields null, so the let block is skipped. Only a Right
     // result posts a chip.
-    shouldShowDeliveryChipUseCase()
+    shouldShowDeliveryChipUseCase.shouldShow()
       .fold(
         ifLeft = {
           deliveryChipLiveData.postValue(null)
