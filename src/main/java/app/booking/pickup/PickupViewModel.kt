@@ -39,7 +39,7 @@ import app.ui.getStringResource
 import app.ui.trackAsync
 import app.ui.trackEvent
 import app.util.Event
-import app.util.safeLet
+import app.util.runIfBothNonNull
 import app.address.model.Suggestion2
 import booking.rating.RequestUnratedBookingUseCaseImpl
 import evlarel.CellModel
@@ -176,7 +176,7 @@ class PickupViewModel(
   internal suspend fun resolveRatingBannerIfNecessary(): BannerModel? {
     val booking = requestUnratedBookingUseCase.shouldShow().getOrNull()
     // A banner is built only when both the unrated booking and its pickup date are non-null.
-    return safeLet(booking, booking?.pickupDate) { unratedBooking, date ->
+    return runIfBothNonNull(booking, booking?.pickupDate) { unratedBooking, date ->
       val formattedPickupDate = monthDayDateFormatter.formatDate(date)
       val title = getStringResource(R.string.latest_trip_rating_section_title)
       val description =
