@@ -329,8 +329,8 @@ class BookingViewModel(
         destinationMarkerState.postValue(
             when {
                 isActiveTrip(bookingState) -> ChipModel(
-                    label = DrawableResourceImageModel(null, R.drawable.ic_new_car),
-                    listener = { onCenterLocationRequested() },
+                    image = DrawableResourceImageModel(null, R.drawable.ic_new_car),
+                    onClick = { onCenterLocationRequested() },
                 )
                 else -> null
             }
@@ -445,7 +445,7 @@ class BookingViewModel(
     fun setLocateMeButton(visible: Boolean, listener: () -> Unit) {
         val result = if (visible) {
             val desc = getStringResource(R.string.pickup_screen_button_locateMe_accessibility)
-            ChipModel(label = DrawableResourceImageModel(desc, R.drawable.ic_crosshair), listener = listener)
+            ChipModel(image = DrawableResourceImageModel(desc, R.drawable.ic_crosshair), onClick = listener)
         } else null
         locateMeButton.postValue(result)
     }
@@ -625,7 +625,7 @@ class BookingViewModel(
                 }
             }
             withContext(Dispatchers.Main) {
-                viewModel.infoBanner.value = count?.let { BadgeModel(it) }
+                viewModel.infoBanner.value = count?.let { BadgeModel(isVisible = true, displayText = it) }
             }
         }
 

@@ -282,7 +282,7 @@ class PickupViewModel(
           deliveryChipLiveData.postValue(
             ChipModel(
               image = image,
-              isIconOnly = !deliveryMode.urlConfig.url.isNullOrBlank(),
+              iconOnly = !deliveryMode.urlConfig.url.isNullOrBlank(),
               onClick = { onDeliverySelected(deliveryMode.urlConfig) },
             ),
           )
