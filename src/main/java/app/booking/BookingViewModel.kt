@@ -204,7 +204,7 @@ class BookingViewModel(
         if (coordinates.all { it != null }) {
             val values = coordinates.filterNotNull()
             val position = Coordinates(values[0], values[1])
-            return InitialMapState(MapSettingsModel(animateCamera = true, initialPosition = position))
+            return InitialMapState(MapSettingsModel(animateCamera = true, initialCoordinates = position))
         }
         return InitialMapState(null)
     }
@@ -351,9 +351,9 @@ class BookingViewModel(
                         sheetExpanded.postValue(false)
                         updateScreenState(false)
                         val settings = MapSettingsModel(
-                            showUserLocation = false,
+                            currentLocationEnabled = false,
                             animateCamera = false,
-                            isGestureEnabled = true,
+                            gestureEnabled = true,
                             isFollowingUser = !shouldRecenter,
                         )
                         val destinationMarker = buildMarker(
@@ -366,7 +366,7 @@ class BookingViewModel(
                         updateMapEvent(
                             Event(
                                 MapModel(
-                                    settings = settings,
+                                    mapSettings = settings,
                                     destinationMarker = destinationMarker,
                                     driverMarker = driverMarker,
                                 )
@@ -403,15 +403,15 @@ class BookingViewModel(
             updateScreenState(true)
             setLocateMeButtonVisible(true)
             val settings = MapSettingsModel(
-                showUserLocation = isRequestingRide.value ?: false,
+                currentLocationEnabled = isRequestingRide.value ?: false,
                 animateCamera = updateAddress,
-                isGestureEnabled = true,
+                gestureEnabled = true,
             )
             updateMapEvent(
                 Event(
                     MapModel(
-                        settings = settings,
-                        cameraPosition = bookingState.pickup?.coordinates,
+                        mapSettings = settings,
+                        pickupPinCoordinates = bookingState.pickup?.coordinates,
                     )
                 )
             )
@@ -473,7 +473,7 @@ class BookingViewModel(
         val count = passengerCount.value
         val expanded = if (!isInitializing.get()) sheetExpanded ?: this.sheetExpanded.value ?: false else false
         val progressVisible = isProgressVisible.value ?: false
-        val chip = MapMarkerChipEtaModel(hasEstimate = true, value = count)
+        val chip = MapMarkerChipEtaModel(canShow = true, eta = count)
         val listener = ::onPickupAddressSelectionMarkerClicked
         val mapLoading = isMapLoading.value ?: false
         screenState.postValue(
@@ -511,7 +511,7 @@ class BookingViewModel(
             label = if (isSelected) {
                 MapMarkerChipPrebookingModel()
             } else {
-                MapMarkerChipEtaModel(hasEstimate = label != null, value = label)
+                MapMarkerChipEtaModel(canShow = label != null, eta = label)
             },
             isSelected = isExpanded,
             hasValue = false,
@@ -520,9 +520,9 @@ class BookingViewModel(
 
     fun buildDriverFoundState(bookingState: DomainBooking, booking: DomainBooking?): Event<MapModel> {
         val settings = MapSettingsModel(
-            showUserLocation = isRequestingRide.value ?: false,
+            currentLocationEnabled = isRequestingRide.value ?: false,
             animateCamera = false,
-            isGestureEnabled = true,
+            gestureEnabled = true,
             isFollowingUser = !shouldRecenter,
         )
         val driver = bookingState.driver
@@ -537,7 +537,7 @@ class BookingViewModel(
         val driverMarker = buildBookingDetails(driver, booking?.driver)
         return Event(
             MapModel(
-                settings = settings,
+                mapSettings = settings,
                 pickupMarker = pickupMarker,
                 driverMarker = driverMarker,
             )
@@ -546,10 +546,10 @@ class BookingViewModel(
 
     fun buildRouteState(bookingState: DomainBooking, includeStops: Boolean): Event<MapModel> {
         val settings = MapSettingsModel(
-            showUserLocation = false,
+            currentLocationEnabled = false,
             animateCamera = false,
-            isGestureEnabled = false,
-            fitToMarkers = includeStops,
+            gestureEnabled = false,
+            shouldRecenter = includeStops,
         )
         val pickupDirection = findMarkerSide(
             bookingState.pickup?.coordinates,
@@ -592,11 +592,11 @@ class BookingViewModel(
 
         return Event(
             MapModel(
-                settings = settings,
+                mapSettings = settings,
                 pickupMarker = pickupMarker,
                 destinationMarker = destinationMarker,
                 viaMarkers = viaMarkers,
-                routeSegments = routeSegments,
+                routes = routeSegments,
             )
         )
     }
