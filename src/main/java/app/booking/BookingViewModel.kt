@@ -288,7 +288,7 @@ class BookingViewModel(
         }
         addressJob = addrJob
         addrJob.invokeOnCompletion {
-            lastEstimate = eta?.minutes
+            lastEstimate = eta?.etaMinutes
             passengerCount.postValue(lastEstimate)
         }
     }
@@ -531,7 +531,7 @@ class BookingViewModel(
             MarkerType.PICKUP,
             direction,
             bookingState.pickup,
-            label = bookingState.eta?.minutes,
+            label = bookingState.eta?.etaMinutes,
             isExpanded = true,
         )
         val driverMarker = buildBookingDetails(driver, booking?.driver)
@@ -556,12 +556,12 @@ class BookingViewModel(
             bookingState.destination?.coordinates,
         )
         // The ETA is shown only for immediate bookings
-        val eta = if (bookingState.pickupTime == null) bookingState.eta?.minutes else null
+        val eta = if (bookingState.pickupDate == null) bookingState.eta?.etaMinutes else null
         val pickupMarker = buildMarker(
             MarkerType.PICKUP,
             pickupDirection,
             bookingState.pickup,
-            isSelected = bookingState.pickupTime != null,
+            isSelected = bookingState.pickupDate != null,
             label = eta,
             onClick = ::onPickupMarkerClicked,
         )
@@ -571,7 +571,7 @@ class BookingViewModel(
             bookingState.destination,
             onClick = ::onDestinationMarkerClicked,
         )
-        val viaMarkers = bookingState.viaAddresses?.mapIndexed { index, address ->
+        val viaMarkers = bookingState.vias?.mapIndexed { index, address ->
             ViaMapMarkerModel(
                 address.coordinates,
                 { destinationScreenEvent.postValue(Event(PickupSearchEvent)) },
