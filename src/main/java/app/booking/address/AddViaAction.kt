@@ -54,7 +54,7 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
                         address = ""
                     ) to null
                 })
-                this.suggestions.value = addressItems.map { it.first }
+                this.suggestions.value = addressItems.map { it.first }.toMutableList()
             }
         }
     }

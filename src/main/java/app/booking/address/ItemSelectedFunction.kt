@@ -95,7 +95,7 @@ class ItemSelectedFunction(private val receiver: AddressViewModel) : (String) ->
                     is BlankFieldType -> receiver.booking.destination = address
                     is ViaFieldType -> {
                         // With no via index selected, a via field leaves the booking unchanged.
-                        receiver.selectedVia?.let { index ->
+                        receiver.findSelectedIndex()?.let { index ->
                             val selectedVia = receiver.addressItems[index]
                             receiver.addressItems[index] = selectedVia.copy(second = address)
                             // Vias are rebuilt from every row, and rows with no address are
@@ -122,7 +122,7 @@ class ItemSelectedFunction(private val receiver: AddressViewModel) : (String) ->
 
                     is BlankFieldType -> receiver.booking.destination = address
                     is ViaFieldType -> {
-                        receiver.selectedVia?.let { index ->
+                        receiver.findSelectedIndex()?.let { index ->
                             val selectedVia = receiver.addressItems[index]
                             receiver.addressItems[index] = selectedVia.copy(second = address)
                             receiver.booking.vias = receiver.addressItems.mapNotNull { it.second }

@@ -17,7 +17,7 @@ class RemoveAddressAction(
                 // Assumes a field of this type exists; indexOfFirst gives -1 otherwise and
                 // removeAt would throw.
                 addressItems.removeAt(removeIndex)
-                suggestions.value = addressItems.map { it.first }
+                suggestions.value = addressItems.map { it.first }.toMutableList()
                 // Vias keep only the entries that have a resolved address.
                 booking.vias = addressItems.mapNotNull { it.second }
             }
