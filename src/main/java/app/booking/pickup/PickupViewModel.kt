@@ -54,6 +54,7 @@ import kotlinx.coroutines.launch
 import state.fold
 import state.getOrNull
 import state.whenIs
+import passenger.messages.DomainPassengerMessage
 
 class PickupViewModel(
   application: Application,
