@@ -27,7 +27,7 @@ private suspend fun PickupViewModel.getPassengerMessageCoroutine() {
                     title = lastPassengerMessage.title,
                     subtitle = lastPassengerMessage.text
                 ),
-                animationType = style
+                bannerType = style
             )
         )
     }

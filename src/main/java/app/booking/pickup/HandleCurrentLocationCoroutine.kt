@@ -33,7 +33,7 @@ private suspend fun PickupViewModel.handleCurrentLocationCoroutine(bookingState:
                     title = getStringResource(R.string.coverage_pickup_message_title),
                     subtitle = getStringResource(R.string.coverage_pickup_message_description)
                 ),
-                animationType = BannerAnimationType.ERROR
+                bannerType = BannerAnimationType.ERROR
             )
         }
         is NoneState -> BannerModel(
@@ -49,7 +49,7 @@ private suspend fun PickupViewModel.handleCurrentLocationCoroutine(bookingState:
                     }
                 }
             ),
-            animationType = BannerAnimationType.ERROR
+            bannerType = BannerAnimationType.ERROR
         )
         is IdleState -> BannerModel(
             cellModel = CellModel(
@@ -58,7 +58,7 @@ private suspend fun PickupViewModel.handleCurrentLocationCoroutine(bookingState:
                 trailingIcon = IconModel(R.drawable.ic_chevron_right),
                 onTrailingIconClick = onRefreshComplete
             ),
-            animationType = BannerAnimationType.ERROR
+            bannerType = BannerAnimationType.ERROR
         )
         is BookingStateThree -> BannerModel(
             cellModel = CellModel(
@@ -67,14 +67,14 @@ private suspend fun PickupViewModel.handleCurrentLocationCoroutine(bookingState:
                 trailingIcon = IconModel(R.drawable.ic_chevron_right),
                 onTrailingIconClick = onRefreshComplete
             ),
-            animationType = BannerAnimationType.ERROR
+            bannerType = BannerAnimationType.ERROR
         )
         is BookingStateTwo -> BannerModel(
             cellModel = CellModel(
                 title = getStringResource(R.string.generic_gpsError_title),
                 subtitle = getStringResource(R.string.generic_gpsError_description)
             ),
-            animationType = BannerAnimationType.ERROR
+            bannerType = BannerAnimationType.ERROR
         )
         else -> withContext(Dispatchers.IO) {
             /* Any other event is resolved on the IO dispatcher */
