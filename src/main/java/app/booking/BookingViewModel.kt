@@ -15,7 +15,7 @@ import app.addressresolver.AddressResolverImpl
 import app.analytics.AnalyticsTracker
 import app.ui.BaseViewModel
 import app.ui.getStringResource
-import app.booking.pickup.DriversAroundMeModel
+import app.booking.pickup.DriverMapMarkerModel as DriversAroundMeModel
 import app.booking.pickup.DriversAroundMeViewModel
 import app.booking.pickup.DriversAroundMeViewModelImpl
 import app.booking4.BookingActionUseCase
@@ -146,7 +146,7 @@ class BookingViewModel(
 
     val pickupScreenEvent = MutableLiveData<Event<PickupSearchEvent>>()
     val destinationScreenEvent = MutableLiveData<Event<PickupSearchEvent>>()
-    val rideStateEvent = MutableLiveData<Event<RideStateEvent>>()
+    val rideStateEvent = MutableLiveData<Event<BaseState>>()
     val mapStateEvent = MutableLiveData<Event<MapModel>>()
     val markerEvent: MutableLiveData<Event<DriversAroundMeModel>> = driversAroundMeViewModel.markerModel
     val locationHelper = ScreenViewModel(driversAroundMeViewModel)
@@ -158,9 +158,9 @@ class BookingViewModel(
 
     val showErrorEvent = MutableLiveData<Event<GenericErrorEvent>>()
     val noCarsEvent = MutableLiveData<Event<NoCarsEvent>>()
-    val markerClickEvent = MutableLiveData<Event<MarkerClickEvent>>()
-    val addressSelectEvent = MutableLiveData<Event<AddressSelectEvent>>()
-    val pickupEnabledEvent = MutableLiveData<Event<PickupEnabledEvent>>()
+    val markerClickEvent = MutableLiveData<Event<OnMarkerSelectedEvent>>()
+    val addressSelectEvent = MutableLiveData<Event<Holder>>()
+    val pickupEnabledEvent = MutableLiveData<Event<PickupUpdatedEvent>>()
 
     val screenState = MediatorLiveData<AddressMapMarkerModel>().apply {
         addSource(pickupAddressText) { updateScreenState(null) }
@@ -186,7 +186,7 @@ class BookingViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             showVehicleCount(this@BookingViewModel, fetchNearbyVehicles(this@BookingViewModel))
         }
-        if (bookingState.pickupAddress != null && bookingState.destinationAddress == null) {
+        if (bookingState.pickup != null && bookingState.destination == null) {
             driversAroundMeViewModel.refresh()
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -204,7 +204,7 @@ class BookingViewModel(
         if (coordinates.all { it != null }) {
             val values = coordinates.filterNotNull()
             val position = Coordinates(values[0], values[1])
-            return InitialMapState(MapSettingsModel(animateCamera = true, initialPosition = position))
+            return InitialMapState(MapSettingsModel(animateCamera = true, initialCoordinates = position))
         }
         return InitialMapState(null)
     }
@@ -243,11 +243,11 @@ class BookingViewModel(
             if (result is Result.Success) {
                 val address = result.data
                 if (address.isPlusCode) {
-                    bookingState.pickupAddress = address.copy(
+                    bookingState.pickup = address.copy(
                         description = getStringResource(R.string.pickup_address_unnamed_road)
                     )
                 } else {
-                    bookingState.pickupAddress = address
+                    bookingState.pickup = address
                     val displayMode = AddressFieldDisplayMode.WRAP
                     viewModelScope.launch(Dispatchers.Main) {
                         sheetStateFlow.value = displayMode
@@ -255,9 +255,9 @@ class BookingViewModel(
                 }
                 pickupEnabledEvent.postValue(
                     Event(
-                        PickupEnabledEvent(
-                            hasPickupAddress = bookingState.pickupAddress != null &&
-                                bookingState.destinationAddress == null
+                        PickupUpdatedEvent(
+                            canShowDriversAroundMe = bookingState.pickup != null &&
+                                bookingState.destination == null
                         )
                     )
                 )
@@ -266,10 +266,10 @@ class BookingViewModel(
                     applyBookingState(bookingState, isPickup, null)
                 } else {
                     val resolved = address.copy(coordinates = Coordinates(latitude, longitude))
-                    applyBookingState(bookingState.copy(pickupAddress = resolved), isPickup, null)
+                    applyBookingState(bookingState.copy(pickup = resolved), isPickup, null)
                 }
 
-                val label: String? = bookingState.pickupAddress?.description
+                val label: String? = bookingState.pickup?.description
                 updateAddressState(label, false)
                 bookingActionUseCase.execute(bookingState)
             } else {
@@ -288,7 +288,7 @@ class BookingViewModel(
         }
         addressJob = addrJob
         addrJob.invokeOnCompletion {
-            lastEstimate = eta?.minutes
+            lastEstimate = eta?.etaMinutes
             passengerCount.postValue(lastEstimate)
         }
     }
@@ -329,8 +329,8 @@ class BookingViewModel(
         destinationMarkerState.postValue(
             when {
                 isActiveTrip(bookingState) -> ChipModel(
-                    label = DrawableResourceImageModel(null, R.drawable.ic_new_car),
-                    listener = { onCenterLocationRequested() },
+                    image = DrawableResourceImageModel(null, R.drawable.ic_new_car),
+                    onClick = { onCenterLocationRequested() },
                 )
                 else -> null
             }
@@ -351,22 +351,22 @@ class BookingViewModel(
                         sheetExpanded.postValue(false)
                         updateScreenState(false)
                         val settings = MapSettingsModel(
-                            showUserLocation = false,
+                            currentLocationEnabled = false,
                             animateCamera = false,
-                            isGestureEnabled = true,
+                            gestureEnabled = true,
                             isFollowingUser = !shouldRecenter,
                         )
                         val destinationMarker = buildMarker(
                             MarkerType.DESTINATION,
-                            findMarkerSide(bookingState.destinationAddress?.coordinates, driver.location?.coordinates),
-                            bookingState.destinationAddress,
+                            findMarkerSide(bookingState.destination?.coordinates, driver.location?.coordinates),
+                            bookingState.destination,
                             isExpanded = true,
                         )
                         val driverMarker = buildBookingDetails(driver, booking?.driver)
                         updateMapEvent(
                             Event(
                                 MapModel(
-                                    settings = settings,
+                                    mapSettings = settings,
                                     destinationMarker = destinationMarker,
                                     driverMarker = driverMarker,
                                 )
@@ -398,20 +398,20 @@ class BookingViewModel(
             return
         }
 
-        if (bookingState.pickupAddress == null || bookingState.destinationAddress == null) {
+        if (bookingState.pickup == null || bookingState.destination == null) {
             sheetExpanded.postValue(true)
             updateScreenState(true)
             setLocateMeButtonVisible(true)
             val settings = MapSettingsModel(
-                showUserLocation = isRequestingRide.value ?: false,
+                currentLocationEnabled = isRequestingRide.value ?: false,
                 animateCamera = updateAddress,
-                isGestureEnabled = true,
+                gestureEnabled = true,
             )
             updateMapEvent(
                 Event(
                     MapModel(
-                        settings = settings,
-                        cameraPosition = bookingState.pickupAddress?.coordinates,
+                        mapSettings = settings,
+                        pickupPinCoordinates = bookingState.pickup?.coordinates,
                     )
                 )
             )
@@ -430,12 +430,12 @@ class BookingViewModel(
 
     private fun onPickupMarkerClicked() {
         viewModelScope.launch(Dispatchers.IO) { analytics.trackPickupMarkerClicked() }
-        markerClickEvent.postValue(Event(MarkerClickEvent(PickupFieldType)))
+        markerClickEvent.postValue(Event(OnMarkerSelectedEvent(PickupFieldType)))
     }
 
     private fun onDestinationMarkerClicked() {
         viewModelScope.launch(Dispatchers.IO) { analytics.trackDestinationMarkerClicked() }
-        markerClickEvent.postValue(Event(MarkerClickEvent(DestinationFieldType)))
+        markerClickEvent.postValue(Event(OnMarkerSelectedEvent(DestinationFieldType)))
     }
 
     private fun setLocateMeButtonVisible(visible: Boolean) {
@@ -445,7 +445,7 @@ class BookingViewModel(
     fun setLocateMeButton(visible: Boolean, listener: () -> Unit) {
         val result = if (visible) {
             val desc = getStringResource(R.string.pickup_screen_button_locateMe_accessibility)
-            ChipModel(label = DrawableResourceImageModel(desc, R.drawable.ic_crosshair), listener = listener)
+            ChipModel(image = DrawableResourceImageModel(desc, R.drawable.ic_crosshair), onClick = listener)
         } else null
         locateMeButton.postValue(result)
     }
@@ -473,7 +473,7 @@ class BookingViewModel(
         val count = passengerCount.value
         val expanded = if (!isInitializing.get()) sheetExpanded ?: this.sheetExpanded.value ?: false else false
         val progressVisible = isProgressVisible.value ?: false
-        val chip = MapMarkerChipEtaModel(hasEstimate = true, value = count)
+        val chip = MapMarkerChipEtaModel(canShow = true, eta = count)
         val listener = ::onPickupAddressSelectionMarkerClicked
         val mapLoading = isMapLoading.value ?: false
         screenState.postValue(
@@ -490,7 +490,7 @@ class BookingViewModel(
     }
 
     private fun onPickupAddressSelectionMarkerClicked() {
-        addressSelectEvent.postValue(Event(AddressSelectEvent))
+        addressSelectEvent.postValue(Event(Holder))
     }
 
     fun buildMarker(
@@ -511,7 +511,7 @@ class BookingViewModel(
             label = if (isSelected) {
                 MapMarkerChipPrebookingModel()
             } else {
-                MapMarkerChipEtaModel(hasEstimate = label != null, value = label)
+                MapMarkerChipEtaModel(canShow = label != null, eta = label)
             },
             isSelected = isExpanded,
             hasValue = false,
@@ -520,24 +520,24 @@ class BookingViewModel(
 
     fun buildDriverFoundState(bookingState: DomainBooking, booking: DomainBooking?): Event<MapModel> {
         val settings = MapSettingsModel(
-            showUserLocation = isRequestingRide.value ?: false,
+            currentLocationEnabled = isRequestingRide.value ?: false,
             animateCamera = false,
-            isGestureEnabled = true,
+            gestureEnabled = true,
             isFollowingUser = !shouldRecenter,
         )
         val driver = bookingState.driver
-        val direction = findMarkerSide(bookingState.pickupAddress?.coordinates, driver?.location?.coordinates)
+        val direction = findMarkerSide(bookingState.pickup?.coordinates, driver?.location?.coordinates)
         val pickupMarker = buildMarker(
             MarkerType.PICKUP,
             direction,
-            bookingState.pickupAddress,
-            label = bookingState.eta?.minutes,
+            bookingState.pickup,
+            label = bookingState.eta?.etaMinutes,
             isExpanded = true,
         )
         val driverMarker = buildBookingDetails(driver, booking?.driver)
         return Event(
             MapModel(
-                settings = settings,
+                mapSettings = settings,
                 pickupMarker = pickupMarker,
                 driverMarker = driverMarker,
             )
@@ -546,32 +546,32 @@ class BookingViewModel(
 
     fun buildRouteState(bookingState: DomainBooking, includeStops: Boolean): Event<MapModel> {
         val settings = MapSettingsModel(
-            showUserLocation = false,
+            currentLocationEnabled = false,
             animateCamera = false,
-            isGestureEnabled = false,
-            fitToMarkers = includeStops,
+            gestureEnabled = false,
+            shouldRecenter = includeStops,
         )
         val pickupDirection = findMarkerSide(
-            bookingState.pickupAddress?.coordinates,
-            bookingState.destinationAddress?.coordinates,
+            bookingState.pickup?.coordinates,
+            bookingState.destination?.coordinates,
         )
         // The ETA is shown only for immediate bookings
-        val eta = if (bookingState.pickupTime == null) bookingState.eta?.minutes else null
+        val eta = if (bookingState.pickupDate == null) bookingState.eta?.etaMinutes else null
         val pickupMarker = buildMarker(
             MarkerType.PICKUP,
             pickupDirection,
-            bookingState.pickupAddress,
-            isSelected = bookingState.pickupTime != null,
+            bookingState.pickup,
+            isSelected = bookingState.pickupDate != null,
             label = eta,
             onClick = ::onPickupMarkerClicked,
         )
         val destinationMarker = buildMarker(
             MarkerType.DESTINATION,
-            findMarkerSide(bookingState.destinationAddress?.coordinates, bookingState.pickupAddress?.coordinates),
-            bookingState.destinationAddress,
+            findMarkerSide(bookingState.destination?.coordinates, bookingState.pickup?.coordinates),
+            bookingState.destination,
             onClick = ::onDestinationMarkerClicked,
         )
-        val viaMarkers = bookingState.viaAddresses?.mapIndexed { index, address ->
+        val viaMarkers = bookingState.vias?.mapIndexed { index, address ->
             ViaMapMarkerModel(
                 address.coordinates,
                 { destinationScreenEvent.postValue(Event(PickupSearchEvent)) },
@@ -592,11 +592,11 @@ class BookingViewModel(
 
         return Event(
             MapModel(
-                settings = settings,
+                mapSettings = settings,
                 pickupMarker = pickupMarker,
                 destinationMarker = destinationMarker,
                 viaMarkers = viaMarkers,
-                routeSegments = routeSegments,
+                routes = routeSegments,
             )
         )
     }
@@ -625,7 +625,7 @@ class BookingViewModel(
                 }
             }
             withContext(Dispatchers.Main) {
-                viewModel.infoBanner.value = count?.let { BadgeModel(it) }
+                viewModel.infoBanner.value = count?.let { BadgeModel(isVisible = true, displayText = it) }
             }
         }
 

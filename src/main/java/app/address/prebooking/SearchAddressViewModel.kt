@@ -45,23 +45,23 @@ abstract class SearchAddressViewModel(
     /**
      * Compose state shared with the search cell, so writes here update the field text directly.
      */
-    private val addressTextState = mutableStateOf(TextFieldValue())
+    internal val addressTextState = mutableStateOf(TextFieldValue())
 
     protected val toolbarState: MutableLiveData<ToolbarModel> = MutableLiveData()
     protected val contentState: MutableLiveData<SearchItemCellModel> = MutableLiveData()
 
-    protected val suggestionsState: MutableLiveData<List<Suggestion2>> = MutableLiveData()
-    protected val locationState: MutableLiveData<LocationState> = MutableLiveData()
+    internal val suggestionsState: MutableLiveData<List<Suggestion2>> = MutableLiveData()
+    internal val locationState: MutableLiveData<LocationState> = MutableLiveData()
 
     /**
      * Only grows as results arrive; refresh relies on subclasses' clearSuggestions, and lookups by
      * id take the first match, so an older duplicate wins.
      */
-    private val suggestions = ArrayList<AddressSuggestion>()
+    internal val suggestions = ArrayList<AddressSuggestion>()
 
     private var addressSelectionJob: Job? = null
-    private var selectedAddress: DomainAddress? = null
-    private var refreshJob: Job? = null
+    internal var selectedAddress: DomainAddress? = null
+    internal var refreshJob: Job? = null
 
     final override fun reset() {
         return onDismiss()
@@ -76,7 +76,7 @@ abstract class SearchAddressViewModel(
      * Items the mapper returns null for are dropped. The actions callback is attached only to
      * favourites, and only when onFavouriteSelected was supplied.
      */
-    private fun mapToUiItems(items: List<AddressSuggestion>): ArrayList<Suggestion2> =
+    internal fun mapToUiItems(items: List<AddressSuggestion>): ArrayList<Suggestion2> =
         ArrayList(items.mapNotNull { item ->
 
             val onFavouriteSelectedFunc = when {
@@ -115,7 +115,7 @@ abstract class SearchAddressViewModel(
         // Only typed searches show the loading state; refresh keeps the current screen until
         // results arrive.
         if (autoComplete)
-            setScreenState(2)
+            setStatus(2)
 
         addressAutoCompleteHelper.fetchSuggestions(
             addressQuery = query,
@@ -124,7 +124,7 @@ abstract class SearchAddressViewModel(
             when (it) {
                 is Result.Success -> {
                     // A null or empty list shows the empty state (3); any entries show ready (0).
-                    setScreenState(
+                    setStatus(
                         if (it.data.suggestions.isNullOrEmpty())
                             3
                         else
@@ -141,7 +141,7 @@ abstract class SearchAddressViewModel(
                 }
 
                 is Result.Failure ->
-                    setScreenState(1)
+                    setStatus(1)
             }
         }
     }
@@ -306,7 +306,7 @@ abstract class SearchAddressViewModel(
         override fun invoke(p1: DomainFavouriteType) {
             viewModel.onFavouriteAdded?.invoke(
                 Effect.CreateFavourite(
-                    favouriteType = p1
+                    type = p1
                 )
             )
         }

@@ -19,13 +19,13 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
             toolbarState.value =
                 toolbarState.value?.copy(
                     toolbarAction = ActionableTextModel(
-                        title = getStringResource(R.string.generic_menu_ok),
-                        isEnabled = isSelectionComplete()
+                        text = getStringResource(R.string.generic_menu_ok),
+                        enabled = isSelectionComplete()
                     ) {
                         // On done, the selection is committed before the suggestions are cleared
                         // and the screen continues.
-                        viewModelScope.launch(Dispatchers.b) {
-                            selectAddressUseCase(booking)
+                        viewModelScope.launch(Dispatchers.IO) {
+                            selectAddressUseCase.execute(booking)
                             // clear the suggestions list
                             searchResults.clear()
 
@@ -33,8 +33,8 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
                             suggestionItems.postValue(toSuggestionItems(searchResults))
                             clearSuggestionSelections()
                             clearToolbarState()
-                            this@with.viewModelScope.launch(Dispatchers.b) {
-                                submitAddressesContinuation()
+                            this@with.viewModelScope.launch(Dispatchers.IO) {
+                                SubmitAddressesContinuation()
                             }
                         }
                     }
@@ -51,10 +51,10 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
                 addressItems += (UUID.randomUUID().toString().let {
                     createViaAddressField(
                         id = it,
-                        value = ""
+                        address = ""
                     ) to null
                 })
-                this.suggestions.value = addressItems.map { it.first }
+                this.suggestions.value = addressItems.map { it.first }.toMutableList()
             }
         }
     }

@@ -81,10 +81,9 @@ class ItemSelectedFunction(private val receiver: AddressViewModel) : (String) ->
                     // Tracking runs in its own coroutine, so it never delays applying the address
                     // below.
                     when (item.favourite.type) {
-                        DomainFavouriteType.HOME -> trackEvent(receiver.navigator, FavouriteHomeSelected)
-                        DomainFavouriteType.WORK -> trackEvent(receiver.navigator, FavouriteWorkSelectedPickupDestination)
-                        DomainFavouriteType.CUSTOM -> trackEvent(
-                            receiver.navigator,
+                        DomainFavouriteType.HOME -> receiver.trackEvent.trackEvent(FavouriteHomeSelected)
+                        DomainFavouriteType.WORK -> receiver.trackEvent.trackEvent(FavouriteWorkSelectedPickupDestination)
+                        DomainFavouriteType.CUSTOM -> receiver.trackEvent.trackEvent(
                             FavouriteAddressSelectedPickupDestination
                         )
                     }
@@ -96,7 +95,7 @@ class ItemSelectedFunction(private val receiver: AddressViewModel) : (String) ->
                     is BlankFieldType -> receiver.booking.destination = address
                     is ViaFieldType -> {
                         // With no via index selected, a via field leaves the booking unchanged.
-                        receiver.selectedVia?.let { index ->
+                        receiver.findSelectedIndex()?.let { index ->
                             val selectedVia = receiver.addressItems[index]
                             receiver.addressItems[index] = selectedVia.copy(second = address)
                             // Vias are rebuilt from every row, and rows with no address are
@@ -115,7 +114,7 @@ class ItemSelectedFunction(private val receiver: AddressViewModel) : (String) ->
             item is RecentResult -> {
                 // Log tracking event
                 receiver.viewModelScope.launch(Dispatchers.IO) {
-                    receiver.trackAsync(receiver.navigator, RecentAddressSelected)
+                    receiver.trackAsync(receiver.trackEvent, RecentAddressSelected)
                 }
                 val address = item.recent.address
                 when (receiver.activeField) {
@@ -123,7 +122,7 @@ class ItemSelectedFunction(private val receiver: AddressViewModel) : (String) ->
 
                     is BlankFieldType -> receiver.booking.destination = address
                     is ViaFieldType -> {
-                        receiver.selectedVia?.let { index ->
+                        receiver.findSelectedIndex()?.let { index ->
                             val selectedVia = receiver.addressItems[index]
                             receiver.addressItems[index] = selectedVia.copy(second = address)
                             receiver.booking.vias = receiver.addressItems.mapNotNull { it.second }

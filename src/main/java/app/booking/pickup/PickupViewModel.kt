@@ -39,7 +39,7 @@ import app.ui.getStringResource
 import app.ui.trackAsync
 import app.ui.trackEvent
 import app.util.Event
-import app.util.safeLet
+import app.util.runIfBothNonNull
 import app.address.model.Suggestion2
 import booking.rating.RequestUnratedBookingUseCaseImpl
 import evlarel.CellModel
@@ -54,6 +54,7 @@ import kotlinx.coroutines.launch
 import state.fold
 import state.getOrNull
 import state.whenIs
+import passenger.messages.DomainPassengerMessage
 
 class PickupViewModel(
   application: Application,
@@ -65,7 +66,7 @@ class PickupViewModel(
   private val monthDayDateFormatter: MonthDayDateFormatter,
   private val onPairingSelected: GoToPairingReference,
   private val onDeliverySelected: GoToRideRatingReference,
-  private val onFavouriteSelected: OnFavSelectedFromPickupReference,
+  internal val onFavouriteSelected: OnFavSelectedFromPickupReference,
   private val onAddFavourite: GoToCreateFavouriteReference,
   private val onDismiss: GoToFavouriteActionsReference,
   private val onAddressSelected: GoToAddressFromPickupReference,
@@ -86,15 +87,15 @@ class PickupViewModel(
 
   private val favourites: MutableList<Favourite> = mutableListOf()
 
-  val bookingStateLiveData: MutableLiveData<Event<BookingState>> = MutableLiveData()
+  val bookingStateLiveData: MutableLiveData<Event<PickupEmptyHolder>> = MutableLiveData()
   val ratingBannerLiveData: MutableLiveData<BannerModel> = MutableLiveData()
   val deliveryChipLiveData: MutableLiveData<ChipModel> = MutableLiveData()
   val pairPayChipLiveData: MutableLiveData<ChipModel> = MutableLiveData()
   val otherBannersLiveData: MutableLiveData<List<Suggestion2>> = MutableLiveData()
 
-  private var bookingType: BaseState? = null
+  internal var bookingType: BaseState? = null
 
-  private var pendingDelivery: DomainPassengerMessage? = null
+  internal var pendingDelivery: DomainPassengerMessage? = null
 
   /**
    * Finds a loaded favourite by its id
@@ -173,10 +174,10 @@ class PickupViewModel(
     )
   }
 
-  private suspend fun resolveRatingBannerIfNecessary(): BannerModel? {
-    val booking = requestUnratedBookingUseCase().getOrNull()
+  internal suspend fun resolveRatingBannerIfNecessary(): BannerModel? {
+    val booking = requestUnratedBookingUseCase.shouldShow().getOrNull()
     // A banner is built only when both the unrated booking and its pickup date are non-null.
-    return safeLet(booking, booking?.pickupDate) { unratedBooking, date ->
+    return runIfBothNonNull(booking, booking?.pickupDate) { unratedBooking, date ->
       val formattedPickupDate = monthDayDateFormatter.formatDate(date)
       val title = getStringResource(R.string.latest_trip_rating_section_title)
       val description =
@@ -214,8 +215,8 @@ class PickupViewModel(
   /**
    * Determines whether there should be an icon present
    */
-  private suspend fun showPairPayBannerIfNecessary() =
-    shouldShowPairingUseCase()
+  internal suspend fun showPairPayBannerIfNecessary() =
+    shouldShowPairingUseCase.shouldShow()
       .fold(
         ifLeft = { false },
         ifRight = { it },
@@ -224,7 +225,7 @@ class PickupViewModel(
         if (!isPairingEnabled) pairPayChipLiveData.postValue(null) else {
           // The view event is tracked only when pairing is enabled and the chip is about to be
           // shown.
-          trackEvent(trackAnalytics, PairPayIconViewed)
+          trackAnalytics.trackEvent(PairPayIconViewed)
           val description = getStringResource(R.string.pair_pay_banner_label_accessibility)
           val icon = DrawableResourceImageModel(description, R.drawable.ic_map)
           pairPayChipLiveData.postValue(
@@ -236,7 +237,7 @@ class PickupViewModel(
         }
       }
 
-  private suspend fun showDeliveryChipIfNecessary() {
+  internal suspend fun showDeliveryChipIfNecessary() {
     val deliveryDescription =
       getStringResource(R.string.delivery_banner_label_accessibility)
     val deliveryIcon =
@@ -247,7 +248,7 @@ class PickupViewModel(
 
     // A Left result clears the chip and yields null, so the let block is skipped. Only a Right
     // result posts a chip.
-    shouldShowDeliveryChipUseCase()
+    shouldShowDeliveryChipUseCase.shouldShow()
       .fold(
         ifLeft = {
           deliveryChipLiveData.postValue(null)
@@ -258,7 +259,7 @@ class PickupViewModel(
       ?.let { deliveryMode ->
         if (deliveryMode is DeliveryMode.PartnerDelivery) {
           // Partner delivery and regular delivery report different analytics events.
-          trackEvent(trackAnalytics, CitygrabBannerViewed)
+          trackAnalytics.trackEvent(CitygrabBannerViewed)
 
           val image =
             if (deliveryMode.urlConfig.url.isNullOrBlank()) {
@@ -282,12 +283,12 @@ class PickupViewModel(
           deliveryChipLiveData.postValue(
             ChipModel(
               image = image,
-              isIconOnly = !deliveryMode.urlConfig.url.isNullOrBlank(),
+              iconOnly = !deliveryMode.urlConfig.url.isNullOrBlank(),
               onClick = { onDeliverySelected(deliveryMode.urlConfig) },
             ),
           )
         } else {
-          trackEvent(trackAnalytics, DeliveryBannerViewed)
+          trackAnalytics.trackEvent(DeliveryBannerViewed)
           deliveryChipLiveData.postValue(
             ChipModel(
               image = deliveryIcon,
