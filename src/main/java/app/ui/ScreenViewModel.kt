@@ -48,32 +48,32 @@ open class ScreenViewModel(application: Application) : AndroidViewModel(applicat
      * Only this getter stays overridable; setStatus posts through it, so an override redirects the
      * status-0 flag.
      */
-    override fun isSelected(): MutableLiveData<Boolean> = idleState
+    override val isSelected: MutableLiveData<Boolean> get() = idleState
 
-    final override fun isEnabled(): MutableLiveData<Boolean> = errorState
+    final override val isEnabled: MutableLiveData<Boolean> get() = errorState
 
-    final override fun isLoading(): MutableLiveData<Boolean> = inProgressState
+    final override val isLoading: MutableLiveData<Boolean> get() = inProgressState
 
-    final override fun isExpanded(): MutableLiveData<Boolean> = completedState
+    final override val isExpanded: MutableLiveData<Boolean> get() = completedState
 
     /**
      * True while the screen shows its content (status 0); the same holder as [isSelected], so an
      * override of that getter applies here too.
      */
     val isContent: MutableLiveData<Boolean>
-        get() = isSelected()
+        get() = isSelected
 
     /**
      * True while the screen shows its error state (status 1).
      */
     val isError: MutableLiveData<Boolean>
-        get() = isEnabled()
+        get() = isEnabled
 
     // Each status code 0..3 sets exactly one of the state flags
     fun setStatus(status: Int) {
-        isSelected().postValue(status == 0)
-        isLoading().postValue(status == 2)
-        isEnabled().postValue(status == 1)
-        isExpanded().postValue(status == 3)
+        isSelected.postValue(status == 0)
+        isLoading.postValue(status == 2)
+        isEnabled.postValue(status == 1)
+        isExpanded.postValue(status == 3)
     }
 }
