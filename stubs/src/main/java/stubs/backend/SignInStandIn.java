@@ -19,7 +19,6 @@ public final class SignInStandIn {
 
     private final Set<String> codes = new HashSet<>();
     private final Set<String> refreshTokens = new HashSet<>();
-    private final Set<String> accessTokens = new HashSet<>();
 
     boolean handles(String[] p) {
         return p[0].equals(".well-known") || p[0].equals("oauth");
@@ -30,10 +29,6 @@ public final class SignInStandIn {
         String code = "code-" + UUID.randomUUID();
         codes.add(code);
         return code;
-    }
-
-    public synchronized boolean isValidAccessToken(String token) {
-        return accessTokens.contains(token);
     }
 
     synchronized BackendStandIn.Reply handle(String method, String[] p, JsonElement body, String issuer) {
@@ -68,7 +63,6 @@ public final class SignInStandIn {
         }
         String access = "access-" + UUID.randomUUID();
         String refresh = "refresh-" + UUID.randomUUID();
-        accessTokens.add(access);
         refreshTokens.add(refresh);
         JsonObject t = new JsonObject();
         t.addProperty("access_token", access);
