@@ -153,7 +153,7 @@ class ActivityComponent(
     val applicationComponent: ApplicationComponent,
     val activityRetainedComponent: ActivityRetainedComponent,
     val activityContextModule: ActivityContextModule,
-    val navigationPlaceholder: NavigationPlaceholder) : ActivityComponentBase() {
+    val navigationPlaceholder: NavigationPlaceholder) : BaseApplication() {
 
     /**
      * Indices 0 to 29 must stay unique and each must have a branch in SwitchingProvider.get; an

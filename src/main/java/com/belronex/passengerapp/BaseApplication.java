@@ -6,7 +6,7 @@ import app.booking.BookingActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dashboard.DashboardInjector;
-import factory.FactoryInjector;
+import app.factory.SettingsInjector;
 import dagger.hilt.internal.GeneratedComponent;
 import app.launcher.LauncherActivityInjector;
 import manage.ManageInjector;
@@ -14,7 +14,7 @@ import paymentmethods.PaymentMethodsEntryInjector;
 import app.payments.AddCardFlowComponent;
 import app.payments.EditCardFlowComponent;
 import app.payments.ManagePaymentMethodsFlowComponent;
-import elnovia.ElnoViaRatingInjector;
+import app.login.LoginActivityInjector;
 import elnovia.ElnoViaStartInjector;
 import app.tips2.TipsActivityInjector;
 import tips.TipsInjector;
@@ -27,9 +27,9 @@ import viewmodel.HiltViewModelFactory;
  * component.
  */
 public abstract class BaseApplication implements BookingActivityInjector, AddressPickerInjector,
-    ElnoViaStartInjector, ElnoViaRatingInjector, DashboardInjector,
+    ElnoViaStartInjector, LoginActivityInjector, DashboardInjector,
     LauncherActivityInjector, ManageInjector, AboutInjector, TipsInjector, AddCardFlowComponent,
     EditCardFlowComponent, ManagePaymentMethodsFlowComponent, PaymentMethodsEntryInjector,
-    TripInjector, FactoryInjector, TipsActivityInjector,
+    TripInjector, SettingsInjector, TipsActivityInjector,
     HiltViewModelFactory.ViewModelEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {}
