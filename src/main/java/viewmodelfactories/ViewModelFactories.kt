@@ -16,7 +16,5 @@ object ViewModelFactories {
     class FactoryParams(
         val viewModelKeys: Set<String>,
         val viewModelComponentBuilder: ViewModelComponentBuilder
-    ) {
-        fun isHiltViewModel(modelClass: Class<*>): Boolean = modelClass.name in viewModelKeys
-    }
+    )
 }

@@ -1,10 +1,11 @@
 package app.viewmodel.hilt;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
-import gv.Provider2;
+import javax.inject.Provider;
 
 import java.util.Map;
 import java.util.Set;
@@ -19,7 +20,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
    * Entry point to the map from ViewModel class names to their providers.
    */
   public interface HiltViewModelMapEntryPoint {
-    Map<String, Provider2<ViewModel>> getViewModelMap();
+    Map<String, Provider<ViewModel>> getViewModelMap();
   }
 
   public final Set<String> hiltViewModelClassNames;
@@ -29,7 +30,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
   public DelegatingViewModelFactory(
     Set<String> hiltViewModelClassNames,
     ViewModelProvider.Factory delegateFactory,
-    zu.ViewModelComponentSource activityRetainedComponentBuilder) {
+    ViewModelComponentBuilder activityRetainedComponentBuilder) {
     this.hiltViewModelClassNames = hiltViewModelClassNames;
     this.delegateFactory = delegateFactory;
     this.hiltFactory = new HiltSavedStateViewModelFactory(activityRetainedComponentBuilder);

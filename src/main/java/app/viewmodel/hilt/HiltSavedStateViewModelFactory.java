@@ -1,13 +1,16 @@
 package app.viewmodel.hilt;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.belronex.passengerapp.ServiceComponentFactory;
+import com.belronex.passengerapp.ActivityRetainedComponentBuilder;
+import viewmodel.ViewModelFactoryModule;
 import com.belronex.passengerapp.ViewModelModule;
 
-import gv.Provider2;
+import javax.inject.Provider;
 
 /**
  * Creates a ViewModel through the provider that the component's ViewModel map holds for its
@@ -15,9 +18,9 @@ import gv.Provider2;
  */
 public final class HiltSavedStateViewModelFactory extends AbstractSavedStateViewModelFactory {
 
-  public final zu.ViewModelComponentSource componentFactory;
+  public final ViewModelComponentBuilder componentFactory;
 
-  public HiltSavedStateViewModelFactory(zu.ViewModelComponentSource activityRetainedComponentBuilder) {
+  public HiltSavedStateViewModelFactory(ViewModelComponentBuilder activityRetainedComponentBuilder) {
     componentFactory = activityRetainedComponentBuilder;
   }
 
@@ -27,11 +30,11 @@ public final class HiltSavedStateViewModelFactory extends AbstractSavedStateView
     SavedStateHandle handle) {
     CloseableRegistry registry = new CloseableRegistry();
 
-    Provider2<ViewModel> provider =
-        ((DelegatingViewModelFactory.HiltViewModelMapEntryPoint) k1.EntryPointLookup.getEntryPoint(
-            new ViewModelModule(((ServiceComponentFactory) componentFactory).appComponent, ((ServiceComponentFactory) componentFactory).activityRetainedComponent),
-                DelegatingViewModelFactory.HiltViewModelMapEntryPoint.class))
-            .getViewModelMap()
+    Provider<ViewModel> provider =
+        ((ViewModelFactoryModule.ViewModelProvidersModule) EntryPoints.get(
+            new ViewModelModule(((ActivityRetainedComponentBuilder) componentFactory).getApplicationComponent(), ((ActivityRetainedComponentBuilder) componentFactory).getActivityRetainedComponent()),
+                ViewModelFactoryModule.ViewModelProvidersModule.class))
+            .getViewModelProviders()
             .get(modelClass.getName());
     if (provider == null) {
       throw new IllegalStateException(

@@ -1,10 +1,11 @@
 package app.viewmodel.hilt;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.belronex.passengerapp.ServiceComponentFactory;
 
 import java.util.Set;
 
@@ -33,7 +34,7 @@ public final class HiltViewModelFactory {
    */
   public static DelegatingViewModelFactory createFragmentViewModelFactory(
     Fragment context, ViewModelProvider.Factory delegateFactory) {
-    FragmentViewModelFactoryEntryPoint factoryEntryPoint = (FragmentViewModelFactoryEntryPoint) k1.EntryPointLookup.getEntryPoint(
+    FragmentViewModelFactoryEntryPoint factoryEntryPoint = (FragmentViewModelFactoryEntryPoint) EntryPoints.get(
         context,
         FragmentViewModelFactoryEntryPoint.class);
 
@@ -48,7 +49,7 @@ public final class HiltViewModelFactory {
    */
   public static DelegatingViewModelFactory createActivityViewModelFactory(
     ComponentActivity context, ViewModelProvider.Factory delegateFactory) {
-    ActivityViewModelFactoryEntryPoint factoryEntryPoint = (ActivityViewModelFactoryEntryPoint) k1.EntryPointLookup.getEntryPoint(
+    ActivityViewModelFactoryEntryPoint factoryEntryPoint = (ActivityViewModelFactoryEntryPoint) EntryPoints.get(
         context,
         ActivityViewModelFactoryEntryPoint.class);
 
@@ -59,9 +60,9 @@ public final class HiltViewModelFactory {
 
   public static final class ViewModelFactoryComponents {
     public final Set<String> viewModelClassNames;
-    public final zu.ViewModelComponentSource componentBuilder;
+    public final ViewModelComponentBuilder componentBuilder;
 
-    public ViewModelFactoryComponents(Set<String> viewModelClassNames, ServiceComponentFactory componentBuilder) {
+    public ViewModelFactoryComponents(Set<String> viewModelClassNames, ViewModelComponentBuilder componentBuilder) {
       this.viewModelClassNames = viewModelClassNames;
       this.componentBuilder = componentBuilder;
     }

@@ -14,7 +14,7 @@ import app.booking.BookingViewModel
 import bookingchecks.BookingCheckUseCase
 import bookingdetails.BookingDetailsUseCase
 import bookingoptions.BookingOptionsProvider
-import app.usecase.BookingRequestUseCase
+import app.booking2.CreateBookingUseCaseImpl as BookingRequestUseCase
 import bookingrequest.BookingRequestValidator
 import bookings.BookingsRepository
 import bookingstate.CurrentBookingWrapper
@@ -37,7 +37,7 @@ import com.belronex.passengerapp.presentation.questions.presentation.QuestionsFl
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity
 import com.belronex.passengerapp.presentation.tips.presentation.TipsActivity
 import common.CollectionFactory
-import configwrapper.InactiveConfigurationWrapper
+import app.promocode.ShouldShowPromoCodeUseCase as InactiveConfigurationWrapper
 import coupons.ManageCouponsViewModel
 import branevan.CouponsNavigatorImpl
 import coverage.CoverageNetworkDataSource
@@ -66,7 +66,7 @@ import app.data.drivers.DriversNetworkDataSource
 import app.booking.pickup.DriversAroundMeViewModelImpl
 import etacache.EtaCache
 import etahelper.EtaHelper
-import eta.datasource.EtaDataSource
+import eta.datasource.EtaNetworkDataSource as EtaDataSource
 import etatracking.EtaTrackingUseCase
 import fareestimation.FareEstimationUseCase
 import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
@@ -86,14 +86,14 @@ import historysync.HistorySyncUseCase
 import javax.inject.Provider as InstanceProvider
 import java.util.Collections
 import app.launcher.LauncherViewModel
-import lifecycle.ActivityLifecycleHelper
+import app.deeplink.DeepLinkSourceImpl as ActivityLifecycleHelper
 import login.LoginCoordinator
 import loginhelper.LoginHelper
 import loginnav.LoginNavigator
 import loginviewmodel.LoginViewModel
-import menu.ApplicationComponentHelper
-import menunav.PlaceholderNavigator
-import navadapter.NavigationHostAdapter
+import support.SupportActionHandler as ApplicationComponentHelper
+import holder.ServiceHolder as PlaceholderNavigator
+import flow.FlowEventLogger as NavigationHostAdapter
 import navhost.NavigationIntents
 import navsource.NavigationSource
 import app.util.ApiCaller as NetworkClient
@@ -285,7 +285,7 @@ class ActivityComponent(
         val adapterNavigationHost = component.createNavigationHost()
         val navigationHostAdapter = NavigationHostAdapter(adapterNavigationHost)
         val formatter = component.createFormatter()
-        val menuNavigator = ApplicationComponentHelper(contextProvider.getContext(), navigationHost, fleetSource, placeholderNavigator, navigationHostAdapter, formatter)
+        val menuNavigator = ApplicationComponentHelper(contextProvider.application, navigationHost, fleetSource, placeholderNavigator, navigationHostAdapter, formatter)
         val currentBookingHelper = ApplicationComponent.createCurrentBookingHelper(component)
         val analyticsRepository = component.createAnalyticsRepository()
         val configurationRepository = component.configurationRepository.get()
@@ -537,7 +537,7 @@ class ActivityComponent(
                 // DeviceInfoImpl takes no dependencies and is created fresh here for the feedback
                 // email builder.
                 val deviceInfo = DeviceInfoImpl()
-                val feedbackEmail = FeedbackEmailBuilder(feedbackContextProvider.getContext(), feedbackAppInfoRepository, deviceInfo)
+                val feedbackEmail = FeedbackEmailBuilder(feedbackContextProvider.application, feedbackAppInfoRepository, deviceInfo)
                 val versionAppInfoRepository = applicationComponent.applicationInfoRepository.get()
                 val versionInfo = VersionInfo(versionAppInfoRepository)
                 val aboutContextProvider = applicationComponent.contextProvider.get()
@@ -729,7 +729,7 @@ class ActivityComponent(
                 val quoteRepository = applicationComponent.createQuoteRepository()
                 val vehicleRepository = applicationComponent.createVehicleRepository()
                 val contextProvider = applicationComponent.contextProvider.get()
-                val stringResources = StringResources(contextProvider.getContext())
+                val stringResources = StringResources(contextProvider.application)
                 // Delivery uses QuoteFetcher with the repository, vehicle data and
                 // QuoteDefaults.DEFAULT, where tracking uses createQuoteService.
                 val quoteFetcher = QuoteFetcher(quoteRepository, vehicleRepository, QuoteDefaults.DEFAULT, stringResources)

@@ -9,7 +9,8 @@ import dagger.internal.Preconditions
 /**
  * Builder of the view model component under a retained activity component: the view models it
  * builds live as long as the retained component, not as long as one activity instance. Both the
- * saved state handle and the view model lifecycle must be given before [build].
+ * saved state handle and the view model lifecycle must be given before [build]; the component
+ * built, [ViewModelModule], reads neither.
  */
 class ActivityRetainedComponentBuilder(
     val applicationComponent: ApplicationComponent,
@@ -32,22 +33,6 @@ class ActivityRetainedComponentBuilder(
     override fun build(): ViewModelComponent {
         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
         Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
-        return RetainedViewModelComponent(
-            applicationComponent,
-            activityRetainedComponent,
-            savedStateHandle!!,
-            viewModelLifecycle!!
-        )
+        return ViewModelModule(applicationComponent, activityRetainedComponent)
     }
-
-    /**
-     * One view model's component: it carries the two parents and the view model's own saved
-     * state and lifecycle.
-     */
-    class RetainedViewModelComponent(
-        val applicationComponent: ApplicationComponent,
-        val activityRetainedComponent: ActivityRetainedComponent,
-        val savedStateHandle: SavedStateHandle,
-        val viewModelLifecycle: ViewModelLifecycle
-    ) : ViewModelComponent
 }
