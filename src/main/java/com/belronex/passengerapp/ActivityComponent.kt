@@ -3,21 +3,59 @@ package com.belronex.passengerapp
 import about.AboutViewModel
 import aboutnav.AboutHelper
 import actions.*
+import app.navigation4.StartQrPrimaryFlowReference as FavouriteAddressNavigator
+import app.navigation4.StartQrFlowReference as ManageFavouritesNavigator
+import app.navigation4.StartAltFlowReference as AddCardNavigator
+import app.navigation4.StartCAltFlowReference as EditCardNavigatorRef
+import app.navigation4.StartEtFlowReference as PaymentNavigatorRef
+import app.navigation4.StartXtFlowReference as TipNavigator
+import app.navigation4.GoToSetDateRef as HistoryDetailsNavigationAction
+import app.navigation4.GoToSetPickupAddressRef as HistoryDetailsNavigationHandler
+import app.navigation4.GoToSetDestinationAddressRef as HistoryDetailsNavigationCommand
+import app.navigation4.GoToSetViaAddressRef as HistoryDetailsNavigationEvent
+import app.navigation4.GoToSetFlightInfoRef as HistoryDetailsNavigationRequest
+import app.navigation4.GoToSetVehicleRef as HistoryDetailsNavigationHook
+import app.navigation4.GoToHistoryConfirmationCancellationReasonsRef as HistoryDetailsNavigationCallback
+import app.navigation4.OnPreBookingUpdateSucceededRef as HistoryDetailsNavigationTrigger
+import app.navigation4.OnBackFromEditPrebookingRef as HistoryDetailsNavigationListener
+import app.navigation4.OnFavouriteActionsDismissedRef as FavouriteActionsNavigator
+import app.navigation4.GoToEditFavouriteRef as FavouriteActionsBackNavigator
+import app.navigation4.GoToEditPrebookingDateSelectionRef as PreBookDetailsNavigationAction
+import app.navigation4.GoToSetPickupAddressReference as PreBookDetailsNavigationHandler
+import app.navigation4.GoToSetDestinationAddressReference as PreBookDetailsNavigationCommand
+import app.navigation4.GoToEditPrebookingFlightInfoSelectionReference as PreBookDetailsNavigationEvent
+import app.navigation4.GoToSetViaAddressReference as PreBookDetailsNavigationRequest
+import app.navigation4.GoToEditPrebookingVehicleSelectionReference as PreBookDetailsNavigationHook
+import app.navigation4.GoToPrebookingConfirmationCancellationReasonsRef as PreBookDetailsNavigationCallback
+import app.navigation4.OnPreBookingUpdateSucceededReference as PreBookDetailsNavigationTrigger
+import app.navigation4.OnBackFromEditPrebookingAltRef as PreBookDetailsNavigationListener
+import app.navigation4.OnCreditCardActionsDismissedRef as FlowNavigationAction
+import app.navigation4.GoToEditCardRef as FlowNavigationCallback
+import app.navigation4.OnCreditCardActionsDismissedGmReference as AppEventNavigationAction
+import app.navigation4.GoToEditCardGmReference as AppEventNavigationCallback
+import app.navigation4.GoToSetPickupAddressAltRef as DeliveryOrderNavigationAction
+import app.navigation4.GoToSetDeliveryAddressRef as DeliveryOrderNavigationCallback
+import app.navigation4.GoToPaymentSelectorRef as DeliveryOrderNavigationListener
+import app.navigation4.GoToPaymentAuthorizationAltRef as DeliveryOrderNavigationCommand
+import app.navigation4.OnDeliveryConfirmedRef as DeliveryOrderNavigationRequest
+import app.navigation4.GoToDateSelectionAltRef as DeliveryOrderNavigationTrigger
+import app.navigation4.GoToEditCardPaymentValidationRef as DeliveryOrderNavigationHandler
+import app.navigation4.OnDeliveryOrderDismissedRef as DeliveryOrderNavigationEvent
 import activitymodule.ActivityContextModule
-import addresshelper.AddressHelper
+import app.addressresolver.AddressResolverImpl as AddressHelper
 import app.analytics4.TrackDeepLinkAnalyticsEventUseCaseImpl
 import androidx.compose.ui.platform.r2_2
 import app.base.AppEventBinder
 import areacheck.AreaChecker
 import assets.AssetsSource
 import app.booking.BookingViewModel
-import bookingchecks.BookingCheckUseCase
+import app.deliveryinfo.SaveDeliveryInfoUseCaseImpl as BookingCheckUseCase
 import bookingdetails.BookingDetailsUseCase
 import bookingoptions.BookingOptionsProvider
 import app.booking2.CreateBookingUseCaseImpl as BookingRequestUseCase
 import bookingrequest.BookingRequestValidator
 import bookings.BookingsRepository
-import bookingstate.CurrentBookingWrapper
+import app.locationtracker.LocationTrackerUseCaseImpl as CurrentBookingWrapper
 import bookingupdate.BookingUpdateUseCase
 import cancellation.CancelBookingUseCase
 import com.belronex.passengerapp.presentation.booking.BookingActivity
@@ -41,9 +79,10 @@ import app.promocode.ShouldShowPromoCodeUseCase as InactiveConfigurationWrapper
 import coupons.ManageCouponsViewModel
 import branevan.CouponsNavigatorImpl
 import coverage.CoverageNetworkDataSource
-import coveragehelper.CoverageHelper
+import app.rides.RidesRepositoryImpl as CoverageHelper
 import deeplinks.DeepLinkHandler
 import app.delivery2.DeliveryOrderViewModel
+import app.delivery2.DeliveryOrderViewModel2
 import app.delivery.fleets.FetchDeliveryFleetsUseCase
 import detailsmapping.BookingDetailsMapper
 import app.device.DeviceInfoImpl
@@ -64,15 +103,15 @@ import driverdetails.DriverDetailsUseCase
 import drivers.DriverStatesApiImpl
 import app.data.drivers.DriversNetworkDataSource
 import app.booking.pickup.DriversAroundMeViewModelImpl
-import etacache.EtaCache
-import etahelper.EtaHelper
+import app.vehicletypes.VehicleTypesFlowImpl as EtaCache
+import app.favorites.FavoritesRepositoryImpl as EtaHelper
 import eta.datasource.EtaNetworkDataSource as EtaDataSource
 import etatracking.EtaTrackingUseCase
 import fareestimation.FareEstimationUseCase
 import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import app.favourites.FavouriteAddressViewModelFactory
 import app.favourites.FavouriteAddressViewModelFactoryAlt
-import favouriteshelper.FavouriteRepoHelper
+import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteRepoHelper
 import favouritesnav.FavouriteActionsRouter
 import feedback.FeedbackEmailBuilder
 import fleetloader.FleetsLoader
@@ -82,7 +121,7 @@ import flow.FlowViewModel
 import flowhost.FlowHost
 import history.BookingListViewModel
 import historydetails.HistoryDetailsUseCaseImpl
-import historysync.HistorySyncUseCase
+import app.destinationflow.DestinationFlowImpl as HistorySyncUseCase
 import javax.inject.Provider as InstanceProvider
 import java.util.Collections
 import app.launcher.LauncherViewModel
@@ -117,8 +156,8 @@ import questions.QuestionsNavigatorImpl
 import quoting.QuoteFetcher
 import reminders.ReminderUseCase
 import resources.StringResources
-import riderequest.RideRequestHandlerBooking
-import riderouter.RideRequestRouter
+import app.bookingsinprogress.BookingsInProgressUseCaseImpl as RideRequestHandlerBooking
+import app.vehicle.VehicleFlowImpl as RideRequestRouter
 import rules.BookingRule
 import rules.BookingRuleSet
 import rules.DefaultRule
@@ -133,7 +172,7 @@ import settings.SettingsViewModel
 import app.navigation2.AltNavigationLauncher
 import app.navigation4.NavigationPlaceholder
 import app.menu.MenuViewModel
-import submission.BookingSubmitter
+import app.booking5.UpdateAndConfirmCurrentBookingUseCase as BookingSubmitter
 import theme.ThemeProvider
 import timevalidation.BookingTimeValidator
 import app.tips2.TipDetailsFactory
@@ -766,7 +805,7 @@ class ActivityComponent(
                 val navigationTrigger = DeliveryOrderNavigationTrigger(prebookingCoordinator)
                 // Navigation arguments here follow a different order from their declarations; keep
                 // it aligned with the DeliveryOrderViewModel constructor.
-                DeliveryOrderViewModel(
+                DeliveryOrderViewModel2(
                     application,
                     fleetsLoader,
                     pickupRepository,
