@@ -3,11 +3,16 @@ package com.belronex.passengerapp
 import about.AboutViewModel
 import aboutnav.AboutHelper
 import actions.*
-import app.navigation4.StartQrPrimaryFlowReference as FavouriteAddressNavigator
-import app.navigation4.StartQrFlowReference as ManageFavouritesNavigator
-import app.navigation4.StartAltFlowReference as AddCardNavigator
-import app.navigation4.StartCAltFlowReference as EditCardNavigatorRef
-import app.navigation4.StartEtFlowReference as PaymentNavigatorRef
+import app.navigation4.StartAddFavouriteReference as FavouriteAddressNavigator
+import app.navigation4.StartManageFavouritesReference as ManageFavouritesNavigator
+import app.navigation4.StartAddCardReference as AddCardNavigator
+import app.navigation4.StartEditCardReference as EditCardNavigatorRef
+import app.navigation4.StartManagePaymentMethodsReference as PaymentNavigatorRef
+import app.navigation4.StartBookingFlowReference as CouponsNavigator
+import app.navigation4.StartQuestionsReference as QuestionsNavigator
+import app.navigation4.StartOnboardingReference as OnboardingNavigator
+import app.navigation4.StartBookingRef as HistoryNavigator
+import app.navigation4.StartManageFavouritesReference as SettingsNavigator
 import app.navigation4.StartXtFlowReference as TipNavigator
 import app.navigation4.GoToSetDateRef as HistoryDetailsNavigationAction
 import app.navigation4.GoToSetPickupAddressRef as HistoryDetailsNavigationHandler
@@ -112,7 +117,7 @@ import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewM
 import app.favourites.FavouriteAddressViewModelFactory
 import app.favourites.FavouriteAddressViewModelFactoryAlt
 import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteRepoHelper
-import favouritesnav.FavouriteActionsRouter
+import app.favourites.flow.ManageFavouritesRouter as FavouriteActionsRouter
 import feedback.FeedbackEmailBuilder
 import fleetloader.FleetsLoader
 import app.delivery.fleets.FetchFleetsUseCase
@@ -142,8 +147,8 @@ import paymentoptions.PaymentOptionsUseCase
 import app.factory2.TipHistoryFactory
 import app.factory2.TipReceiptFactory
 import app.factory2.TipSelectionFactory
-import paymentsnav.EditCardNavigator
-import paymentsnav.PaymentCardsNavigator
+import app.payment.cards.EditCardRouterImpl as EditCardNavigator
+import app.payment.cards.AddCardRouterImpl as PaymentCardsNavigator
 import pickup.PickupRepository
 import pickuptime.ConfiguredPickupTimeStore
 import pickuptime.PickupTimeSource
@@ -168,7 +173,7 @@ import serviceapi.ServiceApi
 import serviceapi.ServiceApiDataSource
 import servicerepository.ServiceRepository
 import serviceusecase.ServiceUseCase
-import settings.SettingsViewModel
+import app.factory.AppViewModelFactory as SettingsViewModel
 import app.navigation2.AltNavigationLauncher
 import app.navigation4.NavigationPlaceholder
 import app.menu.MenuViewModel
