@@ -158,9 +158,9 @@ import presentationmodels.IconMapper
 import profile.CardsViewModel
 import questions.QuestionsViewModel
 import questions.QuestionsNavigatorImpl
-import quoting.QuoteFetcher
+import app.usecase.TipAwareBookingRequestUseCaseImpl as QuoteFetcher
 import reminders.ReminderUseCase
-import resources.StringResources
+import app.delivery.DeliveryInfoFormatterImpl as StringResources
 import app.bookingsinprogress.BookingsInProgressUseCaseImpl as RideRequestHandlerBooking
 import app.vehicle.VehicleFlowImpl as RideRequestRouter
 import rules.BookingRule
@@ -179,7 +179,7 @@ import app.navigation4.NavigationPlaceholder
 import app.menu.MenuViewModel
 import app.booking5.UpdateAndConfirmCurrentBookingUseCase as BookingSubmitter
 import theme.ThemeProvider
-import timevalidation.BookingTimeValidator
+import flightnumber.SavePlacedBookingFlightInfoUseCase as BookingTimeValidator
 import app.tips2.TipDetailsFactory
 import booking.HistoryViewModel
 import userprofile.UserProfileUseCase

@@ -1,0 +1,15 @@
+package util
+
+import flight.DomainFlightInfo
+
+/**
+ * Checks the flight info a passenger enters before it is saved onto a booking.
+ */
+class ResultUtils {
+    /**
+     * A flight is identified by its airline and number, so both must be given; the arrival time
+     * and the terminal are optional.
+     */
+    fun isValid(flightInfo: DomainFlightInfo): Boolean =
+        !flightInfo.number.isNullOrBlank() && !flightInfo.airline.isNullOrBlank()
+}
