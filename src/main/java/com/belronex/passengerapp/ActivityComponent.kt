@@ -88,7 +88,7 @@ import app.rides.RidesRepositoryImpl as CoverageHelper
 import deeplinks.DeepLinkHandler
 import app.delivery2.DeliveryOrderViewModel
 import app.delivery2.DeliveryOrderViewModel2
-import app.delivery.fleets.FetchDeliveryFleetsUseCase
+import app.username.FetchUserFullNameUseCaseImpl as FetchDeliveryFleetsUseCase
 import detailsmapping.BookingDetailsMapper
 import app.device.DeviceInfoImpl
 import app.di.ApplicationModule
@@ -143,7 +143,7 @@ import navsource.NavigationSource
 import app.util.ApiCaller as NetworkClient
 import onboarding.OnboardingViewModel
 import paymentflag.PaymentFlagUseCase
-import paymentoptions.PaymentOptionsUseCase
+import payment.method.UpdatePaymentMethodUseCase as PaymentOptionsUseCase
 import app.factory2.TipHistoryFactory
 import app.factory2.TipReceiptFactory
 import app.factory2.TipSelectionFactory
@@ -183,7 +183,7 @@ import flightnumber.SavePlacedBookingFlightInfoUseCase as BookingTimeValidator
 import app.tips2.TipDetailsFactory
 import booking.HistoryViewModel
 import userprofile.UserProfileUseCase
-import validation.BookingValidator
+import geo.GeoUseCase as BookingValidator
 import app.version.VersionInfo
 import viewmodelfactories.ViewModelFactories
 
@@ -669,7 +669,7 @@ class ActivityComponent(
                 val fleetsBookingRepository = applicationComponent.createHistoryBookingRepository()
                 val currentFleetsRepository = applicationComponent.currentFleetsRepository.get()
                 val fleetRepository = applicationComponent.createFleetRepository()
-                val fetchFleetsUseCase = FetchFleetsUseCase(fleetsBookingRepository, currentFleetsRepository, fleetRepository)
+                val fetchFleetsUseCase = FetchStandardFleetsUseCase(fleetsBookingRepository, currentFleetsRepository, fleetRepository)
                 val pickupBookingRepository = applicationComponent.createHistoryBookingRepository()
                 val pickupRepository = PickupRepository(pickupBookingRepository)
                 val bookingOptions = BookingOptionsProvider()
