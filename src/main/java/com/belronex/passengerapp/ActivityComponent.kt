@@ -158,9 +158,9 @@ import presentationmodels.IconMapper
 import profile.CardsViewModel
 import questions.QuestionsViewModel
 import questions.QuestionsNavigatorImpl
-import app.usecase.TipAwareBookingRequestUseCaseImpl as QuoteFetcher
+import quoting.QuoteFetcher
 import reminders.ReminderUseCase
-import app.delivery.DeliveryInfoFormatterImpl as StringResources
+import resources.StringResources
 import app.bookingsinprogress.BookingsInProgressUseCaseImpl as RideRequestHandlerBooking
 import app.vehicle.VehicleFlowImpl as RideRequestRouter
 import rules.BookingRule
