@@ -3,6 +3,9 @@ package com.belronex.passengerapp
 import about.AboutViewModel
 import aboutnav.AboutHelper
 import actions.*
+import actions.SendFeedbackAction as AboutNavigationCallback
+import actions.CloseAction as AboutNavigationListener
+import app.navigation4.StartPlaceBookingReference as BookingNavigationAction
 import app.navigation4.StartAddFavouriteReference as FavouriteAddressNavigator
 import app.navigation4.StartManageFavouritesReference as ManageFavouritesNavigator
 import app.navigation4.StartAddCardReference as AddCardNavigator
