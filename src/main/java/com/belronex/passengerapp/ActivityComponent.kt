@@ -55,7 +55,7 @@ import app.analytics4.TrackDeepLinkAnalyticsEventUseCaseImpl
 import androidx.compose.ui.platform.r2_2
 import app.base.AppEventBinder
 import areacheck.AreaChecker
-import assets.AssetsSource
+import app.fees.FeeMessageProviderImpl as AssetsSource
 import app.booking.BookingViewModel
 import app.deliveryinfo.SaveDeliveryInfoUseCaseImpl as BookingCheckUseCase
 import bookingdetails.BookingDetailsUseCase
