@@ -34,7 +34,7 @@ import driverdetails.DriverDetailsViewModel;
 /**
  * Builds the driver details view model and the onboarding email view model.
  */
-public final class AccountModule implements gv.a_2 {
+public final class AccountModule implements FeatureModule {
 
     public static DriverDetailsViewModel provideAccountStore(ActivityContextModule activityContextModuleHolder,
                                                              Application application,

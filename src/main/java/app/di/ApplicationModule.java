@@ -39,7 +39,7 @@ import app.navigation5.ElnoViaCoordinator;
 /**
  * Provides the Application and the view models for the coupon list and settings screens.
  */
-public final class ApplicationModule implements gv.a_2 {
+public final class ApplicationModule implements FeatureModule {
 
     public static Application provideApplication(ApplicationContextModule applicationContextModule) {
         // Resolves the Application from the module's context and fails if it is missing.

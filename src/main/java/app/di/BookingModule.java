@@ -23,7 +23,7 @@ import xr.BookingStore;
  * Factory for the edit-favourite-address view model and the prebooking cancellation reason list
  * view model; method names do not match the types they return.
  */
-public final class BookingModule implements gv.a_2 {
+public final class BookingModule implements FeatureModule {
 
     /**
      * The error mapper is accepted but never passed on, so the view model is built without it.

@@ -29,7 +29,7 @@ import app.factory2.TipPaymentFactory;
 /**
  * Builds the delivery payment authorization view model and the tip payment factory.
  */
-public final class ChatModule implements gv.a_2 {
+public final class ChatModule implements FeatureModule {
 
     /**
      * The context module is unused. All four references wrap the delivery coordinator rather than

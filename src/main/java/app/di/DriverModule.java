@@ -28,7 +28,7 @@ import xr.BookingStore;
 /**
  * Builds the driver search view model and the add-favourite confirm factory.
  */
-public final class DriverModule implements gv.a_2 {
+public final class DriverModule implements FeatureModule {
 
     /**
      * The context module is unused. The tracker is passed before the navigator and stores, unlike

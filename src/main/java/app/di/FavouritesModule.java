@@ -27,7 +27,7 @@ import xt.ProfileEditRouter;
 /**
  * Builds the pairing payment authorization view model and the phone profile view model.
  */
-public final class FavouritesModule implements gv.a_2 {
+public final class FavouritesModule implements FeatureModule {
 
     /**
      * Both the standard and the plain confirm booking use cases are passed, in that order.

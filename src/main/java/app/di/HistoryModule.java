@@ -31,7 +31,7 @@ import booking2.BookingRepositoryImpl;
 /**
  * Builds the prebooking confirmation view model and the user profile state.
  */
-public final class HistoryModule implements gv.a_2 {
+public final class HistoryModule implements FeatureModule {
 
     /**
      * The context module is unused. Edit, add-to-calendar and dismiss all wrap the place booking

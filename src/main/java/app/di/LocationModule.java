@@ -14,7 +14,7 @@ import push.PushRegistrarImpl;
 /**
  * Builds the view model for cancellation reasons while a driver is being assigned.
  */
-public final class LocationModule implements gv.a_2 {
+public final class LocationModule implements FeatureModule {
 
     /**
      * The lifecycle module is unused. The end-ride and custom-reason references share one ride

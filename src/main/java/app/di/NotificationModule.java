@@ -21,7 +21,7 @@ import push.PushRegistrarImpl;
  * Builds the notification channel reference and the cancellation reason view models for history
  * and ride tracking.
  */
-public final class NotificationModule implements gv.a_2 {
+public final class NotificationModule implements FeatureModule {
 
     /**
      * The module argument is ignored; every call returns a new instance with no shared state.

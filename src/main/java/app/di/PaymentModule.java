@@ -25,7 +25,7 @@ import app.pairing5.ValidatePairingInfoUseCaseImpl;
 /**
  * Builds the onboarding payment authorization view model and the pairing code validator.
  */
-public final class PaymentModule implements gv.a_2 {
+public final class PaymentModule implements FeatureModule {
 
     /**
      * Next and back wrap the onboarding coordinator, while screen navigation wraps the separate

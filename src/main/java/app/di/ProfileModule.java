@@ -26,7 +26,7 @@ import xt.ProfileEditRouter;
 /**
  * Builds the pairing info selection view model and the profile manager.
  */
-public final class ProfileModule implements gv.a_2 {
+public final class ProfileModule implements FeatureModule {
 
     /**
      * The context module is unused. Code validation, back and dismissed all route through one

@@ -25,7 +25,7 @@ import booking2.BookingRepositoryImpl;
 /**
  * Builds the booking payment authorization view model and the favourites confirm factory.
  */
-public final class QuoteModule implements gv.a_2 {
+public final class QuoteModule implements FeatureModule {
 
     /**
      * The context module is unused. The four handlers wrap one place booking coordinator, so

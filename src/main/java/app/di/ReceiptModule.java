@@ -18,7 +18,7 @@ import locale.ReceiptFormatter;
 /**
  * Builds the receipt store and the receipt manager.
  */
-public final class ReceiptModule implements gv.a_2 {
+public final class ReceiptModule implements FeatureModule {
 
     /**
      * The context module is unused. Back goes through the place booking coordinator, not a profile

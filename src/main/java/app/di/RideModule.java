@@ -23,7 +23,7 @@ import push.PushRegistrarImpl;
 /**
  * Builds the edit-favourite and prebooking custom cancellation reason view models.
  */
-public final class RideModule implements gv.a_2 {
+public final class RideModule implements FeatureModule {
 
     /**
      * The error mapper is unused. All four navigation references wrap one router, so each screen

@@ -28,7 +28,7 @@ import app.navigation5.ElnoViaCoordinator;
 /**
  * Builds the ride rating view model and the favourites list view model.
  */
-public final class SearchModule implements gv.a_2 {
+public final class SearchModule implements FeatureModule {
 
     /**
      * The context module is unused. The three rating references share the ride tracking

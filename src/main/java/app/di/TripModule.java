@@ -23,7 +23,7 @@ import app.elnovia.calling.QuoteViewModel;
 /**
  * Builds the name-editing quote manager and the ride tracking quote view model.
  */
-public final class TripModule implements gv.a_2 {
+public final class TripModule implements FeatureModule {
 
     /**
      * The error mapper is unused. Back and dismiss both wrap the user profile router.

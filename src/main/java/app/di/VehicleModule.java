@@ -25,7 +25,7 @@ import yk.PhoneNumberValidator;
  * Builds the email view model and the profile name store used for ride tracking cancellation
  * reasons.
  */
-public final class VehicleModule implements gv.a_2 {
+public final class VehicleModule implements FeatureModule {
 
     /**
      * The error mapper is unused. Both back references wrap one user profile router, so the two
