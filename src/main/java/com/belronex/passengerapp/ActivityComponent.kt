@@ -127,7 +127,7 @@ import app.delivery.fleets.FetchFleetsUseCase
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import flow.FlowViewModel
 import flowhost.FlowHost
-import history.BookingListViewModel
+import history.HistoryActivityViewModel as BookingListViewModel
 import historydetails.HistoryDetailsUseCaseImpl
 import app.destinationflow.DestinationFlowImpl as HistorySyncUseCase
 import javax.inject.Provider as InstanceProvider
@@ -159,7 +159,7 @@ import pickuptime.PickupTimeUseCase
 import app.prebook.PreBookDetailsViewModel
 import presentationmodels.IconMapper
 import profile.CardsViewModel
-import questions.QuestionsViewModel
+import questions.QuestionsFlowViewModel as QuestionsViewModel
 import questions.QuestionsNavigatorImpl
 import quoting.QuoteFetcher
 import reminders.ReminderUseCase
