@@ -1,5 +1,6 @@
 package app.booking3
 
+import app.di.BookingModule
 import util.ResultUtils
 
 /**
@@ -11,5 +12,5 @@ object TimeProviders {
      * state and is not read.
      */
     @JvmStatic
-    fun provideTimeSource(bookingModule: Any): ResultUtils = ResultUtils()
+    fun provideTimeSource(bookingModule: BookingModule): ResultUtils = ResultUtils()
 }
