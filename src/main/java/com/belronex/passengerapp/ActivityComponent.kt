@@ -65,7 +65,7 @@ import bookingrequest.BookingRequestValidator
 import bookings.BookingsRepository
 import app.locationtracker.LocationTrackerUseCaseImpl as CurrentBookingWrapper
 import bookingupdate.BookingUpdateUseCase
-import cancellation.CancelBookingUseCase
+import cancelbooking.CancelBookingUseCaseImpl as CancelBookingUseCase
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.coupon.presentation.BraneVanFlowActivity
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
