@@ -1,17 +1,17 @@
 package com.belronex.passengerapp
 
-import ev.Memoizer
-import gv.RetryProvider
+import dagger.internal.DoubleCheck as Memoizer
+import javax.inject.Provider as RetryProvider
 import io.sentry.ILogger
 import java.io.IOException
-import app.json.JsonWriter
+import io.sentry.ObjectWriter as JsonWriter
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
-import rz.ObjectIdentifier
-import androidx.compose.animation.core.AnimationSpec
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as ObjectIdentifier
+import androidx.compose.animation.core.VectorizedAnimationSpec as AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 
 fun interpolate(
-    spec: AnimationSpec,
+    spec: AnimationSpec<AnimationVector>,
     initialValue: AnimationVector,
     targetValue: AnimationVector,
     initialVelocity: AnimationVector,
