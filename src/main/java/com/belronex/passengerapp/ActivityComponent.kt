@@ -129,7 +129,7 @@ import flow.FlowViewModel
 import flowhost.FlowHost
 import history.HistoryActivityViewModel as BookingListViewModel
 import historydetails.HistoryDetailsUseCaseImpl
-import app.destinationflow.DestinationFlowImpl as HistorySyncUseCase
+import historysync.HistorySyncUseCase
 import javax.inject.Provider as InstanceProvider
 import java.util.Collections
 import app.launcher.LauncherViewModel
