@@ -1,5 +1,8 @@
 package viewmodel;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import viewmodelfactories.ViewModelFactories;
 
 /**
@@ -8,6 +11,16 @@ import viewmodelfactories.ViewModelFactories;
 public final class HiltViewModelFactory {
 
   private HiltViewModelFactory() {}
+
+  /**
+   * The default view model factory of a Hilt fragment: the fragment component builds the view
+   * models it names, and every other view model is left to {@code delegateFactory}.
+   */
+  public static ViewModelProvider.Factory forFragment(
+      Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+    return app.viewmodel.hilt.HiltViewModelFactory.createFragmentViewModelFactory(
+        fragment, delegateFactory);
+  }
 
   /**
    * Implemented by the activity component: it names the view models it builds itself and the
