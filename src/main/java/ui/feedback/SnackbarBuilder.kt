@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
+import com.belronex.passengerapp.MessageLength as Gravity
 
 /**
  * Holds the settings of a [Snackbar] and the callbacks for its action, show and dismiss events.

@@ -20,6 +20,6 @@ internal abstract class BaseDialogError(
     val onTextChanged: ((String) -> Unit)? = null
     open val onNegative: (() -> Unit)? = null
     open val onNeutral: (() -> Unit)? = null
-    val onDismiss: (() -> Unit)? = null
+    override val onDismiss: (() -> Unit)? = null
     open val onCheckedChanged: ((Boolean) -> Unit)? = null
 }

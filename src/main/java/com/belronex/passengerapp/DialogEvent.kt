@@ -18,7 +18,7 @@ abstract class DialogEvent(
     open val onShownCallback: (() -> Unit)? = null,
     open val negativeAction: (() -> Unit)? = null,
     open val neutralAction: (() -> Unit)? = null,
-    open val onDismiss: (() -> Unit)? = null,
+    override val onDismiss: (() -> Unit)? = null,
     val cancelable: Boolean = true,
     open val positiveAction: (() -> Unit)? = null,
 ) : ErrorActions(onShownCallback, null, negativeAction, neutralAction, onDismiss) {

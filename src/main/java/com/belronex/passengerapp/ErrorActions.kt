@@ -7,6 +7,6 @@ sealed class ErrorActions(
   val onConfirm: (() -> Unit)? = null,
   val onValueChanged: ((String) -> Unit)? = null,
   val onBack: (() -> Unit)? = null,
-  val onDismiss: (() -> Unit)? = null,
+  open val onDismiss: (() -> Unit)? = null,
   val onRetry: (() -> Unit)? = null
 )

@@ -1,6 +1,6 @@
 package com.belronex.passengerapp
 
-import dialog.ErrorDialog.DismissReason
+import ui.feedback.SnackbarBuilder.DismissReason
 
 /**
  * A resource id or a literal string may be given for the message and the primary action; every
