@@ -3,12 +3,16 @@ package app.init
 import android.content.Context
 import android.util.Log
 import java.util.concurrent.atomic.AtomicBoolean
+import logbackend.AppLogBackend
+import logbackend.LogEvent
+import logbackend.SessionInfo
 
 /*
  * Stands in for the Datadog SDK (com.datadog.android), which no served library provides. It keeps
  * the parts that [DatadogInitializer] drives: the credentials and configuration of one SDK
  * instance, the process-wide "initialized" flag and core, and the SDK's internal logger, which
- * writes to logcat. The core sends nothing anywhere.
+ * writes to logcat. The core is also the backend of the remote log client; it keeps the last
+ * [DatadogCore.MAX_KEPT_LOGS] log events in memory and sends nothing anywhere.
  */
 
 /**
@@ -50,9 +54,28 @@ internal class DatadogCore(
     val credentials: Credentials,
     val configuration: Configuration,
     val instanceId: String
-) {
+) : AppLogBackend {
     var started: Boolean = false
         private set
+
+    override val userScope: MutableMap<String, Any?> = LinkedHashMap()
+
+    private val logs = ArrayDeque<LogEvent>()
+
+    /** The log events written since the start, oldest first, at most [MAX_KEPT_LOGS]. */
+    val keptLogs: List<LogEvent>
+        get() = synchronized(logs) { logs.toList() }
+
+    override fun sessionInfo(): SessionInfo = SessionInfo(
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    )
+
+    override fun writeLog(event: LogEvent) {
+        synchronized(logs) {
+            if (logs.size == MAX_KEPT_LOGS) logs.removeFirst()
+            logs.addLast(event)
+        }
+    }
 
     fun initialize() {
         started = true
@@ -61,6 +84,10 @@ internal class DatadogCore(
             "Datadog core $instanceId started for ${configuration.site} (logs at ${configuration.logsEndpoint})",
             null
         )
+    }
+
+    companion object {
+        const val MAX_KEPT_LOGS = 500
     }
 }
 

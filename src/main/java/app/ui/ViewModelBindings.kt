@@ -10,7 +10,6 @@ import com.belronex.passengerapp.DialogPositiveActionInvoker
 import com.belronex.passengerapp.DismissCallbackInvoker
 import com.belronex.passengerapp.NegativeActionInvoker
 import com.belronex.passengerapp.PositiveActionInvoker
-import com.belronex.passengerapp.PositiveActionInvoker2
 import com.belronex.passengerapp.PositiveActionInvoker3
 import com.belronex.passengerapp.PrimaryActionInvoker
 import com.belronex.passengerapp.PrimaryCallbackInvoker
@@ -40,17 +39,17 @@ fun ScreenViewModel.bindDialogs(context: Context?, lifecycleOwner: LifecycleOwne
             context?.let {
                 OptionalDialog(
                     context = it,
-                    title = dialogEvent.title,
+                    title = dialogEvent.titleString,
                     titleRes = dialogEvent.titleRes,
-                    message = dialogEvent.message,
+                    message = dialogEvent.messageString,
                     messageRes = dialogEvent.messageRes,
-                    positiveRes = dialogEvent.positiveButtonRes ?: R.string.dialog_button_ok,
-                    positiveAction = PositiveActionInvoker2(dialogEvent),
-                    negativeRes = dialogEvent.negativeButtonRes,
-                    negativeAction = NegativeActionInvoker(dialogEvent),
-                    onShown = PrimaryCallbackInvoker(dialogEvent),
-                    onDismiss = SecondaryCallbackInvoker(dialogEvent),
-                    onCancelAction = TertiaryCallbackInvoker(dialogEvent),
+                    positiveButtonRes = dialogEvent.positiveButtonRes ?: R.string.dialog_button_ok,
+                    onPositive = PositiveActionInvoker(dialogEvent),
+                    negativeButtonRes = dialogEvent.negativeButtonRes,
+                    onNegative = NegativeActionInvoker(dialogEvent),
+                    onShow = PrimaryCallbackInvoker(dialogEvent),
+                    secondaryCallback = SecondaryCallbackInvoker(dialogEvent),
+                    onCancel = TertiaryCallbackInvoker(dialogEvent),
                 ).show()
             }
         }

@@ -4,7 +4,7 @@ import com.apcurium.MK.ACTaxi.R
 
 data class BookingCountValidationError(
     val onShownCallback: (() -> Unit)? = null
-) : DeliveryScreen(
+) : DialogEvent(
     titleRes = R.string.activeBookingsLimit_dialog_title_ongoingBookings,
     messageRes = R.string.activeBookingsLimit_dialog_text_goToHistory
 ) {

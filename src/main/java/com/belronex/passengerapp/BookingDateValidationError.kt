@@ -9,6 +9,6 @@ import com.apcurium.MK.ACTaxi.R
 data class BookingDateValidationError (
     override val onShownCallback: (() -> Unit)? = null
 ): DialogEvent(
-    description = R.string.preBook_dialog_text_7dayslimit,
-    titleId = R.string.preBook_dialog_title_notAvailable
+    messageRes = R.string.preBook_dialog_text_7dayslimit,
+    titleRes = R.string.preBook_dialog_title_notAvailable
 )

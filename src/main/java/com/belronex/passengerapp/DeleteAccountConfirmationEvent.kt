@@ -10,8 +10,8 @@ import userprofile.DeleteAccountReference
 data class DeleteAccountConfirmationEvent(
     override val positiveAction: DeleteAccountReference?
 ) : DialogEvent(
-    positiveButton = R.string.delete_label,
-    negativeButton = R.string.dialog_button_cancel,
-    titleId = R.string.delete_account_confirmation_dialog_title,
-    description = R.string.delete_account_confirmation_dialog_message,
+    positiveButtonRes = R.string.delete_label,
+    negativeButtonRes = R.string.dialog_button_cancel,
+    titleRes = R.string.delete_account_confirmation_dialog_title,
+    messageRes = R.string.delete_account_confirmation_dialog_message,
 )

@@ -9,8 +9,8 @@ import app.favourites2.DeleteConfirmationAction
 data class DeleteFavouriteConfirmationEvent(
     override val positiveAction: DeleteConfirmationAction?,
 ) : DialogEvent(
-    positiveButton = R.string.dialog_button_yes,
-    negativeButton = R.string.dialog_button_no,
-    titleId = R.string.delete_favourite_confirmation_title,
-    description = R.string.delete_favourite_confirmation_description,
+    positiveButtonRes = R.string.dialog_button_yes,
+    negativeButtonRes = R.string.dialog_button_no,
+    titleRes = R.string.delete_favourite_confirmation_title,
+    messageRes = R.string.delete_favourite_confirmation_description,
 )

@@ -6,6 +6,6 @@ import com.apcurium.MK.ACTaxi.R
  * Fixed dialog with only a title and description, so no actions are wired.
  */
 object DuplicatedPrebookErrorDialogEvent : DialogEvent(
-    titleId = R.string.duplicated_prebook_error_title,
-    description = R.string.duplicated_prebook_error_description
+    titleRes = R.string.duplicated_prebook_error_title,
+    messageRes = R.string.duplicated_prebook_error_description
 )

@@ -13,6 +13,6 @@ data class GenericDialogErrorEventMessageFromBE(
     override val positiveAction: (() -> Unit)? = null,
     override val onCancel: (() -> Unit)? = null,
 ) : DialogEvent(
-    title = appError.displayTitle,
-    message = appError.displayMessage,
+    titleString = appError.displayTitle,
+    messageString = appError.displayMessage,
 )

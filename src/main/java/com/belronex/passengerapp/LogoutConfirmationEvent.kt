@@ -10,6 +10,6 @@ data class LogoutConfirmationEvent(
 ) : DialogEvent(
   titleRes = R.string.profile_screen_logout_dialog_title,
   messageRes = R.string.profile_screen_logout_dialog_text,
-  positiveActionRes = R.string.profile_screen_button_logout,
-  negativeActionRes = R.string.dialog_button_cancel
+  positiveButtonRes = R.string.profile_screen_button_logout,
+  negativeButtonRes = R.string.dialog_button_cancel
 )

@@ -14,8 +14,8 @@ data class PairingConfirmDismissEvent(
 ) : DialogEvent(
   titleRes = R.string.pair_pay_offer_dismiss_prompt_title,
   messageRes = R.string.pair_pay_offer_dismiss_prompt_description,
-  positiveActionRes = R.string.pair_pay_offer_dismiss_prompt_confirm,
-  negativeActionRes = R.string.pair_pay_offer_dismiss_prompt_cancel,
+  positiveButtonRes = R.string.pair_pay_offer_dismiss_prompt_confirm,
+  negativeButtonRes = R.string.pair_pay_offer_dismiss_prompt_cancel,
   onShownCallback = onShownCallback,
   negativeAction = negativeAction,
   onCancel = onCancel,

@@ -9,8 +9,8 @@ import com.apcurium.MK.ACTaxi.R
 data class PaymentAuthorizationDismissDialogEvent(
     override val positiveAction: (() -> Unit)? = null,
 ) : DialogEvent(
-    positiveButton = R.string.dialog_button_yes,
-    negativeButton = R.string.dialog_button_cancel,
-    titleId = R.string.elnoVia_backbutton_prompt_title,
-    description = R.string.elnoVia_backbutton_prompt_message,
+    positiveButtonRes = R.string.dialog_button_yes,
+    negativeButtonRes = R.string.dialog_button_cancel,
+    titleRes = R.string.elnoVia_backbutton_prompt_title,
+    messageRes = R.string.elnoVia_backbutton_prompt_message,
 )

@@ -1,6 +1,6 @@
 package com.belronex.passengerapp
 
-class SecondaryCallbackInvoker(private val state: DeliveryScreen) : () -> Unit {
+class SecondaryCallbackInvoker(private val state: DialogEvent) : () -> Unit {
     /**
      * Runs the screen's onDismiss, if one is set.
      */

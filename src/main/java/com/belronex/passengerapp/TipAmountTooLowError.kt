@@ -9,5 +9,5 @@ internal data class TipAmountTooLowError(
     val messageText: String?,
 ) : DialogEvent(
     titleRes = R.string.ride_summary_error_low_tip_payment_title,
-    message = messageText,
+    messageString = messageText,
 )

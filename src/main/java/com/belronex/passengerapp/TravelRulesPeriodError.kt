@@ -4,7 +4,7 @@ import com.apcurium.MK.ACTaxi.R
 
 data class TravelRulesPeriodError(
     val titleString: String?
-) : DeliveryScreen(
+) : DialogEvent(
     messageRes = R.string.booking_error_period_rule_description
 ) {
 
