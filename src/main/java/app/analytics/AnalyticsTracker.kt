@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.user.EmailDraft
+import profile.EmailDraft
 
 interface AnalyticsTracker {
     fun track(analyticsEvent: AnalyticsEvent)

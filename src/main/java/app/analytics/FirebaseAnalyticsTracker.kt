@@ -3,7 +3,7 @@ package app.analytics
 import android.os.Bundle
 import app.logging.Logger
 import app.logging.LogTag
-import app.user.EmailDraft
+import profile.EmailDraft
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics) :
@@ -39,6 +39,6 @@ class FirebaseAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics)
 
     override fun trackError(emailDraft: EmailDraft?) {
         // Passing null, or a draft with a null userId, clears the user ID.
-        firebaseAnalytics.setUserId(emailDraft?.userId)
+        firebaseAnalytics.setUserId(emailDraft?.id)
     }
 }

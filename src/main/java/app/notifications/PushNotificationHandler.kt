@@ -16,7 +16,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.coroutines.suspendCoroutine
 import passenger.resolve.PassengerMessageResolver
 import passenger.resolve.PassengerMessageSubmitter
-import push.NotificationRequest
+import notification.model.NotificationRequest
 import state.Result
 import state.Status
 

@@ -1,6 +1,6 @@
 package passenger.resolve
 
-import app.notification.NotificationRequest
+import notification.model.NotificationRequest
 import state.Status
 
 /**

@@ -1,9 +1,11 @@
 package passenger.resolve
 
+import state.Result
+
 /**
  * Submits passenger messages; suspends until submission finishes.
  */
 interface PassengerMessageSubmitter {
 
-    suspend fun submit(): Unit
+    suspend fun submit(): Result<String>
 }

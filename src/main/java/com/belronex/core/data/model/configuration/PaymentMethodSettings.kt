@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.configuration
 
-import annotations.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * Every payment method defaults to false, so a field missing from the configuration leaves that

@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.configuration
 
-import annotations.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * An absent publishableKey leaves an empty string, never null, so callers check emptiness.
