@@ -412,7 +412,7 @@ class OfferViewModelImpl(
     }
 
     suspend fun fetchPrebookingAvailability() {
-        prebookEnabled.postValue(configurationRepository.isPrebookingEnabled())
+        prebookEnabled.postValue(configurationRepository.clearLocalCache())
     }
 
     fun errorDialog(message: String): DialogEvent =

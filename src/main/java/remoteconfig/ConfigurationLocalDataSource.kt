@@ -2,7 +2,7 @@ package remoteconfig
 
 import state.Result
 
-internal interface ConfigurationLocalDataSource {
+interface ConfigurationLocalDataSource {
     /**
      * The return type is always a success, so callers need no failure branch.
      */

@@ -6,21 +6,21 @@ import state.Result
 /**
  * Every call suspends, so callers must run inside a coroutine.
  */
-internal interface ConfigurationRemoteDataSource {
+interface ConfigurationRemoteDataSource {
+    suspend fun isGooglePayEnabled(): Boolean
+    suspend fun isBusinessAccountEnabled(): Boolean
     suspend fun isCashEnabled(): Boolean
-    suspend fun isCardEnabled(): Boolean
-    suspend fun isApplePayEnabled(): Boolean
+    suspend fun isAddressViasFeatureEnabled(): Boolean
+    suspend fun isPostTripTipsEnabled(): Boolean
+    suspend fun isPromoCodeEnabled(): Boolean
+    suspend fun isPairAndPayEnabled(): Boolean
+    suspend fun canSkipFlightInfo(): Boolean
+    suspend fun isCashOnly(): Boolean
+    suspend fun isDeliveryEnabled(): Boolean
     /**
-     * Only the provider name and the URL configuration can report failure. The flag getters return
-     * plain Booleans.
+     * Only the driver job URL and the partner delivery configuration can report failure. The flag
+     * getters return plain Booleans.
      */
-    suspend fun getPaymentProviderName(): Result<String>
-    suspend fun isWalletEnabled(): Boolean
-    suspend fun isFavouritesEnabled(): Boolean
-    suspend fun isScheduledBookingEnabled(): Boolean
-    suspend fun isPromoEnabled(): Boolean
-    suspend fun isReceiptsEnabled(): Boolean
-    suspend fun isLoyaltyEnabled(): Boolean
-    suspend fun isSurveyEnabled(): Boolean
-    suspend fun getUrlConfiguration(): Result<UrlConfiguration>
+    suspend fun getDriverJobApplicationUrl(): Result<String>
+    suspend fun getPartnerDeliveryConfiguration(): Result<UrlConfiguration>
 }

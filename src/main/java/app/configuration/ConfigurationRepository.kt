@@ -1,10 +1,5 @@
 package app.configuration
 
-import com.belronex.core.data.model.configuration.AppConfiguration
-import com.belronex.core.data.model.configuration.FeatureFlags
-import com.belronex.core.data.model.configuration.LocalSettings
-import com.belronex.core.data.model.configuration.Preferences
-import com.belronex.core.data.model.configuration.UrlConfiguration
 import app.domain.config.DomainUrlConfiguration
 import state.Result
 
@@ -13,21 +8,21 @@ import state.Result
  * the remote data source, settings and cache clearing to local.
  */
 interface ConfigurationRepository {
-    suspend fun getAppConfiguration(): AppConfiguration
-    suspend fun saveConfiguration()
-    suspend fun fetchFeatureFlags(): FeatureFlags
-    suspend fun fetchPreferences(): Preferences
+    suspend fun getAppConfiguration(): Boolean
+    suspend fun saveConfiguration(): Boolean
+    suspend fun fetchFeatureFlags(): Boolean
+    suspend fun fetchPreferences(): Boolean
     /**
      * Returns a failure unless the feature is enabled and a non-empty URL is present.
      */
     suspend fun getPartnerDeliveryUrlRemote(): Result<DomainUrlConfiguration>
     suspend fun isDeliveryEnabled(): Boolean
     suspend fun isRemoteConfigEnabled(): Boolean
-    suspend fun getLocalSettings(): LocalSettings
-    suspend fun saveSettings()
-    suspend fun sendConfigurationRequest()
-    suspend fun getUrlConfiguration(): UrlConfiguration
-    suspend fun clearLocalCache()
-    suspend fun updateConfiguration()
+    suspend fun getLocalSettings(): Result<String>
+    suspend fun saveSettings(): Result<String>
+    suspend fun sendConfigurationRequest(): Boolean
+    suspend fun getUrlConfiguration(): Boolean
+    suspend fun clearLocalCache(): Boolean?
+    suspend fun updateConfiguration(): Boolean
     suspend fun isPartnerEnabled(): Boolean
 }

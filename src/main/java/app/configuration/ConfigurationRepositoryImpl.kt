@@ -1,10 +1,5 @@
 package app.configuration
 
-import com.belronex.core.data.model.configuration.AppConfiguration
-import com.belronex.core.data.model.configuration.FeatureFlags
-import com.belronex.core.data.model.configuration.LocalSettings
-import com.belronex.core.data.model.configuration.Preferences
-import com.belronex.core.data.model.configuration.UrlConfiguration
 import app.domain.config.DomainUrlConfiguration
 import app.error.AppError
 import remoteconfig.ConfigurationLocalDataSource
@@ -16,26 +11,26 @@ class ConfigurationRepositoryImpl(
     private val remoteDataSource: ConfigurationRemoteDataSource
 ) : ConfigurationRepository {
 
-    override suspend fun getAppConfiguration(): AppConfiguration {
-        return remoteDataSource.fetchAppConfiguration()
+    override suspend fun getAppConfiguration(): Boolean {
+        return remoteDataSource.isCashEnabled()
     }
 
-    override suspend fun saveConfiguration() {
-        remoteDataSource.saveConfiguration()
+    override suspend fun saveConfiguration(): Boolean {
+        return remoteDataSource.isPromoCodeEnabled()
     }
 
-    override suspend fun fetchFeatureFlags(): FeatureFlags {
-        return remoteDataSource.fetchFeatureFlags()
+    override suspend fun fetchFeatureFlags(): Boolean {
+        return remoteDataSource.isCashOnly()
     }
 
-    override suspend fun fetchPreferences(): Preferences {
-        return remoteDataSource.fetchPreferences()
+    override suspend fun fetchPreferences(): Boolean {
+        return remoteDataSource.isBusinessAccountEnabled()
     }
 
     override suspend fun getPartnerDeliveryUrlRemote(): Result<DomainUrlConfiguration> {
         // Remote failures pass through unchanged; a success is still turned into a failure when
         // disabled or URL missing.
-        return when (val result = remoteDataSource.getPartnerDeliveryUrlRemote()) {
+        return when (val result = remoteDataSource.getPartnerDeliveryConfiguration()) {
             is Result.Success -> {
                 val config = result.data
                 // The enabled check comes first, so a disabled config fails even if it carries a
@@ -54,41 +49,41 @@ class ConfigurationRepositoryImpl(
     }
 
     override suspend fun isDeliveryEnabled(): Boolean {
-        return remoteDataSource.isDeliveryEnabled()
+        return remoteDataSource.isPostTripTipsEnabled()
     }
 
     override suspend fun isRemoteConfigEnabled(): Boolean {
-        return remoteDataSource.isRemoteConfigEnabled()
+        return remoteDataSource.isDeliveryEnabled()
     }
 
     /**
      * Only this and clearLocalCache use the local data source.
      */
-    override suspend fun getLocalSettings(): LocalSettings {
-        return localDataSource.getLocalSettings()
+    override suspend fun getLocalSettings(): Result<String> {
+        return localDataSource.getProviderName()
     }
 
-    override suspend fun saveSettings() {
-        remoteDataSource.saveSettings()
+    override suspend fun saveSettings(): Result<String> {
+        return remoteDataSource.getDriverJobApplicationUrl()
     }
 
-    override suspend fun sendConfigurationRequest() {
-        remoteDataSource.sendConfigurationRequest()
+    override suspend fun sendConfigurationRequest(): Boolean {
+        return remoteDataSource.canSkipFlightInfo()
     }
 
-    override suspend fun getUrlConfiguration(): UrlConfiguration {
-        return remoteDataSource.getUrlConfiguration()
+    override suspend fun getUrlConfiguration(): Boolean {
+        return remoteDataSource.isPairAndPayEnabled()
     }
 
-    override suspend fun clearLocalCache() {
-        localDataSource.clearLocalCache()
+    override suspend fun clearLocalCache(): Boolean? {
+        return localDataSource.isPreBookingEnabled()
     }
 
-    override suspend fun updateConfiguration() {
-        remoteDataSource.updateConfiguration()
+    override suspend fun updateConfiguration(): Boolean {
+        return remoteDataSource.isGooglePayEnabled()
     }
 
     override suspend fun isPartnerEnabled(): Boolean {
-        return remoteDataSource.isPartnerEnabled()
+        return remoteDataSource.isAddressViasFeatureEnabled()
     }
 }

@@ -16,7 +16,7 @@ class ShouldShowDeliveryChipUseCase(
      * allowed.
      */
     suspend fun checkStandardDelivery(): Result<DeliveryMode> {
-        return if (deliveryRepository.fetchFeatureFlags() || !deliveryRepository.isDeliveryAllowed()) {
+        return if (deliveryRepository.fetchFeatureFlags() || !deliveryRepository.isRemoteConfigEnabled()) {
             Result.Failure(AppError("Cannot show delivery"))
         } else {
             Result.Success(DeliveryMode.StandardDelivery)

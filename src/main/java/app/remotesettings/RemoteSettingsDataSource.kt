@@ -3,7 +3,7 @@ package app.remotesettings
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 import state.Result
 
-internal interface RemoteSettingsDataSource {
+interface RemoteSettingsDataSource {
 
     /**
      * Failure carries an AppError; a successful response with no body is also reported as Failure.
