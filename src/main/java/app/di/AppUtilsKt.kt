@@ -7,20 +7,20 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.luminance
-import androidx.lifecycle.CloseableCoroutineScope
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
 import androidx.lifecycle.ViewModel
-import app.modifier.ModifierFactory
 import com.belronex.passengerapp.BookingErrorMapper
 import java.util.Locale
 import java.util.Timer
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Rounds up before converting to Int, so 2.1f gives 3 and a partial pixel is never dropped.
  */
-fun Float.ceilToPixels(): Int = BookingErrorMapper.roundToInt(ceil(this))
+fun Float.ceilToPixels(): Int = BookingErrorMapper.roundFloatToInt(ceil(this))
 
 @Composable
 fun selectByTheme(onLightMode: Float, onDarkMode: Float): Float {
@@ -47,23 +47,24 @@ fun mediumEmphasisAlpha(): Float = selectByTheme(onLightMode = 0.74f, onDarkMode
 @Composable
 fun disabledContentAlpha(): Float = selectByTheme(onLightMode = 0.38f, onDarkMode = 0.38f)
 
-private const val VIEW_MODEL_SCOPE_TAG = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
+private const val VIEW_MODEL_SCOPE_TAG = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY"
 
 val ViewModel.viewModelScope: CoroutineScope
     get() {
         // Reads the scope stored under the lifecycle library's own key, so every read on one
         // ViewModel returns the same scope.
-        val scope: CoroutineScope? = this.getTag(VIEW_MODEL_SCOPE_TAG)
+        val scope: CloseableCoroutineScope? = this.getCloseable(VIEW_MODEL_SCOPE_TAG)
         if (scope != null) {
             return scope
         }
-        // setTagIfAbsent keeps whichever value was stored first and returns it, so racing callers
+        // Under the lock, whichever scope was stored first is kept and returned, so racing callers
         // still end up with a single scope. The scope runs on the main thread, immediately when
         // already there.
-        return this.setTagIfAbsent(
-            VIEW_MODEL_SCOPE_TAG,
-            CloseableCoroutineScope(ModifierFactory.createJob() + Dispatchers.Main.immediate)
-        )
+        return synchronized(this) {
+            this.getCloseable(VIEW_MODEL_SCOPE_TAG)
+                ?: CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+                    .also { this.addCloseable(VIEW_MODEL_SCOPE_TAG, it) }
+        }
     }
 
 fun <T> Set<T>.firstPresentOrNull(

@@ -9,12 +9,22 @@ import java.util.Arrays
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.emitAll
+import org.bouncycastle.asn1.ASN1EncodableVector
+import org.bouncycastle.asn1.ASN1Integer
+import org.bouncycastle.asn1.ASN1Primitive
+import org.bouncycastle.asn1.ASN1Sequence
+import org.bouncycastle.asn1.DERSequence
+import org.bouncycastle.crypto.signers.DSAEncoding
 
 /**
  * Encodes and decodes signature pairs (r, s) as a two-element DER sequence and also validates
  * locale tags.
  */
-object DsaSignatureEncoder : ValidationRule, io.sentry.hints.l_2, j10.a_2 {
+object DsaSignatureEncoder : ValidationRule, io.sentry.hints.SessionEnd, DSAEncoding {
     @Suppress("unused")
     @JvmStatic
     fun packFloatPair(x: Float, y: Float): Long {
@@ -23,7 +33,6 @@ object DsaSignatureEncoder : ValidationRule, io.sentry.hints.l_2, j10.a_2 {
         val high = x.toBits().toLong()
         // Masking keeps the sign bits of y from overwriting the high half.
         val packed = (y.toBits().toLong() and 0xffffffffL) or (high shl 32)
-        p1.x0_2.b
         return packed
     }
 
@@ -35,9 +44,20 @@ object DsaSignatureEncoder : ValidationRule, io.sentry.hints.l_2, j10.a_2 {
         collector: FlowCollector<*>,
         flows: Array<Flow<*>>
     ): Any? {
-        val block = py.k_2(null, arrayFactory, transform, collector, flows)
-        val coroutine = py.m_2<Any?>(continuation, continuation.context)
-        val result = bz.b_2.H(coroutine, coroutine, block)
+        // Each combined array is made by arrayFactory, one slot a flow, so the transform gets the
+        // array type it was written for.
+        @Suppress("UNCHECKED_CAST")
+        val block: suspend () -> Unit = {
+            val combined = combineTransform<Any?, Any?>(flows.asIterable() as Iterable<Flow<Any?>>) { values ->
+                val array = arrayFactory() as Array<Any?>
+                values.copyInto(array)
+                suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+                    (transform as Function3<Any?, Any?, Any?, Any?>).invoke(this, array, cont)
+                }
+            }
+            (collector as FlowCollector<Any?>).emitAll(combined)
+        }
+        val result = block.startCoroutineUninterceptedOrReturn(continuation)
         // A suspended result must be returned as is so the caller resumes later; otherwise
         // completion is reported as Unit.
         if (result === COROUTINE_SUSPENDED) {
@@ -48,34 +68,35 @@ object DsaSignatureEncoder : ValidationRule, io.sentry.hints.l_2, j10.a_2 {
 
     @JvmStatic
     fun scaleByFactor(size: Long, scaleFactor: Long): Long {
-        val width = b1.g_2.d(size)
-        val unspecified = p1.x0_2.a
+        // A size packs its width into the high 32 bits and its height into the low 32 bits.
+        val width = Float.fromBits((size shr 32).toInt())
+        val unspecified = SCALE_FACTOR_UNSPECIFIED
         // Both halves of scaleFactor are read as floats, so the unspecified marker must be
         // rejected before any scaling.
         if (scaleFactor == unspecified) throw IllegalStateException("ScaleFactor is unspecified")
         // The high 32 bits scale the width, and the low 32 bits scale the height.
         val scaledWidth = Float.fromBits((scaleFactor shr 32).toInt()) * width
-        val height = b1.g_2.b(size)
+        val height = Float.fromBits((size and 0xffffffffL).toInt())
         if (scaleFactor == unspecified) throw IllegalStateException("ScaleFactor is unspecified")
-        return b1.h_2.c(scaledWidth, Float.fromBits((scaleFactor and 0xffffffffL).toInt()) * height)
+        return packFloatPair(scaledWidth, Float.fromBits((scaleFactor and 0xffffffffL).toInt()) * height)
     }
 
     @Throws(IOException::class)
-    override fun a(n: BigInteger?, encoding: ByteArray): Array<BigInteger> {
-        val parsedResponse = rz.s_2.p(encoding) as rz.u_2
+    override fun decode(n: BigInteger?, encoding: ByteArray): Array<BigInteger> {
+        val parsedResponse = ASN1Primitive.fromByteArray(encoding) as ASN1Sequence
 
         // Anything other than exactly two elements is rejected as malformed.
         if (parsedResponse.size() == 2) {
-            val r = (parsedResponse.z(0) as rz.l_2).A()
+            val r = (parsedResponse.getObjectAt(0) as ASN1Integer).value
             // Each value must lie in [0, n); with n null only negatives are rejected.
             if (r.signum() < 0 || (n != null && r >= n)) throw IllegalArgumentException("Value out of range")
 
-            val s = (parsedResponse.z(1) as rz.l_2).A()
+            val s = (parsedResponse.getObjectAt(1) as ASN1Integer).value
             if (s.signum() < 0 || (n != null && s >= n)) throw IllegalArgumentException("Value out of range")
 
             // Re-encoding and comparing bytes rejects non-canonical encodings, such as padded
             // integers or trailing data.
-            val expectedEncoding = d(n, r, s)
+            val expectedEncoding = encode(n, r, s)
             if (Arrays.equals(expectedEncoding, encoding)) {
                 return arrayOf(r, s)
             }
@@ -83,7 +104,7 @@ object DsaSignatureEncoder : ValidationRule, io.sentry.hints.l_2, j10.a_2 {
         throw IllegalArgumentException("Malformed signature")
     }
 
-    override fun isValidCountryCode(m: String?): Boolean {
+    override fun isValidCountryCode(m: String): Boolean {
         // Null or empty input is never valid.
         if (!m.isNullOrEmpty()) {
             // A tag counts as valid only if it exactly matches an available locale on this
@@ -97,19 +118,24 @@ object DsaSignatureEncoder : ValidationRule, io.sentry.hints.l_2, j10.a_2 {
     }
 
     @Throws(IOException::class)
-    override fun d(n: BigInteger?, r: BigInteger, s: BigInteger): ByteArray {
-        val vector = rz.f_2()
+    override fun encode(n: BigInteger?, r: BigInteger, s: BigInteger): ByteArray {
+        val vector = ASN1EncodableVector()
 
         // r is checked before s, so an out-of-range r is reported first.
         if (r.signum() < 0 || (n != null && r >= n)) throw IllegalArgumentException("Value out of range")
-        val newDataPart = rz.l_2(r)
-        vector.a(newDataPart)
+        val newDataPart = ASN1Integer(r)
+        vector.add(newDataPart)
 
         if (s.signum() < 0 || (n != null && s >= n)) throw IllegalArgumentException("Value out of range")
-        val newDataPart2 = rz.l_2(s)
-        vector.a(newDataPart2)
+        val newDataPart2 = ASN1Integer(s)
+        vector.add(newDataPart2)
 
         // DER output is deterministic, which the byte comparison in a() depends on.
-        return rz.f1_2(vector).i("DER")
+        return DERSequence(vector).getEncoded("DER")
     }
+
+    /**
+     * The packed value of an unspecified scale factor: both halves are NaN.
+     */
+    private const val SCALE_FACTOR_UNSPECIFIED: Long = 0x7fc000007fc00000L
 }

@@ -14,7 +14,7 @@ class NonBlankValidator : ValidationRule, LogHandler {
         // no-op
     }
 
-    override fun isValidCountryCode(s: String?): Boolean {
+    override fun isValidCountryCode(s: String): Boolean {
         // Null or all-whitespace input, for example "  ", returns false.
         return s?.trim()?.let { !it.isBlank() } ?: false
     }
