@@ -56,13 +56,13 @@ class CheckBoxConfirmationDialog(
             // Null parent, since AlertDialog attaches the view through setView.
             val dialogView = inflater.inflate(R.layout.layout_custom_confirmation_dialog_with_checkbox, null)
 
-            val image = dialogView.findViewById<ImageView>(R.id.layout_custom_confirmation_dialog_with_checkbox_image)
-            val titleView = dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_with_checkbox_title)
-            val messageView = dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_with_checkbox_message)
-            val positiveBtn = dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_with_checkbox_positive_btn)
-            val negativeBtn = dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_with_checkbox_negative_btn)
-            val buttonSpace = dialogView.findViewById<Space>(R.id.layout_custom_confirmation_dialog_with_checkbox_button_space)
-            val checkBox = dialogView.findViewById<CheckBox>(R.id.layout_custom_confirmation_dialog_with_checkbox_checkbox)
+            val image = dialogView.findViewById<ImageView>(R.id.layout_custom_confirmation_dialog_with_checkbox_image)!!
+            val titleView = dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_with_checkbox_title)!!
+            val messageView = dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_with_checkbox_message)!!
+            val positiveBtn = dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_with_checkbox_positive_btn)!!
+            val negativeBtn = dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_with_checkbox_negative_btn)!!
+            val buttonSpace = dialogView.findViewById<Space>(R.id.layout_custom_confirmation_dialog_with_checkbox_button_space)!!
+            val checkBox = dialogView.findViewById<CheckBox>(R.id.layout_custom_confirmation_dialog_with_checkbox_checkbox)!!
 
             // Absent optional parts are set GONE so they take no space in the layout.
             iconResId?.let {

@@ -55,12 +55,12 @@ class ConfirmationDialog(
             // setView.
             val dialogView = inflater.inflate(R.layout.layout_custom_confirmation_dialog, null)
 
-            val image = dialogView.findViewById<ImageView>(R.id.layout_custom_confirmation_dialog_image)
-            val titleView = dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_title)
-            val messageView = dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_message)
-            val positiveBtn = dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_positive_btn)
-            val negativeBtn = dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_negative_btn)
-            val buttonSpace = dialogView.findViewById<Space>(R.id.layout_custom_confirmation_dialog_button_space)
+            val image = dialogView.findViewById<ImageView>(R.id.layout_custom_confirmation_dialog_image)!!
+            val titleView = dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_title)!!
+            val messageView = dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_message)!!
+            val positiveBtn = dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_positive_btn)!!
+            val negativeBtn = dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_negative_btn)!!
+            val buttonSpace = dialogView.findViewById<Space>(R.id.layout_custom_confirmation_dialog_button_space)!!
 
             // Each optional part is shown only when its input resolves, otherwise it is GONE so it
             // takes no layout space.

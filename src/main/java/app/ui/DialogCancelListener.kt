@@ -6,6 +6,6 @@ internal class DialogCancelListener(private val dialog: ConfirmationDialog) : Di
 
     override fun onCancel(dialog: DialogInterface) {
         // Forwards back-button or outside-touch cancellation to the owning dialog's cancel action.
-        this.dialog.cancelAction.invoke()
+        this.dialog.cancelAction!!.invoke()
     }
 }

@@ -61,40 +61,40 @@ fun ScreenViewModel.bindDialogs(context: Context?, lifecycleOwner: LifecycleOwne
             // BaseDialogError is tested first, so an object that is both types gets the checkbox
             // dialog; events of neither type are consumed and ignored.
             when {
-                errorActions is BaseDialogError -> context?.let {
+                errorActions is BaseDialogError<*> -> context?.let {
                     CheckBoxConfirmationDialog(
                         context = it,
-                        leadingIconRes = errorActions.leadingIconResId,
-                        trailingIconRes = errorActions.trailingIconResId,
-                        tag = errorActions.tagText,
-                        title = errorActions.titleResId,
-                        subtitle = errorActions.subtitleText,
-                        iconRes = errorActions.iconResId ?: okRes,
-                        positiveRes = errorActions.buttonTextResId,
-                        negativeRes = errorActions.messageResId,
-                        listener = BooleanCallbackAdapter(errorActions),
-                        positiveAction = PositiveActionInvoker(errorActions),
-                        dialogPositiveAction = DialogPositiveActionInvoker(errorActions),
-                        shownAction = ShownCallbackInvoker(errorActions),
+                        iconResId = errorActions.imageResId,
+                        messageResId = errorActions.subtitleResId,
+                        title = errorActions.title,
+                        titleResId = errorActions.titleResId,
+                        message = errorActions.message,
+                        checkBoxTextResId = errorActions.iconResId ?: okRes,
+                        positiveResId = errorActions.buttonTextResId,
+                        negativeResId = errorActions.messageResId,
+                        positiveAction = BooleanCallbackAdapter(errorActions as BaseDialogError<Boolean>),
+                        negativeAction = PositiveActionInvoker3(errorActions),
+                        cancelAction = DialogPositiveActionInvoker(errorActions),
+                        dismissListener = ShownCallbackInvoker(errorActions),
                         dismissAction = DismissCallbackInvoker(errorActions),
-                    ).show()
+                    ).dialog?.show()
                 }
                 errorActions is DialogEvent -> context?.let {
                     ConfirmationDialog(
                         context = it,
-                        iconRes = errorActions.iconRes,
-                        title = errorActions.titleRes,
-                        titleText = errorActions.title,
-                        message = errorActions.messageRes,
-                        messageText = errorActions.message,
-                        positiveAction = PrimaryActionInvoker(errorActions),
-                        negativeAction = SecondaryActionInvoker(errorActions),
-                        cancelAction = TertiaryActionInvoker(errorActions),
-                        allowOutside = PositiveActionInvoker3(errorActions),
-                        allowCancel = ResultCallbackInvoker(errorActions),
-                        positiveRes = errorActions.positiveButtonRes ?: okRes,
-                        negativeRes = errorActions.negativeButtonRes,
-                    ).show()
+                        iconResId = errorActions.iconRes,
+                        titleResId = errorActions.titleRes,
+                        title = errorActions.titleString,
+                        messageResId = errorActions.messageRes,
+                        message = errorActions.messageString,
+                        cancelAction = PrimaryActionInvoker(errorActions),
+                        dismissListener = SecondaryActionInvoker(errorActions),
+                        dismissAction = TertiaryActionInvoker(errorActions),
+                        positiveAction = PositiveActionInvoker(errorActions),
+                        negativeAction = ResultCallbackInvoker(errorActions),
+                        positiveResId = errorActions.positiveButtonRes ?: okRes,
+                        negativeResId = errorActions.negativeButtonRes,
+                    ).dialog?.show()
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.belronex.passengerapp
 /**
  * All ErrorActions arguments are null, so those actions come only from subclasses.
  */
-internal abstract class BaseDialogError(
+abstract class BaseDialogError<T>(
     val titleResId: Int? = null,
     val iconResId: Int? = null,
     val buttonTextResId: Int? = null,
@@ -21,5 +21,5 @@ internal abstract class BaseDialogError(
     open val onNegative: (() -> Unit)? = null
     open val onNeutral: (() -> Unit)? = null
     override val onDismiss: (() -> Unit)? = null
-    open val onCheckedChanged: ((Boolean) -> Unit)? = null
+    open val onCheckedChanged: ((T) -> Unit)? = null
 }

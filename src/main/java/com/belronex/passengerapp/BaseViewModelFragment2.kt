@@ -124,7 +124,7 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
                     onCancel = viewModel::requestDismiss
                     setMessage(state.message, state.titleRes)
                     when (state) {
-                        is LoadingState.DefaultLoader -> dialog?.dismiss()
+                        is DefaultLoader -> dialog?.dismiss()
                         else -> if (onCancel != null) dialog?.show()
                     }
                 }
@@ -152,12 +152,12 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
     }
 
 
-    inner class BannerObserver : Observer<Event<BannerMessage>> {
+    inner class BannerObserver : Observer<Event<ErrorDialogState>> {
 
         /**
          * Each event is shown at most once; events that were already handled are skipped.
          */
-        override fun onChanged(event: Event<BannerMessage>) {
+        override fun onChanged(event: Event<ErrorDialogState>) {
             event.take()?.let { delivery ->
                 bannerDialog.apply {
                     anchorView = bannerView
@@ -169,14 +169,14 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
 
                     dismissible = delivery.isCancelable
 
-                    textResId = delivery.titleRes
-                    text = delivery.titleText
-                    actionTextResId = delivery.messageRes
-                    actionText = delivery.messageText
+                    textResId = delivery.messageRes
+                    text = delivery.messageText
+                    actionTextResId = delivery.primaryActionRes
+                    actionText = delivery.primaryActionText
 
-                    // The callbacks are assigned crosswise: onShownCallback becomes the action,
+                    // The callbacks are assigned crosswise: the primary action becomes the action,
                     // onDismiss the shown hook and onCancel the dismissed hook.
-                    onAction = delivery.onShownCallback
+                    onAction = delivery.primaryAction
                     onShown = delivery.onDismiss
                     onDismissed = delivery.onCancel
                 }.show()

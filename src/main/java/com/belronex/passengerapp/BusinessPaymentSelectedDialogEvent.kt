@@ -12,19 +12,19 @@ import offer.BusinessPaymentDismissReference
 data class BusinessPaymentSelectedDialogEvent(
     val positiveAction: BusinessPaymentConfirmedFunction?,
     val negativeAction: BusinessPaymentDismissFunction?,
-    override val onCancel: BusinessPaymentDismissReference?,
+    override val onNeutral: BusinessPaymentDismissReference?,
 ): BaseDialogError<Boolean>(
-    titleId = R.string.favourite_payment_method_business_payment_methods,
-    positiveButton = R.string.dialog_button_yes,
-    negativeButton = R.string.dialog_button_cancel,
-    toggleText = R.string.favourite_payment_method_business_payment_methods_dont_ask_again,
+    titleResId = R.string.favourite_payment_method_business_payment_methods,
+    buttonTextResId = R.string.dialog_button_yes,
+    messageResId = R.string.dialog_button_cancel,
+    iconResId = R.string.favourite_payment_method_business_payment_methods_dont_ask_again,
 ) {
     /**
      * Each callback is read through a getter, so it reflects the constructor values on every
      * access.
      */
-    override val onConfirm: (() -> Unit)?
+    override val onNegative: (() -> Unit)?
         get() = negativeAction
-    override val onToggle: ((Boolean) -> Unit)?
+    override val onCheckedChanged: ((Boolean) -> Unit)?
         get() = positiveAction
 }

@@ -21,6 +21,7 @@ abstract class DialogEvent(
     override val onDismiss: (() -> Unit)? = null,
     val cancelable: Boolean = true,
     open val positiveAction: (() -> Unit)? = null,
+    open val onCancel: (() -> Unit)? = null,
 ) : ErrorActions(onShownCallback, null, negativeAction, neutralAction, onDismiss) {
     /**
      * This is never reassigned, so it is always null for every DialogEvent.

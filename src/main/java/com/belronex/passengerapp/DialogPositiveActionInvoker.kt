@@ -1,10 +1,10 @@
 package com.belronex.passengerapp
 
 /**
- * Adapts the owner's onCancel as a positive action; does nothing while onCancel is null.
+ * Adapts the owner's onNeutral (its cancel) as an action; does nothing while onNeutral is null.
  */
-class DialogPositiveActionInvoker(private val owner: BaseDialogError) : () -> Unit {
+class DialogPositiveActionInvoker(private val owner: BaseDialogError<*>) : () -> Unit {
     override fun invoke() {
-        owner.onCancel?.invoke()
+        owner.onNeutral?.invoke()
     }
 }

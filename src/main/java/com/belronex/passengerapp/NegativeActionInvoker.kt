@@ -3,7 +3,7 @@ package com.belronex.passengerapp
 /**
  * Runs the dialog's negative action, if any, when invoked.
  */
-internal class NegativeActionInvoker(
+class NegativeActionInvoker(
     private val errorDialog: DialogEvent,
 ) : () -> Unit {
     override fun invoke() {

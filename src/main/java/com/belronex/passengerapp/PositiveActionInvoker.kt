@@ -3,7 +3,7 @@ package com.belronex.passengerapp
 /**
  * Runs the dialog's positive action, if any, when invoked.
  */
-internal class PositiveActionInvoker(
+class PositiveActionInvoker(
     private val errorDialog: DialogEvent,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,10 +1,10 @@
 package com.belronex.passengerapp
 
 /**
- * Invokes the owner's onConfirm, if one is set; when it is null, nothing happens.
+ * Invokes the owner's onNegative, if one is set; when it is null, nothing happens.
  */
-class PositiveActionInvoker3(val owner: BaseDialogError) : Function0<Unit> {
+class PositiveActionInvoker3(val owner: BaseDialogError<*>) : Function0<Unit> {
     override fun invoke() {
-        owner.onConfirm?.invoke()
+        owner.onNegative?.invoke()
     }
 }

@@ -1,12 +1,12 @@
 package com.belronex.passengerapp
 
 /**
- * Runs the dialog's onSecondary callback, if any, when invoked.
+ * Runs the dialog's negative action, if any, when invoked.
  */
-internal class ResultCallbackInvoker(
+class ResultCallbackInvoker(
     private val errorDialog: DialogEvent,
 ) : () -> Unit {
     override fun invoke() {
-        errorDialog.onSecondary?.invoke()
+        errorDialog.negativeAction?.invoke()
     }
 }

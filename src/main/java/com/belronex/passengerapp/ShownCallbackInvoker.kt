@@ -1,12 +1,12 @@
 package com.belronex.passengerapp
 
 /**
- * Adapts a dialog's secondary action to a no-arg function; does nothing when it is null.
+ * Adapts a dialog's onPositive to a no-arg function; does nothing when it is null.
  */
-internal class ShownCallbackInvoker(
-    private val callbacks: BaseDialogError,
+class ShownCallbackInvoker(
+    private val callbacks: BaseDialogError<*>,
 ) : () -> Unit {
     override fun invoke() {
-        callbacks.onSecondaryAction?.invoke()
+        callbacks.onPositive?.invoke()
     }
 }
