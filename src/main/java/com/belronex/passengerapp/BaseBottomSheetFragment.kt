@@ -41,7 +41,7 @@ abstract class BaseBottomSheetFragment<T : ScreenViewModel>(
     // Each loading event resets the cancel action and message before deciding to show or hide the
     // dialog.
     viewModel.pickerEvents.observe(viewLifecycleOwner) {
-      (it.getContent() as LoadingState?)?.apply {
+      (it.take() as LoadingState?)?.apply {
         loadingDialog.onCancel = RequestDismissAction(viewModel)
         loadingDialog.setMessage(message, titleRes)
         when {
@@ -58,7 +58,7 @@ abstract class BaseBottomSheetFragment<T : ScreenViewModel>(
   override fun onViewCreated(view: View, bundle: Bundle?) {
     super.onViewCreated(view, bundle)
     // Bound after the view exists because binding uses viewLifecycleOwner.
-    bindDialogs(viewModel, context, viewLifecycleOwner)
-    bindPermissions(viewModel, context, viewLifecycleOwner)
+    viewModel.bindDialogs(context, viewLifecycleOwner)
+    viewModel.bindPermissions(context, viewLifecycleOwner)
   }
 }

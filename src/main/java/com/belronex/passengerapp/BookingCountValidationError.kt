@@ -3,7 +3,7 @@ package com.belronex.passengerapp
 import com.apcurium.MK.ACTaxi.R
 
 data class BookingCountValidationError(
-    val onShownCallback: (() -> Unit)? = null
+    override val onShownCallback: (() -> Unit)? = null
 ) : DialogEvent(
     titleRes = R.string.activeBookingsLimit_dialog_title_ongoingBookings,
     messageRes = R.string.activeBookingsLimit_dialog_text_goToHistory
@@ -12,7 +12,7 @@ data class BookingCountValidationError(
     /**
      * The optional callback becomes the screen's onShown hook. When it is null, no hook runs.
      */
-    override fun getOnShown(): (() -> Unit)? {
+    fun getOnShown(): (() -> Unit)? {
         return onShownCallback
     }
 }

@@ -6,5 +6,5 @@ import com.apcurium.MK.ACTaxi.R
  * Loader shown while a cancellation request is in flight.
  */
 object CancellationLoader : LoadingState(
-    title = R.string.cancellation_loader_input,
+    titleRes = R.string.cancellation_loader_input,
 )

@@ -12,5 +12,5 @@ data class CashNotAllowError(
     val appName: String,
 ) : DialogEvent(
     titleRes = R.string.error_loginSignUp_challenge_expired_title,
-    subtitle = String.format(context.getString(R.string.card_only_error_message), appName)
+    messageString = String.format(context.getString(R.string.card_only_error_message), appName)
 )

@@ -6,5 +6,5 @@ import com.apcurium.MK.ACTaxi.R
  * Loader state used while a card is being deleted.
  */
 internal object DeleteCardLoadingState : LoadingState(
-    viewId = R.string.delete_card_loader_input,
+    titleRes = R.string.delete_card_loader_input,
 )

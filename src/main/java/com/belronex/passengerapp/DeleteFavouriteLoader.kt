@@ -6,5 +6,5 @@ import com.apcurium.MK.ACTaxi.R
  * Loader shown while a favourite is being deleted.
  */
 object DeleteFavouriteLoader : LoadingState(
-    title = R.string.delete_favourite_loader_input
+    titleRes = R.string.delete_favourite_loader_input
 )

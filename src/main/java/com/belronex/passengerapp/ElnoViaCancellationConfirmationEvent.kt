@@ -10,4 +10,4 @@ data class ElnoViaCancellationConfirmationEvent(
     override val messageString: String?,
     override val positiveAction: (() -> Unit)?,
     override val onShownCallback: (() -> Unit)?
-) : DialogEvent(titleString = titleString, messageString = messageString, positiveButtonTextRes = R.string.dialog_button_yes, negativeButtonTextRes = R.string.dialog_button_no)
+) : DialogEvent(titleString = titleString, messageString = messageString, positiveButtonRes = R.string.dialog_button_yes, negativeButtonRes = R.string.dialog_button_no)

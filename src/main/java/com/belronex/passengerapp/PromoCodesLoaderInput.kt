@@ -6,5 +6,5 @@ import com.apcurium.MK.ACTaxi.R
  * Singleton loading state that shows only the promo code loader input text.
  */
 object PromoCodesLoaderInput : LoadingState(
-    loadingInputRes = R.string.promo_codes_loader_input,
+    titleRes = R.string.promo_codes_loader_input,
 )

@@ -7,5 +7,5 @@ object ResultMapper: Function1<AppError, Any> {
      * Wraps every AppError in the generic backend-message dialog event. The result type is Any, so
      * callers must check its type themselves.
      */
-    override fun invoke(it: AppError): Any = GenericDialogErrorEventMessageFromBE(error = it)
+    override fun invoke(it: AppError): Any = GenericDialogErrorEventMessageFromBE(appError = it)
 }

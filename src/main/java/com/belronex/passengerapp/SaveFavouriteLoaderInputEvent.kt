@@ -6,5 +6,5 @@ import com.apcurium.MK.ACTaxi.R
  * Stateless singleton loading state with the save-favourite loader title.
  */
 object SaveFavouriteLoaderInputEvent : LoadingState(
-    title = R.string.save_favourite_loader_input
+    titleRes = R.string.save_favourite_loader_input
 )

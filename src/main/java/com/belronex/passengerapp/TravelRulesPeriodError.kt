@@ -3,7 +3,7 @@ package com.belronex.passengerapp
 import com.apcurium.MK.ACTaxi.R
 
 data class TravelRulesPeriodError(
-    val titleString: String?
+    override val titleString: String?
 ) : DialogEvent(
     messageRes = R.string.booking_error_period_rule_description
 ) {
@@ -11,7 +11,7 @@ data class TravelRulesPeriodError(
     /**
      * The title comes from the runtime string and not from a resource.
      */
-    override fun getTitle(): String? {
+    fun getTitle(): String? {
         return titleString
     }
 }
