@@ -15,6 +15,7 @@ import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.AndroidViewModel
+import androidx.compose.ui.graphics.luminance
 import domain.fare.Fare
 import app.payment5.ApplePayPayment
 import app.payment5.BusinessSolutionPayment
@@ -173,9 +174,14 @@ fun AndroidViewModel.getStringResource(
 fun Int.isColorDark(): Boolean = (Color.red(this) * 0.299 + Color.green(this) * 0.587 + Color.blue(this) * 0.114).let { darkness -> (1 - darkness / 255) < 0.5 }
 
 /**
- * True when the value computed from the two converted timestamps exceeds 1.5.
+ * True when the contrast ratio of the two colours, (lighter luminance + 0.05) / (darker luminance
+ * + 0.05), exceeds 1.5.
  */
-fun isFarApart(first: Long, second: Long): Boolean = d3.a_2.b(c1.z0_2.D(first), c1.z0_2.D(second)) > 1.5
+fun isFarApart(first: androidx.compose.ui.graphics.Color, second: androidx.compose.ui.graphics.Color): Boolean =
+    contrastRatio(first.luminance(), second.luminance()) > 1.5
+
+private fun contrastRatio(first: Float, second: Float): Float =
+    (maxOf(first, second) + 0.05f) / (minOf(first, second) + 0.05f)
 
 /**
  * Whether the current configuration uses the night UI mode.

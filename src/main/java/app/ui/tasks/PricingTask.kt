@@ -22,7 +22,7 @@ class PricingTask(
             0x0 -> {
                 // The entry key must be an EventListener or the cast throws.
                 data as Map.Entry<*, *>
-                extra as Event
+                extra as Event<*>
 
                 (data.key as EventListener).onEvent(extra)
             }
@@ -30,7 +30,7 @@ class PricingTask(
                 data as DomainBookingPricing
                 extra as HistoryCoordinatorImpl
                 val action = NavGraphHistoryActionFeesTooltip(data)
-                extra.findNavController()?.navigate(action)
+                extra.navHostController?.navigate(action)
             }
         }
     }
