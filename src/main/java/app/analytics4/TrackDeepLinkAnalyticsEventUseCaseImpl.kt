@@ -33,9 +33,9 @@ internal class TrackDeepLinkAnalyticsEventUseCaseImpl(
             val utf8: String? = deepLinkUri.query?.let { TextUtils.htmlEncode(it) }
 
             val flowParams = FlowParams(
-                action = host,
-                data = path,
-                query = utf8
+                flowName = host,
+                path = path,
+                parameters = utf8
             )
             event.params = flowParams
         }

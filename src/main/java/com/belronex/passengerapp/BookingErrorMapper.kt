@@ -7,7 +7,7 @@ import com.apcurium.MK.ACTaxi.R
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import components.ComponentCreator
 import components.ComponentLookup
-import ecc.EllipticCurve
+import org.bouncycastle.math.ec.ECCurve as EllipticCurve
 import app.error.AppError
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.n0_2
@@ -22,7 +22,7 @@ import java.security.SecureRandom
  * One object serves as a block padding scheme, a component factory and the Sentry native-loader
  * type; the no-arg constructor backs INSTANCE.
  */
-internal class BookingErrorMapper() : BlockPadding, n0_2, ComponentCreator {
+class BookingErrorMapper() : BlockPadding, n0_2, ComponentCreator {
 
     /**
      * Only the options are checked for null; the loader is accepted but not kept.
