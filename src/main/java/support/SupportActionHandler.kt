@@ -29,7 +29,7 @@ class SupportActionHandler(
      * A missing flow is logged and swallowed, so the caller sees no failure.
      */
     override fun sendFlowEvent() {
-        val key = FlowKeys.flowEvent
+        val key = FlowKeys.braneVanRoute
         val extras = Bundle()
         // The extras bundle is always empty here.
         try {
@@ -46,35 +46,35 @@ class SupportActionHandler(
     override fun logAppEvent() {
         // Unlike the analytics and flow events, these direct launches catch nothing, so any
         // exception reaches the caller.
-        eventLogger.launch(FlowKeys.appEvent, null)
+        eventLogger.launch(FlowKeys.profileRoute, null)
     }
 
     override fun logAnalyticsEvent() {
         try {
-            analyticsLogger.launcher.launch(FlowKeys.analyticsEvent, null)
+            analyticsLogger.service.launch(FlowKeys.manageFavouritesRoute, null)
         } catch (exception: FlowUnavailableException) {
             Logging.facade.error(LogTag.of(analyticsLogger), "Flow unavailable", exception)
         }
     }
 
     override fun logCallEvent() {
-        eventLogger.launch(FlowKeys.callEvent, null)
+        eventLogger.launch(FlowKeys.managePaymentMethodsRoute, null)
     }
 
     override fun logRideEvent() {
-        eventLogger.launch(FlowKeys.rideEvent, null)
+        eventLogger.launch(FlowKeys.questionsRoute, null)
     }
 
     override fun logBookingEvent() {
-        eventLogger.launch(FlowKeys.bookingEvent, null)
+        eventLogger.launch(FlowKeys.tipsRoute, null)
     }
 
     override fun logPaymentEvent() {
-        eventLogger.launch(FlowKeys.paymentEvent, null)
+        eventLogger.launch(FlowKeys.aboutRoute, null)
     }
 
     override fun logHelpEvent() {
-        eventLogger.launch(FlowKeys.helpEvent, null)
+        eventLogger.launch(FlowKeys.historyRoute, null)
     }
 
     override fun dialSupportPhone() {

@@ -11,6 +11,6 @@ private class ShowStringAction(
         viewModel.navigationEvent.postValue(Event(ToolbarDefaults.instance))
         // The cast throws ClassCastException unless the result is Result.Success; callers must
         // check first.
-        viewModel.navigator.openName((nameResult as Result.Success).data)
+        viewModel.navigator.openUrl((nameResult as Result.Success).data)
     }
 }

@@ -10,6 +10,6 @@ private class ShowTipsAction(
      */
     override fun invoke() {
         viewModel.navigationEvent.postValue(Event(ToolbarDefaults.instance))
-        viewModel.navigator.navigateBack()
+        viewModel.navigator.logBookingEvent()
     }
 }

@@ -47,7 +47,7 @@ class NavigateTask(
             0x1 -> {
                 data as Effect.EditCard
                 extra as PlaceBookingCoordinator
-                val id = data.cardId
+                val id = data.id
                 val navController = extra.getNavController()
                 // No navigation happens when the controller cannot be found.
                 if (navController != null) {
@@ -62,7 +62,7 @@ class NavigateTask(
                 val bookingId = data.id
                 // Bookings without an id are ignored rather than navigated.
                 if (bookingId != null) {
-                    val navController = extra.findNavController()
+                    val navController = extra.navHostController
                     if (navController != null) {
                         val bundle = Bundle()
                         bundle.putString("bookingId", bookingId)
