@@ -76,7 +76,7 @@ class BookingErrorMapper() : BlockPadding, n0_2, ComponentCreator {
 
     companion object {
         @JvmField
-        val RESUME_TOKEN = Symbol("RESUME_TOKEN")
+        internal val RESUME_TOKEN = Symbol("RESUME_TOKEN")
 
         @JvmField
         val INSTANCE = BookingErrorMapper()
@@ -143,7 +143,7 @@ class BookingErrorMapper() : BlockPadding, n0_2, ComponentCreator {
         @JvmStatic
         fun orderBitLength(curve: EllipticCurve): Int {
             val order = curve.order
-            return if (order == null) curve.fieldSize() + 1 else order.bitLength()
+            return if (order == null) curve.fieldSize + 1 else order.bitLength()
         }
 
         /**
