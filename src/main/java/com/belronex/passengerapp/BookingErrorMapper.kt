@@ -4,13 +4,17 @@ package com.belronex.passengerapp
 
 import android.app.Application
 import com.apcurium.MK.ACTaxi.R
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import components.ComponentCreator
-import components.ComponentLookup
+import android.content.Context
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
+import com.google.firebase.events.Subscriber
+import com.google.firebase.components.ComponentFactory as ComponentCreator
+import com.google.firebase.components.ComponentContainer as ComponentLookup
 import org.bouncycastle.math.ec.ECCurve as EllipticCurve
 import app.error.AppError
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.android.core.n0_2
+import io.sentry.android.core.IDebugImagesLoader
+import io.sentry.protocol.DebugImage
 import io.sentry.android.ndk.NativeModuleListLoader
 import io.sentry.util.Objects
 import kotlinx.coroutines.internal.Symbol
@@ -22,7 +26,7 @@ import java.security.SecureRandom
  * One object serves as a block padding scheme, a component factory and the Sentry native-loader
  * type; the no-arg constructor backs INSTANCE.
  */
-class BookingErrorMapper() : BlockPadding, n0_2, ComponentCreator {
+class BookingErrorMapper() : BlockPadding, IDebugImagesLoader, ComponentCreator<Any> {
 
     /**
      * Only the options are checked for null; the loader is accepted but not kept.
@@ -31,8 +35,23 @@ class BookingErrorMapper() : BlockPadding, n0_2, ComponentCreator {
         Objects.requireNonNull(options, "The SentryAndroidOptions is required.")
     }
 
+    /**
+     * The loader is not kept, so there are no native debug images to load and none cached to
+     * clear.
+     */
+    override fun loadDebugImages(): List<DebugImage>? = null
+
+    override fun loadDebugImagesForAddresses(addresses: Set<String>): Set<DebugImage>? = null
+
+    override fun clearDebugImages() {
+    }
+
     override fun create(container: ComponentLookup): Any =
-        AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
+        AnalyticsConnectorImpl.getInstance(
+            container.get(FirebaseApp::class.java),
+            container.get(Context::class.java),
+            container.get(Subscriber::class.java)
+        )
 
     /**
      * Fills every byte from offset to the end with the pad length. For a 16-byte block and offset
