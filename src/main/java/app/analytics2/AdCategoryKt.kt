@@ -1,20 +1,27 @@
 package app.analytics2
 
 import android.os.Parcel
-import rz.o_2
-import v.h_2
-import v.q_2
-import v.x1_2
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
 
+/**
+ * The category codes, 1 to 14, in order.
+ */
 fun _values(): IntArray {
-    return h_2.d(14)
+    return IntArray(14) { it + 1 }
 }
 
 // Sum of the spec's two millisecond values, converted to nanoseconds.
-fun durationNanos(spec: x1_2, initialValue: q_2, targetValue: q_2, initialVelocity: q_2?): Long {
-    val millis = spec.e()
-    // Example: e() = 200 and f() = 100 give 300 ms, stored as 300000000 ns.
-    return (spec.f() + millis) * 1000000L
+fun durationNanos(
+    spec: VectorizedDurationBasedAnimationSpec<AnimationVector>,
+    initialValue: AnimationVector,
+    targetValue: AnimationVector,
+    initialVelocity: AnimationVector?
+): Long {
+    val millis = spec.durationMillis
+    // Example: a duration of 200 and a delay of 100 give 300 ms, stored as 300000000 ns.
+    return (spec.delayMillis + millis) * 1000000L
 }
 
 /**
@@ -55,7 +62,7 @@ fun intervalMillis(level: Int): Long {
 /**
  * A null value or suffix is appended as the text "null".
  */
-fun concat(prefix: String, value: o_2?, suffix: String?): String {
+fun concat(prefix: String, value: ASN1ObjectIdentifier?, suffix: String?): String {
     return StringBuilder(prefix).append(value).append(suffix).toString()
 }
 
