@@ -7,7 +7,7 @@ import userprofile.DeleteAccountReference
  * Dialog that asks for confirmation before deleting an account. Only the delete button runs
  * positiveAction; cancel simply closes the dialog.
  */
-data class DeleteAccountConfirmationEvent(
+internal data class DeleteAccountConfirmationEvent(
     override val positiveAction: DeleteAccountReference?
 ) : DialogEvent(
     positiveButtonRes = R.string.delete_label,
