@@ -20,9 +20,9 @@ class TrackElnoViaAnalyticsEventUseCaseImpl(
         // On failure the event is still tracked, only without wait-time params.
         if (result is Result.Success) {
             val waitTimeParams = WaitTimeParams(
-                elnoViaId = result.data.bookingId,
-                waitTimeValue = result.data.waitingTime,
-                viasValue = result.data.vias?.size ?: 0
+                bookingId = result.data.bookingId,
+                medianWaitingTime = result.data.waitingTime,
+                vias = result.data.vias?.size ?: 0
             )
             event.params = waitTimeParams
         }

@@ -9,7 +9,7 @@ import state.Status
  * through them.
  */
 interface DeliveryRepository {
-    fun getFleets(): Result<*>
+    fun getFleets(): Result<DomainBooking>
     fun getPrimaryFleets(): Status.Empty
     fun getSecondaryFleets(): Status.Empty
     fun getFleetInfo(booking: DomainBooking): Status.Empty
