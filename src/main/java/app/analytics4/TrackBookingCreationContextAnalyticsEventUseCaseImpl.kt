@@ -96,15 +96,15 @@ class TrackBookingCreationContextAnalyticsEventUseCaseImpl(
 
         // Params are set on the event before tracking, so the tracker receives them.
         event.params = FareEstimateParams(
-            price = price,
-            fareType = fareType,
+            amount = price,
+            type = fareType,
             paymentType = paymentType,
-            etaValue = etaValue,
-            rangeMinValue = rangeMinValue,
-            rangeMaxValue = rangeMaxValue,
-            couponValue = couponValue,
-            offerName = offerName,
-            viasValue = vias
+            averageEta = etaValue,
+            min = rangeMinValue,
+            max = rangeMaxValue,
+            promoCode = couponValue,
+            vehicleType = offerName,
+            vias = vias
         )
         tracker.track(event)
     }
