@@ -7,11 +7,11 @@ import userprofile.DeleteAccountReference
  * Dialog that asks for confirmation before deleting an account. Only the delete button runs
  * positiveAction; cancel simply closes the dialog.
  */
-data class DeleteAccountConfirmationEvent(
+internal data class DeleteAccountConfirmationEvent(
     override val positiveAction: DeleteAccountReference?
 ) : DialogEvent(
-    positiveButton = R.string.delete_label,
-    negativeButton = R.string.dialog_button_cancel,
-    titleId = R.string.delete_account_confirmation_dialog_title,
-    description = R.string.delete_account_confirmation_dialog_message,
+    positiveButtonRes = R.string.delete_label,
+    negativeButtonRes = R.string.dialog_button_cancel,
+    titleRes = R.string.delete_account_confirmation_dialog_title,
+    messageRes = R.string.delete_account_confirmation_dialog_message,
 )

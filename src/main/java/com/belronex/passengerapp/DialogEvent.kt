@@ -18,9 +18,10 @@ abstract class DialogEvent(
     open val onShownCallback: (() -> Unit)? = null,
     open val negativeAction: (() -> Unit)? = null,
     open val neutralAction: (() -> Unit)? = null,
-    open val onDismiss: (() -> Unit)? = null,
+    override val onDismiss: (() -> Unit)? = null,
     val cancelable: Boolean = true,
     open val positiveAction: (() -> Unit)? = null,
+    open val onCancel: (() -> Unit)? = null,
 ) : ErrorActions(onShownCallback, null, negativeAction, neutralAction, onDismiss) {
     /**
      * This is never reassigned, so it is always null for every DialogEvent.
