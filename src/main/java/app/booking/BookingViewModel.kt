@@ -11,8 +11,8 @@ import app.addressfield.AddressFieldDisplayMode
 import app.addressfield.BlankFieldType as DestinationFieldType
 import app.addressfield.NoneFieldType as PickupFieldType
 import app.addressresolver.AddressResolver
-import app.addressresolver.AddressResolverImpl
-import app.analytics.AnalyticsTracker
+import addresshelper.AddressHelper as AddressResolverImpl
+import navsource.NavigationSource as AnalyticsTracker
 import app.ui.BaseViewModel
 import app.ui.getStringResource
 import app.booking.pickup.DriverMapMarkerModel as DriversAroundMeModel
@@ -23,22 +23,22 @@ import app.booking4.BookingActionUseCaseImpl
 import booking2.BookingRepository
 import booking2.BookingRepositoryImpl
 import peldetro.BookingsInProgressUseCase
-import app.bookingsinprogress.BookingsInProgressUseCaseImpl
-import app.core.ViewModelDependencies
-import app.destinationflow.DestinationFlow
-import app.destinationflow.DestinationFlowImpl
+import riderequest.RideRequestHandlerBooking as BookingsInProgressUseCaseImpl
+import usecase.GetNavigationParamsUseCase as ViewModelDependencies
+import historysync.HistorySyncUseCase as DestinationFlow
+import historysync.HistorySyncUseCase as DestinationFlowImpl
 import androidx.lifecycle.viewModelScope
 import app.domain.DomainEta
 import app.errors.GenericErrorEvent
-import app.favorites.FavoritesRepository
-import app.favorites.FavoritesRepositoryImpl
+import etahelper.EtaHelper as FavoritesRepository
+import etahelper.EtaHelper as FavoritesRepositoryImpl
 import app.formatting.isActiveTrip
 import geo.Coordinates
 import app.geometry.calculateBearing
-import state.Status
+import app.quote.QuoteStatus as Status
 import app.locationservices.LocationServices
 import app.locationtracker.LocationTrackerUseCase
-import app.locationtracker.LocationTrackerUseCaseImpl
+import bookingstate.CurrentBookingWrapper as LocationTrackerUseCaseImpl
 import app.map.marker.AddressMapMarkerModel
 import app.map.marker.MapMarkerChipEtaModel
 import app.map.marker.MapMarkerChipPrebookingModel
@@ -50,21 +50,21 @@ import app.map.marker.MarkerType
 import app.map.marker.VehicleMapMarkerModel
 import app.map.marker.ViaMapMarkerModel
 import app.map.state.InitialMapState
-import app.pickupflow.PickupFlow
-import app.pickupflow.PickupFlowImpl
+import app.analytics4.TrackAnalyticsEventUseCase as PickupFlow
+import app.analytics4.TrackEventDelegateUseCaseImpl as PickupFlowImpl
 import app.quote.QuoteFetcher
-import app.quote.QuoteFetcherImpl
-import app.rides.RidesRepository
-import app.rides.RidesRepositoryImpl
+import app.quote.QuoteFetcher as QuoteFetcherImpl
+import coveragehelper.CoverageHelper as RidesRepository
+import coveragehelper.CoverageHelper as RidesRepositoryImpl
 import app.toolbar.BadgeModel
 import app.toolbar.ChipModel
 import app.toolbar.DrawableResourceImageModel
 import app.util.Event
 import app.util.invokeWithNonNullPair
 import app.vehicle.VehicleFlow
-import app.vehicle.VehicleFlowImpl
-import app.vehicletypes.VehicleTypesFlow
-import app.vehicletypes.VehicleTypesFlowImpl
+import riderouter.RideRequestRouter as VehicleFlowImpl
+import app.vehicle.VehicleFlow as VehicleTypesFlow
+import etacache.EtaCache as VehicleTypesFlowImpl
 import booking.model.BookingStatus2 as BookingStatus
 import booking.model.DomainBooking
 import booking.model.DomainDriver as Driver
