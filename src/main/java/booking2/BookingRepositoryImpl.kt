@@ -33,7 +33,7 @@ import com.belronex.core.data.model.booking.network.toTipRequest
 import state.Result
 import state.Status
 
-class BookingRepositoryImpl(
+class BookingRepositoryImpl internal constructor(
     private val remoteSource: BookingRequestSource,
     private val bookingDataSource: CreateBookingDataSource,
     private val tipRemoteSource: ManageBookingDataSource,
@@ -56,12 +56,12 @@ class BookingRepositoryImpl(
                         // Polling happens only when both versions are known and the cached one is
                         // behind; if the ETag is absent or not an integer, the confirmed booking
                         // is returned straight away.
-                        invokeWithNonNullPair(currentResult.data.version, etagVersion) { current, expected ->
+                        invokeWithNonNullPair((currentResult.data as? DomainBooking)?.version, etagVersion) { current, expected ->
                             if (current < expected) {
                                 // Polls every 3 seconds until the fresh booking reaches the
                                 // confirmed version; whatever this retry returns is not used, so
                                 // the success below does not wait on it succeeding.
-                                retryWithDefaults(intervalMillis = 3_000L) {
+                                retryWithDefaults(maxDelay = 3_000L) {
                                     pollConfirmation(
                                         this,
                                         request.bookingId,
@@ -233,9 +233,9 @@ class BookingRepositoryImpl(
     ): Result<TipPaymentResult> =
         when (val result = tipRemoteSource.processTipPayment(
             bookingId = paymentRequest.bookingId,
-            idempotencyKey = pairingIntentId,
-            tipPaymentRequest = BookingTipPaymentBody(
-                paymentRequest.paymentMethod.toBookingRequestPayment(branchName),
+            lang = branchName,
+            bookingTipPaymentBody = BookingTipPaymentBody(
+                paymentRequest.paymentMethod.toBookingRequestPayment(pairingIntentId),
                 paymentRequest.tip.toTipRequest()
             )
         )) {
@@ -275,13 +275,13 @@ class BookingRepositoryImpl(
                         val etagVersion = result.data.etag?.toIntOrNull()
                         // Unlike the confirm path, this status is the poll result itself, so a
                         // retry that never catches up becomes the call's error.
-                        invokeWithNonNullPair(fleetResult.data.version, etagVersion) { current, expected ->
+                        invokeWithNonNullPair((fleetResult.data as? DomainBooking)?.version, etagVersion) { current, expected ->
                             if (current >= expected) {
                                 Status.Empty
                             } else {
                                 // Polls every 2 seconds until the fresh booking version reaches
                                 // the ETag version from the tip update.
-                                retryWithDefaults(intervalMillis = 2_000L) {
+                                retryWithDefaults(maxDelay = 2_000L) {
                                     pollConfirmation(
                                         this,
                                         request.bookingId,

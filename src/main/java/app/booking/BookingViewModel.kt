@@ -18,6 +18,10 @@ import app.ui.getStringResource
 import app.booking.pickup.DriverMapMarkerModel as DriversAroundMeModel
 import app.booking.pickup.DriversAroundMeViewModel
 import app.booking.pickup.DriversAroundMeViewModelImpl
+import app.booking.BookingStateOne as PickupLocatedEvent
+import app.booking.BookingStateThree as LocationUnavailableEvent
+import app.booking.NoneState as LocationDisabledEvent
+import app.booking.BookingStateTwo as LocationFailedEvent
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import booking2.BookingRepository
@@ -32,7 +36,7 @@ import app.domain.DomainEta
 import app.errors.GenericErrorEvent
 import etahelper.EtaHelper as FavoritesRepository
 import etahelper.EtaHelper as FavoritesRepositoryImpl
-import app.formatting.isActiveTrip
+import app.formatting.UiUtils.isActiveTrip
 import geo.Coordinates
 import app.geometry.calculateBearing
 import app.quote.QuoteStatus as Status
@@ -40,14 +44,15 @@ import app.locationservices.LocationServices
 import app.locationtracker.LocationTrackerUseCase
 import bookingstate.CurrentBookingWrapper as LocationTrackerUseCaseImpl
 import app.map.marker.AddressMapMarkerModel
+import app.map.marker.MapMarkerOnClickListener
 import app.map.marker.MapMarkerChipEtaModel
 import app.map.marker.MapMarkerChipPrebookingModel
-import app.map.marker.MapMarkerModel
+import app.map.marker.MapMarker as MapMarkerModel
 import app.map.marker.MapModel
 import app.map.marker.MapSettingsModel
 import app.map.marker.MarkerDirection
 import app.map.marker.MarkerType
-import app.map.marker.VehicleMapMarkerModel
+import app.map.marker.DriverMarkerModel as VehicleMapMarkerModel
 import app.map.marker.ViaMapMarkerModel
 import app.map.state.InitialMapState
 import app.analytics4.TrackAnalyticsEventUseCase as PickupFlow
@@ -148,7 +153,7 @@ class BookingViewModel(
     val destinationScreenEvent = MutableLiveData<Event<PickupSearchEvent>>()
     val rideStateEvent = MutableLiveData<Event<BaseState>>()
     val mapStateEvent = MutableLiveData<Event<MapModel>>()
-    val markerEvent: MutableLiveData<Event<DriversAroundMeModel>> = driversAroundMeViewModel.markerModel
+    val markerEvent: MutableLiveData<Event<DriversAroundMeModel>> = driversAroundMeViewModel.markerLiveData
     val locationHelper = ScreenViewModel(driversAroundMeViewModel)
 
     val pickupMarkerState = MutableLiveData<ChipModel?>()
@@ -204,7 +209,7 @@ class BookingViewModel(
         if (coordinates.all { it != null }) {
             val values = coordinates.filterNotNull()
             val position = Coordinates(values[0], values[1])
-            return InitialMapState(MapSettingsModel(animateCamera = true, initialCoordinates = position))
+            return InitialMapState(MapSettingsModel(shouldSetDefaultZoom = true, initialCoordinates = position))
         }
         return InitialMapState(null)
     }
@@ -294,21 +299,21 @@ class BookingViewModel(
     }
 
     fun buildBookingDetails(driver: Driver?, vehicle: Driver?): VehicleMapMarkerModel {
-        val coordinates = driver?.location?.coordinates
-        val previousCoordinates = vehicle?.location?.coordinates
+        val coordinates = driver?.currentPosition?.coordinates
+        val previousCoordinates = vehicle?.currentPosition?.coordinates
         val bearing: Float? = if (coordinates != previousCoordinates && coordinates != null) {
             calculateBearing(coordinates, previousCoordinates)?.let { it.toFloat() + 180 }
         } else {
             null
         }
-        val vehicleId = driver?.vehicleId
-        val animate = driver?.vehicleId != vehicle?.vehicleId &&
-            mapStateEvent.value?.content?.driverMarker?.id != driver?.vehicleId
+        val vehicleId = driver?.id
+        val animate = driver?.id != vehicle?.id &&
+            mapStateEvent.value?.content?.driverMarker?.id != driver?.id
         return VehicleMapMarkerModel(
-            coordinates = coordinates,
+            position = coordinates,
             bearing = bearing,
             id = vehicleId,
-            animate = animate,
+            hasIconChanged = animate,
         )
     }
 
@@ -352,13 +357,13 @@ class BookingViewModel(
                         updateScreenState(false)
                         val settings = MapSettingsModel(
                             currentLocationEnabled = false,
-                            animateCamera = false,
+                            shouldSetDefaultZoom = false,
                             gestureEnabled = true,
-                            isFollowingUser = !shouldRecenter,
+                            shouldRecenter = !shouldRecenter,
                         )
                         val destinationMarker = buildMarker(
                             MarkerType.DESTINATION,
-                            findMarkerSide(bookingState.destination?.coordinates, driver.location?.coordinates),
+                            findMarkerSide(bookingState.destination?.coordinates, driver.currentPosition?.coordinates),
                             bookingState.destination,
                             isExpanded = true,
                         )
@@ -404,7 +409,7 @@ class BookingViewModel(
             setLocateMeButtonVisible(true)
             val settings = MapSettingsModel(
                 currentLocationEnabled = isRequestingRide.value ?: false,
-                animateCamera = updateAddress,
+                shouldSetDefaultZoom = updateAddress,
                 gestureEnabled = true,
             )
             updateMapEvent(
@@ -521,12 +526,12 @@ class BookingViewModel(
     fun buildDriverFoundState(bookingState: DomainBooking, booking: DomainBooking?): Event<MapModel> {
         val settings = MapSettingsModel(
             currentLocationEnabled = isRequestingRide.value ?: false,
-            animateCamera = false,
+            shouldSetDefaultZoom = false,
             gestureEnabled = true,
-            isFollowingUser = !shouldRecenter,
+            shouldRecenter = !shouldRecenter,
         )
         val driver = bookingState.driver
-        val direction = findMarkerSide(bookingState.pickup?.coordinates, driver?.location?.coordinates)
+        val direction = findMarkerSide(bookingState.pickup?.coordinates, driver?.currentPosition?.coordinates)
         val pickupMarker = buildMarker(
             MarkerType.PICKUP,
             direction,
@@ -547,7 +552,7 @@ class BookingViewModel(
     fun buildRouteState(bookingState: DomainBooking, includeStops: Boolean): Event<MapModel> {
         val settings = MapSettingsModel(
             currentLocationEnabled = false,
-            animateCamera = false,
+            shouldSetDefaultZoom = false,
             gestureEnabled = false,
             shouldRecenter = includeStops,
         )

@@ -51,6 +51,7 @@ data class DomainBooking constructor(
     val elnoViaShareUrl: String? = null,
     var isDuplicateBookingAcknowledged: Boolean = false,
     var originLabelWasAddedByUser: Boolean = false,
+    var isPickupConfirmed: Boolean = false,
     val requiresPaymentAuthorization: Boolean? = null,
     val clientPaymentSecret: String? = null
 )

@@ -24,7 +24,7 @@ class DriversAroundMeViewModelImpl(application: Application, private val cUseCas
     private var refreshTimer: Timer? = null
     internal var driversAround: List<Driver>? = null
     private var location: Coordinates? = null
-    private val markerLiveData = MutableLiveData<Event<DriverMapMarkerModel>>()
+    val markerLiveData = MutableLiveData<Event<DriverMapMarkerModel>>()
 
     private var _markerModel: DriverMapMarkerModel = DriverMapMarkerModel()
 
