@@ -65,7 +65,7 @@ import app.toolbar.BadgeModel
 import app.toolbar.ChipModel
 import app.toolbar.DrawableResourceImageModel
 import app.util.Event
-import app.util.invokeWithNonNullPair
+import app.util.runIfBothNonNull
 import app.vehicle.VehicleFlow
 import riderouter.RideRequestRouter as VehicleFlowImpl
 import app.vehicle.VehicleFlow as VehicleTypesFlow
@@ -483,15 +483,22 @@ class BookingViewModel(
         val mapLoading = isMapLoading.value ?: false
         screenState.postValue(
             AddressMapMarkerModel(
-                onClick = listener,
-                text = pickupText,
+                onClick = MapMarkerOnClickListener(listener),
+                description = pickupText,
                 type = MarkerType.PICKUP,
-                label = chip,
-                isExpanded = expanded,
-                isActive = progressVisible,
-                hasValue = mapLoading,
+                chip = chip,
+                isLocationOnly = expanded,
+                isLoading = progressVisible,
+                isGooglePlusCode = mapLoading,
             )
         )
+    }
+
+    /**
+     * Leaves the error state: the screen shows its content again while it reloads.
+     */
+    fun clearErrors() {
+        setStatus(0)
     }
 
     private fun onPickupAddressSelectionMarkerClicked() {
@@ -508,18 +515,18 @@ class BookingViewModel(
         onClick: () -> Unit = {},
     ): AddressMapMarkerModel {
         return AddressMapMarkerModel(
-            coordinates = address?.coordinates,
-            onClick = onClick,
-            text = address?.description.orEmpty(),
+            position = address?.coordinates,
+            onClick = MapMarkerOnClickListener(onClick),
+            description = address?.description.orEmpty(),
             type = markerType,
             direction = direction,
-            label = if (isSelected) {
+            chip = if (isSelected) {
                 MapMarkerChipPrebookingModel()
             } else {
                 MapMarkerChipEtaModel(canShow = label != null, eta = label)
             },
-            isSelected = isExpanded,
-            hasValue = false,
+            isLocationOnly = isExpanded,
+            isGooglePlusCode = false,
         )
     }
 
@@ -579,7 +586,7 @@ class BookingViewModel(
         val viaMarkers = bookingState.vias?.mapIndexed { index, address ->
             ViaMapMarkerModel(
                 address.coordinates,
-                { destinationScreenEvent.postValue(Event(PickupSearchEvent)) },
+                MapMarkerOnClickListener { destinationScreenEvent.postValue(Event(PickupSearchEvent)) },
                 index + 1,
             )
         }
@@ -608,13 +615,13 @@ class BookingViewModel(
 
     companion object {
         fun findMarkerSide(from: Coordinates?, to: Coordinates?): MarkerDirection =
-            invokeWithNonNullPair(from, to) { safePosition1: Coordinates, safePosition2: Coordinates ->
+            runIfBothNonNull(from, to) { safePosition1: Coordinates, safePosition2: Coordinates ->
                 if (safePosition1.latitude > safePosition2.latitude) MarkerDirection.BOTTOM else MarkerDirection.TOP
             } ?: MarkerDirection.BOTTOM
 
         suspend fun fetchNearbyVehicles(viewModel: BookingViewModel): List<DomainBooking>? {
             val result = withContext(Dispatchers.IO) {
-                viewModel.bookingRepository.getBookingsInProgress()
+                viewModel.bookingsInProgressUseCase.fetchBookingsInProgress(null)
             }
             return when (result) {
                 is Result.Success -> result.data

@@ -1,8 +1,9 @@
 package booking.model
 
 import app.domain.DomainEta
+import booking.model.DomainRating as Rating
 import booking.model.DomainOffer as Offer
-import app.payment5.PaymentMetadata
+import app.payment5.DomainPaymentMetadata as PaymentMetadata
 import app.payment5.PaymentMethod2 as PaymentMethod
 import app.tip2.Tip
 import com.belronex.core.domain.model.address.DomainAddress

@@ -28,7 +28,7 @@ import booking.model.BookingStatus2
 import booking.model.DomainDriver as Driver
 import booking.model.DomainBooking
 import booking.model.DomainWaitingType
-import booking.model.Rating
+import booking.model.DomainRating as Rating
 import booking.model.Vehicle
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingDriver
@@ -131,7 +131,7 @@ fun BookingPricing?.toDomainPricing(): DomainBookingPricing? {
 fun Booking.toDomainBooking(): DomainBooking {
     return DomainBooking(
         version = this.etag?.toIntOrNull(),
-        id = id,
+        bookingId = id,
         dispatchId = dispatchId,
         offer = this.offer?.toDomainOffer(),
         createdDate = parseDate(createdAt, timezone)?.toZonedDateTime(timezone),
@@ -148,10 +148,10 @@ fun Booking.toDomainBooking(): DomainBooking {
         paymentMethod = payment?.toDomainPaymentMethod(),
         tip = this.tip?.toMonetaryAmount()?.let { Tip(it) },
         waitingType = waitingTime?.type?.toDomainWaitingType(),
-        waitingFee = waitingTime?.value,
+        waitingTime = waitingTime?.value,
         flightInfo = bookingProperties?.flightInfo?.toDomainFlightInfo(),
-        publicElnoViaUrl = publicElnoViaConfig?.url,
-        bookingScheduleType = when (scheduleType) {
+        elnoViaShareUrl = publicElnoViaConfig?.url,
+        scheduleType = when (scheduleType) {
             // Schedule types are reduced to plain numbers: 1 for ASAP, 2 for prebooking and 0 for
             // anything else, including null.
             BookingScheduleType.ASAP -> 1
@@ -165,7 +165,7 @@ fun Booking.toDomainBooking(): DomainBooking {
 fun ConfirmBookingResponse.toDomainBookingFromConfirm(): DomainBooking {
     return DomainBooking(
         version = this.etag?.toIntOrNull(),
-        id = id,
+        bookingId = id,
         pickup = origin?.toDomainAddress(),
         destination = destination?.toDomainAddress(),
         vias = waypoints?.mapNotNull { it.toDomainAddress() },
@@ -175,7 +175,7 @@ fun ConfirmBookingResponse.toDomainBookingFromConfirm(): DomainBooking {
         paymentMethod = payment?.toDomainPaymentMethod(),
         notes = notes,
         waitingType = waitingTime?.type?.toDomainWaitingType(),
-        waitingFee = waitingTime?.value,
+        waitingTime = waitingTime?.value,
         flightInfo = bookingProperties?.flightInfo?.toDomainFlightInfo()
     )
 }
@@ -269,7 +269,7 @@ fun List<BookingRating>?.toDomainRating(): Rating? {
     return rating.rate?.let {
         Rating(
             comment = rating.comment,
-            rate = it.toFloat()
+            rating = it.toFloat()
         )
     }
 }
