@@ -11,7 +11,7 @@ import app.addressfield.AddressFieldDisplayMode
 import app.addressfield.BlankFieldType as DestinationFieldType
 import app.addressfield.NoneFieldType as PickupFieldType
 import app.addressresolver.AddressResolver
-import addresshelper.AddressHelper as AddressResolverImpl
+import app.addressresolver.AddressResolverImpl
 import navsource.NavigationSource as AnalyticsTracker
 import app.ui.BaseViewModel
 import app.ui.getStringResource
@@ -27,22 +27,22 @@ import app.booking4.BookingActionUseCaseImpl
 import booking2.BookingRepository
 import booking2.BookingRepositoryImpl
 import peldetro.BookingsInProgressUseCase
-import riderequest.RideRequestHandlerBooking as BookingsInProgressUseCaseImpl
-import usecase.GetNavigationParamsUseCase as ViewModelDependencies
-import historysync.HistorySyncUseCase as DestinationFlow
-import historysync.HistorySyncUseCase as DestinationFlowImpl
+import peldetro.FetchBookingsInProgressUseCaseImpl as BookingsInProgressUseCaseImpl
+import dependencies.ViewModelDependencies
+import app.destinationflow.DestinationFlow
+import app.destinationflow.DestinationFlowImpl
 import androidx.lifecycle.viewModelScope
 import app.domain.DomainEta
 import app.errors.GenericErrorEvent
-import etahelper.EtaHelper as FavoritesRepository
-import etahelper.EtaHelper as FavoritesRepositoryImpl
+import app.favorites.FavoritesRepository
+import app.favorites.FavoritesRepositoryImpl
 import app.formatting.UiUtils.isActiveTrip
 import geo.Coordinates
 import app.geometry.calculateBearing
 import app.quote.QuoteStatus as Status
-import app.locationservices.LocationServices
+import belrevo.PrebookingAuthorizationUseCase as LocationServices
 import app.locationtracker.LocationTrackerUseCase
-import bookingstate.CurrentBookingWrapper as LocationTrackerUseCaseImpl
+import app.locationtracker.LocationTrackerUseCaseImpl
 import app.map.marker.AddressMapMarkerModel
 import app.map.marker.MapMarkerOnClickListener
 import app.map.marker.MapMarkerChipEtaModel
@@ -59,17 +59,17 @@ import app.analytics4.TrackAnalyticsEventUseCase as PickupFlow
 import app.analytics4.TrackEventDelegateUseCaseImpl as PickupFlowImpl
 import app.quote.QuoteFetcher
 import app.quote.QuoteFetcher as QuoteFetcherImpl
-import coveragehelper.CoverageHelper as RidesRepository
-import coveragehelper.CoverageHelper as RidesRepositoryImpl
+import app.rides.RidesRepository
+import app.rides.RidesRepositoryImpl
 import app.toolbar.BadgeModel
 import app.toolbar.ChipModel
 import app.toolbar.DrawableResourceImageModel
 import app.util.Event
 import app.util.runIfBothNonNull
 import app.vehicle.VehicleFlow
-import riderouter.RideRequestRouter as VehicleFlowImpl
-import app.vehicle.VehicleFlow as VehicleTypesFlow
-import etacache.EtaCache as VehicleTypesFlowImpl
+import app.vehicle.VehicleFlowImpl
+import app.vehicletypes.VehicleTypesFlow
+import app.vehicletypes.VehicleTypesFlowImpl
 import booking.model.BookingStatus2 as BookingStatus
 import booking.model.DomainBooking
 import booking.model.DomainDriver as Driver
@@ -434,12 +434,12 @@ class BookingViewModel(
     }
 
     private fun onPickupMarkerClicked() {
-        viewModelScope.launch(Dispatchers.IO) { analytics.trackPickupMarkerClicked() }
+        viewModelScope.launch(Dispatchers.IO) { PickupMarkerClickCoroutine(this@BookingViewModel)() }
         markerClickEvent.postValue(Event(OnMarkerSelectedEvent(PickupFieldType)))
     }
 
     private fun onDestinationMarkerClicked() {
-        viewModelScope.launch(Dispatchers.IO) { analytics.trackDestinationMarkerClicked() }
+        viewModelScope.launch(Dispatchers.IO) { DestinationMarkerCoroutine(this@BookingViewModel).run() }
         markerClickEvent.postValue(Event(OnMarkerSelectedEvent(DestinationFieldType)))
     }
 

@@ -1,12 +1,12 @@
-package bookingstate
+package app.locationtracker
 
 import app.booking.placement.BookingPlacementState
-import app.locationtracker.LocationTrackerUseCase
+import bookingstate.BookingRepository
 
 /**
  * Reads the current booking's placement state from [repository] each time it is run.
  */
-class CurrentBookingWrapper(private val repository: BookingRepository) : LocationTrackerUseCase {
+class LocationTrackerUseCaseImpl(private val repository: BookingRepository) : LocationTrackerUseCase {
 
     override suspend fun execute(): BookingPlacementState = repository.getPlacementState()
 }
