@@ -195,9 +195,9 @@ class BookingViewModel(
             driversAroundMeViewModel.refresh()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            if (!locationServices.check()) return@launch
+            if (!locationServices.doWeHavePrebookingThatNeedsAuthorization()) return@launch
             delay(3000)
-            locationServices.refresh()
+            locationServices.showPrebookingAuthorization()
         }
     }
 
