@@ -12,7 +12,7 @@ import geo.Coordinates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import nearby.DriversAroundMeUseCase
+import app.data.drivers.DriversNetworkDataSource as DriversAroundMeUseCase
 import state.Result
 import java.util.Timer
 import java.util.TimerTask
@@ -73,7 +73,7 @@ class DriversAroundMeViewModelImpl(application: Application, private val cUseCas
                             // overlap.
                             if (refreshJob == null || refreshJob?.isCompleted == true){
                                 refreshJob = viewModelScope.launch(Dispatchers.IO) {
-                                    val result = cUseCase.execute(coordinates.latitude, coordinates.longitude)
+                                    val result = cUseCase.fetchDriversAroundMe(coordinates.latitude, coordinates.longitude, null, null)
                                     if (result  is Result.Success) {
 
                                         val drivers: List<Driver> = result.data
