@@ -135,7 +135,7 @@ fun Booking.toDomainBooking(): DomainBooking {
         dispatchId = dispatchId,
         offer = this.offer?.toDomainOffer(),
         createdDate = parseDate(createdAt, timezone)?.toZonedDateTime(timezone),
-        pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(timezone = null),
+        pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(zonedId = null),
         status = status.toDomainStatus(driver != null),
         pickup = origin?.toDomainAddress(),
         destination = destination?.toDomainAddress(),
@@ -170,7 +170,7 @@ fun ConfirmBookingResponse.toDomainBookingFromConfirm(): DomainBooking {
         destination = destination?.toDomainAddress(),
         vias = waypoints?.mapNotNull { it.toDomainAddress() },
         offer = this.offer?.toDomainOffer(),
-        pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(timezone = null),
+        pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(zonedId = null),
         status = if(pickupTime != null) BookingStatus2.UPCOMING_BOOKING else BookingStatus.NEW.toDomainStatus(false),
         paymentMethod = payment?.toDomainPaymentMethod(),
         notes = notes,
@@ -234,10 +234,10 @@ fun BookingPayment?.toDomainPaymentMethod(): PaymentMethod2? {
         BookingPaymentType.creditCard -> (paymentMethod?.id ?: paymentMethodId)?.let {
             DomainCard(
                 id = it,
-                expiryMonth = paymentMethod?.expiration?.month,
-                expiryYear = paymentMethod?.expiration?.year,
+                expMonth = paymentMethod?.expiration?.month,
+                expYear = paymentMethod?.expiration?.year,
                 number = paymentMethod?.number,
-                type = paymentMethod?.brand.toDomainPaymentMethodType(),
+                brand = paymentMethod?.brand.toDomainPaymentMethodType(),
             )
         }
         else -> null
@@ -332,7 +332,7 @@ fun List<BookingLocation?>?.toDomainAddresses(): ArrayList<DomainAddress>? {
 fun DomainBooking.toCreateBookingRequest(paymentRequestMetadata: String?): BookingCreateRequest {
     return BookingCreateRequest(
         requestBody = CreateUpdateBookingRequestBody(
-            offerId = this.offer?.offerId,
+            offerId = this.offer?.id,
             origin = this.pickup.toBookingLocation(labelAddedByUser = this.originLabelWasAddedByUser),
             destination = this.destination.toBookingLocation(false),
             waypoints = this.vias.toBookingLocations(),
