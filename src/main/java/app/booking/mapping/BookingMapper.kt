@@ -97,7 +97,7 @@ fun DomainAddress?.toBookingLocation(labelAddedByUser: Boolean): BookingLocation
             longitude = it.coordinates?.longitude,
             address = it.description,
             locationTypes = it.types,
-            labelAddedByUser = labelAddedByUser
+            wasLabelAddedByUser = labelAddedByUser
         )
     }
 }
@@ -105,18 +105,18 @@ fun DomainAddress?.toBookingLocation(labelAddedByUser: Boolean): BookingLocation
 fun BookingPricing?.toDomainPricing(): DomainBookingPricing? {
     if (this == null) return null
     return DomainBookingPricing(
-        price = price,
+        fare = price,
         additionalFees = additionalFees,
-        passengerNoShowFee = passengerNoShowFee,
-        monetaryAmount = fleetFee?.toMonetaryAmount(),
-        prematureCancellationFee = prematureCancellationFee,
+        noShowFee = passengerNoShowFee,
+        bookingFees = fleetFee?.toMonetaryAmount(),
+        cancellationFees = prematureCancellationFee,
         discounts = discounts?.map {
             DomainPricingDiscount(
                 id = it.id,
                 type = when (it.type) {
                     // Only coupon discounts keep a known type. Every other discount type,
                     // including null, becomes unknown instead of dropping the discount.
-                    BookingPricingDiscountType.coupon -> DiscountType.COUPON
+                    BookingPricingDiscountType.COUPON -> DiscountType.COUPON
                     else -> DiscountType.UNKNOWN
                 },
                 displayName = it.displayName,
@@ -124,7 +124,7 @@ fun BookingPricing?.toDomainPricing(): DomainBookingPricing? {
             )
         },
         totalPrice = totalPrice,
-        tip = tip?.amount
+        tipAmount = tip?.amount
     )
 }
 
