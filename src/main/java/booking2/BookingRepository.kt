@@ -34,6 +34,11 @@ interface BookingRepository : bookingstate.BookingRepository {
      */
     suspend fun getBookings(limit: Int?): Result<List<DomainBooking>>
 
+    /**
+     * The passenger's most recent booking; a failure when there is none.
+     */
+    suspend fun getLatestBooking(): Result<DomainBooking>
+
     suspend fun getBookingById(
         bookingId: String,
         branchName: String

@@ -105,6 +105,13 @@ class BookingRepositoryImpl internal constructor(
             )
         }
 
+    override suspend fun getLatestBooking(): Result<DomainBooking> =
+        when (val result = getBookings(limit = 1)) {
+            is Result.Success -> result.data.firstOrNull()?.let { Result.Success(it) }
+                ?: Result.Failure(AppError("No booking found"))
+            is Result.Failure -> result
+        }
+
     override suspend fun getBookingById(
         bookingId: String,
         branchName: String
