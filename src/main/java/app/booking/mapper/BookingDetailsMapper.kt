@@ -43,7 +43,7 @@ fun createBookingDetails(
     }
   val fare =
     booking.fare?.let {
-      val formattedFare = fareFormatter.formatFare(it).text
+      val formattedFare = fareFormatter.formatFare(it).displayValue
       val fareType = getFareTypeLabel(context, it)
       val prefix = fareType?.let { " - " }
       // With a fare type label the title reads fare, then " - ", then label; without one it is the
@@ -106,7 +106,7 @@ fun createFlightDetails(
   onClick: (() -> Unit)?,
 ): FlightInfoModel =
   FlightInfoModel(
-    flightNumber =
+    title =
       with(flightInfo) {
         // One side missing gives just the other, with no separator; both missing gives null.
         if (airline != null || number != null)
@@ -115,11 +115,11 @@ fun createFlightDetails(
           null
         }
       },
-    arrivalTime =
+    firstSubtitle =
       flightInfo.arrivalTime?.let { time ->
         context.getString(R.string.flight_details_arrival_time_format, timeFormatter.formatDate(time))
       },
-    terminal =
+    secondSubtitle =
       flightInfo.terminal?.let { terminal ->
         context.getString(R.string.flight_details_terminal_format, terminal)
       },

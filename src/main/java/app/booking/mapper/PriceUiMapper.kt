@@ -8,7 +8,7 @@ import app.ui.PropertyViewModel
 import app.ui.getFormattedString
 import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import com.apcurium.MK.ACTaxi.R
-import discount.DiscountValueType
+import app.pricing.AmountType
 import extras.BookingExtras
 import domain.fare.Fare
 
@@ -25,17 +25,17 @@ fun AndroidViewModel.buildPromoDiscount(
 ): PropertyViewModel<String> {
   val discountText =
     extras
-      ?.discount
+      ?.amount
       ?.let {
         when (it.type) {
           // Amount discounts format as a price, percentages as a whole count; the fraction is cut
           // off by toInt.
-          DiscountValueType.Amount -> priceFormatter.formatPrice(it.amountAsType)
-          DiscountValueType.Percentage -> intFormatter.formatCount(it.amountAsType?.toInt())
+          AmountType.CURRENCY -> priceFormatter.formatPrice(it.amountAsType)
+          AmountType.PERCENTAGE -> intFormatter.formatCount(it.amountAsType?.toInt())
           else -> null
         }
       }
       ?.let { getFormattedString(R.string.promo_code_reduction_input, it) }
   // only shown when there is a discount text and the promo is enabled
-  return PropertyViewModel(!discountText.isNullOrEmpty() && enabled, discountText)
+  return PropertyViewModel(discountText, !discountText.isNullOrEmpty() && enabled)
 }
