@@ -142,7 +142,7 @@ fun DetailRows(modifier: Modifier, model: FlightInfoModel) {
                 style = PassengerAppTheme.typography.subtitle2
             )
         }
-        model.subtitle?.let {
+        model.firstSubtitle?.let {
             Text(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
@@ -152,7 +152,7 @@ fun DetailRows(modifier: Modifier, model: FlightInfoModel) {
                 style = PassengerAppTheme.typography.body2
             )
         }
-        model.description?.let {
+        model.secondSubtitle?.let {
             Text(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
