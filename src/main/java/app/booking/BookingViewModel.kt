@@ -12,7 +12,7 @@ import app.addressfield.BlankFieldType as DestinationFieldType
 import app.addressfield.NoneFieldType as PickupFieldType
 import app.addressresolver.AddressResolver
 import app.addressresolver.AddressResolverImpl
-import navsource.NavigationSource as AnalyticsTracker
+import navigation.flow.FlowNavigator as AnalyticsTracker
 import app.ui.BaseViewModel
 import app.ui.getStringResource
 import app.booking.pickup.DriverMapMarkerModel as DriversAroundMeModel

@@ -20,7 +20,7 @@ internal class LastActiveBookingCoroutine(
             )
         }?.firstOrNull()?.let { booking ->
             viewModel.bookingActionUseCase.execute(booking)
-            viewModel.analytics.emit(Effect.ElnoVia(booking.bookingId))
+            viewModel.analytics.openFlow(Effect.ElnoVia(booking.bookingId))
         }
     }
 }
