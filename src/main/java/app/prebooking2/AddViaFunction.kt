@@ -10,6 +10,7 @@ import prebooking.EditPrebookingViewModel
 /**
  * Adapter function that wraps a viewmodel method in a lambda adapter.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class AddViaFunction(viewModel: EditPrebookingViewModel) :
     FunctionReferenceImpl(0, viewModel, EditPrebookingViewModel::class.java, "addVia", "addVia()V", 0),
     Function0<Unit> {

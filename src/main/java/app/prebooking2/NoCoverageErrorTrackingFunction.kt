@@ -7,6 +7,7 @@ import prebooking.EditPrebookingViewModel
  * Adapter class that wraps a viewmodel method in a lambda object.
  *
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class NoCoverageErrorTrackingFunction(viewModel: EditPrebookingViewModel) :
     FunctionReferenceImpl(0, viewModel, EditPrebookingViewModel::class.java, "trackNoCoverageErrorShown", "trackNoCoverageErrorShown()V", 0),
     Function0<Unit> {

@@ -11,6 +11,7 @@ import app.ui.getString
 /**
  * Adapter function that wraps a viewmodel method in a lambda adapter.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class SaveRequestFunction(viewModel: EditPrebookingViewModel) :
     FunctionReferenceImpl(0, viewModel, EditPrebookingViewModel::class.java, "requestSave", "requestSave()V", 0),
     Function0<Unit> {

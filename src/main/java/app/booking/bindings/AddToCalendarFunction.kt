@@ -10,6 +10,7 @@ import app.booking.BookingDateTimeController
  * One-argument reference to addToCalendar; the argument must be a DomainEvent and the EmptyResult
  * is returned.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class AddToCalendarFunction(
     placeBookingCoordinator: PlaceBookingCoordinator
 ) : FunctionReferenceImpl(

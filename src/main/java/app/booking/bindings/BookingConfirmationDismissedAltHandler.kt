@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same target as BookingConfirmationDismissedHandler. Equal receivers give equal references, since
  * both name the same function and signature.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class BookingConfirmationDismissedAltHandler(
     receiver: PlaceBookingCoordinator
 ) : FunctionReferenceImpl(1, receiver, BookingDateTimeController::class.java, "onBookingConfirmationDismissed", "onBookingConfirmationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Any {

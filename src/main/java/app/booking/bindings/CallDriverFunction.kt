@@ -8,6 +8,7 @@ import app.navigation5.PaymentRouter
 /**
  * One-argument reference to callDriver, returning its EmptyResult to the caller.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class CallDriverFunction(
     elnoViaCoordinator: ElnoViaCoordinator
 ) : FunctionReferenceImpl(

@@ -7,6 +7,7 @@ import branevan.CouponsNavigatorImpl
 /**
  * Zero-argument reference that calls dismissCoupons on the CouponsNavigator interface.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class DismissCouponsFunction(
     couponsNavigatorImpl: CouponsNavigatorImpl
 ) : FunctionReferenceImpl(

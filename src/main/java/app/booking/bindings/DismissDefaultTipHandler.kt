@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to CustomTipCoordinator.onDismissDefaultTip, taking the concrete coordinator as
  * its receiver.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class DismissDefaultTipHandler(
     receiver: CustomTipCoordinatorImpl
 ) : Function0<Unit>, FunctionReferenceImpl(0, receiver, CustomTipCoordinator::class.java, "onDismissDefaultTip", "onDismissDefaultTip()V", 0) {

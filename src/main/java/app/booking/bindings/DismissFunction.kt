@@ -7,6 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-argument reference calling dismiss on the FavouritesView interface.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class DismissFunction(
     favouritesRouter: FavouritesRouter
 ) : FunctionReferenceImpl(

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to AddFavouriteRouter.dismiss. The view must also implement the router.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class DismissHandler(
     receiver: AddFavouriteView
 ) : Function0<Unit>, FunctionReferenceImpl(0, receiver, AddFavouriteRouter::class.java, "dismiss", "dismiss()V", 0) {

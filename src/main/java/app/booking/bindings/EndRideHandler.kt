@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Suspend reference to PaymentRouter.end. Arity 1 is the Continuation, and the result is returned
  * as Any.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class EndRideHandler(
     receiver: ElnoViaCoordinator
 ) : FunctionReferenceImpl(1, receiver, PaymentRouter::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Any {

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Two-argument reference: p1 is the DomainFavouriteType, p2 the DomainAddress, in that order.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToConfirmFavouriteFunction(
     favouritesRouter: FavouritesRouter
 ) : FunctionReferenceImpl(

@@ -9,6 +9,7 @@ import app.booking.BookingDateTimeController
  * One-argument reference to goToCreateFavourite; the argument must be
  * DomainNavigationParams.CreateFavourite.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToCreateFavouriteFunction(
     placeBookingCoordinator: PlaceBookingCoordinator
 ) : FunctionReferenceImpl(

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * One-argument reference to goToCreditCardActions; the argument must be a DomainCard.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToCreditCardActionsFunction(
     managePaymentMethodsRouterImpl: ManagePaymentMethodsRouterImpl
 ) : FunctionReferenceImpl(

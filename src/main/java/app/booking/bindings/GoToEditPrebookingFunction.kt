@@ -8,6 +8,7 @@ import app.booking.BookingDateTimeController
  * Zero-argument reference calling goToEditPrebooking on the coordinator viewed as
  * BookingDateTimeController.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToEditPrebookingFunction(
     placeBookingCoordinator: PlaceBookingCoordinator
 ) : FunctionReferenceImpl(

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * One-argument reference to goToFavouriteActions on HistoryCoordinator; callers pass a
  * DomainFavourite.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToFavouriteActionsFunction(
     historyCoordinatorImpl: HistoryCoordinatorImpl
 ) : FunctionReferenceImpl(

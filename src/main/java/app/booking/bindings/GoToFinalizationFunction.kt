@@ -8,6 +8,7 @@ import coordinator.BookingFlowController
  * Zero-argument reference calling goToFinalization on the coordinator viewed as
  * BookingFlowController.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToFinalizationFunction(
     pairingCoordinatorImpl: PairingCoordinatorImpl
 ) : FunctionReferenceImpl(

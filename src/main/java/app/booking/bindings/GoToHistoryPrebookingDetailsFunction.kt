@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * One-argument reference to goToHistoryPrebookingDetails; the argument must be a DomainBooking.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToHistoryPrebookingDetailsFunction(
     historyCoordinatorImpl: HistoryCoordinatorImpl
 ) : FunctionReferenceImpl(

@@ -7,6 +7,7 @@ import app.navigation5.PaymentRouter
 /**
  * One-argument reference whose String argument may be null.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToWaitingConfirmationCustomCancellationReasonFunction(
     elnoViaCoordinator: ElnoViaCoordinator
 ) : FunctionReferenceImpl(

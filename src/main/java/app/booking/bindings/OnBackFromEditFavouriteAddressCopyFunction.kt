@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same binding as OnBackFromEditFavouriteAddressFunction: calls onBackFromEditFavouriteAddress
  * with no arguments.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnBackFromEditFavouriteAddressCopyFunction(
     favouritesRouter: FavouritesRouter
 ) : FunctionReferenceImpl(

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-argument reference that calls onBackFromEditFavouriteAddress on the FavouritesView
  * interface.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnBackFromEditFavouriteAddressFunction(
     favouritesRouter: FavouritesRouter
 ) : FunctionReferenceImpl(

@@ -7,6 +7,7 @@ import app.navigation5.PaymentRouter
 /**
  * Zero-argument reference calling onCallDismissed on the PaymentRouter interface.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnCallDismissedFunction(
     elnoViaCoordinator: ElnoViaCoordinator
 ) : FunctionReferenceImpl(

@@ -6,6 +6,7 @@ import offer.OfferViewModelImpl
 /**
  * Bound under the name onCaltaRixSubmitted but invokes sendBookingRequest on the view model.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnCaltaRixSubmittedFunction(
     offerViewModelImpl: OfferViewModelImpl
 ) : FunctionReferenceImpl(

@@ -10,6 +10,7 @@ import offer.OfferViewModelImpl
 /**
  * Launches FetchCouponJob and then calls onFleetsUpdated without waiting for the job.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnCouponSelectedFunction(
     offerViewModelImpl: OfferViewModelImpl
 ) : FunctionReferenceImpl(

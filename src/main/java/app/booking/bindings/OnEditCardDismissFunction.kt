@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-argument reference binding onEditCardDismiss on the EditCardRouter interface of the given
  * implementation.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnEditCardDismissFunction(
     editCardRouterImpl: EditCardRouterImpl
 ) : FunctionReferenceImpl(

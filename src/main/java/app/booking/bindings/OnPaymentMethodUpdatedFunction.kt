@@ -6,6 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound as onPaymentMethodUpdated but calls refresh on the TrackingViewModel.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnPaymentMethodUpdatedFunction(
     trackingViewModel: TrackingViewModel
 ) : FunctionReferenceImpl(

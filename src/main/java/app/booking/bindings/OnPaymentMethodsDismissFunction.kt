@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-argument reference calling onPaymentMethodsDismiss on the ManagePaymentMethodsRouter
  * interface of the implementation.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnPaymentMethodsDismissFunction(
     managePaymentMethodsRouterImpl: ManagePaymentMethodsRouterImpl
 ) : FunctionReferenceImpl(

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
  * Zero-argument reference to onViaSet that launches OnViaSetCoroutine rather than calling a method
  * directly.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnViaSetFunction(
     preBookDetailsViewModel: PreBookDetailsViewModel
 ) : FunctionReferenceImpl(

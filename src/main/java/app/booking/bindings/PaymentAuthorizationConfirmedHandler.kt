@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Runs the non-suspending navigation call where a suspending callback is expected.
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class PaymentAuthorizationConfirmedHandler(
     receiver: PlaceBookingCoordinator
 ) : Function1<Continuation<Any?>?, Unit>, AdaptedFunctionReference(1, receiver, BookingDateTimeController::class.java, "goToPaymentAuthorizationConfirmed", "goToPaymentAuthorizationConfirmed()V", 4) {

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 2 is the optional start time plus the Continuation. A null time is passed through
  * unchanged.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class TimePickerHandler(
     receiver: PlaceBookingCoordinator
 ) : FunctionReferenceImpl(2, receiver, BookingDateTimeController::class.java, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (ZonedDateTime?) -> Any {

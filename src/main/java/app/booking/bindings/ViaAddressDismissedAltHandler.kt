@@ -7,6 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to onViaAddressDismissed on the booking controller, not the history coordinator.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class ViaAddressDismissedAltHandler(
     receiver: PlaceBookingCoordinator
 ) : Function0<Unit>, FunctionReferenceImpl(0, receiver, BookingDateTimeController::class.java, "onViaAddressDismissed", "onViaAddressDismissed()V", 0) {
