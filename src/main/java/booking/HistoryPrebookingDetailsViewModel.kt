@@ -31,7 +31,7 @@ import booking2.BookingRepository
  * Prebooking details opened from history. The booking and its fare are loaded by id through the
  * repositories passed in here.
  */
-internal class HistoryPrebookingDetailsViewModel(
+class HistoryPrebookingDetailsViewModel(
     application: Application,
     bookingsFormatter: BookingsFormatter,
     uiUtils: UiUtils,

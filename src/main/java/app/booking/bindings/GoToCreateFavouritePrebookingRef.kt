@@ -6,7 +6,7 @@ import app.navigation5.PlaceDeliveryCoordinator
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToCreateFavouritePrebookingRef(
+class GoToCreateFavouritePrebookingRef(
     private val receiver: PlaceDeliveryCoordinator
 ) : (CreateFavourite) -> Unit {
     /**

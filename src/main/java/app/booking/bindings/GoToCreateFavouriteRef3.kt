@@ -6,7 +6,7 @@ import app.navigation5.PlaceBookingCoordinator
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToCreateFavouriteRef3(
+class GoToCreateFavouriteRef3(
     private val receiver: PlaceBookingCoordinator
 ) : (CreateFavourite) -> Unit {
     /**

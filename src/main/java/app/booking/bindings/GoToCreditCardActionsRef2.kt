@@ -6,7 +6,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToCreditCardActionsRef2(
+class GoToCreditCardActionsRef2(
     private val receiver: PlaceBookingCoordinator
 ) : (DomainCard) -> Unit {
     /**

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToDatePickerRef2(
+class GoToDatePickerRef2(
     private val receiver: HistoryCoordinatorImpl
 ) : suspend (ZonedDateTime?, ZonedDateTime?) -> Unit {
     /**

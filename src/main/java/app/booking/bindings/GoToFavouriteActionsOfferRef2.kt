@@ -6,7 +6,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToFavouriteActionsOfferRef2(
+class GoToFavouriteActionsOfferRef2(
     private val receiver: PlaceBookingCoordinator
 ) : (DomainFavourite) -> Unit {
     /**

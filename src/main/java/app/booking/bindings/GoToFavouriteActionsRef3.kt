@@ -6,7 +6,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToFavouriteActionsRef3(
+class GoToFavouriteActionsRef3(
     private val receiver: PlaceDeliveryCoordinator
 ) : (DomainFavourite) -> Unit {
     /**

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToTimePickerRef2(
+class GoToTimePickerRef2(
     private val receiver: HistoryCoordinatorImpl
 ) : suspend (ZonedDateTime?) -> Unit {
     /**

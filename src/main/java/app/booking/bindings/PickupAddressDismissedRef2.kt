@@ -5,7 +5,7 @@ import app.navigation5.PlaceDeliveryCoordinator
 /**
  * Adapter class for invoking a function reference.
  */
-internal class PickupAddressDismissedRef2(
+class PickupAddressDismissedRef2(
     private val receiver: PlaceDeliveryCoordinator
 ) : () -> Unit {
     /**

@@ -5,7 +5,7 @@ import app.delivery2.DeliveryOrderViewModel2
 /**
  * Adapter class for invoking a function reference.
  */
-internal class PickupAddressSetRef2(
+class PickupAddressSetRef2(
     private val receiver: Any
 ) : () -> Unit {
     /**
