@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
@@ -62,11 +62,11 @@ abstract class BaseElnoViaViewModel(
     protected val cancelEnabled: MutableLiveData<Boolean> = MutableLiveData()
     private val bookingLiveData: MutableLiveData<DomainBooking> = MutableLiveData()
 
-    val cancelButton: LiveData<ActionableTextModel> = Transformations.map(cancelEnabled) { canCancel ->
+    val cancelButton: LiveData<ActionableTextModel> = cancelEnabled.map { canCancel ->
             ActionableTextModel(
                     text = getStringResource(R.string.elnoVia_screen_button_cancel),
                     enabled = canCancel,
-                    action = ::requestCancellation
+                    onClick = ::requestCancellation
             )
         }
 
@@ -76,7 +76,7 @@ abstract class BaseElnoViaViewModel(
      */
     val combinedState: LiveData<ControlState> = MediatorLiveData<ControlState>().apply {
         addSource(cancelEnabled) { postValue(computeControlState()) }
-        addSource(errorState) { postValue(computeControlState()) }
+        addSource(isError) { postValue(computeControlState()) }
     }
 
     var booking: DomainBooking? = null
@@ -95,9 +95,9 @@ abstract class BaseElnoViaViewModel(
     private fun computeControlState(): ControlState {
         // An error flag wins over cancelEnabled: errorState true gives LOADING even while
         // cancelling is allowed.
-        return if (cancelEnabled.value == true && errorState.value != true) {
+        return if (cancelEnabled.value == true && isError.value != true) {
             ControlState.ENABLED
-        } else if (errorState.value == true) {
+        } else if (isError.value == true) {
             ControlState.LOADING
         } else {
             ControlState.DISABLED
@@ -108,7 +108,7 @@ abstract class BaseElnoViaViewModel(
         // Only a placed booking succeeds; NotPlacedBooking and Idle both map to the same failure.
         return when (val state = bookingPolicy.getPlacementState()) {
             is BookingPlacementState.PlacedBooking ->
-                Result.Success(state.booking)
+                Result.Success(state.domainBooking)
             is BookingPlacementState.NotPlacedBooking ->
                 Result.Failure(AppError("Missing booking"))
             is BookingPlacementState.Idle ->
@@ -145,10 +145,10 @@ abstract class BaseElnoViaViewModel(
         infoDialogEvents.postValue(
             Event(
                 ElnoViaCancellationConfirmationEvent(
-                    title = getStringResource(R.string.elnoVia_dialog_title_cancel),
-                    body = msg,
-                    onAccept = ::cancelBooking,
-                    onShow = ::trackCancelDialogView
+                    titleString = getStringResource(R.string.elnoVia_dialog_title_cancel),
+                    messageString = msg,
+                    positiveAction = ::cancelBooking,
+                    onShownCallback = ::trackCancelDialogView
                 )
             )
         )
@@ -165,7 +165,7 @@ abstract class BaseElnoViaViewModel(
         // runs.
         cancelEnabled.postValue(false)
         val job = viewModelScope.launch(Dispatchers.Default) {
-            val result: Status<Unit> = cancelDelegate.cancelBooking(orderId)
+            val result: Status = cancelDelegate.cancel(orderId)
             when (result) {
                 is Status.Empty -> {
                     stopPolling()
@@ -178,7 +178,7 @@ abstract class BaseElnoViaViewModel(
                     errorDialogEvents.postValue(
                         Event(
                             if (err != null && err.code == "BOOKING-COMMAND-82")
-                                BookingErrorMapper.selectOrFallback(err) { GenericDialogErrorEvent() }
+                                BookingErrorMapper.mapErrorOrDefault(err) { GenericDialogErrorEvent() }
                             else
                                 GenericDialogErrorEvent()
                         )

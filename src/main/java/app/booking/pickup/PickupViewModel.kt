@@ -194,7 +194,7 @@ class PickupViewModel(
             onClick = {
               viewModelScope
                 .launch(Dispatchers.IO) {
-                  requestUnratedBookingUseCase.dismissRating(unratedBooking)
+                  requestUnratedBookingUseCase.markShown(unratedBooking)
                 }
                 .invokeOnCompletion {
                   // invokeOnCompletion runs whether the dismissal finishes, fails or is cancelled,
