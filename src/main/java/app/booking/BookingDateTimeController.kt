@@ -1,10 +1,10 @@
 package app.booking
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.domain.Effect as DomainNavigationParams
 import com.belronex.core.domain.model.calendar.DomainEvent
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
-import com.belronex.core.result.EmptyResult
+import state.Status as EmptyResult
 import java.time.ZonedDateTime
 import state.Result
 

@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.PlaceBookingCoordinator
 import calendar.DomainEvent
-import com.belronex.core.result.EmptyResult
+import state.Status as EmptyResult
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.booking.BookingDateTimeController
 

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import calendar.DomainEvent
-import com.belronex.core.result.EmptyResult
+import state.Status as EmptyResult
 import history.navigation.HistoryCoordinatorImpl
 
 /**

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
-import com.belronex.core.result.EmptyResult
+import state.Status as EmptyResult
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.navigation5.PaymentRouter
 

@@ -2,7 +2,7 @@ package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
 import app.navigation5.PaymentRouter
-import com.belronex.core.result.EmptyResult
+import state.Status as EmptyResult
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
