@@ -1,5 +1,8 @@
 package app.prebooking2
 
+import app.util.Event
+import com.belronex.passengerapp.GenericDialogErrorEvent
+
 class GooglePayResultCoroutine(
     private val viewModel: PrebookingPaymentAuthorizationViewModel,
     private val googlePayToken: String
@@ -11,7 +14,7 @@ class GooglePayResultCoroutine(
             {
                 // Any failure creating the Google Pay method is shown as a generic error dialog
                 // event.
-                viewModel.googlePayResult.postValue(Event(GenericDialogErrorEvent()))
+                viewModel.errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
             },
             {
                 // On success the created method becomes the booking's payment method.
