@@ -101,7 +101,7 @@ class HistoryPrebookingDetailsViewModel(
         trackAsync(analytics, AddCalendarSelectedEvent)
     }
 
-    override fun onPaymentCancelled() {
+    override fun addToCalendar() {
         trackAsync(analytics, AddCalendarSucceededEvent)
     }
 }

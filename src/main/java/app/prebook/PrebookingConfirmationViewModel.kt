@@ -88,7 +88,7 @@ class PrebookingConfirmationViewModel(
     /**
      * Returns the fare result unchanged, Failure included, so the base class handles errors.
      */
-    override suspend fun loadPaymentMethod(): Result<Fare> {
+    override suspend fun fetchFare(): Result<Fare> {
         return upcomingBookingRepository.fetchFare()
     }
 
@@ -110,7 +110,7 @@ class PrebookingConfirmationViewModel(
         trackAsync(configRepository, AddCalendarSelected)
     }
 
-    override fun onPaymentCancelled() {
+    override fun addToCalendar() {
         trackAsync(configRepository, AddCalendarSucceeded)
     }
 }

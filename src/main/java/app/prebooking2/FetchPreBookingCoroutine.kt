@@ -12,7 +12,7 @@ class FetchPreBookingCoroutine(private val viewModel: PreBookingViewModel) {
             is Result.Success -> {
                 viewModel . booking = result . data
                 viewModel . actionUseCase . execute ( booking = result. data)
-                val fareResult = viewModel.fetchPaymentMethod()
+                val fareResult = viewModel.fetchFare()
                 viewModel . fare = if (fareResult is Result.Success) fareResult . data else null
                 viewModel.setStatus(0)
             }

@@ -90,7 +90,7 @@ abstract class PreBookingViewModel(
 
     abstract fun onSelectPaymentMethod()
     abstract suspend fun fetchBooking(): Result<DomainBooking>
-    abstract suspend fun fetchPaymentMethod(): Result<Fare>
+    abstract suspend fun fetchFare(): Result<Fare>
     abstract fun onPaymentSucceeded()
 
     /**
