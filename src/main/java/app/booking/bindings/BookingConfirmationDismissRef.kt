@@ -5,7 +5,7 @@ package app.booking.bindings
  */
 class BookingConfirmationDismissRef(
     private val receiver: app.booking.BookingDateTimeController,
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() = receiver.onBookingConfirmationDismissed()
+    override suspend operator fun invoke() = receiver.onBookingConfirmationDismissed()
 }
