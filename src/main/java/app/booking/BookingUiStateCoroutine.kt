@@ -5,9 +5,9 @@ import booking.model.DomainBooking
 
 class BookingUiStateCoroutine(private val viewModel: BookingViewModel) {
     suspend operator fun invoke() {
-        viewModel.notifyMapMoveStarted(false)
+        viewModel.resetLoading(false)
         // Each branch must clear isInitializing, or initialisation stays marked as running.
-        when (val state = viewModel.quoteRepository.placementState()) {
+        when (val state = viewModel.bookingRepository.getPlacementState()) {
             is BookingPlacementState.PlacedBooking -> {
                 // The previous booking is passed for comparison before it is replaced.
                 viewModel.applyBookingState(state.domainBooking, true, viewModel.bookingState)

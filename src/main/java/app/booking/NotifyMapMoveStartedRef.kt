@@ -5,6 +5,6 @@ package app.booking
  */
 class NotifyMapMoveStartedRef(val viewModel: BookingViewModel) : Function0<Unit> {
     override fun invoke() {
-        viewModel.notifyMapMoveStarted(true)
+        viewModel.resetLoading(true)
     }
 }
