@@ -113,7 +113,7 @@ class BookingViewModel(
 
     var shouldRecenter = false
     var lastEstimate: Int? = null
-    var updateMapJob: Deferred<Unit>? = null
+    var updateMapJob: Job? = null
     var locationJob: Deferred<Unit>? = null
     var addressJob: Deferred<Unit>? = null
     var loadJob: Job? = null
@@ -144,6 +144,7 @@ class BookingViewModel(
     val pickupAddressText = MutableLiveData<String>().apply { value = "" }
     val isPickupEmpty = MutableLiveData<Boolean>()
     val isRequestingRide = MutableLiveData<Boolean>()
+    val isInCoverage = MutableLiveData<Boolean>()
 
     val sheetButton = MutableLiveData<ChipModel?>()
     val locateMeButton = MutableLiveData<ChipModel?>()

@@ -4,4 +4,4 @@ package app.booking
  * Passes null as the argument to fetchBookingsInProgress.
  */
 internal suspend fun fetchBookingsInProgressResult(viewModel: BookingViewModel) =
-  viewModel.bookingRepository.fetchBookingsInProgress(null)
+  viewModel.bookingsInProgressUseCase.fetchBookingsInProgress(null)

@@ -1,6 +1,11 @@
 package app.favorites
 
+import state.Result
+
 /**
- * The favourites source the booking screen is built with; the screen reads nothing from it yet.
+ * The ETA source of the booking screen: how many minutes the nearest vehicle needs to reach a
+ * point.
  */
-interface FavoritesRepository
+interface FavoritesRepository {
+    suspend fun fetchEta(latitude: Double, longitude: Double): Result<Int>
+}

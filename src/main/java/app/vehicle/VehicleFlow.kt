@@ -3,9 +3,11 @@ package app.vehicle
 import geo.Coordinates
 
 /**
- * Fetches what the booking screen shows for a point on the map, such as the ETA of the nearest
- * vehicle; null when there is nothing to show.
+ * The current ETA of the booking screen as the app holds it ([T] is the ETA type): [fetch] reads
+ * what is held for a point, [handle] keeps a new one; null when there is nothing to show.
  */
 interface VehicleFlow<T> {
     suspend fun fetch(coordinates: Coordinates): T?
+
+    fun handle(value: T)
 }

@@ -6,7 +6,7 @@ import geo.Coordinates
 import state.Result
 
 /**
- * Gives the ETA the app currently holds for the pickup; null while none is stored.
+ * Keeps the current ETA in [etaStore] and gives it back; null while none is stored.
  */
 class VehicleFlowImpl(private val etaStore: DataStore<DomainEta>) : VehicleFlow<DomainEta> {
 
@@ -15,4 +15,8 @@ class VehicleFlowImpl(private val etaStore: DataStore<DomainEta>) : VehicleFlow<
             is Result.Success -> stored.data
             is Result.Failure -> null
         }
+
+    override fun handle(value: DomainEta) {
+        etaStore.save(value)
+    }
 }

@@ -1,7 +1,11 @@
 package app.vehicletypes
 
+import state.Status
+
 /**
- * The vehicle-type source of the booking screen, typed by what it yields ([T], an ETA on the
- * booking screen); the screen reads nothing from it yet.
+ * The cache of the current ETA ([T]) that the booking screen resets before asking for a new one
+ * and after a failed request, so a stale estimate is never shown again.
  */
-interface VehicleTypesFlow<T>
+interface VehicleTypesFlow<T> {
+    fun getResult(): Status.Empty
+}

@@ -2,8 +2,12 @@ package app.vehicletypes
 
 import app.domain.DomainEta
 import domain.store.DataStore
+import state.Status
 
 /**
- * Holds the store of the current ETA that the activity component builds it from.
+ * Resets the store of the current ETA that the activity component builds it from.
  */
-class VehicleTypesFlowImpl(private val etaStore: DataStore<DomainEta>) : VehicleTypesFlow<DomainEta>
+class VehicleTypesFlowImpl(private val etaStore: DataStore<DomainEta>) : VehicleTypesFlow<DomainEta> {
+
+    override fun getResult(): Status.Empty = etaStore.getFailure()
+}
