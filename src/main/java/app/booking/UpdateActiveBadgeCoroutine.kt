@@ -12,6 +12,6 @@ class UpdateActiveBadgeCoroutine(
     suspend operator fun invoke() {
         // A null list and an empty list both hide the badge.
         val hasBookings = !bookings.isNullOrEmpty()
-        viewModel.activeBookingsCountBadge.postValue(BadgeModel(isVisible = hasBookings, displayText = badgeLabel))
+        viewModel.infoBanner.postValue(BadgeModel(isVisible = hasBookings, displayText = badgeLabel))
     }
 }
