@@ -22,6 +22,7 @@ import app.booking.BookingStateOne as PickupLocatedEvent
 import app.booking.BookingStateThree as LocationUnavailableEvent
 import app.booking.NoneState as LocationDisabledEvent
 import app.booking.BookingStateTwo as LocationFailedEvent
+import app.booking.ImageLoaderProvider as NoCarsEvent
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import booking2.BookingRepository

@@ -12,7 +12,7 @@ import render.RenderHelpers
 /**
  * Also acts as a Gson ObjectConstructor that produces empty LinkedHashMaps.
  */
-internal object ImageLoaderProvider : ObjectConstructor<Any> {
+object ImageLoaderProvider : ObjectConstructor<Any> {
   @Composable
   fun getImageLoader(key: CompositionLocal<ImageLoader?>): ImageLoader {
     // A loader from the composition local wins; otherwise one shared loader is created once per
