@@ -20,12 +20,12 @@ class OnCouponSelectedFunction(
     "onCouponSelected",
     "onCouponSelected()V",
     0
-), Function0<Any> {
+), Function0<Unit> {
     /**
      * onFleetsUpdated runs right after launch, so it can see fleets from before the coupon fetch
      * finishes.
      */
-    override fun invoke(): Any {
+    override fun invoke() {
         // Fetches the coupon in the view model's scope, then refreshes the fleets
         (receiver as OfferViewModelImpl).viewModelScope.launch(Dispatchers.IO, block = FetchCouponJob(receiver as OfferViewModelImpl, null))
         (receiver as OfferViewModelImpl).onFleetsUpdated()

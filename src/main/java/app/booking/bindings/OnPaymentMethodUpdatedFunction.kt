@@ -16,8 +16,8 @@ class OnPaymentMethodUpdatedFunction(
     "onPaymentMethodUpdated",
     "onPaymentMethodUpdated()V",
     0
-), Function0<Any> {
-    override fun invoke(): Any {
+), Function0<Unit> {
+    override fun invoke() {
         (receiver as TrackingViewModel).refresh()
         return Unit
     }

@@ -18,8 +18,8 @@ class OnPaymentMethodsDismissFunction(
     "onPaymentMethodsDismiss",
     "onPaymentMethodsDismiss()V",
     0
-), Function0<Any> {
-    override fun invoke(): Any {
+), Function0<Unit> {
+    override fun invoke() {
         (receiver as ManagePaymentMethodsRouter).onPaymentMethodsDismiss()
         return Unit
     }
