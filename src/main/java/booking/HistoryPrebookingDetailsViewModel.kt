@@ -101,7 +101,7 @@ class HistoryPrebookingDetailsViewModel(
         trackAsync(analytics, AddCalendarSelectedEvent)
     }
 
-    override fun addToCalendar() {
+    override fun onPaymentCancelled() {
         trackAsync(analytics, AddCalendarSucceededEvent)
     }
 }

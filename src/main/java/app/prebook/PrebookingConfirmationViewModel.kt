@@ -110,7 +110,7 @@ class PrebookingConfirmationViewModel(
         trackAsync(configRepository, AddCalendarSelected)
     }
 
-    override fun addToCalendar() {
+    override fun onPaymentCancelled() {
         trackAsync(configRepository, AddCalendarSucceeded)
     }
 }
