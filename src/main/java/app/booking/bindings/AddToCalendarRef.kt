@@ -7,7 +7,7 @@ import history.navigation.HistoryCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class AddToCalendarRef(
+class AddToCalendarRef(
     private val receiver: HistoryCoordinatorImpl
 ) : (DomainEvent) -> EmptyResult {
     /**

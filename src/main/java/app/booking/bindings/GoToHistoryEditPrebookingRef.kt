@@ -5,7 +5,7 @@ import history.navigation.HistoryCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToHistoryEditPrebookingRef(
+class GoToHistoryEditPrebookingRef(
     private val receiver: HistoryCoordinatorImpl
 ) : () -> Unit {
     /**
