@@ -29,7 +29,7 @@ import booking2.BookingRepository
 import booking2.BookingRepositoryImpl
 import peldetro.BookingsInProgressUseCase
 import peldetro.FetchBookingsInProgressUseCaseImpl as BookingsInProgressUseCaseImpl
-import dependencies.ViewModelDependencies
+import usecase.GetNavigationParamsUseCase as ViewModelDependencies
 import app.destinationflow.DestinationFlow
 import app.destinationflow.DestinationFlowImpl
 import androidx.lifecycle.viewModelScope
