@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.booking.BaseState
 import app.booking.BookingStateOne
 import app.booking.mapper.mapFavourite
+import com.belronex.core.domain.model.favourites.DomainFavourite as Favourite
 import favourites.FavouriteRepository as FavouritesRepository
 import app.formatting.MonthDayDateFormatter
 import app.analytics.events2.PickupViewed
