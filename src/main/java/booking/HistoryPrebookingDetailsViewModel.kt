@@ -65,7 +65,7 @@ class HistoryPrebookingDetailsViewModel(
         // The title is set once here, so it stays in place for the whole life of the view model.
         // The back arrow dismisses the screen through requestDismiss.
         uiState.value = ToolbarModel(
-            label = capitalizeWords(getStringResource(R.string.prebook_screen_title)),
+            title = getStringResource(R.string.prebook_screen_title).capitalizeWords(),
             toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left) {
                 requestDismiss()
             }
