@@ -85,7 +85,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import state.ActionResult
+import state.Status as ActionResult
 import state.Result
 
 class BookingViewModel(
@@ -669,7 +669,7 @@ class BookingViewModel(
                 }
                 is Status.Failed -> {
                     val actionResult = viewModel.bookingActionUseCase.execute(viewModel.bookingState)
-                    if (actionResult is ActionResult.NetworkError || actionResult is ActionResult.GenericError) {
+                    if (actionResult is ActionResult.Error) {
                         viewModel.showErrorEvent.postValue(Event(GenericErrorEvent))
                     }
                     viewModel.isRequestingRide.postValue(false)
