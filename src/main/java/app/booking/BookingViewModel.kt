@@ -156,7 +156,7 @@ class BookingViewModel(
     val rideStateEvent = MutableLiveData<Event<BaseState>>()
     val mapStateEvent = MutableLiveData<Event<MapModel>>()
     val markerEvent: MutableLiveData<Event<DriversAroundMeModel>> = driversAroundMeViewModel.markerLiveData
-    val locationHelper = ScreenViewModel(driversAroundMeViewModel)
+    val locationHelper = DriversGetterRef(driversAroundMeViewModel)
 
     val pickupMarkerState = MutableLiveData<ChipModel?>()
     val destinationMarkerState = MutableLiveData<ChipModel?>()
