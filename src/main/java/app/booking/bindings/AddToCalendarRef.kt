@@ -1,13 +1,13 @@
 package app.booking.bindings
 
 import calendar.DomainEvent
-import com.belronex.core.result.EmptyResult
+import state.Status as EmptyResult
 import history.navigation.HistoryCoordinatorImpl
 
 /**
  * Adapter class for invoking a function reference.
  */
-internal class AddToCalendarRef(
+class AddToCalendarRef(
     private val receiver: HistoryCoordinatorImpl
 ) : (DomainEvent) -> EmptyResult {
     /**

@@ -10,6 +10,7 @@ import offer.OfferViewModelImpl
 /**
  * Launches FetchCouponJob and then calls onFleetsUpdated without waiting for the job.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnCouponSelectedFunction(
     offerViewModelImpl: OfferViewModelImpl
 ) : FunctionReferenceImpl(
@@ -19,12 +20,12 @@ class OnCouponSelectedFunction(
     "onCouponSelected",
     "onCouponSelected()V",
     0
-), Function0<Any> {
+), Function0<Unit> {
     /**
      * onFleetsUpdated runs right after launch, so it can see fleets from before the coupon fetch
      * finishes.
      */
-    override fun invoke(): Any {
+    override fun invoke() {
         // Fetches the coupon in the view model's scope, then refreshes the fleets
         (receiver as OfferViewModelImpl).viewModelScope.launch(Dispatchers.IO, block = FetchCouponJob(receiver as OfferViewModelImpl, null))
         (receiver as OfferViewModelImpl).onFleetsUpdated()
