@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 3 counts both parameters plus the Continuation that suspend functions take, as the
  * descriptor string shows; keep these numbers and strings in step.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToAddressFromOfferRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
     3, coordinator,
     BookingDateTimeController::class.java,

@@ -6,6 +6,7 @@ import com.belronex.core.presentation.AddressFieldType
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to the suspending [BookingDateTimeController.goToAddressFromPickup]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToAddressFromPickupReference(
 	receiver: PlaceBookingCoordinator,
 ) : FunctionReferenceImpl(

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Suspend reference to goToDelivery; invoke suspends until the controller call finishes, so
  * callers must run it in a coroutine.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToDeliveryRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
     1, coordinator,
     BookingDateTimeController::class.java,

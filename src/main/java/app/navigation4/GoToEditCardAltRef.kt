@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same goToEditCard signature as GoToEditCardRef, dispatched instead through BookingFlowController
  * on the pairing coordinator; the descriptor must name that parameter class.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToEditCardAltRef(coordinator: PairingCoordinatorImpl) : Function1<DomainNavigationParams.EditCard, Unit>,
     FunctionReferenceImpl(
         1, coordinator,

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Takes the same EditCard parameters as GoToEditCardRef but calls goToEditCardPaymentValidation;
  * the descriptor's nested class path must stay exact.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToEditCardPaymentValidationRef(coordinator: PlaceDeliveryCoordinator) : Function1<DomainNavigationParams.EditCard, Unit>,
     FunctionReferenceImpl(
         1, coordinator,

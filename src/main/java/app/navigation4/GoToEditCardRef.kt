@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The descriptor names DomainNavigationParams$EditCard by its full JVM path; it must keep matching
  * that class, or the reference's signature reports a nonexistent method.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToEditCardRef(coordinator: PlaceDeliveryCoordinator) : Function1<DomainNavigationParams.EditCard, Unit>,
     FunctionReferenceImpl(
         1, coordinator,

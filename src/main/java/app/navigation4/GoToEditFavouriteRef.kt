@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Forwards EditFavourite parameters to goToEditFavourite; the descriptor spells the nested class
  * with a dollar sign, which must match its JVM name.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToEditFavouriteRef(coordinator: HistoryCoordinatorImpl) : Function1<DomainNavigationParams.EditFavourite, Unit>,
     FunctionReferenceImpl(
         1, coordinator,

@@ -6,6 +6,7 @@ import app.email.DomainEmail
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [SupportNavigator.goToEmailFeedback]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToEmailFeedbackReference(
 	receiver: SupportNavigatorImpl,
 ) : FunctionReferenceImpl(

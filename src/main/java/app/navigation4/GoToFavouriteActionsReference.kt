@@ -6,6 +6,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [BookingDateTimeController.goToFavouriteActions]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToFavouriteActionsReference(
 	receiver: PlaceBookingCoordinator,
 ) : FunctionReferenceImpl(

@@ -6,6 +6,7 @@ import history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [HistoryCoordinator.goToFeesTooltip]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToFeesTooltipReference(
 	receiver: HistoryCoordinatorImpl,
 ) : FunctionReferenceImpl(

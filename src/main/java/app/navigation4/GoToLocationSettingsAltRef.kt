@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same target as GoToLocationSettingsRef; a second class keeps each use site's reference distinct
  * while invoking identical behaviour.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToLocationSettingsAltRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
     1, coordinator,
     BookingDateTimeController::class.java,

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity is 1 although invoke takes nothing: the extra slot is the suspend Continuation shown in
  * the descriptor string.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToLocationSettingsRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
     1, coordinator,
     BookingDateTimeController::class.java,

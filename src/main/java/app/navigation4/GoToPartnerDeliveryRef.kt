@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Non-null String parameter; a Kotlin caller cannot pass null here, and the value goes straight to
  * goToPartnerDelivery.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToPartnerDeliveryRef(coordinator: PlaceBookingCoordinator) : Function1<String, Unit>,
     FunctionReferenceImpl(
         1, coordinator,

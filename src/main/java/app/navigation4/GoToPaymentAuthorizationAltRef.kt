@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same signature as GoToPaymentAuthorizationRef, but the receiver is the delivery coordinator,
  * cast to EditCardRouter; both strings may be null.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToPaymentAuthorizationAltRef(coordinator: PlaceDeliveryCoordinator) : Function2<String?, String?, Unit>,
     FunctionReferenceImpl(
         2, coordinator,

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Both strings are nullable and passed through unchanged; arity 2 and the two String entries in
  * the descriptor must stay in step.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToPaymentAuthorizationRef(coordinator: PlaceBookingCoordinator) : Function2<String?, String?, Unit>,
     FunctionReferenceImpl(
         2, coordinator,

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Third goToPaymentSelector reference, this one dispatched through BookingFlowController on the
  * pairing coordinator.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToPaymentSelectorLegacyRef(coordinator: PairingCoordinatorImpl) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,

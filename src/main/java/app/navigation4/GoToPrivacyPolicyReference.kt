@@ -5,6 +5,7 @@ import app.support.SupportNavigatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [SupportNavigator.goToPrivacyPolicy]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToPrivacyPolicyReference(
 	receiver: SupportNavigatorImpl,
 ) : FunctionReferenceImpl(

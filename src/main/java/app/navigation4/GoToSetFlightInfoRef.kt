@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Reference to goToSetFlightInfo through HistoryCoordinator; arity 0 and "()V" mean no arguments
  * and no result.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToSetFlightInfoRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same method name as GoToSetPickupAddressRef, but dispatched through EditCardRouter on the
  * delivery coordinator.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToSetPickupAddressAltRef(coordinator: PlaceDeliveryCoordinator) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,

@@ -5,6 +5,7 @@ import app.navigation5.PlaceBookingCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [BookingDateTimeController.goToSetPickupAddress]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToSetPickupAddressReference(
 	receiver: PlaceBookingCoordinator,
 ) : FunctionReferenceImpl(

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The vehicle String is non-null and forwarded as is; arity 1 matches the single parameter in the
  * descriptor.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToSetVehicleRef(coordinator: HistoryCoordinatorImpl) : Function1<String, Unit>,
     FunctionReferenceImpl(
         1, coordinator,

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The single String is forwarded unchanged to goToSetViaAddress; arity 1 matches the one String in
  * the descriptor.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class GoToSetViaAddressRef(coordinator: HistoryCoordinatorImpl) : Function1<String, Unit>,
     FunctionReferenceImpl(
         1, coordinator,

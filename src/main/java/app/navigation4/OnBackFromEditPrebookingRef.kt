@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Suspend reference to onBackFromEditPrebooking on the history coordinator; arity 1 counts only
  * the Continuation in the descriptor.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class OnBackFromEditPrebookingRef(coordinator: HistoryCoordinatorImpl) : FunctionReferenceImpl(
     1, coordinator,
     HistoryCoordinator::class.java,

@@ -5,6 +5,7 @@ import app.navigation5.PairingCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to the suspending [BookingFlowController.onBookingConfirmed]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnBookingConfirmedReference(
 	receiver: PairingCoordinatorImpl,
 ) : FunctionReferenceImpl(

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same method as OnCreditCardActionsDismissedRef, but bound to a PairingCoordinatorImpl and
  * dispatched through BookingFlowController.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class OnCreditCardActionsDismissedAltRef(coordinator: PairingCoordinatorImpl) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Suspend reference to onDeliveryConfirmed through EditCardRouter; arity 1 counts the Continuation
  * parameter.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class OnDeliveryConfirmedRef(coordinator: PlaceDeliveryCoordinator) : FunctionReferenceImpl(
     1, coordinator,
     EditCardRouter::class.java,

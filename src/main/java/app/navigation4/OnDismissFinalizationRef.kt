@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Suspend reference to onDismissFinalization through BookingFlowController; arity 1 is only the
  * Continuation.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class OnDismissFinalizationRef(coordinator: PairingCoordinatorImpl) : FunctionReferenceImpl(
     1, coordinator,
     BookingFlowController::class.java,

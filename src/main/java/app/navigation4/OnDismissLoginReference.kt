@@ -5,6 +5,7 @@ import app.navigation3.ActivityExitHandlerImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [ActivityExitHandler.onDismissLogin]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnDismissLoginReference(
 	receiver: ActivityExitHandlerImpl,
 ) : FunctionReferenceImpl(

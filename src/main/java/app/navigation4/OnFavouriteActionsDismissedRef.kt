@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Reference to onFavouriteActionsDismissed through HistoryCoordinator; the receiver cast throws if
  * the bound coordinator does not implement it.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class OnFavouriteActionsDismissedRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,

@@ -5,6 +5,7 @@ import history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [HistoryCoordinator.onFeesDismissed]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnFeesDismissedReference(
 	receiver: HistoryCoordinatorImpl,
 ) : FunctionReferenceImpl(

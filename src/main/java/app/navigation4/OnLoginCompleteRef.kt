@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Suspend reference to onLoginComplete, dispatched through the ActivityExitHandler interface;
  * arity 1 is the Continuation.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class OnLoginCompleteRef(coordinator: ActivityExitHandlerImpl) : FunctionReferenceImpl(
     1, coordinator,
     ActivityExitHandler::class.java,

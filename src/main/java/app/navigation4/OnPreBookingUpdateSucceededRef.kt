@@ -8,6 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Suspend reference to onPreBookingUpdateSucceeded; arity 1 is only the Continuation, and it must
  * be invoked from a coroutine.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class OnPreBookingUpdateSucceededRef(coordinator: HistoryCoordinatorImpl) : FunctionReferenceImpl(
     1, coordinator,
     HistoryCoordinator::class.java,

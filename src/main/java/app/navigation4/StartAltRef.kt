@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The receiver is a MessageCoordinator cast to MessageView on invoke; arity 2 covers the params
  * and the Continuation.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class StartAltRef(messageView: MessageCoordinator) : FunctionReferenceImpl(
     2, messageView,
     MessageView::class.java,

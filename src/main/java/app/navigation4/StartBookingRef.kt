@@ -9,6 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 2 is the params argument plus the Continuation; the name is "start" even though the class
  * is named for booking.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 internal class StartBookingRef(coordinator: HistoryCoordinatorImpl) : FunctionReferenceImpl(
     2, coordinator,
     HistoryCoordinator::class.java,

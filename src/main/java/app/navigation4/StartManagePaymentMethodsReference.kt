@@ -6,6 +6,7 @@ import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to the suspending [ManagePaymentMethodsRouter.start]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class StartManagePaymentMethodsReference(
 	receiver: ManagePaymentMethodsRouterImpl,
 ) : FunctionReferenceImpl(
