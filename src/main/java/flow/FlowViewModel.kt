@@ -4,10 +4,10 @@ import android.app.Application
 import app.analytics.events2.PaymentMethodDeleteConfirmSelectedDeliveryForm
 import app.analytics.events2.PaymentMethodDeleteSelectedDeliveryForm
 import app.analytics.events2.PaymentMethodEditSelectedDeliveryForm
-import app.analytics4.DefaultTrackAnalyticsEventUseCase
+import app.analytics4.TrackEventDelegateUseCaseImpl as DefaultTrackAnalyticsEventUseCase
 import app.analytics4.TrackAnalyticsEventUseCase
-import app.ui.trackEvent
-import cards.DeleteCardUseCase
+import app.ui.trackAsync as trackEvent
+import payment.usecase.DeleteCardUseCase
 import payment.cardactions.CreditCardActionsViewModel
 import app.navigation4.OnCreditCardActionsDismissedRef
 import app.navigation4.GoToEditCardRef

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * that class, or the reference's signature reports a nonexistent method.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class GoToEditCardRef(coordinator: PlaceDeliveryCoordinator) : Function1<DomainNavigationParams.EditCard, Unit>,
+class GoToEditCardRef(coordinator: PlaceDeliveryCoordinator) : Function1<DomainNavigationParams.EditCard, Unit>,
     FunctionReferenceImpl(
         1, coordinator,
         EditCardRouter::class.java,

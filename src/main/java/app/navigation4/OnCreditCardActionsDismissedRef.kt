@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * if the coordinator stops implementing that interface.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class OnCreditCardActionsDismissedRef(coordinator: PlaceDeliveryCoordinator) : Function0<Unit>,
+class OnCreditCardActionsDismissedRef(coordinator: PlaceDeliveryCoordinator) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,
         EditCardRouter::class.java,
