@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ConstraintBaseBinding
 import com.apcurium.MK.ACTaxi.R
-import com.belronex.passengerapp.BaseActivity
+import app.onboarding.BaseOnboardingActivity
 import onboarding.OnboardingViewModel
 
-class OnboardingActivity : BaseActivity<OnboardingViewModel>() {
+class OnboardingActivity : BaseOnboardingActivity<OnboardingViewModel>() {
 
     lateinit var binding: ConstraintBaseBinding
 
