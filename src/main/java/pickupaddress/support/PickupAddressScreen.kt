@@ -8,7 +8,7 @@ import app.ui.observeState
 @Composable
 fun PickupAddressScreen(fragment: PickupAddressFragment) {
     // Recomposes whenever the view model's toolbar model changes.
-    val toolbarState = observeState(fragment.viewModel.toolbarModel)
+    val toolbarState = observeState(fragment.viewModel.stateLiveData)
     PassengerAppTheme {
         PickupStateContent(state = toolbarState)
     }

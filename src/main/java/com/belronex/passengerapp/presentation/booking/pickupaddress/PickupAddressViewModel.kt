@@ -24,19 +24,19 @@ import com.belronex.core.presentation.AddressFieldType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pickupaddress.support.EmptyPickupState
-import pickupaddress.support.PickupAddressMapper
+import pickupaddress.support.ToolbarNavigationUpdate as PickupAddressMapper
 import pickupaddress.support.PickupAddressNavigation
 
-internal class PickupAddressViewModel(
+class PickupAddressViewModel(
   application: Application,
-  private val pickupViewModel: PickupViewModel,
-  private val addressViewModel: AddressViewModel,
+  internal val pickupViewModel: PickupViewModel,
+  internal val addressViewModel: AddressViewModel,
   addressSearch: TrackEventDelegateUseCaseImpl
 ) : ScreenViewModel(application) {
 
   private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase = addressSearch
 
-  private val stateLiveData = addressViewModel.toolbarState.map(
+  internal val stateLiveData = addressViewModel.toolbarState.map(
     PickupAddressMapper(this)
   )
 
@@ -44,17 +44,17 @@ internal class PickupAddressViewModel(
    * Holds the current step synchronously. stepLiveData gets it by postValue, so observers may see
    * the change later.
    */
-  private var step = PickupAddressViewModel.PickupStep.PICKUP
+  internal var step = PickupAddressViewModel.PickupStep.PICKUP
 
   private val stepLiveData = MutableLiveData<PickupStep>()
 
-  private val sheetModeLiveData = MutableLiveData<SheetMode>()
+  internal val sheetModeLiveData = MutableLiveData<SheetMode>()
 
   val finishEvent = MutableLiveData<Event<EmptyPickupState>>()
 
   val navigationEvent = MutableLiveData<Event<PickupAddressNavigation>>()
 
-  private val addressLiveData = MutableLiveData<AddressFieldState>()
+  internal val addressLiveData = MutableLiveData<AddressFieldState>()
   val isPickupLiveData: LiveData<Boolean> = stepLiveData.map(IsPickupStep)
 
   val pickupFormState = mutableStateOf(AddressInputFieldModel(InputFieldModel()))
