@@ -34,7 +34,7 @@ class ViewActionTask(val param1: Any?, val taskId: Int) :
                 val coordinator = param1 as HistoryCoordinatorImpl
                 val navHostController = coordinator.navHostController
                 // If there is no nav host controller, nothing happens.
-                navHostController?.p()
+                navHostController?.popBackStack()
             }
 
             REDIRECT_TO_SET_TIP -> {

@@ -30,7 +30,7 @@ class DispatchRunnable(
 
             2 -> {
                 val coordinator = target as HistoryCoordinatorImpl
-                coordinator.navController?.p()
+                coordinator.navController?.popBackStack()
             }
 
             else -> {

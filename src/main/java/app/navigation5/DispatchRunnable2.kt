@@ -19,7 +19,7 @@ class DispatchRunnable2(val target: Any?, val action: Int) : Runnable {
             0 -> {
                 val coordinator = target as DeliveryFlowCoordinator
                 // A null nav controller makes this a no-op rather than an error.
-                coordinator.findNavController()?.p()
+                coordinator.findNavController()?.popBackStack()
             }
             1 -> {
                 val coordinator = target as OnboardingFlowCoordinatorImpl

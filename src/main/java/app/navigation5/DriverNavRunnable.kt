@@ -21,11 +21,11 @@ class DriverNavRunnable(val coordinator: Coordinator, val action: Int) : Runnabl
             }
             1 -> {
                 val addressCoordinator = coordinator as BookingAddressCoordinator
-                addressCoordinator.findNavController()?.p()
+                addressCoordinator.findNavController()?.popBackStack()
             }
             2 -> {
                 val deliveryCoordinator = coordinator as DeliveryFlowCoordinator
-                deliveryCoordinator.findNavController()?.p()
+                deliveryCoordinator.findNavController()?.popBackStack()
             }
             else -> {
                 val router = coordinator as AddCardRouterImpl
@@ -33,7 +33,7 @@ class DriverNavRunnable(val coordinator: Coordinator, val action: Int) : Runnabl
                 // skipped.
                 val navController = router.navController
                 if (navController != null) {
-                    val inflater = navController.j()
+                    val inflater = navController.navInflater
                     if (inflater != null) {
                         // Replaces the current graph with the add-card graph
                         val graph = inflater.inflate(R.navigation.nav_graph_add_card)

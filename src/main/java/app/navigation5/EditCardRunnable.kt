@@ -54,7 +54,7 @@ class EditCardRunnable(val action: Int, val target: Any?, val argument: Any?) : 
                 val effect = argument as Effect?
                 val navController = router.navController
                 if (navController != null) {
-                    val inflater = navController.j()
+                    val inflater = navController.navInflater
                     if (inflater != null) {
                         // Replaces the current graph with the edit-card graph, passing the card id if known
                         val graph = inflater.inflate(R.navigation.nav_graph_edit_card)

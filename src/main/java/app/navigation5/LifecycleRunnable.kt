@@ -20,11 +20,11 @@ class LifecycleRunnable(val target: Any?, val action: Int) : Runnable {
         when (action) {
             0 -> {
                 val coordinator = target as BookingFlowCoordinator
-                coordinator.getNavController()?.p()
+                coordinator.getNavController()?.popBackStack()
             }
             1 -> {
                 val coordinator = target as BookingAddressCoordinator
-                coordinator.findNavController()?.p()
+                coordinator.findNavController()?.popBackStack()
             }
             2 -> {
                 val coordinator = target as PrebookingCoordinator
@@ -44,7 +44,7 @@ class LifecycleRunnable(val target: Any?, val action: Int) : Runnable {
                 } else {
                     null
                 }
-                navController?.p()
+                navController?.popBackStack()
             }
             3 -> {
                 val router = target as ManagePaymentMethodsRouterImpl

@@ -16,15 +16,15 @@ class NavigationRunnable(val coordinator: Coordinator, val action: Int) : Runnab
             0 -> {
                 val bookingCoordinator = coordinator as BookingFlowCoordinator
                 // Without a nav controller nothing happens.
-                bookingCoordinator.getNavController()?.p()
+                bookingCoordinator.getNavController()?.popBackStack()
             }
             1 -> {
                 val deliveryCoordinator = coordinator as DeliveryFlowCoordinator
-                deliveryCoordinator.findNavController()?.p()
+                deliveryCoordinator.findNavController()?.popBackStack()
             }
             else -> {
                 val settingsCoordinator = coordinator as SettingsScreenCoordinator
-                settingsCoordinator.findNavController()?.o()
+                settingsCoordinator.findNavController()?.navigateUp()
             }
         }
     }

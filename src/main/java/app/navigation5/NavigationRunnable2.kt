@@ -9,7 +9,7 @@ import com.apcurium.MK.ACTaxi.R
 class NavigationRunnable2(val owner: PlaceBookingCoordinator, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> owner.getNavController()?.p()
+            0 -> owner.getNavController()?.popBackStack()
             else -> owner.getNavController()?.l(R.id.nav_graph_booking_action_date, null)
         }
     }

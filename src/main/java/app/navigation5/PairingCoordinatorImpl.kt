@@ -18,6 +18,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import app.navigation5.FlowLauncherImpl as AppFlowLauncher
 import coordinator.BookingFlowController
+import coordinator.Coordinator
 import navigation.FlowLauncher
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -26,7 +27,7 @@ import androidx.navigation.Navigation
  * Every UI-facing callback posts a runnable on the current activity's UI thread; when no activity
  * is tracked, the call is silently dropped.
  */
-class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pairingRepository: DeliveryRepository, paymentNavigator: AppFlowLauncher, val favouriteNavigator: NavigationLauncher) : BookingFlowController {
+class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pairingRepository: DeliveryRepository, paymentNavigator: AppFlowLauncher, val favouriteNavigator: NavigationLauncher) : BookingFlowController, Coordinator {
     val paymentNavigator: FlowLauncher = paymentNavigator
 
     /**
@@ -116,6 +117,12 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
     override fun onPairingParams(params: Effect.CreateFavourite) {
         this.favouriteNavigator.launch(params)
     }
+
+    /**
+     * Starting the flow is its status update with the navigation params given, so the navigation
+     * runnables that take a coordinator can be handed this one.
+     */
+    override suspend fun start(effect: Effect?) = onStatusUpdated(effect)
 
     override suspend fun onStatusUpdated(status: Effect?) {
         activityHost.getCurrentActivity()?.runOnUiThread(StatusRunnable(this, 1))

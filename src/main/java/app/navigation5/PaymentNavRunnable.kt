@@ -15,7 +15,7 @@ class PaymentNavRunnable(val coordinator: Coordinator, val action: Int) : Runnab
         when (action) {
             0 -> {
                 val deliveryCoordinator = coordinator as DeliveryFlowCoordinator
-                deliveryCoordinator.findNavController()?.p()
+                deliveryCoordinator.findNavController()?.popBackStack()
             }
             else -> {
                 val onboardingCoordinator = coordinator as OnboardingFlowCoordinatorImpl

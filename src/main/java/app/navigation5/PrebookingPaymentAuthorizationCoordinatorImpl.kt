@@ -29,7 +29,7 @@ class PrebookingPaymentAuthorizationCoordinatorImpl(val activityHost: ActivityLi
             // update and booking details are sent to the history coordinator.
             paymentNavigator.launch(FlowKeys.historyRoute, null)
             delay(1000L)
-            prebookingCoordinator.onStatusUpdated(null)
+            prebookingCoordinator.start(null)
             prebookingCoordinator.showBookingDetails(booking)
         }
         return Unit

@@ -15,13 +15,13 @@ class ScreenRunnable(
         when (kind) {
             0 -> {
                 val coordinator = host as DriverDetailsScreen
-                coordinator.navController?.p()
+                coordinator.navController?.popBackStack()
             }
 
             else -> {
                 // A host of another type throws ClassCastException here.
                 val coordinator = host as HistoryCoordinatorImpl
-                coordinator.navController?.p()
+                coordinator.navController?.popBackStack()
             }
         }
     }
