@@ -2,7 +2,7 @@ package app.navigation5
 
 import app.navigation5.PairingCoordinatorImpl as BookingFlowCoordinator
 import coordinator.Coordinator
-import app.settings.SettingsScreenCoordinator
+import app.favourites.flow.AddFavouriteRouter as SettingsScreenCoordinator
 
 /** Runs one of several deferred navigation steps, chosen by [action]. */
 class NavigationRunnable(val coordinator: Coordinator, val action: Int) : Runnable {
@@ -24,7 +24,7 @@ class NavigationRunnable(val coordinator: Coordinator, val action: Int) : Runnab
             }
             else -> {
                 val settingsCoordinator = coordinator as SettingsScreenCoordinator
-                settingsCoordinator.findNavController()?.navigateUp()
+                settingsCoordinator.navController?.navigateUp()
             }
         }
     }
