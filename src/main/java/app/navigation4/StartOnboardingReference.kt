@@ -16,12 +16,12 @@ class StartOnboardingReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 matches the params and Continuation in the descriptor; OnboardingFlowCoordinatorImpl
 	 * is cast to OnboardingFlowCoordinator each time, and the call suspends until start returns.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as OnboardingFlowCoordinator).start(params)
 	}
 }
