@@ -14,9 +14,9 @@ import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import app.logging.Logging
 import app.holder.BookingHolder
-import onboardingdata.OnboardingRepository
-import onboardingdata.OnboardingRepositoryImpl
-import onboardingstate.OnboardingStepResult
+import onboarding.data.OnboardingRepository
+import onboarding.data.OnboardingRepositoryImpl
+import onboarding.model.OnboardingStepResult
 
 class OnboardingFlowCoordinatorImpl(
     private val activityProvider: ActivityLifecycleTracker,
@@ -41,7 +41,7 @@ class OnboardingFlowCoordinatorImpl(
             navController?.let { it.graph = it.navInflater.inflate(R.navigation.start_onboarding_navigation) }
         }
         // Route to the screen that matches the current onboarding step
-        when (navigationStarter.fetchStepResult()) {
+        when (navigationStarter.getStepResult()) {
             is OnboardingStepResult.WelcomeRequired -> {
                 activityProvider.getCurrentActivity()?.runOnUiThread {
                     getNavController()?.navigate(R.id.welcomeFragment)
@@ -89,7 +89,7 @@ class OnboardingFlowCoordinatorImpl(
         // caller.
         try {
             navigator.navigate<Effect.EditCard>(
-                request = FlowKeys.editCard,
+                request = FlowKeys.editCardRoute,
                 result = effect,
             )
         } catch (e: FlowUnavailableException) {
