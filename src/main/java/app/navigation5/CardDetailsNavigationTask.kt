@@ -13,7 +13,7 @@ class CardDetailsNavigationTask(
 
     override fun run() {
         val action =
-            PaymentValidationAction(card.cardId)
+            PaymentValidationAction(card.id)
         // Nothing happens when the controller is null.
         coordinator.getNavController()?.navigate(action)
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavGraph
 import app.domain.Effect
 import com.apcurium.MK.ACTaxi.R
-import profile.UserProfileState
+import app.profile.UserProfileState
 
 /**
  * first and second are read by action: card and pairing coordinator, fleet id and booking
@@ -22,7 +22,7 @@ class NavigationArgsTask(
            0 -> {
                    val card = first as Effect.EditCard
                    val coordinator = second as PairingCoordinatorImpl
-                   val id = card.cardId
+                   val id = card.id
                    coordinator.getNavController()?.navigate(
                        R.id.nav_graph_pairing_action_edit_card,
                        Bundle().apply { putString("id", id) }

@@ -3,7 +3,7 @@ package app.navigation5
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import history.navigation.HistoryCoordinatorImpl
-import profile.UserProfileState
+import app.profile.UserProfileState
 
 /**
  * bookingCoordinator is cast by action: pairing, place booking, BookingActivity, history, or
