@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.navigation5.ElnoViaCoordinator as DriverDetailsScreen
 import androidx.core.os.bundleOf
 import com.apcurium.MK.ACTaxi.R
 
@@ -8,7 +9,7 @@ import com.apcurium.MK.ACTaxi.R
  */
 class CancellationReasonsNavRunnable(private val owner: DriverDetailsScreen, private val bookingId: String) : Runnable {
     override fun run() {
-        owner.navController?.navigate(
+        owner.getNavController()?.navigate(
             R.id.nav_graph_driver_details_action_cancellation_reasons,
             bundleOf("bookingId" to bookingId)
         )

@@ -10,9 +10,11 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.domain.Effect
 import app.domain.repository.DeliveryRepository
+import app.error.AppError
 import app.formatting.UiUtils
 import app.lifecycle.ActivityLifecycleTracker
 import app.nav.RatingActionTask
+import app.ridedata.RideRepository
 import app.runnables.MixedActionRunnable
 import app.runnables.TaskResultRunnable
 import booking.model.BookingStatus2
@@ -164,7 +166,7 @@ class ElnoViaCoordinator(
 
     override fun openRatingPrompt() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
-            RatingActionTask(this).run()
+            RatingActionTask(this, RatingActionTask.RATING_DIALOG_ACTION).run()
         }
     }
 
@@ -176,13 +178,13 @@ class ElnoViaCoordinator(
 
     override fun refreshMap() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
-            ScreenRunnable(this).run()
+            ScreenRunnable(this, 0).run()
         }
     }
 
     override fun openBookingNav(){
         activityProvider.getCurrentActivity()?.runOnUiThread {
-            BookingNavRunnable(this).run()
+            BookingNavRunnable(this, 2).run()
         }
     }
     
@@ -255,7 +257,7 @@ class ElnoViaCoordinator(
         // ride.
         rideRepository.clear()
         activityProvider.getCurrentActivity()?.runOnUiThread{
-            BookingFlowNavigationTask(this).run()
+            BookingFlowNavigationTask(this, 2).run()
         }
     }
 

@@ -2,6 +2,7 @@ package app.navigation5
 
 import history.navigation.HistoryCoordinatorImpl
 import coordinator.Coordinator
+import app.navigation5.ElnoViaCoordinator as DriverDetailsScreen
 
 /**
  * Pops or navigates back on the host's controller; any kind other than 0 treats host as
@@ -15,7 +16,7 @@ class ScreenRunnable(
         when (kind) {
             0 -> {
                 val coordinator = host as DriverDetailsScreen
-                coordinator.navController?.popBackStack()
+                coordinator.getNavController()?.popBackStack()
             }
 
             else -> {

@@ -3,7 +3,7 @@ package app.navigation5
 import service.AppService
 
 /**
- * Only holds the given service; it exposes no members.
+ * Holds the given service, which the ride tracking coordinator reads for the app id.
  */
-class ServiceHolder(private val service: AppService) {
+class ServiceHolder(val service: AppService) {
 }

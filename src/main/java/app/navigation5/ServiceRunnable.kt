@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.navigation5.ElnoViaCoordinator as DriverDetailsScreen
 import com.belronex.passengerapp.BookingPaymentAuthorizationDirections
 
 /**
@@ -7,6 +8,6 @@ import com.belronex.passengerapp.BookingPaymentAuthorizationDirections
  */
 class ServiceRunnable(private val primary: String, private val secondary: String, private val owner: DriverDetailsScreen) : Runnable {
     override fun run() {
-        owner.navController?.navigate(BookingPaymentAuthorizationDirections(primary, secondary))
+        owner.getNavController()?.navigate(BookingPaymentAuthorizationDirections(primary, secondary))
     }
 }
