@@ -2,6 +2,7 @@ package app.nav
 
 import android.content.Context
 import androidx.profileinstaller.ProfileInstaller
+import app.lifecycle.getCurrentActivity
 import app.navigation5.PlaceBookingCoordinator
 import app.navigation5.ElnoViaCoordinator
 import com.apcurium.MK.ACTaxi.R
@@ -18,24 +19,19 @@ class RatingActionTask(val param1: Any?, val taskId: Int) : Runnable {
             ProfileInstaller -> {
                 // The branch constant ProfileInstaller has the value 0, which matches
                 // ViewActionTask's post-launch request.
-                ProfileInstaller.b(
-                    param1 as Context,
-                    InstallResultCallback(),
-                    ProfileInstaller.a,
-                    false
-                )
+                androidx.profileinstaller.ProfileInstaller.writeProfile(param1 as Context)
             }
 
             BOOKING_TO_HOME_ACTION -> {
                 val coordinator = param1 as PlaceBookingCoordinator
                 coordinator.getNavController()?.run {
-                    p()
+                    popBackStack()
                 }
             }
 
             RATING_DIALOG_ACTION -> {
                 val coordinator = param1 as ElnoViaCoordinator
-                coordinator.getNavController()?.l(
+                coordinator.getNavController()?.navigate(
                     R.id.nav_graph_booking_action_play_store_rating_dialog_fragment, null
                 )
             }
@@ -44,7 +40,7 @@ class RatingActionTask(val param1: Any?, val taskId: Int) : Runnable {
                 // TERMINATE_FLOW and any unknown taskId both arrive here. If there is no activity,
                 // no back press is sent.
                 val coordinator = param1 as TipsCoordinator
-                coordinator.activityProvider.getActivity()?.onBackPressed()
+                coordinator.activityProvider.getCurrentActivity()?.onBackPressed()
             }
         }
     }
