@@ -26,7 +26,7 @@ class NavigationTask(val taskId: Int, val param1: Any?, val param2: Any?) : Runn
                 val context = param2 as Context
                 val handler =
                     if (Build.VERSION.SDK_INT >= 28) {
-                        ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                        Handler.createAsync(Looper.getMainLooper())
                     } else {
                         Handler(Looper.getMainLooper())
                     }
@@ -52,7 +52,7 @@ class NavigationTask(val taskId: Int, val param1: Any?, val param2: Any?) : Runn
                     navHostController?.run {
                         val bundle = Bundle()
                         bundle.putString("bookingId", bookingId)
-                        l(
+                        navigate(
                             R.id.nav_graph_history_action_details,
                             bundle
                         )
@@ -65,7 +65,7 @@ class NavigationTask(val taskId: Int, val param1: Any?, val param2: Any?) : Runn
                 // TASK_REDIRECT_TO_QUESTIONS.
                 val questionsNavigator = param1 as QuestionsNavigatorImpl
                 val navGraph = param2 as NavGraph
-                questionsNavigator.findQuestionsNavHost()?.w(navGraph, null)
+                questionsNavigator.findQuestionsNavHost()?.setGraph(navGraph, null)
             }
         }
     }

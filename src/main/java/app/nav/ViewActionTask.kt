@@ -40,7 +40,7 @@ class ViewActionTask(val param1: Any?, val taskId: Int) :
             REDIRECT_TO_SET_TIP -> {
                 val coordinator = param1 as TipsCoordinator
                 coordinator.getNavController()?.let { navController ->
-                    navController.l(
+                    navController.navigate(
                         R.id.nav_graph_tips_action_set_tip,
                         null
                     )
