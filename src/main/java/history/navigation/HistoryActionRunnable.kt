@@ -3,8 +3,8 @@ package history.navigation
 import android.os.Bundle
 import com.apcurium.MK.ACTaxi.R
 import io.sentry.android.core.t_2
-import io.sentry.k_2
-import io.sentry.m0_2
+import io.sentry.IScope
+import io.sentry.ScopeCallback
 
 /**
  * Runnable shared by several actions; [kind] selects the action that runs
@@ -28,12 +28,12 @@ class HistoryActionRunnable(
                 )
             }
             // Hands [owner] to the Sentry object in [arg].
-            1 -> (arg as k_2).a(owner as m0_2)
+            1 -> (arg as ScopeCallback).run(owner as IScope)
             else -> {
                 // Any kind other than 0 or 1 lands here, so [arg] must then be a t_2 and [owner]
-                // an m0_2.
+                // an IScope.
                 val task = arg as t_2
-                task.y = task.f(owner as m0_2, true, null)
+                task.y = task.f(owner as IScope, true, null)
             }
         }
     }
