@@ -22,6 +22,6 @@ class GoToFeesTooltipReference(
 	 * parameter, and the receiver is cast to HistoryCoordinator on each call.
 	 */
 	override fun invoke(pricing: DomainBookingPricing) {
-		(receiver as HistoryCoordinator).goToFeesTooltip(pricing)
+		(receiver as HistoryCoordinator).showPricing(pricing)
 	}
 }

@@ -18,6 +18,6 @@ internal class GoToSetPickupAddressRef(coordinator: HistoryCoordinatorImpl) : Fu
         0
     ) {
     override fun invoke() {
-        (receiver as HistoryCoordinator).goToSetPickupAddress()
+        (receiver as HistoryCoordinator).showLogin()
     }
 }

@@ -18,6 +18,6 @@ internal class GoToSetVehicleRef(coordinator: HistoryCoordinatorImpl) : Function
         0
     ) {
     override fun invoke(p1: String) {
-        (receiver as HistoryCoordinator).goToSetVehicle(p1)
+        (receiver as HistoryCoordinator).showFleet(p1)
     }
 }

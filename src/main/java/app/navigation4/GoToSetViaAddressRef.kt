@@ -18,6 +18,6 @@ internal class GoToSetViaAddressRef(coordinator: HistoryCoordinatorImpl) : Funct
         0
     ) {
     override fun invoke(p1: String) {
-        (receiver as HistoryCoordinator).goToSetViaAddress(p1)
+        (receiver as HistoryCoordinator).editPreBooking(p1)
     }
 }

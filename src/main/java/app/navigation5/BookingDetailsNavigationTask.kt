@@ -38,7 +38,7 @@ class BookingDetailsNavigationTask(
             1 -> {
                 val fleetId = argument as String
                 val bookingCoordinator = target as HistoryCoordinatorImpl
-                bookingCoordinator.getNavController()?.navigate(
+                bookingCoordinator.navHostController?.navigate(
                     R.id.nav_graph_history_action_history_edit_prebooking_vehicle_list,
                     Bundle().apply { putString("fleetId", fleetId) }
                 )

@@ -25,12 +25,12 @@ class DispatchRunnable(
 
             1 -> {
                 val coordinator = target as OnboardingFlowCoordinatorImpl
-                coordinator.navController?.popBackStack(R.id.nav_graph_onboarding_name, true)
+                coordinator.getNavController()?.popBackStack(R.id.nav_graph_onboarding_name, true)
             }
 
             2 -> {
                 val coordinator = target as HistoryCoordinatorImpl
-                coordinator.navController?.popBackStack()
+                coordinator.navHostController?.popBackStack()
             }
 
             else -> {
