@@ -6,7 +6,6 @@ import app.navigation5.FlowLauncherImpl
 import app.domain.Effect
 import navigation.FlowUnavailableException
 import app.logging.Logging
-import tagging.tagOf
 import app.util.FlowKeys
 import app.logging.logTag
 
