@@ -10,7 +10,7 @@ class NavigationRunnable2(val owner: PlaceBookingCoordinator, val kind: Int) : R
     override fun run() {
         when (kind) {
             0 -> owner.getNavController()?.popBackStack()
-            else -> owner.getNavController()?.l(R.id.nav_graph_booking_action_date, null)
+            else -> owner.getNavController()?.navigate(R.id.nav_graph_booking_action_date, null)
         }
     }
 }

@@ -22,7 +22,7 @@ class ScreenRunnable(
             else -> {
                 // A host of another type throws ClassCastException here.
                 val coordinator = host as HistoryCoordinatorImpl
-                coordinator.navController?.popBackStack()
+                coordinator.navHostController?.popBackStack()
             }
         }
     }

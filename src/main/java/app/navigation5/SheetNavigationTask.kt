@@ -23,9 +23,9 @@ class SheetNavigationTask(
             1 -> (bookingCoordinator as PlaceBookingCoordinator).getNavController()
                 ?.navigate(R.id.nav_graph_booking_action_edit_pre_booking_confirmation_flight_tracker, null)
 
-            // Calls D(3) on the activity's bottom sheet behaviour; no navigation controller is
+            // Expands the activity's bottom sheet (state 3); no navigation controller is
             // used.
-            2 -> (bookingCoordinator as BookingActivity).bottomSheetBehaviour.D(3)
+            2 -> (bookingCoordinator as BookingActivity).bottomSheetBehaviour.setState(3)
 
             3 -> (bookingCoordinator as HistoryCoordinatorImpl).navHostController
                 ?.navigateUp()
