@@ -9,7 +9,9 @@ import app.navigation.FlowRequest
 import app.ui.ScreenViewModel
 import app.util.FlowKeys
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import login.LoginCoordinator
 import login.LoginCoordinator.LoginResult
 
@@ -42,7 +44,8 @@ class LoginViewModel(
         started = true
         viewModelScope.launch(dispatchers) {
             analyticsRepository.track(LoginViewedEvent)
-            route(loginCoordinator.signIn())
+            val result = loginCoordinator.signIn()
+            withContext(Dispatchers.Main) { route(result) }
         }
     }
 
@@ -53,12 +56,14 @@ class LoginViewModel(
     fun onActivityResult(requestCode: Int, data: Intent?) {
         if (requestCode != LoginCoordinator.SIGN_IN_REQUEST_CODE) return
         viewModelScope.launch(dispatchers) {
-            route(loginCoordinator.completeSignIn(data))
+            val result = loginCoordinator.completeSignIn(data)
+            withContext(Dispatchers.Main) { route(result) }
         }
     }
 
     /**
-     * A pending sign-in waits for the page's answer; a cancelled or failed one leaves the screen.
+     * Runs on the main thread, since it opens and closes screens. A pending sign-in waits for the
+     * page's answer; a cancelled or failed one leaves the screen.
      */
     private fun route(result: LoginResult) {
         when (result) {
