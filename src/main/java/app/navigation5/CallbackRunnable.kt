@@ -14,7 +14,7 @@ class CallbackRunnable(val kind: Int, val callback: Any, val flow: Any) :
         when (kind) {
             0 -> {
                 (callback as DomainCard).let { card ->
-                    (flow as CardCoordinator)
+                    (flow as PairingCoordinatorImpl)
                         .let {
                             val callback1 = NavGraphPairingPaymentMethodsActionCreditCardActions(card)
                             it.getNavController()?.navigate(callback1)
