@@ -34,7 +34,7 @@ class MultiActionRunnable(val action: Int, val target: Any?, val argument: Any?)
             }
             1 -> {
                 val coordinator = target as PrebookingCoordinator
-                // The effect must be an AuthorizationRequired effect, since it is cast to that
+                // The effect must be a PrebookingPaymentAuthorization effect, since it is cast to that
                 // type further on; any other effect throws there.
                 val effect = argument as Effect
                 val activity = coordinator.activityHost.getCurrentActivity()
@@ -55,7 +55,7 @@ class MultiActionRunnable(val action: Int, val target: Any?, val argument: Any?)
                 if (navController != null) {
                     // The args object only carries the booking id, which is copied into a bundle
                     // under the "bookingId" key.
-                    val args = PaymentAuthorizationArgs((effect as Effect.AuthorizationRequired).bookingId)
+                    val args = PaymentAuthorizationArgs((effect as Effect.PrebookingPaymentAuthorization).bookingId)
                     val bundle = Bundle()
                     // The key must match the argument name declared for the destination.
                     bundle.putString("bookingId", args.bookingId)
