@@ -34,8 +34,8 @@ class MultiActionRunnable(val action: Int, val target: Any?, val argument: Any?)
             }
             1 -> {
                 val coordinator = target as PrebookingCoordinator
-                // The effect must be a PrebookingPaymentAuthorization effect, since it is cast to that
-                // type further on; any other effect throws there.
+                // The effect must be a PrebookingPaymentAuthorization effect, since it is cast to
+                // that type further on; any other effect throws there.
                 val effect = argument as Effect
                 val activity = coordinator.activityHost.getCurrentActivity()
                 // The nav host may not be attached yet; treat that as no controller
