@@ -12,7 +12,7 @@ class ToolbarNavigationUpdate(
         // a dismiss request.
         return toolbarModel.copy(
             toolbarNavigationIconModel = toolbarModel.toolbarNavigationIconModel?.copy(
-                action = DismissRequestAction(viewModel),
+                onClick = DismissRequestAction(viewModel),
             )
         )
     }
