@@ -49,11 +49,11 @@ class OnboardingNameViewModel(
     val lastNameState = mutableStateOf(InputFieldModel())
 
     /**
-     * The button model is rebuilt whenever errorState changes, so the loading flag follows it
+     * The button model is rebuilt whenever isLoading changes, so the loading flag follows it
      * without a separate trigger.
      */
     val uiState = MediatorLiveData<PrimaryButtonModel>().apply {
-        addSource(errorState) { updateUiState() }
+        addSource(isLoading) { updateUiState() }
     }
 
     override fun requestDismiss() {
@@ -62,8 +62,8 @@ class OnboardingNameViewModel(
 
     fun updateUiState() {
         val title = getStringResource(R.string.continue_button_input)
-        // A true errorState is shown as loading on the button; null or false means not loading.
-        val isLoading = errorState.value == true
+        // A true isLoading is shown as loading on the button; null or false means not loading.
+        val isLoading = this.isLoading.value == true
         // The button is enabled only while the validator accepts the current draft's first and
         // last name together.
         val isEnabled = nameValidator.isValidName(nameForm.firstName, nameForm.lastName)
@@ -93,7 +93,7 @@ class OnboardingNameViewModel(
                 is Status.Error -> {
                     // The error dialog is posted before the status resets, and the failure is
                     // tracked last.
-                    events.postValue(Event(GenericDialogErrorEvent()))
+                    errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
                     setStatus(0)
                     profileRepository.track(EnterNameFailedEvent)
                 }

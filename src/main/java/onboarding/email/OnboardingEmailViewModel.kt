@@ -54,11 +54,11 @@ class OnboardingEmailViewModel(
     internal val formState = mutableStateOf(InputFieldModel())
 
     /**
-     * Button state is derived and republished here, so every change to errorState rebuilds the
+     * Button state is derived and republished here, so every change to isLoading rebuilds the
      * button.
      */
     internal val uiState = MediatorLiveData<PrimaryButtonModel>().apply {
-        addSource(errorState) { publishState() }
+        addSource(isLoading) { publishState() }
     }
 
     /**
@@ -84,7 +84,7 @@ class OnboardingEmailViewModel(
 
     private fun publishState() {
         val title = getStringResource(R.string.continue_button_input)
-        val isLoading = errorState.value ?: false
+        val isLoading = this.isLoading.value ?: false
         // The button is enabled only while the current email validates as Success.
         val isEnabled = when (emailValidator.validate(email)) {
             is Result.Success -> true
