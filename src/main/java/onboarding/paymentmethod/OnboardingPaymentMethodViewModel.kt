@@ -2,7 +2,7 @@ package onboarding.paymentmethod
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.analytics.TrackEventDelegateUseCase
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackEventDelegateUseCase
 import app.analytics.events3.OnboardingPaymentMethodsCardSelectedEvent
 import app.analytics.events3.OnboardingPaymentMethodsExistingCardSelectedEvent
 import app.analytics.events3.OnboardingPaymentMethodsNativeSelectedEvent
@@ -23,7 +23,7 @@ import app.payment.presentation.enabled
 import app.payment.presentation.getContentDescription
 import app.payment.presentation.getSubtitle
 import app.payment.presentation.getTitle
-import app.prefs.LoadingIndicator
+import app.prefs.SeenPromptStore as LoadingIndicator
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.ui.ScreenViewModel
