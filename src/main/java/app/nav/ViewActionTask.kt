@@ -34,13 +34,13 @@ class ViewActionTask(val param1: Any?, val taskId: Int) :
                 val coordinator = param1 as HistoryCoordinatorImpl
                 val navHostController = coordinator.navHostController
                 // If there is no nav host controller, nothing happens.
-                navHostController?.p()
+                navHostController?.popBackStack()
             }
 
             REDIRECT_TO_SET_TIP -> {
                 val coordinator = param1 as TipsCoordinator
                 coordinator.getNavController()?.let { navController ->
-                    navController.l(
+                    navController.navigate(
                         R.id.nav_graph_tips_action_set_tip,
                         null
                     )

@@ -6,6 +6,7 @@ import history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [HistoryCoordinator.goToFeesTooltip]. */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToFeesTooltipReference(
 	receiver: HistoryCoordinatorImpl,
 ) : FunctionReferenceImpl(
@@ -21,6 +22,6 @@ class GoToFeesTooltipReference(
 	 * parameter, and the receiver is cast to HistoryCoordinator on each call.
 	 */
 	override fun invoke(pricing: DomainBookingPricing) {
-		(receiver as HistoryCoordinator).goToFeesTooltip(pricing)
+		(receiver as HistoryCoordinator).showPricing(pricing)
 	}
 }
