@@ -224,6 +224,7 @@ import tipformat.TipFormatter
 import tipprefs.CustomTipService
 import tipprefs.DefaultTipService
 import tipsettings.TipSettingsService
+import viewmodelfactories.ViewModelFactories
 import webcontent.WebPageLoader
 
 /**
@@ -944,8 +945,8 @@ class PassengerFragmentComponent(
   /**
    * Delegates straight to the activity component.
    */
-  override fun a(): av.a_2.c_2 {
-    return activityComponent.a()
+  override fun viewModelFactories(): ViewModelFactories.FactoryParams {
+    return activityComponent.viewModelFactories()
   }
 
   override fun injectFeesTooltipBottomSheet(feesTooltipBottomSheetFragment:
