@@ -405,7 +405,7 @@ abstract class FragmentInjector :
 
     abstract fun injectOfferCreditCardActions(offerCreditCardActionsBottomSheetFragment: OfferCreditCardActionsBottomSheetFragment)
 
-    abstract fun injectPairingEditCard(pairingEditCardFragment: PairingEditCardFragment)
+    abstract override fun injectPairingEditCard(pairingEditCardFragment: PairingEditCardFragment)
 
     abstract fun injectSearchPrebookingConfirmationViaAddress(searchPrebookingConfirmationViaAddressFragment: SearchPrebookingConfirmationViaAddressFragment)
 

@@ -2,13 +2,13 @@ package com.belronex.passengerapp
 
 import addresshistory.AddressHistoryService
 import addressindex.AddressIndexService
-import authorization.PaymentAuthorizationFormatter
-import authorization.PaymentAuthorizationService
+import app.booking2.ConfirmBookingUseCase as PaymentAuthorizationFormatter
+import app.booking2.StandardConfirmBookingUseCase as PaymentAuthorizationService
 import app.di.BookingViewModelModule
 import bookinghistory.ActiveBookingsService
 import bookinghistory.PastBookingsService
 import bookinghistory.UpcomingBookingsService
-import cancellation.CancellationReasonList
+import app.reasons.BookingReasonSourceImpl as CancellationReasonList
 import cardedit.CardEditService
 import cardlist.CardListService
 import cards.CardMapper
@@ -171,8 +171,8 @@ import driverdetails.DriverDetailsDelegate
 import emailedit.EmailEditService
 import fares.FareService
 import favouritelist.FavouriteIconProvider
-import favouritenames.FavouriteNameService
-import favouritestore.FavouriteValidator
+import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteNameService
+import app.favourites.usecase.CreateFavouriteUseCaseImpl as FavouriteValidator
 import features.FeatureRules
 import features.FeatureService
 import fields.FieldValidator
@@ -182,8 +182,8 @@ import historysections.PastBookingsSection
 import historysections.UpcomingBookingsSection
 import historytime.HistoryDateFormatter
 import inputs.AmountInput
-import inputs.CustomReasonInput
-import languages.LanguageSorter
+import app.di.NonBlankValidator as CustomReasonInput
+import app.locale2.SupportedLocalesProvider as LanguageSorter
 import localtime.LocalTimeService
 import location.AddressFormatter
 import location.AddressSorter
@@ -196,6 +196,15 @@ import app.booking.bindings.GoToCreateFavouriteRef
 import app.booking.bindings.GoToFavouriteActionsRef
 import app.booking.bindings.GoToOfferScreenFromPickupRef
 import app.booking.bindings.GoToSetTipRef
+import app.prebook.PreBookDetailsViewModel
+import app.analytics3.TrackingViewModel
+import app.pairing.PairingFinalizationViewModel
+import app.booking.BookingViewModel
+import booking.HistoryViewModel
+import offer.OfferViewModelImpl
+import app.delivery2.DeliveryOrderViewModel
+import app.paymentmethods.PaymentMethodListViewModel
+import app.booking.ui.ElnoViaViewModel
 import navigation.PastBookingDetailsRef
 import navigation.PastBookingErrorRef
 import navigation.PastBookingOpenRef
@@ -435,20 +444,20 @@ class PassengerFragmentComponent(
     // Used by branch 28, so the pairing edit card screen gets a factory for the pairing payment
     // method list view model, which is built by id 29.
     @JvmStatic
-    fun pairingPaymentMethodListFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.pairingPaymentMethodListProvider)
+    internal fun pairingPaymentMethodListFactory(component: PassengerFragmentComponent) =
+        CreditCardActionsViewModelFactory<TrackingViewModel>(component.pairingPaymentMethodListProvider)
 
     // Uses the activity-scoped pairing finalization provider, so the payment method list (29) and
     // destination (30) screens reach the view model that PairingFinalizationFragment itself uses.
     @JvmStatic
     fun pairingFinalizationFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.pairingFinalizationViewModelProvider)
+        CreditCardActionsViewModelFactory<PairingFinalizationViewModel>(component.activityComponent.pairingFinalizationViewModelProvider)
 
     // Uses the activity-scoped booking provider, which branches 35 and 37 receive, so pickup and
     // rating screens talk to the booking view model held by the activity.
     @JvmStatic
     fun bookingFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.bookingViewModelProvider)
+        CreditCardActionsViewModelFactory<BookingViewModel>(component.activityComponent.bookingViewModelProvider)
 
     // Assembles a fresh PickupAddressDelegate for each call from branch 35. The four navigation
     // refs all wrap the same bookingEvents instance, so their actions go out on one event stream.
@@ -567,7 +576,7 @@ class PassengerFragmentComponent(
 
     @JvmStatic
     fun historyEditPrebookingFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.historyEditPrebookingViewModelProvider)
+        CreditCardActionsViewModelFactory<HistoryViewModel>(component.activityComponent.historyEditPrebookingViewModelProvider)
 
     @JvmStatic
     fun bookingViewModelModuleOf(component: PassengerFragmentComponent) = component.bookingViewModelModule
@@ -576,7 +585,7 @@ class PassengerFragmentComponent(
     // edit flow share the activity's edit confirmation view model.
     @JvmStatic
     fun editPrebookingConfirmationFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.editPrebookingConfirmationViewModelProvider)
+        CreditCardActionsViewModelFactory<PreBookDetailsViewModel>(component.activityComponent.editPrebookingConfirmationViewModelProvider)
 
     @JvmStatic
     fun dialogViewModelModuleOf(component: PassengerFragmentComponent) = component.dialogViewModelModule
@@ -588,23 +597,23 @@ class PassengerFragmentComponent(
     // single offer view model held by the activity.
     @JvmStatic
     fun offerFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.offerViewModelProvider)
+        CreditCardActionsViewModelFactory<OfferViewModelImpl>(component.activityComponent.offerViewModelProvider)
 
     // Passed to branches 16 and 18, tying the delivery date and payment list screens to the
     // activity's delivery order view model.
     @JvmStatic
     fun deliveryOrderFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.deliveryOrderViewModelProvider)
+        CreditCardActionsViewModelFactory<DeliveryOrderViewModel>(component.activityComponent.deliveryOrderViewModelProvider)
 
     // Unlike the factories above, this one wraps this component's own provider 18, so each get()
     // builds a new payment method list view model.
     @JvmStatic
     fun deliveryPaymentMethodListFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.deliveryPaymentMethodListProvider)
+        CreditCardActionsViewModelFactory<PaymentMethodListViewModel>(component.deliveryPaymentMethodListProvider)
 
     @JvmStatic
     fun offerPaymentMethodListFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.offerPaymentMethodListProvider)
+        CreditCardActionsViewModelFactory<ElnoViaViewModel>(component.offerPaymentMethodListProvider)
   }
 
   /**

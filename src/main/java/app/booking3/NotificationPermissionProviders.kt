@@ -1,0 +1,38 @@
+package app.booking3
+
+import android.app.Application
+import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
+import app.booking.bindings.DismissNotificationsPermissionPromptRef
+import app.booking.bindings.GoToNotificationSettingsRef
+import app.navigation5.ElnoViaCoordinator
+import app.notification.NotificationPermissionViewModelImpl
+import app.permissions.NotificationPermissionRequest
+import app.permissions.PermissionRequester
+import dialogs.DialogViewModelModule
+
+/**
+ * Builds the notification permission prompt shown during a ride.
+ */
+object NotificationPermissionProviders {
+    /**
+     * Dismissing the prompt and opening the notification settings both go through the ride
+     * coordinator.
+     */
+    @JvmStatic
+    fun provideBookingNotificationPermissionViewModel(
+        module: DialogViewModelModule,
+        application: Application,
+        permissionRequest: NotificationPermissionRequest,
+        rideEvents: TrackElnoViaAnalyticsEventUseCaseImpl,
+        coordinator: ElnoViaCoordinator,
+        permissionChecker: PermissionRequester,
+    ): NotificationPermissionViewModelImpl =
+        NotificationPermissionViewModelImpl(
+            application,
+            permissionRequest,
+            permissionChecker,
+            rideEvents,
+            DismissNotificationsPermissionPromptRef(coordinator),
+            GoToNotificationSettingsRef(coordinator),
+        )
+}
