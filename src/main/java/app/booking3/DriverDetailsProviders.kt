@@ -7,7 +7,7 @@ import app.booking.bindings.OnStepCompletedRef
 import app.email3.UpdateEmailUseCaseImpl
 import app.onboarding.OnboardingFlowCoordinatorImpl
 import app.prefs.SeenPromptStoreImpl
-import app.validation.EmailValidatorImpl
+import validation.EmailValidatorImpl
 import com.belronex.passengerapp.AccountViewModelModule
 import onboarding.email.OnboardingEmailViewModel
 

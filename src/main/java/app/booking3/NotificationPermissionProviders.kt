@@ -4,14 +4,18 @@ import android.app.Application
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.booking.bindings.DismissNotificationsPermissionPromptRef
 import app.booking.bindings.GoToNotificationSettingsRef
+import app.di.PaymentModule
 import app.navigation5.ElnoViaCoordinator
 import app.notification.NotificationPermissionViewModelImpl
 import app.permissions.NotificationPermissionRequest
 import app.permissions.PermissionRequester
+import countries.AvailableCountriesProvider
+import countries.LocaleProvider
 import dialogs.DialogViewModelModule
 
 /**
- * Builds the notification permission prompt shown during a ride.
+ * Builds the notification permission prompt shown during a ride and the country locales of the
+ * card screens.
  */
 object NotificationPermissionProviders {
     /**
@@ -35,4 +39,10 @@ object NotificationPermissionProviders {
             DismissNotificationsPermissionPromptRef(coordinator),
             GoToNotificationSettingsRef(coordinator),
         )
+
+    /**
+     * The card screens offer the countries of the available locales.
+     */
+    @JvmStatic
+    fun provideCardBrandResolver(module: PaymentModule): LocaleProvider = AvailableCountriesProvider()
 }

@@ -1,14 +1,33 @@
 package app.booking3
 
 import android.app.Application
+import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BackFromConfirmFavouriteHandler
 import app.booking.bindings.DismissHandler
+import app.booking.bindings.OfferListDismissedRef
+import app.booking.bindings.OfferSelectedRef
+import app.booking.bindings.UiStateViewModelInitializer
+import app.coupon.GetBookingCouponUseCaseImpl
+import app.fare.AndroidFareDisplayFormatter
 import app.favourites.ManageFavouritesViewModelFactory
 import app.favourites.flow.AddFavouriteView
 import app.favourites.usecase.CreateFavouriteUseCaseImpl
+import app.formatting.CurrencyPriceFormatter
+import app.formatting.PriceFormatter
+import app.lifecycle.ActivityLifecycleTracker
+import app.navigation5.PlaceBookingCoordinator
+import app.offer.vehiclelist.OfferVehicleListViewModel
 import app.validation.EmailValidatorImpl
 import com.belronex.passengerapp.AccountViewModelModule
+import com.belronex.passengerapp.ViewModelFactory
+import data.offer.CurrentOfferRepositoryImpl
+import domain.confirmation.OfferConfirmationUseCaseImpl
+import domain.fare.FareUseCaseImpl
+import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
+import domain.offer.OfferUseCaseImpl
+import offer.OfferViewModelImpl
+import time.TimeModule
 
 /**
  * Builds the fragment component's view models of the offer's vehicle list and of the confirmation
@@ -36,4 +55,48 @@ object OfferVehicleListProviders {
             analytics,
             nameValidator,
         )
+
+    /**
+     * A chosen offer is reported to the offer view model that the current activity holds, so the
+     * list and the offer screen share one instance; dismissing after an error goes through the
+     * booking coordinator.
+     */
+    @JvmStatic
+    internal fun provideOfferVehicleListViewModel(
+        module: TimeModule,
+        application: Application,
+        analytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
+        fetchSelectedFleet: FetchCurrentSelectedFleetByIdUseCaseImpl,
+        offerUseCase: OfferUseCaseImpl,
+        currentOfferRepository: CurrentOfferRepositoryImpl,
+        bookingCoupon: GetBookingCouponUseCaseImpl,
+        offerConfirmation: OfferConfirmationUseCaseImpl,
+        fareUseCase: FareUseCaseImpl,
+        fareDisplayFormatter: AndroidFareDisplayFormatter,
+        priceFormatter: PriceFormatter,
+        currencyPriceFormatter: CurrencyPriceFormatter,
+        coordinator: PlaceBookingCoordinator,
+        offerFactory: ViewModelFactory<OfferViewModelImpl>,
+        activityTracker: ActivityLifecycleTracker,
+    ): OfferVehicleListViewModel {
+        val activity = checkNotNull(activityTracker.currentActivity) {
+            "The vehicle list needs the activity that holds its offer"
+        }
+        val offer = UiStateViewModelInitializer(activity, offerFactory).invoke()
+        return OfferVehicleListViewModel(
+            application,
+            analytics,
+            fetchSelectedFleet,
+            offerUseCase,
+            currentOfferRepository,
+            bookingCoupon,
+            offerConfirmation,
+            fareUseCase,
+            fareDisplayFormatter,
+            priceFormatter,
+            currencyPriceFormatter,
+            OfferSelectedRef(offer),
+            OfferListDismissedRef(coordinator),
+        )
+    }
 }

@@ -6,8 +6,10 @@ import app.booking.bindings.EndTipRef
 import app.booking.bindings.GoToHistoryConfirmationCustomCancellationReasonRef
 import app.booking.bindings.OnBackFromCancellationReasonsRef
 import app.di.NonBlankValidator
+import app.di.PaymentModule
 import app.navigation5.ElnoViaCoordinator
 import app.reasons.BookingReasonSourceImpl
+import app.ui.utils.UiUtils
 import app.waitingconfirmation.WaitingConfirmationCustomCancellationReasonViewModel
 import cancellationreason2.CancellationReasonRepositoryImpl
 import com.belronex.passengerapp.AccountViewModelModule
@@ -61,4 +63,10 @@ object WaitingConfirmationProviders {
             analytics,
             PushRegistrarImpl(cancellationReasons),
         )
+
+    /**
+     * The card screens read card types and formatting helpers from the shared UI utilities.
+     */
+    @JvmStatic
+    fun provideCardValidator(module: PaymentModule): UiUtils = UiUtils
 }

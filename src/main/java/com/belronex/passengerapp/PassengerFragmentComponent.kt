@@ -9,12 +9,12 @@ import bookinghistory.ActiveBookingsService
 import bookinghistory.PastBookingsService
 import bookinghistory.UpcomingBookingsService
 import app.reasons.BookingReasonSourceImpl as CancellationReasonList
-import cardedit.CardEditService
+import app.savecard.SaveExistingCreditCardUseCase as CardEditService
 import cardlist.CardListService
-import cards.CardMapper
-import cardsetup.CardSetupService
-import cardstrings.AddCardStrings
-import cardstrings.EditCardStrings
+import app.creditcard.FetchCreditCardUseCaseImpl as CardMapper
+import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl as CardSetupService
+import app.payment.cards.AddCardRouterImpl as AddCardStrings
+import app.payment.cards.EditCardRouterImpl as EditCardStrings
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment
@@ -216,7 +216,7 @@ import navigation.UpcomingBookingRebookRef
 import notes.NoteValidator
 import onboardingemail.EmailFormValidator
 import paymentproviders.PaymentProviderSelector
-import pickup.PickupAddressDelegate
+import app.booking.address.AddressViewModel as PickupAddressDelegate
 import ratingapi.RatingApi
 import ratingstore.RatingRepository
 import resources.StringResolver

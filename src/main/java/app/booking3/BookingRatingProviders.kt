@@ -1,0 +1,53 @@
+package app.booking3
+
+import addcard.AddCardUseCase
+import android.app.Application
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.booking.bindings.AddCardDismissAltRef2
+import app.booking.bindings.AddCardDismissRef2
+import app.card.validation.DomainCardValidatorImpl
+import app.factory2.TipValueFactory
+import app.payment.cards.ManagePaymentMethodsRouterImpl
+import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
+import app.payment6.PaymentRepositoryImpl
+import app.ui.utils.UiUtils
+import com.belronex.passengerapp.AccountViewModelModule
+import countries.AvailableCountriesProvider
+import countries.LocaleProvider
+
+/**
+ * Builds the fragment component's view models of the booking rating and of the card adding step
+ * of the manage payment methods flow.
+ */
+object BookingRatingProviders {
+    /**
+     * Both dismiss callbacks go through the manage payment methods router.
+     */
+    @JvmStatic
+    internal fun provideManagePaymentMethodsAddCardViewModel(
+        module: AccountViewModelModule,
+        application: Application,
+        paymentRepository: PaymentRepositoryImpl,
+        addCard: AddCardUseCase,
+        confirmPaymentMethod: ConfirmStripePaymentMethodUseCaseImpl,
+        uiUtils: UiUtils,
+        countries: AvailableCountriesProvider,
+        cardValidator: DomainCardValidatorImpl,
+        localeProvider: LocaleProvider,
+        analytics: TrackEventDelegateUseCaseImpl,
+        router: ManagePaymentMethodsRouterImpl,
+    ): TipValueFactory =
+        TipValueFactory(
+            application,
+            paymentRepository,
+            analytics,
+            countries,
+            uiUtils,
+            localeProvider,
+            addCard,
+            cardValidator,
+            confirmPaymentMethod,
+            AddCardDismissRef2(router),
+            AddCardDismissAltRef2(router),
+        )
+}
