@@ -214,7 +214,7 @@ import navigation.UpcomingBookingErrorRef
 import navigation.UpcomingBookingOpenRef
 import navigation.UpcomingBookingRebookRef
 import notes.NoteValidator
-import onboardingemail.EmailFormValidator
+import app.email3.UpdateEmailUseCaseImpl as EmailFormValidator
 import paymentproviders.PaymentProviderSelector
 import app.booking.address.AddressViewModel as PickupAddressDelegate
 import ratingapi.RatingApi
