@@ -1,6 +1,9 @@
 package app.booking3
 
 import android.app.Application
+import app.di.LocationModule
+import app.formatting.BookingsFormatter
+import app.formatting.UiUtils
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 
@@ -16,4 +19,10 @@ object ApplicationProviders {
     @JvmStatic
     fun provideApplication(applicationContextModule: ApplicationContextModule): Application =
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
+
+    /**
+     * The booking screens format a booking's dates with the shared formatting utilities.
+     */
+    @JvmStatic
+    fun provideDistanceFormatter(locationModule: LocationModule): BookingsFormatter = UiUtils
 }

@@ -180,7 +180,7 @@ import historyformat.HistoryFormatter
 import historysections.ActiveBookingsSection
 import historysections.PastBookingsSection
 import historysections.UpcomingBookingsSection
-import historytime.HistoryDateFormatter
+import app.booking4.BookingActionUseCaseImpl as HistoryDateFormatter
 import inputs.AmountInput
 import app.di.NonBlankValidator as CustomReasonInput
 import app.locale2.SupportedLocalesProvider as LanguageSorter

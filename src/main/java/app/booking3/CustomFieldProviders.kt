@@ -1,0 +1,72 @@
+package app.booking3
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.booking.bindings.OfferSelectedHandler
+import app.booking.bindings.VehicleDismissedHandler
+import app.coupon.GetBookingCouponUseCaseImpl
+import app.fare.AndroidFareDisplayFormatter
+import app.fare.FareUseCase
+import app.formatting.CurrencyPriceFormatter
+import app.formatting.DateTimeFormatter
+import app.lifecycle.ActivityLifecycleTracker
+import app.location.LocationRepository
+import app.offer.OfferUseCase
+import app.vehicle.VehicleMapper
+import booking.HistoryViewModel
+import booking.PrebookingListViewModel
+import com.belronex.passengerapp.AccountViewModelModule
+import com.belronex.passengerapp.ViewModelFactory
+import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
+import history.navigation.HistoryCoordinatorImpl
+
+/**
+ * Builds the fragment component's view models of the offer's custom field dialog and of the
+ * vehicle list of a prebooking edited from the history.
+ */
+object CustomFieldProviders {
+    /**
+     * A chosen offer is reported to the history edit view model that the current activity holds,
+     * so the list and the edit screen share one instance; dismissing goes through the history
+     * coordinator.
+     */
+    @JvmStatic
+    fun provideHistoryEditPrebookingVehicleListViewModel(
+        module: AccountViewModelModule,
+        application: Application,
+        analytics: TrackEventDelegateUseCaseImpl,
+        fetchSelectedFleet: FetchCurrentSelectedFleetByIdUseCaseImpl,
+        vehicleMapper: VehicleMapper,
+        offerUseCase: OfferUseCase,
+        bookingCoupon: GetBookingCouponUseCaseImpl,
+        locationRepository: LocationRepository,
+        fareUseCase: FareUseCase,
+        fareDisplayFormatter: AndroidFareDisplayFormatter,
+        dateFormatter: DateTimeFormatter,
+        currencyPriceFormatter: CurrencyPriceFormatter,
+        coordinator: HistoryCoordinatorImpl,
+        historyEditPrebookingFactory: ViewModelFactory<HistoryViewModel>,
+        activityTracker: ActivityLifecycleTracker,
+    ): PrebookingListViewModel {
+        val activity = checkNotNull(activityTracker.currentActivity) {
+            "The history vehicle list needs the activity that holds its prebooking"
+        }
+        val historyEdit = ViewModelProvider(activity, historyEditPrebookingFactory)[HistoryViewModel::class.java]
+        return PrebookingListViewModel(
+            application,
+            analytics,
+            fetchSelectedFleet,
+            vehicleMapper,
+            offerUseCase,
+            bookingCoupon,
+            locationRepository,
+            fareUseCase,
+            fareDisplayFormatter,
+            dateFormatter,
+            currencyPriceFormatter,
+            OfferSelectedHandler(historyEdit),
+            VehicleDismissedHandler(coordinator),
+        )
+    }
+}
