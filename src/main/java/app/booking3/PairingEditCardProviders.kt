@@ -1,17 +1,32 @@
 package app.booking3
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import app.analytics3.TrackingViewModel
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.AddToCalendarRef
 import app.booking.bindings.BackFromHistoryConfirmationRef
+import app.booking.bindings.EditCardDismissRef
 import app.booking.bindings.GoToHistoryEditPrebookingRef
+import app.booking.bindings.OnPaymentMethodUpdatedFunction
+import app.booking.flow.BookingFlowController
 import app.booking4.BookingActionUseCaseImpl
+import app.card.validation.DomainCardValidatorImpl
+import app.creditcard.FetchCreditCardUseCaseImpl
 import app.fare.AndroidFareDisplayFormatter
 import app.formatting.BookingsFormatter
 import app.formatting.UiUtils
+import app.lifecycle.ActivityLifecycleTracker
+import app.locale.LocaleProviderImpl
+import app.payment.ui.PaymentCardViewModelImpl
+import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
+import app.ui.utils.UiUtils
 import booking.HistoryPrebookingDetailsViewModel
 import booking2.BookingRepository
 import com.belronex.passengerapp.AccountViewModelModule
+import com.belronex.passengerapp.ViewModelFactory
+import countries.AvailableCountriesProvider
+import dialogs.DialogViewModelModule
 import history.navigation.HistoryCoordinatorImpl
 import mirito.MiriToUseCase
 
@@ -50,4 +65,41 @@ object PairingEditCardProviders {
             fareUseCase,
             analytics,
         )
+
+    /**
+     * An updated card is reported to the pairing payment method list held by the current
+     * activity; dismissing goes through the pairing flow's controller.
+     */
+    @JvmStatic
+    internal fun providePairingEditCardViewModel(
+        module: DialogViewModelModule,
+        application: Application,
+        saveCard: SaveExistingCreditCardOnCurrentBookingUseCase,
+        uiUtils: UiUtils,
+        countries: AvailableCountriesProvider,
+        cardValidator: DomainCardValidatorImpl,
+        localeProvider: LocaleProviderImpl,
+        analytics: TrackEventDelegateUseCaseImpl,
+        fetchCard: FetchCreditCardUseCaseImpl,
+        pairingPaymentMethodListFactory: ViewModelFactory<TrackingViewModel>,
+        activityTracker: ActivityLifecycleTracker,
+        pairingFlow: BookingFlowController,
+    ): PaymentCardViewModelImpl {
+        val activity = checkNotNull(activityTracker.currentActivity) {
+            "The pairing card step needs the activity that holds its payment method list"
+        }
+        val paymentMethods = ViewModelProvider(activity, pairingPaymentMethodListFactory)[TrackingViewModel::class.java]
+        return PaymentCardViewModelImpl(
+            application,
+            analytics,
+            fetchCard,
+            countries,
+            uiUtils,
+            localeProvider,
+            saveCard,
+            cardValidator,
+            OnPaymentMethodUpdatedFunction(paymentMethods),
+            EditCardDismissRef(pairingFlow),
+        )
+    }
 }

@@ -118,7 +118,7 @@ import common.StarsMapper
 import couponui.CouponStrings
 import coupons.CouponFormatter
 import customfields.CustomFieldMapper
-import dateformat.BookingDateFormatter
+import booking.date.NotPlacedBookingDateSaver as BookingDateFormatter
 import deeplinks.DeepLinkResolver
 import app.device.DeviceInfo
 import app.booking3.ApplicationProviders
