@@ -177,9 +177,9 @@ import features.FeatureRules
 import features.FeatureService
 import fields.FieldValidator
 import historyformat.HistoryFormatter
-import historysections.ActiveBookingsSection
-import historysections.PastBookingsSection
-import historysections.UpcomingBookingsSection
+import app.history3.ActiveBookingsViewModel as ActiveBookingsSection
+import app.history3.BookingsViewModel as PastBookingsSection
+import app.history3.UpcomingBookingsViewModel as UpcomingBookingsSection
 import app.booking4.BookingActionUseCaseImpl as HistoryDateFormatter
 import inputs.AmountInput
 import app.di.NonBlankValidator as CustomReasonInput
@@ -187,10 +187,10 @@ import app.locale2.SupportedLocalesProvider as LanguageSorter
 import localtime.LocalTimeService
 import location.AddressFormatter
 import location.AddressSorter
-import navigation.ActiveBookingDetailsRef
-import navigation.ActiveBookingErrorRef
-import navigation.ActiveBookingOpenRef
-import navigation.ActiveBookingRebookRef
+import app.booking.bindings.GoToElnoViaRef as ActiveBookingDetailsRef
+import app.booking.bindings.EndTripRef as ActiveBookingErrorRef
+import app.booking.bindings.HistoryDetailsRef as ActiveBookingOpenRef
+import app.booking.bindings.GoToHistoryPrebookingDetailsRef as ActiveBookingRebookRef
 import app.booking.bindings.DismissAddressFromPickupRef
 import app.booking.bindings.GoToCreateFavouriteRef
 import app.booking.bindings.GoToFavouriteActionsRef
@@ -205,24 +205,24 @@ import offer.OfferViewModelImpl
 import app.delivery2.DeliveryOrderViewModel
 import app.paymentmethods.PaymentMethodListViewModel
 import app.booking.ui.ElnoViaViewModel
-import navigation.PastBookingDetailsRef
-import navigation.PastBookingErrorRef
-import navigation.PastBookingOpenRef
-import navigation.PastBookingRebookRef
-import navigation.UpcomingBookingDetailsRef
-import navigation.UpcomingBookingErrorRef
-import navigation.UpcomingBookingOpenRef
-import navigation.UpcomingBookingRebookRef
+import app.booking.bindings.GoToElnoViaRef as PastBookingDetailsRef
+import app.booking.bindings.EndTripRef as PastBookingErrorRef
+import app.booking.bindings.HistoryDetailsRef as PastBookingOpenRef
+import app.booking.bindings.GoToHistoryPrebookingDetailsRef as PastBookingRebookRef
+import app.booking.bindings.GoToElnoViaRef as UpcomingBookingDetailsRef
+import app.booking.bindings.EndTripRef as UpcomingBookingErrorRef
+import app.booking.bindings.HistoryDetailsRef as UpcomingBookingOpenRef
+import app.booking.bindings.GoToHistoryPrebookingDetailsRef as UpcomingBookingRebookRef
 import notes.NoteValidator
 import app.email3.UpdateEmailUseCaseImpl as EmailFormValidator
 import paymentproviders.PaymentProviderSelector
 import app.booking.address.AddressViewModel as PickupAddressDelegate
-import ratingapi.RatingApi
-import ratingstore.RatingRepository
+import ratings.RatingsNetworkDataSource as RatingApi
+import domain.rating.CreateBookingRatingUseCaseImpl as RatingRepository
 import resources.StringResolver
 import reviews.ReviewService
 import rules.TextRule
-import serialization.BookingSerializer
+import app.history2.FetchHistoryDetailsUseCaseImpl as BookingSerializer
 import summary.BookingSummaryService
 import time.TimeModule
 import tipamounts.TipAmountsService

@@ -1,0 +1,61 @@
+package app.booking3
+
+import android.app.Application
+import app.analytics.EventTracker
+import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import app.booking.bindings.DismissPaymentSelectorRef2
+import app.booking.bindings.GoToAddCreditCardRef2
+import app.booking.bindings.GoToCreditCardActionsRef2
+import app.booking.bindings.OnPaymentMethodSelectedRef
+import app.booking.bindings.UiStateViewModelInitializer
+import app.booking.ui.ElnoViaViewModel
+import app.configuration.ConfigurationRepository
+import app.lifecycle.ActivityLifecycleTracker
+import app.navigation5.PlaceBookingCoordinator
+import app.payment.BookingPaymentMethodUseCase
+import app.payment.PaymentNavigator
+import com.belronex.passengerapp.ViewModelFactory
+import offer.OfferViewModelImpl
+import time.TimeModule
+
+/**
+ * Builds the fragment component's view models of the offer's payment method list, of the waiting
+ * confirmation screen and of the add favourite address step.
+ */
+object OfferPaymentMethodProviders {
+    /**
+     * A chosen payment method is reported to the offer view model that the current activity
+     * holds; closing the list, adding a card and the card actions go through the booking
+     * coordinator.
+     */
+    @JvmStatic
+    internal fun provideOfferPaymentMethodListViewModel(
+        module: TimeModule,
+        application: Application,
+        analytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
+        paymentNavigator: PaymentNavigator,
+        bookingPaymentMethod: BookingPaymentMethodUseCase,
+        eventTracker: EventTracker,
+        coordinator: PlaceBookingCoordinator,
+        offerFactory: ViewModelFactory<OfferViewModelImpl>,
+        activityTracker: ActivityLifecycleTracker,
+        configurationRepository: ConfigurationRepository,
+    ): ElnoViaViewModel {
+        val activity = checkNotNull(activityTracker.currentActivity) {
+            "The offer payment methods need the activity that holds their offer"
+        }
+        val offer = UiStateViewModelInitializer(activity, offerFactory).invoke()
+        return ElnoViaViewModel(
+            application,
+            analytics,
+            paymentNavigator,
+            bookingPaymentMethod,
+            eventTracker,
+            OnPaymentMethodSelectedRef(offer),
+            DismissPaymentSelectorRef2(coordinator),
+            GoToAddCreditCardRef2(coordinator),
+            GoToCreditCardActionsRef2(coordinator),
+            configurationRepository,
+        )
+    }
+}
