@@ -1,19 +1,28 @@
 package app.booking3
 
 import android.app.Application
+import app.address.AddressRepository
+import app.address.provider.AddressProvider
 import app.analytics.EventTracker
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.DismissPaymentSelectorRef2
+import app.booking.bindings.DismissRef
+import app.booking.bindings.FavouriteTypeConfirmHandler
 import app.booking.bindings.GoToAddCreditCardRef2
 import app.booking.bindings.GoToCreditCardActionsRef2
 import app.booking.bindings.OnPaymentMethodSelectedRef
 import app.booking.bindings.UiStateViewModelInitializer
 import app.booking.ui.ElnoViaViewModel
 import app.configuration.ConfigurationRepository
+import app.favourites.AddFavouriteViewModelFactory
+import app.favourites.flow.AddFavouriteRouter
 import app.lifecycle.ActivityLifecycleTracker
 import app.navigation5.PlaceBookingCoordinator
 import app.payment.BookingPaymentMethodUseCase
 import app.payment.PaymentNavigator
+import app.validation.AddressValidator
+import com.belronex.passengerapp.AccountViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
 import offer.OfferViewModelImpl
 import time.TimeModule
@@ -58,4 +67,27 @@ object OfferPaymentMethodProviders {
             configurationRepository,
         )
     }
+
+    /**
+     * Dismissing and confirming the favourite's type go through the add favourite flow's router.
+     */
+    @JvmStatic
+    fun provideAddFavouriteAddressViewModel(
+        module: AccountViewModelModule,
+        application: Application,
+        addressRepository: AddressRepository,
+        addressProvider: AddressProvider,
+        addressValidator: AddressValidator,
+        addFavouriteFlow: AddFavouriteRouter,
+        analytics: TrackEventDelegateUseCaseImpl,
+    ): AddFavouriteViewModelFactory =
+        AddFavouriteViewModelFactory(
+            application,
+            addressRepository,
+            addressProvider,
+            addressValidator,
+            DismissRef(addFavouriteFlow),
+            analytics,
+            FavouriteTypeConfirmHandler(addFavouriteFlow),
+        )
 }

@@ -1,0 +1,48 @@
+package app.booking3
+
+import android.app.Application
+import app.address.prebooking.SearchHistoryEditPrebookingPickupAddressViewModel
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.booking.bindings.FavouriteActionsHandler
+import app.booking.bindings.GoToCreateFavouriteAltRef
+import app.booking.bindings.PickupAddressDismissedRef
+import app.booking.bindings.PickupAddressSetRef
+import booking.HistoryViewModel
+import com.belronex.passengerapp.AccountViewModelModule
+import history.navigation.HistoryCoordinatorImpl
+import prebooking.UpdatePrebookingPickupUseCase
+import preferences.PreferenceStore
+import resources.ResourceProvider
+
+/**
+ * Builds the fragment component's view models of the pickup step of a prebooking edited from the
+ * history and of the no-coverage error of an offer's address.
+ */
+object PickupAddressProviders {
+    /**
+     * The chosen pickup is reported to the history edit view model that the activity holds;
+     * dismissing and the favourite actions go through the history coordinator.
+     */
+    @JvmStatic
+    fun provideHistoryEditPickupAddressViewModel(
+        module: AccountViewModelModule,
+        application: Application,
+        resources: ResourceProvider,
+        preferences: PreferenceStore,
+        updatePickup: UpdatePrebookingPickupUseCase,
+        analytics: TrackEventDelegateUseCaseImpl,
+        historyEdit: HistoryViewModel,
+        coordinator: HistoryCoordinatorImpl,
+    ): SearchHistoryEditPrebookingPickupAddressViewModel =
+        SearchHistoryEditPrebookingPickupAddressViewModel(
+            application,
+            resources,
+            preferences,
+            PickupAddressDismissedRef(coordinator),
+            GoToCreateFavouriteAltRef(coordinator),
+            FavouriteActionsHandler(coordinator),
+            analytics,
+            updatePickup,
+            PickupAddressSetRef(historyEdit),
+        )
+}
