@@ -3,11 +3,23 @@ package app.booking3
 import android.app.Application
 import app.address.prebooking.SearchHistoryEditPrebookingDestinationAddressViewModel
 import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.booking.address.AddressViewModelFirstVariant
 import app.booking.bindings.DestinationAddressDismissedRef
 import app.booking.bindings.DestinationAddressSetRef
+import app.booking.bindings.DismissAddressFromOfferRef
 import app.booking.bindings.GoToCreateFavouriteCsRef
+import app.booking.bindings.GoToCreateFavouriteOfferRef
+import app.booking.bindings.GoToFavouriteActionsOfferRef
 import app.booking.bindings.GoToFavouriteActionsRef
+import app.booking.bindings.OfferScreenFromAddressRef
+import app.booking4.BookingActionUseCaseImpl
+import app.configuration.ConfigurationRepository
+import app.di.BookingViewModelModule
+import app.navigation5.PlaceBookingCoordinator
+import app.places.PlacesRepository
+import app.session.SessionRepository
 import booking.HistoryViewModel
+import booking2.BookingRepositoryImpl
 import com.belronex.passengerapp.AccountViewModelModule
 import history.navigation.HistoryCoordinatorImpl
 import prebooking.UpdatePrebookingDestinationUseCase
@@ -44,5 +56,35 @@ object DestinationAddressProviders {
             analytics,
             updateDestination,
             DestinationAddressSetRef(historyEdit),
+        )
+
+    /**
+     * Going on to the offer, dismissing and the favourite actions go through the booking
+     * coordinator.
+     */
+    @JvmStatic
+    fun provideAddressForOfferViewModel(
+        module: BookingViewModelModule,
+        application: Application,
+        session: SessionRepository,
+        placesRepository: PlacesRepository,
+        bookingRepository: BookingRepositoryImpl,
+        bookingActions: BookingActionUseCaseImpl,
+        coordinator: PlaceBookingCoordinator,
+        analytics: TrackEventDelegateUseCaseImpl,
+        configurationRepository: ConfigurationRepository,
+    ): AddressViewModelFirstVariant =
+        AddressViewModelFirstVariant(
+            application,
+            session,
+            placesRepository,
+            bookingRepository,
+            bookingActions,
+            analytics,
+            configurationRepository,
+            OfferScreenFromAddressRef(coordinator),
+            DismissAddressFromOfferRef(coordinator),
+            GoToCreateFavouriteOfferRef(coordinator),
+            GoToFavouriteActionsOfferRef(coordinator),
         )
 }

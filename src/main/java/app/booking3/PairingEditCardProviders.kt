@@ -20,7 +20,6 @@ import app.lifecycle.ActivityLifecycleTracker
 import app.locale.LocaleProviderImpl
 import app.payment.ui.PaymentCardViewModelImpl
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
-import app.ui.utils.UiUtils
 import booking.HistoryPrebookingDetailsViewModel
 import booking2.BookingRepository
 import com.belronex.passengerapp.AccountViewModelModule
@@ -75,7 +74,7 @@ object PairingEditCardProviders {
         module: DialogViewModelModule,
         application: Application,
         saveCard: SaveExistingCreditCardOnCurrentBookingUseCase,
-        uiUtils: UiUtils,
+        uiUtils: app.ui.utils.UiUtils,
         countries: AvailableCountriesProvider,
         cardValidator: DomainCardValidatorImpl,
         localeProvider: LocaleProviderImpl,

@@ -193,7 +193,7 @@ import app.booking.bindings.HistoryDetailsRef as ActiveBookingOpenRef
 import app.booking.bindings.GoToHistoryPrebookingDetailsRef as ActiveBookingRebookRef
 import app.booking.bindings.DismissAddressFromPickupRef
 import app.booking.bindings.GoToCreateFavouriteRef
-import app.booking.bindings.GoToFavouriteActionsRef
+import app.booking.bindings.GoToFavouriteActionsKRef as GoToFavouriteActionsRef
 import app.booking.bindings.GoToOfferScreenFromPickupRef
 import app.booking.bindings.GoToSetTipRef
 import app.prebook.PreBookDetailsViewModel
@@ -202,7 +202,7 @@ import app.pairing.PairingFinalizationViewModel
 import app.booking.BookingViewModel
 import booking.HistoryViewModel
 import offer.OfferViewModelImpl
-import app.delivery2.DeliveryOrderViewModel
+import app.delivery2.DeliveryOrderViewModel2
 import app.paymentmethods.PaymentMethodListViewModel
 import app.booking.ui.ElnoViaViewModel
 import app.booking.bindings.GoToElnoViaRef as PastBookingDetailsRef
@@ -482,8 +482,8 @@ class PassengerFragmentComponent(
       // have related roles, and swapping two of the navigation refs would still compile if their
       // types matched.
       return PickupAddressDelegate(application, favouriteEvents, mapCamera, sessionService, localeService,
-          analyticsService, configurationRepository, dismissAddressFromPickup, goToCreateFavourite,
-          goToFavouriteActions, goToOfferScreenFromPickup)
+          analyticsService, configurationRepository, goToOfferScreenFromPickup, dismissAddressFromPickup,
+          goToCreateFavourite, goToFavouriteActions)
     }
 
     // Builds a new DriverDetailsDelegate for each view model from branch 45. The tip services and
@@ -603,7 +603,7 @@ class PassengerFragmentComponent(
     // activity's delivery order view model.
     @JvmStatic
     fun deliveryOrderFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory<DeliveryOrderViewModel>(component.activityComponent.deliveryOrderViewModelProvider)
+        CreditCardActionsViewModelFactory<DeliveryOrderViewModel2>(component.activityComponent.deliveryOrderViewModelProvider)
 
     // Unlike the factories above, this one wraps this component's own provider 18, so each get()
     // builds a new payment method list view model.
