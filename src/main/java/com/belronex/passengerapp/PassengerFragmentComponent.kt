@@ -185,7 +185,7 @@ import inputs.AmountInput
 import app.di.NonBlankValidator as CustomReasonInput
 import app.locale2.SupportedLocalesProvider as LanguageSorter
 import localtime.LocalTimeService
-import location.AddressFormatter
+import app.formatting.UiUtils as AddressFormatter
 import location.AddressSorter
 import app.booking.bindings.GoToElnoViaRef as ActiveBookingDetailsRef
 import app.booking.bindings.EndTripRef as ActiveBookingErrorRef
@@ -510,7 +510,7 @@ class PassengerFragmentComponent(
       val application = ApplicationProviders.provideApplication(app.applicationContextModule)
       val bookingsService = PastBookingsService(app.storageService())
       val distanceFormatter = ApplicationProviders.provideDistanceFormatter(app.locationModule)
-      val addressFormatter = AddressFormatter()
+      val addressFormatter = AddressFormatter
       val locationResolver = ApplicationComponent.locationResolverOf(app)
       val addressSorter = AddressSorter()
       val bookingDraft = app.bookingDraftService()
@@ -533,7 +533,7 @@ class PassengerFragmentComponent(
       val application = ApplicationProviders.provideApplication(app.applicationContextModule)
       val bookingsService = UpcomingBookingsService(app.storageService())
       val distanceFormatter = ApplicationProviders.provideDistanceFormatter(app.locationModule)
-      val addressFormatter = AddressFormatter()
+      val addressFormatter = AddressFormatter
       val locationResolver = ApplicationComponent.locationResolverOf(app)
       val addressSorter = AddressSorter()
       val bookingDraft = app.bookingDraftService()
