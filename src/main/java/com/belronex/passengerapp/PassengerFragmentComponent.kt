@@ -1,6 +1,6 @@
 package com.belronex.passengerapp
 
-import addresshistory.AddressHistoryService
+import flightnumber.SavePlacedBookingFlightInfoUseCase as AddressHistoryService
 import addressindex.AddressIndexService
 import app.booking2.ConfirmBookingUseCase as PaymentAuthorizationFormatter
 import app.booking2.StandardConfirmBookingUseCase as PaymentAuthorizationService
