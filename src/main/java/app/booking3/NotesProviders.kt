@@ -40,13 +40,15 @@ object NotesProviders {
             "The notes dialog needs the activity that holds its offer"
         }
         val offer = UiStateViewModelInitializer(activity, offerFactory).invoke()
+        // The ref reports its result as Any?; the view model only needs the call.
+        val notesSubmitted = NotesSubmittedRef(offer)
         return NotesViewModel(
             application,
             loadNotes,
             saveNotes,
             notesValidator,
             analytics,
-            NotesSubmittedRef(offer),
+            { notesSubmitted() },
             NotesDismissedHandler(coordinator),
         )
     }

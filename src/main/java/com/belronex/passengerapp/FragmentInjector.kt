@@ -235,39 +235,65 @@ abstract class FragmentInjector :
 
     abstract fun injectOnboardingName(onboardingNameFragment: OnboardingNameFragment)
 
-    abstract fun injectPrebookingPaymentAuthorization(prebookingPaymentAuthorizationFragment: PrebookingPaymentAuthorizationFragment)
+    abstract fun injectPrebookingPaymentAuthorization(
+        prebookingPaymentAuthorizationFragment: PrebookingPaymentAuthorizationFragment
+    )
 
-    abstract fun injectElnoViaCallBottomSheet(elnoViaCallBottomSheetFragment: ElnoViaCallBottomSheetFragment)
+    abstract fun injectElnoViaCallBottomSheet(
+        elnoViaCallBottomSheetFragment: ElnoViaCallBottomSheetFragment
+    )
 
-    abstract fun injectSearchHistoryEditPrebookingViaAddress(searchHistoryEditPrebookingViaAddressFragment: SearchHistoryEditPrebookingViaAddressFragment)
+    abstract fun injectSearchHistoryEditPrebookingViaAddress(
+        searchHistoryEditPrebookingViaAddressFragment: SearchHistoryEditPrebookingViaAddressFragment
+    )
 
-    abstract fun injectManagePaymentMethodsFlowAddCard(managePaymentMethodsFlowAddCardFragment: ManagePaymentMethodsFlowAddCardFragment)
+    abstract fun injectManagePaymentMethodsFlowAddCard(
+        managePaymentMethodsFlowAddCardFragment: ManagePaymentMethodsFlowAddCardFragment
+    )
 
     abstract fun injectDeliveryOrder(deliveryOrderFragment: DeliveryOrderFragment)
 
     abstract override fun injectWebFragment(webFragment: WebFragment)
 
-    abstract fun injectWaitingConfirmationCustomCancellationReason(waitingConfirmationCustomCancellationReasonBottomSheetFragment: WaitingConfirmationCustomCancellationReasonBottomSheetFragment)
+    abstract fun injectWaitingConfirmationCustomCancellationReason(
+        waitingConfirmationCustomCancellationReasonBottomSheetFragment: WaitingConfirmationCustomCancellationReasonBottomSheetFragment
+    )
 
-    abstract fun injectSearchDeliveryDestinationAddress(searchDeliveryDestinationAddressFragment: SearchDeliveryDestinationAddressFragment)
+    abstract fun injectSearchDeliveryDestinationAddress(
+        searchDeliveryDestinationAddressFragment: SearchDeliveryDestinationAddressFragment
+    )
 
-    abstract fun injectManagePaymentMethodsFlowEditCard(managePaymentMethodsFlowEditCardFragment: ManagePaymentMethodsFlowEditCardFragment)
+    abstract fun injectManagePaymentMethodsFlowEditCard(
+        managePaymentMethodsFlowEditCardFragment: ManagePaymentMethodsFlowEditCardFragment
+    )
 
     abstract fun injectDeliveryEditCard(deliveryEditCardFragment: DeliveryEditCardFragment)
 
-    abstract fun injectAssigningDriverCustomCancellationReason(assigningDriverCustomCancellationReasonBottomSheetFragment: AssigningDriverCustomCancellationReasonBottomSheetFragment)
+    abstract fun injectAssigningDriverCustomCancellationReason(
+        assigningDriverCustomCancellationReasonBottomSheetFragment: AssigningDriverCustomCancellationReasonBottomSheetFragment
+    )
 
-    abstract fun injectDeliveryPaymentAuthorization(deliveryPaymentAuthorizationFragment: DeliveryPaymentAuthorizationFragment)
+    abstract fun injectDeliveryPaymentAuthorization(
+        deliveryPaymentAuthorizationFragment: DeliveryPaymentAuthorizationFragment
+    )
 
-    abstract fun injectOnboardingTermsAndConditions(onboardingTermsAndConditionsFragment: OnboardingTermsAndConditionsFragment)
+    abstract fun injectOnboardingTermsAndConditions(
+        onboardingTermsAndConditionsFragment: OnboardingTermsAndConditionsFragment
+    )
 
-    abstract fun injectUserPaymentMethodList(userPaymentMethodListFragment: UserPaymentMethodListFragment)
+    abstract fun injectUserPaymentMethodList(
+        userPaymentMethodListFragment: UserPaymentMethodListFragment
+    )
 
     abstract fun injectPairingFinalization(pairingFinalizationFragment: PairingFinalizationFragment)
 
-    abstract fun injectBookingPlayStoreRatingDialog(bookingPlayStoreRatingDialogFragment: BookingPlayStoreRatingDialogFragment)
+    abstract fun injectBookingPlayStoreRatingDialog(
+        bookingPlayStoreRatingDialogFragment: BookingPlayStoreRatingDialogFragment
+    )
 
-    abstract fun injectEditPrebookingConfirmationCaltaRix(editPrebookingConfirmationCaltaRixFragment: EditPrebookingConfirmationCaltaRixFragment)
+    abstract fun injectEditPrebookingConfirmationCaltaRix(
+        editPrebookingConfirmationCaltaRixFragment: EditPrebookingConfirmationCaltaRixFragment
+    )
 
     abstract fun injectSetDefaultTipMenu(setDefaultTipMenuFragment: SetDefaultTipMenuFragment)
 
@@ -275,61 +301,107 @@ abstract class FragmentInjector :
 
     abstract fun injectUserProfile(userProfileFragment: UserProfileFragment)
 
-    abstract fun injectHistoryEditPrebookingVehicleList(historyEditPrebookingVehicleListFragment: HistoryEditPrebookingVehicleListFragment)
+    abstract fun injectHistoryEditPrebookingVehicleList(
+        historyEditPrebookingVehicleListFragment: HistoryEditPrebookingVehicleListFragment
+    )
 
-    abstract fun injectAddFavouriteFlowAddFavouriteAddress(addFavouriteFlowAddFavouriteAddressFragment: AddFavouriteFlowAddFavouriteAddressFragment)
+    abstract fun injectAddFavouriteFlowAddFavouriteAddress(
+        addFavouriteFlowAddFavouriteAddressFragment: AddFavouriteFlowAddFavouriteAddressFragment
+    )
 
-    abstract fun injectFavouriteActionsBottomSheet(favouriteActionsBottomSheetFragment: FavouriteActionsBottomSheetFragment)
+    abstract fun injectFavouriteActionsBottomSheet(
+        favouriteActionsBottomSheetFragment: FavouriteActionsBottomSheetFragment
+    )
 
     abstract fun injectPairingDestination(pairingDestinationFragment: PairingDestinationFragment)
 
-    abstract fun injectDriverDetailsCustomCancellationReason(driverDetailsCustomCancellationReasonFragment: DriverDetailsCustomCancellationReasonBottomSheetFragment)
+    abstract fun injectDriverDetailsCustomCancellationReason(
+        driverDetailsCustomCancellationReasonFragment: DriverDetailsCustomCancellationReasonBottomSheetFragment
+    )
 
-    abstract fun injectFavouriteActionsBottomSheetPresentation(favouriteActionsBottomSheetFragment: com.belronex.passengerapp.presentation.favourites.presentation.components.FavouriteActionsBottomSheetFragment)
+    abstract fun injectFavouriteActionsBottomSheetPresentation(
+        favouriteActionsBottomSheetFragment: com.belronex.passengerapp.presentation.favourites.presentation.components.FavouriteActionsBottomSheetFragment
+    )
 
-    abstract fun injectCreditCardActionsBottomSheet(creditCardActionsBottomSheetFragment: CreditCardActionsBottomSheetFragment)
+    abstract fun injectCreditCardActionsBottomSheet(
+        creditCardActionsBottomSheetFragment: CreditCardActionsBottomSheetFragment
+    )
 
-    abstract fun injectPairingCreditCardActions(pairingCreditCardActionsBottomSheetFragment: PairingCreditCardActionsBottomSheetFragment)
+    abstract fun injectPairingCreditCardActions(
+        pairingCreditCardActionsBottomSheetFragment: PairingCreditCardActionsBottomSheetFragment
+    )
 
     abstract fun injectOfferEditCard(offerEditCardFragment: OfferEditCardFragment)
 
-    abstract fun injectSearchHistoryEditPrebookingDestinationAddress(searchHistoryEditPrebookingDestinationAddressFragment: SearchHistoryEditPrebookingDestinationAddressFragment)
+    abstract fun injectSearchHistoryEditPrebookingDestinationAddress(
+        searchHistoryEditPrebookingDestinationAddressFragment: SearchHistoryEditPrebookingDestinationAddressFragment
+    )
 
-    abstract fun injectUserCommunicationLanguage(userCommunicationLanguageFragment: UserCommunicationLanguageFragment)
+    abstract fun injectUserCommunicationLanguage(
+        userCommunicationLanguageFragment: UserCommunicationLanguageFragment
+    )
 
     abstract fun injectCustomFieldDialog(customFieldDialogFragment: CustomFieldDialogFragment)
 
-    abstract fun injectHistoryPrebookingDetails(historyPrebookingDetailsFragment: HistoryPrebookingDetailsFragment)
+    abstract fun injectHistoryPrebookingDetails(
+        historyPrebookingDetailsFragment: HistoryPrebookingDetailsFragment
+    )
 
-    abstract fun injectHistoryEditPrebookingCaltaRix(historyEditPrebookingCaltaRixFragment: HistoryEditPrebookingCaltaRixFragment)
+    abstract fun injectHistoryEditPrebookingCaltaRix(
+        historyEditPrebookingCaltaRixFragment: HistoryEditPrebookingCaltaRixFragment
+    )
 
-    abstract fun injectOfferDateBottomSheet(offerDateBottomSheetFragment: OfferDateBottomSheetFragment)
+    abstract fun injectOfferDateBottomSheet(
+        offerDateBottomSheetFragment: OfferDateBottomSheetFragment
+    )
 
-    abstract fun injectHistoryEditPrebooking(historyEditPrebookingFragment: HistoryEditPrebookingFragment)
+    abstract fun injectHistoryEditPrebooking(
+        historyEditPrebookingFragment: HistoryEditPrebookingFragment
+    )
 
-    abstract fun injectAddFavouriteFlowConfirmFavourite(addFavouriteFlowConfirmFavouriteFragment: AddFavouriteFlowConfirmFavouriteFragment)
+    abstract fun injectAddFavouriteFlowConfirmFavourite(
+        addFavouriteFlowConfirmFavouriteFragment: AddFavouriteFlowConfirmFavouriteFragment
+    )
 
-    abstract fun injectDeliveryCreditCardActions(creditCardActionsBottomSheetFragment: DeliveryCreditCardActionsBottomSheetFragment)
+    abstract fun injectDeliveryCreditCardActions(
+        creditCardActionsBottomSheetFragment: DeliveryCreditCardActionsBottomSheetFragment
+    )
 
-    abstract fun injectSearchPrebookingConfirmationDestinationAddress(searchPrebookingConfirmationDestinationAddressFragment: SearchPrebookingConfirmationDestinationAddressFragment)
+    abstract fun injectSearchPrebookingConfirmationDestinationAddress(
+        searchPrebookingConfirmationDestinationAddressFragment: SearchPrebookingConfirmationDestinationAddressFragment
+    )
 
     abstract fun injectNotesDialog(notesDialogFragment: NotesDialogFragment)
 
-    abstract fun injectEditPrebookingConfirmation(editPrebookingConfirmationFragment: EditPrebookingConfirmationFragment)
+    abstract fun injectEditPrebookingConfirmation(
+        editPrebookingConfirmationFragment: EditPrebookingConfirmationFragment
+    )
 
-    abstract fun injectSearchHistoryEditPrebookingPickupAddress(searchHistoryEditPrebookingPickupAddressFragment: SearchHistoryEditPrebookingPickupAddressFragment)
+    abstract fun injectSearchHistoryEditPrebookingPickupAddress(
+        searchHistoryEditPrebookingPickupAddressFragment: SearchHistoryEditPrebookingPickupAddressFragment
+    )
 
-    abstract fun injectPrebookingConfirmation(prebookingConfirmationFragment: PrebookingConfirmationFragment)
+    abstract fun injectPrebookingConfirmation(
+        prebookingConfirmationFragment: PrebookingConfirmationFragment
+    )
 
-    abstract fun injectEditCardFlowEditCard(editCardFlowEditCardFragment: EditCardFlowEditCardFragment)
+    abstract fun injectEditCardFlowEditCard(
+        editCardFlowEditCardFragment: EditCardFlowEditCardFragment
+    )
 
-    abstract fun injectHistoryConfirmationCancellationReasonList(historyConfirmationCancellationReasonListFragment: HistoryConfirmationCancellationReasonListBottomSheetFragment)
+    abstract fun injectHistoryConfirmationCancellationReasonList(
+        historyConfirmationCancellationReasonListFragment: HistoryConfirmationCancellationReasonListBottomSheetFragment
+    )
 
-    abstract fun injectSearchDeliveryPickupAddress(searchDeliveryPickupAddressFragment: SearchDeliveryPickupAddressFragment)
+    abstract fun injectSearchDeliveryPickupAddress(
+        searchDeliveryPickupAddressFragment: SearchDeliveryPickupAddressFragment
+    )
 
     abstract fun injectOnboardingEmail(onboardingEmailFragment: OnboardingEmailFragment)
 
-    abstract fun injectFeesTooltipBottomSheet(feesTooltipBottomSheetFragment: FeesTooltipBottomSheetFragment)
+    abstract fun injectFeesTooltipBottomSheet(
+        feesTooltipBottomSheetFragment: FeesTooltipBottomSheetFragment
+    )
 
     abstract fun injectEmail(emailFragment: EmailFragment)
 
@@ -345,19 +417,29 @@ abstract class FragmentInjector :
 
     abstract fun injectAssigningDriver(assigningDriverFragment: AssigningDriverFragment)
 
-    abstract fun injectPairingFinalizationPaymentMethodList(pairingFinalizationPaymentMethodListFragment: PairingFinalizationPaymentMethodListBottomSheetFragment)
+    abstract fun injectPairingFinalizationPaymentMethodList(
+        pairingFinalizationPaymentMethodListFragment: PairingFinalizationPaymentMethodListBottomSheetFragment
+    )
 
-    abstract fun injectPairingCodeValidation(pairingCodeValidationFragment: PairingCodeValidationFragment)
+    abstract fun injectPairingCodeValidation(
+        pairingCodeValidationFragment: PairingCodeValidationFragment
+    )
 
     abstract fun injectAddressForOffer(addressForOfferFragment: AddressForOfferFragment)
 
     abstract fun injectDriverNotFound(driverNotFoundFragment: DriverNotFoundFragment)
 
-    abstract fun injectManageFavouritesFlowAddFavouriteAddress(manageFavouritesFlowAddFavouriteAddressFragment: ManageFavouritesFlowAddFavouriteAddressFragment)
+    abstract fun injectManageFavouritesFlowAddFavouriteAddress(
+        manageFavouritesFlowAddFavouriteAddressFragment: ManageFavouritesFlowAddFavouriteAddressFragment
+    )
 
-    abstract fun injectWaitingConfirmationCancellationReasonList(waitingConfirmationCancellationReasonListFragment: WaitingConfirmationCancellationReasonListBottomSheetFragment)
+    abstract fun injectWaitingConfirmationCancellationReasonList(
+        waitingConfirmationCancellationReasonListFragment: WaitingConfirmationCancellationReasonListBottomSheetFragment
+    )
 
-    abstract fun injectBookingNotificationPermissionDialog(bookingNotificationPermissionDialogFragment: BookingNotificationPermissionDialogFragment)
+    abstract fun injectBookingNotificationPermissionDialog(
+        bookingNotificationPermissionDialogFragment: BookingNotificationPermissionDialogFragment
+    )
 
     abstract override fun injectTipBottomSheet(tipBottomSheetFragment: TipBottomSheetFragment)
 
@@ -365,21 +447,31 @@ abstract class FragmentInjector :
 
     abstract fun injectTipPostTrip(tipPostTripFragment: TipPostTripFragment)
 
-    abstract fun injectHistoryEditPrebookingDate(historyEditPrebookingDateFragment: HistoryEditPrebookingDateFragment)
+    abstract fun injectHistoryEditPrebookingDate(
+        historyEditPrebookingDateFragment: HistoryEditPrebookingDateFragment
+    )
 
-    abstract fun injectSearchPrebookingConfirmationPickupAddress(searchPrebookingConfirmationPickupAddressFragment: SearchPrebookingConfirmationPickupAddressFragment)
+    abstract fun injectSearchPrebookingConfirmationPickupAddress(
+        searchPrebookingConfirmationPickupAddressFragment: SearchPrebookingConfirmationPickupAddressFragment
+    )
 
     abstract fun injectOfferCaltaRix(offerCaltaRixFragment: OfferCaltaRixFragment)
 
     abstract fun injectHistoryDetails(historyDetailsFragment: HistoryDetailsFragment)
 
-    abstract fun injectHistoryConfirmationCustomCancellationReason(historyConfirmationCustomCancellationReasonFragment: HistoryConfirmationCustomCancellationReasonBottomSheetFragment)
+    abstract fun injectHistoryConfirmationCustomCancellationReason(
+        historyConfirmationCustomCancellationReasonFragment: HistoryConfirmationCustomCancellationReasonBottomSheetFragment
+    )
 
     abstract fun injectOffer(offerFragment: OfferFragment)
 
-    abstract fun injectDriverDetailsCancellationReasonList(driverDetailsCancellationReasonListFragment: DriverDetailsCancellationReasonListBottomSheetFragment)
+    abstract fun injectDriverDetailsCancellationReasonList(
+        driverDetailsCancellationReasonListFragment: DriverDetailsCancellationReasonListBottomSheetFragment
+    )
 
-    abstract fun injectPrebookingConfirmationCancellationReasonList(prebookingConfirmationCancellationReasonListFragment: PrebookingConfirmationCancellationReasonListBottomSheetFragment)
+    abstract fun injectPrebookingConfirmationCancellationReasonList(
+        prebookingConfirmationCancellationReasonListFragment: PrebookingConfirmationCancellationReasonListBottomSheetFragment
+    )
 
     abstract fun injectBookingRating(bookingRatingFragment: BookingRatingFragment)
 
@@ -387,163 +479,325 @@ abstract class FragmentInjector :
 
     abstract fun injectOfferCouponList(offerCouponListFragment: OfferCouponListFragment)
 
-    abstract fun injectDeliveryPaymentMethodList(deliveryPaymentMethodListFragment: DeliveryPaymentMethodListBottomSheetFragment)
+    abstract fun injectDeliveryPaymentMethodList(
+        deliveryPaymentMethodListFragment: DeliveryPaymentMethodListBottomSheetFragment
+    )
 
-    abstract fun injectPaymentAuthorizationConfirmation(paymentAuthorizationConfirmationFragment: PaymentAuthorizationConfirmationFragment)
+    abstract fun injectPaymentAuthorizationConfirmation(
+        paymentAuthorizationConfirmationFragment: PaymentAuthorizationConfirmationFragment
+    )
 
-    abstract fun injectManageFavouritesFlowConfirmFavourite(manageFavouritesFlowConfirmFavouriteFragment: ManageFavouritesFlowConfirmFavouriteFragment)
+    abstract fun injectManageFavouritesFlowConfirmFavourite(
+        manageFavouritesFlowConfirmFavouriteFragment: ManageFavouritesFlowConfirmFavouriteFragment
+    )
 
-    abstract fun injectDeliveryDateBottomSheet(deliveryDateBottomSheetFragment: DeliveryDateBottomSheetFragment)
+    abstract fun injectDeliveryDateBottomSheet(
+        deliveryDateBottomSheetFragment: DeliveryDateBottomSheetFragment
+    )
 
-    abstract fun injectPrebookingConfirmationCustomCancellationReason(prebookingConfirmationCustomCancellationReasonFragment: PrebookingConfirmationCustomCancellationReasonBottomSheetFragment)
+    abstract fun injectPrebookingConfirmationCustomCancellationReason(
+        prebookingConfirmationCustomCancellationReasonFragment: PrebookingConfirmationCustomCancellationReasonBottomSheetFragment
+    )
 
     abstract fun injectSetCustomTipMenu(setCustomTipMenuFragment: SetCustomTipMenuFragment)
 
     abstract fun injectElnoViaRating(elnoViaRatingFragment: ElnoViaRatingFragment)
 
-    abstract fun injectOnboardingPaymentMethod(onboardingPaymentMethodFragment: OnboardingPaymentMethodFragment)
+    abstract fun injectOnboardingPaymentMethod(
+        onboardingPaymentMethodFragment: OnboardingPaymentMethodFragment
+    )
 
-    abstract fun injectOfferCreditCardActions(offerCreditCardActionsBottomSheetFragment: OfferCreditCardActionsBottomSheetFragment)
+    abstract fun injectOfferCreditCardActions(
+        offerCreditCardActionsBottomSheetFragment: OfferCreditCardActionsBottomSheetFragment
+    )
 
     abstract override fun injectPairingEditCard(pairingEditCardFragment: PairingEditCardFragment)
 
-    abstract fun injectSearchPrebookingConfirmationViaAddress(searchPrebookingConfirmationViaAddressFragment: SearchPrebookingConfirmationViaAddressFragment)
+    abstract fun injectSearchPrebookingConfirmationViaAddress(
+        searchPrebookingConfirmationViaAddressFragment: SearchPrebookingConfirmationViaAddressFragment
+    )
 
-    abstract fun injectOfferPaymentMethodList(offerPaymentMethodListFragment: OfferPaymentMethodListBottomSheetFragment)
+    abstract fun injectOfferPaymentMethodList(
+        offerPaymentMethodListFragment: OfferPaymentMethodListBottomSheetFragment
+    )
 
     abstract fun injectDriverDetails(driverDetailsFragment: DriverDetailsFragment)
 
-    abstract fun injectAssigningDriverCancellationReasonList(assigningDriverCancellationReasonListFragment: AssigningDriverCancellationReasonListBottomSheetFragment)
+    abstract fun injectAssigningDriverCancellationReasonList(
+        assigningDriverCancellationReasonListFragment: AssigningDriverCancellationReasonListBottomSheetFragment
+    )
 
     abstract fun injectPickupAddress(pickupAddressFragment: PickupAddressFragment)
 
-    abstract fun injectEditPrebookingConfirmationDate(editPrebookingConfirmationDateFragment: EditPrebookingConfirmationDateFragment)
+    abstract fun injectEditPrebookingConfirmationDate(
+        editPrebookingConfirmationDateFragment: EditPrebookingConfirmationDateFragment
+    )
 
-    abstract fun injectPairingPaymentAuthorization(pairingPaymentAuthorizationFragment: PairingPaymentAuthorizationFragment)
+    abstract fun injectPairingPaymentAuthorization(
+        pairingPaymentAuthorizationFragment: PairingPaymentAuthorizationFragment
+    )
 
-    abstract fun injectEditFavouriteAddress(editFavouriteAddressFragment: EditFavouriteAddressFragment)
+    abstract fun injectEditFavouriteAddress(
+        editFavouriteAddressFragment: EditFavouriteAddressFragment
+    )
 
     abstract fun injectOfferVehicleList(offerVehicleListFragment: OfferVehicleListFragment)
 
-    abstract fun injectBookingPaymentAuthorization(bookingPaymentAuthorizationFragment: BookingPaymentAuthorizationFragment)
+    abstract fun injectBookingPaymentAuthorization(
+        bookingPaymentAuthorizationFragment: BookingPaymentAuthorizationFragment
+    )
 
     abstract fun injectRenvoNix(renvoNixFragment: RenvoNixFragment)
 
-    abstract fun injectAddressNoCoverageOnOfferError(addressNoCoverageOnOfferErrorFragment: AddressNoCoverageOnOfferErrorFragment)
+    abstract fun injectAddressNoCoverageOnOfferError(
+        addressNoCoverageOnOfferErrorFragment: AddressNoCoverageOnOfferErrorFragment
+    )
 
-    override fun injectPrebookingPayment(prebookingPaymentAuthorizationFragment: PrebookingPaymentAuthorizationFragment) = injectPrebookingPaymentAuthorization(prebookingPaymentAuthorizationFragment)
+    override fun injectPrebookingPayment(
+        prebookingPaymentAuthorizationFragment: PrebookingPaymentAuthorizationFragment
+    ) =
+        injectPrebookingPaymentAuthorization(prebookingPaymentAuthorizationFragment)
 
-    override fun injectElnoViaCallBottomSheetFragment(elnoViaCallBottomSheetFragment: ElnoViaCallBottomSheetFragment) = injectElnoViaCallBottomSheet(elnoViaCallBottomSheetFragment)
+    override fun injectElnoViaCallBottomSheetFragment(
+        elnoViaCallBottomSheetFragment: ElnoViaCallBottomSheetFragment
+    ) =
+        injectElnoViaCallBottomSheet(elnoViaCallBottomSheetFragment)
 
-    override fun injectViaAddressFragment(searchHistoryEditPrebookingViaAddressFragment: SearchHistoryEditPrebookingViaAddressFragment) = injectSearchHistoryEditPrebookingViaAddress(searchHistoryEditPrebookingViaAddressFragment)
+    override fun injectViaAddressFragment(
+        searchHistoryEditPrebookingViaAddressFragment: SearchHistoryEditPrebookingViaAddressFragment
+    ) =
+        injectSearchHistoryEditPrebookingViaAddress(searchHistoryEditPrebookingViaAddressFragment)
 
-    override fun inject(managePaymentMethodsFlowAddCardFragment: ManagePaymentMethodsFlowAddCardFragment) = injectManagePaymentMethodsFlowAddCard(managePaymentMethodsFlowAddCardFragment)
+    override fun inject(
+        managePaymentMethodsFlowAddCardFragment: ManagePaymentMethodsFlowAddCardFragment
+    ) =
+        injectManagePaymentMethodsFlowAddCard(managePaymentMethodsFlowAddCardFragment)
 
-    override fun injectDeliveryOrderFragment(deliveryOrderFragment: DeliveryOrderFragment) = injectDeliveryOrder(deliveryOrderFragment)
+    override fun injectDeliveryOrderFragment(deliveryOrderFragment: DeliveryOrderFragment) =
+        injectDeliveryOrder(deliveryOrderFragment)
 
-    override fun injectSearchDeliveryDestinationAddressFragment(searchDeliveryDestinationAddressFragment: SearchDeliveryDestinationAddressFragment) = injectSearchDeliveryDestinationAddress(searchDeliveryDestinationAddressFragment)
+    override fun injectSearchDeliveryDestinationAddressFragment(
+        searchDeliveryDestinationAddressFragment: SearchDeliveryDestinationAddressFragment
+    ) =
+        injectSearchDeliveryDestinationAddress(searchDeliveryDestinationAddressFragment)
 
-    override fun inject(managePaymentMethodsFlowEditCardFragment: ManagePaymentMethodsFlowEditCardFragment) = injectManagePaymentMethodsFlowEditCard(managePaymentMethodsFlowEditCardFragment)
+    override fun inject(
+        managePaymentMethodsFlowEditCardFragment: ManagePaymentMethodsFlowEditCardFragment
+    ) =
+        injectManagePaymentMethodsFlowEditCard(managePaymentMethodsFlowEditCardFragment)
 
-    override fun injectCustomCancellationReasonFragment(assigningDriverCustomCancellationReasonBottomSheetFragment: AssigningDriverCustomCancellationReasonBottomSheetFragment) = injectAssigningDriverCustomCancellationReason(assigningDriverCustomCancellationReasonBottomSheetFragment)
+    override fun injectCustomCancellationReasonFragment(
+        assigningDriverCustomCancellationReasonBottomSheetFragment: AssigningDriverCustomCancellationReasonBottomSheetFragment
+    ) =
+        injectAssigningDriverCustomCancellationReason(assigningDriverCustomCancellationReasonBottomSheetFragment)
 
-    override fun injectDeliveryPaymentAuthorizationFragment(deliveryPaymentAuthorizationFragment: DeliveryPaymentAuthorizationFragment) = injectDeliveryPaymentAuthorization(deliveryPaymentAuthorizationFragment)
+    override fun injectDeliveryPaymentAuthorizationFragment(
+        deliveryPaymentAuthorizationFragment: DeliveryPaymentAuthorizationFragment
+    ) =
+        injectDeliveryPaymentAuthorization(deliveryPaymentAuthorizationFragment)
 
-    override fun injectPairingFinalizationFragment(pairingFinalizationFragment: PairingFinalizationFragment) = injectPairingFinalization(pairingFinalizationFragment)
+    override fun injectPairingFinalizationFragment(
+        pairingFinalizationFragment: PairingFinalizationFragment
+    ) =
+        injectPairingFinalization(pairingFinalizationFragment)
 
-    override fun inject(bookingPlayStoreRatingDialogFragment: BookingPlayStoreRatingDialogFragment) = injectBookingPlayStoreRatingDialog(bookingPlayStoreRatingDialogFragment)
+    override fun inject(bookingPlayStoreRatingDialogFragment: BookingPlayStoreRatingDialogFragment) =
+        injectBookingPlayStoreRatingDialog(bookingPlayStoreRatingDialogFragment)
 
-    override fun injectDefaultTipMenuFragment(setDefaultTipMenuFragment: SetDefaultTipMenuFragment) = injectSetDefaultTipMenu(setDefaultTipMenuFragment)
+    override fun injectDefaultTipMenuFragment(setDefaultTipMenuFragment: SetDefaultTipMenuFragment) =
+        injectSetDefaultTipMenu(setDefaultTipMenuFragment)
 
-    override fun injectVehicleListFragment(historyEditPrebookingVehicleListFragment: HistoryEditPrebookingVehicleListFragment) = injectHistoryEditPrebookingVehicleList(historyEditPrebookingVehicleListFragment)
+    override fun injectVehicleListFragment(
+        historyEditPrebookingVehicleListFragment: HistoryEditPrebookingVehicleListFragment
+    ) =
+        injectHistoryEditPrebookingVehicleList(historyEditPrebookingVehicleListFragment)
 
-    override fun injectAddFavouriteAddress(addFavouriteFlowAddFavouriteAddressFragment: AddFavouriteFlowAddFavouriteAddressFragment) = injectAddFavouriteFlowAddFavouriteAddress(addFavouriteFlowAddFavouriteAddressFragment)
+    override fun injectAddFavouriteAddress(
+        addFavouriteFlowAddFavouriteAddressFragment: AddFavouriteFlowAddFavouriteAddressFragment
+    ) =
+        injectAddFavouriteFlowAddFavouriteAddress(addFavouriteFlowAddFavouriteAddressFragment)
 
-    override fun injectCustomCancellationReason(driverDetailsCustomCancellationReasonFragment: DriverDetailsCustomCancellationReasonBottomSheetFragment) = injectDriverDetailsCustomCancellationReason(driverDetailsCustomCancellationReasonFragment)
+    override fun injectCustomCancellationReason(
+        driverDetailsCustomCancellationReasonFragment: DriverDetailsCustomCancellationReasonBottomSheetFragment
+    ) =
+        injectDriverDetailsCustomCancellationReason(driverDetailsCustomCancellationReasonFragment)
 
-    override fun inject(favouriteActionsBottomSheetFragment: com.belronex.passengerapp.presentation.favourites.presentation.components.FavouriteActionsBottomSheetFragment) = injectFavouriteActionsBottomSheetPresentation(favouriteActionsBottomSheetFragment)
+    override fun inject(
+        favouriteActionsBottomSheetFragment: com.belronex.passengerapp.presentation.favourites.presentation.components.FavouriteActionsBottomSheetFragment
+    ) =
+        injectFavouriteActionsBottomSheetPresentation(favouriteActionsBottomSheetFragment)
 
-    override fun inject(pairingCreditCardActionsBottomSheetFragment: PairingCreditCardActionsBottomSheetFragment) = injectPairingCreditCardActions(pairingCreditCardActionsBottomSheetFragment)
+    override fun inject(
+        pairingCreditCardActionsBottomSheetFragment: PairingCreditCardActionsBottomSheetFragment
+    ) =
+        injectPairingCreditCardActions(pairingCreditCardActionsBottomSheetFragment)
 
-    override fun injectDestinationAddressFragment(searchHistoryEditPrebookingDestinationAddressFragment: SearchHistoryEditPrebookingDestinationAddressFragment) = injectSearchHistoryEditPrebookingDestinationAddress(searchHistoryEditPrebookingDestinationAddressFragment)
+    override fun injectDestinationAddressFragment(
+        searchHistoryEditPrebookingDestinationAddressFragment: SearchHistoryEditPrebookingDestinationAddressFragment
+    ) =
+        injectSearchHistoryEditPrebookingDestinationAddress(searchHistoryEditPrebookingDestinationAddressFragment)
 
-    override fun inject(customFieldDialogFragment: CustomFieldDialogFragment) = injectCustomFieldDialog(customFieldDialogFragment)
+    override fun inject(customFieldDialogFragment: CustomFieldDialogFragment) =
+        injectCustomFieldDialog(customFieldDialogFragment)
 
-    override fun injectPrebookingDetailsFragment(historyPrebookingDetailsFragment: HistoryPrebookingDetailsFragment) = injectHistoryPrebookingDetails(historyPrebookingDetailsFragment)
+    override fun injectPrebookingDetailsFragment(
+        historyPrebookingDetailsFragment: HistoryPrebookingDetailsFragment
+    ) =
+        injectHistoryPrebookingDetails(historyPrebookingDetailsFragment)
 
-    override fun injectCaltaRixFragment(historyEditPrebookingCaltaRixFragment: HistoryEditPrebookingCaltaRixFragment) = injectHistoryEditPrebookingCaltaRix(historyEditPrebookingCaltaRixFragment)
+    override fun injectCaltaRixFragment(
+        historyEditPrebookingCaltaRixFragment: HistoryEditPrebookingCaltaRixFragment
+    ) =
+        injectHistoryEditPrebookingCaltaRix(historyEditPrebookingCaltaRixFragment)
 
-    override fun injectPrebookingEditFragment(historyEditPrebookingFragment: HistoryEditPrebookingFragment) = injectHistoryEditPrebooking(historyEditPrebookingFragment)
+    override fun injectPrebookingEditFragment(
+        historyEditPrebookingFragment: HistoryEditPrebookingFragment
+    ) =
+        injectHistoryEditPrebooking(historyEditPrebookingFragment)
 
-    override fun injectAddFavouriteConfirm(addFavouriteFlowConfirmFavouriteFragment: AddFavouriteFlowConfirmFavouriteFragment) = injectAddFavouriteFlowConfirmFavourite(addFavouriteFlowConfirmFavouriteFragment)
+    override fun injectAddFavouriteConfirm(
+        addFavouriteFlowConfirmFavouriteFragment: AddFavouriteFlowConfirmFavouriteFragment
+    ) =
+        injectAddFavouriteFlowConfirmFavourite(addFavouriteFlowConfirmFavouriteFragment)
 
-    override fun inject(creditCardActionsBottomSheetFragment: DeliveryCreditCardActionsBottomSheetFragment) = injectDeliveryCreditCardActions(creditCardActionsBottomSheetFragment)
+    override fun inject(
+        creditCardActionsBottomSheetFragment: DeliveryCreditCardActionsBottomSheetFragment
+    ) =
+        injectDeliveryCreditCardActions(creditCardActionsBottomSheetFragment)
 
-    override fun injectSearchPrebookingConfirmationDestinationAddressFragment(searchPrebookingConfirmationDestinationAddressFragment: SearchPrebookingConfirmationDestinationAddressFragment) = injectSearchPrebookingConfirmationDestinationAddress(searchPrebookingConfirmationDestinationAddressFragment)
+    override fun injectSearchPrebookingConfirmationDestinationAddressFragment(
+        searchPrebookingConfirmationDestinationAddressFragment: SearchPrebookingConfirmationDestinationAddressFragment
+    ) =
+        injectSearchPrebookingConfirmationDestinationAddress(searchPrebookingConfirmationDestinationAddressFragment)
 
-    override fun injectNotesDialogFragment(notesDialogFragment: NotesDialogFragment) = injectNotesDialog(notesDialogFragment)
+    override fun injectNotesDialogFragment(notesDialogFragment: NotesDialogFragment) =
+        injectNotesDialog(notesDialogFragment)
 
-    override fun injectPickupAddressFragment(searchHistoryEditPrebookingPickupAddressFragment: SearchHistoryEditPrebookingPickupAddressFragment) = injectSearchHistoryEditPrebookingPickupAddress(searchHistoryEditPrebookingPickupAddressFragment)
+    override fun injectPickupAddressFragment(
+        searchHistoryEditPrebookingPickupAddressFragment: SearchHistoryEditPrebookingPickupAddressFragment
+    ) =
+        injectSearchHistoryEditPrebookingPickupAddress(searchHistoryEditPrebookingPickupAddressFragment)
 
-    override fun inject(editCardFlowEditCardFragment: EditCardFlowEditCardFragment) = injectEditCardFlowEditCard(editCardFlowEditCardFragment)
+    override fun inject(editCardFlowEditCardFragment: EditCardFlowEditCardFragment) =
+        injectEditCardFlowEditCard(editCardFlowEditCardFragment)
 
-    override fun injectHistoryCancellationReasonFragment(historyConfirmationCancellationReasonListFragment: HistoryConfirmationCancellationReasonListBottomSheetFragment) = injectHistoryConfirmationCancellationReasonList(historyConfirmationCancellationReasonListFragment)
+    override fun injectHistoryCancellationReasonFragment(
+        historyConfirmationCancellationReasonListFragment: HistoryConfirmationCancellationReasonListBottomSheetFragment
+    ) =
+        injectHistoryConfirmationCancellationReasonList(historyConfirmationCancellationReasonListFragment)
 
-    override fun injectSearchDeliveryPickupAddressFragment(searchDeliveryPickupAddressFragment: SearchDeliveryPickupAddressFragment) = injectSearchDeliveryPickupAddress(searchDeliveryPickupAddressFragment)
+    override fun injectSearchDeliveryPickupAddressFragment(
+        searchDeliveryPickupAddressFragment: SearchDeliveryPickupAddressFragment
+    ) =
+        injectSearchDeliveryPickupAddress(searchDeliveryPickupAddressFragment)
 
-    override fun injectOnboardingEmailFragment(onboardingEmailFragment: OnboardingEmailFragment) = injectOnboardingEmail(onboardingEmailFragment)
+    override fun injectOnboardingEmailFragment(onboardingEmailFragment: OnboardingEmailFragment) =
+        injectOnboardingEmail(onboardingEmailFragment)
 
-    override fun injectFeesTooltip(feesTooltipBottomSheetFragment: FeesTooltipBottomSheetFragment) = injectFeesTooltipBottomSheet(feesTooltipBottomSheetFragment)
+    override fun injectFeesTooltip(feesTooltipBottomSheetFragment: FeesTooltipBottomSheetFragment) =
+        injectFeesTooltipBottomSheet(feesTooltipBottomSheetFragment)
 
-    override fun inject(addCardFlowAddCardFragment: AddCardFlowAddCardFragment) = injectAddCardFlowAddCard(addCardFlowAddCardFragment)
+    override fun inject(addCardFlowAddCardFragment: AddCardFlowAddCardFragment) =
+        injectAddCardFlowAddCard(addCardFlowAddCardFragment)
 
-    override fun inject(historyListFragment: HistoryListFragment) = injectHistoryList(historyListFragment)
+    override fun inject(historyListFragment: HistoryListFragment) =
+        injectHistoryList(historyListFragment)
 
-    override fun injectPairingPaymentFragment(pairingFinalizationPaymentMethodListFragment: PairingFinalizationPaymentMethodListBottomSheetFragment) = injectPairingFinalizationPaymentMethodList(pairingFinalizationPaymentMethodListFragment)
+    override fun injectPairingPaymentFragment(
+        pairingFinalizationPaymentMethodListFragment: PairingFinalizationPaymentMethodListBottomSheetFragment
+    ) =
+        injectPairingFinalizationPaymentMethodList(pairingFinalizationPaymentMethodListFragment)
 
-    override fun injectDriverNotFoundFragment(driverNotFoundFragment: DriverNotFoundFragment) = injectDriverNotFound(driverNotFoundFragment)
+    override fun injectDriverNotFoundFragment(driverNotFoundFragment: DriverNotFoundFragment) =
+        injectDriverNotFound(driverNotFoundFragment)
 
-    override fun injectManageAddress(manageFavouritesFlowAddFavouriteAddressFragment: ManageFavouritesFlowAddFavouriteAddressFragment) = injectManageFavouritesFlowAddFavouriteAddress(manageFavouritesFlowAddFavouriteAddressFragment)
+    override fun injectManageAddress(
+        manageFavouritesFlowAddFavouriteAddressFragment: ManageFavouritesFlowAddFavouriteAddressFragment
+    ) =
+        injectManageFavouritesFlowAddFavouriteAddress(manageFavouritesFlowAddFavouriteAddressFragment)
 
-    override fun injectTipPostTripFragment(tipPostTripFragment: TipPostTripFragment) = injectTipPostTrip(tipPostTripFragment)
+    override fun injectTipPostTripFragment(tipPostTripFragment: TipPostTripFragment) =
+        injectTipPostTrip(tipPostTripFragment)
 
-    override fun injectDateFragment(historyEditPrebookingDateFragment: HistoryEditPrebookingDateFragment) = injectHistoryEditPrebookingDate(historyEditPrebookingDateFragment)
+    override fun injectDateFragment(
+        historyEditPrebookingDateFragment: HistoryEditPrebookingDateFragment
+    ) =
+        injectHistoryEditPrebookingDate(historyEditPrebookingDateFragment)
 
-    override fun injectSearchPrebookingConfirmationPickupAddressFragment(searchPrebookingConfirmationPickupAddressFragment: SearchPrebookingConfirmationPickupAddressFragment) = injectSearchPrebookingConfirmationPickupAddress(searchPrebookingConfirmationPickupAddressFragment)
+    override fun injectSearchPrebookingConfirmationPickupAddressFragment(
+        searchPrebookingConfirmationPickupAddressFragment: SearchPrebookingConfirmationPickupAddressFragment
+    ) =
+        injectSearchPrebookingConfirmationPickupAddress(searchPrebookingConfirmationPickupAddressFragment)
 
-    override fun inject(offerCaltaRixFragment: OfferCaltaRixFragment) = injectOfferCaltaRix(offerCaltaRixFragment)
+    override fun inject(offerCaltaRixFragment: OfferCaltaRixFragment) =
+        injectOfferCaltaRix(offerCaltaRixFragment)
 
-    override fun injectHistoryCustomCancellationReasonFragment(historyConfirmationCustomCancellationReasonFragment: HistoryConfirmationCustomCancellationReasonBottomSheetFragment) = injectHistoryConfirmationCustomCancellationReason(historyConfirmationCustomCancellationReasonFragment)
+    override fun injectHistoryCustomCancellationReasonFragment(
+        historyConfirmationCustomCancellationReasonFragment: HistoryConfirmationCustomCancellationReasonBottomSheetFragment
+    ) =
+        injectHistoryConfirmationCustomCancellationReason(historyConfirmationCustomCancellationReasonFragment)
 
-    override fun injectCancellationReasonList(driverDetailsCancellationReasonListFragment: DriverDetailsCancellationReasonListBottomSheetFragment) = injectDriverDetailsCancellationReasonList(driverDetailsCancellationReasonListFragment)
+    override fun injectCancellationReasonList(
+        driverDetailsCancellationReasonListFragment: DriverDetailsCancellationReasonListBottomSheetFragment
+    ) =
+        injectDriverDetailsCancellationReasonList(driverDetailsCancellationReasonListFragment)
 
-    override fun inject(bookingRatingFragment: BookingRatingFragment) = injectBookingRating(bookingRatingFragment)
+    override fun inject(bookingRatingFragment: BookingRatingFragment) =
+        injectBookingRating(bookingRatingFragment)
 
-    override fun injectOfferCouponListFragment(offerCouponListFragment: OfferCouponListFragment) = injectOfferCouponList(offerCouponListFragment)
+    override fun injectOfferCouponListFragment(offerCouponListFragment: OfferCouponListFragment) =
+        injectOfferCouponList(offerCouponListFragment)
 
-    override fun injectFragment(paymentAuthorizationConfirmationFragment: PaymentAuthorizationConfirmationFragment) = injectPaymentAuthorizationConfirmation(paymentAuthorizationConfirmationFragment)
+    override fun injectFragment(
+        paymentAuthorizationConfirmationFragment: PaymentAuthorizationConfirmationFragment
+    ) =
+        injectPaymentAuthorizationConfirmation(paymentAuthorizationConfirmationFragment)
 
-    override fun injectManageConfirm(manageFavouritesFlowConfirmFavouriteFragment: ManageFavouritesFlowConfirmFavouriteFragment) = injectManageFavouritesFlowConfirmFavourite(manageFavouritesFlowConfirmFavouriteFragment)
+    override fun injectManageConfirm(
+        manageFavouritesFlowConfirmFavouriteFragment: ManageFavouritesFlowConfirmFavouriteFragment
+    ) =
+        injectManageFavouritesFlowConfirmFavourite(manageFavouritesFlowConfirmFavouriteFragment)
 
-    override fun inject(deliveryDateBottomSheetFragment: DeliveryDateBottomSheetFragment) = injectDeliveryDateBottomSheet(deliveryDateBottomSheetFragment)
+    override fun inject(deliveryDateBottomSheetFragment: DeliveryDateBottomSheetFragment) =
+        injectDeliveryDateBottomSheet(deliveryDateBottomSheetFragment)
 
-    override fun injectCustomTipMenuFragment(setCustomTipMenuFragment: SetCustomTipMenuFragment) = injectSetCustomTipMenu(setCustomTipMenuFragment)
+    override fun injectCustomTipMenuFragment(setCustomTipMenuFragment: SetCustomTipMenuFragment) =
+        injectSetCustomTipMenu(setCustomTipMenuFragment)
 
-    override fun inject(elnoViaRatingFragment: ElnoViaRatingFragment) = injectElnoViaRating(elnoViaRatingFragment)
+    override fun inject(elnoViaRatingFragment: ElnoViaRatingFragment) =
+        injectElnoViaRating(elnoViaRatingFragment)
 
-    override fun inject(offerCreditCardActionsBottomSheetFragment: OfferCreditCardActionsBottomSheetFragment) = injectOfferCreditCardActions(offerCreditCardActionsBottomSheetFragment)
+    override fun inject(
+        offerCreditCardActionsBottomSheetFragment: OfferCreditCardActionsBottomSheetFragment
+    ) =
+        injectOfferCreditCardActions(offerCreditCardActionsBottomSheetFragment)
 
-    override fun injectSearchPrebookingConfirmationViaAddressFragment(searchPrebookingConfirmationViaAddressFragment: SearchPrebookingConfirmationViaAddressFragment) = injectSearchPrebookingConfirmationViaAddress(searchPrebookingConfirmationViaAddressFragment)
+    override fun injectSearchPrebookingConfirmationViaAddressFragment(
+        searchPrebookingConfirmationViaAddressFragment: SearchPrebookingConfirmationViaAddressFragment
+    ) =
+        injectSearchPrebookingConfirmationViaAddress(searchPrebookingConfirmationViaAddressFragment)
 
-    override fun injectOfferPaymentFragment(offerPaymentMethodListFragment: OfferPaymentMethodListBottomSheetFragment) = injectOfferPaymentMethodList(offerPaymentMethodListFragment)
+    override fun injectOfferPaymentFragment(
+        offerPaymentMethodListFragment: OfferPaymentMethodListBottomSheetFragment
+    ) =
+        injectOfferPaymentMethodList(offerPaymentMethodListFragment)
 
-    override fun inject(driverDetailsFragment: DriverDetailsFragment) = injectDriverDetails(driverDetailsFragment)
+    override fun inject(driverDetailsFragment: DriverDetailsFragment) =
+        injectDriverDetails(driverDetailsFragment)
 
-    override fun injectCancellationReasonListFragment(assigningDriverCancellationReasonListFragment: AssigningDriverCancellationReasonListBottomSheetFragment) = injectAssigningDriverCancellationReasonList(assigningDriverCancellationReasonListFragment)
+    override fun injectCancellationReasonListFragment(
+        assigningDriverCancellationReasonListFragment: AssigningDriverCancellationReasonListBottomSheetFragment
+    ) =
+        injectAssigningDriverCancellationReasonList(assigningDriverCancellationReasonListFragment)
 
-    override fun inject(pairingPaymentAuthorizationFragment: PairingPaymentAuthorizationFragment) = injectPairingPaymentAuthorization(pairingPaymentAuthorizationFragment)
+    override fun inject(pairingPaymentAuthorizationFragment: PairingPaymentAuthorizationFragment) =
+        injectPairingPaymentAuthorization(pairingPaymentAuthorizationFragment)
 
-    override fun injectOfferVehicleListFragment(offerVehicleListFragment: OfferVehicleListFragment) = injectOfferVehicleList(offerVehicleListFragment)
+    override fun injectOfferVehicleListFragment(offerVehicleListFragment: OfferVehicleListFragment) =
+        injectOfferVehicleList(offerVehicleListFragment)
 
-    override fun injectBookingPaymentAuthorizationFragment(bookingPaymentAuthorizationFragment: BookingPaymentAuthorizationFragment) = injectBookingPaymentAuthorization(bookingPaymentAuthorizationFragment)
+    override fun injectBookingPaymentAuthorizationFragment(
+        bookingPaymentAuthorizationFragment: BookingPaymentAuthorizationFragment
+    ) =
+        injectBookingPaymentAuthorization(bookingPaymentAuthorizationFragment)
 }
