@@ -169,7 +169,7 @@ import app.booking3.WaitingConfirmationProviders
 import dialogs.DialogViewModelModule
 import driverdetails.DriverDetailsDelegate
 import emailedit.EmailEditService
-import fares.FareService
+import app.coupon.GetBookingCouponUseCaseImpl as FareService
 import favouritelist.FavouriteIconProvider
 import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteNameService
 import app.favourites.usecase.CreateFavouriteUseCaseImpl as FavouriteValidator
@@ -215,7 +215,7 @@ import app.booking.bindings.HistoryDetailsRef as UpcomingBookingOpenRef
 import app.booking.bindings.GoToHistoryPrebookingDetailsRef as UpcomingBookingRebookRef
 import notes.NoteValidator
 import app.email3.UpdateEmailUseCaseImpl as EmailFormValidator
-import paymentproviders.PaymentProviderSelector
+import app.payment.SetDefaultPaymentMethodUseCase as PaymentProviderSelector
 import app.booking.address.AddressViewModel as PickupAddressDelegate
 import ratings.RatingsNetworkDataSource as RatingApi
 import domain.rating.CreateBookingRatingUseCaseImpl as RatingRepository
