@@ -12,8 +12,7 @@ import app.validation.AddressValidator
 import com.belronex.passengerapp.AccountViewModelModule
 
 /**
- * Builds the fragment component's view models of the assigning driver screen and of the address
- * step of the manage favourites flow.
+ * Builds the address step of the manage favourites flow.
  */
 object AssigningDriverProviders {
     /**

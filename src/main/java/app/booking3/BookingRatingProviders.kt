@@ -16,8 +16,7 @@ import countries.AvailableCountriesProvider
 import countries.LocaleProvider
 
 /**
- * Builds the fragment component's view models of the booking rating and of the card adding step
- * of the manage payment methods flow.
+ * Builds the card adding step of the manage payment methods flow.
  */
 object BookingRatingProviders {
     /**

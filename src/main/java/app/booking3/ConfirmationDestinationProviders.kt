@@ -17,7 +17,8 @@ import app.navigation5.PlaceDeliveryCoordinator
 import app.prebook.PreBookDetailsViewModel
 
 /**
- * Builds the fragment component's helpers and view models of the confirmation destination step.
+ * Builds the destination step of a prebooking's confirmation and the formatting helper of the
+ * booking screens.
  */
 object ConfirmationDestinationProviders {
     /**

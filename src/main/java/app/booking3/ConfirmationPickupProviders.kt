@@ -24,8 +24,8 @@ import push.PushRegistrarImpl
 import time.TimeModule
 
 /**
- * Builds the fragment component's view models of the confirmation pickup step and of the driver
- * details cancellation reason list.
+ * Builds the pickup step of a prebooking's confirmation and the driver details cancellation reason
+ * list.
  */
 object ConfirmationPickupProviders {
     /**

@@ -26,8 +26,8 @@ import push.PushRegistrarImpl
 import time.TimeModule
 
 /**
- * Builds the fragment component's view models of the confirmation via step and of the driver
- * details custom cancellation reason.
+ * Builds the via step of a prebooking's edit confirmation and the driver details custom
+ * cancellation reason.
  */
 object ConfirmationViaProviders {
     /**

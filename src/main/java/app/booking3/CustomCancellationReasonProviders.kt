@@ -14,8 +14,7 @@ import app.validation.EmailValidatorImpl
 import com.belronex.passengerapp.AccountViewModelModule
 
 /**
- * Builds the fragment component's view models of a prebooking's custom cancellation reason and of
- * the edit favourite screen.
+ * Builds the edit favourite screen.
  */
 object CustomCancellationReasonProviders {
     /**

@@ -22,8 +22,7 @@ import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
 import history.navigation.HistoryCoordinatorImpl
 
 /**
- * Builds the fragment component's view models of the offer's custom field dialog and of the
- * vehicle list of a prebooking edited from the history.
+ * Builds the vehicle list of a prebooking edited from the history.
  */
 object CustomFieldProviders {
     /**

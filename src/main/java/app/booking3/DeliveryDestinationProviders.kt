@@ -11,8 +11,7 @@ import push.PushRegistrarImpl
 import time.TimeModule
 
 /**
- * Builds the fragment component's view models of the delivery destination step and of the custom
- * cancellation reason shown while a driver is being assigned.
+ * Builds the custom cancellation reason shown while a driver is being assigned.
  */
 object DeliveryDestinationProviders {
     /**

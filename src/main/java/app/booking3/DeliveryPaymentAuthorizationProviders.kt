@@ -15,8 +15,7 @@ import countries.AvailableCountriesProvider
 import countries.LocaleProvider
 
 /**
- * Builds the fragment component's view models of a delivery's payment authorisation and of the
- * card editing step of the manage payment methods flow.
+ * Builds the card editing step of the manage payment methods flow.
  */
 object DeliveryPaymentAuthorizationProviders {
     /**

@@ -15,8 +15,7 @@ import app.di.BookingViewModelModule
 import app.navigation5.PlaceDeliveryCoordinator
 
 /**
- * Builds the fragment component's view models of the delivery pickup step and of the delivery
- * date step.
+ * Builds the pickup step of a delivery.
  */
 object DeliveryPickupProviders {
     /**

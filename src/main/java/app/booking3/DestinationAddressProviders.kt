@@ -27,8 +27,8 @@ import preferences.PreferenceStore
 import resources.ResourceProvider
 
 /**
- * Builds the fragment component's view models of the destination step of a prebooking edited
- * from the history and of the address step of an offer.
+ * Builds the destination step of a prebooking edited from the history and the address step of an
+ * offer.
  */
 object DestinationAddressProviders {
     /**

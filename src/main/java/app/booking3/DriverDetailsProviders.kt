@@ -12,8 +12,7 @@ import com.belronex.passengerapp.AccountViewModelModule
 import onboarding.email.OnboardingEmailViewModel
 
 /**
- * Builds the fragment component's view models of the driver details screen and of the onboarding
- * email step.
+ * Builds the onboarding email step.
  */
 object DriverDetailsProviders {
     /**

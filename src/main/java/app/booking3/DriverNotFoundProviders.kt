@@ -29,8 +29,7 @@ import onboarding.OnboardingNameViewModel
 import profile.name.DefaultNameValidator
 
 /**
- * Builds the fragment component's view models of the driver-not-found screen and of the
- * onboarding name step.
+ * Builds the driver-not-found screen and the onboarding name step.
  */
 object DriverNotFoundProviders {
     /**

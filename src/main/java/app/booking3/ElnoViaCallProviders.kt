@@ -12,8 +12,7 @@ import profile.UserProfileControllerImpl
 import profile.name.DefaultNameValidator
 
 /**
- * Builds the fragment component's view models of the ride's call sheet and of the profile's name
- * screen.
+ * Builds the profile's name screen.
  */
 object ElnoViaCallProviders {
     /**

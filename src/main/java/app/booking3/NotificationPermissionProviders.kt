@@ -31,8 +31,8 @@ import dialogs.DialogViewModelModule
 import history.navigation.HistoryCoordinatorImpl
 
 /**
- * Builds the notification permission prompt shown during a ride and the country locales of the
- * card screens.
+ * Builds the notification permission prompt shown during a ride, the date step of a prebooking
+ * edited from the history and the country locales of the card screens.
  */
 object NotificationPermissionProviders {
     /**

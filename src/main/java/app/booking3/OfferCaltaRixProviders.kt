@@ -10,8 +10,7 @@ import com.belronex.passengerapp.AccountViewModelModule
 import history.navigation.HistoryCoordinatorImpl
 
 /**
- * Builds the fragment component's view models of the offer's flight number step and of the
- * history list.
+ * Builds the history list.
  */
 object OfferCaltaRixProviders {
     /**

@@ -32,8 +32,7 @@ import offer.OfferViewModelImpl
 import time.TimeModule
 
 /**
- * Builds the fragment component's view models of the offer's date step, of the add card flow and
- * of the post-trip tip screen.
+ * Builds the offer's date step and the card step of the add card flow.
  */
 object OfferDateProviders {
     /**

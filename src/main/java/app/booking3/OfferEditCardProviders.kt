@@ -26,8 +26,8 @@ import history.navigation.HistoryCoordinatorImpl
 import push.PushRegistrarImpl
 
 /**
- * Builds the fragment component's view models of the offer's card editing and of the custom
- * cancellation reason of a booking opened from the history.
+ * Builds the offer's card editing step and the custom cancellation reason of a booking opened from
+ * the history.
  */
 object OfferEditCardProviders {
     /**

@@ -28,8 +28,7 @@ import offer.OfferViewModelImpl
 import time.TimeModule
 
 /**
- * Builds the fragment component's view models of the offer's payment method list, of the waiting
- * confirmation screen and of the add favourite address step.
+ * Builds the offer's payment method list and the address step of the add favourite flow.
  */
 object OfferPaymentMethodProviders {
     /**

@@ -30,8 +30,7 @@ import offer.OfferViewModelImpl
 import time.TimeModule
 
 /**
- * Builds the fragment component's view models of the offer's vehicle list and of the confirmation
- * step of the add favourite flow.
+ * Builds the offer's vehicle list and the confirmation step of the add favourite flow.
  */
 object OfferVehicleListProviders {
     /**

@@ -30,8 +30,7 @@ import history.navigation.HistoryCoordinatorImpl
 import mirito.MiriToUseCase
 
 /**
- * Builds the fragment component's view models of the pairing flow's card editing and of a
- * prebooking's details opened from the history.
+ * Builds the pairing flow's card editing step and a prebooking's details opened from the history.
  */
 object PairingEditCardProviders {
     /**

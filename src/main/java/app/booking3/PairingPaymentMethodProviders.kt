@@ -19,8 +19,7 @@ import com.belronex.passengerapp.ViewModelFactory
 import time.TimeModule
 
 /**
- * Builds the fragment component's view models of the pairing flow's payment method list and of
- * the card editing step.
+ * Builds the pairing flow's payment method list.
  */
 object PairingPaymentMethodProviders {
     /**

@@ -27,8 +27,8 @@ import preferences.PreferenceStore
 import resources.ResourceProvider
 
 /**
- * Builds the fragment component's view models of the pickup step of a prebooking edited from the
- * history and of the no-coverage error of an offer's address.
+ * Builds the pickup step of a prebooking edited from the history and the no-coverage error of an
+ * offer's address.
  */
 object PickupAddressProviders {
     /**

@@ -19,8 +19,9 @@ import push.PushRegistrarImpl
 import time.TimeModule
 
 /**
- * Builds the custom cancellation reason shown while a booking waits for confirmation and the
- * cancellation reason list of a booking opened from the history.
+ * Builds the custom cancellation reason shown while a booking waits for confirmation, the
+ * cancellation reason list of a booking opened from the history and the UI helper of the card
+ * screens.
  */
 object WaitingConfirmationProviders {
     /**
