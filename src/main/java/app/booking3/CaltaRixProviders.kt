@@ -17,7 +17,7 @@ import datetime.DateTimeProvider
 import dialogs.DialogViewModelModule
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import location.LocationProvider
-import results.ResultUtils
+import util.ResultUtils
 import validation.EmailValidatorImpl
 
 /**

@@ -10,7 +10,6 @@ import app.booking.bindings.GoToStoreRef
 import app.booking.bindings.GoToTimePickerRef
 import app.caltarix.FlightInfoMapper
 import app.configuration.ConfigurationRepository
-import app.core.ResultUtils
 import app.di.PaymentModule
 import app.lifecycle.ActivityLifecycleTracker
 import app.location.LocationRepository
@@ -26,6 +25,7 @@ import countries.AvailableCountriesProvider
 import dialogs.DialogViewModelModule
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import history.navigation.HistoryCoordinatorImpl
+import util.ResultUtils
 
 /**
  * Builds the store rating prompt shown after a ride, the country list of the card screens and the
