@@ -1,20 +1,20 @@
 package com.belronex.passengerapp
 
-import addresshistory.AddressHistoryService
+import flightnumber.SavePlacedBookingFlightInfoUseCase as AddressHistoryService
 import addressindex.AddressIndexService
-import authorization.PaymentAuthorizationFormatter
-import authorization.PaymentAuthorizationService
+import app.booking2.ConfirmBookingUseCase as PaymentAuthorizationFormatter
+import app.booking2.StandardConfirmBookingUseCase as PaymentAuthorizationService
 import app.di.BookingViewModelModule
 import bookinghistory.ActiveBookingsService
 import bookinghistory.PastBookingsService
 import bookinghistory.UpcomingBookingsService
-import cancellation.CancellationReasonList
-import cardedit.CardEditService
+import app.reasons.BookingReasonSourceImpl as CancellationReasonList
+import app.savecard.SaveExistingCreditCardUseCase as CardEditService
 import cardlist.CardListService
-import cards.CardMapper
-import cardsetup.CardSetupService
-import cardstrings.AddCardStrings
-import cardstrings.EditCardStrings
+import app.creditcard.FetchCreditCardUseCaseImpl as CardMapper
+import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl as CardSetupService
+import app.payment.cards.AddCardRouterImpl as AddCardStrings
+import app.payment.cards.EditCardRouterImpl as EditCardStrings
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment
@@ -118,7 +118,7 @@ import common.StarsMapper
 import couponui.CouponStrings
 import coupons.CouponFormatter
 import customfields.CustomFieldMapper
-import dateformat.BookingDateFormatter
+import booking.date.NotPlacedBookingDateSaver as BookingDateFormatter
 import deeplinks.DeepLinkResolver
 import app.device.DeviceInfo
 import app.booking3.ApplicationProviders
@@ -169,51 +169,60 @@ import app.booking3.WaitingConfirmationProviders
 import dialogs.DialogViewModelModule
 import driverdetails.DriverDetailsDelegate
 import emailedit.EmailEditService
-import fares.FareService
+import app.coupon.GetBookingCouponUseCaseImpl as FareService
 import favouritelist.FavouriteIconProvider
-import favouritenames.FavouriteNameService
-import favouritestore.FavouriteValidator
+import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteNameService
+import app.favourites.usecase.CreateFavouriteUseCaseImpl as FavouriteValidator
 import features.FeatureRules
 import features.FeatureService
 import fields.FieldValidator
 import historyformat.HistoryFormatter
-import historysections.ActiveBookingsSection
-import historysections.PastBookingsSection
-import historysections.UpcomingBookingsSection
-import historytime.HistoryDateFormatter
+import app.history3.ActiveBookingsViewModel as ActiveBookingsSection
+import app.history3.BookingsViewModel as PastBookingsSection
+import app.history3.UpcomingBookingsViewModel as UpcomingBookingsSection
+import app.booking4.BookingActionUseCaseImpl as HistoryDateFormatter
 import inputs.AmountInput
-import inputs.CustomReasonInput
-import languages.LanguageSorter
+import app.di.NonBlankValidator as CustomReasonInput
+import app.locale2.SupportedLocalesProvider as LanguageSorter
 import localtime.LocalTimeService
-import location.AddressFormatter
+import app.formatting.UiUtils as AddressFormatter
 import location.AddressSorter
-import navigation.ActiveBookingDetailsRef
-import navigation.ActiveBookingErrorRef
-import navigation.ActiveBookingOpenRef
-import navigation.ActiveBookingRebookRef
+import app.booking.bindings.GoToElnoViaRef as ActiveBookingDetailsRef
+import app.booking.bindings.EndTripRef as ActiveBookingErrorRef
+import app.booking.bindings.HistoryDetailsRef as ActiveBookingOpenRef
+import app.booking.bindings.GoToHistoryPrebookingDetailsRef as ActiveBookingRebookRef
 import app.booking.bindings.DismissAddressFromPickupRef
 import app.booking.bindings.GoToCreateFavouriteRef
-import app.booking.bindings.GoToFavouriteActionsRef
+import app.booking.bindings.GoToFavouriteActionsKRef as GoToFavouriteActionsRef
 import app.booking.bindings.GoToOfferScreenFromPickupRef
 import app.booking.bindings.GoToSetTipRef
-import navigation.PastBookingDetailsRef
-import navigation.PastBookingErrorRef
-import navigation.PastBookingOpenRef
-import navigation.PastBookingRebookRef
-import navigation.UpcomingBookingDetailsRef
-import navigation.UpcomingBookingErrorRef
-import navigation.UpcomingBookingOpenRef
-import navigation.UpcomingBookingRebookRef
+import app.prebook.PreBookDetailsViewModel
+import app.analytics3.TrackingViewModel
+import app.pairing.PairingFinalizationViewModel
+import app.booking.BookingViewModel
+import booking.HistoryViewModel
+import offer.OfferViewModelImpl
+import app.delivery2.DeliveryOrderViewModel2
+import app.paymentmethods.PaymentMethodListViewModel
+import app.booking.ui.ElnoViaViewModel
+import app.booking.bindings.GoToElnoViaRef as PastBookingDetailsRef
+import app.booking.bindings.EndTripRef as PastBookingErrorRef
+import app.booking.bindings.HistoryDetailsRef as PastBookingOpenRef
+import app.booking.bindings.GoToHistoryPrebookingDetailsRef as PastBookingRebookRef
+import app.booking.bindings.GoToElnoViaRef as UpcomingBookingDetailsRef
+import app.booking.bindings.EndTripRef as UpcomingBookingErrorRef
+import app.booking.bindings.HistoryDetailsRef as UpcomingBookingOpenRef
+import app.booking.bindings.GoToHistoryPrebookingDetailsRef as UpcomingBookingRebookRef
 import notes.NoteValidator
-import onboardingemail.EmailFormValidator
-import paymentproviders.PaymentProviderSelector
-import pickup.PickupAddressDelegate
-import ratingapi.RatingApi
-import ratingstore.RatingRepository
+import app.email3.UpdateEmailUseCaseImpl as EmailFormValidator
+import app.payment.SetDefaultPaymentMethodUseCase as PaymentProviderSelector
+import app.booking.address.AddressViewModel as PickupAddressDelegate
+import ratings.RatingsNetworkDataSource as RatingApi
+import domain.rating.CreateBookingRatingUseCaseImpl as RatingRepository
 import resources.StringResolver
 import reviews.ReviewService
 import rules.TextRule
-import serialization.BookingSerializer
+import app.history2.FetchHistoryDetailsUseCaseImpl as BookingSerializer
 import summary.BookingSummaryService
 import time.TimeModule
 import tipamounts.TipAmountsService
@@ -224,6 +233,7 @@ import tipformat.TipFormatter
 import tipprefs.CustomTipService
 import tipprefs.DefaultTipService
 import tipsettings.TipSettingsService
+import viewmodelfactories.ViewModelFactories
 import webcontent.WebPageLoader
 
 /**
@@ -434,20 +444,20 @@ class PassengerFragmentComponent(
     // Used by branch 28, so the pairing edit card screen gets a factory for the pairing payment
     // method list view model, which is built by id 29.
     @JvmStatic
-    fun pairingPaymentMethodListFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.pairingPaymentMethodListProvider)
+    internal fun pairingPaymentMethodListFactory(component: PassengerFragmentComponent) =
+        CreditCardActionsViewModelFactory<TrackingViewModel>(component.pairingPaymentMethodListProvider)
 
     // Uses the activity-scoped pairing finalization provider, so the payment method list (29) and
     // destination (30) screens reach the view model that PairingFinalizationFragment itself uses.
     @JvmStatic
     fun pairingFinalizationFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.pairingFinalizationViewModelProvider)
+        CreditCardActionsViewModelFactory<PairingFinalizationViewModel>(component.activityComponent.pairingFinalizationViewModelProvider)
 
     // Uses the activity-scoped booking provider, which branches 35 and 37 receive, so pickup and
     // rating screens talk to the booking view model held by the activity.
     @JvmStatic
     fun bookingFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.bookingViewModelProvider)
+        CreditCardActionsViewModelFactory<BookingViewModel>(component.activityComponent.bookingViewModelProvider)
 
     // Assembles a fresh PickupAddressDelegate for each call from branch 35. The four navigation
     // refs all wrap the same bookingEvents instance, so their actions go out on one event stream.
@@ -472,8 +482,8 @@ class PassengerFragmentComponent(
       // have related roles, and swapping two of the navigation refs would still compile if their
       // types matched.
       return PickupAddressDelegate(application, favouriteEvents, mapCamera, sessionService, localeService,
-          analyticsService, configurationRepository, dismissAddressFromPickup, goToCreateFavourite,
-          goToFavouriteActions, goToOfferScreenFromPickup)
+          analyticsService, configurationRepository, goToOfferScreenFromPickup, dismissAddressFromPickup,
+          goToCreateFavourite, goToFavouriteActions)
     }
 
     // Builds a new DriverDetailsDelegate for each view model from branch 45. The tip services and
@@ -500,7 +510,7 @@ class PassengerFragmentComponent(
       val application = ApplicationProviders.provideApplication(app.applicationContextModule)
       val bookingsService = PastBookingsService(app.storageService())
       val distanceFormatter = ApplicationProviders.provideDistanceFormatter(app.locationModule)
-      val addressFormatter = AddressFormatter()
+      val addressFormatter = AddressFormatter
       val locationResolver = ApplicationComponent.locationResolverOf(app)
       val addressSorter = AddressSorter()
       val bookingDraft = app.bookingDraftService()
@@ -523,7 +533,7 @@ class PassengerFragmentComponent(
       val application = ApplicationProviders.provideApplication(app.applicationContextModule)
       val bookingsService = UpcomingBookingsService(app.storageService())
       val distanceFormatter = ApplicationProviders.provideDistanceFormatter(app.locationModule)
-      val addressFormatter = AddressFormatter()
+      val addressFormatter = AddressFormatter
       val locationResolver = ApplicationComponent.locationResolverOf(app)
       val addressSorter = AddressSorter()
       val bookingDraft = app.bookingDraftService()
@@ -566,7 +576,7 @@ class PassengerFragmentComponent(
 
     @JvmStatic
     fun historyEditPrebookingFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.historyEditPrebookingViewModelProvider)
+        CreditCardActionsViewModelFactory<HistoryViewModel>(component.activityComponent.historyEditPrebookingViewModelProvider)
 
     @JvmStatic
     fun bookingViewModelModuleOf(component: PassengerFragmentComponent) = component.bookingViewModelModule
@@ -575,7 +585,7 @@ class PassengerFragmentComponent(
     // edit flow share the activity's edit confirmation view model.
     @JvmStatic
     fun editPrebookingConfirmationFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.editPrebookingConfirmationViewModelProvider)
+        CreditCardActionsViewModelFactory<PreBookDetailsViewModel>(component.activityComponent.editPrebookingConfirmationViewModelProvider)
 
     @JvmStatic
     fun dialogViewModelModuleOf(component: PassengerFragmentComponent) = component.dialogViewModelModule
@@ -587,23 +597,23 @@ class PassengerFragmentComponent(
     // single offer view model held by the activity.
     @JvmStatic
     fun offerFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.offerViewModelProvider)
+        CreditCardActionsViewModelFactory<OfferViewModelImpl>(component.activityComponent.offerViewModelProvider)
 
     // Passed to branches 16 and 18, tying the delivery date and payment list screens to the
     // activity's delivery order view model.
     @JvmStatic
     fun deliveryOrderFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.activityComponent.deliveryOrderViewModelProvider)
+        CreditCardActionsViewModelFactory<DeliveryOrderViewModel2>(component.activityComponent.deliveryOrderViewModelProvider)
 
     // Unlike the factories above, this one wraps this component's own provider 18, so each get()
     // builds a new payment method list view model.
     @JvmStatic
     fun deliveryPaymentMethodListFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.deliveryPaymentMethodListProvider)
+        CreditCardActionsViewModelFactory<PaymentMethodListViewModel>(component.deliveryPaymentMethodListProvider)
 
     @JvmStatic
     fun offerPaymentMethodListFactory(component: PassengerFragmentComponent) =
-        CreditCardActionsViewModelFactory(component.offerPaymentMethodListProvider)
+        CreditCardActionsViewModelFactory<ElnoViaViewModel>(component.offerPaymentMethodListProvider)
   }
 
   /**
@@ -944,8 +954,8 @@ class PassengerFragmentComponent(
   /**
    * Delegates straight to the activity component.
    */
-  override fun a(): av.a_2.c_2 {
-    return activityComponent.a()
+  override fun viewModelFactories(): ViewModelFactories.FactoryParams {
+    return activityComponent.viewModelFactories()
   }
 
   override fun injectFeesTooltipBottomSheet(feesTooltipBottomSheetFragment:
