@@ -47,7 +47,7 @@ fun ToolbarScaffold(
         Spacer(Modifier.height(Dimens.dimension65))
 
         // Top toolbar
-        ToolbarWithTitle(toolbarModel = toolbar.copy(backgroundColor = containerColor), elevation = elevationValue)
+        ToolbarWithTitle(toolbarModel = toolbar.copy(color = containerColor), height = elevationValue)
 
         Spacer(Modifier.height(Dimens.dimension65))
 

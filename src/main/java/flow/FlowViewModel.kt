@@ -7,7 +7,7 @@ import app.analytics.events2.PaymentMethodEditSelectedDeliveryForm
 import app.analytics4.DefaultTrackAnalyticsEventUseCase
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.ui.trackEvent
-import cards.DeleteCardUseCase
+import payment.usecase.DeleteCardUseCase
 import payment.cardactions.CreditCardActionsViewModel
 import app.navigation4.OnCreditCardActionsDismissedRef
 import app.navigation4.GoToEditCardRef

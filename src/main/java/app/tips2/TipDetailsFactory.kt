@@ -2,7 +2,7 @@ package app.tips2
 
 import android.app.Application
 import app.ui.BaseViewModel
-import dependencies.ViewModelDependencies
+import usecase.GetNavigationParamsUseCase as ViewModelDependencies
 import app.navigation4.StartXtFlowReference
 
 /**

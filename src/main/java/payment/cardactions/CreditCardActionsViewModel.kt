@@ -104,7 +104,7 @@ open class CreditCardActionsViewModel(
             }.invokeOnCompletion {
                 // Runs on success, error or cancellation, so the loader is always cleared and the
                 // sheet closed; postValue is used as this may run off the main thread.
-                pickerEvents.postValue(Event(DefaultLoader.instance))
+                pickerEvents.postValue(Event(DefaultLoader))
                 finishEvents.postValue(Event(CloseEvent))
                 reset()
             }

@@ -1,14 +1,14 @@
 package app.ec.field
 
-import anim.AnimVector
-import anim.VectorizedSpec
-import app.map.marker.MapMarkerChip
+import androidx.compose.animation.core.AnimationVector as AnimVector
+import androidx.compose.animation.core.VectorizedAnimationSpec as VectorizedSpec
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.math.raw.Nat256
 import builders.ListBuilder
-import collections.ArrayCollection
-import collections.ArrayUtils
-import collections.EmptyList
-import common.ClassMapping
-import compare.ComparisonUtils
+import kotlin.collections.asList
+import kotlin.collections.emptyList
+import kotlin.comparisons.compareValues
+import kotlin.jvm.annotationClass
 import graph.DepthFirstSearch
 import holders.NodeProperties
 import layout.NodeOwner
@@ -43,7 +43,7 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
 
         @JvmStatic
         fun arrayListOf(vararg elements: Any?): ArrayList<Any?> =
-            if (elements.isEmpty()) ArrayList() else ArrayList(ArrayCollection(elements, true))
+            if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
 
         @JvmStatic
         fun binarySearch(list: ArrayList<*>, key: Comparable<*>?): Int {
@@ -56,7 +56,7 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
                 // ushr keeps the midpoint correct even when low + high passes Int.MAX_VALUE.
                 val mid = (low + high).ushr(1)
                 val midVal = list[mid] as Comparable<*>?
-                val cmp = ComparisonUtils.compareValues(midVal, key)
+                val cmp = compareValues(midVal, key)
 
                 if (cmp < 0)
                     low = mid + 1
@@ -86,7 +86,7 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
             // none match or the array is empty.
             var match: Annotation? = null
             for (annotation in annotations) {
-                if (ClassIds.classIdOf(ClassMapping.javaClassOf(ClassMapping.annotationClassOf(annotation))).asFqName() == fqName) {
+                if (ClassIds.classIdOf(annotation.annotationClass.java).asFqName() == fqName) {
                     match = annotation
                     break
                 }
@@ -108,7 +108,7 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
 
         @JvmStatic
         fun getValueFromMillis(
-            spec: VectorizedSpec,
+            spec: VectorizedSpec<AnimVector>,
             playTimeMillis: Long,
             start: AnimVector,
             end: AnimVector,
@@ -120,22 +120,22 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
 
         @JvmStatic
         fun listOf(vararg elements: Any?): List<*> =
-            if (elements.size > 0) ArrayUtils.asList(elements) else EmptyList.INSTANCE
+            if (elements.size > 0) elements.asList() else emptyList<Any?>()
 
         @JvmStatic
         fun listOfNotNull(element: Any?): List<*> =
-            if (element != null) listOf(element) else EmptyList.INSTANCE
+            if (element != null) listOf(element) else emptyList<Any?>()
 
         @JvmStatic
         fun multiplyFieldMod(x: IntArray, y: IntArray, z: IntArray) {
             val wideProduct = IntArray(16)
-            MapMarkerChip.multiply(x, y, wideProduct)
+            Nat256.mul(x, y, wideProduct)
             reduceWideProduct(wideProduct, z)
         }
 
         @JvmStatic
         fun mutableListOf(vararg elements: Any?): ArrayList<Any?> =
-            if (elements.isEmpty()) ArrayList() else ArrayList(ArrayCollection(elements, true))
+            if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
 
         /**
          * Sizes 0 and 1 become the shared empty list or a singleton; larger lists are returned
@@ -143,7 +143,7 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
          */
         @JvmStatic
         fun optimizeReadOnlyList(list: List<*>): List<*> = when (list.size) {
-            0 -> EmptyList.INSTANCE
+            0 -> emptyList<Any?>()
             1 -> listOf(list[0])
             else -> list
         }
@@ -220,8 +220,8 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
             // One final correction through addWord, taken on a carry out of 256 bits or when z is
             // still at least primeLow. primeLow's top word is all ones, so z[7] == -1 screens out
             // most values first.
-            if ((if (c ushr 32 != 0L) MapMarkerChip.incrementFrom(8, 4, z) else 0) != 0 || z[7] == -1 && MapMarkerChip.isGreaterOrEqual(z, primeLow)) {
-                MapMarkerChip.addWord(8, 977, z)
+            if ((if (c ushr 32 != 0L) Nat.incAt(8, z, 4) else 0) != 0 || z[7] == -1 && Nat256.gte(z, primeLow)) {
+                Nat.add33To(8, 977, z)
             }
         }
 
@@ -241,15 +241,15 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
                 xc = (xc ushr 32) + (x[2].toLong() and 0xffffffffL)
                 x[2] = xc.toInt()
                 if (xc ushr 32 != 0L) {
-                    val res = MapMarkerChip.incrementFrom(8, 3, x)
+                    val res = Nat.incAt(8, x, 3)
                     if (res != 0) {
-                        MapMarkerChip.addWord(8, 977, x)
+                        Nat.add33To(8, 977, x)
                         return
                     }
                 }
             }
-            if (x[7] == -1 && MapMarkerChip.isGreaterOrEqual(x, primeLow)) {
-                MapMarkerChip.addWord(8, 977, x)
+            if (x[7] == -1 && Nat256.gte(x, primeLow)) {
+                Nat.add33To(8, 977, x)
             }
         }
 
@@ -259,28 +259,28 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
         @JvmStatic
         fun squareFieldMod(x: IntArray, z: IntArray) {
             val wideProduct = IntArray(16)
-            MapMarkerChip.square(x, wideProduct)
+            Nat256.square(x, wideProduct)
             reduceWideProduct(wideProduct, z)
         }
 
         @JvmStatic
         fun squareRepeated(count: Int, z: IntArray, zs: IntArray) {
             val wideProduct = IntArray(16)
-            MapMarkerChip.square(z, wideProduct)
+            Nat256.square(z, wideProduct)
             var count = count
             while (true) {
                 reduceWideProduct(wideProduct, zs)
                 if (--count <= 0)
                     break
-                MapMarkerChip.square(zs, wideProduct)
+                Nat256.square(zs, wideProduct)
             }
         }
 
         @JvmStatic
         fun multiplyAndReduce(x: IntArray, y: IntArray, z: IntArray) {
             // z = x - y; a borrow out of 256 bits is corrected through subtractWord.
-            if (MapMarkerChip.subtract(x, y, z) != 0)
-                MapMarkerChip.subtractWord(8, 977, z)
+            if (Nat256.sub(x, y, z) != 0)
+                Nat.sub33From(8, 977, z)
         }
 
         @JvmStatic

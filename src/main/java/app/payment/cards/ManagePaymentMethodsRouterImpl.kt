@@ -30,7 +30,7 @@ class ManagePaymentMethodsRouterImpl constructor(
                     onCancel()
                 is Effect.EditCard ->
                     onCardAction(effect)
-                is Effect.BookingRating2 ->
+                is Effect.BookingRating ->
                     Unit
                 is Effect.CreateFavourite ->
                     Unit

@@ -1,0 +1,14 @@
+package payment.usecase
+
+import app.payment6.PaymentRepository
+import com.belronex.core.domain.model.payment.DomainCard
+import state.Status
+
+/**
+ * Removes a saved card from the rider's payment methods. [Status.Empty] means the card is gone;
+ * [Status.Error] carries the reason it could not be removed.
+ */
+class DeleteCardUseCase(private val paymentRepository: PaymentRepository) {
+
+    suspend fun execute(card: DomainCard): Status = paymentRepository.removeCard(card)
+}
