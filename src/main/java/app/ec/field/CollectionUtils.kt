@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ec.field
 
 import androidx.compose.animation.core.AnimationVector as AnimVector
@@ -9,23 +11,23 @@ import kotlin.collections.asList
 import kotlin.collections.emptyList
 import kotlin.comparisons.compareValues
 import kotlin.jvm.annotationClass
-import graph.DepthFirstSearch
-import holders.NodeProperties
-import layout.NodeOwner
-import layout.UiNode
-import names.FqName
-import nodes.GraphNode
-import reflect.AnnotationWrapper
-import reflect.ClassIds
+import kotlin.reflect.jvm.internal.impl.utils.DFS as DepthFirstSearch
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer as NodeProperties
+import androidx.compose.ui.node.LayoutNode as UiNode
+import androidx.compose.ui.node.Owner as NodeOwner
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as GraphNode
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation as AnnotationWrapper
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt as ClassIds
 import java.util.Collections
 
-open class CollectionUtils : DepthFirstSearch.Neighbors {
+open class CollectionUtils : DepthFirstSearch.Neighbors<Any?> {
 
     override fun getNeighbors(current: Any?): Iterable<*> {
         // Anything that is not a GraphNode, including null, fails this cast.
         val node = current as GraphNode
         val properties = NodeProperties.delegatedProperties
-        return node.getContent().getLinks() as Iterable<*>
+        return node.getOriginal().getOverriddenDescriptors() as Iterable<*>
     }
 
     companion object {
@@ -86,7 +88,7 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
             // none match or the array is empty.
             var match: Annotation? = null
             for (annotation in annotations) {
-                if (ClassIds.classIdOf(annotation.annotationClass.java).asFqName() == fqName) {
+                if (ClassIds.getClassId(annotation.annotationClass.java).asSingleFqName() == fqName) {
                     match = annotation
                     break
                 }
@@ -102,6 +104,12 @@ open class CollectionUtils : DepthFirstSearch.Neighbors {
             }
             return list
         }
+
+        /**
+         * The elements of [array] as a read-only list, in array order.
+         */
+        @JvmStatic
+        fun <T> toList(array: Array<out T>): List<T> = array.toList()
 
         @JvmStatic
         fun lastIndex(list: List<*>): Int = list.size - 1
