@@ -9,6 +9,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import androidx.lifecycle.viewModelScope
 import app.domain.Effect
 import app.toolbar.ListItemActionModel
+import app.toolbar.ListItemActionType
 import app.ui.getStringResource
 import app.ui.trackAsync
 import app.util.Event
@@ -37,7 +38,9 @@ open class CreditCardActionsViewModel(
     // Built but not part of the listed items.
     private val editAction = ListItemActionModel(
         text = getStringResource(R.string.edit_label),
-        onClick = ::onEditCard
+        onClick = ::onEditCard,
+        icon = IconModel(R.drawable.ic_edit),
+        type = ListItemActionType.NORMAL
     )
 
     /**
@@ -46,7 +49,8 @@ open class CreditCardActionsViewModel(
     private val deleteAction = ListItemActionModel(
         text = getStringResource(R.string.generic_delete),
         icon = IconModel(R.drawable.ic_trash),
-        onClick = ::onDeleteCard
+        onClick = ::onDeleteCard,
+        type = ListItemActionType.DESTRUCTIVE
     )
 
     val finishEvents = MutableLiveData<Event<CloseEvent>>()
