@@ -29,12 +29,12 @@ internal abstract class PaymentAuthorizationViewModel(
     application: Application,
     private val confirmBookingUseCase: StandardConfirmBookingUseCase,
     private val updateBookingUseCase: ConfirmBookingUseCase,
-    private val confirmPaymentUseCase: ConfirmPaymentUseCaseImpl,
-    protected val bookingStatusUseCase: BookingRepositoryImpl,
+    internal val confirmPaymentUseCase: ConfirmPaymentUseCaseImpl,
+    internal val bookingStatusUseCase: BookingRepositoryImpl,
     private val onBookingDone: (suspend () -> Unit)?,
     private val onPaymentDone: (suspend () -> Unit)?,
-    protected val onDismiss: suspend () -> Unit,
-    protected val onStatusError: suspend () -> Unit,
+    internal val onDismiss: suspend () -> Unit,
+    internal val onStatusError: suspend () -> Unit,
     private val notifier: TrackEventDelegateUseCaseImpl
 ) : ScreenViewModel(application) {
 
@@ -42,20 +42,20 @@ internal abstract class PaymentAuthorizationViewModel(
     private val preAuthErrorState = PreauthErrorEvent(PreAuthErrorDismissedAction(this))
 
     // START FIELDS >>>
-    private var paused: Boolean = false
+    internal var paused: Boolean = false
     internal var dismissPending: Boolean = false
 
-    protected var bookingReference: String? = null
-    protected var paymentReference: String? = null
+    internal var bookingReference: String? = null
+    internal var paymentReference: String? = null
 
     internal var pendingBooking: DomainBooking? = null
     protected var timer: Timer? = null
     internal var statusJob: Job? = null
 
 
-    private var errorShown: Boolean = false
+    internal var errorShown: Boolean = false
 
-    private var paymentJob: Job? = null
+    internal var paymentJob: Job? = null
     // <<< END FIELDS
 
     protected abstract suspend fun fetchBookingStatus()

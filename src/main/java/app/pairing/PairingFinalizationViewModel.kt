@@ -57,29 +57,29 @@ import state.Status
  */
 class PairingFinalizationViewModel(
     application: Application,
-    private val bookingRepository: BookingRepository,
-    private val paymentRepository: PaymentMethodRepository,
-    private val navigator: TrackAnalyticsEventUseCase,
+    internal val bookingRepository: BookingRepository,
+    internal val paymentRepository: PaymentMethodRepository,
+    internal val navigator: TrackAnalyticsEventUseCase,
     private val paymentFetcher: PaymentFetcher,
     private val priceFormatter: FareDisplayFormatter,
     private val onCloseRequest: () -> Unit,
     private val paymentMethodSource: PaymentMethodSource,
     private val bookingConfirmer: SetCurrentPaymentMethodUseCase,
-    private val onBack: () -> Unit,
+    internal val onBack: () -> Unit,
     private val bookingSubmitter: CreateBookingUseCaseImpl,
     private val cardVerifier : NativePaymentMethodUseCase,
     private val onBookingConfirmed: (bookingId: String, bookingReference: String) -> Unit,
     private val onPaymentRequired: suspend () -> Unit,
     private val onCardSelected: (Effect.EditCard) -> Unit,
-    private val onAddCard: suspend () -> Unit,
-    private val onVerify: suspend () -> Unit,
+    internal val onAddCard: suspend () -> Unit,
+    internal val onVerify: suspend () -> Unit,
 ) : ScreenViewModel(application) {
 
     /**
      * Job of the pending booking request.
      * Cleared once a booking result has been received.
      */
-    private var pendingRequest: Job? = null
+    internal var pendingRequest: Job? = null
 
     val loadingState = MutableLiveData<PairingLoadingState>()
     val riderInfo = MutableLiveData<DriverVehicleInfo>()
@@ -133,12 +133,12 @@ class PairingFinalizationViewModel(
     /**
      * Pickup address information for the Pair & Pay order.
      */
-    private var pickupAddress: DomainAddress? = null
+    internal var pickupAddress: DomainAddress? = null
 
     /**
      * Destination address information for the Pair & Pay order.
      */
-    private var destinationAddress: DomainAddress? = null
+    internal var destinationAddress: DomainAddress? = null
 
     init {
         // Attaches the chevron drawable provider to the payment cell LiveData for the lifetime of

@@ -62,7 +62,7 @@ class TipPostTripViewModel(
     rideStateProvider: RideStateProvider,
     private val paymentHelper: PaymentMethodFormatterImpl,
     private val googlePayRepository: GooglePayRepositoryImpl,
-    private val bookingHelper: IBookingUtilities,
+    internal val bookingHelper: IBookingUtilities,
     private val tipHelper: FeeMessageProviderImpl,
     private val bookingRepository: FetchHistoryDetailsUseCaseImpl,
     private val preferencesRepository: PreferencesRepository,
@@ -86,10 +86,10 @@ class TipPostTripViewModel(
     private val minimumTipAmount: Double = 1.0
     private var isGooglePayReady = false
     private var currentBooking: DomainBooking? = null
-    private var currencyType: AmountType = CURRENCY
+    internal var currencyType: AmountType = CURRENCY
     var tipOptions: List<Tip> = emptyList()
-    private var selectedTipAmount: Double = 0.0
-    private var selectedTip: Tip? = null
+    internal var selectedTipAmount: Double = 0.0
+    internal var selectedTip: Tip? = null
 
     /**
      * A null bookingId means the tip is for the current ride. Otherwise the booking is read from
@@ -127,7 +127,7 @@ class TipPostTripViewModel(
      * Posted to Main so that a caller on an IO coroutine never writes the loading flag off the
      * main thread.
      */
-    private fun setLoadingState(isRefreshing: Boolean) = viewModelScope.launch(Dispatchers.Main) {
+    internal fun setLoadingState(isRefreshing: Boolean) = viewModelScope.launch(Dispatchers.Main) {
         when (uiState.value.tipState) {
             // When the thank-you stage is already showing, it is kept as is and only the refresh
             // flag changes.

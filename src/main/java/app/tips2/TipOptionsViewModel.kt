@@ -38,7 +38,7 @@ abstract class TipOptionsViewModel(
      * Replaced as a whole only when fetching the values succeeds; after a failed fetch the
      * previous list stays.
      */
-    private val tipOptions = ArrayList<Tip>()
+    internal val tipOptions = ArrayList<Tip>()
     private val doubleFormatter: PriceFormatter = doubleFormatter
     private val integerFormatter: IntFormatter = integerFormatter
 

@@ -87,7 +87,7 @@ class ZalveRaViewModel(
      * Non-null while a confirmation is in flight. buildItems reads it to mark that row as
      * confirming and to make every row unclickable.
      */
-    private var selectedPairingInfo: DomainPairingInfo? = null
+    internal var selectedPairingInfo: DomainPairingInfo? = null
 
     val searchQuery: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 
 abstract class CardDetailsViewModel(
     application: Application,
-    protected val tracker: SaveCreditCardUseCase,
+    internal val tracker: SaveCreditCardUseCase,
     cardValidator: DomainCardValidatorImpl,
     numberFormatter: CardTypeDetectorImpl,
     localeProvider: AvailableCountriesProvider,
@@ -47,10 +47,10 @@ abstract class CardDetailsViewModel(
 
     protected val cardValidator: PaymentCardValidator = cardValidator
     protected val numberFormatter: CardTypeDetector = numberFormatter
-    protected val localeProvider: LocaleProvider = localeProvider
-    protected val postalCodeLookup: PostalCodeLookupUseCase = postalCodeLookup
+    internal val localeProvider: LocaleProvider = localeProvider
+    internal val postalCodeLookup: PostalCodeLookupUseCase = postalCodeLookup
 
-    protected val availableLocales: MutableList<Locale> = mutableListOf()
+    internal val availableLocales: MutableList<Locale> = mutableListOf()
     var lastCardId: String? = null
     var currentCard: DomainCard? = null
     var cardNumber: String = ""
@@ -192,7 +192,7 @@ abstract class CardDetailsViewModel(
     }
 
 
-    protected fun resetFieldStates() {
+    internal fun resetFieldStates() {
         // Uses postValue because saveButtonState is LiveData and this may run off the main thread;
         // the field states are Compose state and are set directly.
         saveButtonState.postValue(saveButtonState.value?.copy(isLoading = false))
@@ -216,7 +216,7 @@ abstract class CardDetailsViewModel(
         backAction()
     }
 
-    protected open fun reset2() {
+    internal open fun reset2() {
         availableLocales.clear()
         lastCardId = null
         currentCard = null
@@ -228,7 +228,7 @@ abstract class CardDetailsViewModel(
         postalCodeField.value = null
     }
 
-    protected suspend fun validateCard(card: DomainCard?): Boolean {
+    internal suspend fun validateCard(card: DomainCard?): Boolean {
         if (card == null) return false
 
         val cardNumberErrorMessage = if (isCardNumberRequired()) {
@@ -357,7 +357,7 @@ abstract class CardDetailsViewModel(
         }
     }
 
-    protected fun findSelectedLocale(): Locale? {
+    internal fun findSelectedLocale(): Locale? {
         // Matches the country field's text against each locale's display name, ignoring case, so
         // it depends on the device language; no match or an empty field gives null.
         return availableLocales.find { it.displayCountry.equals(countryField.value?.value, ignoreCase = true) }
@@ -365,7 +365,7 @@ abstract class CardDetailsViewModel(
 
     protected open fun createCardNumberTransformation(): VisualTransformation = CardNumberFilter(numberFormatter)
 
-    protected fun getPostalCodeLabel(): String {
+    internal fun getPostalCodeLabel(): String {
         val locale = findSelectedLocale()
         return locale?.let {
             when (locale.country) {

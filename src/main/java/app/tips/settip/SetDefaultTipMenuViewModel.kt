@@ -51,7 +51,7 @@ class SetDefaultTipMenuViewModel(
     percentageTipUseCase,
     fixedTipUseCase
 ) {
-    private val updateTipUseCase: TrackAnalyticsEventUseCase = updateTipUseCase
+    internal val updateTipUseCase: TrackAnalyticsEventUseCase = updateTipUseCase
     private val onSaved: () -> Unit = onSaved
     private val onDismiss: () -> Unit = onDismiss
 
