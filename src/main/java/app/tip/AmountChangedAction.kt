@@ -15,7 +15,7 @@ class AmountChangedAction(
             0.0
         }
         // Clear all built-in selections
-        viewModel.tipOptions = viewModel.tipOptions.map { it.copy(selected = false) }
+        viewModel.tipOptions = viewModel.tipOptions.map { it.copy(isSelected = false) }
         viewModel.setLoadingState(false)
         viewModel.validateTip(viewModel.selectedTipAmount)
     }

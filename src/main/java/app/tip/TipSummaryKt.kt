@@ -40,25 +40,25 @@ import app.toolbar.PrimaryButtonModel
  */
 val fares = listOf(
 	PaymentDetails(
-		label = "Fare",
+		name = "Fare",
 		value = "$32.00",
 	),
 	PaymentDetails(
-		label = "Fare",
+		name = "Fare",
 		value = "$32.00",
 	),
 	PaymentDetails(
-		label = "Fare",
+		name = "Fare",
 		value = "$32.00",
 	),
 	PaymentDetails(
-		label = "Fare",
+		name = "Fare",
 		value = "$32.00",
 	),
 	PaymentDetails(
-		label = "TOTAL",
+		name = "TOTAL",
 		value = "$32.00",
-		hasDivider = true,
+		bold = true,
 	),
 )
 
@@ -67,24 +67,24 @@ val fares = listOf(
  */
 val tipOptions = listOf(
     Tip(
-        value = 0.0,
-        tipAmount = "$0",
-        formatAsDollars = true
+        amount = 0.0,
+        name = "$0",
+        isSelected = false
     ),
     Tip(
-        value = 1.0,
-        tipAmount = "$1",
-        formatAsDollars = true
+        amount = 1.0,
+        name = "$1",
+        isSelected = false
     ),
     Tip(
-        value = 3.0,
-        tipAmount = "$3",
-        formatAsDollars = true
+        amount = 3.0,
+        name = "$3",
+        isSelected = false
     ),
     Tip(
-        value = 5.0,
-        tipAmount = "$5",
-        formatAsDollars = true
+        amount = 5.0,
+        name = "$5",
+        isSelected = false
     )
 )
 
