@@ -29,7 +29,7 @@ internal class PaymentPickerDialogViewModel(
     // Loading is posted before the fetch, so the UI shows progress while the suspend call is
     // running.
     uiState.update { currentUiState ->
-      currentUiState.copy(loadState = LoadState.Loading)
+      currentUiState.copy(loadingState = LoadState.Loading)
     }
     when (val fetchPaymentResult = paymentRepository()) {
       is Result.Success -> {
@@ -47,7 +47,7 @@ internal class PaymentPickerDialogViewModel(
         }
         uiState.update { currentUiState ->
           currentUiState.copy(
-            loadState = LoadState.Loaded,
+            loadingState = LoadState.Loaded,
             paymentMethods = supportedPaymentMethods
           )
         }
@@ -56,7 +56,7 @@ internal class PaymentPickerDialogViewModel(
         // On failure, the previously loaded paymentMethods stay in the state and only loadState
         // changes.
         uiState.update { currentUiState ->
-          currentUiState.copy(loadState = LoadState.Error)
+          currentUiState.copy(loadingState = LoadState.Error)
         }
       }
     }
