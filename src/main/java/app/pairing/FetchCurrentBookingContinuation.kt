@@ -5,7 +5,7 @@ import app.booking.placement.BookingPlacementState.CancelledBooking
 import app.booking.placement.BookingPlacementState.PlacedBooking
 import app.booking.placement.BookingPlacementState.PlacingBooking
 import androidx.lifecycle.viewModelScope
-import app.driver.DriverVehicleInfo
+import app.driver.DriverVehicleInfoViewModel as DriverVehicleInfo
 import app.ui.PropertyViewModel
 import app.ui.getFormattedString
 import app.ui.getStringResource
@@ -54,15 +54,15 @@ internal suspend fun PairingFinalizationViewModel.runFetchCurrentBooking() {
             // vehicle or driver hides all four rows.
             riderInfo.postValue(
                 DriverVehicleInfo(
-                    vehicleRegistrationNo = PropertyViewModel(
+                    reference = PropertyViewModel(
                         isVisible = !bookingState.domainBooking.vehicle?.reference.isNullOrEmpty(),
                         value = bookingState.domainBooking.vehicle?.reference
                     ),
-                    vehicleColorModel = PropertyViewModel(
+                    registrationPlate = PropertyViewModel(
                         isVisible = !bookingState.domainBooking.vehicle?.registrationPlate.isNullOrEmpty(),
                         value = bookingState.domainBooking.vehicle?.registrationPlate
                     ),
-                    vehicleTypeId = PropertyViewModel(
+                    plate = PropertyViewModel(
                         isVisible = !bookingState.domainBooking.vehicle?.plate.isNullOrEmpty(),
                         value = bookingState.domainBooking.vehicle?.plate
                     ),

@@ -16,7 +16,7 @@ import bookingstate.BookingRepository
 import app.booking2.CreateBookingUseCaseImpl
 import androidx.lifecycle.viewModelScope
 import app.domain.Effect
-import app.driver.DriverVehicleInfo
+import app.driver.DriverVehicleInfoViewModel as DriverVehicleInfo
 import domain.fare.Fare
 import app.fare.FareDisplayFormatter
 import app.payment.PaymentFetcher

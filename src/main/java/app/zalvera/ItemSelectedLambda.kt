@@ -1,5 +1,7 @@
 package app.zalvera
 
+import app.zalvera.PairingInfoSuggestionsItem as PairingInfoSuggestion
+
 /**
  * Passes the index to the item's own handler; items without a handler ignore the click.
  */

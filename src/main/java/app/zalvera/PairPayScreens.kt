@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.zalvera.ZalveRaViewModel
-import app.zalvera.PairingInfoSuggestion
+import app.zalvera.PairingInfoSuggestionsItem as PairingInfoSuggestion
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppShapes
 import app.passenger.theme.PassengerAppTheme

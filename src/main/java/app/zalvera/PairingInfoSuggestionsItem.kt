@@ -1,6 +1,6 @@
 package app.zalvera
 
-import app.driver.DriverVehicleInfo
+import app.driver.DriverVehicleInfoViewModel as DriverVehicleInfo
 
 /**
  * Every field is nullable with a default, so an empty instance such as

@@ -1,5 +1,6 @@
 package app.zalvera
 
+import app.zalvera.PairingInfoSuggestionsItem as PairingInfoSuggestion
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 

@@ -1,5 +1,6 @@
 package app.zalvera
 
+import app.zalvera.PairingInfoSuggestionsItem as PairingInfoSuggestion
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -20,8 +21,8 @@ object ZalveRaComposables {
      */
     private val searchBarLambda = @Composable {
         DriverSearchResults(
-            results = listOf(PairingInfoSuggestionsItem()),
-            onSearchAction = {},
+            items = listOf(PairingInfoSuggestionsItem()),
+            onQueryChange = {},
             query = ""
         ) { _, _ -> }
     }

@@ -26,7 +26,7 @@ import app.confirmpairing.ConfirmPairingUseCaseImpl
 
 import androidx.lifecycle.viewModelScope
 
-import app.driver.DriverVehicleInfo
+import app.driver.DriverVehicleInfoViewModel as DriverVehicleInfo
 
 import app.pairing3.PairingInfoUseCase
 import app.pairing3.PairingInfoUseCaseImpl
