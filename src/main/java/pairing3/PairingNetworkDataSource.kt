@@ -23,7 +23,7 @@ internal class PairingNetworkDataSource(
     private val apiProvider: ApiCaller<PairingApi>
 ) : PairingRepository {
 
-    override suspend fun fetchPairingInfo(organisaitonId: String): Result<List<DomainPairingInfo>> {
+    override suspend fun fetchPairingInfos(organisaitonId: String): Result<List<DomainPairingInfo>> {
         // Any ApiResult other than Success or Failure falls to the else branch and becomes a
         // generic failure, never a Success.
         return when (val response = apiProvider.safeExecute { apiProvider.service.getPairingInfo(organisaitonId) }) {
@@ -57,7 +57,7 @@ internal class PairingNetworkDataSource(
      * Success carries no data here, so the caller only learns that the request went through
      * (Status.Empty) or the mapped error.
      */
-    override suspend fun resendPairingCode(organisationId: String): Status {
+    override suspend fun fetchPairingState(organisationId: String): Status {
         return when (val response = apiProvider.safeExecute { apiProvider.service.requestPairingCode(organisationId) }) {
             is ApiResult.Success -> Status.Empty
             is ApiResult.Failure -> Status.Error(ErrorMapper.toAppError(response.error))
@@ -65,7 +65,7 @@ internal class PairingNetworkDataSource(
         }
     }
     
-    override suspend fun confirmPairingInfo(bookingReferenceId: String, fleetId: String): Result<PairingIntent> {
+    override suspend fun createPairing(bookingReferenceId: String, fleetId: String): Result<PairingIntent> {
         // The booking reference and fleet id sent here are the two fields that fetchPairingInfo
         // requires before it keeps an entry.
         return when (val response = apiProvider.safeExecute { apiProvider.service.createPairingIntent(CreatePairingIntentRequestBody(bookingReferenceId, fleetId)) }) {
@@ -81,7 +81,7 @@ internal class PairingNetworkDataSource(
         }
     }
 
-    override suspend fun validatePairingInfo(code: String, pairingIntentId: String): Result<PairingIntent> {
+    override suspend fun updatePairing(code: String, pairingIntentId: String): Result<PairingIntent> {
         // The intent id travels separately from the body, which holds only the code.
         return when (val response = apiProvider.safeExecute { apiProvider.service.validatePairingIntent(pairingIntentId, ValidatePairingIntentRequestBody(code)) }) {
             is ApiResult.Success -> {

@@ -29,7 +29,7 @@ import androidx.lifecycle.viewModelScope
 import app.driver.DriverVehicleInfoViewModel as DriverVehicleInfo
 
 import app.pairing3.PairingInfoUseCase
-import app.pairing3.PairingInfoUseCaseImpl
+import app.pairing3.FetchPairingInfoUseCaseImpl as PairingInfoUseCaseImpl
 
 import app.result2.PairingResult
 import app.result2.PairingStatus
@@ -119,7 +119,7 @@ class ZalveRaViewModel(
         // sent.
         when (val confirmPairingStatus = pairingRepository.confirmPairing(bookingReferenceId, fleetId)) {
             is PairingResult.Success -> {
-                val finalBookingReferenceId = confirmPairingStatus.data.bookingReferenceId
+                val finalBookingReferenceId = confirmPairingStatus.data.pairingIntentId
                 onPairingConfirmed(pairingInfo, finalBookingReferenceId)
             }
 
@@ -171,7 +171,7 @@ class ZalveRaViewModel(
                 is PairingStatus.Success -> {
                     trackEvent(dispatcherProvider, PairPaySearchDriverSucceeded)
                     status = Status.IDLE
-                    pairingInfos.addAll(result.pairings)
+                    pairingInfos.addAll(result.data)
                     pairingItems.postValue(buildItems(pairingInfos))
                 }
             }
