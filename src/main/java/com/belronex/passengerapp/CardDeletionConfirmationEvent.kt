@@ -9,8 +9,8 @@ import payment.cardactions.OnDeleteConfirmationFunction
 data class CardDeletionConfirmationEvent(
     override val positiveAction: OnDeleteConfirmationFunction?,
 ) : DialogEvent(
-    positiveButton = R.string.payments_dialog_button_deletionYes,
-    negativeButton = R.string.payments_dialog_button_deletionNo,
-    titleId = R.string.payments_dialog_title_deletion,
-    description = R.string.payments_dialog_text_deletion,
+    positiveButtonRes = R.string.payments_dialog_button_deletionYes,
+    negativeButtonRes = R.string.payments_dialog_button_deletionNo,
+    titleRes = R.string.payments_dialog_title_deletion,
+    messageRes = R.string.payments_dialog_text_deletion,
 )
