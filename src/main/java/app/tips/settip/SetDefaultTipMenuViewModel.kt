@@ -52,7 +52,7 @@ class SetDefaultTipMenuViewModel(
     fixedTipUseCase
 ) {
     internal val updateTipUseCase: TrackAnalyticsEventUseCase = updateTipUseCase
-    private val onSaved: () -> Unit = onSaved
+    internal val onSaved: () -> Unit = onSaved
     private val onDismiss: () -> Unit = onDismiss
 
     /**
