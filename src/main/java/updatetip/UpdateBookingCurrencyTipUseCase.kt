@@ -10,7 +10,7 @@ import bookingstate.BookingRepository
 import state.Status
 import app.tip2.Tip
 import app.tip2.UpdateBookingTipRequest
-import tipping.TipRepository
+import booking2.BookingRepository as TipRepository
 import app.payment.validation.CardAmountLimits
 
 class UpdateBookingCurrencyTipUseCase(
