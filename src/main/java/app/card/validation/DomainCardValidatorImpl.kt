@@ -1,12 +1,12 @@
 package app.card.validation
 
 import com.belronex.core.domain.model.payment.DomainCard
-import countries.AvailableCountriesProvider
-import countries.AvailableCountriesProviderImpl
+import countries.LocaleProvider as AvailableCountriesProvider
+import countries.AvailableCountriesProvider as AvailableCountriesProviderImpl
 import app.domain.PostalCodeDescriptor
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoField
-import ky.F
+import kotlin.text.toIntOrNull as F
 import state.Result
 import app.util.runIfBothNonNull
 import app.payment.validation.CardValidationErrorType
