@@ -1,6 +1,5 @@
 package app.zalvera
 
-import app.zalvera.PairingInfoSuggestionsItem as PairingInfoSuggestion
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
