@@ -25,7 +25,7 @@ import state.Status
 import java.util.Timer
 import booking2.BookingRepositoryImpl
 
-internal abstract class PaymentAuthorizationViewModel(
+abstract class PaymentAuthorizationViewModel(
     application: Application,
     private val confirmBookingUseCase: StandardConfirmBookingUseCase,
     private val updateBookingUseCase: ConfirmBookingUseCase,

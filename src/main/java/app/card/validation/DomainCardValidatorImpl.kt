@@ -13,7 +13,7 @@ import app.payment.validation.CardValidationErrorType
 import app.payment.validation.CardValidationResult
 import app.payment.validation.PaymentCardValidator
 
-internal class DomainCardValidatorImpl(
+class DomainCardValidatorImpl(
     countriesProvider: AvailableCountriesProviderImpl
 ) : PaymentCardValidator {
 

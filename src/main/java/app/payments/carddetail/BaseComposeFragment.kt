@@ -10,7 +10,7 @@ import addcard.AddCardScreen
 import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
 
-internal abstract class BaseComposeFragment<out T : CardDetailsViewModel>(
+abstract class BaseComposeFragment<T : CardDetailsViewModel>(
     viewModelClass: Class<T>
 ) : BaseViewModelFragment<T>(viewModelClass) {
 

@@ -10,14 +10,14 @@ import addcard.AddCardScreen
 import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.BaseViewModelFragment2
 
-internal abstract class BaseComposeFragmentWithBackHandling<out T : CardDetailsViewModel>(
+abstract class BaseComposeFragmentWithBackHandling<T : CardDetailsViewModel>(
     viewModelClass: Class<T>
 ) : BaseViewModelFragment2<T>(viewModelClass) {
 
     /**
      * Always true for every subclass, because this override is final.
      */
-    final override fun isFavouriteEditor(): Boolean = true
+    final override val isFavouriteEditor: Boolean get() = true
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
