@@ -2,7 +2,7 @@ package app.ec.field
 
 import androidx.compose.ui.graphics.a_2
 import androidx.compose.ui.platform.k2_2
-import app.map.marker.MapMarkerChip
+import org.bouncycastle.math.raw.Nat
 import assets.SharedAsset
 import common.ColorDefaults
 import common.OutlineShape
@@ -12,7 +12,7 @@ import common.SharedResource
 import factory.ObjectFactory
 import io.sentry.hints.k_2
 import layer.ShadowLayerBlock
-import nat.FieldOps
+import org.bouncycastle.math.raw.Nat224 as FieldOps
 import product.FactoryProduct
 import app.locale3.UiModifier
 
@@ -44,7 +44,7 @@ class FieldArithmetic : ObjectFactory, k_2 {
             // z = x + y, reduced at most once: on a carry out of 224 bits, or when the sum is
             // still at least primeLow. Inputs should already be below primeLow, so one correction
             // is enough.
-            if (FieldOps.add(x, y, z) != 0 || z[6] == -1 && FieldOps.isGreaterOrEqual(z, primeLow))
+            if (FieldOps.add(x, y, z) != 0 || z[6] == -1 && FieldOps.gte(z, primeLow))
                 correctOverflow(z)
         }
 
@@ -66,14 +66,14 @@ class FieldArithmetic : ObjectFactory, k_2 {
             z[3] = xc.toInt()
             if (xc shr 32 != 0L) {
                 // A carry out of word 3 is passed to incrementAt for words 4 to 6.
-                MapMarkerChip.incrementAt(7, 4, z)
+                Nat.incAt(7, z, 4)
             }
         }
 
         @JvmStatic
         fun multiply(x: IntArray, y: IntArray, z: IntArray) {
             val wideProduct = IntArray(14)
-            FieldOps.multiply(x, y, wideProduct)
+            FieldOps.mul(x, y, wideProduct)
             reduceWide(wideProduct, z)
         }
 
@@ -132,7 +132,7 @@ class FieldArithmetic : ObjectFactory, k_2 {
             // One final correction, taken on a carry out of 224 bits or when z still reaches
             // primeLow. primeLow's top word is all ones, so z[6] == -1 screens out most values
             // before the full compare.
-            if (z3 shr 32 != 0L && MapMarkerChip.incrementAt(7, 4, z) != 0 || z[6] == -1 && FieldOps.isGreaterOrEqual(z, primeLow)) {
+            if (z3 shr 32 != 0L && Nat.incAt(7, z, 4) != 0 || z[6] == -1 && FieldOps.gte(z, primeLow)) {
                 correctOverflow(z)
             }
         }
@@ -160,7 +160,7 @@ class FieldArithmetic : ObjectFactory, k_2 {
             } else {
                 carry = 0L
             }
-            if (carry != 0L && MapMarkerChip.incrementAt(7, 4, z) != 0 || z[6] == -1 && FieldOps.isGreaterOrEqual(z, primeLow)) {
+            if (carry != 0L && Nat.incAt(7, z, 4) != 0 || z[6] == -1 && FieldOps.gte(z, primeLow)) {
                 correctOverflow(z)
             }
         }
@@ -196,7 +196,7 @@ class FieldArithmetic : ObjectFactory, k_2 {
         @JvmStatic
         fun reduceUnderflow(x: IntArray, y: IntArray, z: IntArray) {
             // Without a borrow, z already holds x - y and is left unchanged.
-            if (FieldOps.subtract(x, y, z) != 0) {
+            if (FieldOps.sub(x, y, z) != 0) {
                 // A borrow out of the subtraction is corrected by subtracting 2^224 - p
                 var xc = (z[0].toLong() and 0xffffffffL) + 1
                 z[0] = xc.toInt()
@@ -212,7 +212,7 @@ class FieldArithmetic : ObjectFactory, k_2 {
                 z[3] = xc.toInt()
                 if (xc shr 32 != 0L) {
                     // A borrow out of word 3 is passed to decrementAt for words 4 to 6.
-                    MapMarkerChip.decrementAt(7, 4, z)
+                    Nat.decAt(7, z, 4)
                 }
             }
         }

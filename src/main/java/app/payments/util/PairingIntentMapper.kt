@@ -5,40 +5,41 @@ package app.payments.util
 import android.content.Context
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
-import animation.AnimationVector
-import asn1.AlgorithmKind
-import app.map.marker.MapMarkerChip
+import androidx.compose.animation.core.AnimationVector
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as AlgorithmKind
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.math.raw.Nat256
 import callbacks.ClientCallbacks
 import casing.AsciiCase
-import channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import clientinfo.ClientInfo
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.data.model.pairing.PairingIntentResponse
 import com.belronex.core.domain.model.payment.DomainCard
-import coroutines.ContextElements
+import kotlin.coroutines.CoroutineContext as ContextElements
 import descriptors.TypeRef
 import device.ConnectionType
-import functions.Function0
-import geometry.Size
-import graphics.DrawCanvas
-import graphics.DrawColorFilter
-import graphics.DrawPaint
+import kotlin.jvm.functions.Function0
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas as DrawCanvas
+import androidx.compose.ui.graphics.ColorFilter as DrawColorFilter
+import androidx.compose.ui.graphics.Paint as DrawPaint
 import handlers.Handler2
 import java.io.File
 import java.util.Date
 import java.util.concurrent.CancellationException
-import jobs.Job
-import json.JsonArray
-import json.JsonElement
-import json.JsonNull
-import json.JsonObjectBuilder
-import json.JsonPrimitive
+import kotlinx.coroutines.Job
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject as JsonObjectBuilder
+import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.internal.Symbol
 import app.logging.Logger
 import app.booking.mapping.toDomainBooking
 import names.Name
-import nist.NistAlgorithms
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers as NistAlgorithms
 import org.json.JSONArray
 import org.json.JSONObject
 import pairing.PairingIntent
@@ -51,7 +52,7 @@ import app.payment5.GooglePayPayment
 import app.payment5.PaymentMethod2
 import strings.StringSearch
 import strings.StringUtils
-import style.Brush
+import androidx.compose.ui.graphics.Brush
 import telemetry.Telemetry
 import telemetry.Undefined
 import text.DrawItem
@@ -247,7 +248,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
 
         @JvmStatic
         fun ContextElements.isActive(): Boolean {
-            return get(Job.Key)?.isActive() == true
+            return get(Job.Key)?.isActive == true
         }
 
         @JvmStatic
@@ -300,14 +301,14 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             // tt holds the full 16-limb (512-bit) product before it is reduced into the 8 limbs of
             // z.
             val tt = IntArray(16)
-            MapMarkerChip.multiplyLimbs(x, y, tt)
+            Nat256.mul(x, y, tt)
             reduce25519(tt, z)
         }
 
         @JvmStatic
         fun multiplyP256(x: IntArray, y: IntArray, z: IntArray) {
             val tt = IntArray(16)
-            MapMarkerChip.multiplyLimbs(x, y, tt)
+            Nat256.mul(x, y, tt)
             reduceP256(tt, z)
         }
 
@@ -410,13 +411,13 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             // Bits at and above 255 are folded back in as multiples of 19. The top bit of z7
             // counts once and the carry out of the top word counts twice, since 2^256 ≡ 2·19. The
             // original top bit of xx07 is subtracted because it was already folded in.
-            z[7] = MapMarkerChip.addWordAt(
+            z[7] = Nat.addWordTo(
                 7,
                 ((z7 ushr 31) - (xx07 ushr 31) + ((c7 ushr 32).toInt() shl 1)) * 19,
                 z,
             ) + (z7 and 0x7fffffff)
             // A single conditional subtraction of the prime finishes the reduction.
-            if (MapMarkerChip.compareLimbs(z, PRIME_LIMBS)) {
+            if (Nat256.gte(z, PRIME_LIMBS)) {
                 subtractPrime25519(z)
             }
         }
@@ -468,8 +469,8 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             // The extra word x sits at 2^256, worth two units of 2^255, and the top bit of z7 is
             // one more unit. Each unit is replaced by 19. For example, x = 1 with a clear top bit
             // adds 38.
-            z[7] = MapMarkerChip.addWordAt(7, ((x shl 1) or (z7 ushr 31)) * 19, z) + (z7 and 0x7fffffff)
-            if (MapMarkerChip.compareLimbs(z, PRIME_LIMBS)) {
+            z[7] = Nat.addWordTo(7, ((x shl 1) or (z7 ushr 31)) * 19, z) + (z7 and 0x7fffffff)
+            if (Nat256.gte(z, PRIME_LIMBS)) {
                 subtractPrime25519(z)
             }
         }
@@ -511,7 +512,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             }
             // A carry out of limb 7 means the value passed 2^256. A top limb of all ones needs the
             // full comparison before the prime is subtracted.
-            if (carry != 0L || (z[7] == -1 && MapMarkerChip.compareLimbs(z, OVERFLOW_LIMBS))) {
+            if (carry != 0L || (z[7] == -1 && Nat256.gte(z, OVERFLOW_LIMBS))) {
                 subtractPrimeP256(z)
             }
         }
@@ -567,14 +568,14 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
         @JvmStatic
         fun square25519Dbl(x: IntArray, z: IntArray) {
             val tt = IntArray(16)
-            MapMarkerChip.squareLimbs(x, tt)
+            Nat256.square(x, tt)
             reduce25519(tt, z)
         }
 
         @JvmStatic
         fun squareP256(x: IntArray, z: IntArray) {
             val tt = IntArray(16)
-            MapMarkerChip.squareLimbs(x, tt)
+            Nat256.square(x, tt)
             reduceP256(tt, z)
         }
 
@@ -582,7 +583,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
         fun squareN25519(count: Int, x: IntArray, z: IntArray) {
             var remaining = count
             val tt = IntArray(16)
-            MapMarkerChip.squareLimbs(x, tt)
+            Nat256.square(x, tt)
             while (true) {
                 reduce25519(tt, z)
                 // Squaring happens at least once even when count is 0 or negative. For count = 3,
@@ -590,7 +591,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
                 if (--remaining <= 0) {
                     return
                 }
-                MapMarkerChip.squareLimbs(z, tt)
+                Nat256.square(z, tt)
             }
         }
 
@@ -598,13 +599,13 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
         fun squareNP256(count: Int, x: IntArray, z: IntArray) {
             var remaining = count
             val tt = IntArray(16)
-            MapMarkerChip.squareLimbs(x, tt)
+            Nat256.square(x, tt)
             while (true) {
                 reduceP256(tt, z)
                 if (--remaining <= 0) {
                     return
                 }
-                MapMarkerChip.squareLimbs(z, tt)
+                Nat256.square(z, tt)
             }
         }
 
@@ -614,7 +615,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             z[0] = c.toInt()
             c = c shr 32
             if (c != 0L) {
-                c = MapMarkerChip.incrementAt(7, 1, z).toLong()
+                c = Nat.incAt(7, z, 1).toLong()
             }
             // Subtracting 2^255 − 19 is done as adding 19 at limb 0 and subtracting 2^31 from the
             // top limb, which is 2^255 within 256 bits.
@@ -625,12 +626,12 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
         fun subtract25519(x: IntArray, y: IntArray, z: IntArray) {
             // When subtractLimbs returns nonzero, the prime is added back: minus 19 at limb 0 plus
             // 2^31 in the top limb.
-            if (MapMarkerChip.subtractLimbs(x, y, z) != 0) {
+            if (Nat256.sub(x, y, z) != 0) {
                 var c = (z[0].toLong() and 0xffffffffL) - 19L
                 z[0] = c.toInt()
                 c = c shr 32
                 if (c != 0L) {
-                    c = MapMarkerChip.decrementAt(7, 1, z).toLong()
+                    c = Nat.decAt(7, z, 1).toLong()
                 }
                 z[7] = ((z[7].toLong() and 0xffffffffL) + 2147483648L + c).toInt()
             }
@@ -641,7 +642,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             // On a nonzero result from subtractLimbs, the prime is added back. Only limbs 0, 3, 6
             // and 7 change directly, and the limbs between them change only when a carry reaches
             // them.
-            if (MapMarkerChip.subtractLimbs(x, y, z) != 0) {
+            if (Nat256.sub(x, y, z) != 0) {
                 var c = (z[0].toLong() and 0xffffffffL) - 1L
                 z[0] = c.toInt()
                 c = c shr 32
@@ -697,7 +698,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
                     for (entry in entries) {
                         // Map keys are converted with toString(), so a null key becomes "null" and
                         // keys with equal strings overwrite each other.
-                        jsonObject.put(entry.key.toString(), entry.value.toJsonElement())
+                        jsonObject.add(entry.key.toString(), entry.value.toJsonElement())
                     }
                     jsonObject
                 }
@@ -708,7 +709,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
                     val iterator = keys()
                     while (iterator.hasNext()) {
                         val key = iterator.next()
-                        jsonObject.put(key, get(key).toJsonElement())
+                        jsonObject.add(key, get(key).toJsonElement())
                     }
                     jsonObject
                 }
@@ -728,8 +729,8 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
         fun twice25519(x: IntArray, z: IntArray) {
             // Doubles by shifting left one bit, then subtracts the prime once if compareLimbs
             // calls for it.
-            MapMarkerChip.shiftUpBit(8, 0, x, z)
-            if (MapMarkerChip.compareLimbs(z, PRIME_LIMBS)) {
+            Nat.shiftUpBit(8, x, 0, z)
+            if (Nat256.gte(z, PRIME_LIMBS)) {
                 subtractPrime25519(z)
             }
         }
@@ -872,7 +873,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
         @JvmStatic
         fun ContextElements.ensureActive() {
             val job = get(Job.Key)
-            if (job != null && !job.isActive()) {
+            if (job != null && !job.isActive) {
                 throw job.getCancellationException()
             }
         }
@@ -976,10 +977,10 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             // Names must match exactly, including case. Anything else throws
             // IllegalArgumentException.
             return when (algorithm) {
-                "SHA-256" -> NistAlgorithms.SHA256
-                "SHA-512" -> NistAlgorithms.SHA512
-                "SHAKE128" -> NistAlgorithms.SHAKE128
-                "SHAKE256" -> NistAlgorithms.SHAKE256
+                "SHA-256" -> NistAlgorithms.id_sha256
+                "SHA-512" -> NistAlgorithms.id_sha512
+                "SHAKE128" -> NistAlgorithms.id_shake128
+                "SHAKE256" -> NistAlgorithms.id_shake256
                 else -> throw IllegalArgumentException("unrecognized digest: $algorithm")
             }
         }
