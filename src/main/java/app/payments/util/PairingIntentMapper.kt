@@ -213,7 +213,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
                     }
                 }
                 is GooglePayPayment ->
-                    context.resources.getString(com.stripe.android.R.string.google_pay)
+                    context.resources.getString(com.stripe.android.R.string.stripe_google_pay)
 
                 is ApplePayPayment ->
                     context.resources.getString(R.string.apple_pay)
@@ -938,7 +938,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             return when (this) {
                 is CashPayment -> context.resources.getString(R.string.payment_method_pay_by_cash)
                 is GooglePayPayment ->
-                    context.resources.getString(com.stripe.android.R.string.google_pay)
+                    context.resources.getString(com.stripe.android.R.string.stripe_google_pay)
 
                 is ApplePayPayment -> context.resources.getString(R.string.apple_pay)
                 is DomainCard -> {
