@@ -11,7 +11,7 @@ import app.util.Event
 class AddressChangeResultHandler(private val viewModel: OfferViewModelImpl) : (AppError) -> Unit {
   override fun invoke(p1: AppError) {
     viewModel.run {
-      showError(
+      showDialogEvent(
         Event(
           GenericDialogErrorEventMessageFromBE(
             p1,

@@ -8,6 +8,6 @@ import app.util.Event
  */
 class CouponTextResultHandler(private val viewModel: OfferViewModelImpl) : (AppError?) -> Unit {
   override fun invoke(p1: AppError?) {
-    viewModel.run { showError(Event(createDialog(p1?.code))) }
+    viewModel.run { showDialogEvent(Event(createDialog(p1?.code))) }
   }
 }

@@ -8,6 +8,6 @@ import app.util.Event
  */
 class OfferResultMessageHandler(val viewModel: OfferViewModelImpl) : (AppError?) -> Unit {
     override fun invoke(it: AppError?) {
-        viewModel.showError(Event(viewModel.createDialog(it?.let { error -> error.code })))
+        viewModel.showDialogEvent(Event(viewModel.createDialog(it?.let { error -> error.code })))
     }
 }

@@ -7,7 +7,7 @@ class OnDropoffSelected(private val offerViewModel: OfferViewModelImpl) : Functi
     override fun invoke(error: AppError?) {
         // A null error still builds a dialog, with a null code passed to createDialog.
         offerViewModel.createDialog(error?.code).also { dialog ->
-            offerViewModel.showError(Event(dialog))
+            offerViewModel.showDialogEvent(Event(dialog))
         }
     }
 }

@@ -12,6 +12,6 @@ class OnOriginSelected(
     private val offerViewModel: OfferViewModelImpl,
 ) : Function1<AppError, Unit> {
     override fun invoke(appError: AppError) {
-        offerViewModel.showError(Event(GenericDialogErrorEventMessageFromBE(appError)))
+        offerViewModel.showDialogEvent(Event(GenericDialogErrorEventMessageFromBE(appError)))
     }
 }

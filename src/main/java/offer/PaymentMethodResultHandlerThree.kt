@@ -9,6 +9,6 @@ import com.belronex.passengerapp.GenericDialogErrorEventMessageFromBE
  */
 class PaymentMethodResultHandlerThree(private val viewModel: OfferViewModelImpl) : (AppError) -> Unit {
     override fun invoke(appError: AppError) {
-        viewModel.showError(Event(GenericDialogErrorEventMessageFromBE(appError)))
+        viewModel.showDialogEvent(Event(GenericDialogErrorEventMessageFromBE(appError)))
     }
 }

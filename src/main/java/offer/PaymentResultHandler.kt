@@ -9,6 +9,6 @@ import com.belronex.passengerapp.GenericDialogErrorEventMessageFromBE
  */
 class PaymentResultHandler(val viewModel: OfferViewModelImpl) : (AppError) -> Unit {
     override fun invoke(it: AppError) {
-        viewModel.showError(Event(GenericDialogErrorEventMessageFromBE(it)))
+        viewModel.showDialogEvent(Event(GenericDialogErrorEventMessageFromBE(it)))
     }
 }

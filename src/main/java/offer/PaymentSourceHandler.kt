@@ -11,6 +11,6 @@ class PaymentSourceHandler(
     override fun invoke(appError: AppError?) {
         // Throws ClassCastException unless the captured action is a BookingCommand56Result; the
         // appError argument goes unused.
-        viewModel.showError(Event(viewModel.createDialog((paymentSource as BookingAction.BookingCommand56Result).error?.code)))
+        viewModel.showDialogEvent(Event(viewModel.createDialog((paymentSource as BookingAction.BookingCommand56Result).error?.code)))
     }
 }

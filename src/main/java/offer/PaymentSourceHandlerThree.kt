@@ -6,6 +6,6 @@ import app.util.Event
 class PaymentSourceHandlerThree(private val viewModel: OfferViewModelImpl) : (AppError?) -> Unit {
     override fun invoke(appError: AppError?) {
         // A null error passes a null code to createDialog.
-        viewModel.showError(Event(viewModel.createDialog(appError?.code)))
+        viewModel.showDialogEvent(Event(viewModel.createDialog(appError?.code)))
     }
 }

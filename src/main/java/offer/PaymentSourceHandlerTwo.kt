@@ -11,6 +11,6 @@ class PaymentSourceHandlerTwo(
     override fun invoke(appError: AppError?) {
         // Throws ClassCastException unless the captured action is a BookingCommand57Result; the
         // appError argument goes unused.
-        viewModel.showError(Event(viewModel.createDialog((paymentSource as BookingAction.BookingCommand57Result).error?.code)))
+        viewModel.showDialogEvent(Event(viewModel.createDialog((paymentSource as BookingAction.BookingCommand57Result).error?.code)))
     }
 }

@@ -12,6 +12,6 @@ class SetPickupHandler(
     private val offerViewModel: OfferViewModelImpl,
 ) : Function1<AppError, Unit> {
     override fun invoke(error: AppError) {
-        offerViewModel.showError(Event(GenericDialogErrorEventMessageFromBE(error)))
+        offerViewModel.showDialogEvent(Event(GenericDialogErrorEventMessageFromBE(error)))
     }
 }
