@@ -155,7 +155,7 @@ class SetDefaultTipMenuViewModel(
     }
 
     override fun onRefreshError() {
-        setStatus(setStatus = 0)
+        setStatus(status = 0)
     }
 
     override fun refresh() {

@@ -134,11 +134,11 @@ abstract class SetTipBaseViewModel(
                 )
             )
         )
-        setStatus(setStatus = 2)
+        setStatus(status = 2)
         viewModelScope.launch(Dispatchers.Default) {
             // forceUpdate = true asks for a fresh profile instead of a cached one whenever the
             // screen loads.
-            when (val tip = getTipUseCase.fetchProfile(forceUpdate = true)) {
+            when (val tip = getTipUseCase.fetchProfile(forceRefresh = true)) {
                 is Result.Success -> {
                     tipType = tip.data.monetaryAmount.type
                     amount = tip.data.monetaryAmount.amountAsType
@@ -146,14 +146,14 @@ abstract class SetTipBaseViewModel(
                     savedAmount = amount
 
                     updateValueForType(tip.data.monetaryAmount.amountAsType.toString())
-                    setStatus(setStatus = 0)
+                    setStatus(status = 0)
                 }
                 is Result.Failure -> {
                     // On failure, percentage is used as the default type and no saved values are
                     // set, so any valid input counts as changed.
                     tipType = PERCENTAGE
 
-                    setStatus(setStatus = 0)
+                    setStatus(status = 0)
                 }
                 else -> {}
             }
