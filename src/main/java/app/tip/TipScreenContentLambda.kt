@@ -2,8 +2,8 @@ package app.tip
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.norvatix.ReceiptThanksScreen
-import app.norvatix.TipConfirmationScreen
+import app.norvatix.showReceiptThanks
+import app.norvatix.showTipConfirmation
 
 class TipScreenContentLambda(
     private val tipStateRef: State<TipScreenState>,
@@ -20,24 +20,24 @@ class TipScreenContentLambda(
             TipStage.CONFIRM_TIP -> {
                 // New action objects are built on each recomposition; they hold only the view
                 // model, so every instance behaves the same.
-                TipConfirmationScreen.showTipConfirmation(
-                    currentTipAmount = tipStateRef.value.currentTipAmount,
+                showTipConfirmation(
+                    tipAmount = tipStateRef.value.currentTipAmount,
                     driverName = tipStateRef.value.driverName,
-                    cardName = tipStateRef.value.cardName,
-                    tripNumber = tipStateRef.value.dispatchId,
-                    tripDate = tipStateRef.value.date,
-                    isLoadingCapturingTip = tipStateRef.value.isLoadingCapturingTip,
-                    onSendTipClick = SendTipAction(viewModel),
-                    onCancelTipClick = SelectTipStateAction(viewModel),
+                    creditCart = tipStateRef.value.cardName,
+                    dispatchId = tipStateRef.value.dispatchId,
+                    date = tipStateRef.value.date,
+                    isLoading = tipStateRef.value.isLoadingCapturingTip,
+                    onSendClick = SendTipAction(viewModel),
+                    onCloseClick = SelectTipStateAction(viewModel),
                 )
             }
             // Shown after the tip is sent; navigation opens the receipt flow and dismiss closes
             // the screen.
-            TipStage.THANKS_RECEIPT -> {
-                ReceiptThanksScreen.showReceiptThanks(
+            TipStage.THANK_YOU -> {
+                showReceiptThanks(
                     driverName = tipStateRef.value.driverName,
-                    onNavigateAction = NavigateAction(viewModel),
-                    onDismiss = DismissAction(viewModel),
+                    onPaymentHistoryClick = NavigateAction(viewModel),
+                    onCloseClick = DismissAction(viewModel),
                 )
             }
         }

@@ -17,7 +17,7 @@ class TipSummaryContent(
             // With null howFeesWork the column stays empty; one title and description block is
             // drawn per fee message, in list order.
             uiState.howFeesWork?.forEach { feeMessage ->
-                TitleTextBlock(feeMessage.title, feeMessage.description)
+                TitleTextBlock(title = feeMessage.title, text = feeMessage.description)
             }
         }
     }
