@@ -20,8 +20,8 @@ object ZalveRaComposables {
      */
     private val searchBarLambda = @Composable {
         DriverSearchResults(
-            results = listOf(PairingInfoSuggestionsItem()),
-            onSearchAction = {},
+            items = listOf(PairingInfoSuggestionsItem()),
+            onQueryChange = {},
             query = ""
         ) { _, _ -> }
     }

@@ -26,10 +26,10 @@ import app.confirmpairing.ConfirmPairingUseCaseImpl
 
 import androidx.lifecycle.viewModelScope
 
-import app.driver.DriverVehicleInfo
+import app.driver.DriverVehicleInfoViewModel as DriverVehicleInfo
 
 import app.pairing3.PairingInfoUseCase
-import app.pairing3.PairingInfoUseCaseImpl
+import app.pairing3.FetchPairingInfoUseCaseImpl as PairingInfoUseCaseImpl
 
 import app.result2.PairingResult
 import app.result2.PairingStatus
@@ -87,7 +87,7 @@ class ZalveRaViewModel(
      * Non-null while a confirmation is in flight. buildItems reads it to mark that row as
      * confirming and to make every row unclickable.
      */
-    private var selectedPairingInfo: DomainPairingInfo? = null
+    internal var selectedPairingInfo: DomainPairingInfo? = null
 
     val searchQuery: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
 
@@ -119,7 +119,7 @@ class ZalveRaViewModel(
         // sent.
         when (val confirmPairingStatus = pairingRepository.confirmPairing(bookingReferenceId, fleetId)) {
             is PairingResult.Success -> {
-                val finalBookingReferenceId = confirmPairingStatus.data.bookingReferenceId
+                val finalBookingReferenceId = confirmPairingStatus.data.pairingIntentId
                 onPairingConfirmed(pairingInfo, finalBookingReferenceId)
             }
 
@@ -171,7 +171,7 @@ class ZalveRaViewModel(
                 is PairingStatus.Success -> {
                     trackEvent(dispatcherProvider, PairPaySearchDriverSucceeded)
                     status = Status.IDLE
-                    pairingInfos.addAll(result.pairings)
+                    pairingInfos.addAll(result.data)
                     pairingItems.postValue(buildItems(pairingInfos))
                 }
             }

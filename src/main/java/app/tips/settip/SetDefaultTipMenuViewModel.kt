@@ -51,8 +51,8 @@ class SetDefaultTipMenuViewModel(
     percentageTipUseCase,
     fixedTipUseCase
 ) {
-    private val updateTipUseCase: TrackAnalyticsEventUseCase = updateTipUseCase
-    private val onSaved: () -> Unit = onSaved
+    internal val updateTipUseCase: TrackAnalyticsEventUseCase = updateTipUseCase
+    internal val onSaved: () -> Unit = onSaved
     private val onDismiss: () -> Unit = onDismiss
 
     /**
@@ -155,7 +155,7 @@ class SetDefaultTipMenuViewModel(
     }
 
     override fun onRefreshError() {
-        setStatus(setStatus = 0)
+        setStatus(status = 0)
     }
 
     override fun refresh() {
