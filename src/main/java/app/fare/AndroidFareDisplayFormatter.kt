@@ -16,10 +16,10 @@ class AndroidFareDisplayFormatter(context: Application) : FareDisplayFormatter {
     override fun formatFare(fare: Fare): FareDisplayModel {
         return when (fare.type) {
             FareType.FIXED -> {
-                formatFixedPrice(fare.fixedPrice)
+                formatFixedPrice(fare.price)
             }
             FareType.ESTIMATED -> {
-                fare.estimatedPrice?.let { estimatedPrice ->
+                fare.roundedPrice?.let { estimatedPrice ->
                     val fractionPartIsZero = estimatedPrice.toInt().toDouble() == estimatedPrice
                     val displayValue = if (fractionPartIsZero) {
                         // Whole estimates use the currency symbol format, e.g. 12.0 becomes symbol
@@ -54,9 +54,9 @@ class AndroidFareDisplayFormatter(context: Application) : FareDisplayFormatter {
             }
             FareType.RANGE -> {
                 // Range bounds are Ints, so both are shown as whole amounts in the symbol format.
-                fare.range?.let { range ->
-                    val min = formatPriceSymbol(range.min)
-                    val max = formatPriceSymbol(range.max)
+                fare.priceRange?.let { range ->
+                    val min = formatPriceSymbol(range.minimumPrice)
+                    val max = formatPriceSymbol(range.maximumPrice)
                     val accessibilityValue =
                         context.getString(
                             R.string.booking_screen_button_offer_range_fare_value_accessibility,
