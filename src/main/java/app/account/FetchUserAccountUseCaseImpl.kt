@@ -11,7 +11,7 @@ import state.Result
 /**
  * Fetch user account data.
  */
-internal class FetchUserAccountUseCaseImpl(
+class FetchUserAccountUseCaseImpl(
     private val repository: UserProfileRepository,
     private val sessionProvider: SessionProvider,
     private val logger: AnalyticsTracker

@@ -1,6 +1,6 @@
 package app.menu
 
-private class CloseMenuCallable(
+class CloseMenuCallable(
     private val viewModel: MenuViewModel
 ) : () -> Unit {
     /**

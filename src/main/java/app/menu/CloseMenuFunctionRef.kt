@@ -1,6 +1,6 @@
 package app.menu
 
-private class CloseMenuFunctionRef(
+class CloseMenuFunctionRef(
     private val viewModel: MenuViewModel
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.menu
 
 import app.toolbar.BadgeModel
 
-private class MenuResultHandler(
+class MenuResultHandler(
     private val viewModel: MenuViewModel
 ) : (BadgeModel) -> Unit {
     /**

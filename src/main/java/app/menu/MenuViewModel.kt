@@ -12,7 +12,7 @@ import app.account.FetchUserAccountUseCaseImpl
 import app.configuration.ConfigurationRepository
 import app.di.capitalizeWords
 import androidx.lifecycle.viewModelScope
-import app.promocode.PromoCodeVisibilityUseCase
+import app.promocode.PromoCodeVisibilityCheck as PromoCodeVisibilityUseCase
 import app.toolbar.BadgeModel
 import app.toolbar.ChipModel
 import app.toolbar.DrawableResourceImageModel
@@ -31,7 +31,7 @@ import support.SupportActionHandler
 
 class MenuViewModel(
     application: Application,
-    private val navigator: SupportActionHandler,
+    val navigator: SupportActionHandler,
     private val profileRepository: FetchUserAccountUseCaseImpl,
     private val configUseCase: TrackEventDelegateUseCaseImpl,
     private val couponsFlow: PromoCodeVisibilityUseCase,
@@ -45,10 +45,10 @@ class MenuViewModel(
     private val menuItems = ArrayList<MenuItemModel>()
     val menuItemsData = MutableLiveData<List<MenuItemModel>>()
     private var menuJob: Job? = null
-    private val flagState = MutableLiveData<Boolean>()
+    val flagState = MutableLiveData<Boolean>()
 
     val badgeState = MutableLiveData<BadgeModel>()
-    private val toolbarState: MutableLiveData<ToolbarModel> =
+    val toolbarState: MutableLiveData<ToolbarModel> =
         MutableLiveData<ToolbarModel>().apply {
             // Initial toolbar shows only a back arrow that closes the menu, until a profile fetch
             // replaces it.
@@ -82,7 +82,7 @@ class MenuViewModel(
         }
         menuItems.add(
             MenuItemModel(
-                icon = IconModel(drawableId = R.drawable.ic_menu_promo),
+                icon = IconModel(resourceId = R.drawable.ic_menu_promo),
                 text = getStringResource(R.string.menu_screen_button_promo_codes)
                     .capitalizeWords(),
                 isVisible = flag,
@@ -102,7 +102,7 @@ class MenuViewModel(
         val flag = !settingsRepository.fetchFeatureFlags()
         menuItems.add(
             MenuItemModel(
-                icon = IconModel(drawableId = R.drawable.ic_menu_tips),
+                icon = IconModel(resourceId = R.drawable.ic_menu_tips),
                 text = getStringResource(R.string.menu_screen_button_tip)
                     .capitalizeWords(),
                 isVisible = flag,
@@ -120,7 +120,7 @@ class MenuViewModel(
             when (it) {
                 is Result.Success -> menuItems.add(
                     MenuItemModel(
-                        icon = IconModel(drawableId = R.drawable.ic_drive_with_us),
+                        icon = IconModel(resourceId = R.drawable.ic_drive_with_us),
                         text = getStringResource(R.string.menu_screen_button_drive_with_us)
                             .capitalizeWords(),
                         onClick = ShowStringAction(this, it)
@@ -145,7 +145,7 @@ class MenuViewModel(
                         getStringResource(R.string.menu_screen_button_profile),
                         toolbarNavigationIconModel = IconModel(
                             R.drawable.ic_arrow_left,
-                            onClick = CloseProfileMenuCallable(this)
+                            onClick = CloseMenuFunctionRef(this)
                         )
                     )
                 )
@@ -184,7 +184,7 @@ class MenuViewModel(
         menuJob = viewModelScope.launch(Dispatchers.IO) {
             menuItems.add(
                 MenuItemModel(
-                    icon = IconModel(drawableId = R.drawable.ic_menu_history),
+                    icon = IconModel(resourceId = R.drawable.ic_menu_history),
                     text = getStringResource(R.string.menu_screen_button_history).capitalizeWords(),
                     badge = badgeState.value ?: BadgeModel(),
                     onClick = {
@@ -196,7 +196,7 @@ class MenuViewModel(
 
             menuItems.add(
                 MenuItemModel(
-                    icon = IconModel(drawableId = R.drawable.ic_menu_payments),
+                    icon = IconModel(resourceId = R.drawable.ic_menu_payments),
                     text = getStringResource(R.string.menu_screen_button_paymentMethods).capitalizeWords(),
                     onClick = {
                         navigationEvent.postValue(Event(ToolbarDefaults))
@@ -212,7 +212,7 @@ class MenuViewModel(
 
             menuItems.add(
                 MenuItemModel(
-                    icon = IconModel(drawableId = R.drawable.ic_menu_favourite),
+                    icon = IconModel(resourceId = R.drawable.ic_menu_favourite),
                     text = getStringResource(R.string.menu_screen_button_favourites).capitalizeWords(),
                     onClick = {
                         navigationEvent.postValue(Event(ToolbarDefaults))
@@ -225,7 +225,7 @@ class MenuViewModel(
 
             menuItems.add(
                 MenuItemModel(
-                    icon = IconModel(drawableId = R.drawable.ic_menu_call),
+                    icon = IconModel(resourceId = R.drawable.ic_menu_call),
                     text = getStringResource(R.string.menu_screen_button_call).capitalizeWords(),
                     onClick = {
                         viewModelScope.launch(Dispatchers.IO) {
@@ -239,7 +239,7 @@ class MenuViewModel(
 
             menuItems.add(
                 MenuItemModel(
-                    icon = IconModel(drawableId = R.drawable.ic_menu_faq),
+                    icon = IconModel(resourceId = R.drawable.ic_menu_faq),
                     text = getStringResource(R.string.faq_menu_entry),
                     onClick = {
                         navigationEvent.postValue(Event(ToolbarDefaults))
@@ -250,7 +250,7 @@ class MenuViewModel(
 
             menuItems.add(
                 MenuItemModel(
-                    icon = IconModel(drawableId = R.drawable.ic_menu_about),
+                    icon = IconModel(resourceId = R.drawable.ic_menu_about),
                     text = getStringResource(R.string.menu_screen_button_about).capitalizeWords(),
                     onClick = {
                         navigationEvent.postValue(Event(ToolbarDefaults))

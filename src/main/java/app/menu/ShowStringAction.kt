@@ -3,14 +3,14 @@ package app.menu
 import app.util.Event
 import state.Result
 
-private class ShowStringAction(
+class ShowStringAction(
     private val viewModel: MenuViewModel,
     private val nameResult: Result<String>
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.navigationEvent.postValue(Event(ToolbarDefaults.instance))
+        viewModel.navigationEvent.postValue(Event(ToolbarDefaults))
         // The cast throws ClassCastException unless the result is Result.Success; callers must
         // check first.
-        viewModel.navigator.openName((nameResult as Result.Success).data)
+        viewModel.navigator.openUrl((nameResult as Result.Success).data)
     }
 }

@@ -2,14 +2,14 @@ package app.menu
 
 import app.util.Event
 
-private class ShowTipsAction(
+class ShowTipsAction(
     private val viewModel: MenuViewModel
 ) : () -> Unit {
     /**
      * Posts toolbar defaults before navigating back so the toolbar resets.
      */
     override fun invoke() {
-        viewModel.navigationEvent.postValue(Event(ToolbarDefaults.instance))
+        viewModel.navigationEvent.postValue(Event(ToolbarDefaults))
         viewModel.navigator.navigateBack()
     }
 }

@@ -1,6 +1,6 @@
 package app.menu
 
 /**
- * A singleton holding the ToolbarStyleBase values with no overrides.
+ * The menu action that resets the toolbar to its defaults; it carries no values of its own.
  */
-object ToolbarDefaults : ToolbarStyleBase()
+object ToolbarDefaults : MenuAction()
