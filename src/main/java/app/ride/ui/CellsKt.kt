@@ -23,14 +23,14 @@ import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTypography
 import app.toolbar.BannerColors
 import app.toolbar.BannerModel
-import app.ui.utils.UiUtils
+import androidx.compose.runtime.livedata.observeAsState
 import evlarel.CellModel
 import com.apcurium.MK.ACTaxi.R
 
 @Composable
 fun observeBanner(modifier: Modifier = Modifier, liveData: LiveData<BannerModel>, onBannerUpdated: () -> Unit) {
     // A null value from the LiveData renders no banner, but the callback below still runs.
-    UiUtils.observeLiveDataCurrent(data = liveData).value?.let {
+    liveData.observeAsState().value?.let {
         Banner(modifier, it)
     }
     // This runs on every recomposition of this composable, whether or not a banner was drawn, so
@@ -89,13 +89,13 @@ fun Banner(
     // the "background" entry. CellContent uses that entry to tint the end icon, not to fill the
     // cell.
     val colors = SimpleCellColors(
-        primary = BookingsFormatter.colors().onPrimary,
-        secondary = BookingsFormatter.colors().onPrimary,
-        icon = tintColor ?: BookingsFormatter.colors().onPrimary,
-        background = tintColor ?: BookingsFormatter.colors().onPrimary
+        titleColor = BookingsFormatter.colors().onPrimary,
+        subtitleColor = BookingsFormatter.colors().onPrimary,
+        startIconTint = tintColor ?: BookingsFormatter.colors().onPrimary,
+        endIconTint = tintColor ?: BookingsFormatter.colors().onPrimary
     )
     // The look of the banner depends on the position of its type in the type's declaration.
-    when (model.type.ordinal) {
+    when (model.bannerType.ordinal) {
         // Only ordinals 0 to 7 render a cell; any other ordinal draws nothing. Ordinals 0 to 6
         // share the shape, the line counts and the colors built above, and differ only in
         // background color and, for 4, the arrow flag.
@@ -223,10 +223,10 @@ fun CellContent(
         // icon color and inset by leadingIconPadding.
         val startContent: (@Composable (Modifier) -> Unit)? = if (cellModel.startIcon != null) {
             {
-                CellIcon(
+                labeledCell(
                     it.then(Modifier.padding(start = leadingIconPadding)),
                     cellModel.startIcon,
-                    bannerColors.cellColors.icon
+                    bannerColors.cellColors.startIconTint
                 )
             }
         } else {
@@ -247,10 +247,10 @@ fun CellContent(
                 {
                     // The end icon is tinted with the "background" entry of the cell colors, not
                     // with the icon color.
-                    CellIcon(
+                    labeledCell(
                         it.then(Modifier.padding(end = leadingIconPadding)),
                         endIcon,
-                        bannerColors.cellColors.background
+                        bannerColors.cellColors.endIconTint
                     )
                 }
             } else {
@@ -258,7 +258,7 @@ fun CellContent(
             }
         }
 
-        CellLayout(
+        clickableCell(
             Modifier.fillMaxWidth(),
             startContent,
             {

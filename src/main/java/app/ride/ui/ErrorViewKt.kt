@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.apcurium.MK.ACTaxi.R
 
 /**
  * Image, title and subtitle stacked and centred, separated by equal item spacing; the image keeps

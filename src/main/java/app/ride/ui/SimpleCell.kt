@@ -10,6 +10,8 @@ import androidx.compose.ui.graphics.Color
 import app.passenger.theme.Dimens
 import com.belronex.passengerapp.presentation.composables.utils.LoadingAnimation
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 
 /**
  * Spinner whose size and stroke width both come from Dimens, and whose color is read from the
@@ -17,16 +19,16 @@ import androidx.compose.foundation.layout.padding
  */
 @Composable
 internal fun SubtitleLabel(modifier: Modifier = Modifier) = CircularProgressIndicator(
-    modifier = z.p1_2.m(modifier, Dimens.dimension70),
+    modifier = modifier.size(Dimens.dimension70),
     color = MaterialTheme.colors.d(),
     strokeWidth = Dimens.dimension31,
 )
 
 @Composable
 internal fun SimpleCell(modifier: Modifier = Modifier, color: Color = MaterialTheme.colors.g()) = Box(
-    modifier = z.p1_2.i(modifier).padding(Dimens.dimension64),
+    modifier = modifier.fillMaxSize().padding(Dimens.dimension64),
     contentAlignment = Alignment.Center,
 ) {
     // The animation size is a fixed 16 and does not follow the Box dimension.
-    LoadingAnimation(color = color, animationSize = 16)
+    LoadingAnimation(color = color, dotSize = 16f)
 }

@@ -12,5 +12,5 @@ data class SimpleCellColors(
     val endIconTint: Color,
 ) {
     // Both icon tints fall back to the same library color constant.
-    constructor(titleColor: Color, subtitleColor: Color) : this(titleColor, subtitleColor, Color.i, Color.i)
+    constructor(titleColor: Color, subtitleColor: Color) : this(titleColor, subtitleColor, Color.Unspecified, Color.Unspecified)
 }

@@ -160,7 +160,7 @@ fun TopAppBarFrame(
                 },
                 actions = {
                     toolbarAction?.let {
-                        ActionableTextButton(actionableTextModel = it)
+                        ActionableTextButton(model = it)
                     }
                 },
                 backgroundColor = color ?: MaterialTheme.colors.primary,
