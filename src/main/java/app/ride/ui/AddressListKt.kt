@@ -19,7 +19,7 @@ import app.address.model.AddressItemSuggestionModel
 import app.address.model.Suggestion2
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.ui.utils.UiUtils
+import androidx.compose.runtime.livedata.observeAsState
 import com.apcurium.MK.ACTaxi.R
 import geocoding.AddressProvider
 import kotlin.collections.getOrNull
@@ -44,12 +44,12 @@ fun AddressHeaderItem(item: AddressItemHeaderModel) {
 fun AddressItem(item: AddressItemSuggestionModel, isLast: Boolean = false) {
     Column {
         // the item type only decides the text color
-        val textColor = when (item.type.ordinal) {
+        val textColor = when (item.type) {
             0, 1 -> PassengerAppTheme.colors.getColorState02()
             2 -> MaterialTheme.colors.g()
             else -> throw NoWhenBranchMatchedException()
         }
-        val colors = CellColors(
+        val colors = SimpleCellColors(
             textColor,
             PassengerAppTheme.colors.getColorState03(),
             MaterialTheme.colors.g(),
@@ -64,18 +64,18 @@ fun AddressItem(item: AddressItemSuggestionModel, isLast: Boolean = false) {
                 start = dimensionResource(R.dimen.padding_medium),
                 end = dimensionResource(R.dimen.padding_xsmall)
             ),
-            if (cell.leadingIcon != null) {
-                { iconModifier -> cellIcon(iconModifier, item.cell.leadingIcon, colors.leadingColor) }
+            if (cell.startIcon != null) {
+                { iconModifier -> labeledCell(iconModifier, item.cell.startIcon, colors.startIconTint) }
             } else null,
             { contentModifier ->
-                cellContent(
+                CellRow(
                     Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(contentModifier),
                     item.cell,
                     colors
                 )
             },
-            if (cell.trailingIcon != null) {
-                { iconModifier -> cellIcon(iconModifier, item.cell.trailingIcon, colors.trailingColor) }
+            if (cell.endIcon != null) {
+                { iconModifier -> labeledCell(iconModifier, item.cell.endIcon, colors.endIconTint) }
             } else null,
             onClick = cell.onClick
         )
@@ -127,7 +127,7 @@ fun AddressList(modifier: Modifier = Modifier, items: List<Suggestion2>) {
 fun AddressListFromLiveData(addressesLiveData: LiveData<List<Suggestion2>>, modifier: Modifier = Modifier) {
     // Renders nothing until the LiveData has delivered a list; an empty list still composes an
     // empty Column.
-    val addresses = UiUtils.observeLiveDataCurrent(addressesLiveData).value
+    val addresses = addressesLiveData.observeAsState().value
     if (addresses != null) {
         AddressList(
             modifier,

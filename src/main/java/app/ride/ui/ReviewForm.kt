@@ -35,7 +35,7 @@ import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerTypography
 import app.toolbar.PickupSearchItemButtonModel
 import app.toolbar.SearchItemCellModel
-import app.ui.utils.UiUtils
+import androidx.compose.runtime.livedata.observeAsState
 import com.apcurium.MK.ACTaxi.R
 
 object ReviewForm {
@@ -43,7 +43,7 @@ object ReviewForm {
     @Composable
     fun reviewField(model: LiveData<SearchItemCellModel>) {
         // Nothing is drawn until the LiveData holds a value.
-        val cellModel = UiUtils.observeLiveDataCurrent(model).value ?: return
+        val cellModel = model.observeAsState().value ?: return
         Row(
             modifier = Modifier.padding(
                 start = dimensionResource(R.dimen.padding_default),
@@ -58,7 +58,7 @@ object ReviewForm {
     @Composable
     fun reviewButton(model: LiveData<PickupSearchItemButtonModel>) {
         // Nothing is drawn until the LiveData holds a value.
-        val cellModel = UiUtils.observeLiveDataCurrent(model).value ?: return
+        val cellModel = model.observeAsState().value ?: return
 
         // A missing click handler becomes a no-op, so the button still renders.
         val onClick = cellModel.onClick ?: {}
@@ -100,7 +100,7 @@ object ReviewForm {
 
         val enabled = model.enabled
 
-        val placeholder: (@Composable () -> Unit)? = model.placeholder?.let { hint ->
+        val placeholder: (@Composable () -> Unit)? = model.hint?.let { hint ->
             {
                 Text(
                     text = hint,
