@@ -41,15 +41,15 @@ import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
 import app.ui.address.AddressInfoCellModel
 import app.util.dpToPx
-import booking.model.BookingStatus
-import booking.model.BookingStatus.Accepted
-import booking.model.BookingStatus.ArrivedPickup
-import booking.model.BookingStatus.Assigned
-import booking.model.BookingStatus.CancelledSOD
-import booking.model.BookingStatus.NoShow
-import booking.model.BookingStatus.OnTheWay
-import booking.model.BookingStatus.QuoteRejected
-import evlarel.CellModel
+import booking.model.BookingStatus2 as BookingStatus
+import booking.model.BookingStatus2.DROPPING_OFF as Accepted
+import booking.model.BookingStatus2.ARRIVED_AT_PICKUP as ArrivedPickup
+import booking.model.BookingStatus2.ASSIGNING_DRIVER as Assigned
+import booking.model.BookingStatus2.CANCELLED as CancelledSOD
+import booking.model.BookingStatus2.NO_SHOW as NoShow
+import booking.model.BookingStatus2.PICKING_UP as OnTheWay
+import booking.model.BookingStatus2.DRIVER_NOT_FOUND as QuoteRejected
+import app.ride.ui.StopCellModel as CellModel
 import com.apcurium.MK.ACTaxi.R
 
 @Composable
@@ -307,7 +307,7 @@ fun AddressLines(item: AddressInfoCellModel) {
                 )
                 // PrebookAuthNotice has no weight modifier, so it takes its own measured width and
                 // the weighted date text fills what is left.
-                if (item.isAuthenticationRequired) {
+                if (item.requiresPaymentAuthorization) {
                     PrebookAuthNotice()
                 } else {
                     // The authentication notice takes priority over the status, so an On the way
