@@ -21,13 +21,14 @@ class QuestionsNavigatorImpl(private val navHostOwner: ActivityLifecycleTracker)
         // Graph setup is posted to the UI thread; if the activity has gone, nothing happens.
         activity?.runOnUiThread(
             NavigationTask(
-                navigator = this,
-                navGraph = questionsNavigationGraph,
+                NavigationTask.TASK_REDIRECT_TO_QUESTIONS,
+                this,
+                questionsNavigationGraph,
             ),
         )
     }
 
-    private fun findQuestionsNavHost(): NavController? {
+    fun findQuestionsNavHost(): NavController? {
         val activity = navHostOwner.currentActivity
         val navHostFragment =
             activity?.supportFragmentManager?.findFragmentById(R.id.activity_questions_flow_nav_host)

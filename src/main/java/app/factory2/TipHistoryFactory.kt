@@ -2,8 +2,8 @@ package app.factory2
 
 import android.app.Application
 import app.ui.BaseViewModel
-import dependencies.ViewModelDependencies
-import app.navigation4.StartCAltFlowReference
+import usecase.GetNavigationParamsUseCase as ViewModelDependencies
+import app.navigation4.StartEditCardReference as StartCAltFlowReference
 
 /**
  * Adds nothing to BaseViewModel; it differs from its siblings only in taking a

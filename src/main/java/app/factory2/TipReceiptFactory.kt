@@ -2,8 +2,8 @@ package app.factory2
 
 import android.app.Application
 import app.ui.BaseViewModel
-import dependencies.ViewModelDependencies
-import app.navigation4.StartEtFlowReference
+import usecase.GetNavigationParamsUseCase as ViewModelDependencies
+import app.navigation4.StartManagePaymentMethodsReference as StartEtFlowReference
 
 /**
  * Adds nothing to BaseViewModel; only the StartEtFlowReference passed as the third argument sets

@@ -2,8 +2,8 @@ package app.factory2
 
 import android.app.Application
 import app.ui.BaseViewModel
-import dependencies.ViewModelDependencies
-import app.navigation4.StartAltFlowReference
+import usecase.GetNavigationParamsUseCase as ViewModelDependencies
+import app.navigation4.StartAddCardReference as StartAltFlowReference
 
 /**
  * Adds nothing to BaseViewModel; only the StartAltFlowReference passed as the third argument sets

@@ -1,9 +1,9 @@
 package app.favourites
 
 import android.app.Application
-import app.address.AddressRepository
-import app.favourite.address.FavouriteAddressBaseViewModel
-import app.navigation4.StartQrPrimaryFlowReference
+import usecase.GetNavigationParamsUseCase as AddressRepository
+import app.ui.BaseViewModel as FavouriteAddressBaseViewModel
+import app.navigation4.StartAddFavouriteReference as StartQrPrimaryFlowReference
 
 /**
  * Passes its dependencies unchanged to the base view model and uses StartQrPrimaryFlowReference as

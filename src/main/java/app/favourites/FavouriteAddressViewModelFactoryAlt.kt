@@ -1,9 +1,9 @@
 package app.favourites
 
 import android.app.Application
-import app.address.AddressRepository
-import app.favourite.address.FavouriteAddressBaseViewModel
-import app.navigation4.StartQrFlowReference
+import usecase.GetNavigationParamsUseCase as AddressRepository
+import app.ui.BaseViewModel as FavouriteAddressBaseViewModel
+import app.navigation4.StartManageFavouritesReference as StartQrFlowReference
 
 /**
  * Identical to FavouriteAddressViewModelFactory except that StartQrFlowReference is the QR entry.
