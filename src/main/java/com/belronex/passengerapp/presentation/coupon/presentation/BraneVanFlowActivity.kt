@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.coupon.presentation
 
-import com.belronex.passengerapp.BaseActivity
-import flow.FlowViewModel
+import com.belronex.passengerapp.presentation.coupon.presentation.BaseBraneVanFlowActivity as BaseActivity
+import coupons.ManageCouponsViewModel as FlowViewModel
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import bindings.ActivityManageCouponsFlowBinding
@@ -30,6 +30,6 @@ class BraneVanFlowActivity : BaseActivity<FlowViewModel>() {
 
         // Starts the flow only after the binding is attached, so the first view model updates
         // reach the layout.
-        viewModel.start()
+        viewModel.loadScreen()
     }
 }

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.favourites.presentation
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import com.belronex.passengerapp.BaseViewModelActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.BaseAddFavouriteFlowActivity as BaseViewModelActivity
 import app.ui.binding.AddFavouriteFlowBinding
 import com.apcurium.MK.ACTaxi.R
 import app.favourites.FavouriteAddressViewModelFactory
@@ -24,7 +24,7 @@ class AddFavouriteFlowActivity : BaseViewModelActivity<FavouriteAddressViewModel
         binding.bindContent()
         setContentView(binding.root)
         // Loading starts only after the bound layout is set as content.
-        viewModel.load()
+        viewModel.loadScreen()
     }
 
 }

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.favourites.presentation
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import base.BaseFlowActivity
+import com.belronex.passengerapp.presentation.favourites.presentation.BaseManageFavouritesFlowActivity as BaseFlowActivity
 import app.ui.binding.ActivityBaseBinding
 import com.apcurium.MK.ACTaxi.R
 import app.favourites.FavouriteAddressViewModelFactoryAlt
@@ -25,6 +25,6 @@ class ManageFavouritesFlowActivity : BaseFlowActivity<FavouriteAddressViewModelF
 
         setContentView(binding.root)
         // Loading starts only after the content view is set.
-        viewModel.load()
+        viewModel.loadScreen()
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.HistoryBaseBinding
-import com.belronex.passengerapp.BaseActivity
-import history.HistoryActivityViewModel
+import com.belronex.passengerapp.presentation.history.presentation.BaseHistoryActivity as BaseActivity
+import history.BookingListViewModel as HistoryActivityViewModel
 import com.apcurium.MK.ACTaxi.R
 
 class HistoryActivity : BaseActivity<HistoryActivityViewModel>() {
@@ -27,7 +27,7 @@ class HistoryActivity : BaseActivity<HistoryActivityViewModel>() {
         setContentView(binding.root)
         // Runs after the content view is set, so anything the view model posts reaches views
         // already bound.
-        viewModel.init()
+        viewModel.loadScreen()
     }
 
     /**

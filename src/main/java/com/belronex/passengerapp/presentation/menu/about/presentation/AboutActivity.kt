@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.res.stringResource
 import about.AboutScreen
 import about.AboutViewModel
-import com.belronex.passengerapp.BaseActivity
+import com.belronex.passengerapp.presentation.menu.about.presentation.BaseAboutActivity as BaseActivity
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import app.menu.Toolbar
