@@ -7,13 +7,12 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import animation.AnimationTypes
 import booking.model.BookingStatus2
 import booking.model.DomainBooking
-import debug.ViewDescriptions
+import androidx.constraintlayout.motion.widget.Debug as ViewDescriptions
 import app.logging.Logger
-import motion.AnimatedProperty
-import state.ViewState
+import androidx.constraintlayout.widget.ConstraintAttribute as AnimatedProperty
+import androidx.constraintlayout.motion.utils.ViewState
 import app.locale3.ViewPropertyHolder
 import app.ec.field.CollectionUtils
 import java.lang.reflect.InvocationTargetException
@@ -213,11 +212,11 @@ object UiUtils : DateFormatter, ViewPropertyHolder {
      */
     fun applyAnimatedValues(property: AnimatedProperty, view: View, values: FloatArray) {
         val cls: Class<*> = view.javaClass
-        val setterName = "set" + property.propertyName
+        val setterName = "set" + property.name
         try {
             // Branches 0 and 1 pass an Int or Float; 2 and 3 build an ARGB colour; 4 is rejected;
             // 5 is a boolean; 6 is a float.
-            when (AnimationTypes.typeIndex(property.type)) {
+            when (property.type.ordinal) {
                 0 -> {
                     val setter = cls.getMethod(setterName, Int::class.javaPrimitiveType)
                     setter.invoke(view, values[0].toInt())
@@ -253,7 +252,7 @@ object UiUtils : DateFormatter, ViewPropertyHolder {
                     drwable.color = `val`
                     setter.invoke(view, drwable)
                 }
-                4 -> throw RuntimeException("unable to interpolate strings " + property.propertyName)
+                4 -> throw RuntimeException("unable to interpolate strings " + property.name)
                 5 -> {
                     val setter = cls.getMethod(setterName, Boolean::class.javaPrimitiveType)
                     // A value above 0.5 means true, so interpolation flips the flag halfway.
@@ -265,10 +264,10 @@ object UiUtils : DateFormatter, ViewPropertyHolder {
                 }
             }
         } catch (e: NoSuchMethodException) {
-            Log.e("CustomSupport", "no method $setterName on View \"" + ViewDescriptions.describe(view) + "\"")
+            Log.e("CustomSupport", "no method $setterName on View \"" + ViewDescriptions.getName(view) + "\"")
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
-            Log.e("CustomSupport", "cannot access method $setterName on View \"" + ViewDescriptions.describe(view) + "\"")
+            Log.e("CustomSupport", "cannot access method $setterName on View \"" + ViewDescriptions.getName(view) + "\"")
             e.printStackTrace()
         } catch (e: InvocationTargetException) {
             e.printStackTrace()
