@@ -7,7 +7,7 @@ import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.ui.ScreenToggles
-import coupon.cell.CouponListItem
+import coupon.cell.CouponCell as CouponListItem
 import state.Result
 
 /**

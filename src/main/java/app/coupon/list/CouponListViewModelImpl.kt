@@ -21,7 +21,7 @@ import evlarel.CellModel
 import evlarel.HeaderCellModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import app.pricing.AmountType
 import com.belronex.passengerapp.DefaultLoader
 import com.belronex.passengerapp.ErrorDialogActions
 import com.belronex.passengerapp.GenericDialogErrorEvent
@@ -31,7 +31,7 @@ import com.belronex.passengerapp.select
 import coupon.CouponRepositoryImpl
 import coupon.cell.CouponAddedCellModel
 import coupon.cell.CouponHeaderCellModel
-import coupon.cell.CouponListItem
+import coupon.cell.CouponCell as CouponListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.Result
@@ -119,7 +119,7 @@ abstract class CouponListViewModelImpl(
                 subtitle = buildExpiryText(coupon)
             ),
             redeemModel = null,
-            cellId = coupon.id
+            id = coupon.id
         )
     }
 
@@ -128,14 +128,14 @@ abstract class CouponListViewModelImpl(
      * or an empty string when the name is null.
      */
     private fun buildDiscountTitle(coupon: BookingExtras) =
-        coupon.amount?.let {
+        runIfBothNonNull(coupon.amount?.let {
             when (it.type) {
                 // Percentages are truncated to whole numbers, so 12.9 shows as 12.
-                DomainMonetaryAmount.Type.PERCENTAGE -> discountFormatter.formatCount(it.amountAsType?.toInt())
-                DomainMonetaryAmount.Type.MONETARY -> amountFormatter.formatPrice(it.amountAsType)
+                AmountType.PERCENTAGE -> discountFormatter.formatCount(it.amountAsType?.toInt())
+                AmountType.CURRENCY -> amountFormatter.formatPrice(it.amountAsType)
                 else -> null
             }
-        }.runIfBothNonNull(coupon.name) { discount, name ->
+        }, coupon.name) { discount, name ->
             getFormattedString(R.string.offer_screen_coupon_display_format, discount, name)
         } ?: coupon.name.orEmpty()
 
@@ -155,7 +155,7 @@ abstract class CouponListViewModelImpl(
         }
 
     fun createSectionHeader(title: String) = CouponHeaderCellModel(
-        cell = HeaderCellModel(title = title)
+        cell = HeaderCellModel(column1 = title)
     )
 
     /**

@@ -6,7 +6,7 @@ import com.belronex.passengerapp.PromoCodeInvalidError
 /**
  * Maps codes 01 and 23 to the invalid promo code error, whatever the error holds.
  */
-object CouponServiceError01Mapper : Function1<AppError, Any> {
+internal object CouponServiceError01Mapper : Function1<AppError, Any> {
     override operator fun invoke(p1: AppError) =
         PromoCodeInvalidError
 }

@@ -14,7 +14,7 @@ import app.ui.getStringResource
 import app.ui.trackAsync
 import com.apcurium.MK.ACTaxi.R
 import coupon.CouponRepositoryImpl
-import coupon.cell.CouponListItem
+import coupon.cell.CouponCell as CouponListItem
 
 class PromoCodesListViewModel(
     application: Application,
