@@ -4,12 +4,12 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import android.app.Application
 import payment.cardactions.CreditCardActionsViewModel
-import cardconfig.CardActionsConfig
+import payment.usecase.DeleteCardUseCase as CardActionsConfig
 import app.analytics.events2.PaymentMethodDeleteConfirmSelectedBooking
 import app.analytics.events2.PaymentMethodDeleteSelectedBooking
 import app.analytics.events2.PaymentMethodEditSelectedBooking
-import app.navigation4.GoToEditCardGmReference
-import app.navigation4.OnCreditCardActionsDismissedGmReference
+import app.navigation4.GoToEditCardPlaceBookingReference as GoToEditCardGmReference
+import app.navigation4.OnCreditCardActionsDismissedPlaceBookingReference as OnCreditCardActionsDismissedGmReference
 import app.ui.trackAsync
 
 /**
