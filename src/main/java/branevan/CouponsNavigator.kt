@@ -5,7 +5,7 @@ import coordinator.Coordinator
 /**
  * Adds finishing the whole coupons flow to the Coordinator navigation.
  */
-internal interface CouponsNavigator : Coordinator {
+interface CouponsNavigator : Coordinator {
 
     fun finishFlow()
 

@@ -7,7 +7,7 @@ import app.lifecycle.ActivityLifecycleTracker
 import app.tasks.ConfiguredRunnable
 import com.apcurium.MK.ACTaxi.R
 
-internal class CouponsNavigatorImpl(
+class CouponsNavigatorImpl(
     private val host: ActivityLifecycleTracker,
 ) : CouponsNavigator {
 

@@ -15,7 +15,7 @@ import app.ui.trackAsync
 /**
  * Sends card action events as booking-context analytics.
  */
-internal class AppEventBinder(
+class AppEventBinder(
     application: Application,
     goBack: OnCreditCardActionsDismissedGmReference,
     goToEditCard: GoToEditCardGmReference,
