@@ -6,7 +6,7 @@ import com.apcurium.MK.ACTaxi.R
 import androidx.compose.ui.res.stringResource
 import app.ride.ui.cellRow
 import app.di.capitalizeWords
-import app.locale3.ItemModifier
+import androidx.compose.ui.Modifier as ItemModifier
 
 object AboutComposables {
 
@@ -36,9 +36,9 @@ object AboutComposables {
     @Composable
     private fun AppVersionText() {
         AboutScreenContent(
-            versionText = "3.3.0 -3.3.0 (90)",
-            onPrivacyPolicyClick = NoopCallback,
-            onFeedbackClick = NoopCallbackTwo,
+            appVersionInfo = "3.3.0 -3.3.0 (90)",
+            privacyPolicyClick = NoopCallback,
+            appFeedbackClick = NoopCallbackTwo,
         )
     }
 }

@@ -30,8 +30,8 @@ fun AboutScreen(aboutViewModel: AboutViewModel){
 
     AboutScreenContent(
         appVersionInfo = aboutScreenState.appVersion,
-        privacyPolicyClick={aboutViewModel.onPrivacyPolicyUrl()},
-        appFeedbackClick={aboutViewModel.onFeedbackCallback()}
+        privacyPolicyClick={aboutViewModel.onPrivacyPolicyClicked()},
+        appFeedbackClick={aboutViewModel.onAppFeedbackClicked()}
     )
 }
 

@@ -1,21 +1,18 @@
 package about
 
-import actions.CloseAction
-import onboarding2.OpenUrlAction
-import actions.SendFeedbackAction
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import android.app.Application
-import common.mutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import config.AppFeatureFlags
-import coroutines.AppDispatchers
+import app.version.VersionInfo as AppFeatureFlags
+import kotlinx.coroutines.Dispatchers
 import app.email.DomainEmail
 import androidx.lifecycle.viewModelScope
-import flags.FeatureFlags
-import identity.NamedSource
-import privacy.PrivacyPolicyUrlProvider
-import sources.AppNamedSource
+import identity.NamedSource as FeatureFlags
+import search.AddressSearchProvider as NamedSource
+import app.web.UrlProvider as PrivacyPolicyUrlProvider
+import feedback.FeedbackEmailBuilder as AppNamedSource
 import app.ui.ScreenViewModel
 import app.web.UrlProvider
 
@@ -45,12 +42,12 @@ class AboutViewModel(
     /**
      * Starts from a default AboutScreenState until the background version load updates it.
      */
-    val stateFlow = mutableStateFlow(AboutScreenState())
+    val stateFlow = MutableStateFlow(AboutScreenState())
 
     init {
         // Loads the app version off the main thread; the job is tied to viewModelScope, so it is
         // cancelled when the view model is cleared.
-        viewModelScope.launch(AppDispatchers.background, block = LoadAppVersionCoroutine(this))
+        viewModelScope.launch(Dispatchers.IO, block = LoadAppVersionCoroutine(this))
     }
 
     /**
@@ -58,5 +55,19 @@ class AboutViewModel(
      */
     override fun reset() {
         onCloseCallback()
+    }
+
+    /**
+     * Tracks the privacy policy selection and opens the policy.
+     */
+    fun onPrivacyPolicyClicked() {
+        viewModelScope.launch { PrivacyPolicyClickAction(this@AboutViewModel)() }
+    }
+
+    /**
+     * Tracks the feedback selection and hands the feedback email to an email app.
+     */
+    fun onAppFeedbackClicked() {
+        viewModelScope.launch { AppFeedbackClickAction(this@AboutViewModel)() }
     }
 }

@@ -6,6 +6,6 @@ import screenevents.AboutScreenViewed
 // Start-up work of the about view model: reports the screen view, then publishes the app version.
 internal suspend fun AboutViewModel.loadAboutScreen() {
     // The view is tracked before the version lookup, so it is recorded even if that lookup throws.
-    analytics.track(AboutScreenViewed)
-    stateFlow.update { state -> state.copy(appVersion = appVersionProvider.getAppVersion()) }
+    useCase.track(AboutScreenViewed)
+    stateFlow.update { state -> state.copy(appVersion = featureFlags.getName()) }
 }

@@ -15,16 +15,16 @@ class FeedbackEmailBuilder(
     /**
      * Built anew on every read, so strings follow the current locale and app info.
      */
-    override val delegate: DomainEmail
-        get() = DomainEmail(
-            title = context.getString(R.string.give_app_feedback_email_title, context.getString(R.string.app_name)),
+    override fun getDelegate(): DomainEmail =
+        DomainEmail(
+            subject = context.getString(R.string.give_app_feedback_email_title, context.getString(R.string.app_name)),
             body = context.getString(
                 R.string.give_feedback_email_body,
                 appInfo.flavor,
                 context.getString(R.string.version_build_number_Format, appInfo.versionName, appInfo.buildNumber),
                 deviceInfo.model,
-                deviceInfo.getOSName()
+                deviceInfo.osVersion
             ),
-            address = listOf(context.getString(R.string.give_feedback_email))
+            recipients = listOf(context.getString(R.string.give_feedback_email))
         )
 }

@@ -1,0 +1,30 @@
+package aboutnav
+
+import app.email.DomainEmail
+import app.lifecycle.ActivityLifecycleTracker
+import navhost.NavigationIntents
+import navigation.UrlOpener
+
+/**
+ * Navigation of the about screen: opening its links, writing the feedback email and closing it.
+ */
+class AboutHelper(
+    private val activityTracker: ActivityLifecycleTracker,
+    private val urlOpener: UrlOpener,
+    private val navigationIntents: NavigationIntents,
+) {
+    fun openUrl(url: String) {
+        urlOpener.open(url)
+    }
+
+    fun sendFeedback(email: DomainEmail) {
+        navigationIntents.sendEmail(email)
+    }
+
+    /**
+     * Finishes the activity in front, which is the about screen while it is shown.
+     */
+    fun close() {
+        activityTracker.currentActivity?.finish()
+    }
+}
