@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -19,8 +19,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.callalert.HeaderContent
-import app.header.drawHeaderWithDefaults
+import app.header.drawHeader as HeaderContent
+import app.header.drawContentContainer as drawHeaderWithDefaults
 import app.booking.ui2.PaymentAuthorizationContent
 import booking.model2.BookingDetailsModel as DialogState
 import app.passenger.theme.Dimens
@@ -76,11 +76,11 @@ fun BookingCancelDialog(
                 append(description)
             }
             HeaderContent(
-                title = title,
-                description = text,
-                button = cancelButton,
-                content = {
-                    PaymentAuthorizationContent(
+                titleText = title,
+                subtitleText = text,
+                actionableText = cancelButton,
+                startContent = {
+                    PaymentAuthorizationContent.PaymentAuthorizationContentView(
                         modifier = Modifier.padding(
                             start = Dimens.dimension35,
                             top = Dimens.dimension36,
@@ -88,10 +88,10 @@ fun BookingCancelDialog(
                             bottom = Dimens.dimension37
                         ),
                         bookingDetails,
-                        showDetails = true
+                        showTopDivider = true
                     )
                 },
-                footer = {
+                endContent = {
                     drawHeaderWithDefaults { modifier ->
                         CheckmarkSlot(selected = selected, modifier = modifier)
                     }
@@ -109,7 +109,7 @@ fun BookingCancelDialog(
                 )
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false, radius = Dimens.dimension40),
+                    indication = ripple(bounded = false, radius = Dimens.dimension40),
                     role = Role.Button,
                     onClick = onConfirm
                 )
