@@ -11,7 +11,7 @@ import booking.model.DomainBooking
 import booking.model.ServiceType
 import java.util.Locale
 import offer.network.FleetServiceImpl
-import fleet.FleetService
+import booking.service.FleetService
 import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 
@@ -43,14 +43,14 @@ class FetchDeliveryFleetsUseCase(
     ): Result {
         // Fleets are requested only when pickup and destination coordinates are both set;
         // otherwise an error result is returned.
-        return booking?.pickup?.coordinates.invokeWithNonNullPair(booking?.destination?.coordinates) { pickupCoordinates, destCoordinates ->
-            val fleetStatus = fleetService.getFleetInfo(
+        return invokeWithNonNullPair(booking?.pickup?.coordinates, booking?.destination?.coordinates) { pickupCoordinates, destCoordinates ->
+            val fleetStatus = fleetService.fetchFleets(
                 serviceType = ServiceType.DELIVERY,
                 pickup = pickupCoordinates,
                 destination = destCoordinates,
-                paymentMethod = booking?.paymentMethod?.takeIf { it.requiresPaymentAuthorization }
+                businessAccountId = booking?.paymentMethod?.takeIf { it.requiresPaymentAuthorization }
                     ?.toPaymentKey(),
-                tag = Locale.getDefault().toLowerCaseLanguageTag(),
+                lang = Locale.getDefault().toLowerCaseLanguageTag(),
             )
             mapFleetResult(fleetStatus)
         } ?: Result.Error(AppError("Pickup and Destination must both be set"))

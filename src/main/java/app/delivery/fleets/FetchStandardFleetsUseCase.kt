@@ -5,7 +5,7 @@ import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.error.AppError
 import offer.network.FleetServiceImpl
-import app.fleets.service.FleetService
+import booking.service.FleetService
 import resolution.FleetRepository
 import app.payment.method.pairingIntentIdOf
 import app.payment.method.requiresPairingIntent
@@ -15,7 +15,7 @@ import app.util.toLowerCaseLanguageTag
 import booking.model.DomainBooking
 import booking.model.DomainFleets as Fleets
 import booking.model.ServiceType
-import state.DataResult
+import state.Result as DataResult
 import java.util.Locale
 
 /**
@@ -57,14 +57,14 @@ class FetchStandardFleetsUseCase(
             // The pairing intent id is only sent for payment methods that require one
             val result = fleetService.fetchFleets(
                 serviceType = ServiceType.STANDARD,
-                pickupCoordinates = pickup,
-                destinationCoordinates = destination,
-                paymentMethod = if (booking.paymentMethod?.requiresPairingIntent() == true) {
+                pickup = pickup,
+                destination = destination,
+                businessAccountId = if (booking.paymentMethod?.requiresPairingIntent() == true) {
                     booking.paymentMethod?.pairingIntentIdOf()
                 } else {
                     null
                 },
-                language = locale
+                lang = locale
             )
             // Only successful results are cached, so a failure leaves any previously stored fleets
             // in place.
