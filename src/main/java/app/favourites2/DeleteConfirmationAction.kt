@@ -5,9 +5,9 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.DeleteFavouriteLoader
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import app.util.Event
-import favouriteevents.FavouriteAddressDeleteConfirmed
-import favouriteevents.FavouriteHomeDeleteConfirmed
-import favouriteevents.FavouriteWorkDeleteConfirmed
+import app.analytics.events2.FavouriteAddressDeleteConfirmSelected as FavouriteAddressDeleteConfirmed
+import app.analytics.events2.FavouriteHomeDeleteConfirmSelected as FavouriteHomeDeleteConfirmed
+import app.analytics.events2.FavouriteWorkDeleteConfirmSelected as FavouriteWorkDeleteConfirmed
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import state.Status
@@ -31,7 +31,7 @@ class DeleteConfirmationAction(private val viewModel: HistoryFavouriteActionsVie
         // this@run below is the captured favourite, so clearing the selection later does not
         // change what is deleted.
         viewModel.selectedFavourite?.run {
-            viewModel.loaderEvents.postValue(Event(DeleteFavouriteLoader))
+            viewModel.pickerEvents.postValue(Event(DeleteFavouriteLoader))
 
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val status = viewModel.deleteFavouriteUseCase.deleteFavourite(this@run)
@@ -41,7 +41,7 @@ class DeleteConfirmationAction(private val viewModel: HistoryFavouriteActionsVie
                 when (status) {
                     is Status.Empty -> Unit
                     is Status.Error -> {
-                        viewModel.errorEvents.postValue(Event(GenericDialogErrorEvent()))
+                        viewModel.errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
                     }
 
                     else -> status

@@ -10,7 +10,7 @@ class DeleteFailureHandler(private val viewModel: HistoryFavouriteActionsViewMod
      * cancelled job also ends up here.
      */
     override fun invoke(e: Throwable?) {
-        viewModel.loaderEvents.postValue(Event(HideLoader))
+        viewModel.pickerEvents.postValue(Event(HideLoader))
         viewModel.dismissEvents.postValue(Event(DismissSignal))
         viewModel.clearSelection()
     }

@@ -21,6 +21,6 @@ class DeleteFavouriteAction(private val viewModel: HistoryFavouriteActionsViewMo
             else -> null
         }
         event?.let { viewModel.trackAsync(viewModel.analytics, it) }
-        viewModel.dialogEvents.postValue(Event(DeleteFavouriteConfirmationEvent(DeleteConfirmationAction(viewModel))))
+        viewModel.infoDialogEvents.postValue(Event(DeleteFavouriteConfirmationEvent(DeleteConfirmationAction(viewModel))))
     }
 }

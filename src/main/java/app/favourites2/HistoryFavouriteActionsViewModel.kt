@@ -71,4 +71,11 @@ class HistoryFavouriteActionsViewModel(
      * Posted when a delete finishes, successful or not, so the sheet closes either way.
      */
     val dismissEvents = MutableLiveData<Event<DismissSignal>>()
+
+    /**
+     * Forgets the selected favourite, so later actions do nothing until one is selected again.
+     */
+    fun clearSelection() {
+        selectedFavourite = null
+    }
 }
