@@ -12,6 +12,7 @@ import app.favourite.delete.DeleteFavouriteUseCaseImpl
 import app.domain.Effect
 import app.util.Event
 import app.toolbar.ListItemActionModel
+import app.toolbar.ListItemActionType
 import ui.viewmodel.ListViewModel
 import app.navigation4.GoToEditFavouriteRef
 import app.navigation4.OnFavouriteActionsDismissedRef
@@ -49,7 +50,7 @@ class HistoryFavouriteActionsViewModel(
         icon = IconModel(
             resourceId = R.drawable.ic_edit
         ),
-        type = ListItemActionModel.Type.NORMAL,
+        type = ListItemActionType.NORMAL,
         onClick = EditFavouriteAction(this@HistoryFavouriteActionsViewModel))
 
     private val deleteAction = ListItemActionModel(
@@ -57,7 +58,7 @@ class HistoryFavouriteActionsViewModel(
         icon = IconModel(
             resourceId = R.drawable.ic_trash
         ),
-        type = ListItemActionModel.Type.DESTRUCTIVE,
+        type = ListItemActionType.DESTRUCTIVE,
         onClick = DeleteFavouriteAction(this@HistoryFavouriteActionsViewModel))
 
     /**
