@@ -23,7 +23,7 @@ internal class DeleteSelectedAction(
                 DomainFavouriteType.WORK -> FavouriteWorkDeleteSelectedEvent
                 else -> FavouriteAddressDeleteSelectedEvent
             }
-            deleteEvent.let { viewModel.trackAnalyticsEventUseCase.track(eventName = it) }
+            deleteEvent.let { viewModel.trackAnalyticsEventUseCase.track(event = it) }
         }
         // Only asks for confirmation; the deletion itself happens in DeleteConfirmAction.
         viewModel.deleteRequestEvent.postValue(Event(DeleteRequestEvent))

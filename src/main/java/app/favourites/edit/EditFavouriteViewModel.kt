@@ -91,7 +91,7 @@ internal class EditFavouriteViewModel(
     override fun refresh() {
         // Each refresh logs the screen-viewed event again.
         viewModelScope.launch(Dispatchers.IO) {
-            FavouriteEditViewedEvent.let { trackAnalyticsEventUseCase.track(eventName = it) }
+            FavouriteEditViewedEvent.let { trackAnalyticsEventUseCase.track(event = it) }
         }
     }
 
@@ -100,7 +100,7 @@ internal class EditFavouriteViewModel(
      */
     internal fun createSaveMenuItem(isEnabled: Boolean) = ActionableTextModel(
         text = getStringResource(R.string.generic_menu_save),
-        btnEnabled = isEnabled,
+        enabled = isEnabled,
         onClick = SaveClickAction(this)
     )
 

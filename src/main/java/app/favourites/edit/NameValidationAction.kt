@@ -26,7 +26,7 @@ internal class NameValidationAction(private val viewModel: EditFavouriteViewMode
                 viewModel.formState.value = viewModel.formState.value.copy(
                     value = name,
                     errorText = viewModel.getFormattedString(
-                        stringRes = R.string.favourite_detail_screen_name_error,
+                        stringId = R.string.favourite_detail_screen_name_error,
                         "30"
                     )
                 )
