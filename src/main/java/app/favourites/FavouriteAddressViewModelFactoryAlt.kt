@@ -2,7 +2,7 @@ package app.favourites
 
 import android.app.Application
 import usecase.GetNavigationParamsUseCase as AddressRepository
-import app.ui.BaseViewModel as FavouriteAddressBaseViewModel
+import app.favourite.address.FavouriteAddressBaseViewModel
 import app.navigation4.StartManageFavouritesReference as StartQrFlowReference
 
 /**

@@ -17,7 +17,7 @@ import state.Status
 /**
  * Deletes the selected favourite once the user has confirmed it.
  */
-internal class DeleteConfirmAction(private val fragment: EditFavouriteFragment) : () -> Unit {
+class DeleteConfirmAction(private val fragment: EditFavouriteFragment) : () -> Unit {
 
     override fun invoke() {
         // The view model is read from the fragment when clicked, not captured when constructed.

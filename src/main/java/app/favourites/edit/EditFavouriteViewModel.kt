@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * Concrete implementations are injected but kept through their interfaces below.
  */
-internal class EditFavouriteViewModel(
+class EditFavouriteViewModel(
     application: Application,
     dismissCallback: OnBackFromEditFavouriteFunction,
     savedCallback: BackFromEditFavouriteRef,

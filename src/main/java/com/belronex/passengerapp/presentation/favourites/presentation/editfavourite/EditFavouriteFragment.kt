@@ -12,6 +12,7 @@ import com.belronex.passengerapp.FavouriteDeletedFeedback
 import com.belronex.passengerapp.FavouriteSavedFeedbackEvent
 import dialog.OptionalDialog
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
+import app.favourites.edit.DeleteConfirmAction
 import app.favourites.edit.DeleteSuccessEvent
 import app.favourites.edit.EditFavouriteFragmentArgs
 import app.favourites.edit.EditFavouriteViewModel
@@ -59,9 +60,9 @@ class EditFavouriteFragment : BaseViewModelFragment<EditFavouriteViewModel>(Edit
                     context,
                     titleRes = R.string.favourite_dialog_title_remove,
                     messageRes = R.string.favourite_dialog_text_remove,
-                    positiveRes = R.string.generic_delete,
-                    onPositive = { viewModel.deleteFavourite() },
-                    negativeRes = R.string.dialog_button_cancel
+                    positiveButtonRes = R.string.generic_delete,
+                    onPositive = DeleteConfirmAction(this),
+                    negativeButtonRes = R.string.dialog_button_cancel
                 ).show()
             }
         }
