@@ -136,13 +136,13 @@ fun BookingCancelDialog(
  */
 @Composable
 fun CancelBookingScreen(viewModel : WaitingConfirmationViewModel, onDismiss:(() -> Unit)? = null){
-    val titleModel by viewModel.longWaitTitle.observeAsState("")
-    val subtitleModel by viewModel.longWaitSubtitle.observeAsState("")
-    val descriptionModel by viewModel.longWaitDescription.observeAsState("")
+    val titleModel by viewModel.longWaitingTitle.observeAsState("")
+    val subtitleModel by viewModel.longWaitingSubtitle.observeAsState("")
+    val descriptionModel by viewModel.longWaitingDescription.observeAsState("")
     // A DialogState(0) placeholder stands in until fareState emits.
-    val bookingDetailsModel by viewModel.fareState.observeAsState(DialogState())
-    val cancelButtonModel by viewModel.loadingState.observeAsState(ActionableTextModel("", true) {})
-    val isCancelling = viewModel.isCancelling.observeAsState(false)
+    val bookingDetailsModel by viewModel.dialogState.observeAsState(DialogState())
+    val cancelButtonModel by viewModel.cancelButton.observeAsState(ActionableTextModel("", true) {})
+    val isCancelling = viewModel.loading.observeAsState(false)
     // The dialog needs PassengerAppTheme in scope to read its typography and colors.
     PassengerAppTheme {
         BookingCancelDialog(
@@ -152,6 +152,6 @@ fun CancelBookingScreen(viewModel : WaitingConfirmationViewModel, onDismiss:(() 
             bookingDetails = bookingDetailsModel,
             cancelButton = cancelButtonModel,
             selected = isCancelling.value,
-            onConfirm = {viewModel.cancel()}, onDismiss = onDismiss)
+            onConfirm = {viewModel.requestCancellation()}, onDismiss = onDismiss)
     }
 }
