@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import fares.FareRepository
-import bi.FareRepositoryImpl
+import fares.FareRepositoryImpl
 import app.formatting.BookingRepository
 import booking2.BookingRepositoryImpl
 import app.formatting.DecimalPriceFormatter
@@ -15,7 +15,7 @@ import app.fare.AndroidFareDisplayFormatter
 import app.fare.FareDisplayFormatter
 import com.apcurium.MK.ACTaxi.R
 import state.Result
-import jk.PermissionCheck
+import network.NetworkStatus as PermissionCheck
 import analytics.ride.CancelRideConfirmSelectedLongWaitingEvent
 import analytics.ride.CancelRideDialogViewedLongWaitingEvent
 import analytics.ride.CancelRideSelectedLongWaitingEvent
@@ -25,8 +25,8 @@ import analytics.ride.SearchDriverLongWaitingViewedEvent
 import domain.fare.Fare
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oh.CancelBookingAction
-import oh.RefreshAction
+import bookingstate.BookingRepository as CancelBookingAction
+import app.formatting.BookingRepository as RefreshAction
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.booking.bindings.EndRideAltRef
@@ -35,7 +35,7 @@ import app.booking.bindings.GoToWaitingConfirmationCancellationReasonsRef
 import app.booking.bindings.UpdateElnoViaStepRef2
 import app.booking.elnovia.BaseElnoViaViewModel
 import app.booking.mapper.createBookingDetails
-import ug.ElnoViaUseCase
+import cancellation.CancelBookingUseCase as ElnoViaUseCase
 import app.ui.getStringResource
 import app.ui.trackAsync
 import booking.model2.BookingDetailsModel as DialogState
