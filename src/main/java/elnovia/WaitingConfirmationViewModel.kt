@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import fares.FareRepository
 import fares.FareRepositoryImpl
 import app.formatting.BookingRepository
-import booking2.BookingRepositoryImpl
+import app.formatting.BookingsFormatter as BookingRepositoryImpl
 import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
 import app.fare.AndroidFareDisplayFormatter
