@@ -19,7 +19,7 @@ import app.favourites.edit.EditFavouriteViewModel
 import app.favourites.edit.SaveSuccessEvent
 import favouritescreens.EditFavouriteScreen
 import app.favourites.FavouriteAddressViewModelFactoryAlt
-import notifications.showToast
+import toast.ToastHelper.show as showToast
 import app.passenger.theme.PassengerAppTheme
 
 class EditFavouriteFragment : BaseViewModelFragment<EditFavouriteViewModel>(EditFavouriteViewModel::class.java) {
