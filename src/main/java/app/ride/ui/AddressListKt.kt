@@ -21,7 +21,7 @@ import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import androidx.compose.runtime.livedata.observeAsState
 import com.apcurium.MK.ACTaxi.R
-import geocoding.AddressProvider
+import app.address.model.AddressSource as AddressProvider
 import kotlin.collections.getOrNull
 
 @Composable
