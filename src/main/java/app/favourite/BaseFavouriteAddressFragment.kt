@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.address.prebooking.BaseSearchAddressFragment
-import app.favouriteaddress.FavouriteAddressBaseViewModel
+import app.favourite.address.FavouriteAddressBaseViewModel
 
 abstract class BaseFavouriteAddressFragment<T : BaseFavouriteAddressViewModel>(viewModelClass: Class<T>) :
     BaseSearchAddressFragment<T>(viewModelClass) {

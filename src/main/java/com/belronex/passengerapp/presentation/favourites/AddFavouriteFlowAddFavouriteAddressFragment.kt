@@ -6,7 +6,7 @@ import app.favourites.AddFavouriteAddressFragmentArgs
 import app.favourites.AddFavouriteAddressFragmentBase
 import app.favourites.AddFavouriteViewModelFactory
 import app.favourites.FavouriteAddressViewModelFactory
-import rr.FavouriteAddressBaseViewModel
+import app.favourite.address.FavouriteAddressBaseViewModel
 
 /**
  * Address screen for the add-favourite flow, pairing an AddFavouriteViewModelFactory view model

@@ -6,7 +6,7 @@ import app.favourites.AddFavouriteConfirmViewModelFactory
 import app.favourites.ManageAddressFragmentBase
 import app.favourites.ManageFavouritesAddressFragmentArgs
 import app.favourites.FavouriteAddressViewModelFactoryAlt
-import rr.FavouriteAddressBaseViewModel
+import app.favourite.address.FavouriteAddressBaseViewModel
 
 /**
  * Address screen for the manage-favourites flow, using AddFavouriteConfirmViewModelFactory and its
