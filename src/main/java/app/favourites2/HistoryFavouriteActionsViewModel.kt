@@ -74,6 +74,13 @@ class HistoryFavouriteActionsViewModel(
     val dismissEvents = MutableLiveData<Event<DismissSignal>>()
 
     /**
+     * Selects the favourite the actions apply to.
+     */
+    fun initFavourite(favourite: DomainFavourite) {
+        selectedFavourite = favourite
+    }
+
+    /**
      * Forgets the selected favourite, so later actions do nothing until one is selected again.
      */
     fun clearSelection() {
