@@ -65,7 +65,7 @@ fun AddressItem(item: AddressItemSuggestionModel, isLast: Boolean = false) {
                 end = dimensionResource(R.dimen.padding_xsmall)
             ),
             if (cell.startIcon != null) {
-                { iconModifier -> labeledCell(iconModifier, item.cell.startIcon, colors.startIconTint) }
+                { iconModifier -> labeledCell(iconModifier, cell.startIcon, colors.startIconTint) }
             } else null,
             { contentModifier ->
                 CellRow(
@@ -75,7 +75,7 @@ fun AddressItem(item: AddressItemSuggestionModel, isLast: Boolean = false) {
                 )
             },
             if (cell.endIcon != null) {
-                { iconModifier -> labeledCell(iconModifier, item.cell.endIcon, colors.endIconTint) }
+                { iconModifier -> labeledCell(iconModifier, cell.endIcon, colors.endIconTint) }
             } else null,
             onClick = cell.onClick
         )
