@@ -16,7 +16,7 @@ import feedback.FeedbackEmailBuilder as AppNamedSource
 import app.ui.ScreenViewModel
 import app.web.UrlProvider
 
-class AboutViewModel(
+class AboutViewModel internal constructor(
     application: Application,
     trackAnalyticsEventUseCase: TrackAnalyticsEventUseCaseImpl,
     openUrlAction: OpenUrlAction,
@@ -36,7 +36,7 @@ class AboutViewModel(
     val onFeedbackCallback: (feedbackEmail: DomainEmail) -> Unit = sendFeedbackAction
     val privacyPolicy: UrlProvider = privacyPolicyUrlProvider
     val appSettings: NamedSource = namedSource
-    val featureFlags: FeatureFlags = featureFlagsSource
+    internal val featureFlags: FeatureFlags = featureFlagsSource
     val onCloseCallback: () -> Unit = closeAction
 
     /**
