@@ -27,7 +27,6 @@ import com.belronex.passengerapp.ErrorDialogActions
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import com.belronex.passengerapp.PromoCodeAdditionSuccessEvent
 import com.belronex.passengerapp.PromoCodesLoaderInput
-import com.belronex.passengerapp.select
 import coupon.CouponRepositoryImpl
 import coupon.cell.CouponAddedCellModel
 import coupon.cell.CouponHeaderCellModel
@@ -218,12 +217,10 @@ abstract class CouponListViewModelImpl(
                     Event(
                         result.error?.let { appError ->
                             when (appError.code) {
-                                "COUPON-SERVICE-01", "COUPON-SERVICE-23" -> appError.select(
-                                    CouponServiceError01Mapper
-                                )
+                                "COUPON-SERVICE-01", "COUPON-SERVICE-23" -> CouponServiceError01Mapper(appError)
 
-                                "COUPON-SERVICE-02" -> appError.select(CouponServiceError02Mapper)
-                                "COUPON-SERVICE-03" -> appError.select(CouponServiceError03Mapper)
+                                "COUPON-SERVICE-02" -> CouponServiceError02Mapper(appError)
+                                "COUPON-SERVICE-03" -> CouponServiceError03Mapper(appError)
                                 else -> GenericDialogErrorEvent()
                             }
                         } ?: GenericDialogErrorEvent()
