@@ -11,6 +11,7 @@ import app.booking.bindings.DismissFavouriteRef
 import app.booking.bindings.EditFavouriteAddressRef
 import app.booking.bindings.OnBackFromEditFavouriteFunction
 import evlarel.ActionableTextModel
+import evlarel.IconModel
 import androidx.lifecycle.viewModelScope
 import app.favourite.delete.DeleteFavouriteUseCase
 import app.favourite.delete.DeleteFavouriteUseCaseImpl
@@ -103,6 +104,45 @@ class EditFavouriteViewModel(
         enabled = isEnabled,
         onClick = SaveClickAction(this)
     )
+
+    /**
+     * Shows [favourite] for editing: the toolbar titled after its type, with back and a save
+     * action that stays off until a valid name is typed; its name in the field, editable only for
+     * a custom favourite; and the delete button.
+     */
+    internal fun loadData(favourite: DomainFavourite) {
+        selectedFavourite = favourite
+        val titleId = when (favourite.type) {
+            DomainFavouriteType.HOME -> R.string.favourite_edit_screen_title_home
+            DomainFavouriteType.WORK -> R.string.favourite_edit_screen_title_work
+            else -> R.string.favourite_edit_screen_title_custom
+        }
+        actionBarState.postValue(
+            ToolbarModel(
+                title = getStringResource(titleId),
+                toolbarNavigationIconModel = IconModel(
+                    R.drawable.ic_arrow_left,
+                    onClick = RequestDismissAction(this)
+                ),
+                toolbarAction = createSaveMenuItem(isEnabled = false)
+            )
+        )
+        val field = InputFieldModel(
+            value = favourite.name,
+            hint = getStringResource(R.string.favourite_detail_screen_name_placeholder),
+            isEnabled = favourite.type == DomainFavouriteType.CUSTOM,
+            onValueChange = NameValidationAction(this),
+            onClear = ClearNameAction(this)
+        )
+        formState.value = field
+        initialFormState.value = field
+        screenState.postValue(
+            PrimaryButtonModel(
+                title = getStringResource(R.string.generic_delete),
+                onClick = DeleteSelectedAction(this)
+            )
+        )
+    }
 
     /**
      * A null name clears only the field; the favourite keeps its previous name.
