@@ -40,7 +40,7 @@ import app.ui.getStringResource
 import app.ui.trackAsync
 import booking.model2.BookingDetailsModel as DialogState
 
-class WaitingConfirmationViewModel(
+class WaitingConfirmationViewModel internal constructor(
     application: Application,
     cancelBookingAction: CancelBookingAction,
     refreshAction: RefreshAction,

@@ -22,7 +22,7 @@ import app.ui.getStringResource
  * Backs the edit and delete list for one favourite; every action reads selectedFavourite, so it
  * must be set before an action runs.
  */
-class HistoryFavouriteActionsViewModel(
+class HistoryFavouriteActionsViewModel internal constructor(
     application: Application,
     onFavouriteActionsDismissed: OnFavouriteActionsDismissedRef,
     editFavouriteNavigator: GoToEditFavouriteRef,
