@@ -6,8 +6,8 @@ import app.payments.AddCardFlowBaseActivity
 import app.factory2.TipSelectionFactory
 
 /**
- * Hosts the add card flow: its layout is the flow's navigation host, and the view model starts the flow
- * in it.
+ * Hosts the add card flow: its layout is the flow's navigation host, and the view model starts the
+ * flow in it.
  */
 class AddCardFlowActivity : AddCardFlowBaseActivity<TipSelectionFactory>() {
 

@@ -6,8 +6,8 @@ import app.payments.EditCardFlowBaseActivity
 import app.factory2.TipHistoryFactory
 
 /**
- * Hosts the edit card flow: its layout is the flow's navigation host, and the view model starts the flow
- * in it.
+ * Hosts the edit card flow: its layout is the flow's navigation host, and the view model starts
+ * the flow in it.
  */
 class EditCardFlowActivity : EditCardFlowBaseActivity<TipHistoryFactory>() {
 

@@ -6,8 +6,8 @@ import app.payments.ManagePaymentMethodsFlowBaseActivity
 import app.factory2.TipReceiptFactory
 
 /**
- * Hosts the payment methods flow: its layout is the flow's navigation host, and the view model starts the flow
- * in it.
+ * Hosts the payment methods flow: its layout is the flow's navigation host, and the view model
+ * starts the flow in it.
  */
 class ManagePaymentMethodsFlowActivity : ManagePaymentMethodsFlowBaseActivity<TipReceiptFactory>() {
 

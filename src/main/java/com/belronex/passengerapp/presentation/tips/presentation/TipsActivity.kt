@@ -6,8 +6,8 @@ import app.tips2.HiltTipsActivityBase
 import app.tips2.TipDetailsFactory
 
 /**
- * Hosts the tips flow: its layout is the flow's navigation host, and the view model starts the flow
- * in it.
+ * Hosts the tips flow: its layout is the flow's navigation host, and the view model starts the
+ * flow in it.
  */
 class TipsActivity : HiltTipsActivityBase<TipDetailsFactory>() {
 
