@@ -1,5 +1,8 @@
 package about
 
+import actions.CloseAction
+import actions.OpenUrlAction
+import actions.SendFeedbackAction
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import android.app.Application

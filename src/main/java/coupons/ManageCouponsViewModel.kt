@@ -1,16 +1,16 @@
 package coupons
 
 import android.app.Application
-import app.domain.Effect
+import app.navigation4.StartBookingFlowReference
 import app.ui.BaseViewModel
 import usecase.GetNavigationParamsUseCase
 
 /**
- * View model of the coupons flow activity: on load it starts the coupons flow with the navigation
- * params the activity was opened with.
+ * View model of the manage coupons flow: it adds nothing to BaseViewModel, which loads the flow's
+ * navigation parameters and starts the coupons navigator with them.
  */
 class ManageCouponsViewModel(
     application: Application,
     getNavigationParamsUseCase: GetNavigationParamsUseCase,
-    startCouponsFlow: suspend (Effect?) -> Unit,
-) : BaseViewModel(application, getNavigationParamsUseCase, startCouponsFlow)
+    startBookingFlowReference: StartBookingFlowReference
+) : BaseViewModel(application, getNavigationParamsUseCase, startBookingFlowReference)

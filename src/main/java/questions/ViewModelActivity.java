@@ -26,7 +26,7 @@ public abstract class ViewModelActivity<T extends ScreenViewModel> extends
 
     public ViewModelActivity() {
         // The view model class is fixed here, so subclasses cannot choose another.
-        super((Class<T>) (Class) QuestionsViewModel.class);
+        super((Class<T>) (Class) QuestionsFlowViewModel.class);
         // Registered in the constructor so it is in place before the context becomes available.
         addOnContextAvailableListener(new QuestionsFlowActivityContextListener((QuestionsFlowActivity) this));
     }

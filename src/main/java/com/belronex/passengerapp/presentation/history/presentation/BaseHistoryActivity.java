@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.ScreenViewModel;
 import app.viewmodel.hilt.HiltViewModelFactory;
-import history.BookingListViewModel;
+import history.HistoryActivityViewModel;
 
 /**
  * Hilt base for the ride history activity; the instance must be a HistoryActivity, as the
@@ -26,7 +26,7 @@ public abstract class BaseHistoryActivity<T extends ScreenViewModel> extends
 
     public BaseHistoryActivity() {
         // The view model class is fixed here, so subclasses cannot choose another.
-        super((Class<T>) (Class) BookingListViewModel.class);
+        super((Class<T>) (Class) HistoryActivityViewModel.class);
         // Registered in the constructor so it is in place before the context becomes available.
         addOnContextAvailableListener(new HistoryActivityContextListener((HistoryActivity) this));
     }

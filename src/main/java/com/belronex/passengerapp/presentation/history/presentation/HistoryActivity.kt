@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.HistoryBaseBinding
 import com.belronex.passengerapp.presentation.history.presentation.BaseHistoryActivity as BaseActivity
-import history.BookingListViewModel as HistoryActivityViewModel
+import history.HistoryActivityViewModel
 import com.apcurium.MK.ACTaxi.R
 
 class HistoryActivity : BaseActivity<HistoryActivityViewModel>() {

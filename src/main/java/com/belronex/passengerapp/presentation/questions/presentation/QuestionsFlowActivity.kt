@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.FragmentBaseBinding
 import com.apcurium.MK.ACTaxi.R
-import questions.QuestionsViewModel as QuestionsFlowViewModel
+import questions.QuestionsFlowViewModel
 import questions.ViewModelActivity
 
 class QuestionsFlowActivity : ViewModelActivity<QuestionsFlowViewModel>() {

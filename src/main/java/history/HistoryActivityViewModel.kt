@@ -9,7 +9,7 @@ import usecase.GetNavigationParamsUseCase
  * View model of the ride history activity: on load it starts the history flow with the navigation
  * params the activity was opened with.
  */
-class BookingListViewModel(
+class HistoryActivityViewModel(
     application: Application,
     getNavigationParamsUseCase: GetNavigationParamsUseCase,
     startHistoryFlow: suspend (Effect?) -> Unit,

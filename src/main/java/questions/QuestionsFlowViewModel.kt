@@ -9,7 +9,7 @@ import usecase.GetNavigationParamsUseCase
  * View model of the questions (FAQ) flow activity: on load it starts the questions flow with the
  * navigation params the activity was opened with.
  */
-class QuestionsViewModel(
+class QuestionsFlowViewModel(
     application: Application,
     getNavigationParamsUseCase: GetNavigationParamsUseCase,
     startQuestionsFlow: suspend (Effect?) -> Unit,
