@@ -10,6 +10,6 @@ class ShowTipsAction(
      */
     override fun invoke() {
         viewModel.navigationEvent.postValue(Event(ToolbarDefaults))
-        viewModel.navigator.navigateBack()
+        viewModel.navigator.logBookingEvent()
     }
 }
