@@ -3,13 +3,44 @@ package com.belronex.passengerapp
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import android.os.Build
+import app.address.network.AddressApi
+import app.address.network.AddressNetworkDataSource
 import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsTracker
+import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.booking.network.BookingApi
+import app.booking4.BookingActionUseCaseImpl
+import app.booking7.InMemoryBookingStore
 import app.configuration.ConfigurationRepository
 import app.configuration.ConfigurationRepositoryImpl
+import app.data.drivers.DriverStatesApi
+import app.device.DeviceInfo
+import app.device.DeviceInfoImpl
+import app.di.ApplicationModule
+import app.di.BookingModule
+import app.di.DateSupplier
+import app.di.LocationModule
+import app.di.NonBlankValidator
+import app.di.PaymentModule
 import app.di.SentryConfigSupplier
+import app.domain.repository.DeliveryRepository
+import app.elnovia.BookingApi as ElnoViaApi
+import app.email3.UpdateEmailUseCaseImpl
+import app.fare.AndroidFareDisplayFormatter
+import app.favourite.update.UpdateFavouriteUseCaseImpl
+import app.favourites.flow.AddFavouriteRouter
+import app.favourites.flow.FavouritesRouter
+import app.favourites.flow.ManageFavouritesRouter
+import app.favourites.usecase.CreateFavouriteUseCaseImpl
+import app.formatting.CurrencyPriceFormatter
+import app.formatting.DecimalPriceFormatter
+import app.formatting.MonthDayDateFormatter
+import app.formatting.PriceFormatter
+import app.history.HistoryApi
+import app.history.HistoryNetworkDataSource
 import app.init.ApplicationHolder
 import app.init.DatadogInitializer
 import app.init.FeatureInitializer
@@ -17,25 +48,63 @@ import app.init.InitializeCrashReportingUseCase
 import app.init.MapsFeatureInitializer
 import app.lifecycle.ActivityLifecycleTracker
 import app.lifecycle.AppActivityLifecycleCallbacks
+import app.locale3.UserLocaleFetcher
+import app.navigation2.AltNavigationLauncher
+import app.navigation2.NavigationLauncher
+import app.navigation5.DateTimePickerImpl
+import app.navigation5.FlowLauncherImpl
+import app.navigation5.PhoneDialerImpl
+import app.navigation5.PlaceDeliveryCoordinator
 import app.notifications.PushNotificationHandler
+import app.payment.cards.ManagePaymentMethodsRouterImpl
+import app.payment3.PaymentApi
+import app.payment3.PaymentApi2
+import app.payment3.PaymentNetworkDataSource
+import app.profile.ProfileRepositoryImpl
+import app.profile.validation.NameValidatingUpdater
+import app.promocode.ShouldShowPromoCodeUseCase
 import app.push.PushInstallationSource
 import app.push.PushInstallationStore
 import app.remotesettings.RemoteSettingsApi
 import app.remotesettings.RemoteSettingsDataSourceImpl
 import app.storage.PreferenceStorage
 import app.telemetry2.SentryInitializer
+import app.user.UserProfileRepositoryImpl
+import app.user.network.UserApi
+import app.user.network.UserNetworkDataSource
+import app.usersettings.UserSettingsApi
+import app.usersettings.UserSettingsNetworkDataSource
 import app.util.ApiCaller
+import app.validation.EmailValidatorImpl
+import cancellationreason2.CancellationReasonApi
+import cancellationreason2.CancellationReasonRepositoryImpl
 import com.belronex.core.data.model.sentry.SentryConfig
 import com.google.firebase.analytics.FirebaseAnalytics
+import coordinator.PhoneDialer
 import coverage.CoverageApi
+import coverage.CoverageNetworkDataSource
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import eta.datasource.EtaDataSource
+import eta.datasource.EtaNetworkDataSource
+import eta.datasource.EtaService
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import locale.LocaleUpdaterImpl
+import navigation.flow.FlowNavigator
 import okhttp3.OkHttpClient
+import profile.name.DefaultNameValidator
+import ratings.RatingsApi
+import remote.FavouriteApiImpl
+import remote.FavouritesService
 import remoteconfig.AndroidPaymentSettings
 import remoteconfig.RemoteConfigurationDataSourceImpl
+import repositories.FavouriteRepositoryImpl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import tips.TipsNavigatorImpl
 
 /**
  * Singleton graph of the application: the activity and fragment components read their shared
@@ -111,8 +180,198 @@ class ApplicationComponent(
         )
     }
 
+    val etaNetworkClient: Provider<ApiCaller<EtaService>> = scoped {
+        ApiCaller(EtaService::class.java, retrofitBuilder.get())
+    }
+
+    val driverStatesNetworkClient: Provider<ApiCaller<DriverStatesApi>> = scoped {
+        ApiCaller(DriverStatesApi::class.java, retrofitBuilder.get())
+    }
+
+    internal val bookingNetworkClient: Provider<ApiCaller<BookingApi>> = scoped {
+        ApiCaller(BookingApi::class.java, retrofitBuilder.get())
+    }
+
+    internal val elnoViaNetworkClient: Provider<ApiCaller<ElnoViaApi>> = scoped {
+        ApiCaller(ElnoViaApi::class.java, retrofitBuilder.get())
+    }
+
+    val userNetworkClient: Provider<ApiCaller<UserApi>> = scoped {
+        ApiCaller(UserApi::class.java, retrofitBuilder.get())
+    }
+
+    val paymentNetworkClient: Provider<ApiCaller<PaymentApi>> = scoped {
+        ApiCaller(PaymentApi::class.java, retrofitBuilder.get())
+    }
+
+    val paymentMethodsNetworkClient: Provider<ApiCaller<PaymentApi2>> = scoped {
+        ApiCaller(PaymentApi2::class.java, retrofitBuilder.get())
+    }
+
+    /**
+     * The booking being placed, held in memory for the whole process: the repositories, the
+     * coordinators and the analytics all read and change this one store.
+     */
+    val bookingStore: Provider<DeliveryRepository> = scoped { InMemoryBookingStore() }
+
+    /**
+     * A preferences file of its own for the sign-in tokens, apart from the app's settings.
+     */
+    val securePreferenceStorage: Provider<PreferenceStorage> = scoped {
+        val application = application()
+        PreferenceStorage(
+            application.getSharedPreferences(
+                application.packageName + "_tokens",
+                Context.MODE_PRIVATE
+            )
+        )
+    }
+
+    /**
+     * The payment picker reads its settings from the remote configuration.
+     */
+    val uiStateProvider: Provider<ConfigurationRepository> = configurationRepository
+
+    val presentationModule: ApplicationModule = ApplicationModule()
+
+    val bookingModule: BookingModule = BookingModule()
+
+    val locationModule: LocationModule = LocationModule()
+
+    val paymentModule: PaymentModule = PaymentModule()
+
+    val networkClient: Provider<ApiCaller<RatingsApi>> = scoped {
+        ApiCaller(RatingsApi::class.java, retrofitBuilder.get())
+    }
+
+    /**
+     * Instances of the scoped members declared beside this class, one per name for the life of the
+     * component.
+     */
+    private val boundInstances = ConcurrentHashMap<String, Provider<*>>()
+
+    /**
+     * The scoped provider named [name]: the first call stores a provider that builds its instance
+     * once, on the first get; every later call returns that provider.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T> scopedMember(name: String, create: () -> T): Provider<T> =
+        boundInstances.getOrPut(name) { scoped(create) } as Provider<T>
+
     fun application(): Application =
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
+
+    fun createEtaRepository(): EtaDataSource = EtaNetworkDataSource(etaNetworkClient.get())
+
+    /**
+     * Each call makes its own history client; the history screens do not share one.
+     */
+    fun createHistoryApi(): ApiCaller<HistoryApi> =
+        ApiCaller(HistoryApi::class.java, retrofitBuilder.get())
+
+    fun createBookingUseCase(): BookingActionUseCaseImpl = BookingActionUseCaseImpl(bookingStore.get())
+
+    fun createHistoryBookingUseCase(): BookingActionUseCaseImpl = createBookingUseCase()
+
+    /**
+     * The profile is fetched from the user API and kept up to date through the same source.
+     */
+    fun createUserRepository(): UserProfileRepositoryImpl {
+        val userDataSource = UserNetworkDataSource(userNetworkClient.get())
+        return UserProfileRepositoryImpl(userDataSource, userDataSource, DateSupplier)
+    }
+
+    /**
+     * Launches the app's flows (activities) from the application context.
+     */
+    fun createNavigationHost(): FlowLauncherImpl = FlowLauncherImpl(application())
+
+    fun createContextWrapper(): FlowLauncherImpl = FlowLauncherImpl(application())
+
+    fun createFlowNavigator(): FlowNavigator = FlowNavigator(createNavigationHost())
+
+    fun createFleetSource(): PhoneDialer = PhoneDialerImpl(contextProvider.get())
+
+    fun createPrebookingCoordinator(): PlaceDeliveryCoordinator {
+        val contextProvider = contextProvider.get()
+        return PlaceDeliveryCoordinator(
+            contextProvider,
+            bookingStore.get(),
+            FlowLauncherImpl(application()),
+            NavigationLauncher(createNavigationHost()),
+            DateTimePickerImpl(contextProvider)
+        )
+    }
+
+    fun createPaymentMethodDataSource(): PaymentNetworkDataSource =
+        PaymentNetworkDataSource(paymentNetworkClient.get(), paymentMethodsNetworkClient.get())
+
+    fun createFavouritesSource(): FavouriteRepositoryImpl = FavouriteRepositoryImpl(createFavouriteApi())
+
+    /**
+     * The delivery screens read the passenger's name from the profile.
+     */
+    fun createFleetCache(): ProfileRepositoryImpl = createProfileRepository()
+
+    /**
+     * Whether a point lies in a served area is asked of the coverage API.
+     */
+    fun createServiceAreaRepository(): CoverageNetworkDataSource =
+        CoverageNetworkDataSource(coverageNetworkClient.get())
+
+    fun createAddressWrapper(): AddressNetworkDataSource =
+        AddressNetworkDataSource(ApiCaller(AddressApi::class.java, retrofitBuilder.get()))
+
+    /**
+     * The user's settings are synced with the settings API.
+     */
+    fun createSettingsCoordinator(): UserSettingsNetworkDataSource =
+        UserSettingsNetworkDataSource(ApiCaller(UserSettingsApi::class.java, retrofitBuilder.get()))
+
+    fun createBookingDetailsDataSource(): HistoryNetworkDataSource =
+        HistoryNetworkDataSource(createHistoryApi())
+
+    /**
+     * The notification handler of the messaging service; channels exist from API 26 on.
+     */
+    fun createPermissionHelper(): PushNotificationHandler =
+        PushNotificationHandler(application()) {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        }
+
+    fun createProfileRepository(): ProfileRepositoryImpl = ProfileRepositoryImpl(createUserRepository())
+
+    /**
+     * Updates the e-mail of the profile after checking its form.
+     */
+    fun createEmailUpdater(): UpdateEmailUseCaseImpl =
+        UpdateEmailUseCaseImpl(
+            EmailValidatorImpl(),
+            createProfileRepository(),
+            NameValidatingUpdater(DefaultNameValidator(NonBlankValidator()), createUserRepository())
+        )
+
+    fun emailService(): UpdateEmailUseCaseImpl = createEmailUpdater()
+
+    fun validationService(): UpdateEmailUseCaseImpl = createEmailUpdater()
+
+    fun createFavouriteApi(): FavouriteApiImpl =
+        FavouriteApiImpl(ApiCaller(FavouritesService::class.java, retrofitBuilder.get()))
+
+    /**
+     * Creates favourites through the favourites API; the label is checked before it is sent.
+     */
+    fun favouritesService(): CreateFavouriteUseCaseImpl =
+        CreateFavouriteUseCaseImpl(createFavouriteApi(), EmailValidatorImpl())
+
+    fun fieldValidationService(): CreateFavouriteUseCaseImpl = favouritesService()
+
+    fun analyticsService(): TrackEventDelegateUseCaseImpl = createAnalyticsRepository()
+
+    /**
+     * The booking screens' history reads go through the history API.
+     */
+    fun storageService(): HistoryNetworkDataSource = createBookingDetailsDataSource()
 
     fun createCrashReportingInitializer(): FeatureInitializer =
         InitializeCrashReportingUseCase(
@@ -176,6 +435,151 @@ class ApplicationComponent(
                 clientVersion = versionCode.toString()
             )
         }
+
+        /**
+         * View models run their background work on the IO dispatcher.
+         */
+        @JvmStatic
+        fun createCoroutineDispatchers(component: ApplicationComponent): CoroutineContext = Dispatchers.IO
+
+        @JvmStatic
+        fun createFavouriteNavigator(component: ApplicationComponent): AddFavouriteRouter =
+            AddFavouriteRouter(component.contextProvider.get())
+
+        @JvmStatic
+        fun createFavouriteRouter(component: ApplicationComponent): ManageFavouritesRouter =
+            ManageFavouritesRouter(
+                component.contextProvider.get(),
+                AltNavigationLauncher(component.createNavigationHost())
+            )
+
+        @JvmStatic
+        fun createDeviceHelper(component: ApplicationComponent): DeviceInfo = DeviceInfoImpl()
+
+        /** Preference key that records that the terms step was seen. */
+        const val TERMS_PROMPT_KEY = "onboarding_terms_conditions"
+
+        /** Preference key that records that the payment method step was seen. */
+        const val PAYMENT_METHOD_PROMPT_KEY = "onboarding_payment_methods"
+
+        @JvmStatic
+        fun createManagePaymentNavigator(component: ApplicationComponent): ManagePaymentMethodsRouterImpl =
+            ManagePaymentMethodsRouterImpl(component.contextProvider.get())
+
+        @JvmStatic
+        fun createTipNavigation(component: ApplicationComponent): TipsNavigatorImpl =
+            TipsNavigatorImpl(component.contextProvider.get())
+
+        @JvmStatic
+        fun createStatusMapper(component: ApplicationComponent): MonthDayDateFormatter =
+            MonthDayDateFormatter(component.application())
+
+        @JvmStatic
+        fun createPriceMapper(component: ApplicationComponent): DecimalPriceFormatter =
+            DecimalPriceFormatter(component.application())
+
+        @JvmStatic
+        fun createFareFormatter(component: ApplicationComponent): AndroidFareDisplayFormatter =
+            AndroidFareDisplayFormatter(component.application())
+
+        @JvmStatic
+        fun createPromoUseCase(component: ApplicationComponent): ShouldShowPromoCodeUseCase =
+            ShouldShowPromoCodeUseCase(component.configurationRepository.get())
+
+        @JvmStatic
+        fun createFareCurrencyFormatter(component: ApplicationComponent): CurrencyPriceFormatter =
+            CurrencyPriceFormatter(component.application())
+
+        @JvmStatic
+        fun analyticsOf(component: ApplicationComponent): TrackEventDelegateUseCaseImpl =
+            component.createAnalyticsRepository()
+
+        @JvmStatic
+        fun addressEventsOf(component: ApplicationComponent): BookingActionUseCaseImpl =
+            component.createBookingUseCase()
+
+        @JvmStatic
+        fun rideEventsOf(component: ApplicationComponent): TrackElnoViaAnalyticsEventUseCaseImpl =
+            TrackElnoViaAnalyticsEventUseCaseImpl(
+                component.bookingStore.get(),
+                component.analyticsDataSource.get()
+            )
+
+        @JvmStatic
+        fun cancellationEventsOf(component: ApplicationComponent): CancellationReasonRepositoryImpl =
+            CancellationReasonRepositoryImpl(
+                ApiCaller(CancellationReasonApi::class.java, component.retrofitBuilder.get())
+            )
+
+        @JvmStatic
+        fun locationModuleOf(component: ApplicationComponent): LocationModule = component.locationModule
+
+        @JvmStatic
+        fun mapDirectionsOf(component: ApplicationComponent): AndroidFareDisplayFormatter =
+            createFareFormatter(component)
+
+        @JvmStatic
+        fun namesOf(component: ApplicationComponent): DefaultNameValidator =
+            DefaultNameValidator(NonBlankValidator())
+
+        @JvmStatic
+        fun nameEventsOf(component: ApplicationComponent): NameValidatingUpdater =
+            NameValidatingUpdater(namesOf(component), component.createUserRepository())
+
+        /**
+         * The profile as the locale screens read it: the user profile of the user API.
+         */
+        @JvmStatic
+        internal fun languageEventsOf(component: ApplicationComponent): LocaleUpdaterImpl =
+            LocaleUpdaterImpl(component.createProfileRepository(), nameEventsOf(component))
+
+        @JvmStatic
+        fun languagesOf(component: ApplicationComponent): UserLocaleFetcher =
+            UserLocaleFetcher(component.createProfileRepository(), NonBlankValidator())
+
+        @JvmStatic
+        fun paymentModuleOf(component: ApplicationComponent): PaymentModule = component.paymentModule
+
+        @JvmStatic
+        fun addFavouriteFlowOf(component: ApplicationComponent): AddFavouriteRouter =
+            createFavouriteNavigator(component)
+
+        @JvmStatic
+        fun addressHistoryEventsOf(component: ApplicationComponent): PlaceDeliveryCoordinator =
+            component.createPrebookingCoordinator()
+
+        @JvmStatic
+        fun emailsOf(component: ApplicationComponent): ProfileRepositoryImpl =
+            component.createProfileRepository()
+
+        @JvmStatic
+        fun favouriteEditEventsOf(component: ApplicationComponent): EmailValidatorImpl = EmailValidatorImpl()
+
+        @JvmStatic
+        fun favouriteEditorOf(component: ApplicationComponent): UpdateFavouriteUseCaseImpl =
+            UpdateFavouriteUseCaseImpl(component.createFavouritesSource())
+
+        @JvmStatic
+        fun locationResolverOf(component: ApplicationComponent): DecimalPriceFormatter =
+            createPriceMapper(component)
+
+        @JvmStatic
+        fun manageFavouritesFlowOf(component: ApplicationComponent): FavouritesRouter =
+            FavouritesRouter(component.contextProvider.get())
+
+        @JvmStatic
+        fun paymentMethodEventsOf(component: ApplicationComponent): ManagePaymentMethodsRouterImpl =
+            createManagePaymentNavigator(component)
+
+        @JvmStatic
+        fun routeDistanceOf(component: ApplicationComponent): CurrencyPriceFormatter =
+            createFareCurrencyFormatter(component)
+
+        @JvmStatic
+        fun routeDurationOf(component: ApplicationComponent): PriceFormatter = createPriceMapper(component)
+
+        /** Preference key that records that the e-mail prompt was seen. */
+        const val EMAIL_PROMPT_KEY = "onboarding_email"
 
         /**
          * Wraps [create] so that it runs on the first get only; every later get returns that

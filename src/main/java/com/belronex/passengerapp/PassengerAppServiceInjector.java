@@ -3,7 +3,7 @@ package com.belronex.passengerapp;
 import com.belronex.passengerapp.service.PassengerAppMessagingService;
 
 import app.notification2.SendNotificationUseCaseImpl;
-import permission.PermissionHelper;
+import app.notifications.PushNotificationHandler;
 
 /**
  * Fills the messaging service's fields from the application component when the service starts.
@@ -18,9 +18,9 @@ public final class PassengerAppServiceInjector extends BaseService {
   @Override
   public final void injectService(PassengerAppMessagingService service) {
     // A permission helper is made first because the notification use case needs it.
-    PermissionHelper permissionHelper = appComponent.createPermissionHelper();
+    PushNotificationHandler permissionHelper = appComponent.createPermissionHelper();
     service.sendNotificationUseCase = new SendNotificationUseCaseImpl(permissionHelper);
     // The device-update field takes the environment repository directly.
-    service.updateDeviceUseCase = appComponent.createEnvironmentRepository();
+    service.updateDeviceUseCase = ApplicationComponentBindingsKt.createEnvironmentRepository(appComponent);
   }
 }

@@ -1,0 +1,578 @@
+package com.belronex.passengerapp
+
+import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
+import androidx.compose.ui.platform.r2_2
+import app.account.FetchUserAccountUseCase
+import app.account.FetchUserAccountUseCaseImpl
+import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import app.auth2.CurrentAccountSource
+import app.auth2.TokenRepository
+import app.booking.flow.UrlOpenerImpl
+import app.booking.mapping.AddressMapper
+import app.booking.mapping.FareBreakdownMapper
+import app.booking.mapping.FareEstimateMapper
+import app.booking.mapping.PaymentOptionsMapper
+import app.booking.mapping.ScheduleMapper
+import app.booking.mapping.VehicleMapper
+import app.booking.network.ManageBookingNetworkDataSource
+import app.booking.network.StandardCreateBookingNetworkDataSource
+import app.booking.network.UpdateBookingNetworkDataSource
+import app.booking2.ConfirmBookingUseCase
+import app.booking2.StandardConfirmBookingUseCase
+import app.booking3.MapperDefaults
+import app.booking3.QuoteDefaults
+import app.coordinator.EventMapperImpl
+import app.coupon.GetBookingCouponUseCaseImpl
+import app.creditcard.FetchCreditCardUseCaseImpl
+import app.deeplink.DeepLinkSourceImpl
+import app.delivery.fleets.FetchStandardFleetsUseCase
+import app.domain.DomainEta
+import app.elnovia.ElnoViaNetworkDataSource
+import app.holder.BookingHolder
+import app.info.AppInfo
+import app.navigation.FlowNavigator as AppFlowNavigator
+import app.navigation2.AltNavigationLauncher
+import app.navigation2.NavigationLauncher
+import app.navigation5.DateTimePickerImpl
+import app.navigation5.ElnoViaCoordinator
+import app.navigation5.FlowLauncherImpl
+import app.navigation5.PlaceBookingCoordinator
+import app.navigation5.PlaceBookingCoordinatorImpl
+import app.navigation5.PrebookingPaymentAuthorizationCoordinatorImpl
+import app.navigation5.RideRepository
+import app.navigation5.ServiceHolder
+import app.onboarding.OnboardingFlowCoordinatorImpl
+import app.onboarding.stepresult.EmailStepCompletionResultUseCase
+import app.onboarding.stepresult.NamesStepCompletionResultUseCase
+import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
+import app.payment.PaymentMethodRepositoryImpl
+import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
+import app.payment.methods.FetchPaymentMethodsUseCaseImpl
+import app.payment.selected.SelectedPaymentMethodUseCase
+import app.payment.validation.ValidationRuleImpl
+import app.payment3.GooglePayDataSource
+import app.payment3.GooglePaymentRepository
+import app.payment3.StripeWrapper
+import app.payment6.PaymentRepositoryImpl
+import app.prebooking.PrebookingPaymentMethodRepository
+import app.prebooking.PrebookingRepository
+import app.preferences.PreferencesRepository
+import app.prefs.SeenPromptStoreImpl
+import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
+import app.savecard.SaveExistingCreditCardUseCase
+import app.session.SessionProvider
+import app.session.SessionRepository
+import app.user.network.UserNetworkDataSource
+import app.util.ApiCaller
+import belrevo.PrebookingAuthorizationUseCase
+import belrevo.PrebookingAuthorizationUseCaseImpl
+import booking.date.PlacedBookingDateSaver
+import booking2.BookingRepositoryImpl
+import bookingdetails.BookingDetailsLoader
+import bookingdetails.BookingDetailsUseCase
+import bookingstatus.BookingStatusUseCase
+import bookingstatus.StatusRepository
+import completion.OnboardingCompletionHandler
+import config.ConfigProvider
+import confirmpayment.ConfirmPaymentUseCaseImpl
+import detailsmapping.BookingDetailsMapper
+import device.UpdateDeviceUseCase
+import device.UpdateDeviceUseCaseImpl
+import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
+import domain.store.DataStore
+import domain.store.InMemoryDataStore
+import fareestimation.FareEstimationUseCase
+import fareestimation.FareRulesUseCase
+import fareestimation.FareTypesUseCase
+import fares.FareRepository
+import fares.InMemoryFareRepository
+import history.navigation.HistoryCoordinatorImpl
+import javax.inject.Provider
+import offer.network.FleetServiceImpl
+import offer.network.OfferService
+import onboarding.data.OnboardingRepositoryImpl
+import pickup.PickupRepository
+import pickuptime.PickupTimeStore
+import quoting.QuoteFetcher
+import quoting.QuoteRepository
+import resolution.FleetRepository
+import resolution.InMemoryFleetRepository
+import resources.StringResources
+import service.AppService
+import storage.KeyValueStore
+import timevalidation.ScheduleValidator
+import validation.BookingValidationUseCase
+import zennorix.ZennoRixUseCaseImpl
+
+// Members of the application graph whose classes come from the features still being filled in:
+// they extend ApplicationComponent from beside it, so that the component itself, which the
+// application class needs at start, compiles on its own. Scoped ones keep one instance per
+// component through ApplicationComponent.scopedMember.
+
+val ApplicationComponent.offerNetworkClient: Provider<ApiCaller<OfferService>>
+    get() = scopedMember("offerNetworkClient") {
+        ApiCaller(OfferService::class.java, retrofitBuilder.get())
+    }
+
+/**
+ * One booking repository for the process, so every screen sees the same current booking.
+ */
+val ApplicationComponent.currentBookingRepository: Provider<BookingRepositoryImpl>
+    get() = scopedMember("currentBookingRepository") { createBookingRepository() }
+
+/**
+ * The details screens read the booking from the same repository as the booking screens.
+ */
+val ApplicationComponent.bookingDetailsRepository: Provider<BookingRepositoryImpl>
+    get() = currentBookingRepository
+
+/**
+ * The last arrival estimate, kept for the process so every screen shows the same one.
+ */
+val ApplicationComponent.currentEtaRepository: Provider<DataStore<DomainEta>>
+    get() = scopedMember("currentEtaRepository") { InMemoryDataStore<DomainEta>() }
+
+/**
+ * The fare of the booking in progress, one for the process.
+ */
+val ApplicationComponent.currentFareRepository: Provider<FareRepository>
+    get() = scopedMember("currentFareRepository") { InMemoryFareRepository() }
+
+/**
+ * The fleets resolved for the booking in progress, one for the process.
+ */
+val ApplicationComponent.currentFleetsRepository: Provider<FleetRepository>
+    get() = scopedMember("currentFleetsRepository") { InMemoryFleetRepository() }
+
+/**
+ * The signed-in account, read from the stored tokens; one for the process.
+ */
+val ApplicationComponent.currentAccountRepository: Provider<CurrentAccountSource>
+    get() = scopedMember("currentAccountRepository") {
+        CurrentAccountSource(keyValueStore.get(), createTokenRepository())
+    }
+
+val ApplicationComponent.keyValueStore: Provider<KeyValueStore>
+    get() = scopedMember("keyValueStore") { KeyValueStore(preferenceStorage.get()) }
+
+/**
+ * The user's settings on this device, one store for the process.
+ */
+val ApplicationComponent.preferencesRepository: Provider<PreferencesRepository>
+    get() = scopedMember("preferencesRepository") {
+        PreferencesRepository(preferenceStorage.get())
+    }
+
+/**
+ * The name and version of the installed app, which do not change while it runs.
+ */
+val ApplicationComponent.applicationInfoRepository: Provider<AppInfo>
+    get() = scopedMember("applicationInfoRepository") { AppInfo(application()) }
+
+/**
+ * Authorizes the payment of prebookings and keeps the authorization in progress, so there is
+ * one for the process.
+ */
+val ApplicationComponent.prebookingPaymentAuthorizationUseCase: Provider<PrebookingAuthorizationUseCase>
+    get() = scopedMember("prebookingPaymentAuthorizationUseCase") {
+        PrebookingAuthorizationUseCaseImpl(
+            createPrebookingPaymentCoordinator(),
+            createPrebookingRepository(),
+            createPaymentRepository()
+        )
+    }
+
+/**
+ * The Stripe client of the process, set up from the remote payment settings.
+ */
+val ApplicationComponent.stripeWrapper: Provider<StripeWrapper>
+    get() = scopedMember("stripeWrapper") {
+        StripeWrapper(contextProvider.get(), configurationRepository.get())
+    }
+
+/**
+ * The ids of the bookings the user has rated, kept for the process so a booking is not asked
+ * to be rated twice.
+ */
+val ApplicationComponent.currentRatedBookingIdsRepository: Provider<DataStore<List<String>>>
+    get() = scopedMember("currentRatedBookingIdsRepository") {
+        InMemoryDataStore<List<String>>()
+    }
+
+fun ApplicationComponent.createBookingRepository(): BookingRepositoryImpl {
+    val bookingApi = bookingNetworkClient.get()
+    return BookingRepositoryImpl(
+        StandardCreateBookingNetworkDataSource(bookingApi),
+        UpdateBookingNetworkDataSource(bookingApi),
+        ManageBookingNetworkDataSource(bookingApi),
+        ElnoViaNetworkDataSource(elnoViaNetworkClient.get()),
+        bookingStore.get()
+    )
+}
+
+/**
+ * The history screens change bookings through the same kind of repository as the booking
+ * screens.
+ */
+fun ApplicationComponent.createHistoryBookingRepository(): BookingRepositoryImpl = createBookingRepository()
+
+fun ApplicationComponent.createSessionRepository(): SessionRepository = SessionRepository(keyValueStore.get())
+
+fun ApplicationComponent.createSessionHelper(): SessionProvider = SessionProvider(createTokenRepository())
+
+/**
+ * Tokens go to their own preferences file, the rest of the session to the app's preferences.
+ */
+fun ApplicationComponent.createTokenRepository(): TokenRepository =
+    TokenRepository(preferenceStorage.get(), securePreferenceStorage.get())
+
+fun ApplicationComponent.createFormatter(): UrlOpenerImpl = UrlOpenerImpl(contextProvider.get())
+
+fun ApplicationComponent.createHistoryCoordinator(): HistoryCoordinatorImpl {
+    val contextProvider = contextProvider.get()
+    return HistoryCoordinatorImpl(
+        bookingStore.get(),
+        currentFleetsRepository.get(),
+        createBookingUseCase(),
+        EventMapperImpl(),
+        NavigationLauncher(createNavigationHost()),
+        AltNavigationLauncher(createNavigationHost()),
+        createFlowNavigator(),
+        contextProvider,
+        DateTimePickerImpl(contextProvider)
+    )
+}
+
+fun ApplicationComponent.createPrebookingPaymentCoordinator(): PrebookingPaymentAuthorizationCoordinatorImpl =
+    PrebookingPaymentAuthorizationCoordinatorImpl(
+        contextProvider.get(),
+        FlowLauncherImpl(application()),
+        createHistoryCoordinator()
+    )
+
+fun ApplicationComponent.createPrebookingRepository(): PrebookingRepository =
+    PrebookingRepository(currentBookingRepository.get())
+
+internal fun ApplicationComponent.createPaymentRepository(): PaymentRepositoryImpl =
+    PaymentRepositoryImpl(
+        configurationRepository.get(),
+        createPaymentMethodDataSource(),
+        createGooglePaymentRepository(),
+        stripeWrapper.get()
+    )
+
+/**
+ * The payment state of a booking request is read from the payment repository.
+ */
+internal fun ApplicationComponent.createPaymentStateRepository(): PaymentRepositoryImpl = createPaymentRepository()
+
+/**
+ * Google Pay runs against the production environment unless the installed build is
+ * debuggable.
+ */
+fun ApplicationComponent.createGooglePaymentRepository(): GooglePaymentRepository {
+    val isProduction = application().applicationInfo.flags and FLAG_DEBUGGABLE == 0
+    return GooglePaymentRepository(
+        configurationRepository.get(),
+        GooglePayDataSource(contextProvider.get(), isProduction),
+        stripeWrapper.get()
+    )
+}
+
+fun ApplicationComponent.createFleetRepository(): FleetServiceImpl = FleetServiceImpl(offerNetworkClient.get())
+
+fun ApplicationComponent.createPickupRepository(): PickupRepository = PickupRepository(createBookingRepository())
+
+fun ApplicationComponent.createPickupTimeStore(): PickupTimeStore = PickupTimeStore(preferenceStorage.get())
+
+fun ApplicationComponent.createBookingValidationUseCase(): BookingValidationUseCase =
+    BookingValidationUseCase(createBookingRepository(), configurationRepository.get())
+
+fun ApplicationComponent.createQuoteRepository(): QuoteRepository = QuoteRepository(offerNetworkClient.get())
+
+/**
+ * Quotes are priced with the payment method the passenger chose.
+ */
+internal fun ApplicationComponent.createVehicleRepository(): PaymentRepositoryImpl = createPaymentRepository()
+
+fun ApplicationComponent.createQuoteService(): QuoteFetcher =
+    QuoteFetcher(
+        createQuoteRepository(),
+        createVehicleRepository(),
+        QuoteDefaults.DEFAULT,
+        StringResources(application())
+    )
+
+fun ApplicationComponent.createLinkRepository(): DeepLinkSourceImpl = DeepLinkSourceImpl(contextProvider.get())
+
+fun ApplicationComponent.createBookingDetailsMapper(): BookingDetailsMapper =
+    BookingDetailsMapper(createBookingDetailsDataSource(), r2_2(), MapperDefaults.DEFAULT)
+
+fun ApplicationComponent.createRideRepository(): RideRepository = RideRepository(currentBookingRepository.get())
+
+/**
+ * Registers this device with the backend whenever the messaging token changes.
+ */
+fun ApplicationComponent.createEnvironmentRepository(): UpdateDeviceUseCase =
+    UpdateDeviceUseCaseImpl(UserNetworkDataSource(userNetworkClient.get()), preferenceStorage.get())
+
+/**
+ * Remembers in the app's preferences, under [key], whether a prompt was seen.
+ */
+internal fun ApplicationComponent.createSeenPromptStore(key: String): SeenPromptStoreImpl =
+    SeenPromptStoreImpl(preferenceStorage.get(), key)
+
+/**
+ * Coordinates the ride in progress: calls to the driver, the pickup time and the store links.
+ */
+fun ApplicationComponent.createRideCoordinator(): ElnoViaCoordinator {
+    val contextProvider = contextProvider.get()
+    return ElnoViaCoordinator(
+        applicationInfoRepository.get(),
+        bookingStore.get(),
+        createRideRepository(),
+        createFleetSource(),
+        contextProvider,
+        DateTimePickerImpl(contextProvider),
+        ServiceHolder(createAppService())
+    )
+}
+
+fun ApplicationComponent.createAppService(): AppService = AppService(createNavigationHost())
+
+internal fun ApplicationComponent.createStandardConfirmBookingUseCase(): StandardConfirmBookingUseCase =
+    StandardConfirmBookingUseCase(
+        currentBookingRepository.get(),
+        createBookingRepository(),
+        createBookingUseCase()
+    )
+
+internal fun ApplicationComponent.createConfirmBookingUseCase(): ConfirmBookingUseCase =
+    ConfirmBookingUseCase(
+        currentBookingRepository.get(),
+        createBookingRepository(),
+        createBookingUseCase()
+    )
+
+internal fun ApplicationComponent.sessionService(): StandardConfirmBookingUseCase = createStandardConfirmBookingUseCase()
+
+internal fun ApplicationComponent.localeService(): StandardConfirmBookingUseCase = createStandardConfirmBookingUseCase()
+
+internal fun ApplicationComponent.dateFormatService(): StandardConfirmBookingUseCase = createStandardConfirmBookingUseCase()
+
+internal fun ApplicationComponent.formatService(): ConfirmBookingUseCase = createConfirmBookingUseCase()
+
+internal fun ApplicationComponent.userService(): ConfirmBookingUseCase = createConfirmBookingUseCase()
+
+internal fun ApplicationComponent.userLocaleService(): ConfirmBookingUseCase = createConfirmBookingUseCase()
+
+fun ApplicationComponent.cardService(): FetchCreditCardUseCaseImpl = FetchCreditCardUseCaseImpl(createPaymentRepository())
+
+fun ApplicationComponent.paymentProviderService(): ConfirmStripePaymentMethodUseCaseImpl =
+    ConfirmStripePaymentMethodUseCaseImpl(
+        createPaymentRepository(),
+        PaymentMethodRepositoryImpl(application())
+    )
+
+fun ApplicationComponent.activeBookingService(): ElnoViaCoordinator = createRideCoordinator()
+
+/**
+ * Onboarding asks for the names, then the e-mail and terms, then a payment method, and opens
+ * booking once all are done.
+ */
+fun ApplicationComponent.Companion.createOnboardingCoordinator(component: ApplicationComponent): OnboardingFlowCoordinatorImpl {
+    val application = component.application()
+    val termsPrompt = component.createSeenPromptStore(TERMS_PROMPT_KEY)
+    val paymentMethodPrompt = component.createSeenPromptStore(PAYMENT_METHOD_PROMPT_KEY)
+    val onboardingRepository = OnboardingRepositoryImpl(
+        NamesStepCompletionResultUseCase(component.createProfileRepository(), namesOf(component)),
+        EmailStepCompletionResultUseCase(
+            component.createProfileRepository(),
+            termsPrompt,
+            ValidationRuleImpl()
+        ),
+        PaymentMethodStepCompletionResultUseCase(
+            paymentMethodPrompt,
+            PaymentMethodRepositoryImpl(application),
+            component.configurationRepository.get()
+        )
+    )
+    return OnboardingFlowCoordinatorImpl(
+        component.contextProvider.get(),
+        onboardingRepository,
+        FlowLauncherImpl(application),
+        BookingHolder(component.createNavigationHost()),
+        OnboardingCompletionHandler(AppFlowNavigator(FlowLauncherImpl(application)))
+    )
+}
+
+fun ApplicationComponent.Companion.createPaymentMethodsProvider(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
+    FetchPaymentMethodsUseCaseImpl(
+        component.createGooglePaymentRepository(),
+        PaymentMethodRepositoryImpl(component.application())
+    )
+
+fun ApplicationComponent.Companion.createBookingHelper(component: ApplicationComponent): ConfigProvider =
+    ConfigProvider(component.configurationRepository.get())
+
+fun ApplicationComponent.Companion.createPaymentSelectionUseCase(component: ApplicationComponent): SelectedPaymentMethodUseCase =
+    SelectedPaymentMethodUseCase(component.createPaymentRepository())
+
+fun ApplicationComponent.Companion.createDefaultPaymentSelectionUseCase(
+    component: ApplicationComponent
+): PrebookingPaymentMethodRepository =
+    PrebookingPaymentMethodRepository(component.createPaymentRepository())
+
+fun ApplicationComponent.Companion.createBookingDetailsUseCase(component: ApplicationComponent): BookingDetailsUseCase =
+    BookingDetailsUseCase(
+        component.bookingDetailsRepository.get(),
+        component.createBookingDetailsMapper()
+    )
+
+fun ApplicationComponent.Companion.createCouponsUseCase(component: ApplicationComponent): GetBookingCouponUseCaseImpl =
+    GetBookingCouponUseCaseImpl(component.createBookingRepository())
+
+fun ApplicationComponent.Companion.createFareEstimatesUseCase(component: ApplicationComponent): FareEstimationUseCase =
+    FareEstimationUseCase(component.createBookingRepository(), component.createBookingUseCase())
+
+fun ApplicationComponent.Companion.createFetchFleetsUseCase(component: ApplicationComponent): FetchStandardFleetsUseCase =
+    FetchStandardFleetsUseCase(
+        component.createBookingRepository(),
+        component.currentFleetsRepository.get(),
+        component.createFleetRepository()
+    )
+
+/**
+ * Reports booking events with the booking, arrival estimate and fare in progress.
+ */
+fun ApplicationComponent.Companion.createAnalyticsTracker(
+    component: ApplicationComponent
+): TrackBookingCreationContextAnalyticsEventUseCaseImpl =
+    TrackBookingCreationContextAnalyticsEventUseCaseImpl(
+        component.analyticsDataSource.get(),
+        component.currentEtaRepository.get(),
+        component.bookingStore.get(),
+        component.currentFareRepository.get()
+    )
+
+fun ApplicationComponent.Companion.createBookingCoordinator(component: ApplicationComponent): PlaceBookingCoordinator {
+    val contextProvider = component.contextProvider.get()
+    return PlaceBookingCoordinatorImpl(
+        contextProvider,
+        component.bookingStore.get(),
+        FlowLauncherImpl(component.application()),
+        NavigationLauncher(component.createNavigationHost()),
+        DateTimePickerImpl(contextProvider)
+    )
+}
+
+internal fun ApplicationComponent.Companion.createCurrentBookingHelper(component: ApplicationComponent): FetchUserAccountUseCaseImpl =
+    FetchUserAccountUseCaseImpl(
+        component.createUserRepository(),
+        component.createSessionHelper(),
+        component.analyticsDataSource.get()
+    )
+
+fun ApplicationComponent.Companion.createBookingStatusUseCase(component: ApplicationComponent): BookingStatusUseCase =
+    BookingStatusUseCase(component.currentBookingRepository.get())
+
+fun ApplicationComponent.Companion.createStatusRepository(component: ApplicationComponent): StatusRepository =
+    StatusRepository(component.currentBookingRepository.get())
+
+fun ApplicationComponent.Companion.createBookingDetailsLoader(component: ApplicationComponent): BookingDetailsLoader =
+    BookingDetailsLoader(component.createBookingDetailsDataSource())
+
+fun ApplicationComponent.Companion.createAddressMapper(component: ApplicationComponent): AddressMapper =
+    AddressMapper(component.application())
+
+fun ApplicationComponent.Companion.createVehicleMapper(component: ApplicationComponent): VehicleMapper =
+    VehicleMapper(component.application())
+
+fun ApplicationComponent.Companion.createPaymentOptionsMapper(component: ApplicationComponent): PaymentOptionsMapper =
+    PaymentOptionsMapper(component.application())
+
+fun ApplicationComponent.Companion.createFareBreakdownMapper(component: ApplicationComponent): FareBreakdownMapper =
+    FareBreakdownMapper(createFareCurrencyFormatter(component))
+
+fun ApplicationComponent.Companion.createFareEstimateMapper(component: ApplicationComponent): FareEstimateMapper =
+    FareEstimateMapper(createFareFormatter(component))
+
+fun ApplicationComponent.Companion.createFareRulesUseCase(component: ApplicationComponent): FareRulesUseCase =
+    FareRulesUseCase(component.createBookingRepository())
+
+fun ApplicationComponent.Companion.createFareTypesUseCase(component: ApplicationComponent): FareTypesUseCase =
+    FareTypesUseCase(component.configurationRepository.get())
+
+fun ApplicationComponent.Companion.createScheduleMapper(component: ApplicationComponent): ScheduleMapper =
+    ScheduleMapper(createStatusMapper(component))
+
+fun ApplicationComponent.Companion.createScheduleValidator(component: ApplicationComponent): ScheduleValidator =
+    ScheduleValidator(component.configurationRepository.get())
+
+/**
+ * The fragments read and change the booking through the process-wide repository.
+ */
+fun ApplicationComponent.Companion.sessionOf(component: ApplicationComponent): BookingRepositoryImpl =
+    component.currentBookingRepository.get()
+
+fun ApplicationComponent.Companion.bookingDraftOf(component: ApplicationComponent): HistoryCoordinatorImpl =
+    component.createHistoryCoordinator()
+
+fun ApplicationComponent.Companion.bookingEventsOf(component: ApplicationComponent): PlaceBookingCoordinator =
+    createBookingCoordinator(component)
+
+fun ApplicationComponent.Companion.activeBookingOf(component: ApplicationComponent): ElnoViaCoordinator =
+    component.createRideCoordinator()
+
+fun ApplicationComponent.Companion.onboardingEventsOf(component: ApplicationComponent): OnboardingFlowCoordinatorImpl =
+    createOnboardingCoordinator(component)
+
+fun ApplicationComponent.Companion.paymentAuthorizationEventsOf(component: ApplicationComponent): ConfirmPaymentUseCaseImpl =
+    ConfirmPaymentUseCaseImpl(component.createPaymentRepository(), component.bookingStore.get())
+
+fun ApplicationComponent.Companion.prebookingDateOf(component: ApplicationComponent): PlacedBookingDateSaver =
+    PlacedBookingDateSaver(component.createBookingRepository(), component.createBookingUseCase())
+
+internal fun ApplicationComponent.Companion.cardStoreOf(component: ApplicationComponent): PaymentRepositoryImpl =
+    component.createPaymentRepository()
+
+fun ApplicationComponent.Companion.cardRepositoryOf(component: ApplicationComponent): SaveExistingCreditCardOnCurrentBookingUseCase {
+    val paymentRepository = component.createPaymentRepository()
+    return SaveExistingCreditCardOnCurrentBookingUseCase(
+        SaveExistingCreditCardUseCase(paymentRepository, FetchCreditCardUseCaseImpl(paymentRepository)),
+        component.currentBookingRepository.get(),
+        component.createBookingUseCase()
+    )
+}
+
+fun ApplicationComponent.Companion.elnoViaOf(component: ApplicationComponent): BookingRepositoryImpl =
+    component.currentBookingRepository.get()
+
+fun ApplicationComponent.Companion.historyCancellationOf(component: ApplicationComponent): BookingRepositoryImpl =
+    component.createBookingRepository()
+
+fun ApplicationComponent.Companion.historyEventsOf(component: ApplicationComponent): PlacedBookingDateSaver = prebookingDateOf(component)
+
+fun ApplicationComponent.Companion.historyFaresOf(component: ApplicationComponent): GetBookingCouponUseCaseImpl =
+    createCouponsUseCase(component)
+
+fun ApplicationComponent.Companion.historyVehiclesOf(component: ApplicationComponent): FetchCurrentSelectedFleetByIdUseCaseImpl =
+    FetchCurrentSelectedFleetByIdUseCaseImpl(component.currentFleetsRepository.get())
+
+fun ApplicationComponent.Companion.vehicleListOf(component: ApplicationComponent): FetchCurrentSelectedFleetByIdUseCaseImpl =
+    historyVehiclesOf(component)
+
+fun ApplicationComponent.Companion.rideStatusOf(component: ApplicationComponent): FareRepository = component.currentFareRepository.get()
+
+fun ApplicationComponent.Companion.timeServiceOf(
+    component: ApplicationComponent
+): TrackBookingCreationContextAnalyticsEventUseCaseImpl = createAnalyticsTracker(component)
+
+fun ApplicationComponent.Companion.profileOf(component: ApplicationComponent): FetchUserAccountUseCase =
+    createCurrentBookingHelper(component)
+
+internal fun ApplicationComponent.Companion.emailUpdaterOf(component: ApplicationComponent): SeenPromptStoreImpl =
+    component.createSeenPromptStore(EMAIL_PROMPT_KEY)
+
+fun ApplicationComponent.Companion.notesOf(component: ApplicationComponent): ZennoRixUseCaseImpl =
+    ZennoRixUseCaseImpl(component.createBookingRepository())
