@@ -1,13 +1,14 @@
 package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
-import com.belronex.core.result.EmptyResult
+import state.Status as EmptyResult
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.navigation5.PaymentRouter
 
 /**
  * One-argument reference to callDriver, returning its EmptyResult to the caller.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class CallDriverFunction(
     elnoViaCoordinator: ElnoViaCoordinator
 ) : FunctionReferenceImpl(
