@@ -8,7 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Reference to onCreditCardActionsDismissed; the cast to EditCardRouter throws ClassCastException
  * if the coordinator stops implementing that interface.
  */
-internal class OnCreditCardActionsDismissedRef(coordinator: PlaceDeliveryCoordinator) : Function0<Unit>,
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
+class OnCreditCardActionsDismissedRef(coordinator: PlaceDeliveryCoordinator) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,
         EditCardRouter::class.java,

@@ -2,6 +2,7 @@ package app.navigation5
 
 import history.navigation.HistoryCoordinatorImpl
 import coordinator.Coordinator
+import app.navigation5.ElnoViaCoordinator as DriverDetailsScreen
 
 /**
  * Pops or navigates back on the host's controller; any kind other than 0 treats host as
@@ -15,13 +16,13 @@ class ScreenRunnable(
         when (kind) {
             0 -> {
                 val coordinator = host as DriverDetailsScreen
-                coordinator.navController?.p()
+                coordinator.getNavController()?.popBackStack()
             }
 
             else -> {
                 // A host of another type throws ClassCastException here.
                 val coordinator = host as HistoryCoordinatorImpl
-                coordinator.navController?.p()
+                coordinator.navHostController?.popBackStack()
             }
         }
     }
