@@ -12,19 +12,23 @@ import app.addressfield.BlankFieldType as DestinationFieldType
 import app.addressfield.NoneFieldType as PickupFieldType
 import app.addressresolver.AddressResolver
 import app.addressresolver.AddressResolverImpl
-import app.analytics.AnalyticsTracker
+import navigation.flow.FlowNavigator as AnalyticsTracker
 import app.ui.BaseViewModel
 import app.ui.getStringResource
 import app.booking.pickup.DriverMapMarkerModel as DriversAroundMeModel
 import app.booking.pickup.DriversAroundMeViewModel
 import app.booking.pickup.DriversAroundMeViewModelImpl
+import app.booking.BookingStateOne as PickupLocatedEvent
+import app.booking.BookingStateThree as LocationUnavailableEvent
+import app.booking.NoneState as LocationDisabledEvent
+import app.booking.BookingStateTwo as LocationFailedEvent
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import booking2.BookingRepository
 import booking2.BookingRepositoryImpl
 import peldetro.BookingsInProgressUseCase
-import app.bookingsinprogress.BookingsInProgressUseCaseImpl
-import app.core.ViewModelDependencies
+import peldetro.FetchBookingsInProgressUseCaseImpl as BookingsInProgressUseCaseImpl
+import dependencies.ViewModelDependencies
 import app.destinationflow.DestinationFlow
 import app.destinationflow.DestinationFlowImpl
 import androidx.lifecycle.viewModelScope
@@ -32,35 +36,36 @@ import app.domain.DomainEta
 import app.errors.GenericErrorEvent
 import app.favorites.FavoritesRepository
 import app.favorites.FavoritesRepositoryImpl
-import app.formatting.isActiveTrip
+import app.formatting.UiUtils.isActiveTrip
 import geo.Coordinates
 import app.geometry.calculateBearing
-import state.Status
-import app.locationservices.LocationServices
+import app.quote.QuoteStatus as Status
+import belrevo.PrebookingAuthorizationUseCase as LocationServices
 import app.locationtracker.LocationTrackerUseCase
 import app.locationtracker.LocationTrackerUseCaseImpl
 import app.map.marker.AddressMapMarkerModel
+import app.map.marker.MapMarkerOnClickListener
 import app.map.marker.MapMarkerChipEtaModel
 import app.map.marker.MapMarkerChipPrebookingModel
-import app.map.marker.MapMarkerModel
+import app.map.marker.MapMarker as MapMarkerModel
 import app.map.marker.MapModel
 import app.map.marker.MapSettingsModel
 import app.map.marker.MarkerDirection
 import app.map.marker.MarkerType
-import app.map.marker.VehicleMapMarkerModel
+import app.map.marker.DriverMarkerModel as VehicleMapMarkerModel
 import app.map.marker.ViaMapMarkerModel
 import app.map.state.InitialMapState
-import app.pickupflow.PickupFlow
-import app.pickupflow.PickupFlowImpl
+import app.analytics4.TrackAnalyticsEventUseCase as PickupFlow
+import app.analytics4.TrackEventDelegateUseCaseImpl as PickupFlowImpl
 import app.quote.QuoteFetcher
-import app.quote.QuoteFetcherImpl
+import app.quote.QuoteFetcher as QuoteFetcherImpl
 import app.rides.RidesRepository
 import app.rides.RidesRepositoryImpl
 import app.toolbar.BadgeModel
 import app.toolbar.ChipModel
 import app.toolbar.DrawableResourceImageModel
 import app.util.Event
-import app.util.invokeWithNonNullPair
+import app.util.runIfBothNonNull
 import app.vehicle.VehicleFlow
 import app.vehicle.VehicleFlowImpl
 import app.vehicletypes.VehicleTypesFlow
@@ -148,7 +153,7 @@ class BookingViewModel(
     val destinationScreenEvent = MutableLiveData<Event<PickupSearchEvent>>()
     val rideStateEvent = MutableLiveData<Event<BaseState>>()
     val mapStateEvent = MutableLiveData<Event<MapModel>>()
-    val markerEvent: MutableLiveData<Event<DriversAroundMeModel>> = driversAroundMeViewModel.markerModel
+    val markerEvent: MutableLiveData<Event<DriversAroundMeModel>> = driversAroundMeViewModel.markerLiveData
     val locationHelper = ScreenViewModel(driversAroundMeViewModel)
 
     val pickupMarkerState = MutableLiveData<ChipModel?>()
@@ -190,9 +195,9 @@ class BookingViewModel(
             driversAroundMeViewModel.refresh()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            if (!locationServices.check()) return@launch
+            if (!locationServices.doWeHavePrebookingThatNeedsAuthorization()) return@launch
             delay(3000)
-            locationServices.refresh()
+            locationServices.showPrebookingAuthorization()
         }
     }
 
@@ -204,7 +209,7 @@ class BookingViewModel(
         if (coordinates.all { it != null }) {
             val values = coordinates.filterNotNull()
             val position = Coordinates(values[0], values[1])
-            return InitialMapState(MapSettingsModel(animateCamera = true, initialCoordinates = position))
+            return InitialMapState(MapSettingsModel(shouldSetDefaultZoom = true, initialCoordinates = position))
         }
         return InitialMapState(null)
     }
@@ -294,21 +299,21 @@ class BookingViewModel(
     }
 
     fun buildBookingDetails(driver: Driver?, vehicle: Driver?): VehicleMapMarkerModel {
-        val coordinates = driver?.location?.coordinates
-        val previousCoordinates = vehicle?.location?.coordinates
+        val coordinates = driver?.currentPosition?.coordinates
+        val previousCoordinates = vehicle?.currentPosition?.coordinates
         val bearing: Float? = if (coordinates != previousCoordinates && coordinates != null) {
             calculateBearing(coordinates, previousCoordinates)?.let { it.toFloat() + 180 }
         } else {
             null
         }
-        val vehicleId = driver?.vehicleId
-        val animate = driver?.vehicleId != vehicle?.vehicleId &&
-            mapStateEvent.value?.content?.driverMarker?.id != driver?.vehicleId
+        val vehicleId = driver?.id
+        val animate = driver?.id != vehicle?.id &&
+            mapStateEvent.value?.content?.driverMarker?.id != driver?.id
         return VehicleMapMarkerModel(
-            coordinates = coordinates,
+            position = coordinates,
             bearing = bearing,
             id = vehicleId,
-            animate = animate,
+            hasIconChanged = animate,
         )
     }
 
@@ -352,13 +357,13 @@ class BookingViewModel(
                         updateScreenState(false)
                         val settings = MapSettingsModel(
                             currentLocationEnabled = false,
-                            animateCamera = false,
+                            shouldSetDefaultZoom = false,
                             gestureEnabled = true,
-                            isFollowingUser = !shouldRecenter,
+                            shouldRecenter = !shouldRecenter,
                         )
                         val destinationMarker = buildMarker(
                             MarkerType.DESTINATION,
-                            findMarkerSide(bookingState.destination?.coordinates, driver.location?.coordinates),
+                            findMarkerSide(bookingState.destination?.coordinates, driver.currentPosition?.coordinates),
                             bookingState.destination,
                             isExpanded = true,
                         )
@@ -404,7 +409,7 @@ class BookingViewModel(
             setLocateMeButtonVisible(true)
             val settings = MapSettingsModel(
                 currentLocationEnabled = isRequestingRide.value ?: false,
-                animateCamera = updateAddress,
+                shouldSetDefaultZoom = updateAddress,
                 gestureEnabled = true,
             )
             updateMapEvent(
@@ -429,12 +434,12 @@ class BookingViewModel(
     }
 
     private fun onPickupMarkerClicked() {
-        viewModelScope.launch(Dispatchers.IO) { analytics.trackPickupMarkerClicked() }
+        viewModelScope.launch(Dispatchers.IO) { PickupMarkerClickCoroutine(this@BookingViewModel)() }
         markerClickEvent.postValue(Event(OnMarkerSelectedEvent(PickupFieldType)))
     }
 
     private fun onDestinationMarkerClicked() {
-        viewModelScope.launch(Dispatchers.IO) { analytics.trackDestinationMarkerClicked() }
+        viewModelScope.launch(Dispatchers.IO) { DestinationMarkerCoroutine(this@BookingViewModel).run() }
         markerClickEvent.postValue(Event(OnMarkerSelectedEvent(DestinationFieldType)))
     }
 
@@ -478,15 +483,22 @@ class BookingViewModel(
         val mapLoading = isMapLoading.value ?: false
         screenState.postValue(
             AddressMapMarkerModel(
-                onClick = listener,
-                text = pickupText,
+                onClick = MapMarkerOnClickListener(listener),
+                description = pickupText,
                 type = MarkerType.PICKUP,
-                label = chip,
-                isExpanded = expanded,
-                isActive = progressVisible,
-                hasValue = mapLoading,
+                chip = chip,
+                isLocationOnly = expanded,
+                isLoading = progressVisible,
+                isGooglePlusCode = mapLoading,
             )
         )
+    }
+
+    /**
+     * Leaves the error state: the screen shows its content again while it reloads.
+     */
+    fun clearErrors() {
+        setStatus(0)
     }
 
     private fun onPickupAddressSelectionMarkerClicked() {
@@ -503,30 +515,30 @@ class BookingViewModel(
         onClick: () -> Unit = {},
     ): AddressMapMarkerModel {
         return AddressMapMarkerModel(
-            coordinates = address?.coordinates,
-            onClick = onClick,
-            text = address?.description.orEmpty(),
+            position = address?.coordinates,
+            onClick = MapMarkerOnClickListener(onClick),
+            description = address?.description.orEmpty(),
             type = markerType,
             direction = direction,
-            label = if (isSelected) {
+            chip = if (isSelected) {
                 MapMarkerChipPrebookingModel()
             } else {
                 MapMarkerChipEtaModel(canShow = label != null, eta = label)
             },
-            isSelected = isExpanded,
-            hasValue = false,
+            isLocationOnly = isExpanded,
+            isGooglePlusCode = false,
         )
     }
 
     fun buildDriverFoundState(bookingState: DomainBooking, booking: DomainBooking?): Event<MapModel> {
         val settings = MapSettingsModel(
             currentLocationEnabled = isRequestingRide.value ?: false,
-            animateCamera = false,
+            shouldSetDefaultZoom = false,
             gestureEnabled = true,
-            isFollowingUser = !shouldRecenter,
+            shouldRecenter = !shouldRecenter,
         )
         val driver = bookingState.driver
-        val direction = findMarkerSide(bookingState.pickup?.coordinates, driver?.location?.coordinates)
+        val direction = findMarkerSide(bookingState.pickup?.coordinates, driver?.currentPosition?.coordinates)
         val pickupMarker = buildMarker(
             MarkerType.PICKUP,
             direction,
@@ -547,7 +559,7 @@ class BookingViewModel(
     fun buildRouteState(bookingState: DomainBooking, includeStops: Boolean): Event<MapModel> {
         val settings = MapSettingsModel(
             currentLocationEnabled = false,
-            animateCamera = false,
+            shouldSetDefaultZoom = false,
             gestureEnabled = false,
             shouldRecenter = includeStops,
         )
@@ -574,7 +586,7 @@ class BookingViewModel(
         val viaMarkers = bookingState.vias?.mapIndexed { index, address ->
             ViaMapMarkerModel(
                 address.coordinates,
-                { destinationScreenEvent.postValue(Event(PickupSearchEvent)) },
+                MapMarkerOnClickListener { destinationScreenEvent.postValue(Event(PickupSearchEvent)) },
                 index + 1,
             )
         }
@@ -603,13 +615,13 @@ class BookingViewModel(
 
     companion object {
         fun findMarkerSide(from: Coordinates?, to: Coordinates?): MarkerDirection =
-            invokeWithNonNullPair(from, to) { safePosition1: Coordinates, safePosition2: Coordinates ->
+            runIfBothNonNull(from, to) { safePosition1: Coordinates, safePosition2: Coordinates ->
                 if (safePosition1.latitude > safePosition2.latitude) MarkerDirection.BOTTOM else MarkerDirection.TOP
             } ?: MarkerDirection.BOTTOM
 
         suspend fun fetchNearbyVehicles(viewModel: BookingViewModel): List<DomainBooking>? {
             val result = withContext(Dispatchers.IO) {
-                viewModel.bookingRepository.getBookingsInProgress()
+                viewModel.bookingsInProgressUseCase.fetchBookingsInProgress(null)
             }
             return when (result) {
                 is Result.Success -> result.data

@@ -2,7 +2,7 @@ package app.navigation5
 
 import app.navigation5.PairingCoordinatorImpl as BookingFlowCoordinator
 import coordinator.Coordinator
-import app.settings.SettingsScreenCoordinator
+import app.favourites.flow.AddFavouriteRouter as SettingsScreenCoordinator
 
 /** Runs one of several deferred navigation steps, chosen by [action]. */
 class NavigationRunnable(val coordinator: Coordinator, val action: Int) : Runnable {
@@ -16,15 +16,15 @@ class NavigationRunnable(val coordinator: Coordinator, val action: Int) : Runnab
             0 -> {
                 val bookingCoordinator = coordinator as BookingFlowCoordinator
                 // Without a nav controller nothing happens.
-                bookingCoordinator.getNavController()?.p()
+                bookingCoordinator.getNavController()?.popBackStack()
             }
             1 -> {
                 val deliveryCoordinator = coordinator as DeliveryFlowCoordinator
-                deliveryCoordinator.findNavController()?.p()
+                deliveryCoordinator.findNavController()?.popBackStack()
             }
             else -> {
                 val settingsCoordinator = coordinator as SettingsScreenCoordinator
-                settingsCoordinator.findNavController()?.o()
+                settingsCoordinator.navController?.navigateUp()
             }
         }
     }

@@ -9,8 +9,8 @@ import com.apcurium.MK.ACTaxi.R
 class NavigationRunnable2(val owner: PlaceBookingCoordinator, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> owner.getNavController()?.p()
-            else -> owner.getNavController()?.l(R.id.nav_graph_booking_action_date, null)
+            0 -> owner.getNavController()?.popBackStack()
+            else -> owner.getNavController()?.navigate(R.id.nav_graph_booking_action_date, null)
         }
     }
 }

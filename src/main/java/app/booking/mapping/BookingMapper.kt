@@ -28,7 +28,7 @@ import booking.model.BookingStatus2
 import booking.model.DomainDriver as Driver
 import booking.model.DomainBooking
 import booking.model.DomainWaitingType
-import booking.model.Rating
+import booking.model.DomainRating as Rating
 import booking.model.Vehicle
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingDriver
@@ -97,7 +97,7 @@ fun DomainAddress?.toBookingLocation(labelAddedByUser: Boolean): BookingLocation
             longitude = it.coordinates?.longitude,
             address = it.description,
             locationTypes = it.types,
-            labelAddedByUser = labelAddedByUser
+            wasLabelAddedByUser = labelAddedByUser
         )
     }
 }
@@ -105,18 +105,18 @@ fun DomainAddress?.toBookingLocation(labelAddedByUser: Boolean): BookingLocation
 fun BookingPricing?.toDomainPricing(): DomainBookingPricing? {
     if (this == null) return null
     return DomainBookingPricing(
-        price = price,
+        fare = price,
         additionalFees = additionalFees,
-        passengerNoShowFee = passengerNoShowFee,
-        monetaryAmount = fleetFee?.toMonetaryAmount(),
-        prematureCancellationFee = prematureCancellationFee,
+        noShowFee = passengerNoShowFee,
+        bookingFees = fleetFee?.toMonetaryAmount(),
+        cancellationFees = prematureCancellationFee,
         discounts = discounts?.map {
             DomainPricingDiscount(
                 id = it.id,
                 type = when (it.type) {
                     // Only coupon discounts keep a known type. Every other discount type,
                     // including null, becomes unknown instead of dropping the discount.
-                    BookingPricingDiscountType.coupon -> DiscountType.COUPON
+                    BookingPricingDiscountType.COUPON -> DiscountType.COUPON
                     else -> DiscountType.UNKNOWN
                 },
                 displayName = it.displayName,
@@ -124,18 +124,18 @@ fun BookingPricing?.toDomainPricing(): DomainBookingPricing? {
             )
         },
         totalPrice = totalPrice,
-        tip = tip?.amount
+        tipAmount = tip?.amount
     )
 }
 
 fun Booking.toDomainBooking(): DomainBooking {
     return DomainBooking(
         version = this.etag?.toIntOrNull(),
-        id = id,
+        bookingId = id,
         dispatchId = dispatchId,
         offer = this.offer?.toDomainOffer(),
         createdDate = parseDate(createdAt, timezone)?.toZonedDateTime(timezone),
-        pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(timezone = null),
+        pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(zonedId = null),
         status = status.toDomainStatus(driver != null),
         pickup = origin?.toDomainAddress(),
         destination = destination?.toDomainAddress(),
@@ -148,10 +148,10 @@ fun Booking.toDomainBooking(): DomainBooking {
         paymentMethod = payment?.toDomainPaymentMethod(),
         tip = this.tip?.toMonetaryAmount()?.let { Tip(it) },
         waitingType = waitingTime?.type?.toDomainWaitingType(),
-        waitingFee = waitingTime?.value,
+        waitingTime = waitingTime?.value,
         flightInfo = bookingProperties?.flightInfo?.toDomainFlightInfo(),
-        publicElnoViaUrl = publicElnoViaConfig?.url,
-        bookingScheduleType = when (scheduleType) {
+        elnoViaShareUrl = publicElnoViaConfig?.url,
+        scheduleType = when (scheduleType) {
             // Schedule types are reduced to plain numbers: 1 for ASAP, 2 for prebooking and 0 for
             // anything else, including null.
             BookingScheduleType.ASAP -> 1
@@ -165,17 +165,17 @@ fun Booking.toDomainBooking(): DomainBooking {
 fun ConfirmBookingResponse.toDomainBookingFromConfirm(): DomainBooking {
     return DomainBooking(
         version = this.etag?.toIntOrNull(),
-        id = id,
+        bookingId = id,
         pickup = origin?.toDomainAddress(),
         destination = destination?.toDomainAddress(),
         vias = waypoints?.mapNotNull { it.toDomainAddress() },
         offer = this.offer?.toDomainOffer(),
-        pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(timezone = null),
+        pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(zonedId = null),
         status = if(pickupTime != null) BookingStatus2.UPCOMING_BOOKING else BookingStatus.NEW.toDomainStatus(false),
         paymentMethod = payment?.toDomainPaymentMethod(),
         notes = notes,
         waitingType = waitingTime?.type?.toDomainWaitingType(),
-        waitingFee = waitingTime?.value,
+        waitingTime = waitingTime?.value,
         flightInfo = bookingProperties?.flightInfo?.toDomainFlightInfo()
     )
 }
@@ -234,10 +234,10 @@ fun BookingPayment?.toDomainPaymentMethod(): PaymentMethod2? {
         BookingPaymentType.creditCard -> (paymentMethod?.id ?: paymentMethodId)?.let {
             DomainCard(
                 id = it,
-                expiryMonth = paymentMethod?.expiration?.month,
-                expiryYear = paymentMethod?.expiration?.year,
+                expMonth = paymentMethod?.expiration?.month,
+                expYear = paymentMethod?.expiration?.year,
                 number = paymentMethod?.number,
-                type = paymentMethod?.brand.toDomainPaymentMethodType(),
+                brand = paymentMethod?.brand.toDomainPaymentMethodType(),
             )
         }
         else -> null
@@ -269,7 +269,7 @@ fun List<BookingRating>?.toDomainRating(): Rating? {
     return rating.rate?.let {
         Rating(
             comment = rating.comment,
-            rate = it.toFloat()
+            rating = it.toFloat()
         )
     }
 }
@@ -332,7 +332,7 @@ fun List<BookingLocation?>?.toDomainAddresses(): ArrayList<DomainAddress>? {
 fun DomainBooking.toCreateBookingRequest(paymentRequestMetadata: String?): BookingCreateRequest {
     return BookingCreateRequest(
         requestBody = CreateUpdateBookingRequestBody(
-            offerId = this.offer?.offerId,
+            offerId = this.offer?.id,
             origin = this.pickup.toBookingLocation(labelAddedByUser = this.originLabelWasAddedByUser),
             destination = this.destination.toBookingLocation(false),
             waypoints = this.vias.toBookingLocations(),

@@ -12,7 +12,7 @@ import geo.Coordinates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import nearby.DriversAroundMeUseCase
+import app.data.drivers.DriversNetworkDataSource as DriversAroundMeUseCase
 import state.Result
 import java.util.Timer
 import java.util.TimerTask
@@ -24,7 +24,7 @@ class DriversAroundMeViewModelImpl(application: Application, private val cUseCas
     private var refreshTimer: Timer? = null
     internal var driversAround: List<Driver>? = null
     private var location: Coordinates? = null
-    private val markerLiveData = MutableLiveData<Event<DriverMapMarkerModel>>()
+    val markerLiveData = MutableLiveData<Event<DriverMapMarkerModel>>()
 
     private var _markerModel: DriverMapMarkerModel = DriverMapMarkerModel()
 
@@ -73,7 +73,7 @@ class DriversAroundMeViewModelImpl(application: Application, private val cUseCas
                             // overlap.
                             if (refreshJob == null || refreshJob?.isCompleted == true){
                                 refreshJob = viewModelScope.launch(Dispatchers.IO) {
-                                    val result = cUseCase.execute(coordinates.latitude, coordinates.longitude)
+                                    val result = cUseCase.fetchDriversAroundMe(coordinates.latitude, coordinates.longitude, null, null)
                                     if (result  is Result.Success) {
 
                                         val drivers: List<Driver> = result.data

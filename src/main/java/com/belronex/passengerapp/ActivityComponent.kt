@@ -3,21 +3,67 @@ package com.belronex.passengerapp
 import about.AboutViewModel
 import aboutnav.AboutHelper
 import actions.*
+import actions.SendFeedbackAction as AboutNavigationCallback
+import actions.CloseAction as AboutNavigationListener
+import app.navigation4.StartPlaceBookingReference as BookingNavigationAction
+import app.navigation4.StartAddFavouriteReference as FavouriteAddressNavigator
+import app.navigation4.StartManageFavouritesReference as ManageFavouritesNavigator
+import app.navigation4.StartAddCardReference as AddCardNavigator
+import app.navigation4.StartEditCardReference as EditCardNavigatorRef
+import app.navigation4.StartManagePaymentMethodsReference as PaymentNavigatorRef
+import app.navigation4.StartBookingFlowReference as CouponsNavigator
+import app.navigation4.StartQuestionsReference as QuestionsNavigator
+import app.navigation4.StartOnboardingReference as OnboardingNavigator
+import app.navigation4.StartBookingRef as HistoryNavigator
+import app.navigation4.StartManageFavouritesReference as SettingsNavigator
+import app.navigation4.StartXtFlowReference as TipNavigator
+import app.navigation4.GoToSetDateRef as HistoryDetailsNavigationAction
+import app.navigation4.GoToSetPickupAddressRef as HistoryDetailsNavigationHandler
+import app.navigation4.GoToSetDestinationAddressRef as HistoryDetailsNavigationCommand
+import app.navigation4.GoToSetViaAddressRef as HistoryDetailsNavigationEvent
+import app.navigation4.GoToSetFlightInfoRef as HistoryDetailsNavigationRequest
+import app.navigation4.GoToSetVehicleRef as HistoryDetailsNavigationHook
+import app.navigation4.GoToHistoryConfirmationCancellationReasonsRef as HistoryDetailsNavigationCallback
+import app.navigation4.OnPreBookingUpdateSucceededRef as HistoryDetailsNavigationTrigger
+import app.navigation4.OnBackFromEditPrebookingRef as HistoryDetailsNavigationListener
+import app.navigation4.OnFavouriteActionsDismissedRef as FavouriteActionsNavigator
+import app.navigation4.GoToEditFavouriteRef as FavouriteActionsBackNavigator
+import app.navigation4.GoToEditPrebookingDateSelectionRef as PreBookDetailsNavigationAction
+import app.navigation4.GoToSetPickupAddressReference as PreBookDetailsNavigationHandler
+import app.navigation4.GoToSetDestinationAddressReference as PreBookDetailsNavigationCommand
+import app.navigation4.GoToEditPrebookingFlightInfoSelectionReference as PreBookDetailsNavigationEvent
+import app.navigation4.GoToSetViaAddressReference as PreBookDetailsNavigationRequest
+import app.navigation4.GoToEditPrebookingVehicleSelectionReference as PreBookDetailsNavigationHook
+import app.navigation4.GoToPrebookingConfirmationCancellationReasonsRef as PreBookDetailsNavigationCallback
+import app.navigation4.OnPreBookingUpdateSucceededReference as PreBookDetailsNavigationTrigger
+import app.navigation4.OnBackFromEditPrebookingAltRef as PreBookDetailsNavigationListener
+import app.navigation4.OnCreditCardActionsDismissedRef as FlowNavigationAction
+import app.navigation4.GoToEditCardRef as FlowNavigationCallback
+import app.navigation4.OnCreditCardActionsDismissedGmReference as AppEventNavigationAction
+import app.navigation4.GoToEditCardGmReference as AppEventNavigationCallback
+import app.navigation4.GoToSetPickupAddressAltRef as DeliveryOrderNavigationAction
+import app.navigation4.GoToSetDeliveryAddressRef as DeliveryOrderNavigationCallback
+import app.navigation4.GoToPaymentSelectorRef as DeliveryOrderNavigationListener
+import app.navigation4.GoToPaymentAuthorizationAltRef as DeliveryOrderNavigationCommand
+import app.navigation4.OnDeliveryConfirmedRef as DeliveryOrderNavigationRequest
+import app.navigation4.GoToDateSelectionAltRef as DeliveryOrderNavigationTrigger
+import app.navigation4.GoToEditCardPaymentValidationRef as DeliveryOrderNavigationHandler
+import app.navigation4.OnDeliveryOrderDismissedRef as DeliveryOrderNavigationEvent
 import activitymodule.ActivityContextModule
-import addresshelper.AddressHelper
+import app.addressresolver.AddressResolverImpl as AddressHelper
 import app.analytics4.TrackDeepLinkAnalyticsEventUseCaseImpl
 import androidx.compose.ui.platform.r2_2
 import app.base.AppEventBinder
 import areacheck.AreaChecker
-import assets.AssetsSource
+import app.fees.FeeMessageProviderImpl as AssetsSource
 import app.booking.BookingViewModel
-import bookingchecks.BookingCheckUseCase
+import app.deliveryinfo.SaveDeliveryInfoUseCaseImpl as BookingCheckUseCase
 import bookingdetails.BookingDetailsUseCase
 import bookingoptions.BookingOptionsProvider
-import app.usecase.BookingRequestUseCase
+import app.booking2.CreateBookingUseCaseImpl as BookingRequestUseCase
 import bookingrequest.BookingRequestValidator
 import bookings.BookingsRepository
-import bookingstate.CurrentBookingWrapper
+import app.locationtracker.LocationTrackerUseCaseImpl as CurrentBookingWrapper
 import bookingupdate.BookingUpdateUseCase
 import cancellation.CancelBookingUseCase
 import com.belronex.passengerapp.presentation.booking.BookingActivity
@@ -37,14 +83,15 @@ import com.belronex.passengerapp.presentation.questions.presentation.QuestionsFl
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity
 import com.belronex.passengerapp.presentation.tips.presentation.TipsActivity
 import common.CollectionFactory
-import configwrapper.InactiveConfigurationWrapper
+import app.promocode.ShouldShowPromoCodeUseCase as InactiveConfigurationWrapper
 import coupons.ManageCouponsViewModel
 import branevan.CouponsNavigatorImpl
 import coverage.CoverageNetworkDataSource
-import coveragehelper.CoverageHelper
+import app.rides.RidesRepositoryImpl as CoverageHelper
 import deeplinks.DeepLinkHandler
 import app.delivery2.DeliveryOrderViewModel
-import app.delivery.fleets.FetchDeliveryFleetsUseCase
+import app.delivery2.DeliveryOrderViewModel2
+import app.username.FetchUserFullNameUseCaseImpl as FetchDeliveryFleetsUseCase
 import detailsmapping.BookingDetailsMapper
 import app.device.DeviceInfoImpl
 import app.di.ApplicationModule
@@ -64,47 +111,47 @@ import driverdetails.DriverDetailsUseCase
 import drivers.DriverStatesApiImpl
 import app.data.drivers.DriversNetworkDataSource
 import app.booking.pickup.DriversAroundMeViewModelImpl
-import etacache.EtaCache
-import etahelper.EtaHelper
-import eta.datasource.EtaDataSource
+import app.vehicletypes.VehicleTypesFlowImpl as EtaCache
+import app.favorites.FavoritesRepositoryImpl as EtaHelper
+import eta.datasource.EtaNetworkDataSource as EtaDataSource
 import etatracking.EtaTrackingUseCase
 import fareestimation.FareEstimationUseCase
 import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import app.favourites.FavouriteAddressViewModelFactory
 import app.favourites.FavouriteAddressViewModelFactoryAlt
-import favouriteshelper.FavouriteRepoHelper
-import favouritesnav.FavouriteActionsRouter
+import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteRepoHelper
+import app.favourites.flow.ManageFavouritesRouter as FavouriteActionsRouter
 import feedback.FeedbackEmailBuilder
 import fleetloader.FleetsLoader
 import app.delivery.fleets.FetchFleetsUseCase
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import flow.FlowViewModel
 import flowhost.FlowHost
-import history.BookingListViewModel
+import history.HistoryActivityViewModel as BookingListViewModel
 import historydetails.HistoryDetailsUseCaseImpl
-import historysync.HistorySyncUseCase
+import app.destinationflow.DestinationFlowImpl as HistorySyncUseCase
 import javax.inject.Provider as InstanceProvider
 import java.util.Collections
 import app.launcher.LauncherViewModel
-import lifecycle.ActivityLifecycleHelper
+import app.deeplink.DeepLinkSourceImpl as ActivityLifecycleHelper
 import login.LoginCoordinator
 import loginhelper.LoginHelper
 import loginnav.LoginNavigator
 import loginviewmodel.LoginViewModel
-import menu.ApplicationComponentHelper
-import menunav.PlaceholderNavigator
-import navadapter.NavigationHostAdapter
+import support.SupportActionHandler as ApplicationComponentHelper
+import holder.ServiceHolder as PlaceholderNavigator
+import flow.FlowEventLogger as NavigationHostAdapter
 import navhost.NavigationIntents
 import navsource.NavigationSource
 import app.util.ApiCaller as NetworkClient
 import onboarding.OnboardingViewModel
 import paymentflag.PaymentFlagUseCase
-import paymentoptions.PaymentOptionsUseCase
+import payment.method.UpdatePaymentMethodUseCase as PaymentOptionsUseCase
 import app.factory2.TipHistoryFactory
 import app.factory2.TipReceiptFactory
 import app.factory2.TipSelectionFactory
-import paymentsnav.EditCardNavigator
-import paymentsnav.PaymentCardsNavigator
+import app.payment.cards.EditCardRouterImpl as EditCardNavigator
+import app.payment.cards.AddCardRouterImpl as PaymentCardsNavigator
 import pickup.PickupRepository
 import pickuptime.ConfiguredPickupTimeStore
 import pickuptime.PickupTimeSource
@@ -112,13 +159,13 @@ import pickuptime.PickupTimeUseCase
 import app.prebook.PreBookDetailsViewModel
 import presentationmodels.IconMapper
 import profile.CardsViewModel
-import questions.QuestionsViewModel
+import questions.QuestionsFlowViewModel as QuestionsViewModel
 import questions.QuestionsNavigatorImpl
 import quoting.QuoteFetcher
 import reminders.ReminderUseCase
 import resources.StringResources
-import riderequest.RideRequestHandlerBooking
-import riderouter.RideRequestRouter
+import app.bookingsinprogress.BookingsInProgressUseCaseImpl as RideRequestHandlerBooking
+import app.vehicle.VehicleFlowImpl as RideRequestRouter
 import rules.BookingRule
 import rules.BookingRuleSet
 import rules.DefaultRule
@@ -129,17 +176,17 @@ import serviceapi.ServiceApi
 import serviceapi.ServiceApiDataSource
 import servicerepository.ServiceRepository
 import serviceusecase.ServiceUseCase
-import settings.SettingsViewModel
+import app.factory.AppViewModelFactory as SettingsViewModel
 import app.navigation2.AltNavigationLauncher
 import app.navigation4.NavigationPlaceholder
 import app.menu.MenuViewModel
-import submission.BookingSubmitter
+import app.booking5.UpdateAndConfirmCurrentBookingUseCase as BookingSubmitter
 import theme.ThemeProvider
-import timevalidation.BookingTimeValidator
+import flightnumber.SavePlacedBookingFlightInfoUseCase as BookingTimeValidator
 import app.tips2.TipDetailsFactory
 import booking.HistoryViewModel
 import userprofile.UserProfileUseCase
-import validation.BookingValidator
+import geo.GeoUseCase as BookingValidator
 import app.version.VersionInfo
 import viewmodelfactories.ViewModelFactories
 
@@ -153,7 +200,7 @@ class ActivityComponent(
     val applicationComponent: ApplicationComponent,
     val activityRetainedComponent: ActivityRetainedComponent,
     val activityContextModule: ActivityContextModule,
-    val navigationPlaceholder: NavigationPlaceholder) : ActivityComponentBase() {
+    val navigationPlaceholder: NavigationPlaceholder) : BaseApplication() {
 
     /**
      * Indices 0 to 29 must stay unique and each must have a branch in SwitchingProvider.get; an
@@ -285,7 +332,7 @@ class ActivityComponent(
         val adapterNavigationHost = component.createNavigationHost()
         val navigationHostAdapter = NavigationHostAdapter(adapterNavigationHost)
         val formatter = component.createFormatter()
-        val menuNavigator = ApplicationComponentHelper(contextProvider.getContext(), navigationHost, fleetSource, placeholderNavigator, navigationHostAdapter, formatter)
+        val menuNavigator = ApplicationComponentHelper(contextProvider.application, navigationHost, fleetSource, placeholderNavigator, navigationHostAdapter, formatter)
         val currentBookingHelper = ApplicationComponent.createCurrentBookingHelper(component)
         val analyticsRepository = component.createAnalyticsRepository()
         val configurationRepository = component.configurationRepository.get()
@@ -537,7 +584,7 @@ class ActivityComponent(
                 // DeviceInfoImpl takes no dependencies and is created fresh here for the feedback
                 // email builder.
                 val deviceInfo = DeviceInfoImpl()
-                val feedbackEmail = FeedbackEmailBuilder(feedbackContextProvider.getContext(), feedbackAppInfoRepository, deviceInfo)
+                val feedbackEmail = FeedbackEmailBuilder(feedbackContextProvider.application, feedbackAppInfoRepository, deviceInfo)
                 val versionAppInfoRepository = applicationComponent.applicationInfoRepository.get()
                 val versionInfo = VersionInfo(versionAppInfoRepository)
                 val aboutContextProvider = applicationComponent.contextProvider.get()
@@ -625,7 +672,7 @@ class ActivityComponent(
                 val fleetsBookingRepository = applicationComponent.createHistoryBookingRepository()
                 val currentFleetsRepository = applicationComponent.currentFleetsRepository.get()
                 val fleetRepository = applicationComponent.createFleetRepository()
-                val fetchFleetsUseCase = FetchFleetsUseCase(fleetsBookingRepository, currentFleetsRepository, fleetRepository)
+                val fetchFleetsUseCase = FetchStandardFleetsUseCase(fleetsBookingRepository, currentFleetsRepository, fleetRepository)
                 val pickupBookingRepository = applicationComponent.createHistoryBookingRepository()
                 val pickupRepository = PickupRepository(pickupBookingRepository)
                 val bookingOptions = BookingOptionsProvider()
@@ -729,7 +776,7 @@ class ActivityComponent(
                 val quoteRepository = applicationComponent.createQuoteRepository()
                 val vehicleRepository = applicationComponent.createVehicleRepository()
                 val contextProvider = applicationComponent.contextProvider.get()
-                val stringResources = StringResources(contextProvider.getContext())
+                val stringResources = StringResources(contextProvider.application)
                 // Delivery uses QuoteFetcher with the repository, vehicle data and
                 // QuoteDefaults.DEFAULT, where tracking uses createQuoteService.
                 val quoteFetcher = QuoteFetcher(quoteRepository, vehicleRepository, QuoteDefaults.DEFAULT, stringResources)
@@ -766,7 +813,7 @@ class ActivityComponent(
                 val navigationTrigger = DeliveryOrderNavigationTrigger(prebookingCoordinator)
                 // Navigation arguments here follow a different order from their declarations; keep
                 // it aligned with the DeliveryOrderViewModel constructor.
-                DeliveryOrderViewModel(
+                DeliveryOrderViewModel2(
                     application,
                     fleetsLoader,
                     pickupRepository,
