@@ -9,7 +9,7 @@ import app.ui.ScreenViewModel;
 /**
  * Base for TipsActivity: owns the activity component and registers injection at construction.
  */
-public abstract class HiltTipsActivityBase<T extends ScreenViewModel> extends com.belronex.passengerapp.BaseViewModelActivity<T> implements components.GeneratedComponentManager {
+public abstract class HiltTipsActivityBase<T extends ScreenViewModel> extends com.belronex.passengerapp.BaseViewModelActivity<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -39,6 +39,6 @@ public abstract class HiltTipsActivityBase<T extends ScreenViewModel> extends co
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return app.viewmodel.hilt.HiltViewModelFactory.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
