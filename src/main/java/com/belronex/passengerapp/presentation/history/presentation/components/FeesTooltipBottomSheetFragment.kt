@@ -24,7 +24,7 @@ class FeesTooltipBottomSheetFragment : BaseBottomSheetFragment<FeesTooltipViewMo
             // cancelled.
             viewModelScope.launch(
                 Dispatchers.IO,
-                block = FeesInitializeCoroutine(this, args.pricing)
+                block = { FeesInitializeCoroutine(this@apply, args.pricing).initialize() }
             ).invokeOnCompletion(FeesErrorHandler(this))
         }
     }
