@@ -43,7 +43,7 @@ class MenuViewModel(
      * payments, tip, coupons, favourites, drive with us, call, FAQ, about.
      */
     private val menuItems = ArrayList<MenuItemModel>()
-    val menuItemsData = MutableLiveData<List<MenuItemModel>>()
+    internal val menuItemsData = MutableLiveData<List<MenuItemModel>>()
     private var menuJob: Job? = null
     val flagState = MutableLiveData<Boolean>()
 

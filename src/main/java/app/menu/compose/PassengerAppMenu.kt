@@ -118,7 +118,7 @@ private fun MenuLayout(toolbarModel: ToolbarModel, menuItems: List<MenuItemModel
 }
 
 @Composable
-fun MenuItem(model: MenuItemModel) {
+internal fun MenuItem(model: MenuItemModel) {
     // Hidden items emit nothing at all, so they take no row height and no spacing.
     if (model.isVisible) {
         val modifier = Modifier
