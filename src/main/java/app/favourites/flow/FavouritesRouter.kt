@@ -53,8 +53,9 @@ class FavouritesRouter(
                 when (effect) {
                     Effect.Cancelled -> Unit
                     Effect.Dismissed -> Unit
+                    null -> Unit
 
-                    is Effect.BookingRating2 -> Unit
+                    is Effect.BookingRating -> Unit
 
                     is Effect.DeprecationNotice -> Unit
 
