@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -19,8 +19,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import app.callalert.HeaderContent
-import app.header.drawHeaderWithDefaults
+import app.header.drawHeader as HeaderContent
+import app.header.drawContentContainer as drawHeaderWithDefaults
 import app.booking.ui2.PaymentAuthorizationContent
 import booking.model2.BookingDetailsModel as DialogState
 import app.passenger.theme.Dimens
@@ -76,11 +76,11 @@ fun BookingCancelDialog(
                 append(description)
             }
             HeaderContent(
-                title = title,
-                description = text,
-                button = cancelButton,
-                content = {
-                    PaymentAuthorizationContent(
+                titleText = title,
+                subtitleText = text,
+                actionableText = cancelButton,
+                startContent = {
+                    PaymentAuthorizationContent.PaymentAuthorizationContentView(
                         modifier = Modifier.padding(
                             start = Dimens.dimension35,
                             top = Dimens.dimension36,
@@ -88,10 +88,10 @@ fun BookingCancelDialog(
                             bottom = Dimens.dimension37
                         ),
                         bookingDetails,
-                        showDetails = true
+                        showTopDivider = true
                     )
                 },
-                footer = {
+                endContent = {
                     drawHeaderWithDefaults { modifier ->
                         CheckmarkSlot(selected = selected, modifier = modifier)
                     }
@@ -109,7 +109,7 @@ fun BookingCancelDialog(
                 )
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false, radius = Dimens.dimension40),
+                    indication = ripple(bounded = false, radius = Dimens.dimension40),
                     role = Role.Button,
                     onClick = onConfirm
                 )
@@ -136,13 +136,13 @@ fun BookingCancelDialog(
  */
 @Composable
 fun CancelBookingScreen(viewModel : WaitingConfirmationViewModel, onDismiss:(() -> Unit)? = null){
-    val titleModel by viewModel.longWaitTitle.observeAsState("")
-    val subtitleModel by viewModel.longWaitSubtitle.observeAsState("")
-    val descriptionModel by viewModel.longWaitDescription.observeAsState("")
+    val titleModel by viewModel.longWaitingTitle.observeAsState("")
+    val subtitleModel by viewModel.longWaitingSubtitle.observeAsState("")
+    val descriptionModel by viewModel.longWaitingDescription.observeAsState("")
     // A DialogState(0) placeholder stands in until fareState emits.
-    val bookingDetailsModel by viewModel.fareState.observeAsState(DialogState())
-    val cancelButtonModel by viewModel.loadingState.observeAsState(ActionableTextModel("", true) {})
-    val isCancelling = viewModel.isCancelling.observeAsState(false)
+    val bookingDetailsModel by viewModel.dialogState.observeAsState(DialogState())
+    val cancelButtonModel by viewModel.cancelButton.observeAsState(ActionableTextModel("", true) {})
+    val isCancelling = viewModel.loading.observeAsState(false)
     // The dialog needs PassengerAppTheme in scope to read its typography and colors.
     PassengerAppTheme {
         BookingCancelDialog(
@@ -152,6 +152,6 @@ fun CancelBookingScreen(viewModel : WaitingConfirmationViewModel, onDismiss:(() 
             bookingDetails = bookingDetailsModel,
             cancelButton = cancelButtonModel,
             selected = isCancelling.value,
-            onConfirm = {viewModel.cancel()}, onDismiss = onDismiss)
+            onConfirm = {viewModel.requestCancellation()}, onDismiss = onDismiss)
     }
 }

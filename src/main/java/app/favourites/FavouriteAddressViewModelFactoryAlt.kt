@@ -1,9 +1,9 @@
 package app.favourites
 
 import android.app.Application
-import app.address.AddressRepository
+import usecase.GetNavigationParamsUseCase as AddressRepository
 import app.favourite.address.FavouriteAddressBaseViewModel
-import app.navigation4.StartQrFlowReference
+import app.navigation4.StartManageFavouritesReference as StartQrFlowReference
 
 /**
  * Identical to FavouriteAddressViewModelFactory except that StartQrFlowReference is the QR entry.

@@ -12,6 +12,7 @@ import app.favourite.delete.DeleteFavouriteUseCaseImpl
 import app.domain.Effect
 import app.util.Event
 import app.toolbar.ListItemActionModel
+import app.toolbar.ListItemActionType
 import ui.viewmodel.ListViewModel
 import app.navigation4.GoToEditFavouriteRef
 import app.navigation4.OnFavouriteActionsDismissedRef
@@ -21,7 +22,7 @@ import app.ui.getStringResource
  * Backs the edit and delete list for one favourite; every action reads selectedFavourite, so it
  * must be set before an action runs.
  */
-class HistoryFavouriteActionsViewModel(
+class HistoryFavouriteActionsViewModel internal constructor(
     application: Application,
     onFavouriteActionsDismissed: OnFavouriteActionsDismissedRef,
     editFavouriteNavigator: GoToEditFavouriteRef,
@@ -49,7 +50,7 @@ class HistoryFavouriteActionsViewModel(
         icon = IconModel(
             resourceId = R.drawable.ic_edit
         ),
-        type = ListItemActionModel.Type.NORMAL,
+        type = ListItemActionType.NORMAL,
         onClick = EditFavouriteAction(this@HistoryFavouriteActionsViewModel))
 
     private val deleteAction = ListItemActionModel(
@@ -57,7 +58,7 @@ class HistoryFavouriteActionsViewModel(
         icon = IconModel(
             resourceId = R.drawable.ic_trash
         ),
-        type = ListItemActionModel.Type.DESTRUCTIVE,
+        type = ListItemActionType.DESTRUCTIVE,
         onClick = DeleteFavouriteAction(this@HistoryFavouriteActionsViewModel))
 
     /**
@@ -71,4 +72,18 @@ class HistoryFavouriteActionsViewModel(
      * Posted when a delete finishes, successful or not, so the sheet closes either way.
      */
     val dismissEvents = MutableLiveData<Event<DismissSignal>>()
+
+    /**
+     * Selects the favourite the actions apply to.
+     */
+    fun initFavourite(favourite: DomainFavourite) {
+        selectedFavourite = favourite
+    }
+
+    /**
+     * Forgets the selected favourite, so later actions do nothing until one is selected again.
+     */
+    fun clearSelection() {
+        selectedFavourite = null
+    }
 }

@@ -21,17 +21,16 @@ import evlarel.CellModel
 import evlarel.HeaderCellModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import app.pricing.AmountType
 import com.belronex.passengerapp.DefaultLoader
 import com.belronex.passengerapp.ErrorDialogActions
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import com.belronex.passengerapp.PromoCodeAdditionSuccessEvent
 import com.belronex.passengerapp.PromoCodesLoaderInput
-import com.belronex.passengerapp.select
 import coupon.CouponRepositoryImpl
 import coupon.cell.CouponAddedCellModel
 import coupon.cell.CouponHeaderCellModel
-import coupon.cell.CouponListItem
+import coupon.cell.CouponCell as CouponListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.Result
@@ -119,7 +118,7 @@ abstract class CouponListViewModelImpl(
                 subtitle = buildExpiryText(coupon)
             ),
             redeemModel = null,
-            cellId = coupon.id
+            id = coupon.id
         )
     }
 
@@ -128,14 +127,14 @@ abstract class CouponListViewModelImpl(
      * or an empty string when the name is null.
      */
     private fun buildDiscountTitle(coupon: BookingExtras) =
-        coupon.amount?.let {
+        runIfBothNonNull(coupon.amount?.let {
             when (it.type) {
                 // Percentages are truncated to whole numbers, so 12.9 shows as 12.
-                DomainMonetaryAmount.Type.PERCENTAGE -> discountFormatter.formatCount(it.amountAsType?.toInt())
-                DomainMonetaryAmount.Type.MONETARY -> amountFormatter.formatPrice(it.amountAsType)
+                AmountType.PERCENTAGE -> discountFormatter.formatCount(it.amountAsType?.toInt())
+                AmountType.CURRENCY -> amountFormatter.formatPrice(it.amountAsType)
                 else -> null
             }
-        }.runIfBothNonNull(coupon.name) { discount, name ->
+        }, coupon.name) { discount, name ->
             getFormattedString(R.string.offer_screen_coupon_display_format, discount, name)
         } ?: coupon.name.orEmpty()
 
@@ -155,7 +154,7 @@ abstract class CouponListViewModelImpl(
         }
 
     fun createSectionHeader(title: String) = CouponHeaderCellModel(
-        cell = HeaderCellModel(title = title)
+        cell = HeaderCellModel(column1 = title)
     )
 
     /**
@@ -218,12 +217,10 @@ abstract class CouponListViewModelImpl(
                     Event(
                         result.error?.let { appError ->
                             when (appError.code) {
-                                "COUPON-SERVICE-01", "COUPON-SERVICE-23" -> appError.select(
-                                    CouponServiceError01Mapper
-                                )
+                                "COUPON-SERVICE-01", "COUPON-SERVICE-23" -> CouponServiceError01Mapper(appError)
 
-                                "COUPON-SERVICE-02" -> appError.select(CouponServiceError02Mapper)
-                                "COUPON-SERVICE-03" -> appError.select(CouponServiceError03Mapper)
+                                "COUPON-SERVICE-02" -> CouponServiceError02Mapper(appError)
+                                "COUPON-SERVICE-03" -> CouponServiceError03Mapper(appError)
                                 else -> GenericDialogErrorEvent()
                             }
                         } ?: GenericDialogErrorEvent()
