@@ -11,6 +11,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsTracker
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.auth2.AuthDataSource
 import app.booking.network.BookingApi
 import app.booking4.BookingActionUseCaseImpl
 import app.booking7.InMemoryBookingStore
@@ -26,6 +27,7 @@ import app.di.LocationModule
 import app.di.NonBlankValidator
 import app.di.PaymentModule
 import app.di.SentryConfigSupplier
+import app.di.TrueSupplier
 import app.domain.repository.DeliveryRepository
 import app.elnovia.BookingApi as ElnoViaApi
 import app.email3.UpdateEmailUseCaseImpl
@@ -53,6 +55,7 @@ import app.navigation2.AltNavigationLauncher
 import app.navigation2.NavigationLauncher
 import app.navigation5.DateTimePickerImpl
 import app.navigation5.FlowLauncherImpl
+import app.navigation5.PairingCoordinatorImpl
 import app.navigation5.PhoneDialerImpl
 import app.navigation5.PlaceDeliveryCoordinator
 import app.notifications.PushNotificationHandler
@@ -243,6 +246,19 @@ class ApplicationComponent(
     val networkClient: Provider<ApiCaller<RatingsApi>> = scoped {
         ApiCaller(RatingsApi::class.java, retrofitBuilder.get())
     }
+
+    /**
+     * Signs the passenger in through the identity provider; it keeps the sign-in in progress, so
+     * there is one for the process.
+     */
+    val authRepository: Provider<AuthDataSource> = scoped {
+        AuthDataSource(contextProvider.get(), TrueSupplier)
+    }
+
+    /**
+     * The payment flags of a booking come from the remote configuration.
+     */
+    val currentFlagRepository: Provider<ConfigurationRepository> = configurationRepository
 
     /**
      * Instances of the scoped members declared beside this class, one per name for the life of the
@@ -580,6 +596,15 @@ class ApplicationComponent(
 
         /** Preference key that records that the e-mail prompt was seen. */
         const val EMAIL_PROMPT_KEY = "onboarding_email"
+
+        @JvmStatic
+        fun pairingSessionOf(component: ApplicationComponent): PairingCoordinatorImpl =
+            PairingCoordinatorImpl(
+                component.contextProvider.get(),
+                component.bookingStore.get(),
+                FlowLauncherImpl(component.application()),
+                NavigationLauncher(component.createNavigationHost())
+            )
 
         /**
          * Wraps [create] so that it runs on the first get only; every later get returns that

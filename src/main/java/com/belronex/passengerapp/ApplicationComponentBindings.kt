@@ -4,9 +4,15 @@ import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import androidx.compose.ui.platform.r2_2
 import app.account.FetchUserAccountUseCase
 import app.account.FetchUserAccountUseCaseImpl
+import app.address.AddressRepository
+import app.address.provider.AddressProvider
+import app.analytics.EventTracker
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.auth2.CurrentAccountSource
 import app.auth2.TokenRepository
+import app.booking.addresssearch.AddressFormatter
+import app.booking.addresssearch.AddressSelector
+import app.booking.addresssearch.FetchDetailsUseCase
 import app.booking.flow.UrlOpenerImpl
 import app.booking.mapping.AddressMapper
 import app.booking.mapping.FareBreakdownMapper
@@ -21,6 +27,8 @@ import app.booking2.ConfirmBookingUseCase
 import app.booking2.StandardConfirmBookingUseCase
 import app.booking3.MapperDefaults
 import app.booking3.QuoteDefaults
+import app.caltarix.FlightInfoMapper
+import app.card.validation.DomainCardValidatorImpl
 import app.coordinator.EventMapperImpl
 import app.coupon.GetBookingCouponUseCaseImpl
 import app.creditcard.FetchCreditCardUseCaseImpl
@@ -28,6 +36,7 @@ import app.deeplink.DeepLinkSourceImpl
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import app.domain.DomainEta
 import app.elnovia.ElnoViaNetworkDataSource
+import app.formatting.TimeFormatter
 import app.holder.BookingHolder
 import app.info.AppInfo
 import app.navigation.FlowNavigator as AppFlowNavigator
@@ -41,11 +50,14 @@ import app.navigation5.PlaceBookingCoordinatorImpl
 import app.navigation5.PrebookingPaymentAuthorizationCoordinatorImpl
 import app.navigation5.RideRepository
 import app.navigation5.ServiceHolder
+import app.offer.OfferUseCase
 import app.onboarding.OnboardingFlowCoordinatorImpl
 import app.onboarding.stepresult.EmailStepCompletionResultUseCase
 import app.onboarding.stepresult.NamesStepCompletionResultUseCase
 import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
+import app.payment.BookingPaymentMethodUseCase
 import app.payment.PaymentMethodRepositoryImpl
+import app.payment.PaymentNavigator
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import app.payment.methods.FetchPaymentMethodsUseCaseImpl
 import app.payment.selected.SelectedPaymentMethodUseCase
@@ -54,31 +66,47 @@ import app.payment3.GooglePayDataSource
 import app.payment3.GooglePaymentRepository
 import app.payment3.StripeWrapper
 import app.payment6.PaymentRepositoryImpl
+import app.permission.PermissionCheck
+import app.permissionhandler.impl.PermissionHandlerImpl
+import app.permissions.NotificationPermissionRequest
+import app.permissions.PermissionRequester
 import app.prebooking.PrebookingPaymentMethodRepository
 import app.prebooking.PrebookingRepository
 import app.preferences.PreferencesRepository
 import app.prefs.SeenPromptStoreImpl
+import app.rating.RatingPromptRepositoryImpl
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.savecard.SaveExistingCreditCardUseCase
 import app.session.SessionProvider
 import app.session.SessionRepository
 import app.user.network.UserNetworkDataSource
 import app.util.ApiCaller
+import app.vehicle.VehicleMapper
+import app.version.VersionInfo
 import belrevo.PrebookingAuthorizationUseCase
 import belrevo.PrebookingAuthorizationUseCaseImpl
 import booking.date.PlacedBookingDateSaver
+import booking.maxdate.GetMaxBookingDateUseCaseImpl
 import booking2.BookingRepositoryImpl
 import bookingdetails.BookingDetailsLoader
 import bookingdetails.BookingDetailsUseCase
 import bookingstatus.BookingStatusUseCase
 import bookingstatus.StatusRepository
+import buildinfo.BuildInfo
 import completion.OnboardingCompletionHandler
 import config.ConfigProvider
 import confirmpayment.ConfirmPaymentUseCaseImpl
+import countries.AvailableCountriesProviderImpl
+import data.offer.CurrentOfferRepositoryImpl
+import datasource.MaxDateRepository
+import datetime.DateTimeProvider
+import deleteaccount.ProfileLoader
 import detailsmapping.BookingDetailsMapper
 import device.UpdateDeviceUseCase
 import device.UpdateDeviceUseCaseImpl
+import domain.fare.FareUseCaseImpl as DomainFareUseCaseImpl
 import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
+import domain.offer.OfferUseCaseImpl
 import domain.store.DataStore
 import domain.store.InMemoryDataStore
 import fareestimation.FareEstimationUseCase
@@ -93,11 +121,18 @@ import offer.network.OfferService
 import onboarding.data.OnboardingRepositoryImpl
 import pickup.PickupRepository
 import pickuptime.PickupTimeStore
+import prebooking.UpdatePrebookingDestinationUseCase
+import prebooking.UpdatePrebookingPickupUseCase
+import preferences.EmailPreferencesImpl
+import preferences.RatingStore
+import pricing.FareUseCaseImpl
+import profile.UserProfileControllerImpl
 import quoting.QuoteFetcher
 import quoting.QuoteRepository
 import resolution.FleetRepository
 import resolution.InMemoryFleetRepository
 import resources.StringResources
+import savenotes.SaveNotesUseCase
 import service.AppService
 import storage.KeyValueStore
 import timevalidation.ScheduleValidator
@@ -198,6 +233,12 @@ val ApplicationComponent.currentRatedBookingIdsRepository: Provider<DataStore<Li
     get() = scopedMember("currentRatedBookingIdsRepository") {
         InMemoryDataStore<List<String>>()
     }
+
+/**
+ * The offer the passenger is looking at, one for the process.
+ */
+val ApplicationComponent.currentOfferRepository: Provider<CurrentOfferRepositoryImpl>
+    get() = scopedMember("currentOfferRepository") { CurrentOfferRepositoryImpl() }
 
 fun ApplicationComponent.createBookingRepository(): BookingRepositoryImpl {
     val bookingApi = bookingNetworkClient.get()
@@ -375,6 +416,8 @@ fun ApplicationComponent.paymentProviderService(): ConfirmStripePaymentMethodUse
     )
 
 fun ApplicationComponent.activeBookingService(): ElnoViaCoordinator = createRideCoordinator()
+
+fun ApplicationComponent.featureConfigService(): PaymentNavigator = PaymentNavigator(contextProvider.get())
 
 /**
  * Onboarding asks for the names, then the e-mail and terms, then a payment method, and opens
@@ -576,3 +619,130 @@ internal fun ApplicationComponent.Companion.emailUpdaterOf(component: Applicatio
 
 fun ApplicationComponent.Companion.notesOf(component: ApplicationComponent): ZennoRixUseCaseImpl =
     ZennoRixUseCaseImpl(component.createBookingRepository())
+
+fun ApplicationComponent.Companion.offerDatesOf(component: ApplicationComponent): BookingPaymentMethodUseCase =
+    BookingPaymentMethodUseCase(
+        component.createBookingRepository(),
+        component.createBookingUseCase(),
+        PaymentMethodRepositoryImpl(component.application())
+    )
+
+fun ApplicationComponent.Companion.favouriteEventsOf(component: ApplicationComponent): SessionRepository =
+    component.createSessionRepository()
+
+fun ApplicationComponent.Companion.bookingSummaryServiceOf(component: ApplicationComponent): DateTimeProvider =
+    DateTimeProvider(component.application())
+
+fun ApplicationComponent.Companion.bookingTimeOf(component: ApplicationComponent): EventTracker =
+    EventTracker(component.analyticsDataSource.get())
+
+fun ApplicationComponent.Companion.bookingsApiOf(component: ApplicationComponent): OfferUseCaseImpl =
+    OfferUseCaseImpl(component.offerNetworkClient.get())
+
+/**
+ * Puts the address the passenger picked into the booking being placed.
+ */
+fun ApplicationComponent.Companion.confirmationDestinationSearchOf(component: ApplicationComponent): AddressSelector =
+    AddressSelector(component.createBookingUseCase())
+
+fun ApplicationComponent.Companion.confirmationPickupSearchOf(component: ApplicationComponent): AddressSelector =
+    AddressSelector(component.createBookingUseCase())
+
+fun ApplicationComponent.Companion.confirmationViaSearchOf(component: ApplicationComponent): AddressSelector =
+    AddressSelector(component.createBookingUseCase())
+
+fun ApplicationComponent.Companion.deliveryPickupSearchOf(component: ApplicationComponent): AddressSelector =
+    AddressSelector(component.createBookingUseCase())
+
+/**
+ * Fetches the details of a place from the address API.
+ */
+fun ApplicationComponent.Companion.searchEventsOf(component: ApplicationComponent): FetchDetailsUseCase =
+    FetchDetailsUseCase(component.createAddressWrapper())
+
+fun ApplicationComponent.Companion.deliveryEventsOf(component: ApplicationComponent): FetchDetailsUseCase =
+    FetchDetailsUseCase(component.createAddressWrapper())
+
+fun ApplicationComponent.Companion.destinationSearchOf(component: ApplicationComponent): UpdatePrebookingDestinationUseCase =
+    UpdatePrebookingDestinationUseCase(component.createBookingRepository(), component.createBookingUseCase())
+
+fun ApplicationComponent.Companion.pickupSearchOf(component: ApplicationComponent): UpdatePrebookingPickupUseCase =
+    UpdatePrebookingPickupUseCase(component.createBookingRepository(), component.createBookingUseCase())
+
+fun ApplicationComponent.Companion.emailEventsOf(component: ApplicationComponent): EmailPreferencesImpl =
+    EmailPreferencesImpl(component.preferenceStorage.get())
+
+fun ApplicationComponent.Companion.fareEstimatesOf(component: ApplicationComponent): DomainFareUseCaseImpl =
+    DomainFareUseCaseImpl(component.currentFareRepository.get())
+
+fun ApplicationComponent.Companion.vehicleEventsOf(component: ApplicationComponent): FareUseCaseImpl =
+    FareUseCaseImpl(component.currentFareRepository.get())
+
+fun ApplicationComponent.Companion.favouriteSearchOf(component: ApplicationComponent): AddressProvider =
+    AddressProvider(component.createAddressWrapper())
+
+fun ApplicationComponent.Companion.favouritesOf(component: ApplicationComponent): AddressRepository =
+    AddressRepository(component.createAddressWrapper())
+
+fun ApplicationComponent.Companion.historyAddressIndexOf(component: ApplicationComponent): FlightInfoMapper =
+    FlightInfoMapper(component.application())
+
+fun ApplicationComponent.Companion.historyBookingsOf(component: ApplicationComponent): VehicleMapper =
+    VehicleMapper(component.application())
+
+/**
+ * How far ahead a booking may be placed is read from the remote configuration.
+ */
+fun ApplicationComponent.Companion.vehicleTypesOf(component: ApplicationComponent): GetMaxBookingDateUseCaseImpl =
+    GetMaxBookingDateUseCaseImpl(MaxDateRepository(component.configurationRepository.get()))
+
+fun ApplicationComponent.Companion.historyDetailsOf(component: ApplicationComponent): GetMaxBookingDateUseCaseImpl =
+    vehicleTypesOf(component)
+
+fun ApplicationComponent.Companion.historyVehicleEventsOf(component: ApplicationComponent): OfferUseCase =
+    OfferUseCase(component.offerNetworkClient.get())
+
+fun ApplicationComponent.Companion.locationProviderOf(component: ApplicationComponent): TimeFormatter =
+    TimeFormatter(component.application())
+
+fun ApplicationComponent.Companion.mapCameraOf(component: ApplicationComponent): AddressFormatter =
+    AddressFormatter(component.application())
+
+fun ApplicationComponent.Companion.noteEventsOf(component: ApplicationComponent): SaveNotesUseCase =
+    SaveNotesUseCase(component.createBookingUseCase())
+
+/**
+ * Asks for the notification permission from the activity in front.
+ */
+fun ApplicationComponent.Companion.permissionsOf(component: ApplicationComponent): NotificationPermissionRequest =
+    NotificationPermissionRequest(PermissionHandlerImpl(component.contextProvider.get()))
+
+fun ApplicationComponent.Companion.notificationSettingsOf(component: ApplicationComponent): PermissionRequester =
+    permissionsOf(component)
+
+fun ApplicationComponent.Companion.offerPaymentsOf(component: ApplicationComponent): PaymentNavigator =
+    PaymentNavigator(component.contextProvider.get())
+
+internal fun ApplicationComponent.Companion.paymentEventsOf(component: ApplicationComponent): DomainCardValidatorImpl =
+    DomainCardValidatorImpl(AvailableCountriesProviderImpl(component.application()))
+
+fun ApplicationComponent.Companion.profileEventsOf(component: ApplicationComponent): UserProfileControllerImpl =
+    UserProfileControllerImpl(component.createProfileRepository())
+
+fun ApplicationComponent.Companion.profileMenuOf(component: ApplicationComponent): ProfileLoader =
+    ProfileLoader(component.createProfileRepository())
+
+/**
+ * Whether to ask for a store rating is kept in the app's preferences, per installed version.
+ */
+internal fun ApplicationComponent.Companion.ratingsOf(component: ApplicationComponent): RatingPromptRepositoryImpl =
+    RatingPromptRepositoryImpl(
+        RatingStore(component.preferenceStorage.get()),
+        VersionInfo(BuildInfo(component.application()))
+    )
+
+fun ApplicationComponent.Companion.rideActionsOf(component: ApplicationComponent): PermissionCheck =
+    PermissionCheck(component.contextProvider.get())
+
+fun ApplicationComponent.Companion.vehicleListEventsOf(component: ApplicationComponent): CurrentOfferRepositoryImpl =
+    component.currentOfferRepository.get()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.messaging.BaseMessagingService
 import app.notification2.SendNotificationUseCase
-import pushnotification.NotificationRequest
+import notification.model.NotificationRequest
 
 class PassengerAppMessagingService : BaseMessagingService() {
 
