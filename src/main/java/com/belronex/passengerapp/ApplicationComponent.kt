@@ -292,7 +292,7 @@ class ApplicationComponent(
     /**
      * The profile is fetched from the user API and kept up to date through the same source.
      */
-    fun createUserRepository(): UserProfileRepositoryImpl {
+    fun createUserProfileRepository(): UserProfileRepositoryImpl {
         val userDataSource = UserNetworkDataSource(userNetworkClient.get())
         return UserProfileRepositoryImpl(userDataSource, userDataSource, DateSupplier)
     }
@@ -355,7 +355,7 @@ class ApplicationComponent(
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         }
 
-    fun createProfileRepository(): ProfileRepositoryImpl = ProfileRepositoryImpl(createUserRepository())
+    fun createProfileRepository(): ProfileRepositoryImpl = ProfileRepositoryImpl(createUserProfileRepository())
 
     /**
      * Updates the e-mail of the profile after checking its form.
@@ -364,7 +364,7 @@ class ApplicationComponent(
         UpdateEmailUseCaseImpl(
             EmailValidatorImpl(),
             createProfileRepository(),
-            NameValidatingUpdater(DefaultNameValidator(NonBlankValidator()), createUserRepository())
+            NameValidatingUpdater(DefaultNameValidator(NonBlankValidator()), createUserProfileRepository())
         )
 
     fun emailService(): UpdateEmailUseCaseImpl = createEmailUpdater()
@@ -540,7 +540,7 @@ class ApplicationComponent(
 
         @JvmStatic
         fun nameEventsOf(component: ApplicationComponent): NameValidatingUpdater =
-            NameValidatingUpdater(namesOf(component), component.createUserRepository())
+            NameValidatingUpdater(namesOf(component), component.createUserProfileRepository())
 
         /**
          * The profile as the locale screens read it: the user profile of the user API.

@@ -52,6 +52,7 @@ import app.navigation5.RideRepository
 import app.navigation5.ServiceHolder
 import app.offer.OfferUseCase
 import app.onboarding.OnboardingFlowCoordinatorImpl
+import app.onboarding.repository.OnboardingProfileRepository
 import app.onboarding.stepresult.EmailStepCompletionResultUseCase
 import app.onboarding.stepresult.NamesStepCompletionResultUseCase
 import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
@@ -64,6 +65,7 @@ import app.payment.selected.SelectedPaymentMethodUseCase
 import app.payment.validation.ValidationRuleImpl
 import app.payment3.GooglePayDataSource
 import app.payment3.GooglePaymentRepository
+import app.payment3.PaymentRepository
 import app.payment3.StripeWrapper
 import app.payment6.PaymentRepositoryImpl
 import app.permission.PermissionCheck
@@ -116,6 +118,7 @@ import fares.FareRepository
 import fares.InMemoryFareRepository
 import history.navigation.HistoryCoordinatorImpl
 import javax.inject.Provider
+import navigation.UrlOpener
 import offer.network.FleetServiceImpl
 import offer.network.OfferService
 import onboarding.data.OnboardingRepositoryImpl
@@ -128,7 +131,6 @@ import preferences.RatingStore
 import pricing.FareUseCaseImpl
 import profile.UserProfileControllerImpl
 import quoting.QuoteFetcher
-import quoting.QuoteRepository
 import resolution.FleetRepository
 import resolution.InMemoryFleetRepository
 import resources.StringResources
@@ -257,6 +259,11 @@ fun ApplicationComponent.createBookingRepository(): BookingRepositoryImpl {
  */
 fun ApplicationComponent.createHistoryBookingRepository(): BookingRepositoryImpl = createBookingRepository()
 
+/**
+ * The passenger's payment methods as the booking request reads them.
+ */
+fun ApplicationComponent.createUserRepository(): PaymentRepository = createGooglePaymentRepository()
+
 fun ApplicationComponent.createSessionRepository(): SessionRepository = SessionRepository(keyValueStore.get())
 
 fun ApplicationComponent.createSessionHelper(): SessionProvider = SessionProvider(createTokenRepository())
@@ -267,7 +274,7 @@ fun ApplicationComponent.createSessionHelper(): SessionProvider = SessionProvide
 fun ApplicationComponent.createTokenRepository(): TokenRepository =
     TokenRepository(preferenceStorage.get(), securePreferenceStorage.get())
 
-fun ApplicationComponent.createFormatter(): UrlOpenerImpl = UrlOpenerImpl(contextProvider.get())
+fun ApplicationComponent.createFormatter(): UrlOpener = UrlOpenerImpl(contextProvider.get())
 
 fun ApplicationComponent.createHistoryCoordinator(): HistoryCoordinatorImpl {
     val contextProvider = contextProvider.get()
@@ -329,7 +336,11 @@ fun ApplicationComponent.createPickupTimeStore(): PickupTimeStore = PickupTimeSt
 fun ApplicationComponent.createBookingValidationUseCase(): BookingValidationUseCase =
     BookingValidationUseCase(createBookingRepository(), configurationRepository.get())
 
-fun ApplicationComponent.createQuoteRepository(): QuoteRepository = QuoteRepository(offerNetworkClient.get())
+/**
+ * The passenger's profile as the booking request reads it.
+ */
+fun ApplicationComponent.createQuoteRepository(): OnboardingProfileRepository =
+    OnboardingProfileRepository(createProfileRepository())
 
 /**
  * Quotes are priced with the payment method the passenger chose.
@@ -511,7 +522,7 @@ fun ApplicationComponent.Companion.createBookingCoordinator(component: Applicati
 
 internal fun ApplicationComponent.Companion.createCurrentBookingHelper(component: ApplicationComponent): FetchUserAccountUseCaseImpl =
     FetchUserAccountUseCaseImpl(
-        component.createUserRepository(),
+        component.createUserProfileRepository(),
         component.createSessionHelper(),
         component.analyticsDataSource.get()
     )
