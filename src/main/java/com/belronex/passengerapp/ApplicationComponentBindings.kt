@@ -36,12 +36,14 @@ import app.deeplink.DeepLinkSourceImpl
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import app.domain.DomainEta
 import app.elnovia.ElnoViaNetworkDataSource
+import app.elnovia.ElnoViaUseCase
 import app.formatting.TimeFormatter
 import app.holder.BookingHolder
 import app.info.AppInfo
 import app.navigation.FlowNavigator as AppFlowNavigator
 import app.navigation2.AltNavigationLauncher
 import app.navigation2.NavigationLauncher
+import app.navigation5.AppInfo as RideAppInfo
 import app.navigation5.DateTimePickerImpl
 import app.navigation5.ElnoViaCoordinator
 import app.navigation5.FlowLauncherImpl
@@ -138,6 +140,7 @@ import savenotes.SaveNotesUseCase
 import service.AppService
 import storage.KeyValueStore
 import timevalidation.ScheduleValidator
+import util.ResultUtils
 import validation.BookingValidationUseCase
 import zennorix.ZennoRixUseCaseImpl
 
@@ -241,6 +244,12 @@ val ApplicationComponent.currentRatedBookingIdsRepository: Provider<DataStore<Li
  */
 val ApplicationComponent.currentOfferRepository: Provider<CurrentOfferRepositoryImpl>
     get() = scopedMember("currentOfferRepository") { CurrentOfferRepositoryImpl() }
+
+/**
+ * Checks the flight details the passenger enters; it holds no state.
+ */
+val ApplicationComponent.zoneModule: ResultUtils
+    get() = ResultUtils()
 
 fun ApplicationComponent.createBookingRepository(): BookingRepositoryImpl {
     val bookingApi = bookingNetworkClient.get()
@@ -380,7 +389,7 @@ internal fun ApplicationComponent.createSeenPromptStore(key: String): SeenPrompt
 fun ApplicationComponent.createRideCoordinator(): ElnoViaCoordinator {
     val contextProvider = contextProvider.get()
     return ElnoViaCoordinator(
-        applicationInfoRepository.get(),
+        RideAppInfo(application()),
         bookingStore.get(),
         createRideRepository(),
         createFleetSource(),
@@ -757,3 +766,11 @@ fun ApplicationComponent.Companion.rideActionsOf(component: ApplicationComponent
 
 fun ApplicationComponent.Companion.vehicleListEventsOf(component: ApplicationComponent): CurrentOfferRepositoryImpl =
     component.currentOfferRepository.get()
+
+fun ApplicationComponent.Companion.zoneSettingsModuleOf(component: ApplicationComponent): ResultUtils = component.zoneModule
+
+/**
+ * Follows the driver of the ride in progress through the ride API.
+ */
+fun ApplicationComponent.Companion.driverLocationOf(component: ApplicationComponent): ElnoViaUseCase =
+    ElnoViaUseCase(ElnoViaNetworkDataSource(component.elnoViaNetworkClient.get()))
