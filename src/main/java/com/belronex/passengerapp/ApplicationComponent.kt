@@ -59,6 +59,8 @@ import app.navigation5.PairingCoordinatorImpl
 import app.navigation5.PhoneDialerImpl
 import app.navigation5.PlaceDeliveryCoordinator
 import app.notifications.PushNotificationHandler
+import app.payment.PaymentMethodRepositoryImpl
+import app.payment.SetDefaultPaymentMethodUseCase
 import app.payment.cards.ManagePaymentMethodsRouterImpl
 import app.payment3.PaymentApi
 import app.payment3.PaymentApi2
@@ -605,6 +607,17 @@ class ApplicationComponent(
                 FlowLauncherImpl(component.application()),
                 NavigationLauncher(component.createNavigationHost())
             )
+
+        @JvmStatic
+        fun favouritesListOf(component: ApplicationComponent): FavouriteRepositoryImpl =
+            component.createFavouritesSource()
+
+        /**
+         * Saves the payment method the passenger picks during onboarding as the default one.
+         */
+        @JvmStatic
+        fun paymentSetupOf(component: ApplicationComponent): SetDefaultPaymentMethodUseCase =
+            SetDefaultPaymentMethodUseCase(PaymentMethodRepositoryImpl(component.application()))
 
         /**
          * Wraps [create] so that it runs on the first get only; every later get returns that

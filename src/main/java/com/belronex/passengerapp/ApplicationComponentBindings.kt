@@ -774,3 +774,12 @@ fun ApplicationComponent.Companion.zoneSettingsModuleOf(component: ApplicationCo
  */
 fun ApplicationComponent.Companion.driverLocationOf(component: ApplicationComponent): ElnoViaUseCase =
     ElnoViaUseCase(ElnoViaNetworkDataSource(component.elnoViaNetworkClient.get()))
+
+/**
+ * Whether the terms step was seen, as the terms screen records it.
+ */
+internal fun ApplicationComponent.Companion.termsOf(component: ApplicationComponent): SeenPromptStoreImpl =
+    component.createSeenPromptStore(TERMS_PROMPT_KEY)
+
+fun ApplicationComponent.Companion.paymentMethodsOf(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
+    createPaymentMethodsProvider(component)
