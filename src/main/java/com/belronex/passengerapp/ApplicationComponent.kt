@@ -11,6 +11,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsTracker
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.auth2.AuthDataSource
 import app.booking.network.BookingApi
 import app.booking4.BookingActionUseCaseImpl
 import app.booking7.InMemoryBookingStore
@@ -26,6 +27,7 @@ import app.di.LocationModule
 import app.di.NonBlankValidator
 import app.di.PaymentModule
 import app.di.SentryConfigSupplier
+import app.di.TrueSupplier
 import app.domain.repository.DeliveryRepository
 import app.elnovia.BookingApi as ElnoViaApi
 import app.email3.UpdateEmailUseCaseImpl
@@ -53,9 +55,12 @@ import app.navigation2.AltNavigationLauncher
 import app.navigation2.NavigationLauncher
 import app.navigation5.DateTimePickerImpl
 import app.navigation5.FlowLauncherImpl
+import app.navigation5.PairingCoordinatorImpl
 import app.navigation5.PhoneDialerImpl
 import app.navigation5.PlaceDeliveryCoordinator
 import app.notifications.PushNotificationHandler
+import app.payment.PaymentMethodRepositoryImpl
+import app.payment.SetDefaultPaymentMethodUseCase
 import app.payment.cards.ManagePaymentMethodsRouterImpl
 import app.payment3.PaymentApi
 import app.payment3.PaymentApi2
@@ -245,6 +250,19 @@ class ApplicationComponent(
     }
 
     /**
+     * Signs the passenger in through the identity provider; it keeps the sign-in in progress, so
+     * there is one for the process.
+     */
+    val authRepository: Provider<AuthDataSource> = scoped {
+        AuthDataSource(contextProvider.get(), TrueSupplier)
+    }
+
+    /**
+     * The payment flags of a booking come from the remote configuration.
+     */
+    val currentFlagRepository: Provider<ConfigurationRepository> = configurationRepository
+
+    /**
      * Instances of the scoped members declared beside this class, one per name for the life of the
      * component.
      */
@@ -276,7 +294,7 @@ class ApplicationComponent(
     /**
      * The profile is fetched from the user API and kept up to date through the same source.
      */
-    fun createUserRepository(): UserProfileRepositoryImpl {
+    fun createUserProfileRepository(): UserProfileRepositoryImpl {
         val userDataSource = UserNetworkDataSource(userNetworkClient.get())
         return UserProfileRepositoryImpl(userDataSource, userDataSource, DateSupplier)
     }
@@ -339,7 +357,7 @@ class ApplicationComponent(
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         }
 
-    fun createProfileRepository(): ProfileRepositoryImpl = ProfileRepositoryImpl(createUserRepository())
+    fun createProfileRepository(): ProfileRepositoryImpl = ProfileRepositoryImpl(createUserProfileRepository())
 
     /**
      * Updates the e-mail of the profile after checking its form.
@@ -348,7 +366,7 @@ class ApplicationComponent(
         UpdateEmailUseCaseImpl(
             EmailValidatorImpl(),
             createProfileRepository(),
-            NameValidatingUpdater(DefaultNameValidator(NonBlankValidator()), createUserRepository())
+            NameValidatingUpdater(DefaultNameValidator(NonBlankValidator()), createUserProfileRepository())
         )
 
     fun emailService(): UpdateEmailUseCaseImpl = createEmailUpdater()
@@ -524,7 +542,7 @@ class ApplicationComponent(
 
         @JvmStatic
         fun nameEventsOf(component: ApplicationComponent): NameValidatingUpdater =
-            NameValidatingUpdater(namesOf(component), component.createUserRepository())
+            NameValidatingUpdater(namesOf(component), component.createUserProfileRepository())
 
         /**
          * The profile as the locale screens read it: the user profile of the user API.
@@ -580,6 +598,26 @@ class ApplicationComponent(
 
         /** Preference key that records that the e-mail prompt was seen. */
         const val EMAIL_PROMPT_KEY = "onboarding_email"
+
+        @JvmStatic
+        fun pairingSessionOf(component: ApplicationComponent): PairingCoordinatorImpl =
+            PairingCoordinatorImpl(
+                component.contextProvider.get(),
+                component.bookingStore.get(),
+                FlowLauncherImpl(component.application()),
+                NavigationLauncher(component.createNavigationHost())
+            )
+
+        @JvmStatic
+        fun favouritesListOf(component: ApplicationComponent): FavouriteRepositoryImpl =
+            component.createFavouritesSource()
+
+        /**
+         * Saves the payment method the passenger picks during onboarding as the default one.
+         */
+        @JvmStatic
+        fun paymentSetupOf(component: ApplicationComponent): SetDefaultPaymentMethodUseCase =
+            SetDefaultPaymentMethodUseCase(PaymentMethodRepositoryImpl(component.application()))
 
         /**
          * Wraps [create] so that it runs on the first get only; every later get returns that
