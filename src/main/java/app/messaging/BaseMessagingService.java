@@ -5,7 +5,7 @@ import com.belronex.passengerapp.service.PassengerAppMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Messaging service base that builds its component lazily and injects itself once.

@@ -1,5 +1,7 @@
 package com.belronex.passengerapp
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import androidx.compose.ui.platform.r2_2
 import app.account.FetchUserAccountUseCase
@@ -117,7 +119,7 @@ import fareestimation.FareEstimationUseCase
 import fareestimation.FareRulesUseCase
 import fareestimation.FareTypesUseCase
 import fares.FareRepository
-import fares.InMemoryFareRepository
+import fares.FareRepositoryImpl
 import history.navigation.HistoryCoordinatorImpl
 import javax.inject.Provider
 import navigation.UrlOpener
@@ -175,8 +177,8 @@ val ApplicationComponent.currentEtaRepository: Provider<DataStore<DomainEta>>
 /**
  * The fare of the booking in progress, one for the process.
  */
-val ApplicationComponent.currentFareRepository: Provider<FareRepository>
-    get() = scopedMember("currentFareRepository") { InMemoryFareRepository() }
+val ApplicationComponent.currentFareRepository: Provider<FareRepositoryImpl>
+    get() = scopedMember("currentFareRepository") { FareRepositoryImpl() }
 
 /**
  * The fleets resolved for the booking in progress, one for the process.
@@ -193,7 +195,16 @@ val ApplicationComponent.currentAccountRepository: Provider<CurrentAccountSource
     }
 
 val ApplicationComponent.keyValueStore: Provider<KeyValueStore>
-    get() = scopedMember("keyValueStore") { KeyValueStore(preferenceStorage.get()) }
+    get() = scopedMember("keyValueStore") { KeyValueStore(appPreferences()) }
+
+/**
+ * The app's default shared preferences file, the one [ApplicationComponent.preferenceStorage]
+ * reads.
+ */
+private fun ApplicationComponent.appPreferences(): SharedPreferences {
+    val application = application()
+    return application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
+}
 
 /**
  * The user's settings on this device, one store for the process.
@@ -375,7 +386,7 @@ fun ApplicationComponent.createRideRepository(): RideRepository = RideRepository
  * Registers this device with the backend whenever the messaging token changes.
  */
 fun ApplicationComponent.createEnvironmentRepository(): UpdateDeviceUseCase =
-    UpdateDeviceUseCaseImpl(UserNetworkDataSource(userNetworkClient.get()), preferenceStorage.get())
+    UpdateDeviceUseCaseImpl(UserNetworkDataSource(userNetworkClient.get()))
 
 /**
  * Remembers in the app's preferences, under [key], whether a prompt was seen.
@@ -399,7 +410,7 @@ fun ApplicationComponent.createRideCoordinator(): ElnoViaCoordinator {
     )
 }
 
-fun ApplicationComponent.createAppService(): AppService = AppService(createNavigationHost())
+fun ApplicationComponent.createAppService(): AppService = AppService(application())
 
 internal fun ApplicationComponent.createStandardConfirmBookingUseCase(): StandardConfirmBookingUseCase =
     StandardConfirmBookingUseCase(
@@ -757,7 +768,7 @@ fun ApplicationComponent.Companion.profileMenuOf(component: ApplicationComponent
  */
 internal fun ApplicationComponent.Companion.ratingsOf(component: ApplicationComponent): RatingPromptRepositoryImpl =
     RatingPromptRepositoryImpl(
-        RatingStore(component.preferenceStorage.get()),
+        RatingStore(component.appPreferences()),
         VersionInfo(BuildInfo(component.application()))
     )
 
