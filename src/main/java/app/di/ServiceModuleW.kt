@@ -32,7 +32,7 @@ import payment.method.UpdatePaymentMethodUseCase
 import app.time.TimeProvider
 import app.fees.FeeMessageProviderImpl
 import app.history2.FetchHistoryDetailsUseCaseImpl
-import app.preferences.PreferencesRepository
+import app.storage.PreferenceStorage as PreferencesRepository
 import app.payment2.StripeNativePaymentMethodUseCase
 import app.configuration.ConfigurationRepository
 import app.tip.TipPostTripViewModel

@@ -36,7 +36,7 @@ import dateformat.DateFormatUseCase
 import pricing.FareUseCaseImpl
 import farerequest.FareRequestUseCase
 import geo.GeoUseCase
-import config.ConfigProvider
+import cancelbooking.CancelBookingUseCaseImpl as ConfigProvider
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import booking2.BookingRepositoryImpl
 

@@ -23,7 +23,7 @@ import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.payment.googlepay.GooglePayRepositoryImpl
 import app.payment5.GooglePayPayment
 import app.payment7.PaymentMethodFormatterImpl
-import app.preferences.PreferencesRepository
+import app.storage.PreferenceStorage as PreferencesRepository
 import app.pricing.AmountType
 import app.pricing.AmountType.CURRENCY
 import app.pricing.AmountType.PERCENTAGE

@@ -78,8 +78,8 @@ import app.permissions.NotificationPermissionRequest
 import app.permissions.PermissionRequester
 import app.prebooking.PrebookingPaymentMethodRepository
 import app.prebooking.PrebookingRepository
-import app.preferences.PreferencesRepository
 import app.prefs.SeenPromptStoreImpl
+import app.storage.PreferenceStorage
 import app.rating.RatingPromptRepositoryImpl
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.savecard.SaveExistingCreditCardUseCase
@@ -100,7 +100,7 @@ import bookingstatus.BookingStatusUseCase
 import bookingstatus.StatusRepository
 import buildinfo.BuildInfo
 import completion.OnboardingCompletionHandler
-import config.ConfigProvider
+import cancelbooking.CancelBookingUseCaseImpl
 import confirmpayment.ConfirmPaymentUseCaseImpl
 import countries.AvailableCountriesProviderImpl
 import data.offer.CurrentOfferRepositoryImpl
@@ -209,10 +209,8 @@ private fun ApplicationComponent.appPreferences(): SharedPreferences {
 /**
  * The user's settings on this device, one store for the process.
  */
-val ApplicationComponent.preferencesRepository: Provider<PreferencesRepository>
-    get() = scopedMember("preferencesRepository") {
-        PreferencesRepository(preferenceStorage.get())
-    }
+val ApplicationComponent.preferencesRepository: Provider<PreferenceStorage>
+    get() = preferenceStorage
 
 /**
  * The name and version of the installed app, which do not change while it runs.
@@ -486,8 +484,12 @@ fun ApplicationComponent.Companion.createPaymentMethodsProvider(component: Appli
         PaymentMethodRepositoryImpl(component.application())
     )
 
-fun ApplicationComponent.Companion.createBookingHelper(component: ApplicationComponent): ConfigProvider =
-    ConfigProvider(component.configurationRepository.get())
+/**
+ * Cancels bookings through the booking API; the edit screens of a prebooking read it as their
+ * config provider.
+ */
+fun ApplicationComponent.Companion.createBookingHelper(component: ApplicationComponent): CancelBookingUseCaseImpl =
+    CancelBookingUseCaseImpl(component.createBookingRepository())
 
 fun ApplicationComponent.Companion.createPaymentSelectionUseCase(component: ApplicationComponent): SelectedPaymentMethodUseCase =
     SelectedPaymentMethodUseCase(component.createPaymentRepository())
@@ -722,10 +724,10 @@ fun ApplicationComponent.Companion.historyBookingsOf(component: ApplicationCompo
     VehicleMapper(component.application())
 
 /**
- * How far ahead a booking may be placed is read from the remote configuration.
+ * How far ahead a booking may be placed depends on the payment method of the booking in progress.
  */
 fun ApplicationComponent.Companion.vehicleTypesOf(component: ApplicationComponent): GetMaxBookingDateUseCaseImpl =
-    GetMaxBookingDateUseCaseImpl(MaxDateRepository(component.configurationRepository.get()))
+    GetMaxBookingDateUseCaseImpl(MaxDateRepository(component.bookingStore.get()))
 
 fun ApplicationComponent.Companion.historyDetailsOf(component: ApplicationComponent): GetMaxBookingDateUseCaseImpl =
     vehicleTypesOf(component)
@@ -740,7 +742,7 @@ fun ApplicationComponent.Companion.mapCameraOf(component: ApplicationComponent):
     AddressFormatter(component.application())
 
 fun ApplicationComponent.Companion.noteEventsOf(component: ApplicationComponent): SaveNotesUseCase =
-    SaveNotesUseCase(component.createBookingUseCase())
+    SaveNotesUseCase(component.bookingStore.get(), component.createBookingUseCase())
 
 /**
  * Asks for the notification permission from the activity in front.

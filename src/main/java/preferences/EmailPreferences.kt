@@ -1,0 +1,6 @@
+package preferences
+
+/**
+ * The e-mail step's settings.
+ */
+interface EmailPreferences
