@@ -102,7 +102,7 @@ import buildinfo.BuildInfo
 import completion.OnboardingCompletionHandler
 import cancelbooking.CancelBookingUseCaseImpl
 import confirmpayment.ConfirmPaymentUseCaseImpl
-import countries.AvailableCountriesProviderImpl
+import countries.AvailableCountriesProvider
 import data.offer.CurrentOfferRepositoryImpl
 import datasource.MaxDateRepository
 import datetime.DateTimeProvider
@@ -757,7 +757,7 @@ fun ApplicationComponent.Companion.offerPaymentsOf(component: ApplicationCompone
     PaymentNavigator(component.contextProvider.get())
 
 internal fun ApplicationComponent.Companion.paymentEventsOf(component: ApplicationComponent): DomainCardValidatorImpl =
-    DomainCardValidatorImpl(AvailableCountriesProviderImpl(component.application()))
+    DomainCardValidatorImpl(AvailableCountriesProvider())
 
 fun ApplicationComponent.Companion.profileEventsOf(component: ApplicationComponent): UserProfileControllerImpl =
     UserProfileControllerImpl(component.createProfileRepository())
