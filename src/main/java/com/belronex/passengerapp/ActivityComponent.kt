@@ -189,6 +189,8 @@ import userprofile.UserProfileUseCase
 import geo.GeoUseCase as BookingValidator
 import app.version.VersionInfo
 import viewmodelfactories.ViewModelFactories
+import intent.ActivityNavigationParams
+import usecase.GetNavigationParamsUseCase
 
 /**
  * Activity-scoped graph: each provider field pairs a view model type with an index into
@@ -274,6 +276,13 @@ class ActivityComponent(
                 ApplicationComponent.createPaymentSelectionUseCase(sharedComponent)
             )
         }
+
+        // Builds a new GetNavigationParamsUseCase on every call, reading the params of whichever
+        // activity the shared lifecycle tracker holds as current; the BaseViewModel-shaped
+        // branches take it where LauncherViewModel takes the coroutine dispatchers.
+        @JvmStatic
+        fun getNavigationParamsUseCaseOf(component: ActivityComponent): GetNavigationParamsUseCase =
+            GetNavigationParamsUseCase(ActivityNavigationParams(component.applicationComponent.contextProvider.get()))
 
         // Builds a fresh NetworkClient and repository chain per call from the shared retrofit
         // builder, so each caller (the fare estimator branch) gets its own ServiceApi client.
@@ -438,7 +447,7 @@ class ActivityComponent(
             // returns new helpers, repositories and a new view model.
             0 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 // sharedComponent is the same applicationComponent reached through
                 // activityComponent, so drivers and the rest of the graph use one application
                 // scope.
@@ -493,7 +502,7 @@ class ActivityComponent(
                 val navigationHandler = BookingNavigationHandler(bookingCoordinator)
                 BookingViewModel(
                     application,
-                    dispatchers,
+                    navigationParams,
                     navigationAction,
                     driversAroundMe,
                     rideRequestHandler,
@@ -519,28 +528,28 @@ class ActivityComponent(
             // provider.
             1 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val navigator = CouponsNavigatorImpl(contextProvider)
-                ManageCouponsViewModel(application, dispatchers, CouponsNavigator(navigator))
+                ManageCouponsViewModel(application, navigationParams, CouponsNavigator(navigator))
             }
             2 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val navigator = ApplicationComponent.createFavouriteNavigator(applicationComponent)
-                FavouriteAddressViewModelFactory(application, dispatchers, FavouriteAddressNavigator(navigator))
+                FavouriteAddressViewModelFactory(application, navigationParams, FavouriteAddressNavigator(navigator))
             }
             3 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val navigator = ApplicationComponent.createFavouriteRouter(applicationComponent)
-                FavouriteAddressViewModelFactoryAlt(application, dispatchers, ManageFavouritesNavigator(navigator))
+                FavouriteAddressViewModelFactoryAlt(application, navigationParams, ManageFavouritesNavigator(navigator))
             }
             4 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val historyCoordinator = applicationComponent.createHistoryCoordinator()
-                BookingListViewModel(application, dispatchers, HistoryNavigator(historyCoordinator))
+                BookingListViewModel(application, navigationParams, HistoryNavigator(historyCoordinator))
             }
             // Index 5 builds LauncherViewModel; the deep link tracker uses an activity lifecycle
             // helper so analytics events can see the current activity.
@@ -605,51 +614,51 @@ class ActivityComponent(
             }
             9 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val cardsNavigator = PaymentCardsNavigator(contextProvider)
-                TipSelectionFactory(application, dispatchers, AddCardNavigator(cardsNavigator))
+                TipSelectionFactory(application, navigationParams, AddCardNavigator(cardsNavigator))
             }
             10 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val cardsNavigator = EditCardNavigator(contextProvider)
-                TipHistoryFactory(application, dispatchers, EditCardNavigatorRef(cardsNavigator))
+                TipHistoryFactory(application, navigationParams, EditCardNavigatorRef(cardsNavigator))
             }
             11 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val paymentsNavigator = ApplicationComponent.createManagePaymentNavigator(applicationComponent)
-                TipReceiptFactory(application, dispatchers, PaymentNavigatorRef(paymentsNavigator))
+                TipReceiptFactory(application, navigationParams, PaymentNavigatorRef(paymentsNavigator))
             }
             12 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val cardsProvider = ApplicationComponent.createPaymentMethodsProvider(applicationComponent)
-                CardsViewModel(application, dispatchers, CardsNavigator(cardsProvider))
+                CardsViewModel(application, navigationParams, CardsNavigator(cardsProvider))
             }
             13 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val questionsNavigator = QuestionsNavigatorImpl(contextProvider)
-                QuestionsViewModel(application, dispatchers, QuestionsNavigator(questionsNavigator))
+                QuestionsViewModel(application, navigationParams, QuestionsNavigator(questionsNavigator))
             }
             14 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val navigationHost = applicationComponent.createNavigationHost()
                 val altNavigator = AltNavigationLauncher(navigationHost)
                 val flowRouter = FavouriteActionsRouter(contextProvider, altNavigator)
-                SettingsViewModel(application, dispatchers, SettingsNavigator(flowRouter))
+                SettingsViewModel(application, navigationParams, SettingsNavigator(flowRouter))
             }
             15 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val tipDetailsNavigator = ApplicationComponent.createTipNavigation(applicationComponent)
-                TipDetailsFactory(application, dispatchers, TipNavigator(tipDetailsNavigator))
+                TipDetailsFactory(application, navigationParams, TipNavigator(tipDetailsNavigator))
             }
             // Index 16 builds HistoryViewModel. All booking repositories and use cases in this
             // branch come from the history variants (createHistoryBookingRepository and
