@@ -142,7 +142,7 @@ import support.SupportActionHandler as ApplicationComponentHelper
 import holder.ServiceHolder as PlaceholderNavigator
 import flow.FlowEventLogger as NavigationHostAdapter
 import navhost.NavigationIntents
-import navsource.NavigationSource
+import navigation.flow.FlowNavigator as NavigationSource
 import app.util.ApiCaller as NetworkClient
 import onboarding.OnboardingViewModel
 import paymentflag.PaymentFlagUseCase
@@ -164,7 +164,7 @@ import questions.QuestionsNavigatorImpl
 import quoting.QuoteFetcher
 import reminders.ReminderUseCase
 import resources.StringResources
-import app.bookingsinprogress.BookingsInProgressUseCaseImpl as RideRequestHandlerBooking
+import peldetro.FetchBookingsInProgressUseCaseImpl as RideRequestHandlerBooking
 import app.vehicle.VehicleFlowImpl as RideRequestRouter
 import rules.BookingRule
 import rules.BookingRuleSet
@@ -226,7 +226,7 @@ class ActivityComponent(
     var tipDetailsFactoryProvider: SwitchingProvider<TipDetailsFactory> = SwitchingProvider(applicationComponent, this, 15)
     var historyDetailsViewModelProvider: SwitchingProvider<HistoryViewModel> = SwitchingProvider(applicationComponent, this, 16)
     var favouriteActionsViewModelProvider: SwitchingProvider<FavouriteActionsViewModel> = SwitchingProvider(applicationComponent, this, 17)
-    var deliveryOrderViewModelProvider: SwitchingProvider<DeliveryOrderViewModel> = SwitchingProvider(applicationComponent, this, 18)
+    var deliveryOrderViewModelProvider: SwitchingProvider<DeliveryOrderViewModel2> = SwitchingProvider(applicationComponent, this, 18)
     var preBookDetailsViewModelProvider: SwitchingProvider<PreBookDetailsViewModel> = SwitchingProvider(applicationComponent, this, 19)
     /**
      * Typed as Any because the provider helper for this branch (index 20) returns a type not named
@@ -248,6 +248,24 @@ class ActivityComponent(
     var mapRouteViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(applicationComponent, this, 29)
 
     /**
+     * The names the fragment component asks these providers by. Each type has one binding in this
+     * graph, so where an index above already builds the type the name hands out that provider:
+     * index 29 builds the manage payment methods CreditCardActionsViewModel, 27 the
+     * FeesTooltipViewModel, 21 the FlowViewModel, 16 the HistoryViewModel and 19 the
+     * PreBookDetailsViewModel.
+     */
+    val paymentMethodsViewModelProvider: SwitchingProvider<Any>
+        get() = mapRouteViewModelProvider
+    val feesTooltipViewModelProvider: SwitchingProvider<Any>
+        get() = receiptViewModelProvider
+    val deliveryPaymentMethodsViewModelProvider: SwitchingProvider<FlowViewModel>
+        get() = flowViewModelProvider
+    val historyEditPrebookingViewModelProvider: SwitchingProvider<HistoryViewModel>
+        get() = historyDetailsViewModelProvider
+    val editPrebookingConfirmationViewModelProvider: SwitchingProvider<PreBookDetailsViewModel>
+        get() = preBookDetailsViewModelProvider
+
+    /**
      * Static accessors so code that only holds an ActivityComponent reference can reach these
      * providers or build these use cases without a live instance field lookup of its own.
      */
@@ -260,8 +278,23 @@ class ActivityComponent(
         fun preBookDetailsViewModelProviderOf(component: ActivityComponent): SwitchingProvider<PreBookDetailsViewModel> =
             component.preBookDetailsViewModelProvider
 
+        /** The history view model whose state the history edit address screens search for. */
         @JvmStatic
-        fun deliveryOrderViewModelProviderOf(component: ActivityComponent): SwitchingProvider<DeliveryOrderViewModel> =
+        fun addressSearchStateOf(component: ActivityComponent): InstanceProvider<HistoryViewModel> =
+            component.historyDetailsViewModelProvider
+
+        /** The delivery order view model whose addresses the delivery address screens set. */
+        @JvmStatic
+        fun deliveryAddressStateOf(component: ActivityComponent): InstanceProvider<DeliveryOrderViewModel2> =
+            component.deliveryOrderViewModelProvider
+
+        /** The prebook details view model whose addresses the confirmation address screens set. */
+        @JvmStatic
+        fun confirmationAddressStateOf(component: ActivityComponent): InstanceProvider<PreBookDetailsViewModel> =
+            component.preBookDetailsViewModelProvider
+
+        @JvmStatic
+        fun deliveryOrderViewModelProviderOf(component: ActivityComponent): SwitchingProvider<DeliveryOrderViewModel2> =
             component.deliveryOrderViewModelProvider
 
         // Builds a new PaymentOptionsUseCase on every call; the history details, prebook details
@@ -457,9 +490,8 @@ class ActivityComponent(
                 val driverStatesApi = DriverStatesApiImpl(driverStatesNetworkClient)
                 val driversDataSource = DriversNetworkDataSource(driverStatesApi)
                 val driversAroundMe = DriversAroundMeViewModelImpl(driversApplication, driversDataSource)
-                val etaRepository = applicationComponent.createEtaRepository()
-                val rideRequestHandler = RideRequestHandlerBooking(etaRepository)
                 val bookingRepository = applicationComponent.createBookingRepository()
+                val rideRequestHandler = RideRequestHandlerBooking(applicationComponent.createBookingRepository())
                 val bookingUseCase = applicationComponent.createBookingUseCase()
                 val currentBookingRepository = applicationComponent.currentBookingRepository.get()
                 val currentBookingWrapper = CurrentBookingWrapper(currentBookingRepository)
