@@ -5,6 +5,7 @@ import aboutnav.AboutHelper
 import actions.*
 import actions.SendFeedbackAction as AboutNavigationCallback
 import actions.CloseAction as AboutNavigationListener
+import actions.OpenUrlAction as AboutNavigationAction
 import app.navigation4.StartPlaceBookingReference as BookingNavigationAction
 import app.navigation4.StartAddFavouriteReference as FavouriteAddressNavigator
 import app.navigation4.StartManageFavouritesReference as ManageFavouritesNavigator
@@ -137,6 +138,9 @@ import app.deeplink.DeepLinkSourceImpl as ActivityLifecycleHelper
 import login.LoginCoordinator
 import loginhelper.LoginHelper
 import loginnav.LoginNavigator
+import loginnav.LoginNavigationAction
+import loginnav.LoginRouter
+import loginnav.LoginBackRouter
 import loginviewmodel.LoginViewModel
 import support.SupportActionHandler as ApplicationComponentHelper
 import holder.ServiceHolder as PlaceholderNavigator
@@ -190,6 +194,7 @@ import geo.GeoUseCase as BookingValidator
 import app.version.VersionInfo
 import viewmodelfactories.ViewModelFactories
 import intent.ActivityNavigationParams
+import app.navigation.FlowNavigator
 import usecase.GetNavigationParamsUseCase
 
 /**
@@ -588,7 +593,7 @@ class ActivityComponent(
             5 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
                 val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
-                val flowNavigator = applicationComponent.createFlowNavigator()
+                val flowNavigator = FlowNavigator(applicationComponent.createNavigationHost())
                 val contextProvider = applicationComponent.contextProvider.get()
                 val helper = ActivityLifecycleHelper(contextProvider)
                 val analyticsDataSource = applicationComponent.analyticsDataSource.get()
@@ -605,11 +610,11 @@ class ActivityComponent(
                 val accountRepository = applicationComponent.currentAccountRepository.get()
                 val loginHelper = LoginHelper(tokenRepository, accountRepository)
                 val loginCoordinator = LoginCoordinator(authRepository, sessionRepository, loginHelper)
-                val flowNavigator = applicationComponent.createFlowNavigator()
+                val flowNavigator = FlowNavigator(applicationComponent.createNavigationHost())
                 val contextProvider = applicationComponent.contextProvider.get()
                 val flowHost = FlowHost(flowNavigator)
                 val loginNavigator = LoginNavigator(contextProvider, flowHost)
-                val routerFlowNavigator = applicationComponent.createFlowNavigator()
+                val routerFlowNavigator = FlowNavigator(applicationComponent.createNavigationHost())
                 val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
                 val analyticsRepository = applicationComponent.createAnalyticsRepository()
                 LoginViewModel(application, loginCoordinator, LoginNavigationAction(loginNavigator), dispatchers, analyticsRepository, LoginRouter(routerFlowNavigator), LoginBackRouter(loginNavigator))
