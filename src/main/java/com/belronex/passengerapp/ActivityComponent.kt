@@ -109,7 +109,6 @@ import app.booking3.TimeProviders
 import app.booking3.TrackingProviders
 import app.booking3.TripProviders
 import driverdetails.DriverDetailsUseCase
-import drivers.DriverStatesApiImpl
 import app.data.drivers.DriversNetworkDataSource
 import app.booking.pickup.DriversAroundMeViewModelImpl
 import app.vehicletypes.VehicleTypesFlowImpl as EtaCache
@@ -129,7 +128,8 @@ import app.delivery.fleets.FetchStandardFleetsUseCase
 import flow.FlowViewModel
 import flowhost.FlowHost
 import history.HistoryActivityViewModel as BookingListViewModel
-import historydetails.HistoryDetailsUseCaseImpl
+import app.history2.FetchHistoryDetailsUseCaseImpl as HistoryDetailsUseCaseImpl
+import app.history.HistoryNetworkDataSource
 import historysync.HistorySyncUseCase
 import javax.inject.Provider as InstanceProvider
 import java.util.Collections
@@ -492,8 +492,7 @@ class ActivityComponent(
                 val sharedComponent = activityComponent.applicationComponent
                 val driversApplication = ApplicationModule.provideApplication(sharedComponent.applicationContextModule)
                 val driverStatesNetworkClient = sharedComponent.driverStatesNetworkClient.get()
-                val driverStatesApi = DriverStatesApiImpl(driverStatesNetworkClient)
-                val driversDataSource = DriversNetworkDataSource(driverStatesApi)
+                val driversDataSource = DriversNetworkDataSource(driverStatesNetworkClient)
                 val driversAroundMe = DriversAroundMeViewModelImpl(driversApplication, driversDataSource)
                 val bookingRepository = applicationComponent.createBookingRepository()
                 val rideRequestHandler = RideRequestHandlerBooking(applicationComponent.createBookingRepository())
@@ -522,7 +521,7 @@ class ActivityComponent(
                 // A second history API is created here, so the sync repository and the details use
                 // case each hold their own.
                 val detailsHistoryApi = applicationComponent.createHistoryApi()
-                val historyDetailsUseCase = HistoryDetailsUseCaseImpl(detailsHistoryApi)
+                val historyDetailsUseCase = HistoryDetailsUseCaseImpl(HistoryNetworkDataSource(detailsHistoryApi))
                 val preferencesRepository = applicationComponent.preferencesRepository.get()
                 val settingsCoordinator = applicationComponent.createSettingsCoordinator()
                 val configurationRepository = applicationComponent.configurationRepository.get()
@@ -796,8 +795,9 @@ class ActivityComponent(
             18 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
                 val fleetsBookingRepository = applicationComponent.createBookingRepository()
+                val currentFleetsRepository = applicationComponent.currentFleetsRepository.get()
                 val fleetRepository = applicationComponent.createFleetRepository()
-                val fetchStandardFleetsUseCase = FetchStandardFleetsUseCase(fleetsBookingRepository, fleetRepository)
+                val fetchStandardFleetsUseCase = FetchStandardFleetsUseCase(fleetsBookingRepository, currentFleetsRepository, fleetRepository)
                 val bookingValidationUseCase = applicationComponent.createBookingValidationUseCase()
                 val fleetsLoader = FleetsLoader(fetchStandardFleetsUseCase, bookingValidationUseCase)
                 val pickupRepository = applicationComponent.createPickupRepository()
@@ -1177,7 +1177,7 @@ class ActivityComponent(
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
                 val historyCoordinator = applicationComponent.createHistoryCoordinator()
                 val historyApi = applicationComponent.createHistoryApi()
-                val historyDetailsUseCase = HistoryDetailsUseCaseImpl(historyApi)
+                val historyDetailsUseCase = HistoryDetailsUseCaseImpl(HistoryNetworkDataSource(historyApi))
                 val priceMapper = ApplicationComponent.createPriceMapper(applicationComponent)
                 val analyticsRepository = applicationComponent.createAnalyticsRepository()
                 val presentationModule = applicationComponent.presentationModule
