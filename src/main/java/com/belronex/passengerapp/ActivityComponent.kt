@@ -5,6 +5,7 @@ import aboutnav.AboutHelper
 import actions.*
 import actions.SendFeedbackAction as AboutNavigationCallback
 import actions.CloseAction as AboutNavigationListener
+import actions.OpenUrlAction as AboutNavigationAction
 import app.navigation4.StartPlaceBookingReference as BookingNavigationAction
 import app.navigation4.StartAddFavouriteReference as FavouriteAddressNavigator
 import app.navigation4.StartManageFavouritesReference as ManageFavouritesNavigator
@@ -39,8 +40,8 @@ import app.navigation4.OnPreBookingUpdateSucceededReference as PreBookDetailsNav
 import app.navigation4.OnBackFromEditPrebookingAltRef as PreBookDetailsNavigationListener
 import app.navigation4.OnCreditCardActionsDismissedRef as FlowNavigationAction
 import app.navigation4.GoToEditCardRef as FlowNavigationCallback
-import app.navigation4.OnCreditCardActionsDismissedGmReference as AppEventNavigationAction
-import app.navigation4.GoToEditCardGmReference as AppEventNavigationCallback
+import app.navigation4.OnCreditCardActionsDismissedPlaceBookingReference as AppEventNavigationAction
+import app.navigation4.GoToEditCardPlaceBookingReference as AppEventNavigationCallback
 import app.navigation4.GoToSetPickupAddressAltRef as DeliveryOrderNavigationAction
 import app.navigation4.GoToSetDeliveryAddressRef as DeliveryOrderNavigationCallback
 import app.navigation4.GoToPaymentSelectorRef as DeliveryOrderNavigationListener
@@ -108,7 +109,6 @@ import app.booking3.TimeProviders
 import app.booking3.TrackingProviders
 import app.booking3.TripProviders
 import driverdetails.DriverDetailsUseCase
-import drivers.DriverStatesApiImpl
 import app.data.drivers.DriversNetworkDataSource
 import app.booking.pickup.DriversAroundMeViewModelImpl
 import app.vehicletypes.VehicleTypesFlowImpl as EtaCache
@@ -128,7 +128,8 @@ import app.delivery.fleets.FetchStandardFleetsUseCase
 import flow.FlowViewModel
 import flowhost.FlowHost
 import history.HistoryActivityViewModel as BookingListViewModel
-import historydetails.HistoryDetailsUseCaseImpl
+import app.history2.FetchHistoryDetailsUseCaseImpl as HistoryDetailsUseCaseImpl
+import app.history.HistoryNetworkDataSource
 import historysync.HistorySyncUseCase
 import javax.inject.Provider as InstanceProvider
 import java.util.Collections
@@ -137,12 +138,15 @@ import app.deeplink.DeepLinkSourceImpl as ActivityLifecycleHelper
 import login.LoginCoordinator
 import loginhelper.LoginHelper
 import loginnav.LoginNavigator
+import loginnav.LoginNavigationAction
+import loginnav.LoginRouter
+import loginnav.LoginBackRouter
 import loginviewmodel.LoginViewModel
 import support.SupportActionHandler as ApplicationComponentHelper
 import holder.ServiceHolder as PlaceholderNavigator
 import flow.FlowEventLogger as NavigationHostAdapter
 import navhost.NavigationIntents
-import navsource.NavigationSource
+import navigation.flow.FlowNavigator as NavigationSource
 import app.util.ApiCaller as NetworkClient
 import onboarding.OnboardingViewModel
 import paymentflag.PaymentFlagUseCase
@@ -164,7 +168,7 @@ import questions.QuestionsNavigatorImpl
 import quoting.QuoteFetcher
 import reminders.ReminderUseCase
 import resources.StringResources
-import app.bookingsinprogress.BookingsInProgressUseCaseImpl as RideRequestHandlerBooking
+import peldetro.FetchBookingsInProgressUseCaseImpl as RideRequestHandlerBooking
 import app.vehicle.VehicleFlowImpl as RideRequestRouter
 import rules.BookingRule
 import rules.BookingRuleSet
@@ -189,6 +193,9 @@ import userprofile.UserProfileUseCase
 import geo.GeoUseCase as BookingValidator
 import app.version.VersionInfo
 import viewmodelfactories.ViewModelFactories
+import intent.ActivityNavigationParams
+import app.navigation.FlowNavigator
+import usecase.GetNavigationParamsUseCase
 
 /**
  * Activity-scoped graph: each provider field pairs a view model type with an index into
@@ -224,7 +231,7 @@ class ActivityComponent(
     var tipDetailsFactoryProvider: SwitchingProvider<TipDetailsFactory> = SwitchingProvider(applicationComponent, this, 15)
     var historyDetailsViewModelProvider: SwitchingProvider<HistoryViewModel> = SwitchingProvider(applicationComponent, this, 16)
     var favouriteActionsViewModelProvider: SwitchingProvider<FavouriteActionsViewModel> = SwitchingProvider(applicationComponent, this, 17)
-    var deliveryOrderViewModelProvider: SwitchingProvider<DeliveryOrderViewModel> = SwitchingProvider(applicationComponent, this, 18)
+    var deliveryOrderViewModelProvider: SwitchingProvider<DeliveryOrderViewModel2> = SwitchingProvider(applicationComponent, this, 18)
     var preBookDetailsViewModelProvider: SwitchingProvider<PreBookDetailsViewModel> = SwitchingProvider(applicationComponent, this, 19)
     /**
      * Typed as Any because the provider helper for this branch (index 20) returns a type not named
@@ -246,6 +253,24 @@ class ActivityComponent(
     var mapRouteViewModelProvider: SwitchingProvider<Any> = SwitchingProvider(applicationComponent, this, 29)
 
     /**
+     * The names the fragment component asks these providers by. Each type has one binding in this
+     * graph, so where an index above already builds the type the name hands out that provider:
+     * index 29 builds the manage payment methods CreditCardActionsViewModel, 27 the
+     * FeesTooltipViewModel, 21 the FlowViewModel, 16 the HistoryViewModel and 19 the
+     * PreBookDetailsViewModel.
+     */
+    val paymentMethodsViewModelProvider: SwitchingProvider<Any>
+        get() = mapRouteViewModelProvider
+    val feesTooltipViewModelProvider: SwitchingProvider<Any>
+        get() = receiptViewModelProvider
+    val deliveryPaymentMethodsViewModelProvider: SwitchingProvider<FlowViewModel>
+        get() = flowViewModelProvider
+    val historyEditPrebookingViewModelProvider: SwitchingProvider<HistoryViewModel>
+        get() = historyDetailsViewModelProvider
+    val editPrebookingConfirmationViewModelProvider: SwitchingProvider<PreBookDetailsViewModel>
+        get() = preBookDetailsViewModelProvider
+
+    /**
      * Static accessors so code that only holds an ActivityComponent reference can reach these
      * providers or build these use cases without a live instance field lookup of its own.
      */
@@ -258,8 +283,23 @@ class ActivityComponent(
         fun preBookDetailsViewModelProviderOf(component: ActivityComponent): SwitchingProvider<PreBookDetailsViewModel> =
             component.preBookDetailsViewModelProvider
 
+        /** The history view model whose state the history edit address screens search for. */
         @JvmStatic
-        fun deliveryOrderViewModelProviderOf(component: ActivityComponent): SwitchingProvider<DeliveryOrderViewModel> =
+        fun addressSearchStateOf(component: ActivityComponent): InstanceProvider<HistoryViewModel> =
+            component.historyDetailsViewModelProvider
+
+        /** The delivery order view model whose addresses the delivery address screens set. */
+        @JvmStatic
+        fun deliveryAddressStateOf(component: ActivityComponent): InstanceProvider<DeliveryOrderViewModel2> =
+            component.deliveryOrderViewModelProvider
+
+        /** The prebook details view model whose addresses the confirmation address screens set. */
+        @JvmStatic
+        fun confirmationAddressStateOf(component: ActivityComponent): InstanceProvider<PreBookDetailsViewModel> =
+            component.preBookDetailsViewModelProvider
+
+        @JvmStatic
+        fun deliveryOrderViewModelProviderOf(component: ActivityComponent): SwitchingProvider<DeliveryOrderViewModel2> =
             component.deliveryOrderViewModelProvider
 
         // Builds a new PaymentOptionsUseCase on every call; the history details, prebook details
@@ -274,6 +314,13 @@ class ActivityComponent(
                 ApplicationComponent.createPaymentSelectionUseCase(sharedComponent)
             )
         }
+
+        // Builds a new GetNavigationParamsUseCase on every call, reading the params of whichever
+        // activity the shared lifecycle tracker holds as current; the BaseViewModel-shaped
+        // branches take it where LauncherViewModel takes the coroutine dispatchers.
+        @JvmStatic
+        fun getNavigationParamsUseCaseOf(component: ActivityComponent): GetNavigationParamsUseCase =
+            GetNavigationParamsUseCase(ActivityNavigationParams(component.applicationComponent.contextProvider.get()))
 
         // Builds a fresh NetworkClient and repository chain per call from the shared retrofit
         // builder, so each caller (the fare estimator branch) gets its own ServiceApi client.
@@ -438,19 +485,17 @@ class ActivityComponent(
             // returns new helpers, repositories and a new view model.
             0 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 // sharedComponent is the same applicationComponent reached through
                 // activityComponent, so drivers and the rest of the graph use one application
                 // scope.
                 val sharedComponent = activityComponent.applicationComponent
                 val driversApplication = ApplicationModule.provideApplication(sharedComponent.applicationContextModule)
                 val driverStatesNetworkClient = sharedComponent.driverStatesNetworkClient.get()
-                val driverStatesApi = DriverStatesApiImpl(driverStatesNetworkClient)
-                val driversDataSource = DriversNetworkDataSource(driverStatesApi)
+                val driversDataSource = DriversNetworkDataSource(driverStatesNetworkClient)
                 val driversAroundMe = DriversAroundMeViewModelImpl(driversApplication, driversDataSource)
-                val etaRepository = applicationComponent.createEtaRepository()
-                val rideRequestHandler = RideRequestHandlerBooking(etaRepository)
                 val bookingRepository = applicationComponent.createBookingRepository()
+                val rideRequestHandler = RideRequestHandlerBooking(applicationComponent.createBookingRepository())
                 val bookingUseCase = applicationComponent.createBookingUseCase()
                 val currentBookingRepository = applicationComponent.currentBookingRepository.get()
                 val currentBookingWrapper = CurrentBookingWrapper(currentBookingRepository)
@@ -476,7 +521,7 @@ class ActivityComponent(
                 // A second history API is created here, so the sync repository and the details use
                 // case each hold their own.
                 val detailsHistoryApi = applicationComponent.createHistoryApi()
-                val historyDetailsUseCase = HistoryDetailsUseCaseImpl(detailsHistoryApi)
+                val historyDetailsUseCase = HistoryDetailsUseCaseImpl(HistoryNetworkDataSource(detailsHistoryApi))
                 val preferencesRepository = applicationComponent.preferencesRepository.get()
                 val settingsCoordinator = applicationComponent.createSettingsCoordinator()
                 val configurationRepository = applicationComponent.configurationRepository.get()
@@ -493,7 +538,7 @@ class ActivityComponent(
                 val navigationHandler = BookingNavigationHandler(bookingCoordinator)
                 BookingViewModel(
                     application,
-                    dispatchers,
+                    navigationParams,
                     navigationAction,
                     driversAroundMe,
                     rideRequestHandler,
@@ -519,35 +564,35 @@ class ActivityComponent(
             // provider.
             1 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val navigator = CouponsNavigatorImpl(contextProvider)
-                ManageCouponsViewModel(application, dispatchers, CouponsNavigator(navigator))
+                ManageCouponsViewModel(application, navigationParams, CouponsNavigator(navigator))
             }
             2 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val navigator = ApplicationComponent.createFavouriteNavigator(applicationComponent)
-                FavouriteAddressViewModelFactory(application, dispatchers, FavouriteAddressNavigator(navigator))
+                FavouriteAddressViewModelFactory(application, navigationParams, FavouriteAddressNavigator(navigator))
             }
             3 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val navigator = ApplicationComponent.createFavouriteRouter(applicationComponent)
-                FavouriteAddressViewModelFactoryAlt(application, dispatchers, ManageFavouritesNavigator(navigator))
+                FavouriteAddressViewModelFactoryAlt(application, navigationParams, ManageFavouritesNavigator(navigator))
             }
             4 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val historyCoordinator = applicationComponent.createHistoryCoordinator()
-                BookingListViewModel(application, dispatchers, HistoryNavigator(historyCoordinator))
+                BookingListViewModel(application, navigationParams, HistoryNavigator(historyCoordinator))
             }
             // Index 5 builds LauncherViewModel; the deep link tracker uses an activity lifecycle
             // helper so analytics events can see the current activity.
             5 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
                 val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
-                val flowNavigator = applicationComponent.createFlowNavigator()
+                val flowNavigator = FlowNavigator(applicationComponent.createNavigationHost())
                 val contextProvider = applicationComponent.contextProvider.get()
                 val helper = ActivityLifecycleHelper(contextProvider)
                 val analyticsDataSource = applicationComponent.analyticsDataSource.get()
@@ -564,11 +609,11 @@ class ActivityComponent(
                 val accountRepository = applicationComponent.currentAccountRepository.get()
                 val loginHelper = LoginHelper(tokenRepository, accountRepository)
                 val loginCoordinator = LoginCoordinator(authRepository, sessionRepository, loginHelper)
-                val flowNavigator = applicationComponent.createFlowNavigator()
+                val flowNavigator = FlowNavigator(applicationComponent.createNavigationHost())
                 val contextProvider = applicationComponent.contextProvider.get()
                 val flowHost = FlowHost(flowNavigator)
                 val loginNavigator = LoginNavigator(contextProvider, flowHost)
-                val routerFlowNavigator = applicationComponent.createFlowNavigator()
+                val routerFlowNavigator = FlowNavigator(applicationComponent.createNavigationHost())
                 val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
                 val analyticsRepository = applicationComponent.createAnalyticsRepository()
                 LoginViewModel(application, loginCoordinator, LoginNavigationAction(loginNavigator), dispatchers, analyticsRepository, LoginRouter(routerFlowNavigator), LoginBackRouter(loginNavigator))
@@ -605,51 +650,51 @@ class ActivityComponent(
             }
             9 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val cardsNavigator = PaymentCardsNavigator(contextProvider)
-                TipSelectionFactory(application, dispatchers, AddCardNavigator(cardsNavigator))
+                TipSelectionFactory(application, navigationParams, AddCardNavigator(cardsNavigator))
             }
             10 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val cardsNavigator = EditCardNavigator(contextProvider)
-                TipHistoryFactory(application, dispatchers, EditCardNavigatorRef(cardsNavigator))
+                TipHistoryFactory(application, navigationParams, EditCardNavigatorRef(cardsNavigator))
             }
             11 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val paymentsNavigator = ApplicationComponent.createManagePaymentNavigator(applicationComponent)
-                TipReceiptFactory(application, dispatchers, PaymentNavigatorRef(paymentsNavigator))
+                TipReceiptFactory(application, navigationParams, PaymentNavigatorRef(paymentsNavigator))
             }
             12 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val cardsProvider = ApplicationComponent.createPaymentMethodsProvider(applicationComponent)
-                CardsViewModel(application, dispatchers, CardsNavigator(cardsProvider))
+                CardsViewModel(application, navigationParams, CardsNavigator(cardsProvider))
             }
             13 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val questionsNavigator = QuestionsNavigatorImpl(contextProvider)
-                QuestionsViewModel(application, dispatchers, QuestionsNavigator(questionsNavigator))
+                QuestionsViewModel(application, navigationParams, QuestionsNavigator(questionsNavigator))
             }
             14 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val contextProvider = applicationComponent.contextProvider.get()
                 val navigationHost = applicationComponent.createNavigationHost()
                 val altNavigator = AltNavigationLauncher(navigationHost)
                 val flowRouter = FavouriteActionsRouter(contextProvider, altNavigator)
-                SettingsViewModel(application, dispatchers, SettingsNavigator(flowRouter))
+                SettingsViewModel(application, navigationParams, SettingsNavigator(flowRouter))
             }
             15 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val dispatchers = ApplicationComponent.createCoroutineDispatchers(applicationComponent)
+                val navigationParams = getNavigationParamsUseCaseOf(activityComponent)
                 val tipDetailsNavigator = ApplicationComponent.createTipNavigation(applicationComponent)
-                TipDetailsFactory(application, dispatchers, TipNavigator(tipDetailsNavigator))
+                TipDetailsFactory(application, navigationParams, TipNavigator(tipDetailsNavigator))
             }
             // Index 16 builds HistoryViewModel. All booking repositories and use cases in this
             // branch come from the history variants (createHistoryBookingRepository and
@@ -750,8 +795,9 @@ class ActivityComponent(
             18 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
                 val fleetsBookingRepository = applicationComponent.createBookingRepository()
+                val currentFleetsRepository = applicationComponent.currentFleetsRepository.get()
                 val fleetRepository = applicationComponent.createFleetRepository()
-                val fetchStandardFleetsUseCase = FetchStandardFleetsUseCase(fleetsBookingRepository, fleetRepository)
+                val fetchStandardFleetsUseCase = FetchStandardFleetsUseCase(fleetsBookingRepository, currentFleetsRepository, fleetRepository)
                 val bookingValidationUseCase = applicationComponent.createBookingValidationUseCase()
                 val fleetsLoader = FleetsLoader(fetchStandardFleetsUseCase, bookingValidationUseCase)
                 val pickupRepository = applicationComponent.createPickupRepository()
@@ -1131,7 +1177,7 @@ class ActivityComponent(
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
                 val historyCoordinator = applicationComponent.createHistoryCoordinator()
                 val historyApi = applicationComponent.createHistoryApi()
-                val historyDetailsUseCase = HistoryDetailsUseCaseImpl(historyApi)
+                val historyDetailsUseCase = HistoryDetailsUseCaseImpl(HistoryNetworkDataSource(historyApi))
                 val priceMapper = ApplicationComponent.createPriceMapper(applicationComponent)
                 val analyticsRepository = applicationComponent.createAnalyticsRepository()
                 val presentationModule = applicationComponent.presentationModule
