@@ -1,6 +1,6 @@
 package cancellationreason2
 
-import app.network.RemoteService
+import remote.RemoteService
 
 import app.error.AppError
 import app.util.ApiCaller

@@ -2,7 +2,7 @@ package push
 
 import cancellationreason2.CancellationReasonRepositoryImpl
 import domain.cancellation.DomainCancellationReason
-import app.network.RemoteService
+import remote.RemoteService
 
 internal class PushRegistrarImpl(
     service: CancellationReasonRepositoryImpl,

@@ -8,7 +8,7 @@ import state.Status
  * Reads and writes the user profile as an EmailDraft.
  */
 interface UserProfileRepository {
-    suspend fun updateUserProfile(domainUser: EmailDraft, userId: String): Status
+    suspend fun updateUserProfile(domainUser: EmailDraft, userId: String?): Status
     suspend fun verifyEmail(email: String): Status
     /**
      * When forceRefresh is true the cached copy is skipped.

@@ -26,7 +26,7 @@ class UserProfileRepositoryImpl(
      */
     private var lastFetchedAt: Date? = null
 
-    override suspend fun updateUserProfile(domainUser: EmailDraft, userId: String): Status {
+    override suspend fun updateUserProfile(domainUser: EmailDraft, userId: String?): Status {
         // Invalidate the cached profile so the next read goes through fetchFromRemote
         lastFetchedAt = null
         // Blank text fields are sent as null instead of empty strings; title passes through as is.

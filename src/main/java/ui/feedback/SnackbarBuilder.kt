@@ -48,7 +48,7 @@ class SnackbarBuilder(val context: Context) {
         /**
          * Always false, whatever the child view.
          */
-        override fun s(child: View): Boolean {
+        override fun canSwipeDismissView(child: View): Boolean {
             return false
         }
     }

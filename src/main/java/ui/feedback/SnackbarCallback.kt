@@ -5,7 +5,7 @@ import com.google.android.material.snackbar.Snackbar
 
 class SnackbarCallback(private val builder: SnackbarBuilder) : Snackbar.Callback() {
 
-    override fun b(snackbar: Snackbar?) {
+    override fun onShown(snackbar: Snackbar?) {
         builder.onShown?.invoke()
     }
 
@@ -13,7 +13,7 @@ class SnackbarCallback(private val builder: SnackbarBuilder) : Snackbar.Callback
      * Only action clicks and swipes count as user dismissals; timeouts, manual and consecutive
      * dismissals all map to APP_DISMISSED.
      */
-    override fun a(event: Int, snackbar: Snackbar?) {
+    override fun onDismissed(snackbar: Snackbar?, event: Int) {
         val reason = when (event) {
             BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION,
             BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_SWIPE ->

@@ -9,6 +9,6 @@ import state.Status
 interface NameUpdater {
     suspend fun updateName(
         parameters: EmailDraft,
-        newName: String
+        newName: String?
     ): Status
 }

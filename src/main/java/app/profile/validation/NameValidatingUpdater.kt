@@ -22,7 +22,7 @@ class NameValidatingUpdater (
 
     override suspend fun updateName(
         parameters: EmailDraft,
-        newName: String
+        newName: String?
     ): Status {
         return with(parameters) {
             when {

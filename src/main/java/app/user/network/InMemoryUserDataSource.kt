@@ -31,7 +31,7 @@ internal class InMemoryUserDataSource: UserDataSource {
      * Replaces the cached user outright; a later getUserProfile returns this object until clear()
      * runs.
      */
-    override suspend fun updateUserProfile(lang: String, user: User): Status {
+    override suspend fun updateUserProfile(lang: String?, user: User): Status {
         this.user = user
         return Status.Empty
     }

@@ -21,7 +21,7 @@ interface UserApi {
      */
     @PUT("v2/me")
     suspend fun updateUser(
-        @Query("lang") lang: String,
+        @Query("lang") lang: String?,
         @Body updateUser: User,
     ): Response<Void>
 

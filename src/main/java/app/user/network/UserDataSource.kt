@@ -15,7 +15,7 @@ interface UserDataSource {
     suspend fun getUserProfile(): Result<User>
     suspend fun verifyUserEmail(body: VerifyEmailRequestBody): Status
     suspend fun deleteUserAccount(): Status
-    suspend fun updateUserProfile(userId: String, user: User): Status
+    suspend fun updateUserProfile(userId: String?, user: User): Status
     /**
      * Not suspend, unlike the network calls above.
      */

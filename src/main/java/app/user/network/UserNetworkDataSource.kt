@@ -72,7 +72,7 @@ class UserNetworkDataSource(private val networkClient: ApiCaller<UserApi>) : Use
         }
     }
 
-    override suspend fun updateUserProfile(userId: String, user: User): Status {
+    override suspend fun updateUserProfile(userId: String?, user: User): Status {
         val networkResult = networkClient.safeExecute { networkClient.service.updateUser(userId, user) }
         return when (networkResult) {
             is ApiResult.Success -> Status.Empty

@@ -31,7 +31,7 @@ class BookingErrorMapper() : BlockPadding, IDebugImagesLoader, ComponentCreator<
     /**
      * Only the options are checked for null; the loader is accepted but not kept.
      */
-    constructor(options: SentryAndroidOptions?, loader: NativeModuleListLoader?) : this() {
+    private constructor(options: SentryAndroidOptions?, loader: NativeModuleListLoader?) : this() {
         Objects.requireNonNull(options, "The SentryAndroidOptions is required.")
     }
 

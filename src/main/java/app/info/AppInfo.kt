@@ -1,0 +1,26 @@
+package app.info
+
+import android.app.Application
+import android.content.pm.PackageInfo
+import androidx.core.content.pm.PackageInfoCompat
+
+/**
+ * What the installed build says of itself: the app it is, its version name and build number.
+ */
+class AppInfo(private val application: Application) {
+
+    private val packageInfo: PackageInfo
+        get() = application.packageManager.getPackageInfo(application.packageName, 0)
+
+    /** The app as the device names it; each branded build of the app installs under its own label. */
+    val flavor: String
+        get() = application.applicationInfo.loadLabel(application.packageManager).toString()
+
+    /** The version name of the installed package, empty when the package declares none. */
+    val versionName: String
+        get() = packageInfo.versionName.orEmpty()
+
+    /** The version code of the installed package. */
+    val buildNumber: Long
+        get() = PackageInfoCompat.getLongVersionCode(packageInfo)
+}
