@@ -18,7 +18,7 @@ class AuthConfigCallback (val dataSource: AuthDataSource,
         if (ex != null) {
             Logging.facade.error(
                 dataSource.logTag(),
-                "Error fetching authorization service configuration: ${ex.x}"
+                "Error fetching authorization service configuration: ${ex.errorDescription}"
             )
         }
         // Resume exactly once; a second resume on a Continuation throws IllegalStateException.

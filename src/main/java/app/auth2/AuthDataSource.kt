@@ -81,7 +81,7 @@ class AuthDataSource(
                 )
             ) {
                 try {
-                    AuthorizationResponse.jsonDeserialize(it.getStringExtra(EXTRA_AUTH_RESPONSE))
+                    AuthorizationResponse.jsonDeserialize(it.getStringExtra(EXTRA_AUTH_RESPONSE)!!)
                 } catch (e: JSONException) {
                     // Malformed JSON in either extra makes this method throw instead of returning
                     // a result.
@@ -96,7 +96,7 @@ class AuthDataSource(
             ) {
                 try {
                     AuthorizationException.fromJson(
-                        it.getStringExtra(EXTRA_AUTH_EXCEPTION)
+                        it.getStringExtra(EXTRA_AUTH_EXCEPTION)!!
                     )
                 } catch (e: JSONException) {
                     throw IllegalArgumentException("Intent contains malformed exception data", e)
@@ -332,7 +332,7 @@ class AuthDataSource(
 
     @VisibleForTesting
     fun fetchServiceConfiguration(cont: Continuation<AuthorizationServiceConfiguration?>) {
-        val callback = ServiceConfigurationCallback(
+        val callback = AuthConfigCallback(
             this@AuthDataSource,
             cont
         )
@@ -352,7 +352,7 @@ class AuthDataSource(
         request: TokenRequest
     ) {
         getAuthService()?.let {
-            val callback = ExchangeCallback(
+            val callback = CallbackHandler(
                 this@AuthDataSource,
                 cont
             )

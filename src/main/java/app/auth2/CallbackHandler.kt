@@ -17,7 +17,7 @@ class CallbackHandler(
     override fun onTokenRequestCompleted(res: TokenResponse?, ex: AuthorizationException?) {
         if (res != null) {
             // The order a, c, b becomes DomainTokens' first, second and third arguments.
-            val unwrappedTokens = listOf(res.a, res.c, res.b)
+            val unwrappedTokens = listOf(res.accessToken, res.refreshToken, res.idToken)
 
             // Any null token fails the whole exchange instead of building partial tokens.
             if (unwrappedTokens.all { it != null }) {

@@ -2,12 +2,12 @@ package app.prefs
 
 import app.error.AppError
 import app.prompt.state.SeenPromptState
-import app.storage.PreferencesStorage
+import app.storage.PreferenceStorage
 import state.Result
 import state.Status
 
 internal class SeenPromptStoreImpl(
-    private val preferences: PreferencesStorage,
+    private val preferences: PreferenceStorage,
     private val key: String,
 ) : SeenPromptStore {
     override fun getPromptVisibility(): SeenPromptState =

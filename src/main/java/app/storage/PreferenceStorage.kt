@@ -30,4 +30,46 @@ class PreferenceStorage(private val preferences: SharedPreferences) {
         preferences.edit().putString(key, value).apply()
         return Status.Empty
     }
+
+    /**
+     * Whether any value is stored under the key; reading the preferences cannot fail, so the
+     * result is always a success.
+     */
+    fun hasKey(key: String, logTag: String?): Result<Boolean> =
+        Result.Success(preferences.contains(key))
+
+    /**
+     * Like [getString], a key that holds no value reads as a failure rather than as false.
+     */
+    fun getBoolean(key: String, logTag: String?): Result<Boolean> {
+        if (preferences.contains(key)) {
+            return Result.Success(preferences.getBoolean(key, false))
+        }
+        val message = "No value stored for $key"
+        Logging.facade.warn(logTag, message, null)
+        return Result.Failure(AppError(message))
+    }
+
+    /**
+     * The write is applied in the background; the status reports only that it was queued.
+     */
+    fun putBoolean(key: String, logTag: String?, value: Boolean): Status {
+        preferences.edit().putBoolean(key, value).apply()
+        return Status.Empty
+    }
+
+    /**
+     * Null when no set is stored under the key. The returned set is a copy, as shared preferences
+     * must not see their own set changed.
+     */
+    fun getStringSet(key: String): Set<String>? =
+        preferences.getStringSet(key, null)?.toSet()
+
+    /**
+     * The write is applied in the background; the status reports only that it was queued.
+     */
+    fun putStringSet(key: String, values: Set<String>): Status {
+        preferences.edit().putStringSet(key, values.toSet()).apply()
+        return Status.Empty
+    }
 }

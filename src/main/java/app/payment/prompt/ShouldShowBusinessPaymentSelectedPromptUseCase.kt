@@ -7,13 +7,13 @@ import app.payment.methods.FetchPaymentMethodsUseCaseImpl
 import app.payment.rules.isBusinessPayment
 import app.payment.rules.isPersonalPayment
 import app.prompt.PromptUseCase
-import app.storage.PreferencesStorage
+import app.storage.PreferenceStorage
 import state.Result
 
 internal class ShouldShowBusinessPaymentSelectedPromptUseCase(
     private val bookingRepository: DeliveryRepository,
     paymentMethodsRepository: FetchPaymentMethodsUseCaseImpl,
-    private val preferences: PreferencesStorage,
+    private val preferences: PreferenceStorage,
 ) : PromptUseCase {
     private val paymentMethodsRepository: FetchPaymentMethodsUseCase = paymentMethodsRepository
 
