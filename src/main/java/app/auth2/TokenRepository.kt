@@ -1,17 +1,17 @@
 package app.auth2
 
 import app.error.AppError
-import app.storage.Storage
+import app.storage.PreferenceStorage
 import app.util.runIfBothNonNull
 import com.belronex.core.data.model.auth.Tokens
 import state.Result
 import state.Status
 
 class TokenRepository(
-    private val dataStore: Storage,
-    private val secureStorage: Storage
+    private val dataStore: PreferenceStorage,
+    private val secureStorage: PreferenceStorage
 ) : TokenStore {
-    override fun getTokens(logTag: String): Result<Tokens> {
+    override fun getTokens(logTag: String?): Result<Tokens> {
         val accessToken = getString(KEY_LOGIN_ACCESS_TOKEN, logTag)
         // Refresh and ID tokens are required; a missing access token still yields Tokens, holding
         // null in that field.
@@ -46,7 +46,7 @@ class TokenRepository(
     /**
      * Every non-Success storage result, including failure, becomes null.
      */
-    fun getString(key: String, logTag: String) =
+    fun getString(key: String, logTag: String?) =
         when (val stringResult = secureStorage.getString(key, logTag)) {
             is Result.Success -> stringResult.data
             else -> null

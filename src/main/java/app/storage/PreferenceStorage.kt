@@ -72,4 +72,13 @@ class PreferenceStorage(private val preferences: SharedPreferences) {
         preferences.edit().putStringSet(key, values.toSet()).apply()
         return Status.Empty
     }
+
+    /**
+     * A null value removes the key, so a later [getString] of it fails. The write is applied in
+     * the background; the status reports only that it was queued.
+     */
+    fun putString(key: String, value: String?): Status {
+        preferences.edit().putString(key, value).apply()
+        return Status.Empty
+    }
 }

@@ -2,9 +2,9 @@ package ui.feedback
 
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.android.material.snackbar.h_2
 
 /**
  * Shows or hides the action view on an already built snackbar and returns that same snackbar, so
@@ -16,18 +16,19 @@ class SnackbarActionSetup(private val snackbar: Snackbar, private val actionText
         val actionListener = ActionClickListener(onAction)
         // Assumes the first child is a SnackbarContentLayout; any other layout makes this cast
         // throw.
-        val actionView = (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView
+        val actionView = ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
         // Null and empty action text are treated the same way, and both hide the action.
         if (!TextUtils.isEmpty(actionText)) {
-            snackbar.v = true
+            // setAction marks the snackbar as having an action and installs the click listener
+            // that runs the action and dismisses the snackbar with DISMISS_EVENT_ACTION.
+            snackbar.setAction(actionText, actionListener)
             actionView.visibility = View.VISIBLE
             actionView.text = actionText
-            actionView.setOnClickListener(h_2(snackbar, actionListener))
         } else {
             actionView.visibility = View.GONE
             // Clears the listener so a hidden action keeps no stale callback.
             actionView.setOnClickListener(null)
-            snackbar.v = false
+            snackbar.setAction(null as CharSequence?, null)
         }
         return snackbar
     }
