@@ -29,6 +29,12 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import coil.decode.DecodeUtils
+import coil.size.Dimension
+import coil.size.Scale
+import coil.size.Size
+import coil.size.isOriginal
+import coil.size.pxOrElse
 
 class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
 
@@ -194,8 +200,8 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
         fun toBitmap(
             drawable: Drawable,
             config: Bitmap.Config?,
-            size: a6.e_2,
-            scale: Int,
+            size: Size,
+            scale: Scale,
             allowInexactSize: Boolean
         ): Bitmap {
             if (drawable is BitmapDrawable) {
@@ -203,11 +209,11 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
                 // The bitmap is reused only if it already has the config that would be created
                 // below and, unless inexact size is allowed, needs a scale of exactly 1.0.
                 if (bitmap.config == (if (config != null && !(Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) config else Bitmap.Config.ARGB_8888) &&
-                    (allowInexactSize || h1.b_2.g(
+                    (allowInexactSize || DecodeUtils.computeSizeMultiplier(
                         bitmap.width,
                         bitmap.height,
-                        if (ij.b_2.h(size)) bitmap.width else e6.c_2.d(size.a, scale),
-                        if (ij.b_2.h(size)) bitmap.height else e6.c_2.d(size.b, scale),
+                        if (size.isOriginal) bitmap.width else size.width.toPx(scale),
+                        if (size.isOriginal) bitmap.height else size.height.toPx(scale),
                         scale
                     ) == 1.0)
                 ) {
@@ -224,11 +230,11 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
             val sourceHeight = (mutableDrawable as? BitmapDrawable)?.bitmap?.height ?: mutableDrawable.intrinsicHeight
             val height = if (sourceHeight > 0) sourceHeight else 512
 
-            val multiplier = h1.b_2.g(
+            val multiplier = DecodeUtils.computeSizeMultiplier(
                 width,
                 height,
-                if (ij.b_2.h(size)) width else e6.c_2.d(size.a, scale),
-                if (ij.b_2.h(size)) height else e6.c_2.d(size.b, scale),
+                if (size.isOriginal) width else size.width.toPx(scale),
+                if (size.isOriginal) height else size.height.toPx(scale),
                 scale
             )
             // Both sides use the same multiplier, so the aspect ratio holds, e.g. 100×50 at 2.0
@@ -253,6 +259,18 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
             mutableDrawable.setBounds(left, top, right, bottom)
             return result
         }
+
+        /**
+         * A pixel dimension as it is; an undefined one becomes the extreme that the scale ignores
+         * when sizing: the smallest int for FILL, the largest for FIT.
+         */
+        private fun Dimension.toPx(scale: Scale): Int =
+            pxOrElse {
+                when (scale) {
+                    Scale.FILL -> Int.MIN_VALUE
+                    Scale.FIT -> Int.MAX_VALUE
+                }
+            }
 
         /** Number of set bits in a value of at most three bits. */
         @JvmStatic
