@@ -9,7 +9,7 @@ internal class DeleteAccountReference(private val viewModel: UserProfileViewMode
     override fun invoke() {
         // Fire-and-forget on the IO dispatcher; nothing is returned to the caller.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            DeleteAccountLambda(viewModel).run()
+            deleteAccountLambda(viewModel)
         }
     }
 }

@@ -4,5 +4,5 @@ package app.ui
  * Lets callers read an enabled flag without knowing the concrete type.
  */
 interface Toggleable {
-    val isEnabled: Boolean
+    fun isEnabled(): Boolean
 }
