@@ -1,32 +1,32 @@
 package storage
 
-import android.content.SharedPreferences
-import app.error.AppError
+import app.storage.PreferenceStorage
 import state.Result
 import state.Status
 
 /**
- * Strings and string sets kept in shared preferences. A value written for a user id is kept
- * under that user's own key; a read of a key that holds nothing is a failure.
+ * Values of the app kept in preferences, each under a key that a user id scopes when one is given;
+ * a null uid stands for values that belong to the app, not to one user. It also keeps the set of
+ * ids of the accounts that have signed in on this device.
  */
-class KeyValueStore(private val preferences: SharedPreferences) {
+class KeyValueStore(private val storage: PreferenceStorage) {
 
-    fun writeString(key: String?, value: String?, uid: String?): Status {
-        preferences.edit().putString(keyFor(key, uid), value).apply()
-        return Status.Empty
+    fun writeString(key: String, value: String, uid: String?): Status =
+        storage.putString(scoped(key, uid), value, null)
+
+    /**
+     * The ids of the accounts that have signed in; none stored yet reads as an empty set.
+     */
+    fun readStringSet(uid: String?): Result<Set<String>> =
+        Result.Success(storage.getStringSet(scoped(KEY_ACCOUNT_IDS, uid)) ?: emptySet())
+
+    fun writeStringSet(uid: String?, values: Set<String>): Status =
+        storage.putStringSet(scoped(KEY_ACCOUNT_IDS, uid), values)
+
+    private fun scoped(key: String, uid: String?): String =
+        if (uid == null) key else "$uid.$key"
+
+    private companion object {
+        const val KEY_ACCOUNT_IDS = "LOGGED_IN_ACCOUNT_IDS"
     }
-
-    fun readStringSet(key: String?): Result<Set<String>> {
-        val value = preferences.getStringSet(key, null)
-            ?: return Result.Failure(AppError("No value stored for $key"))
-        return Result.Success(value.toSet())
-    }
-
-    fun writeStringSet(key: String?, value: Set<String>): Status {
-        preferences.edit().putStringSet(key, value).apply()
-        return Status.Empty
-    }
-
-    private fun keyFor(key: String?, uid: String?): String? =
-        if (uid == null) key else "${uid}_$key"
 }
