@@ -2,9 +2,9 @@ package push
 
 import cancellationreason2.CancellationReasonRepositoryImpl
 import domain.cancellation.DomainCancellationReason
-import app.network.RemoteService
+import cancellationreason2.CancellationReasonRepository as RemoteService
 
-internal class PushRegistrarImpl(
+class PushRegistrarImpl(
     service: CancellationReasonRepositoryImpl,
 ) : PushRegistrar {
 

@@ -8,7 +8,7 @@ import booking2.BookingRepository
 import java.util.Locale
 import state.Result
 
-internal class ConfirmBookingUseCase(
+class ConfirmBookingUseCase(
     currentBookingStore: bookingstate.BookingRepository,
     confirmationApi: BookingRepository,
     bookingUpdater: BookingActionUseCase

@@ -8,7 +8,7 @@ import booking2.BookingRepository
 import java.util.Locale
 import state.Result
 
-internal class StandardConfirmBookingUseCase(
+class StandardConfirmBookingUseCase(
     currentBookingStore: bookingstate.BookingRepository,
     bookingRequestSender: BookingRepository,
     bookingUpdater: BookingActionUseCase

@@ -2,7 +2,7 @@ package app.booking7
 
 import app.domain.repository.DeliveryRepository
 import app.error.AppError
-import app.payments.util.PairingIntentMapper
+import app.payments.util.PairingIntentMapper.Companion.isBusinessAccount
 import booking.model.DomainBooking
 import state.Result
 import state.Status
@@ -49,9 +49,9 @@ internal class InMemoryBookingStore : DeliveryRepository {
                 val oldPaymentMethod = booking?.paymentMethod
                 val newPaymentMethod = newBooking.paymentMethod
                 if (oldPaymentMethod != null &&
-                    PairingIntentMapper.isBusinessAccount(oldPaymentMethod) &&
+                    oldPaymentMethod.isBusinessAccount() &&
                     newPaymentMethod != null &&
-                    PairingIntentMapper.isBusinessAccount(newPaymentMethod) &&
+                    newPaymentMethod.isBusinessAccount() &&
                     oldPaymentMethod.id != "DEFAULT" &&
                     newPaymentMethod.id == "DEFAULT"
                 ) {

@@ -29,13 +29,13 @@ class AssigningDriverCancellationReasonListViewModel(
     pushRegistrar: PushRegistrarImpl
 ) : CancellationReasonListViewModel(
     application = application,
-    bookingReasonSource = bookingReasonSource,
-    pushRegistrar = pushRegistrar,
-    goToCustomCancellationRef = goToAssigningDriverCustomCancellationReasonRef,
-    endRef = endRef
+    repository = bookingReasonSource,
+    reasonSubmitter = pushRegistrar,
+    onReasonSubmitted = goToAssigningDriverCustomCancellationReasonRef,
+    onDismissRequested = endRef
 ) {
 // region UI
-    override suspend fun recordCancellation(cancellationReason: DomainCancellationReason?) {
+    override suspend fun recordCancellation(cancellationReason: DomainCancellationReason) {
         // The submitted event is built even when the reason is null, so a cancellation without a
         // chosen reason is still tracked.
         trackAnalyticsEventUseCase.trackEvent(AssigningDriverCancellationReasonSubmittedEvent(cancellationReason))

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.navigation5.PlaceBookingCoordinator
-import calendar.DomainEvent
+import com.belronex.core.domain.model.calendar.DomainEvent
 import state.Status as EmptyResult
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.booking.BookingDateTimeController

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import calendar.DomainEvent
+import com.belronex.core.domain.model.calendar.DomainEvent
 import state.Status as EmptyResult
 import history.navigation.HistoryCoordinatorImpl
 
