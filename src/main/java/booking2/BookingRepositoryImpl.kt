@@ -347,7 +347,7 @@ class BookingRepositoryImpl internal constructor(
                         val isSynced = version >= targetVersion
 
                         if (isSynced) {
-                            repository.bookingSyncer.updateBooking(currentBooking)
+                            repository.bookingSyncer.getFleetInfo(currentBooking)
                         }
 
                         // The -1 check keeps a booking with no version from ending the poll, even

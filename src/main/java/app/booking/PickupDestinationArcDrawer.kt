@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolygonOptions
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.stripe.android.R
-import my.d0_2
 
 /** Draws the pickup–destination arc; uses `colorOnSurface` when the primary colour is too close to the surface colour. */
 class PickupDestinationArcDrawer(private val activity: BookingActivity) : (Coordinates, Coordinates) -> Boolean? {
@@ -33,27 +32,27 @@ class PickupDestinationArcDrawer(private val activity: BookingActivity) : (Coord
         // Falls back to the on-surface colour so the arc stays visible against the surface.
         val colorArc = if (isFarApart(colorPrimary, colorSurface)) colorPrimary else colorOnSurface
         val arcColor = colorArc.toArgb()
-        var forwardBearing = d0_2.o(origin, destination)
+        var forwardBearing = SphericalGeometry.computeHeading(origin, destination)
         val center: LatLng
         val radius: Double
         // A negative bearing is handled by measuring from the destination, so the arc always bows
         // the same way.
         if (forwardBearing < 0.0) {
-            radius = d0_2.n(destination, origin)
-            val reverse = d0_2.o(destination, origin)
+            radius = SphericalGeometry.computeDistanceBetween(destination, origin)
+            val reverse = SphericalGeometry.computeHeading(destination, origin)
             forwardBearing = reverse
-            center = d0_2.p(destination, 0.5 * radius, reverse)
+            center = SphericalGeometry.computeOffset(destination, 0.5 * radius, reverse)
         } else {
-            radius = d0_2.n(origin, destination)
-            center = d0_2.p(origin, 0.5 * radius, forwardBearing)
+            radius = SphericalGeometry.computeDistanceBetween(origin, destination)
+            center = SphericalGeometry.computeOffset(origin, 0.5 * radius, forwardBearing)
         }
         // The arc is part of a circle whose centre lies sideways from the midpoint of the route.
         val majorRadius = (1 + 0.09) * radius * 0.5 / (2 * 0.3)
         val minorRadius = (1 - 0.09) * radius * 0.5 / (2 * 0.3)
         // The arc centre is offset at right angles to the route.
-        val arcCenter = d0_2.p(center, minorRadius, forwardBearing + 90.0)
-        val startBearing = d0_2.o(arcCenter, origin)
-        val endBearing = d0_2.o(arcCenter, destination)
+        val arcCenter = SphericalGeometry.computeOffset(center, minorRadius, forwardBearing + 90.0)
+        val startBearing = SphericalGeometry.computeHeading(arcCenter, origin)
+        val endBearing = SphericalGeometry.computeHeading(arcCenter, destination)
         val points = 500
         // Steps from the start bearing to the end bearing in 500 equal steps.
         val delta = (endBearing - startBearing) / points
@@ -61,7 +60,7 @@ class PickupDestinationArcDrawer(private val activity: BookingActivity) : (Coord
 
         val buffer = ArrayList<LatLng>()
         for (i in 0 until points) {
-            val p = d0_2.p(arcCenter, majorRadius, startBearing + i * delta)
+            val p = SphericalGeometry.computeOffset(arcCenter, majorRadius, startBearing + i * delta)
             options.add(p)
             buffer.add(p)
         }

@@ -7,6 +7,7 @@ import booking.model.DomainBooking
 import booking2.BookingRepository
 import java.util.Locale
 import state.Result
+import state.Status
 
 class ConfirmBookingUseCase(
     currentBookingStore: bookingstate.BookingRepository,
@@ -22,11 +23,11 @@ class ConfirmBookingUseCase(
      */
     override suspend fun confirmBookingSuspend(
         booking: BookingConfirmRequest
-    ): Result<DomainBooking, AppError> =
+    ): Status =
         confirmationApi.confirmUpdateOnly(booking, Locale.getDefault().language)
     override suspend fun confirmBookingCallback(
         booking: BookingConfirmRequest
-    ): Result<Void, AppError> =
+    ): Result<DomainBooking> =
         confirmationApi.confirmUpdateBooking(booking, Locale.getDefault().language)
 
     private val confirmationApi: BookingRepository = confirmationApi

@@ -7,6 +7,7 @@ import booking.model.DomainBooking
 import booking2.BookingRepository
 import java.util.Locale
 import state.Result
+import state.Status
 
 class StandardConfirmBookingUseCase(
     currentBookingStore: bookingstate.BookingRepository,
@@ -21,10 +22,10 @@ class StandardConfirmBookingUseCase(
      * This variant only supports callback-style confirmation, so calling the suspend path always
      * throws.
      */
-    override suspend fun confirmBookingSuspend(booking: BookingConfirmRequest): Result<DomainBooking, AppError> =
+    override suspend fun confirmBookingSuspend(booking: BookingConfirmRequest): Status =
         throw NotImplementedError("This is not needed for StandardConfirmBookingUseCase")
 
-    override suspend fun confirmBookingCallback(booking: BookingConfirmRequest): Result<Void, AppError> =
+    override suspend fun confirmBookingCallback(booking: BookingConfirmRequest): Result<DomainBooking> =
         bookingRepository.confirmBooking(booking, Locale.getDefault().language)
 
     private val bookingRepository: BookingRepository = bookingRequestSender

@@ -58,7 +58,7 @@ class FeesTooltipViewModel constructor(
                     // The bold span covers the title only; indexOf finds it at 0 because the
                     // string starts with it.
                     addStyle(
-                        style = SpanStyle(fontWeight = FontWeight.Y),
+                        style = SpanStyle(fontWeight = FontWeight.Bold),
                         start = headerString.indexOf(title),
                         end = headerString.indexOf(title) + title.length
                     )

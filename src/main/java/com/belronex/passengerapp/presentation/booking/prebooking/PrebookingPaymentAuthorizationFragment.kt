@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import androidx.lifecycle.viewModelScope
 import app.passenger.theme.PassengerAppTheme
-import app.prebooking2.BottomSheetState
+import app.prebooking2.PaymentAuthorizationState as BottomSheetState
 import app.prebooking2.PaymentAuthorizationArgs
 import app.prebooking2.PrebookingPaymentAuthorizationViewModel
 import app.prebooking2.PrebookingPaymentFragmentBase
@@ -48,7 +48,7 @@ class PrebookingPaymentAuthorizationFragment :
 						val authorizationViewModel = viewModel
 						val paymentData = paymentData.toJson()
 						authorizationViewModel.viewModelScope.launch(Dispatchers.IO) {
-							app.prebooking2.GooglePayResultCoroutine(paymentData)
+							app.prebooking2.GooglePayResultCoroutine(authorizationViewModel, paymentData).run()
 						}
 					}
 				}
@@ -62,7 +62,7 @@ class PrebookingPaymentAuthorizationFragment :
 		} else {
 			val authorizationViewModel = viewModel
 			authorizationViewModel.viewModelScope.launch(Dispatchers.IO) {
-				app.prebooking2.PaymentResultCoroutine(requestCode, data)
+				app.prebooking2.PaymentResultCoroutine(authorizationViewModel, requestCode, data).run()
 			}
 		}
 	}
@@ -75,7 +75,7 @@ class PrebookingPaymentAuthorizationFragment :
 		// model unloaded.
 		args.bookingId?.let { bookingId ->
 			authorizationViewModel.viewModelScope.launch(Dispatchers.IO) {
-				app.prebooking2.PrebookingLoadCoroutine(bookingId)
+				app.prebooking2.PrebookingLoadCoroutine(authorizationViewModel, bookingId).run()
 			}
 		}
 	}
