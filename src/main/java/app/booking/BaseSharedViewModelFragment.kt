@@ -9,7 +9,7 @@ import com.belronex.passengerapp.ViewModelFactory
  * The booking view model is scoped to the activity's ViewModelStore, so every fragment of this
  * activity shares one instance.
  */
-internal abstract class BaseSharedViewModelFragment<T : ScreenViewModel>(viewModelClass: Class<T>) : BaseViewModelFragment<T>(viewModelClass) {
+abstract class BaseSharedViewModelFragment<T : ScreenViewModel>(viewModelClass: Class<T>) : BaseViewModelFragment<T>(viewModelClass) {
   /**
    * Must be assigned before sharedViewModel is first read, or the lazy factory lambda throws.
    */

@@ -21,7 +21,7 @@ import state.Result
 import state.Status
 import validation.BookingValidator
 
-internal class CreateBookingUseCaseImpl(
+class CreateBookingUseCaseImpl(
     private val currentBookingStore: bookingstate.BookingRepository,
     private val bookingValidator: BookingValidator,
     private val bookingDetailsProvider: BookingRequestUseCase,

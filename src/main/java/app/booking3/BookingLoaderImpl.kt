@@ -5,7 +5,7 @@ import app.booking.history.BookingHistory
 import app.booking.source.BookingSource
 import state.Result
 
-internal class BookingLoaderImpl(
+class BookingLoaderImpl(
     source: BookingSourceImpl
 ) : BookingLoader {
     private val source: BookingSource = source

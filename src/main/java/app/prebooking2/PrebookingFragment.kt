@@ -20,7 +20,7 @@ import prebooking.EditPrebookingViewModel
  * Base fragment for the prebooking editors; the view model lives in the activity store, so all
  * these fragments share one instance.
  */
-internal abstract class PrebookingFragment<VM : EditPrebookingViewModel>(
+abstract class PrebookingFragment<VM : EditPrebookingViewModel>(
     viewModelClass: Class<VM>
 ) : BaseViewModelFragment2<VM>(viewModelClass) {
 

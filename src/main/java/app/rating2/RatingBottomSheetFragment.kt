@@ -57,7 +57,7 @@ abstract class RatingBottomSheetFragment<T : RatingViewModel2>(
             // The rating is loaded on the IO dispatcher in the view model's scope, so it is not
             // cancelled when the view is destroyed.
             viewModelScope.launch(Dispatchers.IO) {
-                LoadRatingCoroutine(this@with).invoke()
+                LoadRatingCoroutine(this@with).execute()
             }
         }
         // Opens fully expanded instead of peeking.

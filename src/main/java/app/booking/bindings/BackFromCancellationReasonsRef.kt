@@ -5,7 +5,7 @@ import history.navigation.HistoryCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class BackFromCancellationReasonsRef(
+class BackFromCancellationReasonsRef(
     private val receiver: HistoryCoordinatorImpl
 ) : suspend () -> Unit {
     /**

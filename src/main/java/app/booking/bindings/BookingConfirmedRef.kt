@@ -5,7 +5,7 @@ import app.navigation5.PairingCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class BookingConfirmedRef(
+class BookingConfirmedRef(
     private val receiver: PairingCoordinatorImpl
 ) : suspend () -> Unit {
     /**

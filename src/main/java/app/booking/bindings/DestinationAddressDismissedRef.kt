@@ -5,7 +5,7 @@ import history.navigation.HistoryCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class DestinationAddressDismissedRef(
+class DestinationAddressDismissedRef(
     private val receiver: HistoryCoordinatorImpl
 ) : () -> Unit {
     /**

@@ -5,7 +5,7 @@ import app.navigation5.ElnoViaCoordinator
 /**
  * Adapter class for invoking a function reference.
  */
-internal class EndRef(
+class EndRef(
     private val receiver: ElnoViaCoordinator
 ) : suspend () -> Unit {
     /**

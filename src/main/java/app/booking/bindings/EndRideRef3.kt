@@ -5,7 +5,7 @@ import app.navigation5.PairingCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class EndRideRef3(
+class EndRideRef3(
     private val receiver: PairingCoordinatorImpl
 ) : () -> Unit {
     /**

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToDatePickerPrebookingRef(
+class GoToDatePickerPrebookingRef(
     private val receiver: PlaceDeliveryCoordinator
 ) : suspend (ZonedDateTime?, ZonedDateTime?) -> Unit {
     /**

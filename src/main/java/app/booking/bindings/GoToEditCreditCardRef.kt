@@ -5,7 +5,7 @@ import app.onboarding.OnboardingFlowCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToEditCreditCardRef(
+class GoToEditCreditCardRef(
     private val receiver: OnboardingFlowCoordinatorImpl
 ) : (String) -> Unit {
     /**

@@ -5,7 +5,7 @@ import history.navigation.HistoryCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToHistoryConfirmationCustomCancellationReasonRef(
+class GoToHistoryConfirmationCustomCancellationReasonRef(
     private val receiver: HistoryCoordinatorImpl
 ) : (String?) -> Unit {
     /**

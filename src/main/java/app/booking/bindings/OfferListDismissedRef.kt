@@ -5,7 +5,7 @@ import app.navigation5.PlaceBookingCoordinator
 /**
  * Adapter class for invoking a function reference.
  */
-internal class OfferListDismissedRef(
+class OfferListDismissedRef(
     private val receiver: PlaceBookingCoordinator
 ) : () -> Unit {
     /**

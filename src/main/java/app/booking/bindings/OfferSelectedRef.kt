@@ -6,7 +6,7 @@ import offer.OfferViewModelImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class OfferSelectedRef(
+class OfferSelectedRef(
     private val receiver: OfferViewModelImpl
 ) : (DomainOffer) -> Unit {
     /**

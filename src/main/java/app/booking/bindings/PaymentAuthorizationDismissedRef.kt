@@ -5,7 +5,7 @@ import app.navigation5.PairingCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class PaymentAuthorizationDismissedRef(
+class PaymentAuthorizationDismissedRef(
     private val receiver: PairingCoordinatorImpl
 ) : suspend () -> Unit {
     /**

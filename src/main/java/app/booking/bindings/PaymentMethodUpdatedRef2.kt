@@ -5,7 +5,7 @@ import app.launch.LaunchActivity
 /**
  * Adapter class for invoking a function reference.
  */
-internal class PaymentMethodUpdatedRef2(
+class PaymentMethodUpdatedRef2(
     private val receiver: LaunchActivity
 ) : () -> Unit {
     /**
