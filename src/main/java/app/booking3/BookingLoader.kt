@@ -1,6 +1,6 @@
 package app.booking3
 
-import app.booking.history.BookingHistory
+import app.favourites.FavouritesData as BookingHistory
 import state.Result
 
 interface BookingLoader {

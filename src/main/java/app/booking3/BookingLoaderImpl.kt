@@ -1,7 +1,7 @@
 package app.booking3
 
 import app.booking.data.BookingSourceImpl
-import app.booking.history.BookingHistory
+import app.favourites.FavouritesData as BookingHistory
 import app.booking.source.BookingSource
 import state.Result
 
