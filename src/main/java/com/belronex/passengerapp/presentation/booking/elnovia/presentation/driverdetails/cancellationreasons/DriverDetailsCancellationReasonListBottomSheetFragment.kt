@@ -20,6 +20,6 @@ class DriverDetailsCancellationReasonListBottomSheetFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the view model has the booking id before any view is built from it.
-        viewModel.bookingId = args.bookingId
+        viewModel.selectedReasonText = args.bookingId
     }
 }

@@ -20,6 +20,6 @@ class DriverDetailsCustomCancellationReasonBottomSheetFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigned before the view exists so any submission already targets the right booking.
-        viewModel.bookingId = args.bookingId
+        viewModel.reasonKey = args.bookingId
     }
 }

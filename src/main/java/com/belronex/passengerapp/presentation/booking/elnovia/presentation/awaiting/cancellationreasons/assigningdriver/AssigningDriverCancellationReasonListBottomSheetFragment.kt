@@ -21,6 +21,6 @@ class AssigningDriverCancellationReasonListBottomSheetFragment :
         super.onCreate(savedInstanceState)
         // Set after super.onCreate so the base class has created viewModel; the booking id comes
         // from the navigation arguments.
-        viewModel.bookingId = args.bookingId
+        viewModel.selectedReasonText = args.bookingId
     }
 }

@@ -21,6 +21,6 @@ class AssigningDriverCustomCancellationReasonBottomSheetFragment :
         super.onCreate(savedInstanceState)
         // Must follow super.onCreate, which sets up viewModel; the view model needs the booking id
         // before the sheet can act on it.
-        viewModel.bookingId = args.bookingId
+        viewModel.reasonKey = args.bookingId
     }
 }

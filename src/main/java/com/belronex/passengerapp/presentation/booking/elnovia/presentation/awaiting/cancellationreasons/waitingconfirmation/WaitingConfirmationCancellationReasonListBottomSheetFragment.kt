@@ -21,6 +21,6 @@ class WaitingConfirmationCancellationReasonListBottomSheetFragment :
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so viewModel exists; copies the booking id from the navigation
         // arguments into it.
-        viewModel.bookingId = args.bookingId
+        viewModel.selectedReasonText = args.bookingId
     }
 }

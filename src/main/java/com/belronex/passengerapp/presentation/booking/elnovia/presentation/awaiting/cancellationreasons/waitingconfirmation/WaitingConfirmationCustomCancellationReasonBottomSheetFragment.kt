@@ -21,6 +21,6 @@ class WaitingConfirmationCustomCancellationReasonBottomSheetFragment :
         super.onCreate(savedInstanceState)
         // Placed after super.onCreate because the base class creates viewModel there; the booking
         // id comes from the navigation arguments.
-        viewModel.bookingId = args.bookingId
+        viewModel.reasonKey = args.bookingId
     }
 }
