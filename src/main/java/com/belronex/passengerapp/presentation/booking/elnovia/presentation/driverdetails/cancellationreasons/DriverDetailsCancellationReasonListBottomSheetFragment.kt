@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.driv
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.driverdetails.CancellationReasonListFragmentBase
-import app.driverdetails.DriverDetailsCancellationReasonListFragmentArgs
+import app.driverdetails.DriverDetailsCancellationReasonListBottomSheetFragmentArgs as DriverDetailsCancellationReasonListFragmentArgs
 import app.driverdetails.DriverDetailsCancellationReasonListViewModel
 
 /**

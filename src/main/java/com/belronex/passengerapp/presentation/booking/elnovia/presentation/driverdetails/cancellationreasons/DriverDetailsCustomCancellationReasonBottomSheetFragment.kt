@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.driv
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import app.driverdetails.DriverDetailsCustomCancellationReasonFragmentArgs
+import app.driverdetails.DriverDetailsCustomCancellationReasonBottomSheetFragmentArgs as DriverDetailsCustomCancellationReasonFragmentArgs
 import app.driverdetails.DriverDetailsCustomCancellationReasonViewModel
 import app.driverdetails.CustomCancellationReasonFragmentBase
 
