@@ -3,8 +3,9 @@ package push
 import cancellationreason2.CancellationReasonRepositoryImpl
 import domain.cancellation.DomainCancellationReason
 import remote.RemoteService
+import cancellationreason2.CancellationReasonRepository as RemoteService
 
-internal class PushRegistrarImpl(
+class PushRegistrarImpl(
     service: CancellationReasonRepositoryImpl,
 ) : PushRegistrar {
 

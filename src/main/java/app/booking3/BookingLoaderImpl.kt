@@ -1,11 +1,11 @@
 package app.booking3
 
 import app.booking.data.BookingSourceImpl
-import app.booking.history.BookingHistory
+import app.favourites.FavouritesData as BookingHistory
 import app.booking.source.BookingSource
 import state.Result
 
-internal class BookingLoaderImpl(
+class BookingLoaderImpl(
     source: BookingSourceImpl
 ) : BookingLoader {
     private val source: BookingSource = source

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.driv
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.driverdetails.CancellationReasonListFragmentBase
-import app.driverdetails.DriverDetailsCancellationReasonListFragmentArgs
+import app.driverdetails.DriverDetailsCancellationReasonListBottomSheetFragmentArgs as DriverDetailsCancellationReasonListFragmentArgs
 import app.driverdetails.DriverDetailsCancellationReasonListViewModel
 
 /**
@@ -20,6 +20,6 @@ class DriverDetailsCancellationReasonListBottomSheetFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the view model has the booking id before any view is built from it.
-        viewModel.bookingId = args.bookingId
+        viewModel.selectedReasonText = args.bookingId
     }
 }

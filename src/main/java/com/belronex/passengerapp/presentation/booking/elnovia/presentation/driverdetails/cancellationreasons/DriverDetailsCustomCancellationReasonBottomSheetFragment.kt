@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.booking.elnovia.presentation.driv
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import app.driverdetails.DriverDetailsCustomCancellationReasonFragmentArgs
+import app.driverdetails.DriverDetailsCustomCancellationReasonBottomSheetFragmentArgs as DriverDetailsCustomCancellationReasonFragmentArgs
 import app.driverdetails.DriverDetailsCustomCancellationReasonViewModel
 import app.driverdetails.CustomCancellationReasonFragmentBase
 
@@ -20,6 +20,6 @@ class DriverDetailsCustomCancellationReasonBottomSheetFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigned before the view exists so any submission already targets the right booking.
-        viewModel.bookingId = args.bookingId
+        viewModel.reasonKey = args.bookingId
     }
 }
