@@ -16,8 +16,8 @@ internal class StartBookingRef(coordinator: HistoryCoordinatorImpl) : FunctionRe
     "start",
     "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0
-), suspend (DomainNavigationParams) -> Unit {
-    override suspend fun invoke(p1: DomainNavigationParams) {
+), suspend (DomainNavigationParams?) -> Unit {
+    override suspend fun invoke(p1: DomainNavigationParams?) {
         (receiver as HistoryCoordinator).start(p1)
     }
 }

@@ -33,6 +33,6 @@ class PhoneDialerImpl(val activityHost: ActivityLifecycleTracker) : PhoneDialer 
         val errorMsg = "Couldn't resolve the intent action: ${intent.action}"
         Logging.facade.error(LogTag.of(this@PhoneDialerImpl), errorMsg)
         Toast.makeText(ctx, R.string.generic_errorToast_callIntent, Toast.LENGTH_SHORT).show()
-        return Status.Error(AppError(errorMsg, null, 126))
+        return Status.Error(AppError(errorMsg))
     }
 }

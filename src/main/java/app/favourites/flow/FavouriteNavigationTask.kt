@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class FavouriteNavigationTask(
     private val owner: AddFavouriteRouter,
-    private val effect: Effect
+    private val effect: Effect?
 ) : Runnable {
     override fun run() {
         // Gives up if there is no current activity, nav host or inflater, leaving the graph as it
