@@ -1,6 +1,5 @@
 package com.belronex.core.data.model.address
 
-import geo.Coordinates
 
 /**
  * All fields are nullable with null defaults; callers must handle absent coordinates or address.

@@ -1,6 +1,5 @@
 package com.belronex.core.data.model.address
 
-import geo.Coordinates
 
 /**
  * Title, subtitle and coordinates may each be null; check before displaying or routing.
