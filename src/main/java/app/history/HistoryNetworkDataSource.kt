@@ -1,6 +1,6 @@
 package app.history
 
-import booking.DomainBooking
+import booking.model.DomainBooking
 import booking.DomainBookingScheduleType
 import booking.model.DomainDriver as Driver
 import booking.model.Vehicle
@@ -13,27 +13,27 @@ import app.history.HistoryDetailsResponse
 import app.history.HistoryDriver
 import app.history.HistoryResponseItem
 import app.history.HistoryVehicle
-import common.CoroutineBuilders
+import app.date.parseDate
 import app.network.RemoteService
 import app.error.AppError
 import app.image.ErrorMapper
 import links.PageLink
-import mapping.toBookingVehicle
-import mapping.toDomainAddress
-import mapping.toDomainAddresses
-import mapping.toDomainMonetaryAmount
-import mapping.toDomainPaymentMethod
-import mapping.toDomainPricing
-import mapping.toDomainRating
-import mapping.toDomainStatus
-import mapping.toDomainWaitingType
+import app.booking.mapping.toBookingVehicle
+import app.booking.mapping.toDomainAddress
+import app.booking.mapping.toDomainAddresses
+import app.booking.mapping.toDomainMonetaryAmount
+import app.booking.mapping.toDomainPaymentMethod
+import app.booking.mapping.toDomainPricing
+import app.booking.mapping.toDomainRating
+import app.booking.mapping.toDomainStatus
+import app.booking.mapping.toDomainWaitingType
 import paging.FetchResult
 import app.payment5.PaymentMetadata
 import state.Result
 import app.tip2.Tip
 import app.util.ApiCaller
 import app.util.ApiResult
-import util.toZonedDateTime
+import app.util.toZonedDateTime
 
 class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteService {
 
@@ -117,8 +117,8 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
 }
 
 fun HistoryResponseItem.toBooking(): DomainBooking {
-    val createdDate = CoroutineBuilders.parseDate(createdAt, null)?.toZonedDateTime(timezone)
-    val pickupDate = CoroutineBuilders.parseDate(pickupTime, null)?.toZonedDateTime(null)
+    val createdDate = parseDate(createdAt, null)?.toZonedDateTime(timezone)
+    val pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(null)
     val status = toDomainStatus(this.status, vehicle != null)
     val origin = this.origin.toDomainAddress()
     val destination = this.destination.toDomainAddress()
@@ -145,8 +145,8 @@ fun HistoryResponseItem.toBooking(): DomainBooking {
 }
 
 fun HistoryDetailsResponse.toBookingDetails(): DomainBooking {
-    val createdDate = CoroutineBuilders.parseDate(createdAt, null)?.toZonedDateTime(timezone)
-    val pickupDate = CoroutineBuilders.parseDate(pickupTime, null)?.toZonedDateTime(null)
+    val createdDate = parseDate(createdAt, null)?.toZonedDateTime(timezone)
+    val pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(null)
     val status = toDomainStatus(this.status, vehicle != null)
     val origin = this.origin.toDomainAddress()
     val destination = this.destination.toDomainAddress()
