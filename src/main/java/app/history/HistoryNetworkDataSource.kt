@@ -1,6 +1,6 @@
 package app.history
 
-import booking.model.DomainBooking
+import booking.DomainBooking
 import booking.DomainBookingScheduleType
 import booking.model.DomainDriver as Driver
 import booking.model.Vehicle
@@ -18,14 +18,14 @@ import app.network.RemoteService
 import app.error.AppError
 import app.image.ErrorMapper
 import links.PageLink
-import app.booking.mapping.toBookingVehicle
+import mapping.toBookingVehicle
 import app.booking.mapping.toDomainAddress
 import app.booking.mapping.toDomainAddresses
-import app.booking.mapping.toDomainMonetaryAmount
+import mapping.toDomainMonetaryAmount
 import app.booking.mapping.toDomainPaymentMethod
 import app.booking.mapping.toDomainPricing
 import app.booking.mapping.toDomainRating
-import app.booking.mapping.toDomainStatus
+import mapping.toDomainStatus
 import app.booking.mapping.toDomainWaitingType
 import paging.FetchResult
 import app.payment5.PaymentMetadata
