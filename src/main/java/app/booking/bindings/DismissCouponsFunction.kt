@@ -17,8 +17,8 @@ class DismissCouponsFunction(
     "dismissCoupons",
     "dismissCoupons()V",
     0
-), Function0<Any> {
-    override fun invoke(): Any {
+), Function0<Unit> {
+    override fun invoke(): Unit {
         (receiver as CouponsNavigator).dismissCoupons()
         return Unit
     }

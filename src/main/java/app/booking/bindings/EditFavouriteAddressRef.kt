@@ -5,7 +5,7 @@ package app.booking.bindings
  */
 class EditFavouriteAddressRef(
     private val receiver: app.favourites.flow.FavouritesView,
-) : Function1<com.belronex.core.domain.model.favourites.DomainFavouriteType, Unit> {
+) : Function1<com.belronex.core.domain.model.favourites.DomainFavouriteType?, Unit> {
 
-    override operator fun invoke(p1: com.belronex.core.domain.model.favourites.DomainFavouriteType) = receiver.goToEditFavouriteAddress(p1)
+    override operator fun invoke(p1: com.belronex.core.domain.model.favourites.DomainFavouriteType?) = receiver.goToEditFavouriteAddress(p1)
 }

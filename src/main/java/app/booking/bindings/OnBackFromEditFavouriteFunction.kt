@@ -17,8 +17,8 @@ class OnBackFromEditFavouriteFunction(
     "onBackFromEditFavourite",
     "onBackFromEditFavourite()V",
     0
-), Function0<Any> {
-    override fun invoke(): Any {
+), Function0<Unit> {
+    override fun invoke(): Unit {
         (receiver as FavouritesView).onBackFromEditFavourite()
         return Unit
     }

@@ -78,7 +78,7 @@ object Colors {
 
     @Composable
     fun resolveColor(color01: Color, color02: Color, color03: Color): Color {
-        return if (color01.isFarApart(color03)) {
+        return if (isFarApart(color01, color03)) {
             colorResource(R.color.onPrimaryTextColor)
         } else {
             // isColorDark is called on the resource id, not on the resolved color.
@@ -87,7 +87,7 @@ object Colors {
             else {
                 // This inner test repeats the outer one, which already failed here, so color02 is
                 // always the one tested.
-                if ((if (color01.isFarApart(color03)) color01 else color02).toArgb()
+                if ((if (isFarApart(color01, color03)) color01 else color02).toArgb()
                         .isColorDark()
                 )
                     Color.Black else Color.White

@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Several layouts map to general-purpose binding classes such as ContainerBinding,
             // FragmentOnlyBinding and FrameLayoutBinding. Renaming a layout needs the case, tag
             // and class kept in step.
-            return new ContainerBinding(bindingComponent, view);
+            return new bindings.ActivityManageCouponsFlowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_manage_coupons_flow is invalid. Received: " + tag);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.belronex.passengerapp.presentation.favourites.presentation.BaseAddFavouriteFlowActivity as BaseViewModelActivity
-import app.ui.binding.AddFavouriteFlowBinding
+import binding.AddFavouriteFlowBinding
 import com.apcurium.MK.ACTaxi.R
 import app.favourites.FavouriteAddressViewModelFactory
 
