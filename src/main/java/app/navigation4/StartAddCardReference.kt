@@ -16,12 +16,12 @@ class StartAddCardReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 counts params and the Continuation; the receiver, an AddCardRouterImpl, is cast to
 	 * AddCardRouter on each call.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as AddCardRouter).start(params)
 	}
 }

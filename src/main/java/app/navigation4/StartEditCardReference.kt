@@ -16,12 +16,12 @@ class StartEditCardReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 counts params and the Continuation; the receiver, an EditCardRouterImpl, is cast to
 	 * EditCardRouter each time, and the call suspends until start returns.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as EditCardRouter).start(params)
 	}
 }

@@ -16,12 +16,12 @@ class StartManageFavouritesReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 counts params and the Continuation; the receiver, a ManageFavouritesRouter, is cast
 	 * to ManageFavouritesView on each call, which throws if it is not one.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as ManageFavouritesView).start(params)
 	}
 }

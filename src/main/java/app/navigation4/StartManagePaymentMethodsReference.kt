@@ -16,12 +16,12 @@ class StartManagePaymentMethodsReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 covers params and the Continuation; the receiver, a ManagePaymentMethodsRouterImpl,
 	 * is cast to ManagePaymentMethodsRouter on each invoke, and that cast throws if it fails.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as ManagePaymentMethodsRouter).start(params)
 	}
 }
