@@ -1,9 +1,9 @@
 package app.factory
 
 import android.app.Application
-import app.navigation4.StartQrDetailFlowReference
+import app.navigation4.StartManageFavouritesReference as StartQrDetailFlowReference
 import app.ui.BaseViewModel
-import navigation.GetNavigationParamsUseCase
+import usecase.GetNavigationParamsUseCase
 
 /**
  * Declares no members of its own and passes all three dependencies straight to BaseViewModel.

@@ -16,12 +16,12 @@ class StartAddFavouriteReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 counts params plus the Continuation; the receiver, an AddFavouriteRouter, is cast to
 	 * AddFavouriteView at every invoke, which throws if the types differ.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as AddFavouriteView).start(params)
 	}
 }

@@ -16,12 +16,12 @@ class StartBookingFlowReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 covers params plus the Continuation from the descriptor; the call suspends until
 	 * CouponsNavigator.start returns.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as CouponsNavigator).start(params)
 	}
 }

@@ -11,11 +11,11 @@ import state.Status
  * the screen afterwards.
  */
 fun ElnoViaCallViewModel.callSupport() {
-    resultSink.trackAsync(ContactSupportSelectedEvent)
+    trackAsync(resultSink, ContactSupportSelectedEvent)
     supportCallUseCase().apply {
         when(this) {
-            is Status.Empty -> resultSink.trackAsync(ContactSupportSucceededEvent)
-            is Status.Error -> resultSink.trackAsync(ContactSupportFailedEvent)
+            is Status.Empty -> trackAsync(resultSink, ContactSupportSucceededEvent)
+            is Status.Error -> trackAsync(resultSink, ContactSupportFailedEvent)
         }
     }
     requestDismiss()
