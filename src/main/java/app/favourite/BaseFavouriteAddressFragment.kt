@@ -15,7 +15,7 @@ abstract class BaseFavouriteAddressFragment<T : BaseFavouriteAddressViewModel>(v
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Observes with viewLifecycleOwner so the observer is removed when the view is destroyed,
         // not the fragment.
         viewModel.selectedAddress2.observe(viewLifecycleOwner) {

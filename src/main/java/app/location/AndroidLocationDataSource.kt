@@ -37,10 +37,10 @@ class AndroidLocationDataSource(
      * Internal so LocationUpdateCallback can remove its own updates once it resumes.
      */
     internal val fusedLocationClient: FusedLocationProviderClient =
-        LocationServices.getFusedLocationProviderClient(activityProvider.getApplication())
+        LocationServices.getFusedLocationProviderClient(activityProvider.application)
 
     private val settingsClient: SettingsClient =
-        LocationServices.getSettingsClient(activityProvider.getApplication())
+        LocationServices.getSettingsClient(activityProvider.application)
 
     /**
      * Permission is not checked here; callers must hold location permission before calling.
