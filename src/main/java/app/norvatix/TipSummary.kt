@@ -38,7 +38,7 @@ fun TipSummary(
         )
         Spacer(Modifier.height(Dimens.dimension65))
         FeeList(
-            stringFeesInfo = tipScreenState.paymentDetails,
+            stringFeesInfo = tipScreenState.paymentDetails?.toMutableList(),
             onHowFeesWorkClick = onHowFeesWorkClick
         )
         Spacer(Modifier.height(Dimens.dimension65))
