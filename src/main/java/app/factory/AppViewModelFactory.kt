@@ -1,7 +1,7 @@
 package app.factory
 
 import android.app.Application
-import app.navigation4.StartQrDetailFlowReference
+import app.navigation4.StartManageFavouritesReference as StartQrDetailFlowReference
 import app.ui.BaseViewModel
 import usecase.GetNavigationParamsUseCase
 
