@@ -9,7 +9,7 @@ import booking.model.BookingStatus2
 import state.Result
 import state.Status
 
-class ConfirmPaymentUseCaseImpl(paymentRepositoryImpl: PaymentRepositoryImpl,
+class ConfirmPaymentUseCaseImpl internal constructor(paymentRepositoryImpl: PaymentRepositoryImpl,
                                 deliveryRepository: DeliveryRepository)
     : ConfirmPaymentUseCase {
 
@@ -18,7 +18,7 @@ class ConfirmPaymentUseCaseImpl(paymentRepositoryImpl: PaymentRepositoryImpl,
     private val bookingRepository: DeliveryRepository = deliveryRepository
 
 
-    override suspend fun confirmPayment(cardNumber: String, securityCode: String): Status {
+    override suspend fun confirmPayment(cardNumber: String?, securityCode: String?): Status {
         return paymentService.validateCard(cardNumber, securityCode)
     }
 

@@ -15,7 +15,7 @@ import confirmpayment.ConfirmPaymentUseCaseImpl
  * Passes every dependency unchanged to the shared view model; the only booking-specific behaviour
  * is the empty status fetch below.
  */
-class BookingPaymentAuthorizationViewModel(
+class BookingPaymentAuthorizationViewModel internal constructor(
     application: Application,
     standardConfirmBookingUseCase: StandardConfirmBookingUseCase,
     confirmBookingUseCase: ConfirmBookingUseCase,

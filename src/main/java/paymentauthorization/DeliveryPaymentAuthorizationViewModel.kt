@@ -19,7 +19,7 @@ import confirmpayment.ConfirmPaymentUseCaseImpl
  * Delivery version of the shared view model: it forwards the delivery bindings and records which
  * confirmation analytics event applies.
  */
-class DeliveryPaymentAuthorizationViewModel(
+class DeliveryPaymentAuthorizationViewModel internal constructor(
     application: Application,
     standardConfirmBookingUseCase: StandardConfirmBookingUseCase,
     confirmBookingUseCase: ConfirmBookingUseCase,

@@ -25,7 +25,7 @@ import state.Status
 import java.util.Timer
 import booking2.BookingRepositoryImpl
 
-abstract class PaymentAuthorizationViewModel(
+abstract class PaymentAuthorizationViewModel internal constructor(
     application: Application,
     private val confirmBookingUseCase: StandardConfirmBookingUseCase,
     private val updateBookingUseCase: ConfirmBookingUseCase,
@@ -38,7 +38,7 @@ abstract class PaymentAuthorizationViewModel(
     private val notifier: TrackEventDelegateUseCaseImpl
 ) : ScreenViewModel(application) {
 
-    private val genericErrorState = GenericDialogErrorEvent(::onErrorDismissed, 1)
+    private val genericErrorState = GenericDialogErrorEvent(::onErrorDismissed)
     private val preAuthErrorState = PreauthErrorEvent(PreAuthErrorDismissedAction(this))
 
     // START FIELDS >>>

@@ -6,7 +6,7 @@ import app.payment6.PaymentRepositoryImpl
 import com.belronex.core.domain.model.payment.DomainCard
 import state.Result
 
-class FetchCreditCardUseCaseImpl constructor(
+class FetchCreditCardUseCaseImpl internal constructor(
   paymentRepository: PaymentRepositoryImpl,
 ) : FetchCreditCardUseCase {
 

@@ -18,7 +18,7 @@ class ValidatePairingInfoUseCaseImpl(
         pairingIntentId: String?,
     ): CheckResult =
         invokeWithNonNullPair(cryptogramInfo, pairingIntentId) { info, id ->
-            return@invokeWithNonNullPair if (pairingCodeValidator.isValidCountryCode(cryptogramInfo).not()) CheckResult.Error(AppError("Invalid pairing code."))
+            return@invokeWithNonNullPair if (pairingCodeValidator.isValidCountryCode(info).not()) CheckResult.Error(AppError("Invalid pairing code."))
             else when (val result = pairingService.updatePairing(info, id)) {
                 is Result.Failure -> when (result.error?.code) {
                     "BOOKING-PAIRING-SERVICE-16" -> CheckResult.Idle
@@ -33,7 +33,7 @@ class ValidatePairingInfoUseCaseImpl(
                     result.data.booking?.apply {
                         this.pairingIntentId = id
                     }?.also {
-                        bookingUpdater(it)
+                        bookingUpdater.execute(it)
                     } ?: return@invokeWithNonNullPair CheckResult.PairingError(AppError("Unable to update paired booking."))
                     CheckResult.Done
                 }

@@ -28,7 +28,7 @@ interface PaymentRepository {
   suspend fun removeCard(method: DomainCard): Status
   suspend fun addCard(card: DomainCard): Result<DomainCard>
 
-  fun validateCard(cvv: String, cardHolderName: String): Status
+  fun validateCard(cvv: String?, cardHolderName: String?): Status
 
 
   suspend fun handleActivityResult(

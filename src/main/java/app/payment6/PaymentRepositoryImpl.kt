@@ -60,7 +60,7 @@ internal class PaymentRepositoryImpl(
      * With no current activity the confirmation cannot start and an error status is returned. Any
      * error is logged with its detail, and the caller only sees a generic message.
      */
-    override fun validateCard(id: String, secret: String): Status {
+    override fun validateCard(id: String?, secret: String?): Status {
         val result = stripeWrapper.activityProvider.getCurrentActivity()
             ?.let { activity ->
                 return@let runIfBothNonNull(id, secret, ConfirmPaymentLambda(stripeWrapper, activity))

@@ -3,7 +3,6 @@ package com.belronex.core.domain.model.payment
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import parcelutils.writeNullableInt
 import app.payment5.AccountType
 import app.payment5.CardBrand
 import app.payment5.PaymentMethod2 as PaymentMethod
@@ -93,12 +92,14 @@ data class DomainCard(
         } else {
             // The value must follow the 1 flag with nothing else in between, so that the reader's
             // single readInt picks it up.
-            out.writeNullableInt(1, expMonth)
+            out.writeInt(1)
+            out.writeInt(expMonth)
         }
         if (expYear == null) {
             out.writeInt(0)
         } else {
-            out.writeNullableInt(1, expYear)
+            out.writeInt(1)
+            out.writeInt(expYear)
         }
         out.writeString(cvc)
         // Enums travel by name, so reordering constants keeps parcels readable, but renaming them
