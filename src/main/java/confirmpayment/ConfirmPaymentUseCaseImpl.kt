@@ -36,7 +36,7 @@ class ConfirmPaymentUseCaseImpl internal constructor(paymentRepositoryImpl: Paym
                         val booking = result.data
                         // The booking is changed in place before it is passed back, so the
                         // repository call below sees the new status.
-                        booking.bookingStatus = BookingStatus2.REQUIRES_BOOKING_CONFIRMATION
+                        booking.status = BookingStatus2.REQUIRES_BOOKING_CONFIRMATION
                         // The status returned here is the caller's result, so a failing booking
                         // update shows up as that call's status.
                         bookingRepository.getFleetInfo(booking)

@@ -1,6 +1,6 @@
 package countries
 
-import state.DataResult
+import state.Result as DataResult
 import java.util.Locale
 
 /**

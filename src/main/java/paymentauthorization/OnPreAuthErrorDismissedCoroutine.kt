@@ -3,6 +3,6 @@ package paymentauthorization
 /**
  * Does nothing when no onStatusError callback has been set.
  */
-private suspend fun PaymentAuthorizationViewModel.onPreAuthErrorDismissedCoroutine() {
+internal suspend fun PaymentAuthorizationViewModel.onPreAuthErrorDismissedCoroutine() {
     onStatusError?.invoke()
 }

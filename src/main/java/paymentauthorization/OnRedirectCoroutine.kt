@@ -6,7 +6,7 @@ import state.Status
 /**
  * Only Empty and Error results act; every other Status is ignored.
  */
-private suspend fun PaymentAuthorizationViewModel.onRedirectCoroutine(resultCode: Int, data: Intent?) {
+internal suspend fun PaymentAuthorizationViewModel.onRedirectCoroutine(resultCode: Int, data: Intent?) {
     when (val result = confirmPaymentUseCase.confirmPaymentResult(resultCode, data)) {
         is Status.Empty -> {
             // The booking update is confirmed only while paused.

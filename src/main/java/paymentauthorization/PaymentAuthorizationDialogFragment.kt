@@ -37,7 +37,7 @@ abstract class PaymentAuthorizationDialogFragment<T : PaymentAuthorizationViewMo
         // Redirect results are handled on IO, so onActivityResult returns without waiting for
         // them.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            OnRedirectCoroutine(viewModel, requestCode, data)
+            viewModel.onRedirectCoroutine(requestCode, data)
         }
     }
 

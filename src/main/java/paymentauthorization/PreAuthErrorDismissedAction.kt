@@ -13,7 +13,7 @@ class PreAuthErrorDismissedAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            OnPreAuthErrorDismissedCoroutine(viewModel)
+            viewModel.onPreAuthErrorDismissedCoroutine()
         }
     }
 }

@@ -48,7 +48,7 @@ suspend fun startPollingContinuation(
                 viewModel.paused = true
                 if (viewModel.paymentJob == null) {
                     viewModel.paymentJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        HandleBookingStatusCoroutine(viewModel)
+                        viewModel.handleBookingStatusCoroutine()
                     }
                 }
             }

@@ -33,7 +33,7 @@ interface PaymentRepository {
 
   suspend fun handleActivityResult(
     requestCode: Int,
-    data: Intent,
+    data: Intent?,
   ): Status
 
   /**
@@ -43,6 +43,6 @@ interface PaymentRepository {
   suspend fun handleAuthenticationResult(
     clientSecret: String,
     requestCode: Int,
-    data: Intent,
+    data: Intent?,
   ): Status
 }

@@ -12,7 +12,6 @@ data class PaymentMethodItemModel(
     val isSelected: Boolean = false,
     val iconDrawable: Drawable? = null
 ) : PaymentListItem, Toggleable {
-    override fun isEnabled(): Boolean {
-        return isSelected
-    }
+    override val isEnabled: Boolean
+        get() = isSelected
 }

@@ -7,7 +7,7 @@ import app.payment.PaymentMethodRepository
 import app.payment.PaymentMethodRepositoryImpl
 import state.Status
 
-class ConfirmStripePaymentMethodUseCaseImpl(
+class ConfirmStripePaymentMethodUseCaseImpl internal constructor(
 	paymentRepository: PaymentRepositoryImpl,
 	paymentMethodRepository: PaymentMethodRepositoryImpl
 ) : ConfirmPaymentMethodUseCase {
