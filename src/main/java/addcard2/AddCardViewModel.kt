@@ -28,7 +28,7 @@ import state.Result
  * Add-card flow; the card is only held locally by saveCard and confirmed through the redirect
  * handler.
  */
-abstract class AddCardViewModel(
+abstract class AddCardViewModel internal constructor(
     application: Application,
     paymentMethodsRepository: PaymentRepositoryImpl,
     store: TrackEventDelegateUseCaseImpl,

@@ -82,7 +82,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class OfferViewModelImpl(
+class OfferViewModelImpl internal constructor(
     application: Application,
     private val offerUseCase: OfferUseCase,
     internal val cancelRequestUseCase: CancelRequestUseCase,

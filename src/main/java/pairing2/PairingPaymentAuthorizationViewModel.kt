@@ -17,7 +17,7 @@ import app.booking.bindings.PrePaymentAuthorizationDismissedRef
 import wh.BookingStatusUseCase
 import app.ui.executeUseCase
 
-class PairingPaymentAuthorizationViewModel(
+class PairingPaymentAuthorizationViewModel internal constructor(
     application: Application,
     confirmBookingUseCase: ConfirmBookingUseCase,
     updateBookingUseCase: UpdateBookingUseCase,

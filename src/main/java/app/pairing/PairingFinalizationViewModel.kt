@@ -55,7 +55,7 @@ import state.Status
  * Manages Pair & Pay booking confirmation, payment selection, and booking placement.
  * Displays fare offer details and handles the booking result and the dismiss prompt.
  */
-class PairingFinalizationViewModel(
+class PairingFinalizationViewModel internal constructor(
     application: Application,
     internal val bookingRepository: BookingRepository,
     internal val paymentRepository: PaymentMethodRepository,

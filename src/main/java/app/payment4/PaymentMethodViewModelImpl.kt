@@ -18,7 +18,7 @@ import countries.AvailableCountriesProvider
  * order of this constructor's parameters. Swapping two arguments of the same type would still
  * compile, so keep the mapping aligned by hand.
  */
-class PaymentMethodViewModelImpl(
+class PaymentMethodViewModelImpl internal constructor(
     application: Application,
     trackEventDelegateUseCase: TrackEventDelegateUseCaseImpl,
     fetchCardUseCase: FetchCreditCardUseCaseImpl,

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
  * The concrete implementations are received here and narrowed to their interfaces or function
  * types in the fields below.
  */
-class ZalveRaViewModel(
+class ZalveRaViewModel internal constructor(
     application: Application,
     searchRepository: PairingInfoUseCaseImpl,
     pairingRepository: ConfirmPairingUseCaseImpl,

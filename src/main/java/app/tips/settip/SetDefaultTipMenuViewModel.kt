@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * Default-tip menu built on the shared tip options screen; saving disables the option rows and
  * shows footer loading until the base class reports success or failure.
  */
-class SetDefaultTipMenuViewModel(
+class SetDefaultTipMenuViewModel internal constructor(
     application: Application,
     tipRepository: TipRepository,
     tipValuesSource: DefaultTipValuesUseCase,
