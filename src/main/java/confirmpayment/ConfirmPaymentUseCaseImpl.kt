@@ -9,7 +9,7 @@ import booking.model.BookingStatus2
 import state.Result
 import state.Status
 
-class ConfirmPaymentUseCaseImpl(paymentRepositoryImpl: PaymentRepositoryImpl,
+class ConfirmPaymentUseCaseImpl internal constructor(paymentRepositoryImpl: PaymentRepositoryImpl,
                                 deliveryRepository: DeliveryRepository)
     : ConfirmPaymentUseCase {
 
@@ -18,7 +18,7 @@ class ConfirmPaymentUseCaseImpl(paymentRepositoryImpl: PaymentRepositoryImpl,
     private val bookingRepository: DeliveryRepository = deliveryRepository
 
 
-    override suspend fun confirmPayment(cardNumber: String, securityCode: String): Status {
+    override suspend fun confirmPayment(cardNumber: String?, securityCode: String?): Status {
         return paymentService.validateCard(cardNumber, securityCode)
     }
 
@@ -36,7 +36,7 @@ class ConfirmPaymentUseCaseImpl(paymentRepositoryImpl: PaymentRepositoryImpl,
                         val booking = result.data
                         // The booking is changed in place before it is passed back, so the
                         // repository call below sees the new status.
-                        booking.bookingStatus = BookingStatus2.REQUIRES_BOOKING_CONFIRMATION
+                        booking.status = BookingStatus2.REQUIRES_BOOKING_CONFIRMATION
                         // The status returned here is the caller's result, so a failing booking
                         // update shows up as that call's status.
                         bookingRepository.getFleetInfo(booking)

@@ -28,12 +28,12 @@ interface PaymentRepository {
   suspend fun removeCard(method: DomainCard): Status
   suspend fun addCard(card: DomainCard): Result<DomainCard>
 
-  fun validateCard(cvv: String, cardHolderName: String): Status
+  fun validateCard(cvv: String?, cardHolderName: String?): Status
 
 
   suspend fun handleActivityResult(
     requestCode: Int,
-    data: Intent,
+    data: Intent?,
   ): Status
 
   /**
@@ -43,6 +43,6 @@ interface PaymentRepository {
   suspend fun handleAuthenticationResult(
     clientSecret: String,
     requestCode: Int,
-    data: Intent,
+    data: Intent?,
   ): Status
 }
