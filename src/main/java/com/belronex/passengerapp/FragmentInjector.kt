@@ -47,6 +47,7 @@ import booking.PrebookingDetailsFragmentInjector
 import booking.PrebookingEditFragmentInjector
 import booking.VehicleListFragmentInjector
 import caltarix.OfferCaltaRixInjector
+import dagger.hilt.android.components.FragmentComponent
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment
@@ -165,9 +166,11 @@ import viewmodelfactories.ViewModelFactories
  * Base of the fragment component, in the place of Hilt's generated FragmentC: it carries the
  * inject method of every fragment that the component fills, and answers each fragment's own
  * injector interface (the one its Hilt base casts the component to) by handing the fragment to
- * the matching inject method.
+ * the matching inject method. It is the FragmentComponent that the activity's component builder
+ * hands out.
  */
 abstract class FragmentInjector :
+    FragmentComponent,
     AddCardFlowAddCardInjector,
     AddFavouriteAddressInjector,
     AddFavouriteConfirmInjector,
