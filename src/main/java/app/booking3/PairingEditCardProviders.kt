@@ -9,7 +9,7 @@ import app.booking.bindings.BackFromHistoryConfirmationRef
 import app.booking.bindings.EditCardDismissRef
 import app.booking.bindings.GoToHistoryEditPrebookingRef
 import app.booking.bindings.OnPaymentMethodUpdatedFunction
-import app.booking.flow.BookingFlowController
+import coordinator.BookingFlowController
 import app.booking4.BookingActionUseCaseImpl
 import app.card.validation.DomainCardValidatorImpl
 import app.creditcard.FetchCreditCardUseCaseImpl
