@@ -1,7 +1,6 @@
 package cancellationreason2
 
 import remote.RemoteService
-import cancellationreason2.CancellationReasonRepository as RemoteService
 
 import app.error.AppError
 import app.util.ApiCaller

@@ -3,7 +3,6 @@ package push
 import cancellationreason2.CancellationReasonRepositoryImpl
 import domain.cancellation.DomainCancellationReason
 import remote.RemoteService
-import cancellationreason2.CancellationReasonRepository as RemoteService
 
 class PushRegistrarImpl(
     service: CancellationReasonRepositoryImpl,
