@@ -195,7 +195,7 @@ val ApplicationComponent.currentAccountRepository: Provider<CurrentAccountSource
     }
 
 val ApplicationComponent.keyValueStore: Provider<KeyValueStore>
-    get() = scopedMember("keyValueStore") { KeyValueStore(appPreferences()) }
+    get() = scopedMember("keyValueStore") { KeyValueStore(preferenceStorage.get()) }
 
 /**
  * The app's default shared preferences file, the one [ApplicationComponent.preferenceStorage]
