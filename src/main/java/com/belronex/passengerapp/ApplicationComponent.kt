@@ -76,6 +76,7 @@ import app.storage.PreferenceStorage
 import app.telemetry2.SentryInitializer
 import app.user.UserProfileRepositoryImpl
 import app.user.network.UserApi
+import app.user.network.InMemoryUserDataSource
 import app.user.network.UserNetworkDataSource
 import app.usersettings.UserSettingsApi
 import app.usersettings.UserSettingsNetworkDataSource
@@ -295,8 +296,7 @@ class ApplicationComponent(
      * The profile is fetched from the user API and kept up to date through the same source.
      */
     fun createUserProfileRepository(): UserProfileRepositoryImpl {
-        val userDataSource = UserNetworkDataSource(userNetworkClient.get())
-        return UserProfileRepositoryImpl(userDataSource, userDataSource, DateSupplier)
+        return UserProfileRepositoryImpl(UserNetworkDataSource(userNetworkClient.get()), InMemoryUserDataSource(), DateSupplier)
     }
 
     /**
