@@ -2,6 +2,7 @@ package com.belronex.passengerapp
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import android.os.Build
@@ -176,15 +177,7 @@ class ApplicationComponent(
     /**
      * The app's default shared preferences, one store for the process.
      */
-    val preferenceStorage: Provider<PreferenceStorage> = scoped {
-        val application = application()
-        PreferenceStorage(
-            application.getSharedPreferences(
-                application.packageName + "_preferences",
-                Context.MODE_PRIVATE
-            )
-        )
-    }
+    val preferenceStorage: Provider<PreferenceStorage> = scoped { PreferenceStorage(appPreferences()) }
 
     val etaNetworkClient: Provider<ApiCaller<EtaService>> = scoped {
         ApiCaller(EtaService::class.java, retrofitBuilder.get())
@@ -276,6 +269,15 @@ class ApplicationComponent(
     @Suppress("UNCHECKED_CAST")
     internal fun <T> scopedMember(name: String, create: () -> T): Provider<T> =
         boundInstances.getOrPut(name) { scoped(create) } as Provider<T>
+
+    /**
+     * The app's default shared preferences file, which [preferenceStorage] and the stores of the
+     * bindings read.
+     */
+    internal fun appPreferences(): SharedPreferences {
+        val application = application()
+        return application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
+    }
 
     fun application(): Application =
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)

@@ -1,7 +1,6 @@
 package com.belronex.passengerapp
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import androidx.compose.ui.platform.r2_2
 import app.account.FetchUserAccountUseCase
@@ -196,15 +195,6 @@ val ApplicationComponent.currentAccountRepository: Provider<CurrentAccountSource
 
 val ApplicationComponent.keyValueStore: Provider<KeyValueStore>
     get() = scopedMember("keyValueStore") { KeyValueStore(preferenceStorage.get()) }
-
-/**
- * The app's default shared preferences file, the one [ApplicationComponent.preferenceStorage]
- * reads.
- */
-private fun ApplicationComponent.appPreferences(): SharedPreferences {
-    val application = application()
-    return application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
-}
 
 /**
  * The user's settings on this device, one store for the process.
