@@ -3,11 +3,15 @@ package app.info
 import android.app.Application
 import android.content.pm.PackageInfo
 import androidx.core.content.pm.PackageInfoCompat
+import buildinfo.BuildInfo
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * What the installed build says of itself: the app it is, its version name and build number.
  */
-class AppInfo(private val application: Application) {
+class AppInfo(private val application: Application) : BuildInfo {
 
     private val packageInfo: PackageInfo
         get() = application.packageManager.getPackageInfo(application.packageName, 0)
@@ -23,4 +27,15 @@ class AppInfo(private val application: Application) {
     /** The version code of the installed package. */
     val buildNumber: Long
         get() = PackageInfoCompat.getLongVersionCode(packageInfo)
+
+    override fun versionName(): String = versionName
+
+    override fun buildDate(): String =
+        SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(packageInfo.lastUpdateTime))
+
+    override fun buildSuffix(): String = versionName.substringAfter('-', "")
+
+    override fun coreVersion(): String = versionName.substringBefore('-')
+
+    override fun extraInfo(): String = flavor
 }

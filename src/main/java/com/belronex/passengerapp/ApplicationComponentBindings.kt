@@ -97,7 +97,6 @@ import bookingdetails.BookingDetailsLoader
 import bookingdetails.BookingDetailsUseCase
 import bookingstatus.BookingStatusUseCase
 import bookingstatus.StatusRepository
-import buildinfo.BuildInfo
 import completion.OnboardingCompletionHandler
 import cancelbooking.CancelBookingUseCaseImpl
 import confirmpayment.ConfirmPaymentUseCaseImpl
@@ -761,7 +760,7 @@ fun ApplicationComponent.Companion.profileMenuOf(component: ApplicationComponent
 internal fun ApplicationComponent.Companion.ratingsOf(component: ApplicationComponent): RatingPromptRepositoryImpl =
     RatingPromptRepositoryImpl(
         RatingStore(component.appPreferences()),
-        VersionInfo(BuildInfo(component.application()))
+        VersionInfo(component.applicationInfoRepository.get())
     )
 
 fun ApplicationComponent.Companion.rideActionsOf(component: ApplicationComponent): PermissionCheck =
