@@ -96,7 +96,6 @@ import booking2.BookingRepositoryImpl
 import bookingdetails.BookingDetailsLoader
 import bookingdetails.BookingDetailsUseCase
 import bookingstatus.BookingStatusUseCase
-import bookingstatus.StatusRepository
 import completion.OnboardingCompletionHandler
 import cancelbooking.CancelBookingUseCaseImpl
 import confirmpayment.ConfirmPaymentUseCaseImpl
@@ -124,6 +123,7 @@ import navigation.UrlOpener
 import offer.network.FleetServiceImpl
 import offer.network.OfferService
 import onboarding.data.OnboardingRepositoryImpl
+import payment.usecase.DeleteCardUseCase
 import pickup.PickupRepository
 import pickuptime.PickupTimeStore
 import prebooking.UpdatePrebookingDestinationUseCase
@@ -541,8 +541,11 @@ internal fun ApplicationComponent.Companion.createCurrentBookingHelper(component
 fun ApplicationComponent.Companion.createBookingStatusUseCase(component: ApplicationComponent): BookingStatusUseCase =
     BookingStatusUseCase(component.currentBookingRepository.get())
 
-fun ApplicationComponent.Companion.createStatusRepository(component: ApplicationComponent): StatusRepository =
-    StatusRepository(component.currentBookingRepository.get())
+/**
+ * Removes saved cards through the payment repository; the card actions screens take it.
+ */
+fun ApplicationComponent.Companion.createStatusRepository(component: ApplicationComponent): DeleteCardUseCase =
+    DeleteCardUseCase(component.createPaymentRepository())
 
 fun ApplicationComponent.Companion.createBookingDetailsLoader(component: ApplicationComponent): BookingDetailsLoader =
     BookingDetailsLoader(component.createBookingDetailsDataSource())

@@ -1,0 +1,6 @@
+package rules
+
+/**
+ * The rule every booking request is checked against last.
+ */
+class DefaultRule : BookingRule
