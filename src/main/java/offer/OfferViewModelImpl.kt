@@ -324,7 +324,7 @@ class OfferViewModelImpl internal constructor(
                     ResultMapper.handleError(result.error, { showDialogEvent(Event(it)) }, { sendBookingRequest() })
                 is BookingResult.Cancelled -> Unit
                 else -> {
-                    dialogEvent.postValue(Event(GenericError()))
+                    dialogEvent.postValue(Event(GenericError))
                     bookingButton.postValue(bookingButton.value?.copy(isLoading = false))
                 }
             }

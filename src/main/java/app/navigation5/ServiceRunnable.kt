@@ -1,7 +1,7 @@
 package app.navigation5
 
 import app.navigation5.ElnoViaCoordinator as DriverDetailsScreen
-import com.belronex.passengerapp.BookingPaymentAuthorizationDirections
+import com.belronex.passengerapp.BookingPaymentAuthorizationAction as BookingPaymentAuthorizationDirections
 
 /**
  * Opens payment authorization from the driver details screen with both strings passed in order.

@@ -6,7 +6,7 @@ import com.google.firebase.concurrent.DelegatingScheduledExecutorService
 import com.google.firebase.concurrent.DelegatingScheduledFuture
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import com.belronex.passengerapp.ConfirmFavouriteDirections
+import com.belronex.passengerapp.NavGraphManageFavouritesActionConfirmFavourite as ConfirmFavouriteDirections
 
 /**
  * Runs the action selected by [kind] with the captured values.

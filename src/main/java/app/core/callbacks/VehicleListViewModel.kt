@@ -97,7 +97,7 @@ abstract class VehicleListViewModel(
                 addCurrentOffer(currentOffer)
                 publishOfferItems()
             } else if (result is Result.Error) {
-                errorEvent.postValue(Event(GenericError()))
+                errorEvent.postValue(Event(GenericError))
                 // After posting the error, the dismiss callback runs at once rather than waiting
                 // for the dialog.
                 onErrorDismissed()
