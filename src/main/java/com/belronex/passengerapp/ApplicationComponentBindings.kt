@@ -754,8 +754,11 @@ internal fun ApplicationComponent.Companion.paymentEventsOf(component: Applicati
 fun ApplicationComponent.Companion.profileEventsOf(component: ApplicationComponent): UserProfileControllerImpl =
     UserProfileControllerImpl(component.createProfileRepository())
 
+/**
+ * Deletes the passenger's account through the user API.
+ */
 fun ApplicationComponent.Companion.profileMenuOf(component: ApplicationComponent): ProfileLoader =
-    ProfileLoader(component.createProfileRepository())
+    ProfileLoader(UserNetworkDataSource(component.userNetworkClient.get()))
 
 /**
  * Whether to ask for a store rating is kept in the app's preferences, per installed version.

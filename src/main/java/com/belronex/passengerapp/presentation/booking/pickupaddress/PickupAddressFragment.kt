@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.BaseViewModelActivity
-import com.belronex.passengerapp.LiveDataObservers
 import app.ui.binding.PickupAddressBaseBinding
 import androidx.lifecycle.viewModelScope
 import app.util.Event
@@ -252,7 +251,7 @@ class PickupAddressFragment :
             PickupAddressStateObserver(this))
         bookingViewModel.rideStateEvent.observe(viewLifecycleOwner,
             PickupAddressSelectionHandler(this))
-        viewModel.pickupViewModel.navigationEvents.observe(viewLifecycleOwner, LiveDataObservers.BannerObserver())
+        viewModel.pickupViewModel.navigationEvents.observe(viewLifecycleOwner, BannerObserver())
         viewModel.pickupViewModel.bindDialogs(context, viewLifecycleOwner)
         viewModel.sheetEvents.observe(viewLifecycleOwner, PickupResultObserver(this))
         viewModel.finishEvent.observe(viewLifecycleOwner, PickupNavigationObserver(this))
