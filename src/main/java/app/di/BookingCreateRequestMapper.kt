@@ -1,6 +1,6 @@
 package app.di
 
-import app.mappers.mapToStandardDomainBookingCreateRequest
+import app.booking.mapping.toCreateBookingRequest
 import booking.model.DomainBooking
 import booking.model.DomainBookingCreateRequest
 
@@ -9,6 +9,6 @@ import booking.model.DomainBookingCreateRequest
  */
 object BookingCreateRequestMapper : Function2<DomainBooking, String?, DomainBookingCreateRequest> {
     override fun invoke(domainBooking: DomainBooking, value: String?): DomainBookingCreateRequest {
-        return mapToStandardDomainBookingCreateRequest(domainBooking, value)
+        return domainBooking.toCreateBookingRequest(value)
     }
 }

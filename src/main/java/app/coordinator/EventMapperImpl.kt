@@ -1,0 +1,6 @@
+package app.coordinator
+
+/**
+ * Maps the history screens' booking events before the history coordinator dispatches them.
+ */
+class EventMapperImpl

@@ -1,0 +1,8 @@
+package app.payment.selected
+
+import app.payment6.PaymentRepositoryImpl
+
+/**
+ * The payment method selected for a booking, from the payment repository.
+ */
+class SelectedPaymentMethodUseCase(private val paymentRepository: PaymentRepositoryImpl)
