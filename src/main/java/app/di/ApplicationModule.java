@@ -12,6 +12,7 @@ import app.formatting.BookingsFormatter;
 import app.formatting.CurrencyPriceFormatter;
 import app.formatting.DateFormatter;
 import app.formatting.DecimalPriceFormatter;
+import app.formatting.UiUtils;
 import com.belronex.passengerapp.BookingErrorMapper;
 import app.coupon.list.PromoCodesListViewModel;
 import domain.waiting.GetBookingWaitingTypeUseCaseImpl;
@@ -48,6 +49,14 @@ public final class ApplicationModule implements FeatureModule {
         // Application.
         Preconditions.checkNotNullFromProvides(application);
         return application;
+    }
+
+    /**
+     * The dates of booking details, formatted as the booking screens show them; the module
+     * instance carries no state and is not read.
+     */
+    public static DateFormatter provideDateMapper(ApplicationModule presentationModule) {
+        return UiUtils.INSTANCE;
     }
 
     /**

@@ -185,7 +185,7 @@ import app.navigation2.AltNavigationLauncher
 import app.navigation4.NavigationPlaceholder
 import app.menu.MenuViewModel
 import app.booking5.UpdateAndConfirmCurrentBookingUseCase as BookingSubmitter
-import theme.ThemeProvider
+import app.payment7.PaymentMethodFormatterImpl as ThemeProvider
 import flightnumber.SavePlacedBookingFlightInfoUseCase as BookingTimeValidator
 import app.tips2.TipDetailsFactory
 import booking.HistoryViewModel
