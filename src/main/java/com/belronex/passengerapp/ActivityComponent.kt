@@ -14,6 +14,7 @@ import app.navigation4.StartEditCardReference as EditCardNavigatorRef
 import app.navigation4.StartManagePaymentMethodsReference as PaymentNavigatorRef
 import app.navigation4.StartBookingFlowReference as CouponsNavigator
 import app.navigation4.StartQuestionsReference as QuestionsNavigator
+import app.navigation4.StartUserProfileReference as CardsNavigator
 import app.navigation4.StartOnboardingReference as OnboardingNavigator
 import app.navigation4.StartBookingRef as HistoryNavigator
 import app.navigation4.StartManageFavouritesReference as SettingsNavigator
