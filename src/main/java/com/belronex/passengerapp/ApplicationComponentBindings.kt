@@ -32,6 +32,11 @@ import app.caltarix.FlightInfoMapper
 import app.card.validation.DomainCardValidatorImpl
 import app.coordinator.EventMapperImpl
 import app.coupon.GetBookingCouponUseCaseImpl
+import app.confirmpairing.ConfirmPairingUseCaseImpl
+import app.payment.validation.CardAmountLimits
+import pairing3.PairingApi
+import pairing3.PairingNetworkDataSource
+import prebooking.UpdatePrebookingViaUseCase
 import app.creditcard.FetchCreditCardUseCaseImpl
 import app.deeplink.DeepLinkSourceImpl
 import app.delivery.fleets.FetchStandardFleetsUseCase
@@ -791,3 +796,26 @@ internal fun ApplicationComponent.Companion.termsOf(component: ApplicationCompon
 
 fun ApplicationComponent.Companion.paymentMethodsOf(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
     createPaymentMethodsProvider(component)
+
+fun ApplicationComponent.Companion.viaSearchOf(component: ApplicationComponent): UpdatePrebookingViaUseCase =
+    UpdatePrebookingViaUseCase(component.createBookingRepository(), component.createBookingUseCase())
+
+/**
+ * Confirms the pairing the passenger chose through the pairing API.
+ */
+fun ApplicationComponent.Companion.pairingInfoEventsOf(component: ApplicationComponent): ConfirmPairingUseCaseImpl =
+    ConfirmPairingUseCaseImpl(
+        PairingNetworkDataSource(ApiCaller(PairingApi::class.java, component.retrofitBuilder.get()))
+    )
+
+/**
+ * The payment authorisation of a pairing confirms the booking in progress.
+ */
+internal fun ApplicationComponent.Companion.paymentAuthorizationOf(component: ApplicationComponent): ConfirmBookingUseCase =
+    component.createConfirmBookingUseCase()
+
+/**
+ * The limits of a tip amount, as the tip screens check them.
+ */
+fun ApplicationComponent.Companion.tipPresetsOf(component: ApplicationComponent): CardAmountLimits =
+    CardAmountLimits(component.application())
