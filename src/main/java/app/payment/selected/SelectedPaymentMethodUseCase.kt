@@ -5,4 +5,4 @@ import app.payment6.PaymentRepositoryImpl
 /**
  * The payment method selected for a booking, from the payment repository.
  */
-class SelectedPaymentMethodUseCase(private val paymentRepository: PaymentRepositoryImpl)
+class SelectedPaymentMethodUseCase internal constructor(private val paymentRepository: PaymentRepositoryImpl)

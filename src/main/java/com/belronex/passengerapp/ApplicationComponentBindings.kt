@@ -74,6 +74,7 @@ import app.payment.validation.ValidationRuleImpl
 import app.payment3.GooglePayDataSource
 import app.payment3.GooglePaymentRepository
 import app.payment3.PaymentRepository
+import app.payment2.StripeNativePaymentMethodUseCase
 import app.payment3.StripeWrapper
 import app.payment6.PaymentRepositoryImpl
 import app.permission.PermissionCheck
@@ -117,7 +118,6 @@ import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
 import domain.offer.OfferUseCaseImpl
 import domain.store.DataStore
 import domain.store.InMemoryDataStore
-import fareestimation.FareEstimationUseCase
 import fareestimation.FareRulesUseCase
 import fareestimation.FareTypesUseCase
 import fares.FareRepository
@@ -502,8 +502,12 @@ fun ApplicationComponent.Companion.createBookingDetailsUseCase(component: Applic
 fun ApplicationComponent.Companion.createCouponsUseCase(component: ApplicationComponent): GetBookingCouponUseCaseImpl =
     GetBookingCouponUseCaseImpl(component.createBookingRepository())
 
-fun ApplicationComponent.Companion.createFareEstimatesUseCase(component: ApplicationComponent): FareEstimationUseCase =
-    FareEstimationUseCase(component.createBookingRepository(), component.createBookingUseCase())
+/**
+ * Turns Google Pay payment data into a payment method through Stripe; the payment method update
+ * and the delivery order take it as their native payment method use case.
+ */
+fun ApplicationComponent.Companion.createFareEstimatesUseCase(component: ApplicationComponent): StripeNativePaymentMethodUseCase =
+    StripeNativePaymentMethodUseCase(component.stripeWrapper.get())
 
 fun ApplicationComponent.Companion.createFetchFleetsUseCase(component: ApplicationComponent): FetchStandardFleetsUseCase =
     FetchStandardFleetsUseCase(
