@@ -272,6 +272,37 @@ class ActivityComponent(
         get() = preBookDetailsViewModelProvider
 
     /**
+     * Index 22 builds the card actions of the booking flow (its references go through the
+     * place-booking coordinator), which the offer's card actions and payment method list take.
+     */
+    val offerPaymentMethodsViewModelProvider: SwitchingProvider<AppEventBinder>
+        get() = appEventBinderProvider
+
+    /**
+     * Index 24 builds the card actions whose references go through the pairing coordinator, which
+     * the pairing's card actions and payment method list take.
+     */
+    val pairingPaymentMethodsViewModelProvider: SwitchingProvider<Any>
+        get() = rentalViewModelProvider
+
+    /**
+     * Index 20 builds the offer screen's view model: its arguments line up with the offer view
+     * model's parameters (standard fleets, booking creation, booking-creation analytics,
+     * configuration, then the fare formatter, date formatter and native payment method one place
+     * further on).
+     */
+    val offerViewModelProvider: SwitchingProvider<Any>
+        get() = trackingViewModelProvider
+
+    /**
+     * Index 23 builds the pairing finalization view model: the booking repository, the payment
+     * method repository, analytics and the native payment method use case stand where that view
+     * model takes them.
+     */
+    val pairingFinalizationViewModelProvider: SwitchingProvider<Any>
+        get() = paymentsControllerProvider
+
+    /**
      * Static accessors so code that only holds an ActivityComponent reference can reach these
      * providers or build these use cases without a live instance field lookup of its own.
      */
