@@ -3,6 +3,7 @@ package app.booking3
 import android.app.Application
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BackFromEditFavouriteRef
+import app.booking.bindings.BookingConfirmationDismissedAltHandler
 import app.booking.bindings.DismissFavouriteRef
 import app.booking.bindings.EditFavouriteAddressRef
 import app.booking.bindings.OnBackFromEditFavouriteFunction
@@ -10,11 +11,18 @@ import app.favourite.delete.DeleteFavouriteUseCaseImpl
 import app.favourite.update.UpdateFavouriteUseCaseImpl
 import app.favourites.edit.EditFavouriteViewModel
 import app.favourites.flow.FavouritesRouter
+import app.navigation5.PlaceBookingCoordinator
+import app.prebooking.PrebookingConfirmationCustomCancellationReasonViewModel
 import app.validation.EmailValidatorImpl
+import app.di.NonBlankValidator
+import cancellationreason2.CancellationReasonRepositoryImpl
 import com.belronex.passengerapp.AccountViewModelModule
+import push.PushRegistrarImpl
+import time.TimeModule
 
 /**
- * Builds the edit favourite screen.
+ * Builds the edit favourite screen and the custom cancellation reason of a prebooking being
+ * confirmed.
  */
 object CustomCancellationReasonProviders {
     /**
@@ -41,5 +49,26 @@ object CustomCancellationReasonProviders {
             deleteFavourite,
             nameValidator,
             analytics,
+        )
+
+    /**
+     * Dismissing goes through the booking coordinator; the typed reason is sent through the
+     * cancellation reason repository.
+     */
+    @JvmStatic
+    fun providePrebookingCustomCancellationReasonViewModel(
+        module: TimeModule,
+        application: Application,
+        coordinator: PlaceBookingCoordinator,
+        reasonInput: NonBlankValidator,
+        analytics: TrackEventDelegateUseCaseImpl,
+        cancellationReasons: CancellationReasonRepositoryImpl,
+    ): PrebookingConfirmationCustomCancellationReasonViewModel =
+        PrebookingConfirmationCustomCancellationReasonViewModel(
+            application,
+            BookingConfirmationDismissedAltHandler(coordinator),
+            reasonInput,
+            analytics,
+            PushRegistrarImpl(cancellationReasons),
         )
 }
