@@ -14,6 +14,7 @@ import app.navigation4.StartEditCardReference as EditCardNavigatorRef
 import app.navigation4.StartManagePaymentMethodsReference as PaymentNavigatorRef
 import app.navigation4.StartBookingFlowReference as CouponsNavigator
 import app.navigation4.StartQuestionsReference as QuestionsNavigator
+import app.navigation4.StartUserProfileReference as CardsNavigator
 import app.navigation4.StartOnboardingReference as OnboardingNavigator
 import app.navigation4.StartBookingRef as HistoryNavigator
 import app.navigation4.StartManageFavouritesReference as SettingsNavigator
@@ -185,7 +186,7 @@ import app.navigation2.AltNavigationLauncher
 import app.navigation4.NavigationPlaceholder
 import app.menu.MenuViewModel
 import app.booking5.UpdateAndConfirmCurrentBookingUseCase as BookingSubmitter
-import theme.ThemeProvider
+import app.payment7.PaymentMethodFormatterImpl as ThemeProvider
 import flightnumber.SavePlacedBookingFlightInfoUseCase as BookingTimeValidator
 import app.tips2.TipDetailsFactory
 import booking.HistoryViewModel
@@ -269,6 +270,37 @@ class ActivityComponent(
         get() = historyDetailsViewModelProvider
     val editPrebookingConfirmationViewModelProvider: SwitchingProvider<PreBookDetailsViewModel>
         get() = preBookDetailsViewModelProvider
+
+    /**
+     * Index 22 builds the card actions of the booking flow (its references go through the
+     * place-booking coordinator), which the offer's card actions and payment method list take.
+     */
+    val offerPaymentMethodsViewModelProvider: SwitchingProvider<AppEventBinder>
+        get() = appEventBinderProvider
+
+    /**
+     * Index 24 builds the card actions whose references go through the pairing coordinator, which
+     * the pairing's card actions and payment method list take.
+     */
+    val pairingPaymentMethodsViewModelProvider: SwitchingProvider<Any>
+        get() = rentalViewModelProvider
+
+    /**
+     * Index 20 builds the offer screen's view model: its arguments line up with the offer view
+     * model's parameters (standard fleets, booking creation, booking-creation analytics,
+     * configuration, then the fare formatter, date formatter and native payment method one place
+     * further on).
+     */
+    val offerViewModelProvider: SwitchingProvider<Any>
+        get() = trackingViewModelProvider
+
+    /**
+     * Index 23 builds the pairing finalization view model: the booking repository, the payment
+     * method repository, analytics and the native payment method use case stand where that view
+     * model takes them.
+     */
+    val pairingFinalizationViewModelProvider: SwitchingProvider<Any>
+        get() = paymentsControllerProvider
 
     /**
      * Static accessors so code that only holds an ActivityComponent reference can reach these

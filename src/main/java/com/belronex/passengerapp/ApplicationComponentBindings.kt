@@ -32,6 +32,11 @@ import app.caltarix.FlightInfoMapper
 import app.card.validation.DomainCardValidatorImpl
 import app.coordinator.EventMapperImpl
 import app.coupon.GetBookingCouponUseCaseImpl
+import app.confirmpairing.ConfirmPairingUseCaseImpl
+import app.payment.validation.CardAmountLimits
+import pairing3.PairingApi
+import pairing3.PairingNetworkDataSource
+import prebooking.UpdatePrebookingViaUseCase
 import app.creditcard.FetchCreditCardUseCaseImpl
 import app.deeplink.DeepLinkSourceImpl
 import app.delivery.fleets.FetchStandardFleetsUseCase
@@ -69,6 +74,7 @@ import app.payment.validation.ValidationRuleImpl
 import app.payment3.GooglePayDataSource
 import app.payment3.GooglePaymentRepository
 import app.payment3.PaymentRepository
+import app.payment2.StripeNativePaymentMethodUseCase
 import app.payment3.StripeWrapper
 import app.payment6.PaymentRepositoryImpl
 import app.permission.PermissionCheck
@@ -96,8 +102,6 @@ import booking2.BookingRepositoryImpl
 import bookingdetails.BookingDetailsLoader
 import bookingdetails.BookingDetailsUseCase
 import bookingstatus.BookingStatusUseCase
-import bookingstatus.StatusRepository
-import buildinfo.BuildInfo
 import completion.OnboardingCompletionHandler
 import cancelbooking.CancelBookingUseCaseImpl
 import confirmpayment.ConfirmPaymentUseCaseImpl
@@ -114,7 +118,6 @@ import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
 import domain.offer.OfferUseCaseImpl
 import domain.store.DataStore
 import domain.store.InMemoryDataStore
-import fareestimation.FareEstimationUseCase
 import fareestimation.FareRulesUseCase
 import fareestimation.FareTypesUseCase
 import fares.FareRepository
@@ -125,6 +128,7 @@ import navigation.UrlOpener
 import offer.network.FleetServiceImpl
 import offer.network.OfferService
 import onboarding.data.OnboardingRepositoryImpl
+import payment.usecase.DeleteCardUseCase
 import pickup.PickupRepository
 import pickuptime.PickupTimeStore
 import prebooking.UpdatePrebookingDestinationUseCase
@@ -498,8 +502,12 @@ fun ApplicationComponent.Companion.createBookingDetailsUseCase(component: Applic
 fun ApplicationComponent.Companion.createCouponsUseCase(component: ApplicationComponent): GetBookingCouponUseCaseImpl =
     GetBookingCouponUseCaseImpl(component.createBookingRepository())
 
-fun ApplicationComponent.Companion.createFareEstimatesUseCase(component: ApplicationComponent): FareEstimationUseCase =
-    FareEstimationUseCase(component.createBookingRepository(), component.createBookingUseCase())
+/**
+ * Turns Google Pay payment data into a payment method through Stripe; the payment method update
+ * and the delivery order take it as their native payment method use case.
+ */
+fun ApplicationComponent.Companion.createFareEstimatesUseCase(component: ApplicationComponent): StripeNativePaymentMethodUseCase =
+    StripeNativePaymentMethodUseCase(component.stripeWrapper.get())
 
 fun ApplicationComponent.Companion.createFetchFleetsUseCase(component: ApplicationComponent): FetchStandardFleetsUseCase =
     FetchStandardFleetsUseCase(
@@ -542,8 +550,11 @@ internal fun ApplicationComponent.Companion.createCurrentBookingHelper(component
 fun ApplicationComponent.Companion.createBookingStatusUseCase(component: ApplicationComponent): BookingStatusUseCase =
     BookingStatusUseCase(component.currentBookingRepository.get())
 
-fun ApplicationComponent.Companion.createStatusRepository(component: ApplicationComponent): StatusRepository =
-    StatusRepository(component.currentBookingRepository.get())
+/**
+ * Removes saved cards through the payment repository; the card actions screens take it.
+ */
+fun ApplicationComponent.Companion.createStatusRepository(component: ApplicationComponent): DeleteCardUseCase =
+    DeleteCardUseCase(component.createPaymentRepository())
 
 fun ApplicationComponent.Companion.createBookingDetailsLoader(component: ApplicationComponent): BookingDetailsLoader =
     BookingDetailsLoader(component.createBookingDetailsDataSource())
@@ -752,8 +763,11 @@ internal fun ApplicationComponent.Companion.paymentEventsOf(component: Applicati
 fun ApplicationComponent.Companion.profileEventsOf(component: ApplicationComponent): UserProfileControllerImpl =
     UserProfileControllerImpl(component.createProfileRepository())
 
+/**
+ * Deletes the passenger's account through the user API.
+ */
 fun ApplicationComponent.Companion.profileMenuOf(component: ApplicationComponent): ProfileLoader =
-    ProfileLoader(component.createProfileRepository())
+    ProfileLoader(UserNetworkDataSource(component.userNetworkClient.get()))
 
 /**
  * Whether to ask for a store rating is kept in the app's preferences, per installed version.
@@ -761,7 +775,7 @@ fun ApplicationComponent.Companion.profileMenuOf(component: ApplicationComponent
 internal fun ApplicationComponent.Companion.ratingsOf(component: ApplicationComponent): RatingPromptRepositoryImpl =
     RatingPromptRepositoryImpl(
         RatingStore(component.appPreferences()),
-        VersionInfo(BuildInfo(component.application()))
+        VersionInfo(component.applicationInfoRepository.get())
     )
 
 fun ApplicationComponent.Companion.rideActionsOf(component: ApplicationComponent): PermissionCheck =
@@ -786,3 +800,26 @@ internal fun ApplicationComponent.Companion.termsOf(component: ApplicationCompon
 
 fun ApplicationComponent.Companion.paymentMethodsOf(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
     createPaymentMethodsProvider(component)
+
+fun ApplicationComponent.Companion.viaSearchOf(component: ApplicationComponent): UpdatePrebookingViaUseCase =
+    UpdatePrebookingViaUseCase(component.createBookingRepository(), component.createBookingUseCase())
+
+/**
+ * Confirms the pairing the passenger chose through the pairing API.
+ */
+fun ApplicationComponent.Companion.pairingInfoEventsOf(component: ApplicationComponent): ConfirmPairingUseCaseImpl =
+    ConfirmPairingUseCaseImpl(
+        PairingNetworkDataSource(ApiCaller(PairingApi::class.java, component.retrofitBuilder.get()))
+    )
+
+/**
+ * The payment authorisation of a pairing confirms the booking in progress.
+ */
+internal fun ApplicationComponent.Companion.paymentAuthorizationOf(component: ApplicationComponent): ConfirmBookingUseCase =
+    component.createConfirmBookingUseCase()
+
+/**
+ * The limits of a tip amount, as the tip screens check them.
+ */
+fun ApplicationComponent.Companion.tipPresetsOf(component: ApplicationComponent): CardAmountLimits =
+    CardAmountLimits(component.application())
