@@ -49,11 +49,11 @@ class DriverNotFoundViewModel constructor(
 ) : BaseElnoViaViewModel(
     application,
     trackElnoViaAnalyticsEvent,
-    elnoViaUseCase = elnoViaUseCase,
-    bookingRepository = bookingRepository,
-    fareRepository = fareRepository,
-    permissionCheck = onPermissionCheck,
-    priceFormatter = priceFormatter,
+    elnoViaUseCase,
+    bookingRepository,
+    fareRepository,
+    onPermissionCheck,
+    priceFormatter,
     NoArgCallbackAdapter(notificationsPermissionPromptRef),
     endRef, driverNotFoundLambda, CancelledCallbackAdapter(onBookingCancelled)
 ) {
@@ -78,8 +78,8 @@ class DriverNotFoundViewModel constructor(
     init {
         viewState.value = ActionableTextModel(
             text = getStringResource(R.string.elnoVia_driverNotFound_screen_cta),
-            isEnabled = true,
-            action = RequestRescheduleBookingReference(this)
+            enabled = true,
+            onClick = RequestRescheduleBookingReference(this)
         )
     }
 

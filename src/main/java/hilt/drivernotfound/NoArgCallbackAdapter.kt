@@ -7,8 +7,8 @@ import app.booking.bindings.NotificationsPermissionPromptRef
  */
 class NoArgCallbackAdapter(
     private val callback: NotificationsPermissionPromptRef
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         callback()
     }
 }

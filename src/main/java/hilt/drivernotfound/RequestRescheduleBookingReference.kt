@@ -5,6 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.Result
+import java.time.ZonedDateTime
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // Lets the user pick a new date (bounded by the max booking date), then a time, and reschedules the booking.
 class RequestRescheduleBookingReference(private val viewModel: DriverNotFoundViewModel) : () -> Unit {
@@ -12,20 +14,27 @@ class RequestRescheduleBookingReference(private val viewModel: DriverNotFoundVie
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             // The max date is fetched on IO before the picker opens; a failed lookup passes null,
             // so the picker gets no upper bound.
-            val date = viewModel.dateSelector(viewModel.selectedDate, withContext(Dispatchers.IO) {
+            val maxDate = withContext(Dispatchers.IO) {
                 val maxDateResult = viewModel.maxDateUseCase.getMaxDate()
                 when(maxDateResult) {
                     is Result.Success -> maxDateResult.data
                     is Result.Failure -> null
                 }
-            })
+            }
+            // The picker refs take the suspending call's continuation as their last argument.
+            val date = suspendCoroutineUninterceptedOrReturn<Result<ZonedDateTime>> {
+                viewModel.dateSelector(viewModel.selectedDate, maxDate, it)
+            }
             // A dismissed or failed date pick leaves selectedDate unchanged and does nothing more.
             when(date) {
                 is Result.Success -> {
                     // The chosen date is stored first so the time picker opens on it.
                     viewModel.selectedDate = date.data
                     viewModel.viewModelScope.launch(Dispatchers.Main) {
-                        when(val time = viewModel.timePicker(viewModel.selectedDate)) {
+                        val time = suspendCoroutineUninterceptedOrReturn<Result<ZonedDateTime>> {
+                            viewModel.timePicker(viewModel.selectedDate, it)
+                        }
+                        when(time) {
                             is Result.Success -> {
                                 // The picked time replaces selectedDate and becomes the new
                                 // pickupDate.
@@ -37,7 +46,7 @@ class RequestRescheduleBookingReference(private val viewModel: DriverNotFoundVie
                                 }
                                 // Runs only after a successful time pick, even if there was no
                                 // booking to update.
-                                viewModel.onTimeSelectionComplete()
+                                suspendCoroutineUninterceptedOrReturn<Any?> { viewModel.onTimeSelectionComplete(it) }
                             }
                             else -> Unit
                         }

@@ -1,5 +1,6 @@
 package injection.notes
 
+import kotlinx.coroutines.CoroutineScope
 import state.Result
 
 /**
@@ -12,5 +13,14 @@ suspend fun NotesViewModel.loadNotesCoroutine() {
             is Result.Failure -> {}
             else -> {}
         }
+    }
+}
+
+/**
+ * The notes dialog's start-up work, run in its view model's scope: [loadNotesCoroutine].
+ */
+class LoadNotesCoroutine(private val viewModel: NotesViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadNotesCoroutine()
     }
 }

@@ -84,7 +84,7 @@ class NotesViewModel(
                     text = getStringResource(R.string.generic_save),
                     enabled = notesValidator.isValidCountryCode(notes),
                     onClick = {
-                        uiStateSink.trackAsync(NoteToDriverSaved)
+                        trackAsync(uiStateSink, NoteToDriverSaved)
                         viewModelScope.launch(Dispatchers.Main) {
                             // Status.Empty counts as success: the caller is notified first, then
                             // the screen closes; Error shows the generic dialog, and any other
@@ -111,11 +111,10 @@ class NotesViewModel(
         onDismiss()
     }
 
-    override fun isSelected(): LiveData<Boolean> {
-        return saveEnabled
-    }
+    override val isSelected: MutableLiveData<Boolean>
+        get() = saveEnabled
 
     override fun refresh() {
-        uiStateSink.trackAsync(NoteToDriverViewed)
+        trackAsync(uiStateSink, NoteToDriverViewed)
     }
 }

@@ -1,13 +1,13 @@
 package com.belronex.passengerapp
 
 import flightnumber.SavePlacedBookingFlightInfoUseCase as AddressHistoryService
-import addressindex.AddressIndexService
+import location.LocationProviderImpl as AddressIndexService
 import app.booking2.ConfirmBookingUseCase as PaymentAuthorizationFormatter
 import app.booking2.StandardConfirmBookingUseCase as PaymentAuthorizationService
 import app.di.BookingViewModelModule
-import bookinghistory.ActiveBookingsService
-import bookinghistory.PastBookingsService
-import bookinghistory.UpcomingBookingsService
+import hi.ActiveBookingsRepository as ActiveBookingsService
+import hi.BookingsRepository as PastBookingsService
+import hi.PrebookingRepository as UpcomingBookingsService
 import app.reasons.BookingReasonSourceImpl as CancellationReasonList
 import app.savecard.SaveExistingCreditCardUseCase as CardEditService
 import cardlist.CardListService
@@ -168,14 +168,14 @@ import app.booking3.WaitingConfirmationCancellationProviders
 import app.booking3.WaitingConfirmationProviders
 import dialogs.DialogViewModelModule
 import driverdetails.DriverDetailsDelegate
-import emailedit.EmailEditService
+import verification.EmailVerifierImpl as EmailEditService
 import app.coupon.GetBookingCouponUseCaseImpl as FareService
 import favouritelist.FavouriteIconProvider
 import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteNameService
 import app.favourites.usecase.CreateFavouriteUseCaseImpl as FavouriteValidator
 import features.FeatureRules
 import features.FeatureService
-import fields.FieldValidator
+import validation.EmailValidatorImpl as FieldValidator
 import historyformat.HistoryFormatter
 import app.history3.ActiveBookingsViewModel as ActiveBookingsSection
 import app.history3.BookingsViewModel as PastBookingsSection
@@ -221,7 +221,6 @@ import ratings.RatingsNetworkDataSource as RatingApi
 import domain.rating.CreateBookingRatingUseCaseImpl as RatingRepository
 import resources.StringResolver
 import reviews.ReviewService
-import rules.TextRule
 import app.history2.FetchHistoryDetailsUseCaseImpl as BookingSerializer
 import summary.BookingSummaryService
 import time.TimeModule
@@ -1434,7 +1433,7 @@ class PassengerFragmentComponent(
             dialogViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            FieldValidator(TimeModule()),
+            FieldValidator(),
             AddressHistoryService(app.sessionService(), app.localeService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.bookingSummaryServiceOf(app),
@@ -1578,7 +1577,7 @@ class PassengerFragmentComponent(
             dialogViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            FieldValidator(TimeModule()),
+            FieldValidator(),
             ApplicationComponent.addressHistoryOf(app),
             ApplicationComponent.bookingSummaryServiceOf(app),
             AddressIndexService(app.sessionService()),
@@ -1952,7 +1951,7 @@ class PassengerFragmentComponent(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            FieldValidator(TimeModule()),
+            FieldValidator(),
             AddressHistoryService(app.userService(), app.userLocaleService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.historyAddressIndexOf(app),
@@ -2014,8 +2013,8 @@ class PassengerFragmentComponent(
         69 -> DriverDetailsProviders.provideOnboardingEmailViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            FieldValidator(TextRule()),
-            EmailFormValidator(FieldValidator(TextRule()), app.emailService(), app.validationService()),
+            FieldValidator(),
+            EmailFormValidator(FieldValidator(), app.emailService(), app.validationService()),
             ApplicationComponent.emailUpdaterOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.onboardingEventsOf(app)) as T
@@ -2111,9 +2110,9 @@ class PassengerFragmentComponent(
         79 -> WaitingConfirmationCancellationProviders.provideEmailViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            FieldValidator(TextRule()),
+            FieldValidator(),
             ApplicationComponent.emailsOf(app),
-            EmailFormValidator(FieldValidator(TextRule()), app.emailService(), app.validationService()),
+            EmailFormValidator(FieldValidator(), app.emailService(), app.validationService()),
             EmailEditService(app.emailService()),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.emailEventsOf(app),
