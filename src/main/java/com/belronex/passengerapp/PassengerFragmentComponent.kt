@@ -10,7 +10,7 @@ import hi.BookingsRepository as PastBookingsService
 import hi.PrebookingRepository as UpcomingBookingsService
 import app.reasons.BookingReasonSourceImpl as CancellationReasonList
 import app.savecard.SaveExistingCreditCardUseCase as CardEditService
-import cardlist.CardListService
+import addcard.AddCardUseCase as CardListService
 import app.creditcard.FetchCreditCardUseCaseImpl as CardMapper
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl as CardSetupService
 import app.payment.cards.AddCardRouterImpl as AddCardStrings
@@ -174,9 +174,9 @@ import favouritelist.FavouriteIconProvider
 import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteNameService
 import app.favourites.usecase.CreateFavouriteUseCaseImpl as FavouriteValidator
 import features.FeatureRules
-import features.FeatureService
+import app.payment.PaymentNavigator as FeatureService
 import validation.EmailValidatorImpl as FieldValidator
-import historyformat.HistoryFormatter
+import app.fare.FareUseCase as HistoryFormatter
 import app.history3.ActiveBookingsViewModel as ActiveBookingsSection
 import app.history3.BookingsViewModel as PastBookingsSection
 import app.history3.UpcomingBookingsViewModel as UpcomingBookingsSection
@@ -184,7 +184,7 @@ import app.booking4.BookingActionUseCaseImpl as HistoryDateFormatter
 import inputs.AmountInput
 import app.di.NonBlankValidator as CustomReasonInput
 import app.locale2.SupportedLocalesProvider as LanguageSorter
-import localtime.LocalTimeService
+import app.booking.addresssearch.AddressSelector as LocalTimeService
 import app.formatting.UiUtils as AddressFormatter
 import location.AddressSorter
 import app.booking.bindings.GoToElnoViaRef as ActiveBookingDetailsRef
@@ -222,7 +222,7 @@ import domain.rating.CreateBookingRatingUseCaseImpl as RatingRepository
 import resources.StringResolver
 import reviews.ReviewService
 import app.history2.FetchHistoryDetailsUseCaseImpl as BookingSerializer
-import summary.BookingSummaryService
+import app.location.LocationRepository as BookingSummaryService
 import time.TimeModule
 import tipamounts.TipAmountsService
 import tipcalc.TipCalculator
