@@ -119,7 +119,7 @@ import couponui.CouponStrings
 import coupons.CouponFormatter
 import customfields.CustomFieldMapper
 import booking.date.NotPlacedBookingDateSaver as BookingDateFormatter
-import deeplinks.DeepLinkResolver
+import app.navigation2.AltNavigationLauncher as DeepLinkResolver
 import app.device.DeviceInfo
 import app.booking3.ApplicationProviders
 import app.booking3.AssigningDriverCancellationProviders
@@ -170,7 +170,7 @@ import dialogs.DialogViewModelModule
 import driverdetails.DriverDetailsDelegate
 import verification.EmailVerifierImpl as EmailEditService
 import app.coupon.GetBookingCouponUseCaseImpl as FareService
-import favouritelist.FavouriteIconProvider
+import app.favourites.flow.ManageFavouritesRouter as FavouriteIconProvider
 import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteNameService
 import app.favourites.usecase.CreateFavouriteUseCaseImpl as FavouriteValidator
 import features.FeatureRules
