@@ -181,7 +181,7 @@ import app.history3.ActiveBookingsViewModel as ActiveBookingsSection
 import app.history3.BookingsViewModel as PastBookingsSection
 import app.history3.UpcomingBookingsViewModel as UpcomingBookingsSection
 import app.booking4.BookingActionUseCaseImpl as HistoryDateFormatter
-import inputs.AmountInput
+import app.filters.PercentageAmountFilter as AmountInput
 import app.di.NonBlankValidator as CustomReasonInput
 import app.locale2.SupportedLocalesProvider as LanguageSorter
 import app.booking.addresssearch.AddressSelector as LocalTimeService
@@ -224,10 +224,10 @@ import reviews.ReviewService
 import app.history2.FetchHistoryDetailsUseCaseImpl as BookingSerializer
 import app.location.LocationRepository as BookingSummaryService
 import time.TimeModule
-import tipamounts.TipAmountsService
-import tipcalc.TipCalculator
-import tipcalc.TipValidator
-import tipcurrency.CurrencyFormatter
+import pi.TipLookup as TipAmountsService
+import updatetip.UpdateBookingPercentageTipUseCase as TipCalculator
+import updatetip.UpdateBookingCurrencyTipUseCase as TipValidator
+import app.currency.CurrencyAmountFilter as CurrencyFormatter
 import tipformat.TipFormatter
 import tipprefs.CustomTipService
 import tipprefs.DefaultTipService
@@ -1848,7 +1848,7 @@ class PassengerFragmentComponent(
             TipCalculator(app.regionService(), app.dateFormatService(), app.sessionService()),
             TipValidator(app.regionService(), app.dateFormatService(), app.sessionService()),
             AmountInput(),
-            CurrencyFormatter(app.contextProvider.get().locale()),
+            CurrencyFormatter(),
             ApplicationComponent.tipPresetsOf(app),
             ApplicationComponent.rideEventsOf(app),
             ApplicationComponent.activeBookingOf(app)) as T
@@ -2143,7 +2143,7 @@ class PassengerFragmentComponent(
             DefaultTipService(app.regionService(), app.userSettingsRepository.get()),
             CustomTipService(app.regionService(), app.userSettingsRepository.get()),
             AmountInput(),
-            CurrencyFormatter(app.contextProvider.get().locale()),
+            CurrencyFormatter(),
             ApplicationComponent.tipPresetsOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.tipSettingsEventsOf(app)) as T
