@@ -1,16 +1,16 @@
 package com.belronex.passengerapp
 
 import flightnumber.SavePlacedBookingFlightInfoUseCase as AddressHistoryService
-import addressindex.AddressIndexService
+import location.LocationProviderImpl as AddressIndexService
 import app.booking2.ConfirmBookingUseCase as PaymentAuthorizationFormatter
 import app.booking2.StandardConfirmBookingUseCase as PaymentAuthorizationService
 import app.di.BookingViewModelModule
-import bookinghistory.ActiveBookingsService
-import bookinghistory.PastBookingsService
-import bookinghistory.UpcomingBookingsService
+import hi.ActiveBookingsRepository as ActiveBookingsService
+import hi.BookingsRepository as PastBookingsService
+import hi.PrebookingRepository as UpcomingBookingsService
 import app.reasons.BookingReasonSourceImpl as CancellationReasonList
 import app.savecard.SaveExistingCreditCardUseCase as CardEditService
-import cardlist.CardListService
+import addcard.AddCardUseCase as CardListService
 import app.creditcard.FetchCreditCardUseCaseImpl as CardMapper
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl as CardSetupService
 import app.payment.cards.AddCardRouterImpl as AddCardStrings
@@ -119,7 +119,7 @@ import couponui.CouponStrings
 import coupons.CouponFormatter
 import customfields.CustomFieldMapper
 import booking.date.NotPlacedBookingDateSaver as BookingDateFormatter
-import deeplinks.DeepLinkResolver
+import app.navigation2.AltNavigationLauncher as DeepLinkResolver
 import app.device.DeviceInfo
 import app.booking3.ApplicationProviders
 import app.booking3.AssigningDriverCancellationProviders
@@ -168,23 +168,23 @@ import app.booking3.WaitingConfirmationCancellationProviders
 import app.booking3.WaitingConfirmationProviders
 import dialogs.DialogViewModelModule
 import driverdetails.DriverDetailsDelegate
-import emailedit.EmailEditService
+import verification.EmailVerifierImpl as EmailEditService
 import app.coupon.GetBookingCouponUseCaseImpl as FareService
-import favouritelist.FavouriteIconProvider
+import app.favourites.flow.ManageFavouritesRouter as FavouriteIconProvider
 import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteNameService
 import app.favourites.usecase.CreateFavouriteUseCaseImpl as FavouriteValidator
 import features.FeatureRules
-import features.FeatureService
-import fields.FieldValidator
-import historyformat.HistoryFormatter
+import app.payment.PaymentNavigator as FeatureService
+import validation.EmailValidatorImpl as FieldValidator
+import app.fare.FareUseCase as HistoryFormatter
 import app.history3.ActiveBookingsViewModel as ActiveBookingsSection
 import app.history3.BookingsViewModel as PastBookingsSection
 import app.history3.UpcomingBookingsViewModel as UpcomingBookingsSection
 import app.booking4.BookingActionUseCaseImpl as HistoryDateFormatter
-import inputs.AmountInput
+import app.filters.PercentageAmountFilter as AmountInput
 import app.di.NonBlankValidator as CustomReasonInput
 import app.locale2.SupportedLocalesProvider as LanguageSorter
-import localtime.LocalTimeService
+import app.booking.addresssearch.AddressSelector as LocalTimeService
 import app.formatting.UiUtils as AddressFormatter
 import location.AddressSorter
 import app.booking.bindings.GoToElnoViaRef as ActiveBookingDetailsRef
@@ -221,14 +221,13 @@ import ratings.RatingsNetworkDataSource as RatingApi
 import domain.rating.CreateBookingRatingUseCaseImpl as RatingRepository
 import resources.StringResolver
 import reviews.ReviewService
-import rules.TextRule
 import app.history2.FetchHistoryDetailsUseCaseImpl as BookingSerializer
-import summary.BookingSummaryService
+import app.location.LocationRepository as BookingSummaryService
 import time.TimeModule
-import tipamounts.TipAmountsService
-import tipcalc.TipCalculator
-import tipcalc.TipValidator
-import tipcurrency.CurrencyFormatter
+import pi.TipLookup as TipAmountsService
+import updatetip.UpdateBookingPercentageTipUseCase as TipCalculator
+import updatetip.UpdateBookingCurrencyTipUseCase as TipValidator
+import app.currency.CurrencyAmountFilter as CurrencyFormatter
 import tipformat.TipFormatter
 import tipprefs.CustomTipService
 import tipprefs.DefaultTipService
@@ -1434,7 +1433,7 @@ class PassengerFragmentComponent(
             dialogViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            FieldValidator(TimeModule()),
+            FieldValidator(),
             AddressHistoryService(app.sessionService(), app.localeService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.bookingSummaryServiceOf(app),
@@ -1578,7 +1577,7 @@ class PassengerFragmentComponent(
             dialogViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            FieldValidator(TimeModule()),
+            FieldValidator(),
             ApplicationComponent.addressHistoryOf(app),
             ApplicationComponent.bookingSummaryServiceOf(app),
             AddressIndexService(app.sessionService()),
@@ -1849,7 +1848,7 @@ class PassengerFragmentComponent(
             TipCalculator(app.regionService(), app.dateFormatService(), app.sessionService()),
             TipValidator(app.regionService(), app.dateFormatService(), app.sessionService()),
             AmountInput(),
-            CurrencyFormatter(app.contextProvider.get().locale()),
+            CurrencyFormatter(),
             ApplicationComponent.tipPresetsOf(app),
             ApplicationComponent.rideEventsOf(app),
             ApplicationComponent.activeBookingOf(app)) as T
@@ -1952,7 +1951,7 @@ class PassengerFragmentComponent(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            FieldValidator(TimeModule()),
+            FieldValidator(),
             AddressHistoryService(app.userService(), app.userLocaleService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.historyAddressIndexOf(app),
@@ -2014,8 +2013,8 @@ class PassengerFragmentComponent(
         69 -> DriverDetailsProviders.provideOnboardingEmailViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            FieldValidator(TextRule()),
-            EmailFormValidator(FieldValidator(TextRule()), app.emailService(), app.validationService()),
+            FieldValidator(),
+            EmailFormValidator(FieldValidator(), app.emailService(), app.validationService()),
             ApplicationComponent.emailUpdaterOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.onboardingEventsOf(app)) as T
@@ -2111,9 +2110,9 @@ class PassengerFragmentComponent(
         79 -> WaitingConfirmationCancellationProviders.provideEmailViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            FieldValidator(TextRule()),
+            FieldValidator(),
             ApplicationComponent.emailsOf(app),
-            EmailFormValidator(FieldValidator(TextRule()), app.emailService(), app.validationService()),
+            EmailFormValidator(FieldValidator(), app.emailService(), app.validationService()),
             EmailEditService(app.emailService()),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.emailEventsOf(app),
@@ -2144,7 +2143,7 @@ class PassengerFragmentComponent(
             DefaultTipService(app.regionService(), app.userSettingsRepository.get()),
             CustomTipService(app.regionService(), app.userSettingsRepository.get()),
             AmountInput(),
-            CurrencyFormatter(app.contextProvider.get().locale()),
+            CurrencyFormatter(),
             ApplicationComponent.tipPresetsOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.tipSettingsEventsOf(app)) as T
