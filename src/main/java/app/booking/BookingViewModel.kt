@@ -30,8 +30,8 @@ import booking2.BookingRepositoryImpl
 import peldetro.BookingsInProgressUseCase
 import peldetro.FetchBookingsInProgressUseCaseImpl as BookingsInProgressUseCaseImpl
 import usecase.GetNavigationParamsUseCase as ViewModelDependencies
-import app.destinationflow.DestinationFlow
-import app.destinationflow.DestinationFlowImpl
+import historysync.HistorySyncUseCase as DestinationFlow
+import historysync.HistorySyncUseCase as DestinationFlowImpl
 import androidx.lifecycle.viewModelScope
 import app.domain.DomainEta
 import app.errors.GenericErrorEvent

@@ -9,7 +9,7 @@ import app.ui.resolveThemeAttribute
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolygonOptions
 import com.belronex.passengerapp.presentation.booking.BookingActivity
-import com.stripe.android.R
+import com.google.android.material.R
 
 /** Draws the pickup–destination arc; uses `colorOnSurface` when the primary colour is too close to the surface colour. */
 class PickupDestinationArcDrawer(private val activity: BookingActivity) : (Coordinates, Coordinates) -> Boolean? {

@@ -4,7 +4,7 @@ package app.booking.bindings
  * Ends the payment router after the rating prompt.
  */
 class EndRatingPromptRef(
-    private val receiver: app.booking.flow.PaymentRouter,
+    private val receiver: app.navigation5.PaymentRouter,
 ) {
 
     suspend operator fun invoke() = receiver.end()

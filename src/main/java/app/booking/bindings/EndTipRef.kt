@@ -4,7 +4,7 @@ package app.booking.bindings
  * Suspending callback that ends the payment router's flow.
  */
 class EndTipRef(
-    private val receiver: app.booking.flow.PaymentRouter,
+    private val receiver: app.navigation5.PaymentRouter,
 ) {
 
     suspend operator fun invoke() = receiver.end()

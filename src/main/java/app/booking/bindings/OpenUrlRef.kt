@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.booking.flow.UrlOpener
+import navigation.UrlOpener
 import app.booking.flow.UrlOpenerImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -14,6 +14,6 @@ class OpenUrlRef(opener: UrlOpenerImpl) :
      * The argument must be a String, or the cast throws.
      */
     override fun invoke(p1: Any?): Any? {
-        return (receiver as UrlOpener).openUrl(p1 as String)
+        return (receiver as UrlOpener).open(p1 as String)
     }
 }

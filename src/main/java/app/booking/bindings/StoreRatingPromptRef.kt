@@ -4,7 +4,7 @@ package app.booking.bindings
  * Suspending callback that opens the store rating prompt.
  */
 class StoreRatingPromptRef(
-    private val receiver: app.booking.flow.PaymentRouter,
+    private val receiver: app.navigation5.PaymentRouter,
 ) {
 
     suspend operator fun invoke() = receiver.goToStoreRatingPrompt()

@@ -66,4 +66,22 @@ class AddFavouriteRouter(
         )
     }
 
+    /**
+     * Opens the confirm destination for [type] at [address] on the UI thread, as [saveFavourite]
+     * does.
+     */
+    fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress) {
+        host.getCurrentActivity()?.runOnUiThread(
+            ExecutorRunnable(1, type, address, this)
+        )
+    }
+
+    /**
+     * Leaves the confirm screen, going up the add-favourite graph on the UI thread.
+     */
+    fun onBackFromConfirmFavourite() {
+        host.getCurrentActivity()?.runOnUiThread(
+            NavigationRunnable(this, 2)
+        )
+    }
 }

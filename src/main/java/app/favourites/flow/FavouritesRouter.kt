@@ -1,8 +1,8 @@
 package app.favourites.flow
 
 import app.lifecycle.getCurrentActivity
-import androidx.appcompat.widget.o1_2
-import androidx.appcompat.widget.p1_2
+import app.favourites.flow.FavouritesBackRunnable as o1_2
+import app.favourites.flow.FavouritesBackRunnable as p1_2
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -118,4 +118,34 @@ class FavouritesRouter(
         )
     }
 
+    override fun onBackFromEditFavourite() {
+        host.getCurrentActivity()?.runOnUiThread(
+            FavouritesBackRunnable(this, FavouritesBackRunnable.BACK)
+        )
+    }
+
+    override fun onBackFromEditFavouriteAddress() {
+        host.getCurrentActivity()?.runOnUiThread(
+            FavouritesBackRunnable(this, FavouritesBackRunnable.BACK)
+        )
+    }
+
+    override fun onBackFromConfirmFavourite() {
+        host.getCurrentActivity()?.runOnUiThread(
+            FavouritesBackRunnable(this, FavouritesBackRunnable.BACK)
+        )
+    }
+
+    /**
+     * Opens the confirm destination on the UI thread, as [saveFavourite] does.
+     */
+    override fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress) {
+        host.getCurrentActivity()?.runOnUiThread(
+            DeleteFavouriteTask(
+                type = type,
+                address = address,
+                owner = this
+            )
+        )
+    }
 }

@@ -21,4 +21,16 @@ interface FavouritesView : Coordinator {
     fun deleteFavourite(type: DomainFavouriteType?)
 
     fun saveFavourite(type: DomainFavouriteType, address: DomainAddress)
+
+    /** Leaves the edit-favourite screen for the screen under it. */
+    fun onBackFromEditFavourite()
+
+    /** Leaves the favourite's address search for the screen under it. */
+    fun onBackFromEditFavouriteAddress()
+
+    /** Leaves the confirm-favourite screen for the screen under it. */
+    fun onBackFromConfirmFavourite()
+
+    /** Opens the confirm-favourite screen for [type] at [address]. */
+    fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress)
 }
