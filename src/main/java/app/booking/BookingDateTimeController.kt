@@ -3,6 +3,7 @@ package app.booking
 import app.domain.Effect as DomainNavigationParams
 import com.belronex.core.domain.model.calendar.DomainEvent
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.presentation.AddressFieldType
 import state.Status as EmptyResult
 import java.time.ZonedDateTime
@@ -127,4 +128,26 @@ interface BookingDateTimeController {
     fun onRatingDismissed()
 
     fun onViaAddressDismissed()
+
+    /** Closes the address screen opened from the offer screen and goes back to the offer. */
+    suspend fun dismissAddressFromOffer()
+
+    /** Closes the address screen together with the offer screen under it. */
+    suspend fun dismissAddressAndOffer()
+
+    fun dismissPaymentSelector()
+
+    fun goToAddCreditCard()
+
+    fun goToCreditCardActions(card: DomainCard)
+
+    suspend fun goToOfferScreenFromAddress()
+
+    suspend fun goToOfferScreenFromPickup()
+
+    fun onCustomFieldsDismissed()
+
+    fun onEditCardDismissed()
+
+    fun onOfferListDismissed()
 }

@@ -136,6 +136,12 @@ class FavouritesRouter(
         )
     }
 
+    override fun goToEditFavouriteAddress(type: DomainFavouriteType?) {
+        host.getCurrentActivity()?.runOnUiThread(
+            FavouriteTypeRunnable(FavouriteTypeRunnable.EDIT_ADDRESS, type, this)
+        )
+    }
+
     /**
      * Opens the confirm destination on the UI thread, as [saveFavourite] does.
      */

@@ -31,6 +31,9 @@ interface FavouritesView : Coordinator {
     /** Leaves the confirm-favourite screen for the screen under it. */
     fun onBackFromConfirmFavourite()
 
+    /** Opens the favourite's address search for [type]; null keeps the screen's default type. */
+    fun goToEditFavouriteAddress(type: DomainFavouriteType?)
+
     /** Opens the confirm-favourite screen for [type] at [address]. */
     fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress)
 }
