@@ -1,8 +1,6 @@
 package app.favourites.flow
 
 import app.lifecycle.getCurrentActivity
-import app.favourites.flow.FavouritesBackRunnable as o1_2
-import app.favourites.flow.FavouritesBackRunnable as p1_2
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -21,13 +19,13 @@ class FavouritesRouter(
 
     override fun showSuccess()  {
         host.getCurrentActivity()?.runOnUiThread(
-            o1_2(this, 2)
+            FavouritesBackRunnable(this, FavouritesBackRunnable.SUCCESS)
         )
     }
 
     override fun showError() {
         host.getCurrentActivity()?.runOnUiThread(
-            p1_2(this, 4)
+            FavouritesBackRunnable(this, FavouritesBackRunnable.FAILURE)
         )
     }
 
