@@ -9,7 +9,7 @@ import app.booking.addresssearch.SearchPrebookingConfirmationDestinationAddressV
 import app.booking.bindings.DeliveryAddressDismissedRef
 import app.booking.bindings.DestinationAddressSetHoRef
 import app.booking.bindings.FavouriteActionsRef
-import app.booking.bindings.GoToCreateFavouriteRef
+import app.booking.bindings.GoToCreateFavouriteEditCardRouterRef
 import app.di.BookingViewModelModule
 import app.di.LocationModule
 import app.formatting.UiUtils
@@ -47,7 +47,7 @@ object ConfirmationDestinationProviders {
             fetchDetails,
             addressFormatter,
             DeliveryAddressDismissedRef(coordinator),
-            GoToCreateFavouriteRef(coordinator),
+            GoToCreateFavouriteEditCardRouterRef(coordinator),
             FavouriteActionsRef(coordinator),
             analytics,
             addressSelector,

@@ -5,7 +5,7 @@ import app.analytics.events2.PrebookUpdateDestinationViewed
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.booking.bindings.DeliveryAddressDismissedRef
 import app.booking.bindings.DestinationAddressSetHoRef
-import app.booking.bindings.GoToCreateFavouriteRef
+import app.booking.bindings.GoToCreateFavouriteEditCardRouterRef as GoToCreateFavouriteRef
 import app.booking.bindings.FavouriteActionsRef
 import app.address.prebooking.SearchAddressViewModel
 import app.ui.getStringResource

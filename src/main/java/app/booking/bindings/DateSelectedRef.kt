@@ -20,7 +20,7 @@ class DateSelectedRef(
         receiver.buildOfferRows()
         // Runs on the IO dispatcher; it is launched without waiting, so startOfferJobs may run
         // before it finishes.
-        receiver.viewModelScope.launch(Dispatchers.IO, block = FetchDateCoroutine(receiver))
+        receiver.viewModelScope.launch(Dispatchers.IO) { FetchDateCoroutine(receiver).run() }
         receiver.startOfferJobs()
     }
 }

@@ -16,7 +16,7 @@ class FlightInfoUpdatedOwnerRef(viewModel: HistoryViewModel) :
     override fun invoke(): Any? {
         val vm = receiver as HistoryViewModel
         // Each call launches independently, so repeated calls can overlap.
-        vm.viewModelScope.launch(Dispatchers.IO, block = FlightInfoUpdatedContinuation(vm, null))
+        vm.viewModelScope.launch(Dispatchers.IO) { FlightInfoUpdatedContinuation(vm)() }
         // Returns Unit without waiting for the launched work.
         return Unit
     }

@@ -16,7 +16,7 @@ class FlightInfoUpdatedRef(viewModel: PreBookDetailsViewModel) :
     override fun invoke(): Any? {
         val vm = receiver as PreBookDetailsViewModel
         // Launches in the view model's scope, so work is cancelled with the view model.
-        vm.viewModelScope.launch(Dispatchers.IO, block = FlightInfoUpdatedContinuation(vm, null))
+        vm.viewModelScope.launch(Dispatchers.IO) { FlightInfoUpdatedContinuation(vm)() }
         // Returns immediately, before the launched work completes.
         return Unit
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * The signature names the nested CreateFavourite type, written with an escaped dollar sign.
  */
-class GoToCreateFavouriteRef(coordinator: PlaceDeliveryCoordinator) :
+class GoToCreateFavouriteEditCardRouterRef(coordinator: PlaceDeliveryCoordinator) :
     FunctionReferenceImpl(1, coordinator, EditCardRouter::class.java, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V", 0),
     Function1<Any?, Any?> {
     /**

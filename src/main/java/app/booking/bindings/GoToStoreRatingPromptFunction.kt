@@ -8,6 +8,7 @@ import app.booking.BookingDateTimeController
  * Declared as a suspend reference taking a Continuation, yet invoke calls goToStoreRatingPrompt
  * without one.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToStoreRatingPromptFunction(
     placeBookingCoordinator: PlaceBookingCoordinator
 ) : FunctionReferenceImpl(
@@ -17,7 +18,7 @@ class GoToStoreRatingPromptFunction(
     "goToStoreRatingPrompt",
     "goToStoreRatingPrompt(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0
-), Function1<Any?, Any?> {
+), suspend () -> Unit {
     // The continuation argument is not passed on
-    override fun invoke(p1: Any?): Any? = (receiver as BookingDateTimeController).goToStoreRatingPrompt()
+    override suspend fun invoke() = (receiver as BookingDateTimeController).goToStoreRatingPrompt()
 }

@@ -18,7 +18,7 @@ class NotesSubmittedRef(
     override fun invoke() {
         val vm = receiver as OfferViewModelImpl
         // Launched in the view model scope and cancelled together with it.
-        vm.viewModelScope.launch(Dispatchers.IO, block = FetchBookingNotesJob(vm, null))
+        vm.viewModelScope.launch(Dispatchers.IO) { FetchBookingNotesJob(vm).run() }
         // Returns before the launched work finishes.
         return Unit
     }

@@ -27,7 +27,7 @@ class OnCouponSelectedFunction(
      */
     override fun invoke() {
         // Fetches the coupon in the view model's scope, then refreshes the fleets
-        (receiver as OfferViewModelImpl).viewModelScope.launch(Dispatchers.IO, block = FetchCouponJob(receiver as OfferViewModelImpl, null))
+        (receiver as OfferViewModelImpl).viewModelScope.launch(Dispatchers.IO) { FetchCouponJob(receiver as OfferViewModelImpl).run() }
         (receiver as OfferViewModelImpl).onFleetsUpdated()
         return Unit
     }

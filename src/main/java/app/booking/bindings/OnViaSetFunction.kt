@@ -27,7 +27,7 @@ class OnViaSetFunction(
      */
     override fun invoke(): Any {
         // Runs the via update as a coroutine in the view model's scope
-        (receiver as PreBookDetailsViewModel).viewModelScope.launch(Dispatchers.IO, block = OnViaSetCoroutine(receiver as PreBookDetailsViewModel, null))
+        (receiver as PreBookDetailsViewModel).viewModelScope.launch(Dispatchers.IO) { OnViaSetCoroutine(receiver as PreBookDetailsViewModel)() }
         return Unit
     }
 }

@@ -17,7 +17,7 @@ class PaymentSelectedRef(viewModel: DeliveryOrderViewModel2) :
     override fun invoke() {
         val vm = receiver as DeliveryOrderViewModel2
         // Runs in the view model scope, so it stops when that scope is cancelled.
-        vm.viewModelScope.launch(Dispatchers.IO, block = OnPaymentSelectedCoroutine(vm, null))
+        vm.viewModelScope.launch(Dispatchers.IO) { vm.OnPaymentSelectedCoroutine() }
         return Unit
     }
 }

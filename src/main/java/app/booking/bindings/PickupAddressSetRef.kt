@@ -18,7 +18,7 @@ class PickupAddressSetRef(
         val vm = receiver as HistoryViewModel
         // A coroutine is launched in that view model's scope, and the method returns without
         // waiting.
-        vm.viewModelScope.launch(Dispatchers.IO, block = PickupAddressSetContinuation(vm, null))
+        vm.viewModelScope.launch(Dispatchers.IO) { PickupAddressSetContinuation(vm)() }
         return Unit
     }
 }
