@@ -79,7 +79,7 @@ fun FavouriteDetailScreen(viewModel: ConfirmFavouriteViewModel) {
                             viewModel.isSaving.postValue(true)
                         }
 
-                        is Result.Error<*> -> {
+                        is Result.Failure -> {
                             viewModel.isLoading.postValue(true)
                             viewModel.isSaving.postValue(false)
                         }
@@ -90,7 +90,7 @@ fun FavouriteDetailScreen(viewModel: ConfirmFavouriteViewModel) {
                 runIfBothNonNull(
                     viewModel.favouriteType,
                     viewModel.address,
-                    FavouriteSaveHandler(viewModel, name)
+                    FavouriteSaveHandler2(viewModel, name)
                 )
             }
         )

@@ -8,12 +8,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * The signature names the nested CreateFavourite type, written with an escaped dollar sign.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToCreateFavouriteEditCardRouterRef(coordinator: PlaceDeliveryCoordinator) :
     FunctionReferenceImpl(1, coordinator, EditCardRouter::class.java, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V", 0),
-    Function1<Any?, Any?> {
-    /**
-     * Any argument that is not a CreateFavourite throws ClassCastException.
-     */
-    override fun invoke(p1: Any?): Any? = (receiver as EditCardRouter)
-        .goToCreateFavourite(p1 as DomainNavigationParams.CreateFavourite)
+    Function1<DomainNavigationParams.CreateFavourite, Unit> {
+    override fun invoke(p1: DomainNavigationParams.CreateFavourite) = (receiver as EditCardRouter)
+        .goToCreateFavourite(p1)
 }
