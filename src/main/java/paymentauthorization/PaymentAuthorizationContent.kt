@@ -8,5 +8,5 @@ import app.booking.details.AuthorizeScreen
  * view.
  */
 val content: @Composable () -> Unit = {
-    AuthorizeScreen()
+    AuthorizeScreen.showAuthorizeScreen()
 }
