@@ -1,8 +1,6 @@
 package app.favourites.flow
 
 import app.lifecycle.getCurrentActivity
-import androidx.appcompat.widget.o1_2
-import androidx.appcompat.widget.p1_2
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -21,13 +19,13 @@ class FavouritesRouter(
 
     override fun showSuccess()  {
         host.getCurrentActivity()?.runOnUiThread(
-            o1_2(this, 2)
+            FavouritesBackRunnable(this, FavouritesBackRunnable.SUCCESS)
         )
     }
 
     override fun showError() {
         host.getCurrentActivity()?.runOnUiThread(
-            p1_2(this, 4)
+            FavouritesBackRunnable(this, FavouritesBackRunnable.FAILURE)
         )
     }
 
@@ -118,4 +116,40 @@ class FavouritesRouter(
         )
     }
 
+    override fun onBackFromEditFavourite() {
+        host.getCurrentActivity()?.runOnUiThread(
+            FavouritesBackRunnable(this, FavouritesBackRunnable.BACK)
+        )
+    }
+
+    override fun onBackFromEditFavouriteAddress() {
+        host.getCurrentActivity()?.runOnUiThread(
+            FavouritesBackRunnable(this, FavouritesBackRunnable.BACK)
+        )
+    }
+
+    override fun onBackFromConfirmFavourite() {
+        host.getCurrentActivity()?.runOnUiThread(
+            FavouritesBackRunnable(this, FavouritesBackRunnable.BACK)
+        )
+    }
+
+    override fun goToEditFavouriteAddress(type: DomainFavouriteType?) {
+        host.getCurrentActivity()?.runOnUiThread(
+            FavouriteTypeRunnable(FavouriteTypeRunnable.EDIT_ADDRESS, type, this)
+        )
+    }
+
+    /**
+     * Opens the confirm destination on the UI thread, as [saveFavourite] does.
+     */
+    override fun goToConfirmFavourite(type: DomainFavouriteType, address: DomainAddress) {
+        host.getCurrentActivity()?.runOnUiThread(
+            DeleteFavouriteTask(
+                type = type,
+                address = address,
+                owner = this
+            )
+        )
+    }
 }
