@@ -1,6 +1,6 @@
 package coupon
 
-import com.belronex.core.data.model.coupon.Coupon
+import state.Result
 
 /**
  * Applies a coupon code and returns the coupon or a failure.

@@ -1,8 +1,8 @@
 package coupon
 
 import app.coupon.CouponService
-import com.belronex.core.data.model.coupon.Coupon
 import com.belronex.core.data.model.coupon.CouponRequestBody
+import state.Result
 
 class CouponRepositoryImpl(
     private val apiService: CouponService

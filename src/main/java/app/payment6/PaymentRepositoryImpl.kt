@@ -45,7 +45,7 @@ internal class PaymentRepositoryImpl(
      * Local methods come first in the combined list, remote ones after. If the remote fetch fails,
      * the whole call fails and local methods are never loaded.
      */
-    override suspend fun getPaymentMethods(): Result<List<PaymentMethod2>> {
+    override suspend fun fetchPaymentMethods(): Result<List<PaymentMethod2>> {
         return when (val remoteResult = getRemotePaymentMethods()) {
             is Result.Success -> {
                 val remoteMethods = remoteResult.data
@@ -81,7 +81,7 @@ internal class PaymentRepositoryImpl(
      * payment method, then the setup intent is confirmed against the current activity. A missing
      * secret fails before any card data reaches Stripe.
      */
-    override suspend fun saveCreditCard(domainCard: DomainCard): Result<DomainCard> {
+    override suspend fun addCard(domainCard: DomainCard): Result<DomainCard> {
         val secret = getPaymentMethodSecret()
             ?: return Result.Failure(AppError("Unable to create payment method without secret"))
         val cardParams = PaymentMethodCreateParams.Card.Builder()
@@ -127,10 +127,10 @@ internal class PaymentRepositoryImpl(
                         val card = result.id?.let { paymentMethodId ->
                             DomainCard(
                             id = paymentMethodId,
-                            lastFourDigits = result.card?.last4,
-                            expirationMonth = result.card?.expiryMonth?.toInt(),
-                            expirationYear = result.card?.expiryYear?.toInt(),
-                            cardBrand = when (result.card?.brand) {
+                            last4 = result.card?.last4,
+                            expMonth = result.card?.expiryMonth?.toInt(),
+                            expYear = result.card?.expiryYear?.toInt(),
+                            brand = when (result.card?.brand) {
                                 CardBrand.AmericanExpress -> CardBrand2.AMEX
                                 CardBrand.DinersClub -> CardBrand2.DINERS
                                 CardBrand.Discover -> CardBrand2.DISCOVER
@@ -159,8 +159,8 @@ internal class PaymentRepositoryImpl(
     /**
      * Deleting needs the provider name. If it is missing, the backend is never called.
      */
-    override suspend fun deleteCreditCard(domainCard: DomainCard): Status {
-        return when (val result = getPaymentProviderName(domainCard)) {
+    override suspend fun removeCard(domainCard: DomainCard): Status {
+        return when (val result = getPaymentMethodToken(domainCard)) {
             is Result.Failure -> Status.Error(AppError("Missing payment provider name"))
             is Result.Success -> {
                 val requestBody = PaymentMethodRequestBody(result.data)
@@ -180,7 +180,7 @@ internal class PaymentRepositoryImpl(
     /**
      * A blank provider name counts as unavailable, the same as a missing one.
      */
-    override suspend fun getPaymentProviderName(paymentMethod: PaymentMethod2): Result<String> {
+    override suspend fun getPaymentMethodToken(paymentMethod: PaymentMethod2): Result<String> {
         // Only card and Google Pay payment methods have a payment provider name.
         return when (paymentMethod) {
             is DomainCard,
@@ -196,8 +196,8 @@ internal class PaymentRepositoryImpl(
      * A null setupIntentId fails straight away without reading the Stripe result. On success, the
      * backend is updated with the confirmed method id.
      */
-    override suspend fun onConfirmSetupResult(
-        setupIntentId: String?,
+    override suspend fun handleAuthenticationResult(
+        setupIntentId: String,
         requestCode: Int,
         data: Intent?
     ): Status {
@@ -224,7 +224,7 @@ internal class PaymentRepositoryImpl(
      * Unlike the other methods, an error here is logged and then returned unchanged, not replaced
      * by a generic message.
      */
-    override suspend fun onConfirmPaymentResult(
+    override suspend fun handleActivityResult(
         requestCode: Int,
         data: Intent?
     ): Status {
@@ -245,7 +245,7 @@ internal class PaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getPaymentMethod(paymentMethodId: String): Result<PaymentMethod2> {
+    override suspend fun fetchPaymentMethod(paymentMethodId: String): Result<PaymentMethod2> {
         // Without a provider name, the backend is never queried.
         val providerName = getPaymentProviderName()
             ?: return Result.Failure(AppError("Missing payment provider name"))
@@ -281,10 +281,10 @@ internal class PaymentRepositoryImpl(
                             if (response.paymentType == BookingPaymentType.creditCard && response.id != null) {
                                 DomainCard(
                                     id = response.id,
-                                    expirationMonth = response.providerPaymentMethod?.expiration?.month,
-                                    expirationYear = response.providerPaymentMethod?.expiration?.year,
-                                    lastFourDigits = response.providerPaymentMethod?.last4,
-                                    cardBrand = PaymentMethodMapper.mapCardBrand(response.providerPaymentMethod?.brand),
+                                    expMonth = response.providerPaymentMethod?.expiration?.month,
+                                    expYear = response.providerPaymentMethod?.expiration?.year,
+                                    last4 = response.providerPaymentMethod?.last4,
+                                    brand = PaymentMethodMapper.mapCardBrand(response.providerPaymentMethod?.brand),
                                     isValid = response.providerPaymentMethod?.isValid ?: true,
                                     displayName = response.displayName,
                                     accountType = when (response.accountType) {
@@ -292,7 +292,7 @@ internal class PaymentRepositoryImpl(
                                         PaymentAccountType.personal -> AccountType.PERSONAL
                                         else -> AccountType.UNKNOWN
                                     },
-                                    canUserDelete = response.canUserEdit ?: false
+                                    isEditable = response.canUserEdit ?: false
                                 )
                             } else null
 
@@ -308,7 +308,7 @@ internal class PaymentRepositoryImpl(
     /**
      * Any backend failure collapses to an error with no detail attached.
      */
-    override suspend fun confirmPaymentAuthorization(id: String, secret: String): Status {
+    override suspend fun createPaymentMethod(id: String, secret: String): Status {
         return when (api.confirmPayment(id, secret)) {
             is Result.Success -> Status.Empty
             is Result.Failure -> Status.Error(null)
