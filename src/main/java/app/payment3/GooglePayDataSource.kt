@@ -75,7 +75,7 @@ class GooglePayDataSource(
                     .put("apiVersionMinor", 0)
                     .put(
                         "allowedPaymentMethods",
-                        androidx.databinding.a_2.g(
+                        GooglePayConstants.allowedPaymentMethods(
                             null,
                             null,
                             null

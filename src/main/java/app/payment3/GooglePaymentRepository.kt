@@ -76,7 +76,7 @@ class GooglePaymentRepository constructor(
                     .put("emailRequired", true)
                     .put(
                         "allowedPaymentMethods",
-                        androidx.databinding.a_2.g(
+                        GooglePayConstants.allowedPaymentMethods(
                             true,
                             cardPaymentMethod,
                             tokenizationSpecification

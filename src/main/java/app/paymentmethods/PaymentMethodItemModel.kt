@@ -12,6 +12,5 @@ data class PaymentMethodItemModel(
     val isSelected: Boolean = false,
     val iconDrawable: Drawable? = null
 ) : PaymentListItem, Toggleable {
-    override val isEnabled: Boolean
-        get() = isSelected
+    override fun isEnabled(): Boolean = isSelected
 }

@@ -69,7 +69,7 @@ abstract class CardDetailsViewModel(
             ToolbarModel(
                 getTitle(),
                 getSubtitle(),
-                IconModel(R.drawable.ic_arrow_left, onClick = BackClickHandler(this))
+                IconModel(R.drawable.ic_arrow_left, onClick = RequestDismissReference(this))
             )
         )
     }
@@ -77,7 +77,7 @@ abstract class CardDetailsViewModel(
         it.postValue(
             PrimaryButtonModel(
                 getStringResource(R.string.payments_screen_button_save),
-                onClick = SaveClickHandler(this)
+                onClick = SaveSelectedReference(this)
             )
         )
     }
@@ -266,7 +266,7 @@ abstract class CardDetailsViewModel(
             }
 
         val nameErrorMessage = if (isNameRequired()) {
-            when (val result = cardValidator.validateName(card)) {
+            when (val result = cardValidator.validatePostalCode(card)) {
                 is CardValidationResult.CardValidationSuccess -> {
                     null
                 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
 /**
  * Each call, whatever the throwable, recomputes the postal code field for the selected locale.
  */
-class ThrowableHandler(private val viewModel: CardDetailsViewModel) : Function1<Throwable, Unit> {
+class ThrowableHandler(private val viewModel: CardDetailsViewModel) : Function1<Throwable?, Unit> {
 
-    override fun invoke(throwable: Throwable) {
+    override fun invoke(throwable: Throwable?) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Without a selected locale, nothing changes.
             val country = viewModel.findSelectedLocale() ?: return@launch

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.SharedFlowImpl
 import kotlinx.coroutines.internal.Symbol
 import app.logging.Logger
 import app.booking.mapping.toDomainBooking
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers as NistAlgorithms
 import org.json.JSONArray
 import org.json.JSONObject
@@ -153,7 +153,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             -2,
         )
 
-        @JvmField val NO_VALUE_MARKER = Symbol("NO_VALUE")
+        @JvmField internal val NO_VALUE_MARKER = Symbol("NO_VALUE")
 
         @JvmStatic
         fun ContextElements.getJob(): Job {
@@ -755,7 +755,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
         }
 
         @JvmStatic
-        fun createSharedFlow(
+        internal fun createSharedFlow(
             replay: Int = 0,
             extraBufferCapacity: Int = 0,
             onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
@@ -842,7 +842,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
             val vector = newInstance()
             // The element count comes from the new vector, so the source must have at least that
             // many elements.
-            val size = vector.getSize()
+            val size = vector.size
             for (i in 0 until size) {
                 vector.set(i, get(i))
             }
@@ -871,6 +871,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
         }
 
         @JvmStatic
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
         fun ContextElements.ensureActive() {
             val job = get(Job.Key)
             if (job != null && !job.isActive) {
