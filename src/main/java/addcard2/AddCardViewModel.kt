@@ -6,7 +6,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.card.validation.DomainCardValidatorImpl
 import app.di.capitalizeWords
-import app.format.NumberFormatter
+import addcard.AddCardUseCase as NumberFormatter
 import app.locale.DeviceLocaleProvider
 import app.payment.confirm.ConfirmPaymentMethodUseCase
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl

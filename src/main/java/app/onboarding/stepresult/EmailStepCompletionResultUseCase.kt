@@ -30,7 +30,7 @@ class EmailStepCompletionResultUseCase(
             is Result.Success -> {
                 val draft = emailResult.data
                 // A valid email finishes the step whatever the prompt state is.
-                if (emailValidator.isEmailValid(draft.email)) {
+                if (emailValidator.isValidCountryCode(draft.email)) {
                     Status.Empty
                 } else {
                     // With an invalid email, the prompt state decides: seen passes, dismissed and

@@ -34,7 +34,7 @@ class SaveSelectedReference(private val viewModel: CardDetailsViewModel) : Funct
             viewModel.countryField.value = viewModel.countryField.value?.copy(errorText = null)
             // On success the saved card is handed on. On failure the form is reset and a generic
             // error dialog is posted.
-            when (val addCardResponse: Result<DomainCard> = viewModel.tracker.addCard(card)) {
+            when (val addCardResponse: Result<DomainCard> = viewModel.tracker.saveCreditCard(card)) {
                 is Result.Success -> {
                     viewModel.setStatus(0)
                     viewModel.saveCard(addCardResponse.data)
