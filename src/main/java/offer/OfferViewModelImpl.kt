@@ -49,10 +49,10 @@ import app.formatting.IntFormatter
 import app.payment.PaymentMethodType
 import app.payment5.PaymentMethod2
 import app.paymentmethods.PaymentMethodItemModel
-import app.paymentmethods.accessibilityLabel
-import app.paymentmethods.details
-import app.paymentmethods.displayName
-import app.paymentmethods.secondaryText
+import app.payments.util.PairingIntentMapper.Companion.getAccessibilityLabel as accessibilityLabel
+import app.payments.util.PairingIntentMapper.Companion.getNonBlankDisplayName as details
+import app.payments.util.PairingIntentMapper.Companion.getDisplayNameOrDefault as displayName
+import app.payments.util.PairingIntentMapper.Companion.getInvalidCardError as secondaryText
 import app.sheet.SheetMode
 import state.Result
 import state.Status

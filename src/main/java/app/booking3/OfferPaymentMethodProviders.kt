@@ -20,7 +20,7 @@ import app.favourites.flow.AddFavouriteRouter
 import app.lifecycle.ActivityLifecycleTracker
 import app.navigation5.PlaceBookingCoordinator
 import app.payment.BookingPaymentMethodUseCase
-import app.payment.PaymentNavigator
+import app.payment.methods.FetchPaymentMethodsUseCase as PaymentNavigator
 import app.validation.AddressValidator
 import com.belronex.passengerapp.AccountViewModelModule
 import com.belronex.passengerapp.ViewModelFactory

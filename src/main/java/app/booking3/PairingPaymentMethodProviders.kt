@@ -14,7 +14,7 @@ import app.lifecycle.ActivityLifecycleTracker
 import app.navigation5.PairingCoordinatorImpl
 import app.pairing.PairingFinalizationViewModel
 import app.payment.BookingPaymentMethodUseCase
-import app.payment.PaymentNavigator
+import app.payment.methods.FetchPaymentMethodsUseCase as PaymentNavigator
 import com.belronex.passengerapp.ViewModelFactory
 import time.TimeModule
 

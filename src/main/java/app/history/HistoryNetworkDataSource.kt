@@ -28,7 +28,7 @@ import app.booking.mapping.toDomainRating
 import mapping.toDomainStatus
 import app.booking.mapping.toDomainWaitingType
 import paging.FetchResult
-import app.payment5.PaymentMetadata
+import app.payment5.DomainPaymentMetadata as PaymentMetadata
 import state.Result
 import app.tip2.Tip
 import app.util.ApiCaller
@@ -180,7 +180,7 @@ fun BookingPayment?.toDomainPaymentMetadata(): PaymentMetadata? {
     }
     return if (supportsMetadata && (preAuthorizationAmount != null || bankStatementDescriptor != null)) {
         PaymentMetadata(
-            preAuthorizationAmount = preAuthorizationAmount,
+            preAuthAmount = preAuthorizationAmount,
             bankStatementDescriptor = bankStatementDescriptor
         )
     } else null

@@ -11,8 +11,8 @@ import app.booking.bindings.PaymentSelectedRef
 import app.configuration.ConfigurationRepository
 import app.payment.BookingPaymentMethodUseCase
 import app.paymentmethods.PaymentMethodListViewModel
-import app.paymentmethods.PaymentMethodsNavigator
-import app.paymentmethods.PaymentMethodsEventTracker
+import app.payment.methods.FetchPaymentMethodsUseCase as PaymentMethodsNavigator
+import bt.EventTracker as PaymentMethodsEventTracker
 import app.ui.trackAsync
 
 class LaunchActivity(

@@ -2,7 +2,7 @@ package app.pairing
 
 import android.graphics.drawable.Drawable
 import app.ui.getThemeDrawable
-import app.paymentmethods.PaymentAppModel
+import app.paymentmethods.PaymentMethodItemModel as PaymentAppModel
 
 internal class ChevronDrawableProvider(val viewModel: PairingFinalizationViewModel) : Function1<PaymentAppModel?, Drawable?> {
     override fun invoke(item: PaymentAppModel?): Drawable? {

@@ -21,12 +21,12 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import app.payment.methods.FetchPaymentMethodsUseCase
 import kotlinx.coroutines.Dispatchers
-import a20.errorMessage
-import a20.getContentDescription
-import a20.getSubtitle
-import a20.getTitle
-import a20.isBusinessMethod
-import a20.isCardMethod
+import app.payments.util.PairingIntentMapper.Companion.getInvalidCardError as errorMessage
+import app.payments.util.PairingIntentMapper.Companion.getAccessibilityLabel as getContentDescription
+import app.payments.util.PairingIntentMapper.Companion.getNonBlankDisplayName as getSubtitle
+import app.payments.util.PairingIntentMapper.Companion.getDisplayNameOrDefault as getTitle
+import app.payments.util.PairingIntentMapper.Companion.isBusinessAccount as isBusinessMethod
+import app.payments.util.PairingIntentMapper.Companion.isPersonalAccount as isCardMethod
 import state.Result
 
 /**
@@ -101,7 +101,7 @@ abstract class PaymentMethodListViewModel(
             val onClick = PaymentMethodClickAction(this, method)
             // The trailing more icon, and with it the card actions callback, only appears for
             // DomainCard instances that also pass isCardMethod.
-            val endIcon = if (method is DomainCard && method.isCardMethod) {
+            val endIcon = if (method is DomainCard && method.isCardMethod()) {
                 IconModel(iconRes = endIconRes, onClick = onClick)
             } else {
                 null
@@ -139,14 +139,14 @@ abstract class PaymentMethodListViewModel(
         // Only card methods count as personal. A method that is neither card nor business appears
         // in no section.
         for (method in paymentMethods) {
-            if (method.isCardMethod) personalPayments.add(method)
+            if (method.isCardMethod()) personalPayments.add(method)
         }
 
         // Business methods are shown only when fetchPreferences() is true. Otherwise the business
         // header is also skipped.
         val businessPayments =
             if (configurationRepository.fetchPreferences()) {
-                paymentMethods.filter { it.isBusinessMethod }
+                paymentMethods.filter { it.isBusinessMethod() }
             } else {
                 emptyList()
             }

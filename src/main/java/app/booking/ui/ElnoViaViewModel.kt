@@ -12,7 +12,7 @@ import app.booking.bindings.GoToCreditCardActionsRef2
 import app.booking.bindings.OnPaymentMethodSelectedRef
 import app.configuration.ConfigurationRepository
 import app.payment.BookingPaymentMethodUseCase
-import app.payment.PaymentNavigator
+import app.payment.methods.FetchPaymentMethodsUseCase as PaymentNavigator
 import app.paymentmethods.PaymentMethodListViewModel
 import app.ui.trackAsync
 
