@@ -107,14 +107,14 @@ abstract class AddCardViewModel internal constructor(
     override fun getCard() = with(this) {
         DomainCard(
             id = "card",
-            cardNumber = cardNumber.removeWhitespaceAndDashes(),
-            expirationMonth = expiration?.takeIf { it.length == 4 }?.substring(0, 2)?.toIntOrNull(),
-            expirationYear = parseExpiryYear(expiration),
-            ccv = cvc,
+            number = cardNumber.removeWhitespaceAndDashes(),
+            expMonth = expiration?.takeIf { it.length == 4 }?.substring(0, 2)?.toIntOrNull(),
+            expYear = parseExpiryYear(expiration),
+            cvc = cvc,
             name = cardholderName,
-            type = cardTypeDetector.detectCardType(cardNumber.removeWhitespaceAndDashes()),
-            billingAddress = DomainAddress(
-                country = selectedLocale?.country,
+            brand = cardTypeDetector.detectCardType(cardNumber.removeWhitespaceAndDashes()),
+            address = DomainAddress(
+                country = findSelectedLocale()?.country,
                 postalCode = country.uppercase().trim()
             )
         )

@@ -32,7 +32,7 @@ class ElnoViaViewModel constructor(
     goToCreditCardActions: GoToCreditCardActionsRef2,
     configurationRepository: ConfigurationRepository
 ): PaymentMethodListViewModel(
-    application, paymentNavigator = paymentNavigator,
+    application, getPaymentMethodsUseCase = paymentNavigator,
     paymentMethodUseCase, eventTracker, onPaymentMethodSelected, dismissPaymentSelector,
     goToAddCreditCard, goToCreditCardActions, configurationRepository
 ) {

@@ -391,6 +391,14 @@ abstract class CardDetailsViewModel(
 
     protected open fun isCardNumberRequired() = true
 
+    /**
+     * Builds the form when its screen is shown: the empty fields and the country list behind the
+     * postal code field.
+     */
+    fun loadInitialState() {
+        setupFields()
+    }
+
     protected open fun setupFields() {
         setStatus(2)
         cardNumberField.value = InputFieldModel(
