@@ -23,7 +23,7 @@ class DeleteCardAction(
         val paymentMethod = viewModel.findPaymentMethodById(item.id)
         (paymentMethod as? DomainCard)?.let { card ->
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.loadingState.postValue(Event(DeleteCardLoadingState.instance))
+                viewModel.pickerEvents.postValue(Event(DeleteCardLoadingState))
                 // Empty means success: the action runs, then the list is reloaded without the
                 // card. Error shows a generic dialog. Any other status only hides the loader.
                 val status = viewModel.eventTracker.deleteCard(card)
@@ -36,7 +36,7 @@ class DeleteCardAction(
             }
                 // Hide the loader whether or not the deletion succeeded
                 .invokeOnCompletion {
-                    viewModel.loadingState.postValue(Event(DefaultLoader.instance))
+                    viewModel.pickerEvents.postValue(Event(DefaultLoader))
                 }
         }
     }

@@ -61,7 +61,7 @@ abstract class PaymentMethodListViewModel(
      * Runs on Dispatchers.Default from refresh(). The cache is cleared before the fetch, so a
      * failed fetch leaves it empty rather than stale.
      */
-    private suspend fun loadPaymentMethods() {
+    internal suspend fun loadPaymentMethods() {
         allPaymentMethods.clear()
         setStatus(2)
 
