@@ -106,7 +106,7 @@ fun PairCodeScreen(viewModel: ZalveRaViewModel) {
             ),
             pairingItems,
             searchQuery ?: "",
-            { query -> viewModel.searchDriver(query) },
+            { query -> SearchQueryChangedLambda(viewModel)(query) },
             { _, _ -> }
         )
     }

@@ -14,7 +14,7 @@ class SearchQueryChangedLambda(
     override fun invoke(searchString: String) {
         with(viewModel) {
             searchQuery.value = searchString
-            status = 2
+            setStatus(2)
             selectedPairingInfo = null
             searchError.postValue(null)
             // Starts the search in the view model's scope with the default start mode

@@ -2,7 +2,9 @@ package app.zalvera
 
 import android.app.Application
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 
 import com.apcurium.MK.ACTaxi.R
 
@@ -94,6 +96,12 @@ class ZalveRaViewModel internal constructor(
     val searchError: MutableLiveData<InlineErrorViewModel> = MutableLiveData()
 
     val pairingItems: MutableLiveData<List<PairingInfoSuggestionsItem>> = MutableLiveData()
+
+    /**
+     * True while a pairing is being confirmed: some row is shown in its confirming state.
+     */
+    val isConfirmingPairing: LiveData<Boolean> =
+        pairingItems.map { items -> items.any { it.isConfirmingPairing == true } }
 
     /**
      * The full domain results for the last search. Rows map back to these by booking reference.
