@@ -35,7 +35,7 @@ import components.CellRow
 import components.CompactButton
 import app.ride.ui.headerText
 import app.ride.ui.primaryButtonDefault
-import evlarel.CellModel
+import coupon.cell.CouponCell as CellModel
 import coupon.cell.CouponAddCellModel
 import coupon.cell.CouponAddedCellModel
 import coupon.cell.CouponEmptyCellModel

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import coupon.cell.CouponAddCellModel
-import coupon.cell.CouponCellModel
+import coupon.cell.CouponCell as CouponCellModel
 
 /**
  * Builds the coupon list with the add cell last, like FavouriteContent, from models captured at
@@ -26,6 +26,6 @@ class CouponListLambda(
                 addModel = addButtonModel
             )
         )
-        CouponList(items = cells)
+        CouponList(coupons = cells)
     }
 }

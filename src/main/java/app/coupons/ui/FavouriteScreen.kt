@@ -10,7 +10,7 @@ import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import coupon.cell.CouponAddCellModel
-import coupon.cell.CouponCellModel
+import coupon.cell.CouponCell as CouponCellModel
 
 @Composable
 fun FavouriteScreen(
@@ -19,8 +19,8 @@ fun FavouriteScreen(
     // Each flag starts as false until its LiveData emits, so nothing shows as loading, content or
     // error on the first frame.
     val isLoading by viewModel.isLoading.observeAsState(false)
-    val isContent by viewModel.isContent.observeAsState(false)
-    val isError by viewModel.isError.observeAsState(false)
+    val isContent by viewModel.isSelected.observeAsState(false)
+    val isError by viewModel.isEnabled.observeAsState(false)
 
     val toolbar by viewModel.toolbarState.observeAsState(ToolbarModel())
     val promoCodeInputFieldModel by viewModel.inputState.observeAsState(InputFieldModel())
@@ -58,9 +58,9 @@ fun FavouriteContent(
     // them being true.
     ToolbarScaffold(
         toolbar = toolbarState,
-        isNavigationProgress = isLoading,
-        isNavigationError = isError,
-        isNavigationContent = isContent,
+        isLoading = isLoading,
+        isError = isError,
+        showContent = isContent,
     ) {
         // The list is copied so the caller's list is never changed; the add cell is always
         // appended last, so an empty list still gives one cell.
@@ -71,6 +71,6 @@ fun FavouriteContent(
                 addModel = buttonState
             )
         )
-        CouponList(items = coupons)
+        CouponList(coupons = coupons)
     }
 }
