@@ -16,6 +16,16 @@ import app.ui.trackAsync
 import app.payment5.CardBrand
 import state.Result
 import state.Status
+import app.analytics.TrackEventDelegateUseCase
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.card.validation.DomainCardValidatorImpl
+import app.creditcard.FetchCreditCardUseCase
+import app.creditcard.FetchCreditCardUseCaseImpl
+import app.savecard.SaveCreditCardUseCase
+import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
+import app.ui.utils.UiUtils
+import countries.AvailableCountriesProvider
+import countries.LocaleProvider
 
 abstract class EditCardViewModel : CardDetailsViewModel {
     var paymentMethodId: String? = null
@@ -135,7 +145,7 @@ abstract class EditCardViewModel : CardDetailsViewModel {
                     } else {
                         null
                     }
-                    onExpiryDateChanged(expiry ?: "")
+                    onExpirationChanged(expiry ?: "")
                     onCvcChanged(card.cvc ?: "")
                     setStatus(Status.READY)
                     // Saved straight after loading, before loaded is set, so inline error messages
@@ -187,10 +197,10 @@ abstract class EditCardViewModel : CardDetailsViewModel {
 
     override fun getCard(): DomainCard? {
         val paymentMethodId = paymentMethodId ?: return null
-        val expiry = expiryDate
+        val expiry = expiration
         // Month is read only from a four-character expiry such as "1227"; other lengths give null.
         val month = if (expiry != null && expiry.length == 4) expiry.substring(0, 2).toIntOrNull() else null
-        val year = CardDetailsViewModel.parseExpiryYear(expiryDate)
+        val year = CardDetailsViewModel.parseExpiryYear(expiration)
         val brand = currentCard?.brand ?: CardBrand.UNKNOWN
         return DomainCard(
             id = paymentMethodId,
