@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.AppError
 import app.formatting.BookingsFormatter
 import app.formatting.CurrencyPriceFormatter
-import app.formatting.DiscountFormatter
+import app.formatting.IntFormatter as DiscountFormatter
 import app.toolbar.BannerModel
 import app.toolbar.PrimaryButtonModel
 import app.ui.getStringResource
