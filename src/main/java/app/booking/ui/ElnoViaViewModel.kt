@@ -12,7 +12,7 @@ import app.booking.bindings.GoToCreditCardActionsRef2
 import app.booking.bindings.OnPaymentMethodSelectedRef
 import app.configuration.ConfigurationRepository
 import app.payment.BookingPaymentMethodUseCase
-import app.payment.PaymentNavigator
+import app.payment.methods.FetchPaymentMethodsUseCase as PaymentNavigator
 import app.paymentmethods.PaymentMethodListViewModel
 import app.ui.trackAsync
 
@@ -32,7 +32,7 @@ class ElnoViaViewModel constructor(
     goToCreditCardActions: GoToCreditCardActionsRef2,
     configurationRepository: ConfigurationRepository
 ): PaymentMethodListViewModel(
-    application, paymentNavigator = paymentNavigator,
+    application, getPaymentMethodsUseCase = paymentNavigator,
     paymentMethodUseCase, eventTracker, onPaymentMethodSelected, dismissPaymentSelector,
     goToAddCreditCard, goToCreditCardActions, configurationRepository
 ) {
