@@ -14,7 +14,7 @@ import app.booking.bindings.BookingConfirmedRef
 import app.booking.bindings.PaymentAuthorizationDismissedCallRef
 import app.booking.bindings.PaymentAuthorizationDismissedRef
 import app.booking.bindings.PrePaymentAuthorizationDismissedRef
-import wh.BookingStatusUseCase
+import bookingstatus.BookingStatusUseCase
 import app.ui.executeUseCase
 
 class PairingPaymentAuthorizationViewModel internal constructor(

@@ -28,7 +28,7 @@ class BookingNavRunnable(val coordinator: Coordinator, val action: Int) : Runnab
             }
             2 -> {
                 val elnoViaCoordinator = coordinator as ElnoViaCoordinator
-                elnoViaCoordinator.findNavController()
+                elnoViaCoordinator.getNavController()
                     ?.navigate(R.id.nav_graph_ride_tracking_action_assigning_driver, null)
             }
             else -> {

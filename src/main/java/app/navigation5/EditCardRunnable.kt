@@ -7,9 +7,8 @@ import androidx.navigation.NavGraph
 import androidx.navigation.findNavController
 import app.domain.Effect
 import app.payment.cards.EditCardRouterImpl
-import app.settings.SettingsFlowCoordinator
+import app.favourites.flow.ManageFavouritesRouter as SettingsFlowCoordinator
 import com.apcurium.MK.ACTaxi.R
-import io.sentry.cache.CacheUtils
 import io.sentry.cache.PersistingOptionsObserver
 
 /** Runs one of several deferred steps, chosen by [action]. */
@@ -80,11 +79,9 @@ class EditCardRunnable(val action: Int, val target: Any?, val argument: Any?) : 
                 // A null release deletes the cached release.json instead of writing one, so a
                 // stale value is not kept.
                 val release = argument as String?
-                if (release == null) {
-                    CacheUtils.delete(observer.options, ".options-cache", "release.json")
-                } else {
-                    observer.store(release, "release.json")
-                }
+                // Sentry keeps its store and delete private; setRelease does the same write or
+                // delete of release.json on the options' executor.
+                observer.setRelease(release)
             }
         }
     }

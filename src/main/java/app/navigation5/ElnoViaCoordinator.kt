@@ -14,8 +14,7 @@ import app.error.AppError
 import app.formatting.UiUtils
 import app.lifecycle.ActivityLifecycleTracker
 import app.nav.RatingActionTask
-import app.ridedata.RideRepository
-import app.runnables.MixedActionRunnable
+import app.navigation5.CancellationReasonsNavRunnable as MixedActionRunnable
 import app.runnables.TaskResultRunnable
 import booking.model.BookingStatus2
 import booking.model.DomainWaitingType

@@ -2,7 +2,6 @@ package app.navigation5
 
 import app.lifecycle.getCurrentActivity
 import androidx.appcompat.widget.p1_2
-import androidx.appcompat.widget.v1_2
 import app.confirmation.BookingConfirmedRunnable
 import app.domain.Effect
 import app.domain.repository.DeliveryRepository
@@ -135,7 +134,7 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
     override suspend fun onDismissFinalization() {
         // The result is ignored; the fetch is awaited before navigation is posted.
         this.pairingRepository.getPrimaryFleets()
-        activityHost.getCurrentActivity()?.runOnUiThread(v1_2(this, 1))
+        activityHost.getCurrentActivity()?.runOnUiThread(FinalizationDismissedRunnable(this, 1))
     }
 
     /**

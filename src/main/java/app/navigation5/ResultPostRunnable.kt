@@ -5,8 +5,8 @@ import com.belronex.passengerapp.PairingPaymentAuthorizationAction
 
 /** Opens the pairing payment authorization screen. */
 class ResultPostRunnable(
-    val bookingId: String,
-    val paymentMethodId: String,
+    val bookingId: String?,
+    val paymentMethodId: String?,
     val coordinator: BookingFlowCoordinator
 ) : Runnable {
 

@@ -6,7 +6,7 @@ import com.belronex.passengerapp.BookingPaymentAuthorizationDirections
 /**
  * Opens payment authorization from the driver details screen with both strings passed in order.
  */
-class ServiceRunnable(private val primary: String, private val secondary: String, private val owner: DriverDetailsScreen) : Runnable {
+class ServiceRunnable(private val primary: String, private val secondary: String?, private val owner: DriverDetailsScreen) : Runnable {
     override fun run() {
         owner.getNavController()?.navigate(BookingPaymentAuthorizationDirections(primary, secondary))
     }

@@ -1,12 +1,11 @@
 package app.tasks
 
-import android.os.Process
-import android.os.StrictMode
 import androidx.navigation.NavController
+import app.lifecycle.getCurrentActivity
 import androidx.navigation.NavGraph
-import app.navhost.NavHosts
+import androidx.navigation.Navigation as NavHosts
 import com.apcurium.MK.ACTaxi.R
-import com.google.firebase.concurrent.CustomThreadFactory
+import java.util.concurrent.ThreadFactory
 import branevan.CouponsNavigatorImpl
 
 /**
@@ -20,21 +19,19 @@ class ConfiguredRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val factory = first as CustomThreadFactory
+                // Firebase's CustomThreadFactory (package-private) keeps its priority and StrictMode
+                // policy private; the thread it makes runs the wrapper that applies both.
+                val factory = first as ThreadFactory
                 val runnable = second as Runnable
                 // Priority and StrictMode policy are applied to the current thread before the
-                // wrapped runnable, so it runs under both.
-                Process.setThreadPriority(factory.priority)
-                val policy: StrictMode.ThreadPolicy? = factory.policy
-                if (policy != null) {
-                    StrictMode.setThreadPolicy(policy)
-                }
-                runnable.run()
+                // wrapped runnable, so it runs under both: Thread.run runs the factory's wrapper
+                // here, on the current thread.
+                factory.newThread(runnable).run()
             }
             else -> {
                 val navigator = first as CouponsNavigatorImpl
                 val graph = second as NavGraph
-                val activity = navigator.activityProvider.currentActivity()
+                val activity = navigator.activityProvider.getCurrentActivity()
                 // With no current activity no controller is looked up and the graph is left unset.
                 val navController: NavController? = if (activity != null) {
                     NavHosts.findNavController(activity, R.id.activity_manage_coupons_flow_nav_host)

@@ -2,8 +2,7 @@ package app.tasks
 
 import app.executors.CompleterRunnable
 import app.favourites.flow.AddFavouriteRouter
-import com.google.firebase.concurrent.DelegatingScheduledExecutorService
-import com.google.firebase.concurrent.DelegatingScheduledFuture
+import java.util.concurrent.ExecutorService
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.ConfirmFavouriteDirections
@@ -20,12 +19,15 @@ class ExecutorRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val service = first as DelegatingScheduledExecutorService
+                // Firebase's DelegatingScheduledExecutorService (package-private) hands execute to
+                // its delegate executor, so executing on the service is executing on the delegate.
+                val service = first as ExecutorService
                 val runnable = second as Runnable
-                val completer = third as DelegatingScheduledFuture.Completer<*>
+                // The completer is Firebase's DelegatingScheduledFuture.Completer (package-private).
+                val completer = third as Any
                 // The work is handed to the delegate executor, not run on this thread.
                 // CompleterRunnable kind 1 receives the runnable and the completer.
-                service.delegate.execute(CompleterRunnable(1, runnable, completer))
+                service.execute(CompleterRunnable(1, runnable, completer))
             }
             else -> {
                 val type = first as DomainFavouriteType
@@ -33,7 +35,7 @@ class ExecutorRunnable(
                 val router = third as AddFavouriteRouter
                 val directions = ConfirmFavouriteDirections(type, address)
                 // Navigation is skipped when the router has no controller.
-                router.navController()?.navigate(directions)
+                router.navController?.navigate(directions)
             }
         }
     }

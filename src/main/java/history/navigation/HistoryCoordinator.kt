@@ -2,7 +2,7 @@ package history.navigation
 
 import coordinator.Coordinator
 import app.domain.Effect
-import app.event.BookingMapperInput
+import com.belronex.core.domain.model.calendar.DomainEvent as BookingMapperInput
 import booking.model.DomainBooking
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.favourites.DomainFavourite

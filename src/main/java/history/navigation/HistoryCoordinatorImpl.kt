@@ -13,7 +13,7 @@ import app.mapping.EventMapper
 import app.coordinator.EventMapperImpl
 import app.domain.Effect
 import app.domain.repository.DeliveryRepository
-import app.event.BookingMapperInput
+import com.belronex.core.domain.model.calendar.DomainEvent as BookingMapperInput
 import resolution.FleetRepository
 import app.lifecycle.ActivityLifecycleTracker
 import app.nav.NavigationTask

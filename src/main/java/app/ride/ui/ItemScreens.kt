@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.toolbar.ListItemActionModel
-import app.toolbar.MenuItemType
+import app.toolbar.ListItemActionType as MenuItemType
 
 @Composable
 fun showLiveData(liveData: LiveData<List<ListItemActionModel>>) {
@@ -49,7 +49,7 @@ fun showItem(item: ListItemActionModel) {
       .fillMaxWidth()
       .clickable {
         // Rows whose onSelect is null stay clickable but do nothing.
-        item.onSelect?.invoke()
+        item.onClick.invoke()
       }
       .padding(horizontal = Dimens.spacingL, vertical = Dimens.spacingS),
       verticalAlignment = Alignment.CenterVertically
@@ -61,8 +61,8 @@ fun showItem(item: ListItemActionModel) {
         modifier = Modifier.padding(end = Dimens.spacingM),
         tint =
         when (item.type) {
-          MenuItemType.DISABLED -> PassengerAppTheme.colors.colorState07.value
-          MenuItemType.ENABLED -> PassengerAppTheme.colors.colorState02.value
+          MenuItemType.DESTRUCTIVE -> PassengerAppTheme.colors.colorState07.value
+          MenuItemType.NORMAL -> PassengerAppTheme.colors.colorState02.value
         })
     // One line only; longer text is cut with an ellipsis rather than wrapping the row.
     Text(

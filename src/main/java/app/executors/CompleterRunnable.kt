@@ -1,0 +1,31 @@
+package app.executors
+
+/**
+ * Runs [runnable] and reports its outcome to [completer], the completer of a scheduled future
+ * (Firebase's `DelegatingScheduledFuture.Completer`, which is not visible outside its package, so
+ * its `set` and `setException` are called through reflection). [kind] 1 is the only step: run,
+ * then complete with null, or complete exceptionally with what the run threw.
+ */
+class CompleterRunnable(
+    private val kind: Int,
+    private val runnable: Runnable,
+    private val completer: Any,
+) : Runnable {
+    override fun run() {
+        check(kind == 1) { "Unknown completer step $kind" }
+        try {
+            runnable.run()
+            complete("set", Any::class.java, null)
+        } catch (exception: Exception) {
+            complete("setException", Throwable::class.java, exception)
+        }
+    }
+
+    private fun complete(name: String, parameterType: Class<*>, value: Any?) {
+        val method = completer.javaClass.interfaces
+            .firstNotNullOfOrNull { type -> type.declaredMethods.firstOrNull { it.name == name && it.parameterTypes.contentEquals(arrayOf(parameterType)) } }
+            ?: completer.javaClass.getDeclaredMethod(name, parameterType)
+        method.isAccessible = true
+        method.invoke(completer, value)
+    }
+}
