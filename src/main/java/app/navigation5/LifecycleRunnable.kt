@@ -51,7 +51,9 @@ class LifecycleRunnable(val target: Any?, val action: Int) : Runnable {
                 router.navController
                     ?.popBackStack(R.id.nav_graph_manage_payment_methods_payment_methods, false)
             }
-            else -> (target as AppLifecycleIntegration).g()
+            // Sentry's lifecycle integration keeps removeObserver private; on the UI thread, where
+            // this runs, close() removes the observer directly.
+            else -> (target as AppLifecycleIntegration).close()
         }
     }
 }

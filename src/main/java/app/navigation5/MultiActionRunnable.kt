@@ -75,8 +75,13 @@ class MultiActionRunnable(val action: Int, val target: Any?, val argument: Any?)
                 }
             }
             // Registers the hub with the lifecycle integration.
-            3 -> (target as AppLifecycleIntegration).addObserver(argument as IHub)
-            else -> (target as PersistingOptionsObserver).store(argument as Map<*, *>, "tags.json")
+            // Sentry keeps addObserver private, so it is called through reflection.
+            3 -> AppLifecycleIntegration::class.java.getDeclaredMethod("addObserver", IHub::class.java)
+                .apply { isAccessible = true }
+                .invoke(target as AppLifecycleIntegration, argument as IHub)
+            // Sentry keeps its store private; setTags writes the same tags.json on the options'
+            // executor.
+            else -> (target as PersistingOptionsObserver).setTags(argument as Map<String, String>)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
-import navigation.BookingFlowControllerImpl
+import app.navigation5.PairingCoordinatorImpl as BookingFlowControllerImpl
 
 /**
  * Callback that passes the pairing info and selected address id, in that order, to
@@ -12,6 +12,6 @@ class GoToCodeValidationRef(
 	private val receiver: BookingFlowControllerImpl,
 ) : Function2<DomainPairingInfo, String, Unit> {
 	override fun invoke(pairingInfo: DomainPairingInfo, selectedAddressId: String) {
-		receiver.goToCodeValidation(pairingInfo, selectedAddressId)
+		receiver.showPairingInfo(pairingInfo, selectedAddressId)
 	}
 }

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.domain.Effect as DomainNavigationParams
-import navigation.BookingFlowControllerImpl
+import app.navigation5.PairingCoordinatorImpl as BookingFlowControllerImpl
 
 /**
  * Callback that passes favourite creation parameters unchanged to the booking flow controller's
@@ -12,6 +12,6 @@ class GoToCreateFavouriteRef2(
 	private val receiver: BookingFlowControllerImpl,
 ) : Function1<DomainNavigationParams.CreateFavourite, Unit> {
 	override fun invoke(params: DomainNavigationParams.CreateFavourite) {
-		receiver.goToCreateFavourite(params)
+		receiver.onPairingParams(params)
 	}
 }

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import navigation.BookingFlowControllerImpl
+import app.navigation5.PairingCoordinatorImpl as BookingFlowControllerImpl
 
 /**
  * Callback that hands the chosen favourite to the booking flow controller to show its actions.
@@ -11,6 +11,6 @@ class GoToFavouriteActionsRef2(
 	private val receiver: BookingFlowControllerImpl,
 ) : Function1<DomainFavourite, Unit> {
 	override fun invoke(favourite: DomainFavourite) {
-		receiver.goToFavouriteActions(favourite)
+		receiver.showFavourite(favourite)
 	}
 }
