@@ -1,6 +1,6 @@
 package app.history
 
-import booking.DomainBooking
+import booking.model.DomainBooking
 import booking.DomainBookingScheduleType
 import booking.model.DomainDriver as Driver
 import booking.model.Vehicle
@@ -18,17 +18,16 @@ import app.network.RemoteService
 import app.error.AppError
 import app.image.ErrorMapper
 import links.PageLink
-import mapping.toBookingVehicle
 import app.booking.mapping.toDomainAddress
 import app.booking.mapping.toDomainAddresses
-import mapping.toDomainMonetaryAmount
+import app.booking.mapping.toMonetaryAmount
 import app.booking.mapping.toDomainPaymentMethod
 import app.booking.mapping.toDomainPricing
 import app.booking.mapping.toDomainRating
-import mapping.toDomainStatus
+import app.booking.mapping.toDomainStatus
 import app.booking.mapping.toDomainWaitingType
-import paging.FetchResult
-import app.payment5.PaymentMetadata
+import app.fetch.FetchResult
+import app.payment5.DomainPaymentMetadata as PaymentMetadata
 import state.Result
 import app.tip2.Tip
 import app.util.ApiCaller
@@ -37,7 +36,7 @@ import app.util.toZonedDateTime
 
 class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteService {
 
-    override suspend fun fetchHistoryDetails(
+    override suspend fun fetchDetails(
         bookingId: String,
         authToken: String
     ): Result<DomainBooking> {
@@ -56,7 +55,7 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
         }
     }
 
-    override suspend fun fetchHistory(
+    override suspend fun fetchPage(
         page: Int,
         filters: List<String>,
         pageSize: Int,
@@ -69,9 +68,9 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
     ) {
         is ApiResult.Success -> result.data?.let { apiBooking ->
             FetchResult.FetchSuccess(
-                data = apiBooking
-                    .filter { booking -> !booking.id.isNullOrBlank() }
-                    .map { booking -> booking.toBooking() },
+                bookings = apiBooking
+                    .filter { booking -> !booking?.id.isNullOrBlank() }
+                    .map { booking -> booking!!.toBooking() },
                 // The page is the last one unless the Link header holds a "next" relation
                 endOfPage = result.headers?.get("link")
                     ?.split(", ")
@@ -119,54 +118,54 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
 fun HistoryResponseItem.toBooking(): DomainBooking {
     val createdDate = parseDate(createdAt, null)?.toZonedDateTime(timezone)
     val pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(null)
-    val status = toDomainStatus(this.status, vehicle != null)
+    val status = this.status.toDomainStatus(vehicle != null)
     val origin = this.origin.toDomainAddress()
     val destination = this.destination.toDomainAddress()
     return DomainBooking(
         bookingId = bookingId,
-        price = pricing.toDomainPricing(),
-        createdAt = createdDate,
-        scheduledPickupDate = pickupDate,
+        pricing = pricing.toDomainPricing(),
+        createdDate = createdDate,
+        pickupDate = pickupDate,
         status = status,
-        originDomainAddress = origin,
-        destinationDomainAddress = destination,
-        waypoints = waypoints.toDomainAddresses(),
-        domainVehicle = vehicle.toBookingVehicle(),
-        domainRating = ratings.toDomainRating(),
-        domainWaitingType = waitingTime?.type.toDomainWaitingType(),
-        domainWaitingTime = waitingTime?.value,
-        domainScheduleType = when (scheduleType) {
-            BookingScheduleType.ONDEMAND -> DomainBookingScheduleType.ON_DEMAND
-            BookingScheduleType.SCHEDULED -> DomainBookingScheduleType.SCHEDULED
+        pickup = origin,
+        destination = destination,
+        vias = waypoints.toDomainAddresses(),
+        vehicle = vehicle.toDomainVehicle(),
+        rating = ratings.toDomainRating(),
+        waitingType = waitingTime?.type.toDomainWaitingType(),
+        waitingTime = waitingTime?.value,
+        scheduleType = when (scheduleType) {
+            BookingScheduleType.ASAP -> DomainBookingScheduleType.ON_DEMAND
+            BookingScheduleType.PREBOOKING -> DomainBookingScheduleType.SCHEDULED
             else -> null
         },
-        doesRequirePaymentAuthorization = requiresPaymentAuthorization
+        requiresPaymentAuthorization = requiresPaymentAuthorization
     )
 }
 
 fun HistoryDetailsResponse.toBookingDetails(): DomainBooking {
     val createdDate = parseDate(createdAt, null)?.toZonedDateTime(timezone)
     val pickupDate = parseDate(pickupTime, null)?.toZonedDateTime(null)
-    val status = toDomainStatus(this.status, vehicle != null)
+    val status = this.status.toDomainStatus(vehicle != null)
     val origin = this.origin.toDomainAddress()
     val destination = this.destination.toDomainAddress()
     return DomainBooking(
         bookingId = bookingId,
         dispatchId = dispatchId,
-        price = pricing.toDomainPricing(),
-        createdAt = createdDate,
-        scheduledPickupDate = pickupDate,
+        pricing = pricing.toDomainPricing(),
+        createdDate = createdDate,
+        pickupDate = pickupDate,
         status = status,
-        originDomainAddress = origin,
-        destinationDomainAddress = destination,
-        waypoints = waypoints.toDomainAddresses(),
-        domainVehicle = vehicle.toDomainVehicle(),
-        domainRating = ratings.toDomainRating(),
+        pickup = origin,
+        destination = destination,
+        vias = waypoints.toDomainAddresses(),
+        vehicle = vehicle.toDomainVehicle(),
+        rating = ratings.toDomainRating(),
         paymentMethod = payment.toDomainPaymentMethod(),
         paymentMetadata = payment.toDomainPaymentMetadata(),
         tip = pricing.toDomainTip(),
-        domainDriver = driver.toDomainDriver(),
-        doesRequirePaymentAuthorization = payment?.requiresPaymentAuthorization,
+        driver = driver.toDomainDriver(),
+        requiresPaymentAuthorization = payment?.requiresPaymentAuthorization,
         clientPaymentSecret = payment?.clientPaymentSecret
     )
 }
@@ -180,7 +179,7 @@ fun BookingPayment?.toDomainPaymentMetadata(): PaymentMetadata? {
     }
     return if (supportsMetadata && (preAuthorizationAmount != null || bankStatementDescriptor != null)) {
         PaymentMetadata(
-            preAuthorizationAmount = preAuthorizationAmount,
+            preAuthAmount = preAuthorizationAmount,
             bankStatementDescriptor = bankStatementDescriptor
         )
     } else null
@@ -203,8 +202,8 @@ fun HistoryVehicle?.toDomainVehicle(): Vehicle? {
 }
 
 fun BookingPricing?.toDomainTip(): Tip? {
-    return this?.tip.toDomainMonetaryAmount()?.let {
-        Tip(domainTipAmount = it)
+    return this?.tip?.toMonetaryAmount()?.let {
+        Tip(monetaryAmount = it)
     }
 }
 
