@@ -108,7 +108,7 @@ class RidesViewModel(
                     viewModel.pageItems.clear()
                     viewModel.bookings.clear()
                     viewModel.fetchJob = viewModel.viewModelScope.launch(Dispatchers.Default) {
-                        FetchHistoryAction(viewModel)
+                        FetchHistoryAction(viewModel).invoke(this)
                     }
                 }
             }
