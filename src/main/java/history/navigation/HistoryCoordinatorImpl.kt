@@ -162,8 +162,8 @@ class HistoryCoordinatorImpl(
             val activity = activityProvider.getCurrentActivity()
             val navHostFragment = activity
                 ?.supportFragmentManager
-                ?.C(R.id.activity_history_nav_host)
-            return (navHostFragment as? NavHostFragment)?.b()
+                ?.findFragmentById(R.id.activity_history_nav_host)
+            return (navHostFragment as? NavHostFragment)?.navController
         }
 
     override fun showDrivingInfo() {
@@ -236,8 +236,8 @@ class HistoryCoordinatorImpl(
         from: ZonedDateTime,
         until: ZonedDateTime,
     ) = timeSlotFetcher.pickDate(
-        selectedStart = from,
-        selectedEnd = until,
+        zonedDateTime = from,
+        maxDate = until,
     )
 
     override suspend fun fetchAvailableTime(time: ZonedDateTime) =
