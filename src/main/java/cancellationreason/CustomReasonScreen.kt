@@ -64,7 +64,7 @@ fun Content(reason: InputFieldModel, button: PrimaryButtonModel) {
         Spacer(Modifier.height(Dimens.dimension66))
 
         renderInputField(
-            fieldModel = reason,
+            inputFieldModel = reason,
             Modifier.heightIn(max = 128.dp).fillMaxWidth(),
             focusRequester
         )

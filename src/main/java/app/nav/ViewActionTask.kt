@@ -3,7 +3,7 @@ package app.nav
 import android.content.Context
 import android.view.View
 import com.apcurium.MK.ACTaxi.R
-import com.stripe.android.stripe3ds2.views.InformationZoneView
+import android.graphics.Rect
 import history.navigation.HistoryCoordinatorImpl
 import tips.TipsNavigatorImpl as TipsCoordinator
 import java.util.concurrent.LinkedBlockingQueue
@@ -50,7 +50,11 @@ class ViewActionTask(val param1: Any?, val taskId: Int) :
             else -> {
                 // Any unknown taskId also lands here, and it requires param1 to be a View.
                 val container = param1 as View
-                InformationZoneView.a(container)
+                // The step Stripe's 3DS2 InformationZoneView (internal) posts after expanding a
+                // details view: the whole view is asked onto the screen.
+                val rect = Rect(0, 0, container.width, container.height)
+                container.getHitRect(rect)
+                container.requestRectangleOnScreen(rect, false)
             }
         }
     }
