@@ -24,7 +24,7 @@ class ExecutorRunnable(
                 val service = first as ExecutorService
                 val runnable = second as Runnable
                 // The completer is Firebase's DelegatingScheduledFuture.Completer (package-private).
-                val completer = third as Any
+                val completer = checkNotNull(third)
                 // The work is handed to the delegate executor, not run on this thread.
                 // CompleterRunnable kind 1 receives the runnable and the completer.
                 service.execute(CompleterRunnable(1, runnable, completer))
