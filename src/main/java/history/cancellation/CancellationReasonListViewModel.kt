@@ -7,6 +7,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.GoToHistoryConfirmationCustomCancellationReasonRef
 import app.booking.bindings.OnBackFromCancellationReasonsRef
+import app.cancellation.CancellationReasonListViewModel as XCancellationReasonListViewModel
 import androidx.lifecycle.viewModelScope
 import app.reasons.BookingReasonSourceImpl
 import app.ui.trackEvent

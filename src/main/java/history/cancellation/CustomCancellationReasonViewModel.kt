@@ -7,6 +7,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BackFromCancellationReasonsRef
 import app.cancellation.CancellationReasonsSource
+import cancellationreason.CustomCancellationReasonViewModel as XCustomCancellationReasonViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.trackEvent
 import domain.cancellation.DomainCancellationReason
