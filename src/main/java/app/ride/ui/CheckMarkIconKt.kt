@@ -13,7 +13,7 @@ import com.apcurium.MK.ACTaxi.R
 @Composable
 fun drawCheckMark(modifier: Modifier = Modifier, item: Toggleable) {
     // Enabled items use the state-02 tint and disabled ones the state-07 tint.
-    val tint = if (item.isEnabled) PassengerAppTheme.colors.getColorState02() else PassengerAppTheme.colors.getColorState07()
+    val tint = if (item.isEnabled()) PassengerAppTheme.colors.getColorState02() else PassengerAppTheme.colors.getColorState07()
 
     Icon(
         painter = painterResource(id = R.drawable.ic_check),
