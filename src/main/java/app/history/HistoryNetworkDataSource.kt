@@ -71,8 +71,9 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
                 bookings = apiBooking
                     .filter { booking -> !booking?.id.isNullOrBlank() }
                     .map { booking -> booking!!.toBooking() },
-                // The page is the last one unless the Link header holds a "next" relation
-                endOfPage = result.headers?.get("link")
+                // The page is the last one unless the Link header holds a "next" relation; more
+                // pages follow exactly when it is not the last.
+                hasMore = !(result.headers?.get("link")
                     ?.split(", ")
                     ?.mapNotNull {
                         val parts = it.split("; ")
@@ -104,7 +105,7 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
                     }
                     ?.any { it.rel == "next" }
                     ?.not()
-                    ?: true
+                    ?: true)
             )
         } ?: FetchResult.FetchFailure(AppError("network error - unexpected null response body"))
 
