@@ -60,13 +60,14 @@ class UpcomingBookingsViewModel(
     init {
         state.setValue(
             EmptyModel(
-                iconResId = R.drawable.ic_calendar,
-                emptyText = getStringResource(R.string.history_screen_text_upcomingEmpty)
+                drawableId = R.drawable.ic_calendar,
+                text = getStringResource(R.string.history_screen_text_upcomingEmpty)
             )
         )
     }
 
-    override fun getViewState(): MutableLiveData<EmptyModel> = state
+    override val viewState: MutableLiveData<EmptyModel>
+        get() = state
 
     /**
      * Tracking runs in its own coroutine, so selection handling never waits on analytics.
