@@ -19,7 +19,7 @@ import app.toolbar.EmptyModel
 import app.ui.getStringResource
 import kotlinx.coroutines.launch
 import com.apcurium.MK.ACTaxi.R
-import hi.PrebookingRepository
+import bookinghistory.UpcomingBookingsService as PrebookingRepository
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -60,13 +60,14 @@ class UpcomingBookingsViewModel(
     init {
         state.setValue(
             EmptyModel(
-                iconResId = R.drawable.ic_calendar,
-                emptyText = getStringResource(R.string.history_screen_text_upcomingEmpty)
+                drawableId = R.drawable.ic_calendar,
+                text = getStringResource(R.string.history_screen_text_upcomingEmpty)
             )
         )
     }
 
-    override fun getViewState(): MutableLiveData<EmptyModel> = state
+    override val viewState: MutableLiveData<EmptyModel>
+        get() = state
 
     /**
      * Tracking runs in its own coroutine, so selection handling never waits on analytics.

@@ -13,7 +13,7 @@ import app.mapping.EventMapper
 import app.coordinator.EventMapperImpl
 import app.domain.Effect
 import app.domain.repository.DeliveryRepository
-import app.event.BookingMapperInput
+import com.belronex.core.domain.model.calendar.DomainEvent as BookingMapperInput
 import resolution.FleetRepository
 import app.lifecycle.ActivityLifecycleTracker
 import app.nav.NavigationTask
@@ -162,8 +162,8 @@ class HistoryCoordinatorImpl(
             val activity = activityProvider.getCurrentActivity()
             val navHostFragment = activity
                 ?.supportFragmentManager
-                ?.C(R.id.activity_history_nav_host)
-            return (navHostFragment as? NavHostFragment)?.b()
+                ?.findFragmentById(R.id.activity_history_nav_host)
+            return (navHostFragment as? NavHostFragment)?.navController
         }
 
     override fun showDrivingInfo() {
@@ -236,8 +236,8 @@ class HistoryCoordinatorImpl(
         from: ZonedDateTime,
         until: ZonedDateTime,
     ) = timeSlotFetcher.pickDate(
-        selectedStart = from,
-        selectedEnd = until,
+        zonedDateTime = from,
+        maxDate = until,
     )
 
     override suspend fun fetchAvailableTime(time: ZonedDateTime) =
