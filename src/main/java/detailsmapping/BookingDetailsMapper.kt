@@ -1,6 +1,6 @@
 package detailsmapping
 
-import androidx.compose.ui.platform.r2_2
+import app.eligibility.FareValidatorImpl
 import app.booking3.MapperDefaults
 import app.history.HistoryNetworkDataSource
 
@@ -9,6 +9,6 @@ import app.history.HistoryNetworkDataSource
  */
 class BookingDetailsMapper(
     private val historyDataSource: HistoryNetworkDataSource,
-    private val fareChecker: r2_2,
+    private val fareChecker: FareValidatorImpl,
     private val defaults: MapperDefaults,
 )

@@ -1,6 +1,6 @@
 package mirito
 
-import androidx.compose.ui.platform.r2_2
+import app.eligibility.FareValidatorImpl as r2_2
 import app.error.AppError
 import booking.model.DomainBooking
 import com.belronex.core.data.model.fare.FetchFareRequestBody

@@ -54,7 +54,7 @@ import app.navigation4.OnDeliveryOrderDismissedRef as DeliveryOrderNavigationEve
 import activitymodule.ActivityContextModule
 import app.addressresolver.AddressResolverImpl as AddressHelper
 import app.analytics4.TrackDeepLinkAnalyticsEventUseCaseImpl
-import androidx.compose.ui.platform.r2_2
+import app.eligibility.FareValidatorImpl as r2_2
 import app.base.AppEventBinder
 import areacheck.AreaChecker
 import app.fees.FeeMessageProviderImpl as AssetsSource

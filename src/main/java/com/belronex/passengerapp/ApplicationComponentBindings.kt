@@ -2,7 +2,7 @@ package com.belronex.passengerapp
 
 import android.content.Context
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
-import androidx.compose.ui.platform.r2_2
+import app.eligibility.FareValidatorImpl
 import app.account.FetchUserAccountUseCase
 import app.account.FetchUserAccountUseCaseImpl
 import app.address.AddressRepository
@@ -370,7 +370,7 @@ fun ApplicationComponent.createQuoteService(): QuoteFetcher =
 fun ApplicationComponent.createLinkRepository(): DeepLinkSourceImpl = DeepLinkSourceImpl(contextProvider.get())
 
 fun ApplicationComponent.createBookingDetailsMapper(): BookingDetailsMapper =
-    BookingDetailsMapper(createBookingDetailsDataSource(), r2_2(), MapperDefaults.DEFAULT)
+    BookingDetailsMapper(createBookingDetailsDataSource(), FareValidatorImpl(), MapperDefaults.DEFAULT)
 
 fun ApplicationComponent.createRideRepository(): RideRepository = RideRepository(currentBookingRepository.get())
 
