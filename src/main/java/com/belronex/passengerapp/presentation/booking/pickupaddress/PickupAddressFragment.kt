@@ -16,7 +16,7 @@ import app.util.Event
 import app.ui.bindDialogs
 import app.ui.getStringResource
 import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
-import flows.flowFrom
+import androidx.compose.runtime.snapshotFlow as flowFrom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -47,6 +47,8 @@ import pickupaddress.support.PickupSelectionHandler
 import app.booking.pickup.GetPassengerMessageCoroutine
 import app.booking.pickup.PickupEmptyHolder
 import app.addressfield.AddressFieldDisplayMode
+import app.booking.BookingViewModel
+import com.belronex.passengerapp.presentation.booking.BookingActivity
 import app.passenger.theme.PassengerAppTheme
 import app.toolbar.PickupSearchItemButtonModel
 
@@ -58,6 +60,23 @@ class PickupAddressFragment :
     BaseViewModelFragment2<PickupAddressViewModel>(PickupAddressViewModel::class.java) {
     private lateinit var binding: PickupAddressBaseBinding
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
+
+    /**
+     * The activity's shared address view model as the fragment component hands it over; this
+     * screen reads it as [favouriteActionsViewModel], whose dismiss events refresh the screen.
+     */
+    var sharedAddressViewModel: FavouriteActionsViewModel
+        get() = favouriteActionsViewModel
+        set(value) {
+            favouriteActionsViewModel = value
+        }
+
+    /**
+     * The booking view model of the hosting [BookingActivity]: this screen starts its loading,
+     * observes its events and clears its map state when the view goes away.
+     */
+    private val bookingViewModel: BookingViewModel
+        get() = (requireActivity() as BookingActivity).viewModel
 
     /**
      * Sheet expansion from 0 (wrapped) to 1 (expanded). It is saved across recreation so the sheet
@@ -204,11 +223,11 @@ class PickupAddressFragment :
                 // keep running through view recreation, which is why they are started only when
                 // there is no saved state.
                 flowFrom(PickupAddressSearchStateProvider(viewModel))
-                    .onEach(PickupAddressStateUpdateCoroutine(viewModel, null))
+                    .onEach { PickupAddressStateUpdateCoroutine(viewModel).run() }
                     .launchIn(viewModel.viewModelScope)
 
                 flowFrom(PickupAddressStateGetter(viewModel))
-                    .onEach(PickupAddressLoader(viewModel, null))
+                    .onEach { PickupAddressLoader(viewModel)() }
                     .launchIn(viewModel.viewModelScope)
 
                 // This is read only on a fresh start, so a focused field passed in the arguments

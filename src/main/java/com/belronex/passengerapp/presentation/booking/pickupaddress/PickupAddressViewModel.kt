@@ -52,6 +52,12 @@ class PickupAddressViewModel(
 
   val finishEvent = MutableLiveData<Event<EmptyPickupState>>()
 
+  /**
+   * The loading events that the base fragment turns into a loading dialog; the pickup fragment
+   * removes that observer for its view.
+   */
+  val loadingLiveData get() = pickerEvents
+
   val navigationEvent = MutableLiveData<Event<PickupAddressNavigation>>()
 
   internal val addressLiveData = MutableLiveData<AddressFieldState>()
