@@ -23,6 +23,16 @@ class SearchHistoryEditPrebookingDestinationAddressFragment :
      */
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 
+    /**
+     * The activity's shared address view model, as the fragment component hands it over; this
+     * screen reads it as [favouriteActionsViewModel].
+     */
+    var sharedAddressViewModel: FavouriteActionsViewModel
+        get() = favouriteActionsViewModel
+        set(value) {
+            favouriteActionsViewModel = value
+        }
+
     @SuppressLint("ModifierFactoryExtensionFunction")
     override fun getModifier() = Modifier.padding(
         top = Dimens.dimension65
@@ -32,7 +42,7 @@ class SearchHistoryEditPrebookingDestinationAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Subscribed before super.onCreateView and tied to the view lifecycle, so the observer is
         // removed with the view; getContentIfNotHandled keeps a dismiss event from refreshing
         // twice.

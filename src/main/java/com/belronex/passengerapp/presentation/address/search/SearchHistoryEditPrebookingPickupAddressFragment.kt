@@ -24,6 +24,16 @@ class SearchHistoryEditPrebookingPickupAddressFragment :
      * delegate takes the factory then.
      */
     lateinit var favouriteActionsViewModelFactory: ViewModelFactory<FavouriteActionsViewModel>
+
+    /**
+     * The factory of the activity's shared address view model, as the fragment component hands
+     * it over; this screen keeps it as [favouriteActionsViewModelFactory].
+     */
+    var sharedAddressViewModelFactory: ViewModelFactory<FavouriteActionsViewModel>
+        get() = favouriteActionsViewModelFactory
+        set(value) {
+            favouriteActionsViewModelFactory = value
+        }
     /**
      * Scoped to the activity, so dismiss events from favourite actions elsewhere in that activity
      * reach this fragment.
@@ -41,7 +51,7 @@ class SearchHistoryEditPrebookingPickupAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Observed with the view lifecycle owner so the subscription ends with the view; each
         // dismiss is handled once and triggers one refresh.
         favouriteActionsViewModel.dismissEvents.observe(viewLifecycleOwner) { event ->
