@@ -14,7 +14,7 @@ internal class ConfirmDeleteAction(
     private val favourite: DomainFavourite,
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
         viewModel.setDeleteStatus(FavouriteStatus.Started)
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
