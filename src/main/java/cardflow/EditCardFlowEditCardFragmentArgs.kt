@@ -1,0 +1,34 @@
+package cardflow
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * Navigation arguments of the edit-card flow's card editor: the id of the payment method to edit.
+ */
+data class EditCardFlowEditCardFragmentArgs(
+    val paymentMethodId: String
+) : NavArgs {
+    companion object {
+        /**
+         * The argument is required: a bundle without "paymentMethodId", or with a null one, is refused.
+         */
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): EditCardFlowEditCardFragmentArgs {
+            // The class loader is set before the bundle is read, so its contents unpack with this
+            // app's classes.
+            bundle.classLoader = EditCardFlowEditCardFragmentArgs::class.java.classLoader
+            require(bundle.containsKey("paymentMethodId")) {
+                "Required argument \"paymentMethodId\" is missing and does not have an android:defaultValue"
+            }
+            val paymentMethodId = requireNotNull(bundle.getString("paymentMethodId")) {
+                "Argument \"paymentMethodId\" is marked as non-null but was passed a null value."
+            }
+            return EditCardFlowEditCardFragmentArgs(paymentMethodId)
+        }
+    }
+
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("paymentMethodId", paymentMethodId)
+    }
+}
