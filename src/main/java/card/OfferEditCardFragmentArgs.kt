@@ -27,8 +27,4 @@ data class OfferEditCardFragmentArgs(
             return OfferEditCardFragmentArgs(cardId)
         }
     }
-
-    fun toBundle(): Bundle = Bundle().apply {
-        putString("cardId", cardId)
-    }
 }

@@ -27,8 +27,4 @@ data class EditCardArguments(
             return EditCardArguments(paymentMethodId)
         }
     }
-
-    fun toBundle(): Bundle = Bundle().apply {
-        putString("paymentMethodId", paymentMethodId)
-    }
 }

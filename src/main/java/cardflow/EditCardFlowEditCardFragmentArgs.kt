@@ -27,8 +27,4 @@ data class EditCardFlowEditCardFragmentArgs(
             return EditCardFlowEditCardFragmentArgs(paymentMethodId)
         }
     }
-
-    fun toBundle(): Bundle = Bundle().apply {
-        putString("paymentMethodId", paymentMethodId)
-    }
 }

@@ -27,8 +27,4 @@ data class ManagePaymentMethodsFlowEditCardFragmentArgs(
             return ManagePaymentMethodsFlowEditCardFragmentArgs(paymentMethodId)
         }
     }
-
-    fun toBundle(): Bundle = Bundle().apply {
-        putString("paymentMethodId", paymentMethodId)
-    }
 }
