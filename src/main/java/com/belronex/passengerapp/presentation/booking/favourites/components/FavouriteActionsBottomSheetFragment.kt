@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
-import favouriteactions.FavouriteActionsArguments
+import app.favourites2.FavouriteActionsBottomSheetFragmentArgs as FavouriteActionsArguments
 import ui.viewmodel.BaseViewModelDialog as ViewModelBottomSheetFragment
 import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 
