@@ -47,7 +47,7 @@ class EditPrebookingConfirmationFragment :
         val statusHandler = FeatureStatusHandler(viewModel)
         // Runs in the view model's scope, so the work is not cancelled when the view is destroyed.
         viewModel.viewModelScope.launch(
-            block = ViasFeatureStatusCoroutine(statusHandler, viewModel, null)
+            block = ViasFeatureStatusCoroutine(statusHandler, viewModel)
         )
     }
 }
