@@ -2,7 +2,7 @@ package pickupaddress.support
 
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 import app.util.Event
-import fields.FieldSelection
+import app.addressfield.NoneFieldType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.booking.Holder
@@ -26,7 +26,7 @@ class PickupAddressSubmitHandler(
         }
         // Clears the field selection before returning to the address step and posting the finish
         // event.
-        viewModel.selectedAddressFieldType = FieldSelection.NoneFieldType
+        viewModel.selectedAddressFieldType = NoneFieldType
         viewModel.showAddressStep()
         viewModel.finishEvent.postValue(Event(PickupAddressFinished))
     }

@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.booking.pickupaddress
 
 import androidx.compose.runtime.Composable
-import routes.drawRouteStopsFromState
+import addcard.RouteStopsFromState as drawRouteStopsFromState
 
 @Composable
 fun PickupFavouritesContent(fragment: PickupAddressFragment) {
