@@ -8,7 +8,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.EndRef
 import app.ui.trackEvent
-import submission.CancellationReasonSubmitter
+import app.di.NonBlankValidator as CancellationReasonSubmitter
 import cancellationreason.CustomCancellationReasonViewModel
 import domain.cancellation.DomainCancellationReason
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class AssigningDriverCustomCancellationReasonViewModel(
     pushRegistrar: PushRegistrarImpl
 ) : CustomCancellationReasonViewModel(application, cancellationReasonSubmitter, endRef, pushRegistrar) {
 // region UI
-    override suspend fun recordCancellationReason(cancellationReason: DomainCancellationReason?) {
+    override suspend fun trackEvent(cancellationReason: DomainCancellationReason) {
         // The same submitted event as the list screen is sent, so a custom reason is reported the
         // same way as a listed one.
         trackAnalyticsEventUseCase.trackEvent(AssigningDriverCancellationReasonSubmittedEvent(cancellationReason))
