@@ -19,7 +19,7 @@ import state.Status
 import state.Result
 import booking.model.DomainBooking
 import domain.fare.Fare
-import input.BookingMapperInput
+import com.belronex.core.domain.model.calendar.DomainEvent as BookingMapperInput
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
