@@ -16,9 +16,9 @@ class BookingPaymentAuthorizationFragment : BaseBookingPaymentAuthorizationFragm
      * Read from the navigation arguments on each access rather than cached, so use it only after
      * the arguments are attached.
      */
-    override val authorizationClientSecret: String
+    override val authorizationClientSecret: String?
         get() = navArgs<BookingPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
 
-    override val authorizationPaymentMethodId: String
+    override val authorizationPaymentMethodId: String?
         get() = navArgs<BookingPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
 }

@@ -16,9 +16,9 @@ class DeliveryPaymentAuthorizationFragment : BaseDeliveryPaymentAuthorizationFra
      * Read from the navigation arguments on each access; the fragment must already hold its
      * arguments, or the lookup fails here.
      */
-    override val authorizationClientSecret: String
+    override val authorizationClientSecret: String?
         get() = navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
 
-    override val authorizationPaymentMethodId: String
+    override val authorizationPaymentMethodId: String?
         get() = navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
 }

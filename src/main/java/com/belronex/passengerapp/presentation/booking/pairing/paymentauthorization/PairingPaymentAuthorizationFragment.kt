@@ -16,9 +16,9 @@ class PairingPaymentAuthorizationFragment : PairingAuthorizationFragmentBase<Pai
      * The getter reads the navigation arguments on every access, so it only works once the
      * fragment has its arguments set; a missing argument fails at that point.
      */
-    override val authorizationClientSecret: String
+    override val authorizationClientSecret: String?
         get() = navArgs<PairingPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
 
-    override val authorizationPaymentMethodId: String
+    override val authorizationPaymentMethodId: String?
         get() = navArgs<PairingPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
 }
