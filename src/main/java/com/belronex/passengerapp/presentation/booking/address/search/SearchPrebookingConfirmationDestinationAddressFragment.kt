@@ -23,6 +23,16 @@ class SearchPrebookingConfirmationDestinationAddressFragment :
      */
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 
+    /**
+     * The activity's shared address view model, as the fragment component hands it over; this
+     * screen reads it as [favouriteActionsViewModel].
+     */
+    var sharedAddressViewModel: FavouriteActionsViewModel
+        get() = favouriteActionsViewModel
+        set(value) {
+            favouriteActionsViewModel = value
+        }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

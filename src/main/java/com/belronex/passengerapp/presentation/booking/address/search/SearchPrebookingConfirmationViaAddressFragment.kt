@@ -26,8 +26,18 @@ class SearchPrebookingConfirmationViaAddressFragment :
     @Inject
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 
+    /**
+     * The activity's shared address view model, as the fragment component hands it over; this
+     * screen reads it as [favouriteActionsViewModel].
+     */
+    var sharedAddressViewModel: FavouriteActionsViewModel
+        get() = favouriteActionsViewModel
+        set(value) {
+            favouriteActionsViewModel = value
+        }
+
     @SuppressLint("ModifierFactoryExtensionFunction")
-    override fun modifier(): Modifier = Modifier.padding(top = Dimens.dimension67)
+    override fun getModifier(): Modifier = Modifier.padding(top = Dimens.dimension67)
 
     override fun setUpScreen() {
         // The via id from the navigation arguments becomes the address text, so it must be set
@@ -40,7 +50,7 @@ class SearchPrebookingConfirmationViaAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Observed on the view lifecycle, so re-creating the view replaces the observer instead of
         // adding a second one.
         favouriteActionsViewModel.dismissEvents.observe(this.viewLifecycleOwner) { result ->
