@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
+import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewModel
 import app.booking.address.AddressFragment as AddressBaseFragmentFirstVariant
 import app.booking.address.AddressForOfferFragmentArgs
 import app.booking.address.AddressViewModelFirstVariant
@@ -13,6 +14,16 @@ class AddressForOfferFragment :
     AddressBaseFragmentFirstVariant<AddressViewModelFirstVariant>(
         AddressViewModelFirstVariant::class.java
     ) {
+
+    /**
+     * The activity's shared address view model, as the fragment component hands it over; this
+     * screen reads it as [favouriteActionsViewModel].
+     */
+    var sharedAddressViewModel: FavouriteActionsViewModel
+        get() = favouriteActionsViewModel
+        set(value) {
+            favouriteActionsViewModel = value
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,

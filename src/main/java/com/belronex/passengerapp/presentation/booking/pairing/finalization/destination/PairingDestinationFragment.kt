@@ -22,6 +22,16 @@ class PairingDestinationFragment : ViewModelFragmentBase<PairingDestinationViewM
     @Inject
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 
+    /**
+     * The activity's shared address view model, as the fragment component hands it over; this
+     * screen reads it as [favouriteActionsViewModel].
+     */
+    var sharedAddressViewModel: FavouriteActionsViewModel
+        get() = favouriteActionsViewModel
+        set(value) {
+            favouriteActionsViewModel = value
+        }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed
         // and added again on each recreation, never stacking.
