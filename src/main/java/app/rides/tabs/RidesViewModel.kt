@@ -8,6 +8,7 @@ import app.history3.BookingsViewModel
 import app.history3.FetchHistoryAction
 import app.history3.HistoryListPageViewModel
 import app.history3.UpcomingBookingsViewModel
+import app.tabs.TabItem
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
