@@ -29,7 +29,7 @@ abstract class PrebookingFragment<VM : EditPrebookingViewModel>(
     /**
      * Scoping to the activity keeps the view model alive across fragment swaps within it.
      */
-    final override fun getFragmentViewModelStore(): ViewModelStore {
+    final override val fragmentViewModelStore: ViewModelStore get() {
         return requireActivity().viewModelStore
     }
 
