@@ -9,7 +9,7 @@ import addcard.RegistrationTermsScreen
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseOnboardingTermsFragment
-import onboardingterms.OnboardingTermsAndConditionsViewModel
+import onboarding2.OnboardingTermsViewModel as OnboardingTermsAndConditionsViewModel
 import app.toolbar.ClickableTextModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.PassengerAppTheme
