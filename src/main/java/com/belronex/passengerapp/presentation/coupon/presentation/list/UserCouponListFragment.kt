@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseFragment
 import fragments.UserCouponListViewModel
-import screens.CouponListScreen
+import app.coupons.ui.FavouriteScreen as CouponListScreen
 
 class UserCouponListFragment : BaseFragment<UserCouponListViewModel>(UserCouponListViewModel::class.java) {
 
