@@ -1,0 +1,60 @@
+package com.belronex.passengerapp.presentation.booking.delivery
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import app.booking.details.BookingScreens2
+import app.delivery2.BaseDeliveryOrderFragment
+import app.delivery2.DeliveryOrderViewModel2
+import app.delivery2.LoadCoroutine
+import app.passenger.theme.PassengerAppTheme
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The delivery order form: pickup and drop-off, schedule and payment of a delivery.
+ */
+class DeliveryOrderFragment :
+    BaseDeliveryOrderFragment<DeliveryOrderViewModel2>(DeliveryOrderViewModel2::class.java) {
+
+    /**
+     * The order's view model lives in the activity store, where the delivery date and address
+     * steps of the same activity reach it.
+     */
+    override val fragmentViewModelStore: ViewModelStore
+        get() = requireActivity().viewModelStore
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The base view is discarded; the base call sets up the loading dialog.
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                PassengerAppTheme {
+                    BookingScreens2.bookingScreen(viewModel)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Loaded in the view model's scope, so leaving the screen does not cancel it.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.LoadCoroutine()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Counts the view and reloads the payment method when none is held yet.
+        viewModel.refresh()
+    }
+}
