@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
-import app.base.AppEventBinder
 import app.paymentmethods.DefaultPaymentMethodListViewModel
 import app.rides.showPaymentMethodList
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
 import com.belronex.passengerapp.ViewModelFactory
+import payment.cardactions.CreditCardActionsViewModel
 
 /**
  * The user's payment methods, where the default one is chosen and cards are added or opened for
@@ -23,20 +23,20 @@ class UserPaymentMethodListFragment :
      * The factory of the activity's card actions view model; set by the fragment component before
      * onCreateView first reads [cardActionsViewModel].
      */
-    lateinit var paymentMethodsViewModelFactory: ViewModelFactory<AppEventBinder>
+    lateinit var paymentMethodsViewModelFactory: ViewModelFactory<CreditCardActionsViewModel>
 
     /**
      * Activity scoped, so the events of the card actions screen opened from this list reach it.
      */
-    private val cardActionsViewModel by activityViewModels<AppEventBinder> { paymentMethodsViewModelFactory }
+    private val cardActionsViewModel by activityViewModels<CreditCardActionsViewModel> { paymentMethodsViewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Each card action (a card edited or deleted) reloads the list once.
-        cardActionsViewModel.events.observe(viewLifecycleOwner) { event ->
+        // Each close of the card actions screen reloads the list once, so changed cards show.
+        cardActionsViewModel.finishEvents.observe(viewLifecycleOwner) { event ->
             event.take()?.let {
                 viewModel.refresh()
             }
