@@ -17,6 +17,16 @@ class DeliveryPaymentMethodListBottomSheetFragment : PaymentMethodListBottomShee
 ) {
     @Inject
     lateinit var creditCardActionsViewModelFactory: ViewModelFactory<CreditCardActionsViewModel>
+
+    /**
+     * The factory of the activity's card actions view model, as the fragment component hands it
+     * over; this sheet keeps it as [creditCardActionsViewModelFactory].
+     */
+    var paymentMethodsViewModelFactory: ViewModelFactory<CreditCardActionsViewModel>
+        get() = creditCardActionsViewModelFactory
+        set(value) {
+            creditCardActionsViewModelFactory = value
+        }
     /**
      * Activity scoped, so it receives close events sent by card action screens elsewhere in the
      * activity.
@@ -30,7 +40,7 @@ class DeliveryPaymentMethodListBottomSheetFragment : PaymentMethodListBottomShee
      */
     override fun obtainViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A close event from the card actions view model triggers a refresh so the list shows the
         // changed cards; each event is handled only once.
         creditCardActionsViewModel.finishEvents.observe(viewLifecycleOwner) { event ->
