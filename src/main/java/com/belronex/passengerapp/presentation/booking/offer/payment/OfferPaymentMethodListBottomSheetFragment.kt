@@ -20,6 +20,16 @@ class OfferPaymentMethodListBottomSheetFragment : OfferPaymentHiltFragment<ElnoV
     @Inject lateinit var creditCardActionsViewModelFactory: ViewModelFactory<AppEventBinder>
 
     /**
+     * The factory of the activity's card actions view model, as the fragment component hands it
+     * over; this sheet keeps it as [creditCardActionsViewModelFactory].
+     */
+    var paymentMethodsViewModelFactory: ViewModelFactory<AppEventBinder>
+        get() = creditCardActionsViewModelFactory
+        set(value) {
+            creditCardActionsViewModelFactory = value
+        }
+
+    /**
      * Activity scoped, so card action events raised by other screens in the same activity reach
      * this sheet.
      */

@@ -23,6 +23,16 @@ class PairingFinalizationPaymentMethodListBottomSheetFragment : HiltPairingPayme
     lateinit var creditCardActionsViewModelFactory: ViewModelFactory<CreditCardActionsViewModel>
 
     /**
+     * The factory of the activity's card actions view model, as the fragment component hands it
+     * over; this sheet keeps it as [creditCardActionsViewModelFactory].
+     */
+    var paymentMethodsViewModelFactory: ViewModelFactory<CreditCardActionsViewModel>
+        get() = creditCardActionsViewModelFactory
+        set(value) {
+            creditCardActionsViewModelFactory = value
+        }
+
+    /**
      * The view model is created lazily, on the first read of value. That read must come after
      * injection, since the factory producer reads the injected factory field.
      */
