@@ -4,7 +4,7 @@ package app.tabs
  * One tab of a tabbed screen: the title shown in the tab row and the view model of the page it
  * opens.
  */
-data class TabItem<T>(
+data class TabItem<out T>(
     val title: String,
     val tab: T,
 ) {

@@ -3,6 +3,7 @@ package pickupaddress.support
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 import app.util.Event
 import app.addressfield.NoneFieldType
+import pickupaddress.support.EmptyPickupState as PickupAddressFinished
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.booking.Holder
