@@ -10,6 +10,6 @@ class PickupAddressSearchStateProvider(
     private val viewModel: PickupAddressViewModel
 ) : () -> AddressInputFieldModel {
     override fun invoke(): AddressInputFieldModel {
-        return viewModel.addressViewModel.inputState.value
+        return viewModel.addressViewModel.pickupField.value
     }
 }

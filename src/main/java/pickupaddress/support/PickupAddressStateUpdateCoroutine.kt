@@ -8,7 +8,7 @@ class PickupAddressStateUpdateCoroutine(
 ) {
     suspend fun run() {
         // Snapshot taken once; a later change to inputState is not reflected in this copy.
-        val currentModel = viewModel.addressViewModel.inputState.value
+        val currentModel = viewModel.addressViewModel.pickupField.value
 
         // Keeps focus only while on the address step: a focused field on any other step is
         // published unfocused, and an unfocused field stays unfocused.
