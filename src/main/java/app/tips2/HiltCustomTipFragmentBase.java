@@ -15,7 +15,7 @@ import app.ui.ScreenViewModel;
  * Base for the custom-tip menu fragment: owns its component, wraps its context, and injects it
  * once on attach.
  */
-public abstract class HiltCustomTipFragmentBase<T extends ScreenViewModel> extends com.belronex.passengerapp.BaseViewModelFragment2<T> implements components.GeneratedComponentManager {
+public abstract class HiltCustomTipFragmentBase<T extends ScreenViewModel> extends com.belronex.passengerapp.BaseViewModelFragment2<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
