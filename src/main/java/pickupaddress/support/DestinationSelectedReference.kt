@@ -9,6 +9,6 @@ class DestinationSelectedReference(
     private val receiver: PickupAddressViewModel
 ) : () -> Unit {
     override fun invoke() {
-        receiver.onDestinationSelected()
+        receiver.submitAddress()
     }
 }
