@@ -140,9 +140,9 @@ class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl
                         context = context,
                         title = it.appError.displayTitle,
                         message = it.appError.displayMessage,
-                        positiveRes = R.string.dialog_button_yes,
+                        positiveButtonRes = R.string.dialog_button_yes,
                         onPositive = ::PrimaryActionHandler.invoke(warning),
-                        negativeRes = R.string.dialog_button_no,
+                        negativeButtonRes = R.string.dialog_button_no,
                         onNegative = ::SecondaryActionHandler.invoke(warning)
                     ).show()
                 } else {
@@ -150,9 +150,9 @@ class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl
                         context = context,
                         titleRes = R.string.duplicated_prebook_not_acknowledged_error_description_title,
                         messageRes = R.string.duplicated_prebook_not_acknowledged_error_description,
-                        positiveRes = R.string.dialog_button_yes,
+                        positiveButtonRes = R.string.dialog_button_yes,
                         onPositive = ::FirstButtonCallback.invoke(warning),
-                        negativeRes = R.string.dialog_button_no,
+                        negativeButtonRes = R.string.dialog_button_no,
                         onNegative = ::SecondButtonCallback.invoke(warning)
                     ).show()
                 }

@@ -43,7 +43,7 @@ class ElnoViaCallBottomSheetFragment :
             // later main-thread pass, not synchronously here.
             supportOptionState.postValue(
                 CellModel(
-                    titleText = getStringResource(R.string.call_support_option_input),
+                    title = getStringResource(R.string.call_support_option_input),
                     onClick = {
                         viewModelScope.launch {
                             // No booking id is given, so the support event is not tied to a
