@@ -39,12 +39,12 @@ class PairingCodeValidationFragment :
             CodeValidationDriverInfo(
                 driverPictureUrl = driver?.pictureUrl,
                 driverName = PropertyViewModel(
-                    message = driver?.name,
-                    isVisible = !driver?.name.isNullOrEmpty()
+                    property = driver?.name,
+                    canShowProperty = !driver?.name.isNullOrEmpty()
                 ),
                 vehicleDescription = PropertyViewModel(
-                    message = vehicle?.describe(context = viewModel.application),
-                    isVisible = !vehicle?.describe(context = viewModel.application).isNullOrEmpty()
+                    property = vehicle?.describe(context = viewModel.application),
+                    canShowProperty = !vehicle?.describe(context = viewModel.application).isNullOrEmpty()
                 )
             )
         )
