@@ -14,7 +14,7 @@ internal class UpdateScreenWithBookingData(
             currentState.copy(
                 screenLoadingState = PaymentAuthorizationAsyncState.LOADED,
                 bottomSheetLoadingState = PaymentAuthorizationAsyncState.LOADED,
-                bookingDetailsModel = BookingDetailsModel(0),
+                bookingDetailsModel = BookingDetailsModel(),
             )
         }
     }
