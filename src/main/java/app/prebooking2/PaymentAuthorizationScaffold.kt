@@ -5,7 +5,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
-import app.booking.ui2.PaymentAuthorizationContentView
+import app.booking.ui2.PaymentAuthorizationContent.PaymentAuthorizationContentView
 import app.passenger.theme.b_2
 import booking.model2.BookingDetailsModel as DialogState
 
@@ -20,7 +20,7 @@ internal fun PaymentAuthorizationScaffold(
     ) {
         PaymentAuthorizationContentView(
             modifier = Modifier.fillMaxSize(),
-            bookingDetailsState = with(state.bookingDetailsModel) {
+            model = with(state.bookingDetailsModel) {
                 // Rebuilds the details state from the screen's model with its final flag forced to
                 // false.
                 DialogState(
