@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base that owns this fragment's component. It injects the subclass once, on first
@@ -62,7 +62,7 @@ public abstract class ConfirmFavouriteFragmentBase<T extends ConfirmFavouriteVie
         LayoutInflater performGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with a fragment context wrapper lets inflated views reach this
         // fragment's component.
-        return performGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(performGetLayoutInflater, this));
+        return performGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(performGetLayoutInflater, this));
     }
 
     @Override
@@ -83,7 +83,7 @@ public abstract class ConfirmFavouriteFragmentBase<T extends ConfirmFavouriteVie
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this check fails in that case.
-        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
@@ -94,10 +94,10 @@ public abstract class ConfirmFavouriteFragmentBase<T extends ConfirmFavouriteVie
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is created. It decides whether getContext keeps
             // returning the wrapper after detach.
-            this.contextValid = fragmentcontext.ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

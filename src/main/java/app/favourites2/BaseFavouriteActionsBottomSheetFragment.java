@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.favourites.presentation.components.FavouriteActionsBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.HiltViewModelFactory;
+import viewmodel.HiltViewModelFactory;
 
 import ui.viewmodel.BaseViewModelDialog;
 import ui.viewmodel.ListViewModel;
@@ -31,7 +31,7 @@ public abstract class BaseFavouriteActionsBottomSheetFragment<T extends ListView
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean usesActivityContext;
 
     public BaseFavouriteActionsBottomSheetFragment(final Class<T> viewModel) {
@@ -55,14 +55,14 @@ public abstract class BaseFavouriteActionsBottomSheetFragment<T extends ListView
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            usesActivityContext = ContextUtils.isActivityContext(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,13 +94,13 @@ public abstract class BaseFavouriteActionsBottomSheetFragment<T extends ListView
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater uses the fragment's wrapped context, so views inflated here resolve
         // Hilt view components.
-        return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((Context)(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         boolean b = true;
         if (contextWrapper != null) {
             // A retained fragment that is re-attached to a different activity fails this check
@@ -109,7 +109,7 @@ public abstract class BaseFavouriteActionsBottomSheetFragment<T extends ListView
                 b = false;
             }
         }
-        preconditions.Preconditions2.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

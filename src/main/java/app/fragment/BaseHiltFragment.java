@@ -69,15 +69,15 @@ public abstract class BaseHiltFragment<T extends ScreenViewModel> extends BaseBo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
       // Built once; later calls reuse it even if the fragment is attached again.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextInitialized = ContextUtils.isHiltContext(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment<T extends ScreenViewModel> extends BaseBo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater gets its own wrapper so inflated views can reach the fragment's component.
-    return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class BaseHiltFragment<T extends ScreenViewModel> extends BaseBo
     super.onAttach(activity);
     // Rejects reattaching to a different activity, since the wrapper still points at the first
     // one.
-    Preconditions2.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -48,6 +48,6 @@ public abstract class AddCardFlowBaseActivity<T extends ScreenViewModel> extends
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,9 +18,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewmodel.HiltViewModelFactory;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt fragment base that owns this fragment's component. It injects the subclass once, on first
@@ -65,7 +65,7 @@ public abstract class PrebookingPaymentFragmentBase<T extends ScreenViewModel> e
         LayoutInflater performGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with a fragment context wrapper lets inflated views reach this
         // fragment's component.
-        return performGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(performGetLayoutInflater, this));
+        return performGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(performGetLayoutInflater, this));
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class PrebookingPaymentFragmentBase<T extends ScreenViewModel> e
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this check fails in that case.
-        Preconditions2.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
@@ -97,10 +97,10 @@ public abstract class PrebookingPaymentFragmentBase<T extends ScreenViewModel> e
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is created. It decides whether getContext keeps
             // returning the wrapper after detach.
-            this.contextValid = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

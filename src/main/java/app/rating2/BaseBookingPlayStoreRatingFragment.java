@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.booking.rating.BookingPlayStoreRatingDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import preconditions.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.HiltViewModelFactory;
+import viewmodel.HiltViewModelFactory;
 
 /**
  * Hilt base for the Play Store rating dialog: it builds the component lazily, wraps the context
@@ -29,7 +29,7 @@ public abstract class BaseBookingPlayStoreRatingFragment<T extends PlayStoreRati
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean usesActivityContext;
 
     public BaseBookingPlayStoreRatingFragment(final Class<T> viewModel) {
@@ -53,14 +53,14 @@ public abstract class BaseBookingPlayStoreRatingFragment<T extends PlayStoreRati
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            usesActivityContext = ContextUtils.isActivityContext(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            usesActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,13 +92,13 @@ public abstract class BaseBookingPlayStoreRatingFragment<T extends PlayStoreRati
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater uses the fragment's wrapped context, so views inflated here resolve
         // Hilt view components.
-        return onGetLayoutInflater.cloneInContext((Context)new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((Context)(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         boolean b = true;
         if (contextWrapper != null) {
             // A retained fragment that is re-attached to a different activity fails this check
@@ -107,7 +107,7 @@ public abstract class BaseBookingPlayStoreRatingFragment<T extends PlayStoreRati
                 b = false;
             }
         }
-        preconditions.Preconditions2.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

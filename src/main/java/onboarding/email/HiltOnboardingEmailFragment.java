@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.BaseViewModelFragment2;
 import com.belronex.passengerapp.presentation.onboarding.presentation.email.OnboardingEmailFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -74,10 +74,10 @@ public abstract class HiltOnboardingEmailFragment<T extends ScreenViewModel>
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             // This is recorded once, when the wrapper is built. It lets getContext keep returning
             // the wrapper after the base context has gone.
-            hasComponentContext = ContextUtils.isHiltContext(super.getContext());
+            hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltOnboardingEmailFragment<T extends ScreenViewModel>
         // Views inflated by this fragment get an inflater whose context wraps this fragment, so
         // they can reach its component.
         return superLayoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this)
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superLayoutInflater, this)
         );
     }
 

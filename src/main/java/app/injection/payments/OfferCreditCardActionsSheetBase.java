@@ -12,7 +12,7 @@ import ui.viewmodel.ListViewModel;
 
 import com.belronex.passengerapp.presentation.booking.payments.components.OfferCreditCardActionsBottomSheetFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 // Hilt base for OfferCreditCardActionsBottomSheetFragment: wraps the context and injects on first attach
 public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> extends BaseViewModelDialog<T> implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
 
@@ -51,7 +51,7 @@ public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> e
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             // Records whether the host context is a Hilt context; getContext uses this to decide
             // whether to return null.
             isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -89,14 +89,14 @@ public abstract class OfferCreditCardActionsSheetBase<T extends ListViewModel> e
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt wrapper so that views inflated here can receive
         // injection too.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper y = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper y = contextWrapper;
         // A second attach to a different activity fails this check, because the wrapper still
         // holds the first context.
         Preconditions.checkState(y == null || FragmentComponentManager.findActivity(y) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

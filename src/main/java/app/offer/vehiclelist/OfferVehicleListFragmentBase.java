@@ -12,7 +12,7 @@ import app.viewmodel.hilt.HiltViewModelFactory;
 import com.belronex.passengerapp.presentation.booking.offer.offers.OfferVehicleListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.core.callbacks.VehicleListBaseFragment;
@@ -28,7 +28,7 @@ public abstract class OfferVehicleListFragmentBase<T extends VehicleListViewMode
 
   public final Object componentLock = new Object();
   public boolean injected = false;
-  public ViewComponentManager$FragmentContextWrapper componentContext;
+  public ViewComponentManager.FragmentContextWrapper componentContext;
   public boolean disableGetContextFix;
 
   public OfferVehicleListFragmentBase(final Class<T> viewModelClass) {
@@ -51,8 +51,8 @@ public abstract class OfferVehicleListFragmentBase<T extends VehicleListViewMode
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,13 +82,13 @@ public abstract class OfferVehicleListFragmentBase<T extends VehicleListViewMode
 }
 
   /**
-   * Wraps the inflater's context in a ViewComponentManager$FragmentContextWrapper.
+   * Wraps the inflater's context in a ViewComponentManager.FragmentContextWrapper.
    */
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

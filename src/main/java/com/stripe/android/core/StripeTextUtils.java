@@ -29,7 +29,7 @@ public final class StripeTextUtils {
    * Wraps the key and map into a single-entry map.
    */
   public static Map c(String key, Map map) {
-    return Preconditions2.toMap(new Pair<>(key, map));
+    return Preconditions.toMap(new Pair<>(key, map));
   }
 
   /**
