@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactory;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a fragment whose dependencies come from a lazily built fragment component; onAttach

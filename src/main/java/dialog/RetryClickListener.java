@@ -2,7 +2,7 @@ package dialog;
 
 import android.content.DialogInterface;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Retry listener. It runs the callback if one was given; a null callback makes the click a no-op.

@@ -1,7 +1,7 @@
 package lazyholder;
 
-import collections.EmptyList;
-import functions.Function0;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value whose recursion state always carries an empty list instead of failing.

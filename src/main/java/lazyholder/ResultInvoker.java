@@ -1,6 +1,6 @@
 package lazyholder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the computation held by a KeyedComputation; any other argument fails the cast.

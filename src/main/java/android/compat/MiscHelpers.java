@@ -3,7 +3,7 @@ package android.compat;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import asn1.ObjectIdentifier;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import continuations.Continuation2;
 import priority.Priority;
 import dispatch.Dispatcher;

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
 
-import b30.ActivityContextModule;
+import activitymodule.ActivityContextModule;
 import app.formatting.BookingsFormatter;
 import app.formatting.CurrencyPriceFormatter;
 import app.formatting.DateFormatter;

@@ -17,7 +17,7 @@ import app.booking.bindings.OnBackFromEditFavouriteAddressFunction;
 import app.navigation5.PlaceBookingCoordinator;
 import app.favourite.EditFavouriteAddressViewModel;
 import push.PushRegistrarImpl;
-import xr.BookingStore;
+import store.BookingStore;
 
 /**
  * Factory for the edit-favourite-address view model and the prebooking cancellation reason list

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import b30.ActivityContextModule;
+import activitymodule.ActivityContextModule;
 import confirmpayment.ConfirmPaymentUseCaseImpl;
 import com.belronex.passengerapp.BookingErrorMapper;
 import app.booking2.ConfirmBookingUseCase;

@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import b30.ActivityContextModule;
+import activitymodule.ActivityContextModule;
 import app.formatting.DecimalPriceFormatter;
 import com.belronex.passengerapp.BookingErrorMapper;
 import jk.ElnoViaNotifier;
@@ -23,7 +23,7 @@ import app.booking.bindings.UpdateElnoViaStepRef;
 import ug.ElnoViaNavigator;
 import app.navigation5.ElnoViaCoordinator;
 import elnovia.SearchDriverViewModel;
-import xr.BookingStore;
+import store.BookingStore;
 
 /**
  * Builds the driver search view model and the add-favourite confirm factory.

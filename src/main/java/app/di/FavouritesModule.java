@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 
 import app.tips.settip.PhoneProfileViewModel;
-import b30.ActivityContextModule;
+import activitymodule.ActivityContextModule;
 import confirmpayment.ConfirmPaymentUseCaseImpl;
 import com.belronex.passengerapp.BookingErrorMapper;
 import app.booking2.ConfirmBookingUseCase;

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 
 import ak.ProfileUpdater;
-import b30.ActivityContextModule;
+import activitymodule.ActivityContextModule;
 import bi.PrebookingSettings;
 import app.formatting.BookingsFormatter;
 import app.formatting.UiUtils;

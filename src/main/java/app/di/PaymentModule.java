@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import b30.ActivityContextModule;
+import activitymodule.ActivityContextModule;
 import bs.TipStore;
 import c2.ValidationNavigator;
 import com.belronex.passengerapp.BookingErrorMapper;

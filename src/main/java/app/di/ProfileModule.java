@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 
 import app.tips.settip.ProfileManager;
-import b30.ActivityContextModule;
+import activitymodule.ActivityContextModule;
 import bh.PairingInfoStore;
 import app.formatting.CurrencyPriceFormatter;
 import app.formatting.DateFormatter;

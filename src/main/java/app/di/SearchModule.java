@@ -2,7 +2,7 @@ package app.di;
 
 import android.app.Application;
 
-import b30.ActivityContextModule;
+import activitymodule.ActivityContextModule;
 import c2.RatingNavigator;
 import com.belronex.passengerapp.BookingErrorMapper;
 import com.belronex.passengerapp.presentation.favourites.presentation.list.FavouritesListViewModel;

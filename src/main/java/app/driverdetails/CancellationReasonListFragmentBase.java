@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.cancellation.CancellationReasonListFragment;
 import app.cancellation.CancellationReasonListViewModel;
-import yu.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class CancellationReasonListFragmentBase<T extends CancellationReasonListViewModel>
     extends CancellationReasonListFragment<T>

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import cancellationreason.ComposeBaseFragment;
 import cancellationreason.CustomCancellationReasonViewModel;
-import yu.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class CustomCancellationReasonFragmentBase<T extends CustomCancellationReasonViewModel>
     extends ComposeBaseFragment<T>

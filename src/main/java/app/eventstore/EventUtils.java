@@ -10,7 +10,7 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 import app.libraryversion.LibraryVersionComponents;
 import crypto.AlgorithmKind;
 import encoding.Encoder;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class EventUtils implements EventStore.RowMapper, LibraryVersionComponents.VersionResolver
 {

@@ -14,13 +14,13 @@ import com.belronex.passengerapp.presentation.booking.elnovia.presentation.payme
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.ScreenViewModel;
 
-import util.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodel.HiltViewModelFactory;
 

@@ -1,7 +1,7 @@
 package app.inject2;
 
 import provider.Provider2;
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * get() always returns the one instance, so it serves as Lazy with no caching.

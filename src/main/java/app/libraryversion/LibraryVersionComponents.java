@@ -2,9 +2,9 @@ package app.libraryversion;
 
 import android.content.Context;
 
-import components.Component;
-import components.ComponentFactory;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
 

@@ -2,8 +2,8 @@ package app.libraryversion;
 
 import android.content.Context;
 
-import app.ui.tasks.ComponentContainer;
-import app.ui.tasks.ComponentRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrar;
 
 /**
  * Component factory that resolves the version from the container's Context at creation time and

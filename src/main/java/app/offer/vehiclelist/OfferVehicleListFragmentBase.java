@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.core.callbacks.VehicleListBaseFragment;
 import app.core.callbacks.VehicleListViewModel;
 import dagger.hilt.internal.Preconditions;
-import yu.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class OfferVehicleListFragmentBase<T extends VehicleListViewModel>
     extends VehicleListBaseFragment<T>

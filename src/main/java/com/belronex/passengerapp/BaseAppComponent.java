@@ -89,7 +89,7 @@ import rides.RideInjector;
 import app.elnovia.calling.ElnoViaCallBottomSheetInjector;
 import ridetrackingstate.ElnoViaStateInjector;
 import search.SearchInjector;
-import settings.SettingsInjector;
+import app.factory.SettingsInjector;
 import status.StatusScreenInjector;
 import tipping.TipConfirmationInjector;
 import tipping.TipSelectionInjector;

@@ -3,9 +3,9 @@ package com.belronex.passengerapp;
 import android.database.Cursor;
 import android.os.SystemClock;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import io.sentry.Sentry;
 import io.sentry.SentryOptions;

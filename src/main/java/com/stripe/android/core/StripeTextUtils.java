@@ -6,9 +6,9 @@ import format.TimeFormatter;
 
 import java.util.Map;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import util.Preconditions2;
+import kotlin.collections.MapsKt;
 
 public final class StripeTextUtils {
   /**
@@ -29,7 +29,7 @@ public final class StripeTextUtils {
    * Wraps the key and map into a single-entry map.
    */
   public static Map c(String key, Map map) {
-    return Preconditions.toMap(new Pair<>(key, map));
+    return MapsKt.mapOf(new Pair<>(key, map));
   }
 
   /**
