@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belronex.passengerapp.presentation.booking.BookingActivity;
 
-public final class BookingActivityContextListener implements d.OnContextAvailableListener {
+public final class BookingActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltBookingActivity activity;
 

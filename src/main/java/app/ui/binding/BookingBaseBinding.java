@@ -60,7 +60,7 @@ public abstract class BookingBaseBinding extends ViewDataBinding {
       ComposeView pickupPin, ConstraintLayout topElements, LinearLayout viaMarkers,
       MapView mapView) {
     // Zero local fields are observed, so the base never registers change listeners of its own.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backButton = backButton;
     this.bottomSheet = bottomSheet;
     this.bottomSheetAnchors = bottomSheetAnchors;

@@ -16,7 +16,7 @@ public abstract class ComposeBinding extends ViewDataBinding {
      * The compose view must already be resolved, because it is stored as a final field here.
      */
     public ComposeBinding(Object _componentTmp, View _root, ComposeView composeView) {
-        super(_root, 0, _componentTmp);
+        super(_componentTmp, _root, 0);
         this.composeView = composeView;
     }
 }

@@ -13,7 +13,7 @@ public abstract class DriverDetailsBaseBinding extends ViewDataBinding {
 
   public DriverDetailsBaseBinding(Object _bindingComponent, View _root,
       ComposeView composeView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.composeView = composeView;
   }
 }

@@ -13,7 +13,7 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
      * The container is stored final here, so it must be mapped before this constructor runs.
      */
     public FragmentBaseBinding(Object _componentTmp, View _root, FragmentContainerView fragmentContainer) {
-        super(_root, 0, _componentTmp);
+        super(_componentTmp, _root, 0);
         this.fragmentContainer = fragmentContainer;
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameLayoutBaseBinding extends ViewDataBinding {
     public FrameLayoutBaseBinding(View root, Object un) {
         // Zero observable fields are registered.
-        super(root, 0, un);
+        super(un, root, 0);
     }
 
     public abstract void setVariables();

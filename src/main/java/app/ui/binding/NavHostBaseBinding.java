@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NavHostBaseBinding extends ViewDataBinding {
     public NavHostBaseBinding(Object _componentTmp, View _root) {
-        super(_root, 0, _componentTmp);
+        super(_componentTmp, _root, 0);
     }
 
     public abstract void setVariables();

@@ -13,7 +13,7 @@ public abstract class PaymentAuthBaseBinding extends ViewDataBinding {
 
   public PaymentAuthBaseBinding(Object _bindingComponent, View _root,
       ComposeView composeView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.composeView = composeView;
   }
 }

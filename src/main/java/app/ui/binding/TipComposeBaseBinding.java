@@ -15,7 +15,7 @@ public abstract class TipComposeBaseBinding extends ViewDataBinding {
      * The compose view is stored as a final field, so the caller must resolve it first.
      */
     public TipComposeBaseBinding(Object _componentTmp, View _root, ComposeView composeView) {
-        super(_root, 0, _componentTmp);
+        super(_componentTmp, _root, 0);
         this.composeView = composeView;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TipsNavHostBaseBinding extends ViewDataBinding {
     public TipsNavHostBaseBinding(Object _componentTmp, View _root) {
-        super(_root, 0, _componentTmp);
+        super(_componentTmp, _root, 0);
     }
 
     public abstract void setVariables();

@@ -15,7 +15,7 @@ public abstract class WaitingComposeBaseBinding extends ViewDataBinding {
      * The compose view is already mapped when it arrives here.
      */
     public WaitingComposeBaseBinding(Object _componentTmp, View _root, ComposeView composeView) {
-        super(_root, 0, _componentTmp);
+        super(_componentTmp, _root, 0);
         this.composeView = composeView;
     }
 }
