@@ -1,13 +1,13 @@
 package app.inject2;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class DelegateProvider<T> implements Provider2 {
-    public Provider2<T> delegate;
+public final class DelegateProvider<T> implements Provider {
+    public Provider<T> delegate;
 
     @Override
     public final T get() {
-        Provider2<T> provider = this.delegate;
+        Provider<T> provider = this.delegate;
         if (provider != null) {
             return provider.get();
         }

@@ -1,27 +1,27 @@
 package app.inject2;
 
-import provider.Provider2;
+import javax.inject.Provider;
 import dagger.Lazy;
 
 import java.util.Objects;
 
-public final class DoubleCheckProvider<T> implements Provider2<T>, Lazy<T> {
+public final class DoubleCheckProvider<T> implements Provider<T>, Lazy<T> {
     public static final Object UNINITIALIZED = new Object();
     /**
      * The sentinel tells "not built" apart from a null result, so a null is cached too.
      */
     public volatile Object cachedInstance = UNINITIALIZED;
-    public volatile Provider2<T> factory;
+    public volatile Provider<T> factory;
 
-    public DoubleCheckProvider(Provider2<T> provider) {
+    public DoubleCheckProvider(Provider<T> provider) {
         this.factory = provider;
     }
 
-    public static <P extends Provider2<T>, T> Lazy<T> asLazy(P p) {
-        return p instanceof Lazy ? (Lazy) p : new DoubleCheckProvider((Provider2) Objects.requireNonNull(p));
+    public static <P extends Provider<T>, T> Lazy<T> asLazy(P p) {
+        return p instanceof Lazy ? (Lazy) p : new DoubleCheckProvider((Provider) Objects.requireNonNull(p));
     }
 
-    public static <P extends Provider2<T>, T> Provider2<T> asProvider(P p) {
+    public static <P extends Provider<T>, T> Provider<T> asProvider(P p) {
         // Forces a NullPointerException on null.
         p.getClass();
         // An existing DoubleCheckProvider is returned as is, never wrapped twice.

@@ -1,12 +1,12 @@
 package app.inject2;
 
-import provider.Provider2;
+import javax.inject.Provider;
 import dagger.Lazy;
 
 /**
  * get() always returns the one instance, so it serves as Lazy with no caching.
  */
-public final class InstanceProvider<T> implements Provider2, Lazy<T> {
+public final class InstanceProvider<T> implements Provider, Lazy<T> {
     public final T instance;
 
     public InstanceProvider(T t2) {

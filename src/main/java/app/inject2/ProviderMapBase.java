@@ -1,13 +1,13 @@
 package app.inject2;
 
-import provider.Provider2;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class ProviderMapBase<K, V, V2> implements Provider2 {
-    public final Map<K, Provider2<V>> providerMap;
+public abstract class ProviderMapBase<K, V, V2> implements Provider {
+    public final Map<K, Provider<V>> providerMap;
 
     public ProviderMapBase(LinkedHashMap linkedHashMap) {
         // This is a read-only view, not a copy. Later changes to the passed map show through, in
@@ -17,6 +17,6 @@ public abstract class ProviderMapBase<K, V, V2> implements Provider2 {
 
     public abstract static class ProviderMapBuilderBase<K, V, V2> {
         // initial capacity sized for six entries
-        public final LinkedHashMap<K, Provider2<V>> providerMap = new LinkedHashMap<>((int) (6 / 0.75f + 1.0f));
+        public final LinkedHashMap<K, Provider<V>> providerMap = new LinkedHashMap<>((int) (6 / 0.75f + 1.0f));
     }
 }

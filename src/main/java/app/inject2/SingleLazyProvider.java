@@ -1,18 +1,18 @@
 package app.inject2;
 
 import com.belronex.passengerapp.ApplicationComponent;
-import provider.Provider2;
+import javax.inject.Provider;
 
-public final class SingleLazyProvider<T> implements Provider2<T> {
+public final class SingleLazyProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object cachedInstance = UNINITIALIZED;
-    public volatile Provider2<T> factory;
+    public volatile Provider<T> factory;
 
     public SingleLazyProvider(ApplicationComponent.ComponentProvider provider) {
         this.factory = provider;
     }
 
-    public static Provider2 singleton(ApplicationComponent.ComponentProvider componentProvider) {
+    public static Provider singleton(ApplicationComponent.ComponentProvider componentProvider) {
         // Providers that already cache are returned unwrapped.
         return (((Object) componentProvider instanceof SingleLazyProvider) || ((Object) componentProvider instanceof DoubleCheckProvider)) ? componentProvider : new SingleLazyProvider(componentProvider);
     }
@@ -23,7 +23,7 @@ public final class SingleLazyProvider<T> implements Provider2<T> {
         // last write wins.
         T t3 = (T) this.cachedInstance;
         if (t3 == UNINITIALIZED) {
-            Provider2<T> provider = this.factory;
+            Provider<T> provider = this.factory;
             if (provider == null) {
                 t3 = (T) this.cachedInstance;
             } else {
