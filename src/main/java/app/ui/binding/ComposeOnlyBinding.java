@@ -48,8 +48,16 @@ public final class ComposeOnlyBinding extends ComposeBinding {
         this.requestRebind();
     }
 
+    /**
+     * The layout declares no variable ids, so no variable is taken here.
+     */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change notification ever marks this dirty.
         return false;
     }

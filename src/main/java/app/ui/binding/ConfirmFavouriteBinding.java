@@ -212,7 +212,7 @@ public final class ConfirmFavouriteBinding extends ConfirmFavouriteBaseBinding  
   }
   // A change of any property (field id 0) marks the dirty bit of that observed field.
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             if (fieldId == 0) {

@@ -50,8 +50,16 @@ public final class ContainerBinding extends ContainerBaseBinding  {
     }
     requestRebind();
   }
+  /**
+   * The layout declares no variable ids, so no variable is taken here.
+   */
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override

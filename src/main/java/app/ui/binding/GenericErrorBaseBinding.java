@@ -18,7 +18,7 @@ public abstract class GenericErrorBaseBinding extends ViewDataBinding {
     public ScreenToggles viewModel;
 
     public GenericErrorBaseBinding(Object _componentTmp, View _root) {
-        super(_root, 1, _componentTmp);
+        super(_componentTmp, _root, 1);
     }
 
     public abstract void setViewModel(AddressViewModel viewModel);

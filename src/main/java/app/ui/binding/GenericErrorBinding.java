@@ -118,7 +118,7 @@ public final class GenericErrorBinding extends GenericErrorBaseBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean updated = false;
         switch (localFieldId) {
             case 0 :

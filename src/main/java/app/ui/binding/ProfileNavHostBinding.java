@@ -57,8 +57,16 @@ public final class ProfileNavHostBinding extends NavHostBaseBinding {
         this.requestRebind();
     }
 
+    /**
+     * The layout declares no variable ids, so no variable is taken here.
+     */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never dirty this binding.
         return false;
     }

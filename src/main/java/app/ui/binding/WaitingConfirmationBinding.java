@@ -63,8 +63,16 @@ public final class WaitingConfirmationBinding extends WaitingComposeBaseBinding 
         this.requestRebind();
     }
 
+    /**
+     * The layout declares no variable ids, so no variable is taken here.
+     */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this never marks the binding dirty.
         return false;
     }
