@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import browser.TabsClient;
 import browser.TabsServiceConnection;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Publishes the connected client to its holder and releases anyone waiting on the latch.

@@ -25,9 +25,9 @@ public final class ShadowPainter {
     public final void setBaseColor(int color) {
         // Each field holds the full base color with only its alpha replaced, not a bare alpha
         // value.
-        this.startAlpha = ColorUtils.withAlpha(color, 68);
-        this.midAlpha = ColorUtils.withAlpha(color, 20);
-        this.endAlpha = ColorUtils.withAlpha(color, 0);
+        this.startAlpha = ColorUtils.setAlphaComponent(color, 68);
+        this.midAlpha = ColorUtils.setAlphaComponent(color, 20);
+        this.endAlpha = ColorUtils.setAlphaComponent(color, 0);
         this.colorPaint.setColor(this.startAlpha);
     }
 

@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Captures a full generic type at runtime; equality and hashing use the canonical type, not the
@@ -23,9 +23,9 @@ public final class TypeToken<T> {
     public TypeToken() {
         Type genericSuperclass = getClass().getGenericSuperclass();
         if (!(genericSuperclass instanceof Class)) {
-            Type type = TypeUtils.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
+            Type type = $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass).getActualTypeArguments()[0]);
             this.type = type;
-            this.rawType = (Class<? super T>) TypeUtils.rawType(type);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
             this.hash = this.type.hashCode();
             return;
         }
@@ -35,7 +35,7 @@ public final class TypeToken<T> {
     public final boolean equals(Object obj) {
         // Compares only the canonical types, so two tokens built by either constructor for the
         // same type are equal.
-        if ((obj instanceof TypeToken) && TypeUtils.equal(this.type, ((TypeToken) obj).type)) {
+        if ((obj instanceof TypeToken) && $Gson$Types.equals(this.type, ((TypeToken) obj).type)) {
             return true;
         }
         return false;
@@ -46,7 +46,7 @@ public final class TypeToken<T> {
     }
 
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
     /**
@@ -55,8 +55,8 @@ public final class TypeToken<T> {
      */
     public TypeToken(Type type) {
         Objects.requireNonNull(type);
-        this.type = TypeUtils.canonicalize(type);
-        this.rawType = (Class<? super T>) TypeUtils.rawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 }
