@@ -1,6 +1,6 @@
 package event;
 
-import consent.DataCollectionConsent;
+import com.google.firebase.DataCollectionDefaultChange;
 
 /**
  * A typed event: a payload together with its type.
@@ -12,11 +12,11 @@ public final class Event<T> {
     public final T payload;
 
     /**
-     * The only constructor takes a DataCollectionConsent, so type is always
-     * DataCollectionConsent.class and T must match it.
+     * The only constructor takes a DataCollectionDefaultChange, so type is always
+     * DataCollectionDefaultChange.class and T must match it.
      */
-    public Event(final DataCollectionConsent payload) {
-        this.type = (Class<T>) DataCollectionConsent.class;
+    public Event(final DataCollectionDefaultChange payload) {
+        this.type = (Class<T>) DataCollectionDefaultChange.class;
         this.payload = (T) payload;
     }
 

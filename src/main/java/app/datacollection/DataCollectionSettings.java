@@ -6,12 +6,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import storage.DeviceStorage;
+import androidx.core.content.ContextCompat;
 
 import event.Event;
 import event.EventListener;
 
-import consent.DataCollectionConsent;
+import com.google.firebase.DataCollectionDefaultChange;
 
 /**
  * Holds the data-collection flag, seeded from stored preferences or the manifest, and publishes a
@@ -29,7 +29,7 @@ public final class DataCollectionSettings {
 
         // On API 24 and above preferences live in device-protected storage, so they can be read
         // before the user unlocks the device.
-        this.context = Build.VERSION.SDK_INT >= 24 ? DeviceStorage.createDeviceProtectedStorageContext(context) : context;
+        this.context = Build.VERSION.SDK_INT >= 24 ? ContextCompat.createDeviceProtectedStorageContext(context) : context;
         // The file name includes the application id, so each id gets its own preference file.
         prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + applicationId, Context.MODE_PRIVATE);
         this.publisher = publisher;
@@ -76,7 +76,7 @@ public final class DataCollectionSettings {
     public final synchronized void setDataCollectionEnabled(boolean flag) {
         if (dataCollectionEnabled != flag) {
             dataCollectionEnabled = flag;
-            publisher.onEvent(new Event<DataCollectionConsent>(new DataCollectionConsent(flag)));
+            publisher.onEvent(new Event<DataCollectionDefaultChange>(new DataCollectionDefaultChange(flag)));
         }
     }
 
