@@ -2,9 +2,9 @@ package android.compat;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import kotlin.jvm.functions.Function2;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import priority.Priority;
 import dispatch.Dispatcher;
 
@@ -13,7 +13,7 @@ public final class MiscHelpers {
     /**
      * The result holds only sb; the registration happens as a side effect.
      */
-    public static StringBuilder addAlgorithm(ConfigurableProvider receiver, String type, ObjectIdentifier oid, String className, String sb) {
+    public static StringBuilder addAlgorithm(ConfigurableProvider receiver, String type, ASN1ObjectIdentifier oid, String className, String sb) {
         receiver.addAlgorithm(type, oid, className);
         return new StringBuilder().append(sb);
     }
@@ -75,7 +75,7 @@ public final class MiscHelpers {
         }
     }
 
-    public static Object runWithDefaultDispatcher(Dispatcher dispatcher, Function2 function2, Continuation2 $completion) {
+    public static Object runWithDefaultDispatcher(Dispatcher dispatcher, Function2 function2, Continuation $completion) {
         // Always runs at the Default priority; the caller cannot pick another one.
         return dispatcher.run(Priority.Default, function2, $completion);
     }

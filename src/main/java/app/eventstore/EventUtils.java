@@ -8,7 +8,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import app.libraryversion.LibraryVersionComponents;
-import crypto.AlgorithmKind;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import encoding.Encoder;
 import kotlin.jvm.functions.Function2;
 
@@ -62,7 +62,7 @@ public final class EventUtils implements EventStore.RowMapper, LibraryVersionCom
     }
 
     // Registers the accumulated key under the given value and starts the next key with the given prefix.
-    public static StringBuilder appendAndAddAlgorithm(StringBuilder builder, AlgorithmKind kind, ConfigurableProvider provider, String value, String nextPrefix)
+    public static StringBuilder appendAndAddAlgorithm(StringBuilder builder, ASN1ObjectIdentifier kind, ConfigurableProvider provider, String value, String nextPrefix)
     {
         // The kind is appended before registering, so the registered key is the builder's earlier
         // text followed by the kind.

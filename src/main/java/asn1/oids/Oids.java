@@ -1,24 +1,24 @@
 package asn1.oids;
 
-import asn1.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 public interface Oids {
 
     /**
      * The identifiers are built once, when the interface is initialised.
      */
-    public static final ObjectIdentifier firstOid = new ObjectIdentifier("1.2.410.200004.1.4");
+    public static final ASN1ObjectIdentifier firstOid = new ASN1ObjectIdentifier("1.2.410.200004.1.4");
 
 
-    public static final ObjectIdentifier secondOid = new ObjectIdentifier("1.2.410.200004.1.7");
+    public static final ASN1ObjectIdentifier secondOid = new ASN1ObjectIdentifier("1.2.410.200004.1.7");
 
 
-    public static final ObjectIdentifier fourthOid = createFourthOid();
+    public static final ASN1ObjectIdentifier fourthOid = createFourthOid();
 
     // The first identifier built here is not kept in any field.
-    static ObjectIdentifier createFourthOid() {
-        new ObjectIdentifier("1.2.410.200004.1.15");
-        return new ObjectIdentifier("1.2.410.200004.7.1.1.1");
+    static ASN1ObjectIdentifier createFourthOid() {
+        new ASN1ObjectIdentifier("1.2.410.200004.1.15");
+        return new ASN1ObjectIdentifier("1.2.410.200004.7.1.1.1");
     }
 
 
@@ -29,7 +29,7 @@ public interface Oids {
 
     // Builds an identifier that is not kept in any field.
     static boolean createExtraOids() {
-        new ObjectIdentifier("1.2.840.113549.1.9.16.0.24");
+        new ASN1ObjectIdentifier("1.2.840.113549.1.9.16.0.24");
         return true;
     }
 }
