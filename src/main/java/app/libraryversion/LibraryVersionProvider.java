@@ -3,13 +3,13 @@ package app.libraryversion;
 import android.content.Context;
 
 import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Component factory that resolves the version from the container's Context at creation time and
  * pairs it with the fixed library name.
  */
-public final class LibraryVersionProvider implements ComponentRegistrar {
+public final class LibraryVersionProvider implements ComponentFactory {
     public final String libraryName;
     public final LibraryVersionComponents.VersionResolver resolver;
 
