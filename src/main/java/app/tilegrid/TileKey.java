@@ -1,7 +1,7 @@
 package app.tilegrid;
 
-import b4.ShortArrayComparator;
-import z20.ShortArrayHasher;
+import org.bouncycastle.pqc.legacy.crypto.rainbow.util.RainbowUtil;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Immutable value key over a byte range and layered short tables; equality and hashing cover every
@@ -63,7 +63,7 @@ public final class TileKey {
                             for (int i = this.primaryLayers.length - 1; i >= 0; --i) {
                                 // The non-short-circuit & still compares every layer after a
                                 // mismatch; the result stays false once any layer differs.
-                                primaries = primaries & ShortArrayComparator.r(this.primaryLayers[i], key.primaryLayers[i]);
+                                primaries = primaries & RainbowUtil.equals(this.primaryLayers[i], key.primaryLayers[i]);
                             }
                         }
 
@@ -72,14 +72,14 @@ public final class TileKey {
 
                             if (secondaries) {
                                 for (int i = this.secondaryLayers.length - 1; i >= 0; --i) {
-                                    secondaries = secondaries & ShortArrayComparator.r(this.secondaryLayers[i], key.secondaryLayers[i]);
+                                    secondaries = secondaries & RainbowUtil.equals(this.secondaryLayers[i], key.secondaryLayers[i]);
                                 }
                             }
 
                             if (secondaries) {
-                                boolean rows = ShortArrayComparator.r(this.rows, key.rows);
+                                boolean rows = RainbowUtil.equals(this.rows, key.rows);
                                 if (rows) {
-                                    boolean values = ShortArrayComparator.q(this.values, key.values);
+                                    boolean values = RainbowUtil.equals(this.values, key.values);
                                     if (values) {
                                         result = true;
                                     }
@@ -108,18 +108,18 @@ public final class TileKey {
         // order usually hash differently, which matches the index-by-index equality.
         int n = 0;
         for (int i = 0; i != primaryLayers.length; ++i) {
-            n = n * 257 + ShortArrayHasher.r(primaryLayers[i]);
+            n = n * 257 + Arrays.hashCode(primaryLayers[i]);
         }
         result = 37 * result + n;
 
         n = 0;
         for (int i = 0; i != secondaryLayers.length; ++i) {
-            n = n * 257 + ShortArrayHasher.r(secondaryLayers[i]);
+            n = n * 257 + Arrays.hashCode(secondaryLayers[i]);
         }
         result = 37 * result + n;
 
-        result = 37 * result + ShortArrayHasher.r(rows);
-        result = 37 * result + ShortArrayHasher.q(values);
+        result = 37 * result + Arrays.hashCode(rows);
+        result = 37 * result + Arrays.hashCode(values);
 
         return result;
     }
