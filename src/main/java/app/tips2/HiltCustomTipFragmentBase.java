@@ -77,7 +77,7 @@ public abstract class HiltCustomTipFragmentBase<T extends ScreenViewModel> exten
         super.onAttach(activity);
         // A second attach must reach the same activity as the existing wrapper; otherwise the
         // retained fragment would keep a stale context.
-        Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
         // time.
