@@ -2,14 +2,14 @@ package app.libraryversion;
 
 import android.content.Context;
 
-import app.ui.tasks.ComponentContainer;
-import app.ui.tasks.ComponentRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Component factory that resolves the version from the container's Context at creation time and
  * pairs it with the fixed library name.
  */
-public final class LibraryVersionProvider implements ComponentRegistrar {
+public final class LibraryVersionProvider implements ComponentFactory {
     public final String libraryName;
     public final LibraryVersionComponents.VersionResolver resolver;
 
