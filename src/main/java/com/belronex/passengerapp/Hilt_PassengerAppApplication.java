@@ -60,7 +60,7 @@ public abstract class Hilt_PassengerAppApplication extends Application implement
             // Arguments are positional and must follow the order of AppComponent's constructor
             // parameters. ContextHolder receives this application, so the component can reach the
             // application context.
-            return new AppComponent(new androidx.fragment.app.y0_2(),
+            return new AppComponent(new androidx.fragment.app.FragmentFactory(),
                 new SupportModule(), new AppModule(),
                 new DataModule(), new ConfigModule(),
                 new PlatformModule(), new ContextHolder(Hilt_PassengerAppApplication.this),
