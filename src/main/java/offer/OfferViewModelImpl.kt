@@ -62,11 +62,11 @@ import app.toolbar.OptionCellModel
 import app.toolbar.PrimaryButtonModel
 import app.ui.LayoutChange
 import app.ui.ScreenViewModel
-import app.ui.fareLabel
+import app.ui.getFareTypeLabel
 import app.ui.getString
-import app.ui.paymentMethodIcon
-import app.ui.seatsLabel
-import app.ui.trackEvent
+import app.ui.getCardBrandIcon as paymentMethodIcon
+import app.ui.getPluralFormatted as seatsLabel
+import app.ui.trackAsync as trackEvent
 import app.util.Event
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.DomainCard
@@ -136,6 +136,12 @@ class OfferViewModelImpl internal constructor(
     var dataLoadStarted = false
     var partnerMessageDismissed = false
     var businessPaymentPromptShown = false
+
+    /**
+     * Whether the location permission was already asked in this flow; the business-payment
+     * dialog's dismiss actions clear it so a later flow can ask again.
+     */
+    var isLocationPermissionAsked = false
 
     val offerJobs = ArrayList<Job>()
     var sheetMode = SheetMode.WRAP
@@ -230,12 +236,12 @@ class OfferViewModelImpl internal constructor(
         }
         if (showBusinessPrompt) {
             businessPaymentPromptShown = true
-            bottomSheetEvent.postValue(
+            sheetEvents.postValue(
                 Event(
                     BusinessPaymentSelectedDialogEvent(
-                        { sendBookingRequest() },
-                        { onPaymentClick() },
-                        { bookingButton.postValue(bookingButton.value?.copy(isLoading = false)) },
+                        BusinessPaymentConfirmedFunction(this),
+                        BusinessPaymentDismissFunction(this),
+                        BusinessPaymentDismissReference(this),
                     ),
                 ),
             )
@@ -288,7 +294,7 @@ class OfferViewModelImpl internal constructor(
                     bookingButton.postValue(bookingButton.value?.copy(isLoading = false))
                 }
                 is BookingResult.NoCoverage -> {
-                    dialogEvent.postValue(Event(GenericDialogErrorEvent))
+                    errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
                     bookingButton.postValue(bookingButton.value?.copy(isLoading = false))
                 }
                 is BookingResult.OutsideServiceArea ->
@@ -324,7 +330,7 @@ class OfferViewModelImpl internal constructor(
                     ResultMapper.handleError(result.error, { showDialogEvent(Event(it)) }, { sendBookingRequest() })
                 is BookingResult.Cancelled -> Unit
                 else -> {
-                    dialogEvent.postValue(Event(GenericError()))
+                    errorDialogEvents.postValue(Event(GenericError()))
                     bookingButton.postValue(bookingButton.value?.copy(isLoading = false))
                 }
             }
@@ -353,15 +359,15 @@ class OfferViewModelImpl internal constructor(
     // source shows the failed state even while others still load.
     fun updateLoadingState() {
         if (fleetsLoadingState.value == 0 && offerLoadingState.value == 0 && paymentLoadingState.value == 0) {
-            setScreenState(0)
+            setStatus(0)
             return
         }
         if (fleetsLoadingState.value == 1 || offerLoadingState.value == 1 || paymentLoadingState.value == 1) {
-            setScreenState(1)
+            setStatus(1)
             return
         }
         if (fleetsLoadingState.value == 2 || offerLoadingState.value == 2 || paymentLoadingState.value == 2) {
-            setScreenState(2)
+            setStatus(2)
         }
     }
 
@@ -542,7 +548,7 @@ class OfferViewModelImpl internal constructor(
                 fleetsUnavailable = true
                 sheetMode = SheetMode.HIDDEN
                 layoutEvent.postValue(Event(LayoutChange))
-                dialogEvent.postValue(
+                errorDialogEvents.postValue(
                     Event(
                         NoCoverageNativeError(
                             { trackEvent(analyticsTracker, CoverageNativeErrorViewedBooking) },
@@ -590,7 +596,7 @@ class OfferViewModelImpl internal constructor(
     fun showDialogEvent(event: Event<out DialogEvent>) {
         bookingButton.postValue(bookingButton.value?.copy(isLoading = false))
         bookingJob = null
-        dialogEvent.postValue(event)
+        errorDialogEvents.postValue(event)
     }
 
     fun initOfferStates() {
@@ -713,7 +719,7 @@ class OfferViewModelImpl internal constructor(
             val seatsText = seatsLabel(offer.seats, offer.seats.toString())
             val isAccessible = offer.vehicleType == VehicleType.ACCESSIBLE
             val price = PriceUiMapper.formatFare(fareFormatter, fare).price
-            val fareText = fareLabel(getApplication<Application>(), fare)
+            val fareText = getApplication<Application>().getFareTypeLabel(fare)
             val priceDetail = PriceUiMapper.formatFare(fareFormatter, fare).detail
             val discount = PriceUiMapper.discountText(this, priceFormatter, percentFormatter, currentCoupon, isSelected)
             rows.add(

@@ -14,13 +14,13 @@ import app.ui.ScreenToggles
  * Read side of the offer screen: each getter exposes one row's observable model.
  */
 interface OfferViewModelState : ScreenToggles {
-  fun getOfferDetails(): MutableLiveData<PaymentMethodItemModel>
-  fun getCoupon(): MutableLiveData<PrimaryButtonModel>
-  fun getOfferStatus(): MutableLiveData<BannerModel>
-  fun getNotes(): MutableLiveData<OfferCellModel>
-  fun getSelectedOfferItems(): MutableLiveData<List<FleetModel>>
+  val paymentCell: MutableLiveData<PaymentMethodItemModel>
+  val bookingButton: MutableLiveData<PrimaryButtonModel?>
+  val banner: MutableLiveData<BannerModel?>
+  val selectedOfferCell: MutableLiveData<OfferCellModel?>
+  val fleetTabs: MutableLiveData<List<FleetModel>?>
   /**
    * Unlike the other rows, the option list uses the l0_2 holder type rather than m0_2.
    */
-  fun getOfferList(): LiveData<List<OptionCellModel>>
+  val optionCells: LiveData<List<OptionCellModel>>
 }
