@@ -24,7 +24,7 @@ import booking.model.DomainBookingAddresses
 import booking.model.DomainFleet as Fleet
 import app.booking.model.FleetType
 import booking.model.DomainFleets as Fleets
-import app.booking.model.FleetsResult
+import app.result.Result as FleetsResult
 import booking.model.DomainOffer as Offer2
 import app.booking.model.PaymentActionRequest
 import app.booking.model.VehicleType
@@ -537,14 +537,14 @@ class OfferViewModelImpl internal constructor(
             is FleetsResult.Success -> {
                 resetFleetViewModelData()
                 // An empty fleet list is treated as a load failure, leaving fleets null.
-                if (result.fleets.fleets.isNotEmpty()) {
-                    fleets = result.fleets
+                if (result.data.fleets.isNotEmpty()) {
+                    fleets = result.data
                     fleetsLoadingState.postValue(0)
                 } else {
                     fleetsLoadingState.postValue(1)
                 }
             }
-            is FleetsResult.NoCoverage -> {
+            is FleetsResult.Loading -> {
                 fleetsUnavailable = true
                 sheetMode = SheetMode.HIDDEN
                 layoutEvent.postValue(Event(LayoutChange))

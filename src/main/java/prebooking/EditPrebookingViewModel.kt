@@ -28,7 +28,7 @@ import domain.fare.Fare
 import domain.fare.FareType
 import app.fare.AndroidFareDisplayFormatter
 import app.delivery.fleets.FetchStandardFleetsUseCase
-import fleetstate.FleetsResult
+import app.result.Result as FleetsResult
 import flight.DomainFlightInfo
 import flightcheck.FlightInfoUseCaseImpl
 import booking.model2.FlightInfoModel
@@ -47,7 +47,7 @@ import app.payment5.PaymentMethod2
 import app.payment.PaymentMethodRepositoryImpl
 import payment.method.UpdatePaymentMethodUseCase
 import belrevo.PrebookingAuthorizationUseCase
-import pricing.PricingRepositoryImpl
+import pricing.FareUseCaseImpl as PricingRepositoryImpl
 import state.Result
 import state.Status
 import app.ui.ScreenViewModel
@@ -96,7 +96,7 @@ abstract class EditPrebookingViewModel(
     private var fareInitialized: Boolean = false
     var canAddVia = false
 
-    val isLoading = MutableLiveData<Boolean>().apply { postValue(false) }
+    override val isLoading = MutableLiveData<Boolean>().apply { postValue(false) }
 
     val toolbarState = MutableLiveData<ToolbarModel>().apply {
         postValue(
@@ -150,7 +150,7 @@ abstract class EditPrebookingViewModel(
         this.booking = booking
         // Throws NullPointerException if called before a booking is set, for example right after
         // requestDismiss cleared it.
-        pricingUseCase(booking!!)
+        pricingUseCase.execute(booking!!)
 
         val status = fareRequestUseCase.fetchPaymentStatus(booking)
         // Only errors produce a dialog; success and any other status leave the screen as it is.
@@ -263,7 +263,7 @@ abstract class EditPrebookingViewModel(
 
     // The first loaded fare is kept as reference to announce later fare changes.
     suspend fun loadFare() {
-        when (val result = bookingRepository()) {
+        when (val result = bookingRepository.fetchFare()) {
             is Result.Success -> {
                 newFare = result.data
                 val fareTypeLabel = when (result.data.type) {
@@ -308,7 +308,7 @@ abstract class EditPrebookingViewModel(
 
     protected suspend fun updateFleets() {
         val selectedOffer: Offer2? =
-            addressRepository().let { result ->
+            addressRepository.fetchFleets().let { result ->
                 when (result) {
                     is FleetsResult.Success -> {
                         // Exact offerId matching is tried first; findMatchingFleet also sets
@@ -328,13 +328,13 @@ abstract class EditPrebookingViewModel(
                             aliasOffer
                         }
                     }
-                    is FleetsResult.NoCoverage -> {
+                    is FleetsResult.Loading -> {
                         errorDialogEvents.postValue(
                             Event(NoCoverageNativeError({ onNoCoverage() }))
                         )
                         null
                     }
-                    is FleetsResult.Failure -> null
+                    is FleetsResult.Error -> null
                 }
             }
         // The use case is called even with null, so a missing match clears the selection as well
@@ -385,7 +385,7 @@ abstract class EditPrebookingViewModel(
         // are not ordered against each other.
         viewModelScope.launch(Dispatchers.IO) {
             onBookingSaved?.let {
-                pricingUseCase(it)
+                pricingUseCase.execute(it)
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -422,7 +422,7 @@ abstract class EditPrebookingViewModel(
         )
         booking?.let {
             viewModelScope.launch(Dispatchers.IO) {
-                pricingUseCase(it)
+                pricingUseCase.execute(it)
             }
         }
         _selectedOfferLiveData.postValue(booking?.paymentMethod)

@@ -45,14 +45,14 @@ open class ScreenViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /**
-     * Only this getter stays overridable; setStatus posts through it, so an override redirects the
-     * status-0 flag.
+     * Only this getter and [isLoading] stay overridable; setStatus posts through them, so an
+     * override redirects the status-0 (or status-2) flag.
      */
     override val isSelected: MutableLiveData<Boolean> get() = idleState
 
     final override val isEnabled: MutableLiveData<Boolean> get() = errorState
 
-    final override val isLoading: MutableLiveData<Boolean> get() = inProgressState
+    override val isLoading: MutableLiveData<Boolean> get() = inProgressState
 
     final override val isExpanded: MutableLiveData<Boolean> get() = completedState
 
