@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import bi.GetFareUseCase
 import bi.GetFareUseCaseImpl
-import app.formatting.PercentFormatter
+import app.formatting.IntFormatter as PercentFormatter
 import app.formatting.PercentFormatterImpl
 import app.formatting.PriceFormatter
-import app.formatting.PriceFormatterImpl
+import app.formatting.CurrencyPriceFormatter as PriceFormatterImpl
 import booking.model.DomainOffer as Offer2
 import app.fare.FareFormatter
 import app.fare.FareFormatterImpl
@@ -32,9 +32,9 @@ import app.booking.mapper.formatDiscount
 import app.booking.mapper.formatFare
 import app.toolbar.PrimaryButtonModel
 import app.ui.ScreenViewModel
-import app.ui.getFareDisclaimer
+import app.ui.getFareTypeLabel as getFareDisclaimer
 import app.ui.getFormattedString
-import app.ui.getSeatsLabel
+import app.ui.getPluralFormatted as getSeatsLabel
 import app.ui.getString
 import yh.VehicleRepository
 import yh.VehicleRepositoryImpl
@@ -97,7 +97,7 @@ abstract class VehicleListViewModel(
                 addCurrentOffer(currentOffer)
                 publishOfferItems()
             } else if (result is Result.Error) {
-                errorEvent.postValue(Event(GenericError()))
+                errorDialogEvents.postValue(Event(GenericError()))
                 // After posting the error, the dismiss callback runs at once rather than waiting
                 // for the dialog.
                 onErrorDismissed()
