@@ -8,15 +8,15 @@ import bx.NavigationDestination
 import com.apcurium.MK.ACTaxi.R
 import app.util.Event
 import app.util.FormattedDisplayTextWrapper as FareDisplayModel
-import jk.PermissionCheck
+import network.NetworkStatus as PermissionCheck
 import analytics.ride.CancelRideConfirmSelectedSearchDriverEvent
 import analytics.ride.CancelRideDialogViewedSearchDriverEvent
 import analytics.ride.CancelRideSelectedSearchDriverEvent
 import analytics.ride.RideCancelledViewedSearchDriverEvent
 import analytics.ride.SearchDriverViewedEvent
 import kotlinx.coroutines.delay
-import oh.CancelBookingAction
-import oh.RefreshAction
+import bookingstate.BookingRepository as CancelBookingAction
+import app.formatting.BookingRepository as RefreshAction
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.booking.bindings.AssigningDriverCancellationRef
@@ -24,7 +24,7 @@ import app.booking.bindings.EndRideRef
 import app.booking.bindings.NotificationsPermissionRef
 import app.booking.bindings.UpdateElnoViaStepRef
 import app.booking.elnovia.BaseElnoViaViewModel
-import ug.ElnoViaUseCase
+import cancellation.CancelBookingUseCase as ElnoViaUseCase
 import app.ui.getStringResource
 import app.ui.trackAsync
 import java.util.Timer

@@ -3,7 +3,7 @@ package booking.rating
 import booking.model.DomainBooking
 import booking2.BookingRepository
 import app.error.AppError
-import persistence.Storage
+import app.storage.PreferenceStorage as Storage
 import state.Result
 import usecase.RequestUnratedBookingUseCase
 
