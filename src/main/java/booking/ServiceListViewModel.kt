@@ -13,7 +13,7 @@ import app.validation.EmailValidatorImpl
 import app.booking.bindings.FlightInfoUpdatedOwnerRef
 import app.booking.bindings.CaltaRixDismissedAltRef
 import app.booking.bindings.GoToTimePickerRef
-import app.core.ResultUtils
+import util.ResultUtils
 import app.caltarix.FlightInfoMapper
 import app.location.LocationRepository
 import flightnumber.SavePlacedBookingFlightInfoUseCase

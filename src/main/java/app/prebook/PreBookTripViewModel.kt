@@ -12,7 +12,7 @@ import app.configuration.ConfigurationRepository
 import app.caltarix.CaltaRixViewModel
 import app.formatting.UiUtils
 import app.ui.trackAsync
-import results.ResultUtils
+import util.ResultUtils
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import validation.EmailValidatorImpl
 import datetime.DateTimeProvider

@@ -1,6 +1,6 @@
 package domain.fleet
 
-import booking.model.Fleet
+import booking.model.DomainFleet as Fleet
 import state.Result as StateResult
 
 /**

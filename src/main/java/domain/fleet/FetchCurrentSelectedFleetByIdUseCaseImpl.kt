@@ -1,7 +1,7 @@
 package domain.fleet
 
 import app.error.AppError
-import booking.model.Fleet
+import booking.model.DomainFleet as Fleet
 import resolution.FleetRepository
 import state.Result as StateResult
 

@@ -22,7 +22,7 @@ import app.toolbar.ToolbarModel
 import app.ui.ScreenViewModel
 import app.ui.getStringResource
 import app.ui.utils.CardTypeDetector
-import app.ui.utils.CardTypeDetectorImpl
+import app.ui.utils.UiUtils as CardTypeDetectorImpl
 import app.util.retainDigitsAndSlashes
 import app.util.retainDigitsAndWhitespace
 import evlarel.IconModel
