@@ -51,7 +51,7 @@ import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import addcard.ToolbarScaffold
 import app.design.DesignTheme
-import app.ui.layout.intrinsicMinHeight
+import app.ui.modifier.matchIntrinsicHeight as intrinsicMinHeight
 import app.ui.sizing.squareSize
 
 @Composable

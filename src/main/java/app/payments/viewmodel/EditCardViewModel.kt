@@ -11,7 +11,7 @@ import app.analytics.events.EditPaymentMethodSucceededEvent
 import app.analytics.events.EditPaymentMethodViewedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.core.viewmodel.stringResource
+import app.ui.getStringResource as stringResource
 import app.ui.trackAsync
 import app.payment5.CardBrand
 import state.Result

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.toolbar.ToolbarModel
 import state.Status
 import app.ui.ScreenViewModel
-import app.core.viewmodel.stringResource
+import app.ui.getStringResource as stringResource
 
 class RidesViewModel(
     application: Application,
