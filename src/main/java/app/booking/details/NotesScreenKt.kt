@@ -2,7 +2,6 @@ package app.booking.details
 
 import addcard.ToolbarScaffold
 import app.ui.utils.UiUtils.observeAsState
-import app.ui.ToolbarStyleBase
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.InputFieldView
 import app.toolbar.InputFieldModel
@@ -35,7 +34,7 @@ internal fun NotesScreen(notesViewModel: NotesViewModel) {
             toolbarViewModel = toolbarModel
         ) {
             // The body is rebuilt from uiState on each recomposition of this screen.
-            ToolbarStyleBase(notesViewModel.uiState)
+            BookingStateLambda(notesViewModel.uiState).invoke()
         }
     }
 }
