@@ -666,13 +666,13 @@ class OfferViewModelImpl internal constructor(
     }
 
     fun fetchRowsInBackground() {
-        val amount = selectedOffer?.let { displayedOffers[it] }?.fare?.surcharge
+        val amount = selectedOffer?.let { displayedOffers[it] }?.fare?.surgePrice
         var model: BannerModel? = null
         if (amount != null) {
             // Type ordinal: 0 is formatted as a price, 1 as a percentage, 2 shows no message
             val text = when (amount.type.ordinal) {
-                0 -> priceFormatter.format(amount.amountAsType)
-                1 -> percentFormatter.format(amount.amountAsType?.toInt())
+                0 -> priceFormatter.formatPrice(amount.amountAsType)
+                1 -> percentFormatter.formatCount(amount.amountAsType?.toInt())
                 2 -> null
                 else -> throw NoWhenBranchMatchedException()
             }

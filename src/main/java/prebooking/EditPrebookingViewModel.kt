@@ -366,7 +366,7 @@ abstract class EditPrebookingViewModel(
     private fun List<Fleet>.findMatchingFleet(): Offer2? {
         val bookingOffer = booking?.offer ?: return null
         return firstNotNullOfOrNull { fleet ->
-            fleet.offers.firstOrNull { offer -> offer.id == bookingOffer.offerId }
+            fleet.offers.firstOrNull { offer -> offer.id == bookingOffer.id }
         }?.also {
             offerName = bookingOffer.fleetId
         }
