@@ -12,7 +12,7 @@ import com.apcurium.MK.ACTaxi.R
 
 import history.navigation.HistoryCoordinatorImpl
 
-import provider.Supplied
+import com.google.firebase.inject.Provider as Supplied
 
 /**
  * Type 0 supplies a value, type 1 opens card editing, any other value opens prebooking details;
@@ -59,7 +59,7 @@ class NavigateTask(
             else -> {
                 data as DomainBooking
                 extra as HistoryCoordinatorImpl
-                val bookingId = data.id
+                val bookingId = data.bookingId
                 // Bookings without an id are ignored rather than navigated.
                 if (bookingId != null) {
                     val navController = extra.navHostController
