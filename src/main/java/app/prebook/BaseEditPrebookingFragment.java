@@ -1,0 +1,114 @@
+package app.prebook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import prebooking.EditPrebookingViewModel;
+import app.prebooking2.PrebookingFragment;
+
+import com.belronex.passengerapp.FragmentInjector;
+import com.belronex.passengerapp.presentation.booking.confirmation.EditPrebookingConfirmationFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import viewmodel.HiltViewModelFactory;
+import contextutil.ContextUtils;
+import util.Preconditions2;
+
+/**
+ * Hilt base of the prebooking edit screen: dependencies come from a lazily built fragment
+ * component; onAttach casts this to EditPrebookingConfirmationFragment, so only that subclass may
+ * extend it.
+ */
+public abstract class BaseEditPrebookingFragment<T extends EditPrebookingViewModel> extends PrebookingFragment<T> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean hasFallbackContext;
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public BaseEditPrebookingFragment(Class<T> viewModelClass) {
+        super(viewModelClass);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets readers skip the lock once set, and the
+        // lock ensures only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            // Built once from the context attached at that moment; later calls keep the first
+            // wrapper even if the base context changes.
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.hasFallbackContext = ContextUtils.allowsFallbackContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without an attached context, the wrapper is only handed out when a fallback is allowed
+        if (super.getContext() == null && !this.hasFallbackContext) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps a fresh inflater so inflated views see the fragment-scoped context.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag is set before injecting so that both onAttach overloads, and any repeat attach,
+        // inject at most once.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) generatedComponent()).injectEditPrebookingConfirmation(
+                (EditPrebookingConfirmationFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A second attach must resolve to the same activity as the existing wrapper, because the
+        // wrapper is never rebuilt.
+        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) generatedComponent()).injectEditPrebookingConfirmation(
+                (EditPrebookingConfirmationFragment) this);
+        }
+    }
+}
