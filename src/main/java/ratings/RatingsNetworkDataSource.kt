@@ -4,7 +4,7 @@ import app.error.AppError
 import app.util.ApiCaller
 import app.util.ApiResult
 
-import booking.model.RatingFeedback2
+import booking.model.DomainRatingFeedback as RatingFeedback2
 
 import com.belronex.core.data.model.ratings.CreateRatingRequestBody
 

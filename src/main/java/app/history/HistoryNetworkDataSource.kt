@@ -1,6 +1,6 @@
 package app.history
 
-import booking.DomainBooking
+import booking.model.DomainBooking
 import booking.DomainBookingScheduleType
 import booking.model.DomainDriver as Driver
 import booking.model.Vehicle

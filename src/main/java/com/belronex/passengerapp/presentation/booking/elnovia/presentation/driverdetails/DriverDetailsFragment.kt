@@ -45,7 +45,7 @@ class DriverDetailsFragment :
             composeView.setContent {
                 // The callback passed to the screen restarts shared polling the same way a booking
                 // change does.
-                viewModel.bindScreen {
+                bindScreen(viewModel) {
                     sharedViewModel.stopPolling()
                     sharedViewModel.startPolling()
                 }
