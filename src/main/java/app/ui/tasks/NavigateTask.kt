@@ -28,7 +28,7 @@ class NavigateTask(
         when (type) {
             0x0 -> {
                 data as BookingViewModel
-                extra as Supplied
+                extra as Supplied<*>
                 // Supplying a second value throws instead of replacing the first.
                 if (data.delegate !== BookingViewModel.NOT_PROVIDED) {
                     throw IllegalStateException("provide() can be called only once.")
