@@ -37,7 +37,7 @@ class PrebookingAuthorizationUseCaseImpl(
     }
 
     override suspend fun showPrebookingAuthorization() {
-        prebooking?.requestId?.let {
+        prebooking?.bookingId?.let {
             // The coordinator is notified on the main dispatcher, whichever context the caller
             // uses.
             withContext(Dispatchers.Main) {
@@ -53,7 +53,7 @@ class PrebookingAuthorizationUseCaseImpl(
     override suspend fun fetchAuthorizationUrl(booking: DomainBooking): Status {
         // Without a request id no payment method can be created, so an error status with no cause
         // is returned.
-        booking.requestId?.let {
+        booking.bookingId?.let {
             val locale = Locale.getDefault().language
             return paymentGateway.createPaymentMethod(it, locale)
         }
