@@ -92,7 +92,7 @@ abstract class PaymentMethodListViewModel(
         // kept.
         return paymentMethods.map { method ->
             val cellId = method.id
-            val startIconRes = method.getCardBrandIcon()
+            val startIconRes = getCardBrandIcon(method)
             val startIcon = IconModel(iconRes = startIconRes)
             val title = method.getTitle(context = getApplication())
             val subtitle = method.getSubtitle(context = getApplication())

@@ -44,7 +44,7 @@ fun createBookingDetails(
   val fare =
     booking.fare?.let {
       val formattedFare = fareFormatter.formatFare(it).displayValue
-      val fareType = getFareTypeLabel(context, it)
+      val fareType = context.getFareTypeLabel(it)
       val prefix = fareType?.let { " - " }
       // With a fare type label the title reads fare, then " - ", then label; without one it is the
       // formatted fare alone.
