@@ -5,6 +5,6 @@ package offer
  */
 class BooleanResultHandlerB(private val viewModel: OfferViewModelImpl) : (Boolean?) -> Unit {
   override fun invoke(p1: Boolean?) {
-    viewModel.updateNotesRow()
+    viewModel.updateNotesCell()
   }
 }

@@ -5,8 +5,8 @@ class FetchConfigJob(private val viewModel: OfferViewModelImpl) {
    * Notes become visible unconditionally after prebook and promo state load.
    */
   suspend fun run() = viewModel.run {
-    loadPrebookVisibility()
-    loadPromoApplied()
-    notesVisible.postValue(true)
+    fetchPrebookingAvailability()
+    fetchPromoAvailability()
+    notesEnabled.postValue(true)
   }
 }

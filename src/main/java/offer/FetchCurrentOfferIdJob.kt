@@ -4,5 +4,5 @@ package offer
  * Thin wrapper so the offer-id fetch can be launched as a job.
  */
 class FetchCurrentOfferIdJob(private val viewModel: OfferViewModelImpl) {
-  suspend fun run() = viewModel.fetchCurrentOfferId()
+  suspend fun run() = viewModel.fetchPreferredOffer()
 }

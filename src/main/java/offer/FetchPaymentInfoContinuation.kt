@@ -5,6 +5,6 @@ class FetchPaymentInfoContinuation(private val viewModel: OfferViewModelImpl) {
      * Lets payment info load from a suspend context.
      */
     suspend fun run() {
-        viewModel.fetchPaymentInfo()
+        viewModel.fetchPaymentMethod()
     }
 }

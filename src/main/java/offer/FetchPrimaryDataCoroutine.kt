@@ -6,14 +6,14 @@ import kotlinx.coroutines.Dispatchers
 
 class FetchPrimaryDataCoroutine(private val viewModel: OfferViewModelImpl) {
     suspend fun run() {
-        viewModel.fetchPaymentInfo()
-        viewModel.fetchFleets(isDelta = false)
+        viewModel.fetchPaymentMethod()
+        viewModel.fetchFleets(force = false)
         // Booking notes load in their own coroutine and do not hold up the preferred-offer check
         // below.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            offer.FetchBookingNotesJob()
+            offer.FetchBookingNotesJob(viewModel).run()
         }
         // The preferred offer loads only when the current selection has no id.
-        if (viewModel.selectedOffer?.id == null) viewModel.loadPreferredOfferId()
+        if (viewModel.selectedOffer?.id == null) viewModel.fetchPreferredOffer()
     }
 }

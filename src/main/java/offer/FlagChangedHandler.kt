@@ -5,6 +5,6 @@ package offer
  */
 class FlagChangedHandler(private val viewModel: OfferViewModelImpl) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        viewModel.updatePrebookRow()
+        viewModel.updatePrebookCell()
     }
 }

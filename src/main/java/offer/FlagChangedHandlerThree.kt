@@ -5,6 +5,6 @@ package offer
  */
 class FlagChangedHandlerThree(private val viewModel: OfferViewModelImpl) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        viewModel.updatePromoRow()
+        viewModel.updatePromoCell()
     }
 }

@@ -5,6 +5,6 @@ package offer
  */
 class FlagChangedHandlerTwo(private val viewModel: OfferViewModelImpl) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        viewModel.updatePromoRow()
+        viewModel.updatePromoCell()
     }
 }

@@ -21,8 +21,8 @@ class GooglePayTokenCoroutine(
                 // On failure the spinner stops; the button keeps its other state, and stays
                 // unchanged if it had no value.
                 viewModel.errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
-                viewModel.bookingButtonState.postValue(
-                    viewModel.bookingButtonState.value?.copy(isLoading = false)
+                viewModel.bookingButton.postValue(
+                    viewModel.bookingButton.value?.copy(isLoading = false)
                 )
             }
         }

@@ -8,6 +8,6 @@ import app.toolbar.OptionCellModel
 class OfferItemResultHandlerA(private val viewModel: OfferViewModelImpl) :
   (OptionCellModel?) -> Unit {
   override fun invoke(p1: OptionCellModel?) {
-    viewModel.updateOfferRows()
+    viewModel.updateOptionCells()
   }
 }

@@ -6,10 +6,10 @@ class PaymentMethodSelectedJob(private val viewModel: OfferViewModelImpl) {
    */
   suspend fun run() =
     viewModel.run {
-      loadPaymentSelection()
+      fetchPaymentMethod()
       fetchFleets(true)
       if (selectedOffer?.id == null) {
-        fetchCurrentOfferId()
+        fetchPreferredOffer()
       }
     }
 }

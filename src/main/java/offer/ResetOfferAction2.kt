@@ -11,8 +11,8 @@ class ResetOfferAction2(private val offerViewModel: OfferViewModelImpl) : Functi
             popupState.postValue(null)
             // Keeps the button's other state and drops only onClick, so a stale click cannot
             // rebook; stays null if no state was set yet.
-            bookingButtonState.postValue(
-                bookingButtonState.value?.copy(onClick = null)
+            bookingButton.postValue(
+                bookingButton.value?.copy(onClick = null)
             )
             reset()
         }
