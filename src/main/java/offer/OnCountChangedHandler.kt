@@ -5,6 +5,6 @@ package offer
  */
 class OnCountChangedHandler(private val offerViewModel: OfferViewModelImpl) : Function1<Int?, Unit> {
     override fun invoke(count: Int?) {
-        offerViewModel.updateValidationState()
+        offerViewModel.updateLoadingState()
     }
 }

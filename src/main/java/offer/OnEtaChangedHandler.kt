@@ -5,6 +5,6 @@ package offer
  */
 class OnEtaChangedHandler(private val offerViewModel: OfferViewModelImpl) : Function1<Int?, Unit> {
     override fun invoke(eta: Int?) {
-        offerViewModel.updateValidationState()
+        offerViewModel.updateLoadingState()
     }
 }

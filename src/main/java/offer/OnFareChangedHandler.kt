@@ -5,6 +5,6 @@ package offer
  */
 class OnFareChangedHandler(private val offerViewModel: OfferViewModelImpl) : Function1<Int?, Unit> {
     override fun invoke(fare: Int?) {
-        offerViewModel.updateValidationState()
+        offerViewModel.updateLoadingState()
     }
 }
