@@ -11,7 +11,7 @@ class BookButtonReference(private val offerViewModel: OfferViewModelImpl) : Func
     override fun invoke() {
         offerViewModel.trackAsync(
             offerViewModel.analyticsTracker,
-            if (offerViewModel.prebookTime != null) CreatePrebookSelected else CreateBookingSelected,
+            if (offerViewModel.pickupTime != null) CreatePrebookSelected else CreateBookingSelected,
         )
         offerViewModel.sendBookingRequest()
     }

@@ -11,7 +11,7 @@ class BookButtonReferenceAlt(private val offerViewModel: OfferViewModelImpl) : F
     override fun invoke() {
         offerViewModel.trackAsync(
             offerViewModel.analyticsTracker,
-            if (offerViewModel.prebookTime != null) CreatePrebookSelected else CreateBookingSelected,
+            if (offerViewModel.pickupTime != null) CreatePrebookSelected else CreateBookingSelected,
         )
         offerViewModel.sendBookingRequest()
     }

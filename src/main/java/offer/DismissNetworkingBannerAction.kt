@@ -3,7 +3,7 @@ package offer
 class DismissNetworkingBannerAction(private val viewModel: OfferViewModelImpl) : () -> Unit {
     override fun invoke() {
         // The flag is set before the alert is rebuilt, so the notice stays hidden.
-        viewModel.isPartnerFleetNoticeShown = true
-        viewModel.updateAlert()
+        viewModel.partnerMessageDismissed = true
+        viewModel.fetchRowsInBackground()
     }
 }
