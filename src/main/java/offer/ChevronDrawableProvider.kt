@@ -3,7 +3,7 @@ package offer
 import android.graphics.drawable.Drawable
 import com.apcurium.MK.ACTaxi.R
 import app.paymentmethods.PaymentMethodItemModel
-import app.locale3.getThemeDrawable
+import app.ui.getThemeDrawable
 
 /**
  * Supplies the dropdown chevron for a payment method row.
@@ -12,8 +12,7 @@ class ChevronDrawableProvider(private val viewModel: OfferViewModelImpl) :
   (PaymentMethodItemModel) -> Drawable? {
   override fun invoke(p1: PaymentMethodItemModel) =
     p1.cellModel.eta?.run {
-      getThemeDrawable(
-        viewModel,
+      viewModel.getThemeDrawable(
         R.drawable.ic_chevron_small_down
       )
     }
