@@ -26,7 +26,7 @@ class OfferSelectionErrorHandler(private val viewModel: OfferViewModelImpl) : (T
           is Status.Empty -> viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.buildOfferRows()
           }
-          is Status.Error -> viewModel.eventLiveData.postValue(Event(GenericDialogErrorEvent()))
+          is Status.Error -> viewModel.errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
         }
       }
     }
