@@ -12,7 +12,7 @@ import com.apcurium.MK.ACTaxi.R
 
 import history.navigation.HistoryCoordinatorImpl
 
-import provider.Supplied
+import com.google.firebase.inject.Provider as Supplied
 
 /**
  * Type 0 supplies a value, type 1 opens card editing, any other value opens prebooking details;
@@ -28,7 +28,7 @@ class NavigateTask(
         when (type) {
             0x0 -> {
                 data as BookingViewModel
-                extra as Supplied
+                extra as Supplied<*>
                 // Supplying a second value throws instead of replacing the first.
                 if (data.delegate !== BookingViewModel.NOT_PROVIDED) {
                     throw IllegalStateException("provide() can be called only once.")
@@ -59,7 +59,7 @@ class NavigateTask(
             else -> {
                 data as DomainBooking
                 extra as HistoryCoordinatorImpl
-                val bookingId = data.id
+                val bookingId = data.bookingId
                 // Bookings without an id are ignored rather than navigated.
                 if (bookingId != null) {
                     val navController = extra.navHostController
