@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import com.belronex.core.data.model.BelroNexApiErrorResponse
-import com.stripe.android.R
+import androidx.recyclerview.R
 import app.error.AppError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -27,7 +27,11 @@ import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Colors
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import coil.decode.DecodeUtils
 import coil.size.Dimension
@@ -35,22 +39,30 @@ import coil.size.Scale
 import coil.size.Size
 import coil.size.isOriginal
 import coil.size.pxOrElse
+import com.datadog.android.api.context.DatadogContext
+import com.datadog.android.api.storage.EventBatchWriter
+import com.datadog.android.core.internal.persistence.BatchId
+import com.datadog.android.core.internal.persistence.Storage
+import com.google.gson.internal.ObjectConstructor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.name.Name
 
-class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
+class ErrorMapper : Storage, ObjectConstructor<Any> {
 
     // No-op: nothing is written.
-    override fun a(datadogContext: e8.a_2, forceNewBatch: Boolean, callback: h6.b_2.a?) {
+    override fun writeCurrentBatch(datadogContext: DatadogContext, forceNewBatch: Boolean, callback: EventBatchWriter.Callback?) {
     }
 
     // No-op: there is never a batch to read.
-    override fun b(noBatchCallback: Function0<*>?, batchCallback: Function2<*, *, *>?) {
+    override fun readNextBatch(noBatchCallback: Function0<*>?, batchCallback: Function2<*, *, *>?) {
     }
 
     // No-op: nothing to confirm.
-    override fun c(batchId: j8.b_2, callback: Function1<*, *>?) {
+    override fun confirmBatchRead(batchId: BatchId, callback: Function1<*, *>?) {
     }
 
-    override fun f(): Any {
+    override fun construct(): Any {
         // A new empty set on every call; nothing is shared between callers.
         return TreeSet<Any>()
     }
@@ -79,13 +91,13 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
          * Returns the index if found, otherwise -(insertionPoint + 1).
          */
         @JvmStatic
-        fun searchAnchors(anchors: ArrayList<l0.c_2>, location: Int, effectiveSize: Int): Int {
+        fun searchAnchors(anchors: ArrayList<*>, location: Int, effectiveSize: Int): Int {
             var low = 0
             var high = anchors.size - 1
             while (low <= high) {
                 // Unsigned shift keeps the midpoint correct even if low + high overflows Int.
                 val mid = (low + high) ushr 1
-                var midLocation = anchors[mid].a
+                var midLocation = ComposeInternals.anchorLocation(anchors[mid]!!)
                 if (midLocation < 0) {
                     // A negative location counts from the end, so adding effectiveSize puts it on
                     // the same scale as positive ones, e.g. -2 with size 10 compares as 8.
@@ -127,8 +139,8 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
         }
 
         @JvmStatic
-        fun childQualifiedName(parent: ix.d_2, name: String): ix.c_2 {
-            return parent.b(ix.f_2.k(name)).h()
+        fun childQualifiedName(parent: FqName, name: String): FqNameUnsafe {
+            return parent.child(Name.identifier(name)).toUnsafe()
         }
 
         // Groups are stored as five ints each; the int at offset 1 holds flag bits and the node count.
@@ -154,7 +166,7 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
         }
 
         @JvmStatic
-        fun findAnchorIndex(anchors: ArrayList<l0.c_2>, location: Int, effectiveSize: Int): Int {
+        fun findAnchorIndex(anchors: ArrayList<*>, location: Int, effectiveSize: Int): Int {
             val index = searchAnchors(anchors, location, effectiveSize)
             // Turns a miss back into its insertion point, e.g. -3 becomes 2, so the result is
             // always a valid index in 0..size.
@@ -177,14 +189,14 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
 
         @JvmStatic
         fun setGroupParentAnchor(address: Int, value: Int, groups: IntArray) {
-            l0.e0_2.f(value >= 0)
+            ComposeInternals.runtimeCheck(value >= 0)
             groups[address * 5 + 3] = value
         }
 
         @JvmStatic
         fun setGroupNodeCount(address: Int, value: Int, groups: IntArray) {
             // The count must fit below the 0x3ffffff mask so it cannot spill into the flag bits.
-            l0.e0_2.f(value >= 0 && value < 67108863)
+            ComposeInternals.runtimeCheck(value >= 0 && value < 67108863)
             val index = address * 5 + 1
             // Keeps the top 6 flag bits and replaces only the count, which the check above bounds
             // to 26 bits.
@@ -314,16 +326,17 @@ class ErrorMapper : j8.i_2, vu.b_2, zb.i_2 {
             return flow.firstOrNull(predicate)
         }
 
+        @OptIn(InternalComposeApi::class)
         @JvmStatic
-        fun currentLocalValue(composer: Composer): i0.c0_2 {
-            return composer.I(i0.d0_2.a_5) as i0.c0_2
+        fun currentLocalValue(composer: Composer): Colors {
+            return composer.consume(ComposeInternals.localColors())
         }
 
         @JvmStatic
         fun withIntrinsicSize(modifier: Modifier): Modifier {
-            return when (v.h_2.c(1)) {
-                0 -> modifier.a0(z.x0_2.c)
-                1 -> modifier.a0(z.v0_2.c)
+            return when (IntrinsicSize.Min.ordinal) {
+                0 -> modifier.width(IntrinsicSize.Min)
+                1 -> modifier.width(IntrinsicSize.Max)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
