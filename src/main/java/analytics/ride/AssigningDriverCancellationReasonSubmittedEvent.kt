@@ -12,8 +12,8 @@ data class AssigningDriverCancellationReasonSubmittedEvent(
 ) : AnalyticsEvent(
     actionName = "cancellation_option_submitted",
     screenName = "search_driver",
-    cancellationParams = CancellationParams(
-        optionId = cancellationReason.cancellationReasonType.code,
-        customText = cancellationReason.commentText,
+    params = CancellationParams(
+        cancellationReason = cancellationReason.cancellationReasonType.wireValue,
+        cancellationText = cancellationReason.commentText,
     ),
 )

@@ -12,8 +12,8 @@ data class DriverOnTheWayToPickupCancellationReasonSubmittedEvent(
 ) : AnalyticsEvent(
     actionName = "cancellation_option_submitted",
     screenName = "driver_on_the_way_to_pickup",
-    cancellationParams = CancellationParams(
-        optionId = cancellationReason.cancellationReasonType.code,
-        customText = cancellationReason.commentText,
+    params = CancellationParams(
+        cancellationReason = cancellationReason.cancellationReasonType.wireValue,
+        cancellationText = cancellationReason.commentText,
     ),
 )

@@ -12,8 +12,8 @@ data class LongWaitingCancellationReasonSubmittedEvent(
 ) : AnalyticsEvent(
     actionName = "cancellation_option_submitted",
     screenName = "long_waiting_time",
-    cancellationParams = CancellationParams(
-        optionId = cancellationReason.cancellationReasonType.code,
-        customText = cancellationReason.commentText,
+    params = CancellationParams(
+        cancellationReason = cancellationReason.cancellationReasonType.wireValue,
+        cancellationText = cancellationReason.commentText,
     ),
 )

@@ -7,6 +7,7 @@ import app.user.UserProfileRepository
 import app.session.SessionProvider
 import app.util.invokeWithNonNullPair
 import state.Result
+import state.getOrNull
 
 /**
  * Fetch user account data.
@@ -25,9 +26,9 @@ class FetchUserAccountUseCaseImpl(
     override suspend fun fetchUserAccount(forceRefresh: Boolean): Result<UserAccount> =
         invokeWithNonNullPair(
             repository.getUserProfile(forceRefresh)
-                .mapToData(),
+                .getOrNull(),
             sessionProvider.getUserProfile()
-                .mapToData()
+                .getOrNull()
         ) { emailDraft, userProfile ->
             logger.trackError(emailDraft)
             // Built only when both the repository profile and the session profile map to non-null

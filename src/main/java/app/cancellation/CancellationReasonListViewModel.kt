@@ -14,7 +14,7 @@ import app.ui.getStringResource
 import evlarel.SelectableButtonModel
 import com.apcurium.MK.ACTaxi.R
 import domain.cancellation.DomainCancellationReason
-import domain.cancellation.DomainCancellationReasonType
+import domain.cancellation.CancellationReasonType as DomainCancellationReasonType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import push.PushRegistrar
@@ -41,7 +41,7 @@ abstract class CancellationReasonListViewModel(
         reasonsLiveData.map {
             PrimaryButtonModel(
                 title = getStringResource(R.string.generic_menu_submit),
-                isEnabled = it.firstOrNull { it.selected } != null,
+                isEnabled = it.firstOrNull { it.isSelected } != null,
                 onClick = ::onCancellationReasonSubmitted
             )
         }
@@ -59,7 +59,7 @@ abstract class CancellationReasonListViewModel(
     }
 
     private suspend fun fetchItems() {
-        val result = repository.getReasons()
+        val result = repository.reasons()
         // On failure the previous reasons are kept, and stay null if none loaded yet.
         if (result is Result.Success) {
             reasons = result.data
@@ -72,7 +72,7 @@ abstract class CancellationReasonListViewModel(
         val options = reasons?.map {
             val title = when (it.cancellationReasonType) {
                 DomainCancellationReasonType.WAIT_TIME -> getStringResource(R.string.cancellation_option_wait_time_text)
-                DomainCancellationReasonType.BOOKING_UPDATE -> getStringResource(R.string.cancellation_option_booking_update_text)
+                DomainCancellationReasonType.BOOKING_CHANGE -> getStringResource(R.string.cancellation_option_booking_update_text)
                 DomainCancellationReasonType.ALTERNATIVE_OPTION -> getStringResource(R.string.cancellation_option_alternative_option_text)
                 DomainCancellationReasonType.OTHER -> getStringResource(R.string.cancellation_option_other_text)
             }
@@ -81,7 +81,7 @@ abstract class CancellationReasonListViewModel(
                 selection = it.cancellationReasonType,
                 text = title,
                 onClick = ::onCancellationReasonSelected,
-                selected = it.cancellationReasonType == selectedReason
+                isSelected = it.cancellationReasonType == selectedReason
             )
         } ?: emptyList()
         // postValue is used because this also runs from the IO completion callback, off the main

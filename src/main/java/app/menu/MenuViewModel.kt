@@ -141,7 +141,7 @@ class MenuViewModel(
             when (it) {
                 is Result.Success -> toolbarState.postValue(
                     ToolbarModel(
-                        it.data.profile.displayName(),
+                        it.data.profile.name(),
                         getStringResource(R.string.menu_screen_button_profile),
                         toolbarNavigationIconModel = IconModel(
                             R.drawable.ic_arrow_left,

@@ -1,6 +1,7 @@
 package app.toolbar
 
 import androidx.compose.ui.text.input.VisualTransformation
+import addcard.NoOpDismissAction
 import evlarel.IconModel
 
 /**
