@@ -1,6 +1,7 @@
 package cancellationreason
 
 import android.app.Application
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -33,11 +34,11 @@ abstract class CustomCancellationReasonViewModel(app: Application,
      * The field echoes its own input back: without copying the new value into the state, the text
      * shown would never change.
      */
-    val reasonState = mutableStateOf(InputFieldModel(
+    val reasonState: MutableState<InputFieldModel> = mutableStateOf(InputFieldModel(
             value = "",
             hint = getStringResource(R.string.cancellation_option_other_hint),
             maxCount = MAX_TEXT_LENGTH,
-            onValueChange = {
+            onValueChange = { it, _ ->
                 reasonText = it
                 reasonState.value = reasonState.value.copy(value = reasonText)
                 hasSelectionData.postValue(analytics.isValidCountryCode(reasonText))

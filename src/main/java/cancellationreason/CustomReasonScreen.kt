@@ -18,7 +18,7 @@ import app.formatting.BookingsFormatter
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.ShapeSet
-import app.ride.ui.InputFieldView
+import app.ride.ui.renderInputField
 import app.ride.ui.primaryButtonDefault
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
@@ -63,8 +63,8 @@ fun Content(reason: InputFieldModel, button: PrimaryButtonModel) {
         )
         Spacer(Modifier.height(Dimens.dimension66))
 
-        InputFieldView.renderInputField(
-            fieldModel = reason,
+        renderInputField(
+            inputFieldModel = reason,
             Modifier.heightIn(max = 128.dp).fillMaxWidth(),
             focusRequester
         )

@@ -26,7 +26,7 @@ class FetchBookingsInProgressUseCaseImpl(
         // may be queried twice.
         return if (withinMs != null) {
             // Falls back to a direct call when the delayed call yields no result
-            executeWithDelay(delayInMs = withinMs, block = ::block) ?: block()
+            executeWithDelay(delay = withinMs, block = ::block) ?: block()
         } else {
             block()
         }

@@ -62,7 +62,7 @@ open class GetBookingRequestUseCaseImpl(
         is DomainCard,
         is BusinessSolutionPayment,
         is GooglePayPayment,
-        is ApplePayPayment -> when (val result = bookingRepository.fetchProfile(byPassCache = false)) {
+        is ApplePayPayment -> when (val result = bookingRepository.fetchProfile(forceRefresh = false)) {
             is Result.Success -> result.data
             is Result.Failure -> null
         }

@@ -4,7 +4,7 @@ import addcard.ToolbarScaffold
 import app.ui.utils.UiUtils.observeAsState
 import app.ui.ToolbarStyleBase
 import app.passenger.theme.PassengerAppTheme
-import app.ride.ui.InputFieldView
+import app.ride.ui.renderInputField
 import app.toolbar.InputFieldModel
 import app.toolbar.ToolbarModel
 import injection.notes.NotesViewModel
@@ -45,7 +45,7 @@ internal fun ContentScreen(model: InputFieldModel) {
     // remember keeps one FocusRequester across recompositions; a new one per frame would drop the
     // field's focus.
     val focusRequester = remember { FocusRequester() }
-    InputFieldView.renderInputField(
+    renderInputField(
         model, Modifier
             .padding(PassengerAppTheme.dimens.dimension17)
             .fillMaxWidth()
