@@ -33,6 +33,12 @@ abstract class CancellationReasonListViewModel(
     private val repository: BookingReasonSource = repository
     private val reasonSubmitter: PushRegistrar = reasonSubmitter
     private val reasonsLiveData = MutableLiveData<List<SelectableButtonModel<DomainCancellationReasonType>>>()
+
+    /**
+     * The reasons to choose from, the selected one marked; republished on every selection.
+     */
+    val reasonOptions: LiveData<List<SelectableButtonModel<DomainCancellationReasonType>>> = reasonsLiveData
+
     /**
      * The submit button is enabled only while at least one published reason is selected; it is
      * rebuilt on every publish.

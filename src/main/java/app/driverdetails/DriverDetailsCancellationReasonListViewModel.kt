@@ -54,17 +54,15 @@ class DriverDetailsCancellationReasonListViewModel(
     /**
      * Only the pickup and drop-off phases send an event; any other status sends nothing.
      */
-    override suspend fun trackCancellationSubmission(cancellation: DomainCancellationReason) {
+    override suspend fun recordCancellation(cancellation: DomainCancellationReason) {
         // The status is fetched again for the second check, so the two checks can see different
         // states.
         if (fetchCurrentBookingStatus() == BookingStatus.PICKING_UP) {
-            trackEvent(
-                this.trackingRepository,
+            this.trackingRepository.trackEvent(
                 DriverOnTheWayToPickupCancellationReasonSubmittedEvent(cancellation)
             )
         } else if (fetchCurrentBookingStatus() == BookingStatus.DROPPING_OFF) {
-            trackEvent(
-                this.trackingRepository,
+            this.trackingRepository.trackEvent(
                 DriverOnTheWayToDestinationCancellationReasonSubmittedEvent(cancellation)
             )
         }
@@ -75,13 +73,11 @@ class DriverDetailsCancellationReasonListViewModel(
             // Same pattern as trackCancellationSubmission: the status is fetched once per check,
             // and other statuses send nothing.
             if (fetchCurrentBookingStatus() == BookingStatus.PICKING_UP) {
-                trackEvent(
-                    trackingRepository,
+                trackingRepository.trackEvent(
                     CancellationOptionViewedOnPickupEvent
                 )
             } else if (fetchCurrentBookingStatus() == BookingStatus.DROPPING_OFF) {
-                trackEvent(
-                    trackingRepository,
+                trackingRepository.trackEvent(
                     CancellationOptionViewedOnDestinationEvent
                 )
             }

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.trackEvent
 import booking.model.BookingStatus2 as BookingStatus
 import cancellationreason.CustomCancellationReasonViewModel
-import cancellationreason.ReasonSubmitter
+import app.di.NonBlankValidator as ReasonSubmitter
 import domain.cancellation.DomainCancellationReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class DriverDetailsCustomCancellationReasonViewModel(
      * Each branch fetches the status again, so a status change between checks can skip both
      * events; any other status sends nothing.
      */
-    override suspend fun trackCancellationSubmission(cancellationReason: DomainCancellationReason) {
+    override suspend fun trackEvent(cancellationReason: DomainCancellationReason) {
         if (fetchRideStatus() == BookingStatus.PICKING_UP)
             tracker.trackEvent(
                 DriverOnTheWayToPickupCancellationReasonSubmittedEvent(

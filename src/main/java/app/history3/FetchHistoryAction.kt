@@ -6,7 +6,7 @@ import app.formatting.isOnTheWayStatus
 import app.ui.address.AddressInfoCellModel
 import booking.model.BookingStatus2
 import androidx.lifecycle.viewModelScope
-import hi.FetchResult
+import app.fetch.FetchResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -34,8 +34,7 @@ class WaitingConfirmationCancellationReasonListViewModel(
      * Records analytics only; the cancellation itself is handled by the base view model.
      */
     override suspend fun recordCancellation(reason: DomainCancellationReason) {
-        trackEvent(
-            reasonRepository,
+        reasonRepository.trackEvent(
             LongWaitingCancellationReasonSubmittedEvent(reason),
         )
     }
@@ -43,7 +42,7 @@ class WaitingConfirmationCancellationReasonListViewModel(
     override fun refresh() {
         // Fire-and-forget on the given dispatcher; the launch is cancelled with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            trackEvent(reasonRepository, CancellationOptionViewedLongWaitingEvent)
+            reasonRepository.trackEvent(CancellationOptionViewedLongWaitingEvent)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.ui.trackEvent
 import analytics.ride.CustomCancellationOptionViewedLongWaitingEvent
 import analytics.ride.LongWaitingCancellationReasonSubmittedEvent
 import cancellationreason.CustomCancellationReasonViewModel
-import core.InputHandler
+import app.di.NonBlankValidator as InputHandler
 import domain.cancellation.DomainCancellationReason
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -28,9 +28,8 @@ class WaitingConfirmationCustomCancellationReasonViewModel(
     /**
      * Uses the same submitted event as the reason list screen, so both screens report alike.
      */
-    override suspend fun trackReasonSubmitted(reason: DomainCancellationReason) {
-        trackEvent(
-            reasonRepository,
+    override suspend fun trackEvent(reason: DomainCancellationReason) {
+        reasonRepository.trackEvent(
             LongWaitingCancellationReasonSubmittedEvent(reason),
         )
     }
@@ -38,7 +37,7 @@ class WaitingConfirmationCustomCancellationReasonViewModel(
     override fun refresh() {
         // Fire-and-forget on the given dispatcher; the launch is cancelled with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            trackEvent(reasonRepository, CustomCancellationOptionViewedLongWaitingEvent)
+            reasonRepository.trackEvent(CustomCancellationOptionViewedLongWaitingEvent)
         }
     }
 }

@@ -7,11 +7,11 @@ import app.prefs.SeenPromptStore
 import app.prefs.SeenPromptStoreImpl
 import app.profile.ProfileRepository
 import app.profile.ProfileRepositoryImpl
-import app.prompt.PromptVisibility
+import app.prompt.state.SeenPromptState as PromptVisibility
 import state.Result
 import state.Status
 
-class EmailStepCompletionResultUseCase(
+class EmailStepCompletionResultUseCase internal constructor(
     userRepository: ProfileRepositoryImpl,
     loginStatusProvider: SeenPromptStoreImpl,
     emailValidator: ValidationRuleImpl
@@ -36,14 +36,14 @@ class EmailStepCompletionResultUseCase(
                     // With an invalid email, the prompt state decides: seen passes, dismissed and
                     // not seen both stay open with different messages.
                     when (loginStatusProvider.getPromptVisibility()) {
-                        is PromptVisibility.Dismissed -> {
+                        is PromptVisibility.Error -> {
                             Status.Error(
-                                error = AppError(userMessage = "Error verifying if step is complete")
+                                error = AppError(message = "Error verifying if step is complete")
                             )
                         }
                         is PromptVisibility.NotSeen -> {
                             Status.Error(
-                                error = AppError(userMessage = "Step is incomplete")
+                                error = AppError(message = "Step is incomplete")
                             )
                         }
                         is PromptVisibility.Seen -> Status.Empty

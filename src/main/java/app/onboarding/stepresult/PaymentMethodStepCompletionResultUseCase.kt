@@ -6,11 +6,11 @@ import app.payment.PaymentMethodRepository
 import app.payment.PaymentMethodRepositoryImpl
 import app.prefs.SeenPromptStore
 import app.prefs.SeenPromptStoreImpl
-import app.prompt.PromptVisibility
+import app.prompt.state.SeenPromptState as PromptVisibility
 import state.Result
 import state.Status
 
-class PaymentMethodStepCompletionResultUseCase(
+class PaymentMethodStepCompletionResultUseCase internal constructor(
     loginStatusProvider: SeenPromptStoreImpl,
     paymentMethodRepository: PaymentMethodRepositoryImpl,
     private val paymentMethodAvailability: ConfigurationRepository
@@ -25,7 +25,7 @@ class PaymentMethodStepCompletionResultUseCase(
     override suspend fun getStepCompletionResult(): Status {
         return when (loginStatusProvider.getPromptVisibility()) {
             is PromptVisibility.NotSeen -> evaluateIfStepIsRequired()
-            is PromptVisibility.Dismissed, is PromptVisibility.Seen -> Status.Empty
+            is PromptVisibility.Error, is PromptVisibility.Seen -> Status.Empty
         }
     }
 
@@ -37,7 +37,7 @@ class PaymentMethodStepCompletionResultUseCase(
         if (isPaymentMethodAlreadySaved()) return Status.Empty
         return if (isPaymentMethodAvailable()) {
             Status.Error(
-                error = AppError(userMessage = "Step is incomplete")
+                error = AppError(message = "Step is incomplete")
             )
         } else {
             Status.Empty

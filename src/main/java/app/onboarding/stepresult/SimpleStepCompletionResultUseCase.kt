@@ -2,10 +2,10 @@ package app.onboarding.stepresult
 
 import app.prefs.SeenPromptStore
 import app.prefs.SeenPromptStoreImpl
-import app.prompt.PromptVisibility
+import app.prompt.state.SeenPromptState as PromptVisibility
 import state.Status
 
-class SimpleStepCompletionResultUseCase(
+class SimpleStepCompletionResultUseCase internal constructor(
     loginStatusProvider: SeenPromptStoreImpl
 ): StepCompletionResultUseCase {
     private val loginStatusProvider: SeenPromptStore = loginStatusProvider
@@ -15,7 +15,7 @@ class SimpleStepCompletionResultUseCase(
      */
     override suspend fun getStepCompletionResult(): Status {
         return when (loginStatusProvider.getPromptVisibility()) {
-            is PromptVisibility.Seen, is PromptVisibility.Dismissed -> {
+            is PromptVisibility.Seen, is PromptVisibility.Error -> {
                 Status.Empty
             }
             else -> {
