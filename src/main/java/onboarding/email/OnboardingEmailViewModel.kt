@@ -31,7 +31,7 @@ import state.Status
 import validation.EmailValidator
 import validation.EmailValidatorImpl
 
-class OnboardingEmailViewModel(
+class OnboardingEmailViewModel internal constructor(
     application: Application,
     emailValidator: EmailValidatorImpl,
     emailUpdater: UpdateEmailUseCaseImpl,
