@@ -3,7 +3,7 @@ package app.image;
 import androidx.compose.material.Colors;
 import androidx.compose.material.ColorsKt;
 import androidx.compose.runtime.Anchor;
-import androidx.compose.runtime.PreconditionsKt;
+import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
@@ -23,7 +23,7 @@ final class ComposeInternals {
 
     /** Compose's runtime check: throws when {@code value} is false. */
     static void runtimeCheck(boolean value) {
-        PreconditionsKt.runtimeCheck(value);
+        ComposerKt.runtimeCheck(value);
     }
 
     /** The composition local that holds the material theme's colors. */
