@@ -47,9 +47,9 @@ class FetchLanguagesCoroutine(private val viewModel: UserCommunicationLanguageVi
                                     SelectableCellModel(
                                         selection = CommunicationLanguageItemModel(
                                             languageId = locale.language,
-                                            languageName = locale.getCapitalizedLanguageName()
+                                            languageName = getCapitalizedLanguageName(locale)
                                         ),
-                                        text = locale.getCapitalizedLanguageName(),
+                                        text = getCapitalizedLanguageName(locale),
                                         onClick = ::onLanguageItemSelected,
                                         isSelected = savedLanguage.language == locale.language
                                     )

@@ -212,8 +212,9 @@ class ZalveRaViewModel internal constructor(
             val vehicleDescription = vehicle?.let { v -> v.getDescription(getApplication<Application>()) }
 
             // Bold the description up to the end of the vehicle model
-            val vehicleInfoText = vehicleDescription
-                .runIfBothNonNull(
+            val vehicleInfoText =
+                runIfBothNonNull(
+                    vehicleDescription,
                     vehicle?.model,
                     block = { description: String, model: String ->
                         val startIndex = description.indexOf(model)
