@@ -18,7 +18,7 @@ import app.ride.ui.FormInputTextField
 import app.ride.ui.primaryButtonDefault
 import app.ride.ui.spacer
 import app.passenger.theme.Dimens
-import app.util.padding
+import androidx.compose.foundation.layout.padding
 
 @Composable
 internal fun RenvoNixFormContent(

@@ -14,7 +14,7 @@ import app.booking.address.AddressViewModel
 import app.booking.pickup.DestinationSelectedCoroutine
 import app.booking.pickup.PickupViewModel
 import androidx.lifecycle.viewModelScope
-import app.toolbar.AddressFieldState
+import app.toolbar.PickupSearchItemButtonModel as AddressFieldState
 import app.toolbar.AddressInputFieldModel
 import app.toolbar.InputFieldModel
 import app.ui.ScreenViewModel
