@@ -26,4 +26,6 @@ data class InputFieldModel(
     val onClick: (() -> Unit)? = null,
     val onClear: (() -> Unit)? = null,
     val onDismissSuggestions: () -> Unit = NoOpDismissAction,
+    /** Runs when the trailing icon is tapped; null leaves the icon without an action. */
+    val onTrailingIconClick: (() -> Unit)? = null,
 )
