@@ -34,7 +34,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.ui.ScreenViewModel
 import app.ui.getStringResource
 import app.ui.trackAsync
-import app.locale3.trackEvent
+import app.ui.trackEvent
 import validation.EmailValidator
 import validation.EmailValidatorImpl
 import verification.EmailVerifier
@@ -129,8 +129,7 @@ class EmailViewModel(
                 val isValidated = result.value
                 // The analytics event is sent on every successful check, including when the saved
                 // email is empty and no banner is shown.
-                trackEvent(
-                    commandDispatcher,
+                commandDispatcher.trackEvent(
                     if (isValidated) {
                         UpdateEmailValidatedMessageDisplayedEvent
                     } else {
