@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import location.LocationState
+import app.model.LocationState
 import state.Result
 import usecase.FetchAddressSuggestionsDetailsUseCase
 
