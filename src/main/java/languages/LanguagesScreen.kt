@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import evlarel.SelectableCellModel
-import components.ErrorViewState
+import app.ride.ui.GenericErrorView as ErrorViewState
 import app.ride.ui.ToolbarWithTitle
 import app.ride.ui.primaryButtonDefault
 import app.passenger.theme.Dimens

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locale.LocaleUpdater
 import locale.LocaleUpdaterImpl
-import state.CompletableResult
+import state.Status as CompletableResult
 import state.Status
 import java.util.Locale
 

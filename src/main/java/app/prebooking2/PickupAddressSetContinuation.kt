@@ -2,7 +2,7 @@ package app.prebooking2
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import state.DataResult
+import state.Result as DataResult
 import prebooking.EditPrebookingViewModel
 import androidx.lifecycle.viewModelScope
 
