@@ -14,7 +14,7 @@ import booking.model.BookingStatus2
 import booking.model.DomainBooking
 import booking2.BookingRepository
 import bookingstatus.BookingStatusProvider
-import confirmation.BookingConfirmer
+import app.booking2.BookingConfirmer
 import extensions.paymentMethodId
 import com.belronex.core.data.model.fare.FareType
 import state.Result
