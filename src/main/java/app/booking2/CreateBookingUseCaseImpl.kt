@@ -38,7 +38,7 @@ class CreateBookingUseCaseImpl(
      * a server id and the error is mapped into an action.
      */
     private suspend fun makeBookingRequest(booking: DomainBooking): BookingAction {
-        val uniqueRequestDetails = bookingDetailsProvider.execute(booking)
+        val uniqueRequestDetails = bookingDetailsProvider(booking)
         return when (val bookingRequestResult =  bookingRequestSender.requestBooking(uniqueRequestDetails)) {
             is Result.Success -> {
                 val apiResponse = bookingRequestResult.data
@@ -70,7 +70,7 @@ class CreateBookingUseCaseImpl(
      * confirmed in one call.
      */
     private suspend fun handleOnConfirmationNotRequired(booking: DomainBooking): BookingAction {
-        val updateResult: Result<DomainBooking, AppError> =
+        val updateResult: Result<DomainBooking> =
             bookingFetcher.updateBookingInMemoryAndConfirmIt(booking)
         val bookingAction: BookingAction = when (updateResult) {
             is Result.Success -> {
@@ -84,7 +84,7 @@ class CreateBookingUseCaseImpl(
                 bookingConfirmer.confirm()
                 BookingAction.BookingErrorFallbackResult(
                     AppError(
-                        description = "Error updating and confirming booking."
+                        message = "Error updating and confirming booking."
                     )
                 )
             }
@@ -101,7 +101,7 @@ class CreateBookingUseCaseImpl(
         if (paymentAuthorizationSecret == null) {
             return BookingAction.BookingErrorFallbackResult(
                 AppError(
-                    description = "Error updating booking with missing payment authorization secret."
+                    message = "Error updating booking with missing payment authorization secret."
                 )
             )
         }
@@ -112,7 +112,7 @@ class CreateBookingUseCaseImpl(
             is Status.Error -> {
                 BookingAction.BookingErrorFallbackResult(
                     AppError(
-                        description = "Error updating booking before requiring confirmation."
+                        message = "Error updating booking before requiring confirmation."
                     )
                 )
             }
@@ -138,7 +138,7 @@ class CreateBookingUseCaseImpl(
             is Result.Failure -> {
                 BookingAction.BookingErrorFallbackResult(
                     AppError(
-                        description = "Booking must not be placed."
+                        message = "Booking must not be placed."
                     )
                 )
             }
@@ -153,7 +153,7 @@ class CreateBookingUseCaseImpl(
             BookingPlacementState.Idle -> {
                 Result.Failure(
                     AppError(
-                        description = "Booking must not be placed."
+                        message = "Booking must not be placed."
                     )
                 )
             }
@@ -222,7 +222,7 @@ class CreateBookingUseCaseImpl(
                     is Result.Failure -> {
                         BookingAction.BookingErrorFallbackResult(
                             AppError(
-                                description = "Error retrieving current booking after validation."
+                                message = "Error retrieving current booking after validation."
                             )
                         )
                     }
