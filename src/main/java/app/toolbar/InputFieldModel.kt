@@ -1,6 +1,7 @@
 package app.toolbar
 
 import androidx.compose.ui.text.input.VisualTransformation
+import addcard.NoOpDismissAction
 import evlarel.IconModel
 
 /**
@@ -25,4 +26,6 @@ data class InputFieldModel(
     val onClick: (() -> Unit)? = null,
     val onClear: (() -> Unit)? = null,
     val onDismissSuggestions: () -> Unit = NoOpDismissAction,
+    /** Runs when the trailing icon is tapped; null leaves the icon without an action. */
+    val onTrailingIconClick: (() -> Unit)? = null,
 )
