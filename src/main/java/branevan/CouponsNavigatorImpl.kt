@@ -11,6 +11,10 @@ class CouponsNavigatorImpl(
     private val host: ActivityLifecycleTracker,
 ) : CouponsNavigator {
 
+    /** The tracker of the current activity, read by the runnables this navigator posts. */
+    val activityProvider: ActivityLifecycleTracker
+        get() = host
+
     /**
      * Every effect inflates and applies the same coupons graph; the effect value is unused.
      */

@@ -457,6 +457,14 @@ class BookingViewModel(
         locateMeButton.postValue(result)
     }
 
+    /**
+     * Marks the map as loading when a pickup screen opens; [updateAddressState] clears it once the
+     * address is known.
+     */
+    fun startLoading() {
+        isMapLoading.postValue(true)
+    }
+
     fun updateAddressState(label: String?, isLoading: Boolean) {
         isMapLoading.postValue(false)
         bookingState.isPickupConfirmed = false

@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.domain.Effect as DomainNavigationParams
 import app.navigation5.PlaceDeliveryCoordinator
-import app.payment.cards.EditCardRouter
+import app.booking.flow.EditCardRouter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.navigation5.PlaceDeliveryCoordinator
-import app.payment.cards.EditCardRouter
+import app.booking.flow.EditCardRouter
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -13,7 +13,7 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.NavGraphPairingPaymentMethodsActionCreditCardActions
-import app.payment.cards.EditCardRouter
+import app.booking.flow.EditCardRouter
 import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import java.time.ZonedDateTime

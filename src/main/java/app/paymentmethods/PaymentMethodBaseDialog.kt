@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.rides.showPaymentMethodList
-import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
+import com.belronex.passengerapp.BaseBottomSheetFragment as BaseViewModelFragment
 
 abstract class PaymentMethodBaseDialog<T : PaymentMethodListViewModel>(
     viewModelClass: Class<T>

@@ -353,7 +353,7 @@ open class AddressViewModel(
     }
 
 
-    fun showAddressFields(tag: AddressFieldType) {
+    fun showAddressFields(tag: AddressFieldType?) {
         advanceActiveField(tag = tag)
         updateToolbar()
         // The pickup field is built in a coroutine once the feature status is known. The

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.payment.cards.EditCardRouter
+import app.booking.flow.EditCardRouter
 import app.navigation5.PlaceDeliveryCoordinator
 import kotlin.jvm.functions.Function0
 

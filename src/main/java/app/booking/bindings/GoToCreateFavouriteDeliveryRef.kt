@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.domain.Effect as DomainNavigationParams
-import app.payment.cards.EditCardRouterImpl
+import app.navigation5.PlaceDeliveryCoordinator as EditCardRouterImpl
 
 /**
  * Callback that passes favourite creation parameters unchanged to the edit card router's

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.payment.cards.EditCardRouter
+import app.booking.flow.EditCardRouter
 import app.navigation5.PlaceDeliveryCoordinator
 import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -18,9 +18,8 @@ class OnBackFromEditFavouriteAddressFunction(
     "onBackFromEditFavouriteAddress",
     "onBackFromEditFavouriteAddress()V",
     0
-), Function0<Any> {
-    override fun invoke(): Any {
+), Function0<Unit> {
+    override fun invoke() {
         (receiver as FavouritesView).onBackFromEditFavouriteAddress()
-        return Unit
     }
 }

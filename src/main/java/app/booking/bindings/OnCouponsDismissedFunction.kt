@@ -18,9 +18,8 @@ class OnCouponsDismissedFunction(
     "onCouponsDismissed",
     "onCouponsDismissed()V",
     0
-), Function0<Any> {
-    override fun invoke(): Any {
+), Function0<Unit> {
+    override fun invoke() {
         (receiver as BookingDateTimeController).onCouponsDismissed()
-        return Unit
     }
 }

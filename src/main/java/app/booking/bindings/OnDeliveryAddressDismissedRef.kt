@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.payment.cards.EditCardRouterImpl
+import app.navigation5.PlaceDeliveryCoordinator as EditCardRouterImpl
 
 /**
  * Callback that reports a dismissed delivery address to the edit card router.

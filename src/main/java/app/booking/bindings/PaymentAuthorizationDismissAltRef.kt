@@ -4,7 +4,7 @@ package app.booking.bindings
  * Same call as PaymentAuthorizationDismissRef, kept as a separate binding.
  */
 class PaymentAuthorizationDismissAltRef(
-    private val receiver: app.payment.cards.EditCardRouter,
+    private val receiver: app.booking.flow.EditCardRouter,
 ) {
 
     suspend operator fun invoke() = receiver.onPaymentAuthorizationDismissed()

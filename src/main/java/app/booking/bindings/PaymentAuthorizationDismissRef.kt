@@ -4,7 +4,7 @@ package app.booking.bindings
  * Suspending callback for a dismissed payment authorization.
  */
 class PaymentAuthorizationDismissRef(
-    private val receiver: app.payment.cards.EditCardRouter,
+    private val receiver: app.booking.flow.EditCardRouter,
 ) {
 
     suspend operator fun invoke() = receiver.onPaymentAuthorizationDismissed()

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.payment.cards.EditCardRouterImpl
+import app.navigation5.PlaceDeliveryCoordinator as EditCardRouterImpl
 
 /**
  * Suspending callback forwarding a payment authorization error to the edit card router.

@@ -94,6 +94,10 @@ class PickupViewModel(
   val pairPayChipLiveData: MutableLiveData<ChipModel> = MutableLiveData()
   val otherBannersLiveData: MutableLiveData<List<Suggestion2>> = MutableLiveData()
 
+  /** The analytics use case this screen reports its events through. */
+  val analytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl
+    get() = trackAnalytics
+
   internal var bookingType: BaseState? = null
 
   internal var pendingDelivery: DomainPassengerMessage? = null
@@ -103,7 +107,7 @@ class PickupViewModel(
    */
   fun findFavourite(addressLineOne: String) = favourites.find { it.id == addressLineOne }
 
-  private fun refreshFavourites() {
+  fun refreshFavourites() {
     // Cancelling the previous load stops two loads from adding to the list and posting banners at
     // the same time.
     loadFavouritesJob?.cancel()

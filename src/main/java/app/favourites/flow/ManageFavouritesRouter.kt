@@ -13,6 +13,10 @@ class ManageFavouritesRouter(
     private val navigator: AltNavigationLauncher
 ) : ManageFavouritesView {
 
+    /** The tracker of the current activity, read by the runnables this router posts. */
+    val activityProvider: ActivityLifecycleTracker
+        get() = host
+
     /**
      * Both the nav controller and the graph come from the current activity; if either is missing,
      * nothing is posted.

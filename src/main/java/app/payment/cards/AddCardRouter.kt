@@ -10,4 +10,9 @@ interface AddCardRouter : Coordinator {
      * Closes the add card flow by finishing the current activity
      */
     fun close()
+
+    /**
+     * The add card screen was dismissed: leaves the add card flow
+     */
+    fun onAddCardDismiss()
 }

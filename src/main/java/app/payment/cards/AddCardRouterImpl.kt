@@ -32,4 +32,11 @@ class AddCardRouterImpl constructor(
     override fun close() {
         flowHost.currentActivity?.finish()
     }
+
+    /**
+     * The add card screen is the whole flow, so dismissing it closes the flow.
+     */
+    override fun onAddCardDismiss() {
+        close()
+    }
 }

@@ -11,4 +11,9 @@ interface EditCardRouter : Coordinator {
      * Closes the edit card flow by finishing the current activity
      */
     fun close()
+
+    /**
+     * The card editor was dismissed: leaves the edit card flow
+     */
+    fun onEditCardDismiss()
 }

@@ -33,4 +33,11 @@ class EditCardRouterImpl constructor(
     override fun close() {
         flowHost.currentActivity?.finish()
     }
+
+    /**
+     * Dismissing the card editor ends the flow, as [close] does.
+     */
+    override fun onEditCardDismiss() {
+        close()
+    }
 }

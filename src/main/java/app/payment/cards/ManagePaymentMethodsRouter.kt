@@ -43,4 +43,29 @@ interface ManagePaymentMethodsRouter : Coordinator {
      * Dismisses the manage payment methods flow
      */
     fun onDismiss()
+
+    /**
+     * Opens the add card flow
+     */
+    fun goToAddCard()
+
+    /**
+     * Opens the actions on the given card
+     */
+    fun goToCreditCardActions(card: DomainCard)
+
+    /**
+     * The card editor was dismissed: returns to the payment methods list
+     */
+    fun onEditCardDismiss()
+
+    /**
+     * The add card screen was dismissed: returns to the payment methods list
+     */
+    fun onAddCardDismiss()
+
+    /**
+     * The payment methods list was dismissed: leaves the flow
+     */
+    fun onPaymentMethodsDismiss()
 }

@@ -1,11 +1,15 @@
 package app.payment.cards
 
+import android.content.Intent
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
+import app.navigation5.LifecycleRunnable
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.DomainCard
+import com.belronex.passengerapp.NavGraphManagePaymentMethodsActionCreditCardActions
+import com.belronex.passengerapp.presentation.payments.presentation.AddCardFlowActivity
 
 /**
  * Router implementation for Manage Payment Methods
@@ -90,4 +94,40 @@ class ManagePaymentMethodsRouterImpl constructor(
     override fun dismiss() {
         flowHost.currentActivity?.runOnUiThread { }
     }
+
+    /**
+     * The add card flow is its own activity, started over this one.
+     */
+    override fun goToAddCard() {
+        flowHost.currentActivity?.let { activity ->
+            activity.runOnUiThread {
+                activity.startActivity(Intent(activity, AddCardFlowActivity::class.java))
+            }
+        }
+    }
+
+    override fun goToCreditCardActions(card: DomainCard) {
+        flowHost.currentActivity?.runOnUiThread {
+            navController?.navigate(NavGraphManagePaymentMethodsActionCreditCardActions(card))
+        }
+    }
+
+    /**
+     * Both dismissals pop back to the payment methods list, keeping the list itself.
+     */
+    override fun onEditCardDismiss() {
+        flowHost.currentActivity?.runOnUiThread(LifecycleRunnable(this, 3))
+    }
+
+    override fun onAddCardDismiss() {
+        flowHost.currentActivity?.runOnUiThread(LifecycleRunnable(this, 3))
+    }
+
+    /**
+     * Leaving the list ends the whole activity.
+     */
+    override fun onPaymentMethodsDismiss() {
+        flowHost.currentActivity?.finish()
+    }
 }
+
