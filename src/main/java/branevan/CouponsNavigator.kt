@@ -9,4 +9,7 @@ interface CouponsNavigator : Coordinator {
 
     fun finishFlow()
 
+    /** The coupons list was dismissed. */
+    fun dismissCoupons()
+
 }

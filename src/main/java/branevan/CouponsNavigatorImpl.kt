@@ -37,4 +37,11 @@ class CouponsNavigatorImpl(
         host.getCurrentActivity()?.finish()
     }
 
+    /**
+     * The list is the flow's first screen, so dismissing it leaves the whole flow.
+     */
+    override fun dismissCoupons() {
+        finishFlow()
+    }
+
 }

@@ -10,7 +10,7 @@ import app.favourites.usecase.CreateFavouriteUseCase
 import app.favourites.usecase.CreateFavouriteUseCaseImpl
 import app.ui.ScreenViewModel
 import app.locale3.ViewStatus
-import app.locale3.getFormattedString
+import app.ui.getFormattedString
 import app.ui.getStringResource
 import app.util.Event
 import outcome.SaveOutcome
