@@ -106,6 +106,14 @@ abstract class SearchAddressViewModel(
         }
     }
 
+    /**
+     * Reloads the suggestions for an empty query, as [refresh] does, once the field was cleared;
+     * the helper may answer from its cache.
+     */
+    internal suspend fun refreshSuggestions() {
+        fetchAddressSuggestions(query = "", autoComplete = false, forceRefresh = false)
+    }
+
     // Screen states: 0 ready, 1 error, 2 loading, 3 empty
     private suspend fun fetchAddressSuggestions(
         query: String,
