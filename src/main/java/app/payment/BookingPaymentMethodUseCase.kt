@@ -6,8 +6,8 @@ import app.booking4.BookingActionUseCaseImpl
 import app.payment5.PaymentMethod2
 import bookingstate.BookingRepository
 import booking2.BookingRepositoryImpl
-import pairing.hasPairingIntent
-import pairing.pairingId
+import app.payments.util.PairingIntentMapper.Companion.isAccountOnly
+import app.payments.util.PairingIntentMapper.Companion.getPaymentMethodId
 import app.payment.PaymentMethodRepository
 import app.payment.PaymentMethodRepository as PaymentMethodStore
 import state.Status
@@ -36,8 +36,8 @@ class BookingPaymentMethodUseCase(
             booking.domainBooking.paymentMethod = paymentMethod
             // Only methods with a pairing intent also become the stored default; others affect
             // this booking alone.
-            if (hasPairingIntent(paymentMethod)) {
-                paymentMethodRepository.store(pairingId(paymentMethod))
+            if (paymentMethod.isAccountOnly()) {
+                paymentMethodRepository.store(paymentMethod.getPaymentMethodId())
             }
             // The result of the booking action is returned as this call's Status, and a failed
             // setDefault does not stop it.

@@ -1,8 +1,8 @@
 package app.payment
 
 import app.payment5.PaymentMethod2
-import pairing.hasPairingIntent
-import pairing.pairingId
+import app.payments.util.PairingIntentMapper.Companion.isAccountOnly
+import app.payments.util.PairingIntentMapper.Companion.getPaymentMethodId
 import app.payment.PaymentMethodRepository
 import app.payment.PaymentMethodRepository as PaymentMethodStore
 import state.Status
@@ -18,8 +18,8 @@ class SetDefaultPaymentMethodUseCase(
 
     override suspend fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod2): Status {
         // Methods without a pairing intent cannot be stored as default and return an error.
-        return if (hasPairingIntent(paymentMethod)) {
-            paymentMethodRepository.store(pairingId(paymentMethod))
+        return if (paymentMethod.isAccountOnly()) {
+            paymentMethodRepository.store(paymentMethod.getPaymentMethodId())
         } else {
             Status.Error(app.error.AppError("Payment method cannot be set set default."))
         }
