@@ -11,6 +11,10 @@ class CouponsNavigatorImpl(
     private val host: ActivityLifecycleTracker,
 ) : CouponsNavigator {
 
+    /** The tracker of the current activity, read by the runnables this navigator posts. */
+    val activityProvider: ActivityLifecycleTracker
+        get() = host
+
     /**
      * Every effect inflates and applies the same coupons graph; the effect value is unused.
      */
@@ -31,6 +35,13 @@ class CouponsNavigatorImpl(
     override fun finishFlow() {
         // No-op when no activity is tracked as current.
         host.getCurrentActivity()?.finish()
+    }
+
+    /**
+     * The list is the flow's first screen, so dismissing it leaves the whole flow.
+     */
+    override fun dismissCoupons() {
+        finishFlow()
     }
 
 }
