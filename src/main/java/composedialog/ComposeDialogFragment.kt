@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.ride.ui.MessageScreen
+import app.ride.ui.renderScreen
 import com.belronex.passengerapp.BaseBottomSheetFragment
 
 internal abstract class ComposeDialogFragment<T : ComposeDialogViewModel>(viewModelClass: Class<T>) :
@@ -32,7 +32,7 @@ internal abstract class ComposeDialogFragment<T : ComposeDialogViewModel>(viewMo
             setContent {
                 // The screen reads the ViewModel's LiveData fields, which stay empty until
                 // publishState runs.
-                MessageScreen.renderScreen(viewModel)
+                renderScreen(viewModel)
             }
         }
     }

@@ -1,7 +1,8 @@
 package nullability
 
-import delegates.synchronizedLazy
-import names.QualifiedName
+import kotlin.lazy as synchronizedLazy
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
 
 data class Jsr305Settings(
     val globalLevel: ReportLevel,

@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * Root marker type with no members; [Node], [Leaf] and [Holder] are grouped under it.
+ */
+interface Contract
