@@ -1,6 +1,6 @@
 package app.net
 
-import l0.ResolveResult
+import androidx.compose.runtime.State as ResolveResult
 
 class ResolveChain(
     val resolveResult: ResolveResult<Any?>,
