@@ -1,8 +1,8 @@
 package quavoza
 
-import descriptors.TypeParameterDescriptor
-import javamodel.JavaClassType
-import types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType as JavaClassType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
 /**
  * Computes the erased upper bound of [typeParameter], using the classifier's default type and

@@ -1,7 +1,7 @@
 package quavoza
 
-import descriptors.TypeParameterDescriptor
-import types.SimpleType
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import types.TypeAttributes
 
 data class JavaTypeAttributes(

@@ -1,28 +1,29 @@
 package app.descriptor
 
-import jw.b_2
-import jw.e_2
-import jw.m0_2
-import jw.r0_2
-import kw.h_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor as BasePropertyDescriptor
 
 /**
  * Whether the property is mutable comes only from setter being non-null.
  */
 class PropertyDescriptorImpl(
-    ownerDescriptor: e_2,
-    val getter: r0_2,
-    val setter: r0_2?,
-    val property: m0_2
+    ownerDescriptor: ClassDescriptor,
+    val getter: SimpleFunctionDescriptor,
+    val setter: SimpleFunctionDescriptor?,
+    val property: PropertyDescriptor
 ) : BasePropertyDescriptor(
     ownerDescriptor,
-    h_2.a_2.a,
-    getter.l(),
+    Annotations.EMPTY,
+    getter.modality,
     getter.visibility,
     setter != null,
-    property.name, getter.i(),
+    property.name, getter.source,
     null,
-    b_2.a_2.DECLARATION,
+    CallableMemberDescriptor.Kind.DECLARATION,
     false,
     null
 )
