@@ -7,7 +7,7 @@ import context.EventContext
 import info.UploadInfo
 import app.logging2.LogDispatcher
 import okhttp3.Call
-import app.http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request as OkRequest
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -17,7 +17,7 @@ class PropertyDescriptorImpl(
     val property: PropertyDescriptor
 ) : BasePropertyDescriptor(
     ownerDescriptor,
-    Annotations.EMPTY,
+    Annotations.Companion.getEMPTY(),
     getter.modality,
     getter.visibility,
     setter != null,
