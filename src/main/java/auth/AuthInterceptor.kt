@@ -19,7 +19,7 @@ import session.SessionStore
 import session.SessionStoreImpl
 import state.Result
 import app.auth2.TokenStore
-import token.TokenStoreImpl
+import app.auth2.TokenRepository as TokenStoreImpl
 
 internal class AuthInterceptor(
     tokenStore: TokenStoreImpl,

@@ -1,9 +1,9 @@
 package app.auth
 
 import app.auth2.TokenStore
-import app.auth2.TokenStoreImpl
+import app.auth2.TokenRepository as TokenStoreImpl
 import app.error.AppError
-import jwt.JwtDecoder
+import app.net.NetUtils
 import java.time.ZonedDateTime
 import state.Result
 
@@ -15,7 +15,7 @@ class TokenExpiryCheckerImpl(tokenService: TokenStoreImpl) : TokenExpiryChecker 
         // outcomes.
         return when (val result = tokenService.getTokens(null)) {
             is Result.Success ->
-                JwtDecoder.decodeClaims(result.data.idToken)?.exp?.let {
+                NetUtils.parseClaims(result.data.idToken)?.exp?.let {
                     // The exp claim is compared in epoch seconds; a token is expired only strictly
                     // after exp, so exp equal to now still counts as valid.
                     val isExpired =

@@ -6,10 +6,10 @@ import android.content.Context
 import android.util.Base64
 import androidx.compose.runtime.Composable
 import com.google.gson.JsonParser
-import c2.ResourceSource
+import androidx.compose.ui.res.resources
 import com.belronex.core.data.model.auth.DataClaims
-import cz.parseHexDigit
-import app.di.NullSentinel
+import okhttp3.internal.parseHexDigit
+import kotlinx.coroutines.flow.internal.NULL
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.internal.Symbol
@@ -48,7 +48,7 @@ object NetUtils : Handler2, Targetable {
 
     fun Any?.stateFlowOf(): StateFlowImpl<Any?> {
         // A null value is stored as a sentinel.
-        return StateFlowImpl<Any?>(this ?: NullSentinel.NULL)
+        return StateFlowImpl<Any?>(this ?: NULL)
     }
 
     fun Source.bufferSource(): RealBufferedSource {
@@ -273,7 +273,7 @@ object NetUtils : Handler2, Targetable {
 
     @Composable
     fun getStringResource(id: Int): String {
-        val resource = ResourceSource.resources().getString(id)
+        val resource = resources().getString(id)
         return resource
     }
 
@@ -282,7 +282,7 @@ object NetUtils : Handler2, Targetable {
         id: Int,
         formatArgs: Array<out Any>
     ): String {
-        val resource = ResourceSource.resources().getString(id, *formatArgs)
+        val resource = resources().getString(id, *formatArgs)
         return resource
     }
 
