@@ -17,7 +17,7 @@ class PropertyDescriptorImpl(
     val property: PropertyDescriptor
 ) : BasePropertyDescriptor(
     ownerDescriptor,
-    Annotations.Companion.getEMPTY(),
+    Annotations.EMPTY,
     getter.modality,
     getter.visibility,
     setter != null,

@@ -2,7 +2,7 @@ package app.imageload
 
 import android.graphics.Bitmap
 import app.ec.field.ImageRequest
-import app.imageload.ImageLoader
+import coil.ImageLoader
 import app.imageload.options.Options
 import event.EventListener
 import app.imageload.pipeline.ImageFetcher
