@@ -59,4 +59,18 @@ interface BookingFlowController {
     suspend fun onBookingConfirmed()
 
     suspend fun onPaymentAuthorizationDismissed()
+
+    /** The card edit screen opened from the pairing was left. */
+    fun onEditCardDismissed()
+
+    /** The pairing's destination screen was left. */
+    fun onDestinationDismissed()
+
+    /** The pairing info screen was left. */
+    suspend fun onZalveRaDismissed()
+
+    fun dismissPaymentSelector()
+
+    /** Starts the add-card flow. */
+    fun goToAddCreditCard()
 }

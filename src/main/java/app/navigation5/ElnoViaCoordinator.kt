@@ -296,6 +296,109 @@ class ElnoViaCoordinator(
         }
     }
 
+    // The ride-tracking graph has one cancellation-reasons action and one custom-reason action
+    // (both on the driver details destination): the assigning-driver and waiting-confirmation
+    // screens open the same two screens through them.
+    override fun goToAssigningDriverCancellationReasons(bookingId: String) {
+        goToDriverDetailsCancellationReasons(bookingId)
+    }
+
+    override fun goToAssigningDriverCustomCancellationReason(bookingId: String?) {
+        goToDriverDetailsCustomCancellationReason(bookingId)
+    }
+
+    override fun goToDriverDetailsCancellationReasons(bookingId: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread(MixedActionRunnable(this, bookingId))
+    }
+
+    /** Without a booking id there is no booking to give a reason for, and nothing opens. */
+    override fun goToDriverDetailsCustomCancellationReason(bookingId: String?) {
+        if (bookingId == null) return
+        activityProvider.getCurrentActivity()?.runOnUiThread(CancellationReasonNavRunnable(this, bookingId))
+    }
+
+    override fun goToWaitingConfirmationCancellationReasons(bookingId: String) {
+        goToDriverDetailsCancellationReasons(bookingId)
+    }
+
+    override fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?) {
+        goToDriverDetailsCustomCancellationReason(bookingId)
+    }
+
+    override fun goToAssigningDriver() {
+        openBookingNav()
+    }
+
+    override fun goToDriverDetails() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_ride_tracking_action_driver_details, null)
+        }
+    }
+
+    override fun goToWaitingConfirmation() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_ride_tracking_action_waiting_confirmation, null)
+        }
+    }
+
+    override fun goToCall() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(ElnoViaNavigationTask(this, 2))
+    }
+
+    /** The call screen sits on top of the tracking screen: dismissing it pops it. */
+    override fun onCallDismissed() {
+        refreshMap()
+    }
+
+    override fun goToPaymentAuthorization(bookingId: String, paymentAuthorizationSecret: String?) {
+        showAlert(bookingId, paymentAuthorizationSecret)
+    }
+
+    override fun goToShare(url: String, fleetName: String) {
+        shareTrip(url, fleetName)
+    }
+
+    /**
+     * The ride-tracking graph has no permission prompt destination; the app's own notification
+     * settings page is where notifications are allowed.
+     */
+    override fun goToNotificationsPermissionPrompt() {
+        openNotificationSettings()
+    }
+
+    /** Pops the prompt off the tracking screen. */
+    override fun dismissNotificationsPermissionPrompt() {
+        refreshMap()
+    }
+
+    override fun goToSetTip() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_tips_action_set_tip, null)
+        }
+    }
+
+    /** Pops the set-tip screen off the end of the ride. */
+    override fun onSetTipDismissed() {
+        refreshMap()
+    }
+
+    /** The ride's rating is part of the end of the ride tracking flow, opened without a booking id. */
+    override fun goToRideRating() {
+        showTaskResult(null)
+    }
+
+    override suspend fun goToStoreRatingPrompt() {
+        openRatingPrompt()
+    }
+
+    override suspend fun bookingCancelled(bookingId: String) {
+        end()
+    }
+
+    override suspend fun confirmReschedulingForDriverNotFoundBooking() {
+        updateElnoViaStep()
+    }
+
     /**
      * Returns null when there is no activity or when the activity has no nav host under
      * activity_booking_nav_host. findNavController throws in that case instead of returning null.

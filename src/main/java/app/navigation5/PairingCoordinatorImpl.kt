@@ -4,6 +4,7 @@ import app.lifecycle.getCurrentActivity
 import androidx.appcompat.widget.p1_2
 import app.confirmation.BookingConfirmedRunnable
 import app.domain.Effect
+import app.util.FlowKeys
 import app.domain.repository.DeliveryRepository
 import app.lifecycle.ActivityLifecycleTracker
 import app.navigation2.NavigationLauncher
@@ -162,5 +163,26 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
         // Awaited for its side effect only; its result is discarded before routing.
         this.pairingRepository.getPrimaryFleets()
         activityHost.getCurrentActivity()?.runOnUiThread(ActivityRoutingTask(this, 0))
+    }
+
+    // The screens below sit on the booking nav host above the pairing step; leaving one pops it.
+    override fun onEditCardDismissed() {
+        activityHost.getCurrentActivity()?.runOnUiThread(LifecycleRunnable(this, 0))
+    }
+
+    override fun onDestinationDismissed() {
+        activityHost.getCurrentActivity()?.runOnUiThread(LifecycleRunnable(this, 0))
+    }
+
+    override suspend fun onZalveRaDismissed() {
+        activityHost.getCurrentActivity()?.runOnUiThread(LifecycleRunnable(this, 0))
+    }
+
+    override fun dismissPaymentSelector() {
+        activityHost.getCurrentActivity()?.runOnUiThread(LifecycleRunnable(this, 0))
+    }
+
+    override fun goToAddCreditCard() {
+        paymentNavigator.launch(FlowKeys.addCardRoute, null)
     }
 }

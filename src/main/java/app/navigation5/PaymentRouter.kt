@@ -76,4 +76,57 @@ interface PaymentRouter : Coordinator {
     suspend fun goToStore()
 
     fun hideLoading()
+
+    /** Opens the cancellation reasons of [bookingId] from the assigning-driver screen. */
+    fun goToAssigningDriverCancellationReasons(bookingId: String)
+
+    /** Opens the free-text cancellation reason of [bookingId] from the assigning-driver screen. */
+    fun goToAssigningDriverCustomCancellationReason(bookingId: String?)
+
+    /** Opens the cancellation reasons of [bookingId] from the driver details screen. */
+    fun goToDriverDetailsCancellationReasons(bookingId: String)
+
+    /** Opens the free-text cancellation reason of [bookingId] from the driver details screen. */
+    fun goToDriverDetailsCustomCancellationReason(bookingId: String?)
+
+    /** Opens the cancellation reasons of [bookingId] from the waiting-confirmation screen. */
+    fun goToWaitingConfirmationCancellationReasons(bookingId: String)
+
+    /** Opens the free-text cancellation reason of [bookingId] from the waiting-confirmation screen. */
+    fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?)
+
+    fun goToAssigningDriver()
+
+    fun goToDriverDetails()
+
+    fun goToWaitingConfirmation()
+
+    /** Opens the call screen (driver or support) of the ride. */
+    fun goToCall()
+
+    fun onCallDismissed()
+
+    /** Opens the payment authorization of [bookingId] with its [paymentAuthorizationSecret]. */
+    fun goToPaymentAuthorization(bookingId: String, paymentAuthorizationSecret: String?)
+
+    /** Shares the ride's tracking [url]; the subject names [fleetName]. */
+    fun goToShare(url: String, fleetName: String)
+
+    fun goToNotificationsPermissionPrompt()
+
+    fun dismissNotificationsPermissionPrompt()
+
+    fun goToSetTip()
+
+    fun onSetTipDismissed()
+
+    fun goToRideRating()
+
+    suspend fun goToStoreRatingPrompt()
+
+    /** The booking [bookingId] was cancelled: the ride is cleared and the tracking flow left. */
+    suspend fun bookingCancelled(bookingId: String)
+
+    /** A booking whose driver was not found was rescheduled: tracking follows its new status. */
+    suspend fun confirmReschedulingForDriverNotFoundBooking()
 }

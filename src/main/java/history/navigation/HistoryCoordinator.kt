@@ -55,4 +55,37 @@ interface HistoryCoordinator : Coordinator {
     fun showAbout()
     fun showSettings()
     fun showTerms()
+
+    /** Adds the booking's [event] to the device calendar. */
+    fun addToCalendar(event: BookingMapperInput): Status
+
+    fun goToCreateFavourite(params: Effect.CreateFavourite)
+
+    fun goToFavouriteActions(favourite: DomainFavourite)
+
+    /** The date picked on [selectedDate], none after [maxDate]; a failure when dismissed. */
+    suspend fun goToDatePicker(selectedDate: ZonedDateTime?, maxDate: ZonedDateTime?): Result<ZonedDateTime>
+
+    /** The time picked from [selectedDate] on; a failure when dismissed. */
+    suspend fun goToTimePicker(selectedDate: ZonedDateTime?): Result<ZonedDateTime>
+
+    fun goToHistoryDetails(booking: DomainBooking)
+
+    fun goToHistoryPrebookingDetails(booking: DomainBooking)
+
+    suspend fun onBackFromCancellationReasons()
+
+    suspend fun onBackFromHistoryConfirmation()
+
+    fun onCaltaRixDismissed()
+
+    fun onDateDismissed()
+
+    fun onDestinationAddressDismissed()
+
+    fun onPickupAddressDismissed()
+
+    fun onVehicleDismissed()
+
+    fun onViaAddressDismissed()
 }

@@ -328,4 +328,67 @@ class HistoryCoordinatorImpl(
         )
     }
 
+    override fun addToCalendar(event: BookingMapperInput): Status = dispatchEvent(event)
+
+    override fun goToCreateFavourite(params: Effect.CreateFavourite) {
+        openBooking(params)
+    }
+
+    override fun goToFavouriteActions(favourite: DomainFavourite) {
+        showFavourite(favourite)
+    }
+
+    override suspend fun goToDatePicker(selectedDate: ZonedDateTime?, maxDate: ZonedDateTime?): Result<ZonedDateTime> =
+        timeSlotFetcher.pickDate(selectedDate, maxDate)
+
+    override suspend fun goToTimePicker(selectedDate: ZonedDateTime?): Result<ZonedDateTime> =
+        timeSlotFetcher.pickTime(selectedDate)
+
+    /** Opens the details of a past booking. */
+    override fun goToHistoryDetails(booking: DomainBooking) {
+        showBookingDetails(booking)
+    }
+
+    /** Opens the details of a prebooking. */
+    override fun goToHistoryPrebookingDetails(booking: DomainBooking) {
+        showBookingEdit(booking)
+    }
+
+    // The screens below are opened over the history graph; leaving one pops it.
+    override suspend fun onBackFromCancellationReasons() {
+        popHistoryScreen()
+    }
+
+    override suspend fun onBackFromHistoryConfirmation() {
+        popHistoryScreen()
+    }
+
+    override fun onCaltaRixDismissed() {
+        popHistoryScreen()
+    }
+
+    override fun onDateDismissed() {
+        popHistoryScreen()
+    }
+
+    override fun onDestinationAddressDismissed() {
+        popHistoryScreen()
+    }
+
+    override fun onPickupAddressDismissed() {
+        popHistoryScreen()
+    }
+
+    override fun onVehicleDismissed() {
+        popHistoryScreen()
+    }
+
+    override fun onViaAddressDismissed() {
+        popHistoryScreen()
+    }
+
+    private fun popHistoryScreen() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(ScreenRunnable(this, 1))
+    }
+
 }
