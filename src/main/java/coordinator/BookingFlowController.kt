@@ -73,4 +73,7 @@ interface BookingFlowController {
 
     /** Starts the add-card flow. */
     fun goToAddCreditCard()
+
+    /** The actions screen of a saved card was left. */
+    fun onCreditCardActionsDismissed()
 }

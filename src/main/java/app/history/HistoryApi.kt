@@ -22,8 +22,8 @@ interface HistoryApi {
         @Query("page") page: Int,
         @Query("filter[]") filter: List<String>,
         @Query("maxPerPage") maxPerPage: Int,
-        @Query("sort") sort: String,
-        @Query("completedAtStart") completedAtStart: String,
+        @Query("sort") sort: String?,
+        @Query("completedAtStart") completedAtStart: String?,
         @Query("lang") lang: String
     ): Response<List<HistoryResponseItem?>?>
 }

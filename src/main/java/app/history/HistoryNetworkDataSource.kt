@@ -59,8 +59,8 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
         page: Int,
         filters: List<String>,
         pageSize: Int,
-        driverAuthToken: String,
-        endAt: String,
+        driverAuthToken: String?,
+        endAt: String?,
         startAt: String
     ): FetchResult = when (
         val result =

@@ -185,4 +185,8 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
     override fun goToAddCreditCard() {
         paymentNavigator.launch(FlowKeys.addCardRoute, null)
     }
+
+    override fun onCreditCardActionsDismissed() {
+        activityHost.getCurrentActivity()?.runOnUiThread(LifecycleRunnable(this, 0))
+    }
 }

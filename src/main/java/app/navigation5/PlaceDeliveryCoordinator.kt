@@ -14,6 +14,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.NavGraphPairingPaymentMethodsActionCreditCardActions
 import app.payment.cards.EditCardRouter
+import app.routing.CardActionsRouter
 import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import java.time.ZonedDateTime
@@ -29,7 +30,7 @@ class PlaceDeliveryCoordinator(
     navigator: FlowLauncherImpl,
     private val paramsHandler: NavigationLauncher,
     slotProvider: DateTimePickerImpl,
-) : EditCardRouter {
+) : EditCardRouter, CardActionsRouter {
     private val navigator: FlowLauncher = navigator
     private val slotProvider: DateTimePicker = slotProvider
 
@@ -403,4 +404,32 @@ class PlaceDeliveryCoordinator(
         start: ZonedDateTime,
         end: ZonedDateTime,
     ): Result<ZonedDateTime> = slotProvider.pickDate(start, end)
+
+    /** Opens the actions screen of the saved [card]. */
+    override fun goToCreditCardActions(card: DomainCard) {
+        onSavedCardSelected(card)
+    }
+
+    /** Starts creating a favourite with [params]. */
+    fun goToCreateFavourite(params: Effect.CreateFavourite) {
+        onParamsUpdated(params)
+    }
+
+    /** Opens the actions screen of [favourite]. */
+    fun goToFavouriteActions(favourite: DomainFavourite) {
+        onFavouriteSelected(favourite)
+    }
+
+    /** The date picked on [selectedDate], none after [maxDate]; a failure when dismissed. */
+    suspend fun goToDatePicker(selectedDate: ZonedDateTime?, maxDate: ZonedDateTime?): Result<ZonedDateTime> =
+        slotProvider.pickDate(selectedDate, maxDate)
+
+    /** The time picked from [selectedDate] on; a failure when dismissed. */
+    suspend fun goToTimePicker(selectedDate: ZonedDateTime?): Result<ZonedDateTime> =
+        slotProvider.pickTime(selectedDate)
+
+    /** The pickup address screen sits over the delivery flow: leaving it pops it. */
+    fun onPickupAddressDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(BookingFlowNavigationTask(this, 1))
+    }
 }

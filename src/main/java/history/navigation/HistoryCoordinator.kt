@@ -88,4 +88,10 @@ interface HistoryCoordinator : Coordinator {
     fun onVehicleDismissed()
 
     fun onViaAddressDismissed()
+
+    fun onFavouriteActionsDismissed()
+
+    fun onFeesDismissed()
+
+    fun onBackFromHistoryDetails()
 }

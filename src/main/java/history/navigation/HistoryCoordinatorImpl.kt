@@ -387,6 +387,18 @@ class HistoryCoordinatorImpl(
         popHistoryScreen()
     }
 
+    override fun onFavouriteActionsDismissed() {
+        popHistoryScreen()
+    }
+
+    override fun onFeesDismissed() {
+        popHistoryScreen()
+    }
+
+    override fun onBackFromHistoryDetails() {
+        popHistoryScreen()
+    }
+
     private fun popHistoryScreen() {
         activityProvider.getCurrentActivity()?.runOnUiThread(ScreenRunnable(this, 1))
     }
