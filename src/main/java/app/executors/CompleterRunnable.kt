@@ -3,8 +3,9 @@ package app.executors
 /**
  * Runs [runnable] and reports its outcome to [completer], the completer of a scheduled future
  * (Firebase's `DelegatingScheduledFuture.Completer`, which is not visible outside its package, so
- * its `set` and `setException` are called through reflection). [kind] 1 is the only step: run,
- * then complete with null, or complete exceptionally with what the run threw.
+ * its `set` and `setException` are called through reflection). [kind] 1: run, then complete with
+ * null, or complete exceptionally with what the run threw; [kind] 0: run, and complete only
+ * exceptionally, with what the run threw (a success leaves the completer as it is).
  */
 class CompleterRunnable(
     private val kind: Int,
@@ -12,10 +13,10 @@ class CompleterRunnable(
     private val completer: Any,
 ) : Runnable {
     override fun run() {
-        check(kind == 1) { "Unknown completer step $kind" }
+        check(kind == 0 || kind == 1) { "Unknown completer step $kind" }
         try {
             runnable.run()
-            complete("set", Any::class.java, null)
+            if (kind == 1) complete("set", Any::class.java, null)
         } catch (exception: Exception) {
             complete("setException", Throwable::class.java, exception)
         }

@@ -7,8 +7,7 @@ import androidx.navigation.NavGraph
 import app.domain.Effect
 import app.favourites.flow.FavouritesRouter
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.concurrent.DelegatingScheduledExecutorService
-import com.google.firebase.concurrent.DelegatingScheduledFuture
+import java.util.concurrent.ExecutorService
 import com.google.firebase.messaging.EnhancedIntentService
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import java.io.Serializable
@@ -25,12 +24,15 @@ class BundleRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val service = first as DelegatingScheduledExecutorService
+                // Firebase's DelegatingScheduledExecutorService (package-private) hands execute to
+                // its delegate executor, so executing on the service is executing on the delegate.
+                val service = first as ExecutorService
                 val runnable = second as Runnable
-                val completer = third as DelegatingScheduledFuture.Completer<*>
+                // The completer is Firebase's DelegatingScheduledFuture.Completer (package-private).
+                val completer = checkNotNull(third)
                 // The runnable runs on the delegate executor. CardRunnable kind 0 sets the
                 // completer to null on success, or to the thrown exception.
-                service.delegate.execute(CardRunnable(0, runnable, completer))
+                service.execute(CardRunnable(0, runnable, completer))
             }
             1 -> {
                 val intentService = first as EnhancedIntentService
@@ -50,7 +52,7 @@ class BundleRunnable(
                 val graph = second as NavGraph
                 val effect = third as Effect
                 var bundle: Bundle? = null
-                val navController = router.navController()
+                val navController = router.navController
                 if (navController != null) {
                     val favouritesEffect = effect as? Effect.ManageFavourites
                     if (favouritesEffect != null) {

@@ -4,8 +4,7 @@ import android.os.Bundle
 import app.domain.Effect
 import app.navigation5.PlaceBookingCoordinator
 import com.apcurium.MK.ACTaxi.R
-import com.google.firebase.concurrent.DelegatingScheduledFuture
-import io.sentry.cache.CacheUtils
+import app.executors.CompleterRunnable
 import io.sentry.cache.PersistingScopeObserver
 
 /**
@@ -20,19 +19,14 @@ class CardRunnable(
         when (kind) {
             0 -> {
                 val runnable = first as Runnable
-                @Suppress("UNCHECKED_CAST")
-                val completer = second as DelegatingScheduledFuture.Completer<Any?>
-                try {
-                    runnable.run()
-                    // set(null) runs only after run() returns normally, so a throw completes the
-                    // completer with the exception instead.
-                    completer.set(null)
-                } catch (exception: Exception) {
-                    completer.setException(exception)
-                }
+                // Firebase's DelegatingScheduledFuture.Completer (package-private): CompleterRunnable
+                // kind 1 runs the runnable, then sets null only after run() returns normally, so a
+                // throw completes the completer with the exception instead.
+                val completer = checkNotNull(second)
+                CompleterRunnable(1, runnable, completer).run()
             }
             1 -> {
-                val card = first as Effect.Card
+                val card = first as Effect.EditCard
                 val coordinator = second as PlaceBookingCoordinator
                 val id = card.id
                 val navController = coordinator.getNavController()
@@ -46,10 +40,11 @@ class CardRunnable(
             }
             else -> {
                 val observer = first as PersistingScopeObserver
-                val tags = second as Map<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val tags = second as Map<String, String>
                 // Tags persist to tags.json under .scope-cache, resolved from the observer's
-                // options.
-                CacheUtils.store(observer.options, tags, ".scope-cache", "tags.json")
+                // options: Sentry keeps that store private, and setTags does the same write.
+                observer.setTags(tags)
             }
         }
     }
