@@ -16,8 +16,8 @@ import state.Result
  */
 interface BookingDateTimeController {
 
-    /** Starts the booking flow from the screen that [params] names. */
-    suspend fun start(params: DomainNavigationParams)
+    /** Starts the booking flow from the screen that [params] names; none opens its first screen. */
+    suspend fun start(params: DomainNavigationParams?)
 
     fun goBack()
 

@@ -16,12 +16,12 @@ class StartPlaceBookingReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 counts params and the Continuation; the receiver, a PlaceBookingCoordinator, is cast
 	 * to BookingDateTimeController on every invoke, which throws if it is not one.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as BookingDateTimeController).start(params)
 	}
 }

@@ -16,12 +16,12 @@ class StartQuestionsReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 covers params plus the Continuation; the receiver, a QuestionsNavigatorImpl, is cast
 	 * to QuestionsNavigator on each invoke, and the call suspends until start returns.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as QuestionsNavigator).start(params)
 	}
 }

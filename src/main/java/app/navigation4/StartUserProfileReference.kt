@@ -16,12 +16,12 @@ class StartUserProfileReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * The receiver is a UserProfileState, and it is cast to UserProfileController on each call;
 	 * arity 2 includes the Continuation.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as UserProfileController).start(params)
 	}
 }
