@@ -8,7 +8,7 @@ import app.tasks.ConfiguredRunnable
 import com.apcurium.MK.ACTaxi.R
 
 class CouponsNavigatorImpl(
-    private val host: ActivityLifecycleTracker,
+    val host: ActivityLifecycleTracker,
 ) : CouponsNavigator {
 
     /**

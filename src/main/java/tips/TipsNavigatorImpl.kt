@@ -12,7 +12,7 @@ import app.lifecycle.ActivityLifecycleTracker
  * thread, keeping it separate from ViewModels.
  */
 class TipsNavigatorImpl(
-    private val activityProvider: ActivityLifecycleTracker
+    val activityProvider: ActivityLifecycleTracker
 ) : TipsNavigator {
 
     override fun showTipsUnavailable() {

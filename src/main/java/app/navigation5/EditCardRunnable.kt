@@ -36,7 +36,7 @@ class EditCardRunnable(val action: Int, val target: Any?, val argument: Any?) : 
             1 -> {
                 val coordinator = target as SettingsFlowCoordinator
                 val graph = argument as NavGraph
-                val activity = coordinator.activityProvider.getCurrentActivity()
+                val activity = coordinator.host.getCurrentActivity()
                 val navController: NavController? = if (activity != null) {
                     // Unlike the booking lookups, exceptions from this call are not caught and
                     // will propagate.

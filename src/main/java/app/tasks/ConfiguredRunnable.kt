@@ -31,7 +31,7 @@ class ConfiguredRunnable(
             else -> {
                 val navigator = first as CouponsNavigatorImpl
                 val graph = second as NavGraph
-                val activity = navigator.activityProvider.getCurrentActivity()
+                val activity = navigator.host.getCurrentActivity()
                 // With no current activity no controller is looked up and the graph is left unset.
                 val navController: NavController? = if (activity != null) {
                     NavHosts.findNavController(activity, R.id.activity_manage_coupons_flow_nav_host)

@@ -9,7 +9,7 @@ import com.apcurium.MK.ACTaxi.R
 import app.navigation5.EditCardRunnable
 
 class ManageFavouritesRouter(
-    private val host: ActivityLifecycleTracker,
+    val host: ActivityLifecycleTracker,
     private val navigator: AltNavigationLauncher
 ) : ManageFavouritesView {
 
