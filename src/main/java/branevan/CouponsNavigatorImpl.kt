@@ -8,7 +8,7 @@ import app.tasks.ConfiguredRunnable
 import com.apcurium.MK.ACTaxi.R
 
 class CouponsNavigatorImpl(
-    private val host: ActivityLifecycleTracker,
+    val host: ActivityLifecycleTracker,
 ) : CouponsNavigator {
 
     /** The tracker of the current activity, read by the runnables this navigator posts. */
