@@ -29,6 +29,71 @@ interface Logger {
     )
 
     /**
+     * Severity of a message, from least to most severe.
+     */
+    enum class LogLevel {
+        TRACE,
+        DEBUG,
+        INFO,
+        WARN,
+        ERROR,
+    }
+
+    /**
+     * Who or where a message is meant for: the user, the maintainers, telemetry, or one of the
+     * outputs (console, SDK, Firebase).
+     */
+    enum class LogCategory {
+        USER,
+        MAINTAINER,
+        TELEMETRY,
+        CONSOLE,
+        SDK,
+        FIREBASE,
+    }
+
+    /**
+     * Writes [message] once for each of [categories], in list order; an empty list writes nothing.
+     */
+    fun log(
+        logLevel: LogLevel,
+        categories: List<LogCategory>,
+        message: String,
+        throwable: Throwable? = null,
+    ) {
+        categories.forEach { logToTarget(logLevel, it, message, throwable) }
+    }
+
+    /**
+     * Writes [message] for the single [target], tagged with the category's name, at the level of
+     * this logger that matches [logLevel] (TRACE and DEBUG both go to debug).
+     */
+    fun logToTarget(
+        logLevel: LogLevel,
+        target: LogCategory,
+        message: String,
+        throwable: Throwable? = null,
+    ) {
+        val tag = target.name
+        when (logLevel) {
+            LogLevel.ERROR -> error(tag, message, throwable)
+            LogLevel.WARN -> warn(tag, message, throwable)
+            LogLevel.INFO -> info(tag, message, throwable)
+            LogLevel.DEBUG, LogLevel.TRACE -> debug(tag, message, throwable)
+        }
+    }
+
+    /**
+     * Writes [message] for the single [category]; the same as [logToTarget].
+     */
+    fun logToCategory(
+        logLevel: LogLevel,
+        category: LogCategory,
+        message: String,
+        throwable: Throwable? = null,
+    ) = logToTarget(logLevel, category, message, throwable)
+
+    /**
      * Shortcuts go through Logging.facade, so they reach whatever Logging.logger holds at call
      * time and never pass a throwable.
      */
