@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.AppError
 import app.fees.FeeMessageProviderImpl
 import app.formatting.CurrencyPriceFormatter
-import app.formatting.IntFormatterImpl
+import app.formatting.IntegerFormatter as IntFormatterImpl
 import app.formatting.PriceFormatterImpl
 import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.payment.googlepay.GooglePayRepositoryImpl

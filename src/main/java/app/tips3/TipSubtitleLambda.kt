@@ -11,6 +11,6 @@ class TipSubtitleLambda(
      */
     @Composable
     override fun invoke() {
-        SectionHeader(item = item)
+        SectionHeader(header = item)
     }
 }

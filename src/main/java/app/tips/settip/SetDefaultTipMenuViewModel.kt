@@ -11,7 +11,7 @@ import app.booking.bindings.CustomTipHandler
 import app.booking.bindings.DismissDefaultTipHandler
 import androidx.lifecycle.viewModelScope
 import app.formatting.CurrencyPriceFormatter
-import app.formatting.IntegerPriceFormatter
+import app.formatting.IntegerFormatter as IntegerPriceFormatter
 import app.tip2.Tip
 import tipitems.TipItem
 import app.tiprepository.TipRepository
