@@ -2,31 +2,44 @@ package app.logging
 
 /**
  * Only debug requires a non-null tag; the other levels accept a null tag.
+ *
+ * A logger is written either by tag (warn, error, info, debug) or by level and category (log,
+ * logToTarget); an implementation overrides one of the two sets and the other set reaches it:
+ * a message by level and category goes to the level's method tagged with the category's name,
+ * and a message by tag goes to the [LogCategory.CONSOLE] category with the tag before it.
  */
 interface Logger {
     fun warn(
         tag: String?,
         message: String,
         throwable: Throwable? = null,
-    )
+    ) = logToTarget(LogLevel.WARN, LogCategory.CONSOLE, tagged(tag, message), throwable)
 
     fun error(
         tag: String?,
         message: String,
         throwable: Throwable? = null,
-    )
+    ) = logToTarget(LogLevel.ERROR, LogCategory.CONSOLE, tagged(tag, message), throwable)
 
     fun info(
         tag: String?,
         message: String,
         throwable: Throwable? = null,
-    )
+    ) = logToTarget(LogLevel.INFO, LogCategory.CONSOLE, tagged(tag, message), throwable)
 
     fun debug(
         tag: String,
         message: String,
         throwable: Throwable? = null,
-    )
+    ) = logToTarget(LogLevel.DEBUG, LogCategory.CONSOLE, tagged(tag, message), throwable)
+
+    /**
+     * The message with its tag in front ("[tag] message"), or the message alone without a tag.
+     */
+    private fun tagged(
+        tag: String?,
+        message: String,
+    ): String = if (tag == null) message else "[$tag] $message"
 
     /**
      * Severity of a message, from least to most severe.

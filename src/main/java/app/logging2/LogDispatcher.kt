@@ -3,7 +3,7 @@ package app.logging2
 import android.util.Log
 import app.config.Config
 import app.logging.Logger
-import app.logger.Logger.LogLevel
+import app.logging.Logger.LogLevel
 import app.logsink.DefaultLogSink
 import app.logsink.LogSink
 
@@ -56,6 +56,9 @@ class LogDispatcher(
                     (Config.b2b.instance as? LogSink
                         ?: DefaultLogSink()).debug(message)
             }
+
+            // The other categories have no handler here (see the class comment): nothing is written.
+            else -> Unit
         }
     }
 
