@@ -12,7 +12,7 @@ class SendTipAction(
         // Loading is raised before launching, so the spinner shows even before the payment
         // coroutine starts.
         viewModel.uiState.update { it.copy(isLoadingCapturingTip = true) }
-        viewModelScope(viewModel).launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             processTipPayment()
         }
     }

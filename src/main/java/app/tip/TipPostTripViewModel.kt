@@ -134,11 +134,11 @@ class TipPostTripViewModel(
             TipStage.THANK_YOU -> uiState.update {
                 it.copy(
                     tipState = TipStage.THANK_YOU,
-                    isRefreshing = isRefreshing
+                    isLoading = isRefreshing
                 )
             }
 
-            else -> uiState.update { it.copy(isRefreshing = isRefreshing) }
+            else -> uiState.update { it.copy(isLoading = isRefreshing) }
         }
     }
 
@@ -178,7 +178,6 @@ class TipPostTripViewModel(
         val isTipAmountTooLow = double < minimumTipAmount
         if (isTipAmountTooLow) {
             val error = getFormattedString(
-                this,
                 R.string.ride_summary_error_low_tip_payment_message,
                 amountFormatter.formatPrice(minimumTipAmount)
             )

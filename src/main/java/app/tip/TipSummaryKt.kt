@@ -116,9 +116,9 @@ fun TipScreen(
 			Box(modifier = Modifier.fillMaxWidth().onSizeChanged { contentHeight = it.height }) {
 				// Keyed on the stage, so the flag is rebuilt whenever the stage changes: hidden on
 				// SELECT_TIP, shown on any later stage.
-				val showSheet = remember(tipUiState.tipStage) {
+				val showSheet = remember(tipUiState.tipState) {
 					// Only the first stage keeps the confirmation sheet closed.
-					mutableStateOf(tipUiState.tipStage != TipStage.SELECT_TIP)
+					mutableStateOf(tipUiState.tipState != TipStage.SELECT_TIP)
 				}
 				// When tipping is not allowed, the summary replaces the tip picker and no
 				// confirmation sheet is composed.
