@@ -118,7 +118,7 @@ fun ViewModelScreen(viewModel: SetCustomTipMenuViewModel) {
     val isContent    by viewModel.isContent.observeAsState(false)
     val isError      by viewModel.isError.observeAsState(false)
     val toolbar      by viewModel.toolbar.observeAsState(ToolbarModel())
-    val items        by viewModel.items.observeAsState(arrayListOf())
+    val items        by viewModel.tipMenuItems.observeAsState(arrayListOf())
     val submitButton by viewModel.submitButton.observeAsState(PrimaryButtonModel(""))
     // tipFieldValue is read as a Compose state, not LiveData, so it needs no initial value, unlike
     // the observed fields above.
@@ -145,7 +145,7 @@ internal fun FormBody(
 ) {
     ToolbarScaffold(
         isLoading = isLoading,
-        isContent = isContent,
+        showContent = isContent,
         isError   = isError,
         toolbar   = toolbar,
     ){

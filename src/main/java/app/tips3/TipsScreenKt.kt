@@ -56,7 +56,7 @@ fun TipsScreen(viewModel: SetDefaultTipMenuViewModel) {
     val toolbarState = viewModel.toolbarState.observeAsState(ToolbarModel())
     // Until the LiveData emits, an empty list is shown, so the grid renders no items instead of
     // waiting.
-    val itemsState = viewModel.items.observeAsState(initial = ArrayList<TipItem>())
+    val itemsState = viewModel.tipOptionsState.observeAsState(initial = ArrayList<TipItem>())
     // A button with an empty label stands in as the footer until the view model provides its own
     // model.
     val submitButtonState = viewModel.footerState.observeAsState(PrimaryButtonModel(""))
@@ -147,13 +147,13 @@ fun TipsContent(
 ) {
     ToolbarScaffold(
             isLoading = isLoading,
-            isContent = isContent,
+            showContent = isContent,
             isError = isError,
             toolbar = toolbar
     ) {
         Column(Modifier.padding(horizontal = screenHorizontalPadding)) {
             Column {
-                Subtitle(item = HeaderCellModel(text = stringResource(R.string.tips_screen_subtitle), null))
+                Subtitle(item = HeaderCellModel(column1 = stringResource(R.string.tips_screen_subtitle), null))
                 ItemList(items = items, modifier = Modifier)
                 // The submit button comes after the grid and is padded at the bottom to keep it
                 // off the screen edge.
