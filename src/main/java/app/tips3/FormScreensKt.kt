@@ -117,9 +117,9 @@ fun ViewModelScreen(viewModel: SetCustomTipMenuViewModel) {
     val isLoading    by viewModel.isLoading.observeAsState(false)
     val isContent    by viewModel.isContent.observeAsState(false)
     val isError      by viewModel.isError.observeAsState(false)
-    val toolbar      by viewModel.toolbar.observeAsState(ToolbarModel())
+    val toolbar      by viewModel.toolbarState.observeAsState(ToolbarModel())
     val items        by viewModel.tipMenuItems.observeAsState(arrayListOf())
-    val submitButton by viewModel.submitButton.observeAsState(PrimaryButtonModel(""))
+    val submitButton by viewModel.footerState.observeAsState(PrimaryButtonModel(""))
     // tipFieldValue is read as a Compose state, not LiveData, so it needs no initial value, unlike
     // the observed fields above.
     val tipFieldValue by viewModel.tipFieldValue

@@ -9,6 +9,6 @@ class TipChangeReference(
      * Hands the raw string to the view model without parsing or validation.
      */
     override fun invoke(value: String) {
-        viewModel.onTipChanged(value)
+        viewModel.onValueInput(value)
     }
 }
