@@ -34,9 +34,9 @@ class CustomTipEntrySectionContent(
         ) {
             // Headers are built on every composition from string resources, with no subtitle.
             SectionHeader(
-                item = HeaderCellModel(
-                    title = stringResource(id = R.string.custom_tips_screen_type_subtitle),
-                    subtitle = null
+                header = HeaderCellModel(
+                    column1 = stringResource(id = R.string.custom_tips_screen_type_subtitle),
+                    column2 = null
                 )
             )
 
@@ -45,9 +45,9 @@ class CustomTipEntrySectionContent(
             ItemsList(items = items)
 
             SectionHeader(
-                item = HeaderCellModel(
-                    title = stringResource(id = R.string.custom_tips_screen_amount_subtitle),
-                    subtitle = null
+                header = HeaderCellModel(
+                    column1 = stringResource(id = R.string.custom_tips_screen_amount_subtitle),
+                    column2 = null
                 )
             )
 
