@@ -1,6 +1,6 @@
 package app.userlogs
 
-import d8.SdkCore
+import com.datadog.android.api.SdkCore
 import j8.Provider
 import render.RenderHelpers
 import xb.JsonObjectBuilder
