@@ -198,7 +198,7 @@ class TipPostTripViewModel(
             amount = value,
             name = when (currencyType) {
                 CURRENCY -> amountFormatter.formatPrice(value)
-                PERCENTAGE -> wholeAmountFormatter.formatCount(value.toInt())
+                PERCENTAGE -> wholeAmountFormatter.formatCount(value.toInt()).orEmpty()
                 else -> ""
             },
             isSelected = false

@@ -131,7 +131,7 @@ abstract class TipOptionsViewModel(
 
         return when (type) {
             MonetaryAmountType.CURRENCY -> doubleFormatter.formatPrice(tipAmount?.amountAsType)
-            MonetaryAmountType.PERCENTAGE -> integerFormatter.formatCount(tipAmount?.amountAsType?.toInt())
+            MonetaryAmountType.PERCENTAGE -> integerFormatter.formatCount(tipAmount?.amountAsType?.toInt()).orEmpty()
             else -> ""
         }
     }
