@@ -12,11 +12,11 @@ class SelectTipAction(private val viewModel: SetDefaultTipMenuViewModel, private
 		viewModel.viewModelScope.launch(Dispatchers.IO) {
 			viewModel.updateTipUseCase.track(DefaultTipSelectedEvent)
 		}
-		viewModel.selectedTip = tip
+		viewModel.selectedTip2 = tip
 		// Save stays enabled only when the choice differs from the default; nothing is posted if
 		// footerState has no value yet.
 		viewModel.footerState.postValue(viewModel.footerState.value?.copy (
-			isEnabled = viewModel.selectedTip != viewModel.defaultTip
+			isEnabled = viewModel.selectedTip2 != viewModel.selectedTip
 		))
 		viewModel.setLoading(true)
 	}

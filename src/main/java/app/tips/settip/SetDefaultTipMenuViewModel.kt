@@ -14,10 +14,10 @@ import app.formatting.CurrencyPriceFormatter
 import app.formatting.IntegerFormatter as IntegerPriceFormatter
 import app.tip2.Tip
 import tipitems.TipItem
-import app.tiprepository.TipRepository
+import app.onboarding.source.OnboardingProfileSource as TipRepository
 import app.tips2.TipOptionsViewModel
-import app.tipusecases.FixedTipUseCase
-import app.tipusecases.PercentageTipUseCase
+import app.distance.DistanceSaver as FixedTipUseCase
+import app.distance.DistanceSaver as PercentageTipUseCase
 import tip.DefaultTipValuesUseCase
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -109,7 +109,7 @@ class SetDefaultTipMenuViewModel internal constructor(
                     isEnabled = true,
                     isVisible = false,
                     isSelected = tip == selected,
-                    onClick = SelectTipAction(this, tip, i),
+                    onClick = SelectTipAction(this, tip),
                     maxLines = 1
                 )
             }
@@ -167,7 +167,7 @@ class SetDefaultTipMenuViewModel internal constructor(
         }
     }
 
-    override fun onTipUpdateError() {
+    override fun onTipUpdateFailed() {
         // Rebuilding the rows with isEnabled = true re-enables them after a failed save; the
         // footer stays enabled while the selection still differs.
         setLoading(true)
