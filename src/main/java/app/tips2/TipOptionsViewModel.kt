@@ -130,7 +130,7 @@ abstract class TipOptionsViewModel(
         val type = tipAmount?.type
 
         return when (type) {
-            MonetaryAmountType.CURRENCY -> doubleFormatter.formatPrice(tipAmount?.amountAsType)
+            MonetaryAmountType.CURRENCY -> doubleFormatter.formatPrice(tipAmount?.amountAsType).orEmpty()
             MonetaryAmountType.PERCENTAGE -> integerFormatter.formatCount(tipAmount?.amountAsType?.toInt()).orEmpty()
             else -> ""
         }
