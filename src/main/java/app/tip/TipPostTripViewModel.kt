@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.error.AppError
 import app.fees.FeeMessageProviderImpl
 import app.formatting.CurrencyPriceFormatter
-import app.formatting.IntFormatterImpl
+import app.formatting.IntegerFormatter as IntFormatterImpl
 import app.formatting.PriceFormatterImpl
 import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.payment.googlepay.GooglePayRepositoryImpl
@@ -134,11 +134,11 @@ class TipPostTripViewModel(
             TipStage.THANK_YOU -> uiState.update {
                 it.copy(
                     tipState = TipStage.THANK_YOU,
-                    isRefreshing = isRefreshing
+                    isLoading = isRefreshing
                 )
             }
 
-            else -> uiState.update { it.copy(isRefreshing = isRefreshing) }
+            else -> uiState.update { it.copy(isLoading = isRefreshing) }
         }
     }
 
@@ -178,7 +178,6 @@ class TipPostTripViewModel(
         val isTipAmountTooLow = double < minimumTipAmount
         if (isTipAmountTooLow) {
             val error = getFormattedString(
-                this,
                 R.string.ride_summary_error_low_tip_payment_message,
                 amountFormatter.formatPrice(minimumTipAmount)
             )
@@ -199,7 +198,7 @@ class TipPostTripViewModel(
             amount = value,
             name = when (currencyType) {
                 CURRENCY -> amountFormatter.formatPrice(value)
-                PERCENTAGE -> wholeAmountFormatter.formatCount(value.toInt())
+                PERCENTAGE -> wholeAmountFormatter.formatCount(value.toInt()).orEmpty()
                 else -> ""
             },
             isSelected = false

@@ -130,8 +130,8 @@ abstract class TipOptionsViewModel(
         val type = tipAmount?.type
 
         return when (type) {
-            MonetaryAmountType.CURRENCY -> doubleFormatter.formatPrice(tipAmount?.amountAsType)
-            MonetaryAmountType.PERCENTAGE -> integerFormatter.formatCount(tipAmount?.amountAsType?.toInt())
+            MonetaryAmountType.CURRENCY -> doubleFormatter.formatPrice(tipAmount?.amountAsType).orEmpty()
+            MonetaryAmountType.PERCENTAGE -> integerFormatter.formatCount(tipAmount?.amountAsType?.toInt()).orEmpty()
             else -> ""
         }
     }
