@@ -2,7 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import app.factory.AppViewModelFactory;
 
 /**
  * Base for a bare FrameLayout binding; this base takes its arguments in the order (root,
@@ -15,4 +18,20 @@ public abstract class FrameLayoutBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setVariables();
+
+    /**
+     * The settings activity's view model; the layout declares no variables, so the binding only
+     * holds it for the activity.
+     */
+    @Nullable
+    protected AppViewModelFactory mViewModel;
+
+    public void setViewModel(@Nullable AppViewModelFactory viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public AppViewModelFactory getViewModel() {
+        return mViewModel;
+    }
 }

@@ -2,7 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import history.HistoryActivityViewModel;
 
 /**
  * Base for the history screen binding; subclasses must implement bindNavHost.
@@ -13,4 +16,20 @@ public abstract class HistoryBaseBinding extends ViewDataBinding {
   }
 
   public abstract void bindNavHost();
+
+  /**
+   * The history activity's view model; the layout declares no variables, so the binding only
+   * holds it for the activity.
+   */
+  @Nullable
+  protected HistoryActivityViewModel mViewModel;
+
+  public void setViewModel(@Nullable HistoryActivityViewModel viewModel) {
+    this.mViewModel = viewModel;
+  }
+
+  @Nullable
+  public HistoryActivityViewModel getViewModel() {
+    return mViewModel;
+  }
 }
