@@ -372,7 +372,7 @@ fun ApplicationComponent.createLinkRepository(): DeepLinkSourceImpl = DeepLinkSo
 fun ApplicationComponent.createBookingDetailsMapper(): BookingDetailsMapper =
     BookingDetailsMapper(createBookingDetailsDataSource(), FareValidatorImpl(), MapperDefaults.DEFAULT)
 
-fun ApplicationComponent.createRideRepository(): RideRepository = RideRepository(currentBookingRepository.get())
+fun ApplicationComponent.createRideRepository(): RideRepository = RideRepository(bookingStore.get())
 
 /**
  * Registers this device with the backend whenever the messaging token changes.

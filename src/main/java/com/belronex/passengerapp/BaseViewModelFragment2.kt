@@ -79,6 +79,19 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
         get() = this !is PrebookingPaymentAuthorizationFragment
 
     /**
+     * Whether the screen shows the toolbar its view model posts; the onboarding steps that post
+     * one say so.
+     */
+    open val usesToolbar: Boolean
+        get() = false
+
+    /**
+     * Whether the screen is choosing the pickup (rather than another address); only the pickup
+     * address screen can be.
+     */
+    open fun isPickupMode(): Boolean = false
+
+    /**
      * Subclasses can override this to share a view model held by another owner instead of this
      * fragment's own store.
      */
