@@ -1,8 +1,9 @@
 package etatracking
 
-import eta.datasource.EtaDataSource
+import booking2.BookingRepository
 
 /**
- * Follows the arrival estimate of a booking through the ETA data source.
+ * Follows the arrival estimate of a booking through the booking repository the activity
+ * component hands it.
  */
-class EtaTrackingUseCase(private val etaDataSource: EtaDataSource)
+class EtaTrackingUseCase(private val bookingRepository: BookingRepository)

@@ -92,8 +92,7 @@ import coverage.CoverageApi
 import coverage.CoverageNetworkDataSource
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
-import eta.datasource.EtaDataSource
-import eta.datasource.EtaNetworkDataSource
+import booking2.BookingRepository
 import eta.datasource.EtaService
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
@@ -282,7 +281,11 @@ class ApplicationComponent(
     fun application(): Application =
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
 
-    fun createEtaRepository(): EtaDataSource = EtaNetworkDataSource(etaNetworkClient.get())
+    /**
+     * The booking repository that the booking request use cases send bookings through and the
+     * bookings-in-progress check reads; a new one on every call, like [createBookingRepository].
+     */
+    fun createEtaRepository(): BookingRepository = createBookingRepository()
 
     /**
      * Each call makes its own history client; the history screens do not share one.
