@@ -25,6 +25,7 @@ import app.booking.network.ManageBookingNetworkDataSource
 import app.booking.network.StandardCreateBookingNetworkDataSource
 import app.booking.network.UpdateBookingNetworkDataSource
 import app.booking2.ConfirmBookingUseCase
+import app.booking4.BookingActionUseCaseImpl
 import app.booking2.StandardConfirmBookingUseCase
 import app.booking3.MapperDefaults
 import app.booking3.QuoteDefaults
@@ -418,25 +419,41 @@ internal fun ApplicationComponent.createConfirmBookingUseCase(): ConfirmBookingU
         createBookingUseCase()
     )
 
-internal fun ApplicationComponent.sessionService(): StandardConfirmBookingUseCase = createStandardConfirmBookingUseCase()
+/*
+ * The fragment component hands these to its screens' services in the places where they take the
+ * booking being placed, the booking API repository and the booking use case (the three parts
+ * the confirm-booking use cases above are built from), and the payment repositories.
+ */
 
-internal fun ApplicationComponent.localeService(): StandardConfirmBookingUseCase = createStandardConfirmBookingUseCase()
+/** The process-wide repository of the booking being placed. */
+internal fun ApplicationComponent.sessionService(): BookingRepositoryImpl = currentBookingRepository.get()
 
-internal fun ApplicationComponent.dateFormatService(): StandardConfirmBookingUseCase = createStandardConfirmBookingUseCase()
+/** The use case that changes the booking held in the booking store. */
+internal fun ApplicationComponent.localeService(): BookingActionUseCaseImpl = createBookingUseCase()
 
-internal fun ApplicationComponent.formatService(): ConfirmBookingUseCase = createConfirmBookingUseCase()
+/** A booking repository of its own, for the requests a screen sends. */
+internal fun ApplicationComponent.dateFormatService(): BookingRepositoryImpl = createBookingRepository()
 
-internal fun ApplicationComponent.userService(): ConfirmBookingUseCase = createConfirmBookingUseCase()
+internal fun ApplicationComponent.formatService(): BookingRepositoryImpl = createBookingRepository()
 
-internal fun ApplicationComponent.userLocaleService(): ConfirmBookingUseCase = createConfirmBookingUseCase()
+internal fun ApplicationComponent.userService(): BookingRepositoryImpl = currentBookingRepository.get()
 
-fun ApplicationComponent.cardService(): FetchCreditCardUseCaseImpl = FetchCreditCardUseCaseImpl(createPaymentRepository())
+internal fun ApplicationComponent.userLocaleService(): BookingActionUseCaseImpl = createBookingUseCase()
 
-fun ApplicationComponent.paymentProviderService(): ConfirmStripePaymentMethodUseCaseImpl =
-    ConfirmStripePaymentMethodUseCaseImpl(
-        createPaymentRepository(),
-        PaymentMethodRepositoryImpl(application())
-    )
+/** The limits a tip amount is checked against before a tip is set on a booking. */
+fun ApplicationComponent.regionService(): CardAmountLimits = CardAmountLimits(application())
+
+/**
+ * The history coordinator that the history lists' open, rebook, details and error actions go
+ * through.
+ */
+fun ApplicationComponent.bookingDraftService(): HistoryCoordinatorImpl = createHistoryCoordinator()
+
+/** The payment API repository: the passenger's cards and payment methods. */
+fun ApplicationComponent.cardService(): PaymentRepositoryImpl = createPaymentRepository()
+
+/** The payment method chosen on this device, kept in the app's preferences. */
+fun ApplicationComponent.paymentProviderService(): PaymentMethodRepositoryImpl = PaymentMethodRepositoryImpl(application())
 
 fun ApplicationComponent.activeBookingService(): ElnoViaCoordinator = createRideCoordinator()
 
