@@ -771,8 +771,11 @@ fun ApplicationComponent.Companion.permissionsOf(component: ApplicationComponent
 fun ApplicationComponent.Companion.notificationSettingsOf(component: ApplicationComponent): PermissionRequester =
     permissionsOf(component)
 
-fun ApplicationComponent.Companion.offerPaymentsOf(component: ApplicationComponent): PaymentNavigator =
-    PaymentNavigator(component.contextProvider.get())
+/**
+ * Fetches the payment methods the offer's payment method list shows.
+ */
+fun ApplicationComponent.Companion.offerPaymentsOf(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
+    createPaymentMethodsProvider(component)
 
 internal fun ApplicationComponent.Companion.paymentEventsOf(component: ApplicationComponent): DomainCardValidatorImpl =
     DomainCardValidatorImpl(AvailableCountriesProvider())
