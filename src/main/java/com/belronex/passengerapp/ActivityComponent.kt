@@ -272,6 +272,13 @@ class ActivityComponent(
         get() = preBookDetailsViewModelProvider
 
     /**
+     * The address screens share the activity's favourite actions view model (index 17), the one
+     * binding of that type.
+     */
+    val sharedAddressViewModelProvider: SwitchingProvider<FavouriteActionsViewModel>
+        get() = favouriteActionsViewModelProvider
+
+    /**
      * Index 22 builds the card actions of the booking flow (its references go through the
      * place-booking coordinator), which the offer's card actions and payment method list take.
      */
