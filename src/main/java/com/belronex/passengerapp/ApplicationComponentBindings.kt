@@ -450,7 +450,7 @@ fun ApplicationComponent.regionService(): CardAmountLimits = CardAmountLimits(ap
 fun ApplicationComponent.bookingDraftService(): HistoryCoordinatorImpl = createHistoryCoordinator()
 
 /** The payment API repository: the passenger's cards and payment methods. */
-fun ApplicationComponent.cardService(): PaymentRepositoryImpl = createPaymentRepository()
+internal fun ApplicationComponent.cardService(): PaymentRepositoryImpl = createPaymentRepository()
 
 /** The payment method chosen on this device, kept in the app's preferences. */
 fun ApplicationComponent.paymentProviderService(): PaymentMethodRepositoryImpl = PaymentMethodRepositoryImpl(application())
