@@ -14,11 +14,20 @@ import app.ui.utils.UiUtils
 import com.belronex.passengerapp.AccountViewModelModule
 import countries.AvailableCountriesProvider
 import countries.LocaleProvider
+import util.ResultUtils
 
 /**
- * Builds the card adding step of the manage payment methods flow.
+ * Builds the card adding step of the manage payment methods flow and the flight-info check of
+ * the booking's trip details.
  */
 object BookingRatingProviders {
+    /**
+     * The check of the flight info a passenger enters; the zone module instance carries no state
+     * and is not read.
+     */
+    @JvmStatic
+    fun provideZoneSettings(zoneModule: ResultUtils): ResultUtils = ResultUtils()
+
     /**
      * Both dismiss callbacks go through the manage payment methods router.
      */
