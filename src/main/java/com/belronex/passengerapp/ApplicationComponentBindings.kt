@@ -34,6 +34,7 @@ import app.card.validation.DomainCardValidatorImpl
 import app.coordinator.EventMapperImpl
 import app.coupon.GetBookingCouponUseCaseImpl
 import app.confirmpairing.ConfirmPairingUseCaseImpl
+import app.pairing3.FetchPairingInfoUseCaseImpl
 import app.payment.validation.CardAmountLimits
 import pairing3.PairingApi
 import pairing3.PairingNetworkDataSource
@@ -823,6 +824,16 @@ fun ApplicationComponent.Companion.paymentMethodsOf(component: ApplicationCompon
 
 fun ApplicationComponent.Companion.viaSearchOf(component: ApplicationComponent): UpdatePrebookingViaUseCase =
     UpdatePrebookingViaUseCase(component.createBookingRepository(), component.createBookingUseCase())
+
+/**
+ * Looks up the pairings of the code the passenger enters through the pairing API, once the code
+ * passes the validation rule.
+ */
+fun ApplicationComponent.Companion.pairingInfoOf(component: ApplicationComponent): FetchPairingInfoUseCaseImpl =
+    FetchPairingInfoUseCaseImpl(
+        PairingNetworkDataSource(ApiCaller(PairingApi::class.java, component.retrofitBuilder.get())),
+        ValidationRuleImpl()
+    )
 
 /**
  * Confirms the pairing the passenger chose through the pairing API.
