@@ -450,6 +450,9 @@ fun ApplicationComponent.regionService(): CardAmountLimits = CardAmountLimits(ap
  */
 fun ApplicationComponent.bookingDraftService(): HistoryCoordinatorImpl = createHistoryCoordinator()
 
+/** Starts the app's flows (the screens a deep link or a favourite action opens). */
+fun ApplicationComponent.deepLinkService(): FlowLauncherImpl = FlowLauncherImpl(application())
+
 /** The payment API repository: the passenger's cards and payment methods. */
 internal fun ApplicationComponent.cardService(): PaymentRepositoryImpl = createPaymentRepository()
 
