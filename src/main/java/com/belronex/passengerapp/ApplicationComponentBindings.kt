@@ -27,6 +27,7 @@ import app.booking.network.UpdateBookingNetworkDataSource
 import app.booking2.ConfirmBookingUseCase
 import app.booking4.BookingActionUseCaseImpl
 import app.booking2.StandardConfirmBookingUseCase
+import app.booking3.ApplicationProviders
 import app.booking3.MapperDefaults
 import app.booking3.QuoteDefaults
 import app.caltarix.FlightInfoMapper
@@ -45,6 +46,7 @@ import app.delivery.fleets.FetchStandardFleetsUseCase
 import app.domain.DomainEta
 import app.elnovia.ElnoViaNetworkDataSource
 import app.elnovia.ElnoViaUseCase
+import app.formatting.BookingsFormatter
 import app.formatting.TimeFormatter
 import app.holder.BookingHolder
 import app.info.AppInfo
@@ -827,6 +829,13 @@ fun ApplicationComponent.Companion.paymentMethodsOf(component: ApplicationCompon
 
 fun ApplicationComponent.Companion.viaSearchOf(component: ApplicationComponent): UpdatePrebookingViaUseCase =
     UpdatePrebookingViaUseCase(component.createBookingRepository(), component.createBookingUseCase())
+
+/**
+ * The dates of the active bookings list are formatted as the past and upcoming lists format
+ * theirs.
+ */
+fun ApplicationComponent.Companion.pickupLocationOf(component: ApplicationComponent): BookingsFormatter =
+    ApplicationProviders.provideDistanceFormatter(component.locationModule)
 
 /**
  * Looks up the pairings of the code the passenger enters through the pairing API, once the code
