@@ -25,7 +25,9 @@ import app.booking.network.ManageBookingNetworkDataSource
 import app.booking.network.StandardCreateBookingNetworkDataSource
 import app.booking.network.UpdateBookingNetworkDataSource
 import app.booking2.ConfirmBookingUseCase
+import app.booking4.BookingActionUseCaseImpl
 import app.booking2.StandardConfirmBookingUseCase
+import app.booking3.ApplicationProviders
 import app.booking3.MapperDefaults
 import app.booking3.QuoteDefaults
 import app.caltarix.FlightInfoMapper
@@ -33,6 +35,7 @@ import app.card.validation.DomainCardValidatorImpl
 import app.coordinator.EventMapperImpl
 import app.coupon.GetBookingCouponUseCaseImpl
 import app.confirmpairing.ConfirmPairingUseCaseImpl
+import app.pairing3.FetchPairingInfoUseCaseImpl
 import app.payment.validation.CardAmountLimits
 import pairing3.PairingApi
 import pairing3.PairingNetworkDataSource
@@ -43,6 +46,7 @@ import app.delivery.fleets.FetchStandardFleetsUseCase
 import app.domain.DomainEta
 import app.elnovia.ElnoViaNetworkDataSource
 import app.elnovia.ElnoViaUseCase
+import app.formatting.BookingsFormatter
 import app.formatting.TimeFormatter
 import app.holder.BookingHolder
 import app.info.AppInfo
@@ -372,7 +376,7 @@ fun ApplicationComponent.createLinkRepository(): DeepLinkSourceImpl = DeepLinkSo
 fun ApplicationComponent.createBookingDetailsMapper(): BookingDetailsMapper =
     BookingDetailsMapper(createBookingDetailsDataSource(), FareValidatorImpl(), MapperDefaults.DEFAULT)
 
-fun ApplicationComponent.createRideRepository(): RideRepository = RideRepository(currentBookingRepository.get())
+fun ApplicationComponent.createRideRepository(): RideRepository = RideRepository(bookingStore.get())
 
 /**
  * Registers this device with the backend whenever the messaging token changes.
@@ -418,25 +422,44 @@ internal fun ApplicationComponent.createConfirmBookingUseCase(): ConfirmBookingU
         createBookingUseCase()
     )
 
-internal fun ApplicationComponent.sessionService(): StandardConfirmBookingUseCase = createStandardConfirmBookingUseCase()
+/*
+ * The fragment component hands these to its screens' services in the places where they take the
+ * booking being placed, the booking API repository and the booking use case (the three parts
+ * the confirm-booking use cases above are built from), and the payment repositories.
+ */
 
-internal fun ApplicationComponent.localeService(): StandardConfirmBookingUseCase = createStandardConfirmBookingUseCase()
+/** The process-wide repository of the booking being placed. */
+internal fun ApplicationComponent.sessionService(): BookingRepositoryImpl = currentBookingRepository.get()
 
-internal fun ApplicationComponent.dateFormatService(): StandardConfirmBookingUseCase = createStandardConfirmBookingUseCase()
+/** The use case that changes the booking held in the booking store. */
+internal fun ApplicationComponent.localeService(): BookingActionUseCaseImpl = createBookingUseCase()
 
-internal fun ApplicationComponent.formatService(): ConfirmBookingUseCase = createConfirmBookingUseCase()
+/** A booking repository of its own, for the requests a screen sends. */
+internal fun ApplicationComponent.dateFormatService(): BookingRepositoryImpl = createBookingRepository()
 
-internal fun ApplicationComponent.userService(): ConfirmBookingUseCase = createConfirmBookingUseCase()
+internal fun ApplicationComponent.formatService(): BookingRepositoryImpl = createBookingRepository()
 
-internal fun ApplicationComponent.userLocaleService(): ConfirmBookingUseCase = createConfirmBookingUseCase()
+internal fun ApplicationComponent.userService(): BookingRepositoryImpl = currentBookingRepository.get()
 
-fun ApplicationComponent.cardService(): FetchCreditCardUseCaseImpl = FetchCreditCardUseCaseImpl(createPaymentRepository())
+internal fun ApplicationComponent.userLocaleService(): BookingActionUseCaseImpl = createBookingUseCase()
 
-fun ApplicationComponent.paymentProviderService(): ConfirmStripePaymentMethodUseCaseImpl =
-    ConfirmStripePaymentMethodUseCaseImpl(
-        createPaymentRepository(),
-        PaymentMethodRepositoryImpl(application())
-    )
+/** The limits a tip amount is checked against before a tip is set on a booking. */
+fun ApplicationComponent.regionService(): CardAmountLimits = CardAmountLimits(application())
+
+/**
+ * The history coordinator that the history lists' open, rebook, details and error actions go
+ * through.
+ */
+fun ApplicationComponent.bookingDraftService(): HistoryCoordinatorImpl = createHistoryCoordinator()
+
+/** Starts the app's flows (the screens a deep link or a favourite action opens). */
+fun ApplicationComponent.deepLinkService(): FlowLauncherImpl = FlowLauncherImpl(application())
+
+/** The payment API repository: the passenger's cards and payment methods. */
+internal fun ApplicationComponent.cardService(): PaymentRepositoryImpl = createPaymentRepository()
+
+/** The payment method chosen on this device, kept in the app's preferences. */
+fun ApplicationComponent.paymentProviderService(): PaymentMethodRepositoryImpl = PaymentMethodRepositoryImpl(application())
 
 fun ApplicationComponent.activeBookingService(): ElnoViaCoordinator = createRideCoordinator()
 
@@ -754,8 +777,11 @@ fun ApplicationComponent.Companion.permissionsOf(component: ApplicationComponent
 fun ApplicationComponent.Companion.notificationSettingsOf(component: ApplicationComponent): PermissionRequester =
     permissionsOf(component)
 
-fun ApplicationComponent.Companion.offerPaymentsOf(component: ApplicationComponent): PaymentNavigator =
-    PaymentNavigator(component.contextProvider.get())
+/**
+ * Fetches the payment methods the offer's payment method list shows.
+ */
+fun ApplicationComponent.Companion.offerPaymentsOf(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
+    createPaymentMethodsProvider(component)
 
 internal fun ApplicationComponent.Companion.paymentEventsOf(component: ApplicationComponent): DomainCardValidatorImpl =
     DomainCardValidatorImpl(AvailableCountriesProvider())
@@ -803,6 +829,23 @@ fun ApplicationComponent.Companion.paymentMethodsOf(component: ApplicationCompon
 
 fun ApplicationComponent.Companion.viaSearchOf(component: ApplicationComponent): UpdatePrebookingViaUseCase =
     UpdatePrebookingViaUseCase(component.createBookingRepository(), component.createBookingUseCase())
+
+/**
+ * The dates of the active bookings list are formatted as the past and upcoming lists format
+ * theirs.
+ */
+fun ApplicationComponent.Companion.pickupLocationOf(component: ApplicationComponent): BookingsFormatter =
+    ApplicationProviders.provideDistanceFormatter(component.locationModule)
+
+/**
+ * Looks up the pairings of the code the passenger enters through the pairing API, once the code
+ * passes the validation rule.
+ */
+fun ApplicationComponent.Companion.pairingInfoOf(component: ApplicationComponent): FetchPairingInfoUseCaseImpl =
+    FetchPairingInfoUseCaseImpl(
+        PairingNetworkDataSource(ApiCaller(PairingApi::class.java, component.retrofitBuilder.get())),
+        ValidationRuleImpl()
+    )
 
 /**
  * Confirms the pairing the passenger chose through the pairing API.
