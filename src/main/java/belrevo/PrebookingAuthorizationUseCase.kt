@@ -9,7 +9,7 @@ import state.Status
  */
 interface PrebookingAuthorizationUseCase {
 
-    suspend fun handleActivityResult(requestCode: Int, data: Intent): Status
+    suspend fun handleActivityResult(requestCode: Int, data: Intent?): Status
 
     suspend fun showPrebookingAuthorization()
 

@@ -31,7 +31,7 @@ class PrebookingAuthorizationUseCaseImpl(
 
     override suspend fun handleActivityResult(
         requestCode: Int,
-        data: Intent
+        data: Intent?
     ): Status {
         return paymentGateway.handleActivityResult(requestCode, data)
     }

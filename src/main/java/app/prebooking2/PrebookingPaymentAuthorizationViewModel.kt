@@ -143,6 +143,16 @@ class PrebookingPaymentAuthorizationViewModel(
     }
 
     /**
+     * Confirms a booking whose payment method was just changed, with the same success and failure
+     * sheets as a plain change. A null [updatedBooking] falls back to the booking this screen
+     * holds; with neither, nothing is sent.
+     */
+    suspend fun confirmUpdatedBooking(updatedBooking: DomainBooking?) {
+        val bookingData = updatedBooking ?: booking ?: return
+        applyPaymentMethod(bookingData)
+    }
+
+    /**
      * Exactly one branch runs: with a booking it updates that booking's data, otherwise it
      * rebuilds the screen from scratch.
      */

@@ -1,6 +1,6 @@
 package pickupaddress.support
 
-import app.analytics.AnalyticsEvent
+import app.analytics.events2.EtaViewedPickup
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 import app.util.Event
 import app.ui.trackAsync
@@ -16,7 +16,7 @@ class PickupAddressStateObserver(
         with(fragment.viewModel.pickupViewModel) {
             // The event's content is neither read nor consumed, so a replayed event is tracked
             // again.
-            trackAsync(analytics, AnalyticsEvent.EtaViewedPickup)
+            trackAsync(analytics, EtaViewedPickup)
         }
     }
 }

@@ -78,6 +78,14 @@ class PickupAddressFragment :
         get() = (requireActivity() as BookingActivity).viewModel
 
     /**
+     * The same activity-wide booking view model under the name the booking fragments give it
+     * (see app.booking.BaseBookingFragment): the support observers hand the pickup chips, the
+     * saved pickup and the navigation on to it.
+     */
+    internal val sharedViewModel: BookingViewModel
+        get() = bookingViewModel
+
+    /**
      * Sheet expansion from 0 (wrapped) to 1 (expanded). It is saved across recreation so the sheet
      * comes back at the same spot.
      */

@@ -36,6 +36,12 @@ class PickupAddressViewModel(
 
   private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase = addressSearch
 
+  /**
+   * The analytics tracker of this screen, as the support handlers (marker clicks) call it.
+   */
+  internal val trackAnalyticsEvent: TrackAnalyticsEventUseCase
+    get() = trackAnalyticsEventUseCase
+
   internal val stateLiveData = addressViewModel.toolbarState.map(
     PickupAddressMapper(this)
   )
