@@ -73,6 +73,13 @@ class HistoryPrebookingDetailsViewModel(
     }
 
     /**
+     * Loads the booking named by [bookingId] and its fare, through the base class's refresh.
+     */
+    fun load() {
+        refresh()
+    }
+
+    /**
      * Without a bookingId this returns a Failure and never calls the repository, so bookingId must
      * be set before the base class fetches.
      */

@@ -93,6 +93,14 @@ class PrebookingConfirmationViewModel(
     }
 
     /**
+     * Loads the placed booking and its fare for the confirmation, through the base class's
+     * refresh.
+     */
+    fun loadConfirmation() {
+        refresh()
+    }
+
+    /**
      * Done records PrebookConfirmationViewed.
      */
     fun onDoneClicked() {
