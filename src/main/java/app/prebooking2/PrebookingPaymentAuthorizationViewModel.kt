@@ -246,6 +246,17 @@ class PrebookingPaymentAuthorizationViewModel(
     }
 
     /**
+     * Cancels the booking this screen holds, as the cancel confirmation dialog asks; with no
+     * booking or booking id held, nothing is sent.
+     */
+    fun cancelBooking() {
+        val bookingId = booking?.bookingId ?: return
+        viewModelScope.launch {
+            cancelBooking(bookingId)
+        }
+    }
+
+    /**
      * The flag controls whether the payment method selector is visible.
      */
     fun setLoading(loading: Boolean) {

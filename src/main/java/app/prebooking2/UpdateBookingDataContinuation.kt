@@ -1,7 +1,7 @@
 package app.prebooking2
 
 import booking.model.DomainBooking
-import app.booking.mapper.BookingDetailsMapper
+import app.booking.mapper.createBookingDetails
 import app.prebooking2.PaymentAuthorizationAsyncState as DataState
 import kotlinx.coroutines.flow.update
 
@@ -19,12 +19,12 @@ class UpdateBookingDataContinuation(
                 it.copy(
                     screenLoadingState = DataState.LOADED,
                     bottomSheetLoadingState = DataState.LOADED,
-                    bookingDetailsModel = BookingDetailsMapper.createBookingDetails(
-                        application = getApplication(),
-                        domainBooking = bookingData,
-                        preloadedVehicle = vehicleMapper,
-                        pricing = pricing,
-                        fareDisplayFormatter = fareFormatter
+                    bookingDetailsModel = createBookingDetails(
+                        context = getApplication(),
+                        booking = bookingData,
+                        dateFormatter = locationRepository,
+                        timeFormatter = mapRepository,
+                        fareFormatter = timeProvider
                     ),
                     bookingPaymentMethod = bookingData.paymentMethod
                 )
