@@ -30,7 +30,7 @@ import state.ServiceError
 import user.UserAccount
 import java.util.Locale
 
-internal class UserProfileViewModel internal constructor(
+class UserProfileViewModel internal constructor(
     app: Application,
     private val userRepository: FetchUserAccountUseCase,
     private val sessionStore: LogoutUseCase,

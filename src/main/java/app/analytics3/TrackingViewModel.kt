@@ -20,7 +20,7 @@ import li.PaymentNavigator
  * Payment method list variant that only records analytics; add-card and settings taps are
  * deliberately inert here.
  */
-internal class TrackingViewModel(
+class TrackingViewModel(
     application: Application,
     trackEventDelegate: TrackEventDelegateUseCaseImpl,
     paymentNavigator: PaymentNavigator,

@@ -16,7 +16,7 @@ import app.navigation4.OnCreditCardActionsDismissedAltRef
  * Subclass of CreditCardActionsViewModel that only fills in the analytics hooks; card actions
  * themselves come from the base class, which receives the same coordinator.
  */
-internal class MainApplication(
+class MainApplication(
     application: Application,
     onCreditCardActionsDismissed: OnCreditCardActionsDismissedAltRef,
     goToEditCard: GoToEditCardAltRef,

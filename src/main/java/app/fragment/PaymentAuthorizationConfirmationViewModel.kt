@@ -4,7 +4,7 @@ import android.app.Application
 import app.booking.bindings.BookingConfirmedRef2
 import app.ui.ScreenViewModel
 
-internal class PaymentAuthorizationConfirmationViewModel(
+class PaymentAuthorizationConfirmationViewModel(
     application: Application,
     loader: BookingConfirmedRef2
 ) : ScreenViewModel(application) {
