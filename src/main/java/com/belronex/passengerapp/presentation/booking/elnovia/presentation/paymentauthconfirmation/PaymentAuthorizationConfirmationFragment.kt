@@ -37,7 +37,7 @@ class PaymentAuthorizationConfirmationFragment :
             viewModelScope.launch(Dispatchers.Main) {
                 // Runs on the main dispatcher so continuation results update the UI thread
                 // directly.
-                loadContinuation()
+                loader()
             }
         }
         binding.composeView.setContent(PaymentComposables.defaultContent)
