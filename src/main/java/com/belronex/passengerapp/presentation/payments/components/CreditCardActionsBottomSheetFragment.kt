@@ -22,7 +22,7 @@ class CreditCardActionsBottomSheetFragment : CreditCardActionsBaseFragment<Credi
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args: CreditCardActionsBottomSheetFragmentArgs by navArgs()
-        viewModel.selectCard(args.card)
+        viewModel.selectedCard = args.card
         super.onViewCreated(view, savedInstanceState)
     }
 }
