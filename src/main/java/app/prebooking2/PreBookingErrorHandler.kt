@@ -1,6 +1,6 @@
 package app.prebooking2
 
-import com.belronex.passengerapp.BookingErrorMapper
+import app.booking.mapper.createBookingDetails
 
 /**
  * Runs on completion of refresh, whether it finished, failed or was cancelled; error is null on
@@ -12,12 +12,12 @@ class PreBookingErrorHandler(private val viewModel: PreBookingViewModel) : (Thro
         // display.
         viewModel.booking?.let { booking ->
             viewModel.dialogLiveData.postValue(
-                BookingErrorMapper.map(
+                createBookingDetails(
                     context = viewModel.getApplication(),
                     booking = booking.copy(tip = viewModel.fare),
-                    dateTimeFormatterFactory = viewModel.bookingsFormatter,
-                    uiUtils = viewModel.uiUtils,
-                    fareDisplayFormatter = viewModel.fareFormatter,
+                    dateFormatter = viewModel.bookingsFormatter,
+                    timeFormatter = viewModel.uiUtils,
+                    fareFormatter = viewModel.fareFormatter,
                 ),
             )
         }
