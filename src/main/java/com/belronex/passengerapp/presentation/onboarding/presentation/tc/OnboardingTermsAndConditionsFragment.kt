@@ -10,6 +10,7 @@ import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseOnboardingTermsFragment
 import onboarding2.OnboardingTermsViewModel as OnboardingTermsAndConditionsViewModel
+import onboarding2.OpenUrlAction
 import app.toolbar.ClickableTextModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.PassengerAppTheme
@@ -47,11 +48,11 @@ class OnboardingTermsAndConditionsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
-            toolbarState.postValue(
+            termsState.postValue(
                 ToolbarModel(
                     leftIcon = IconModel(
                         icon = R.drawable.ic_arrow_left,
-                        onClick = { navigateBack() },
+                        onClick = { requestDismiss() },
                     )
                 )
             )
@@ -70,12 +71,12 @@ class OnboardingTermsAndConditionsFragment :
             val startIndex = description.indexOf(linkText)
             // Exclusive end, e.g. link at 20 with 5 characters gives the range 20 to 25.
             val endIndex = startIndex + linkText.length
-            descriptionText.postValue(
+            loadingState.postValue(
                 ClickableTextModel(
                     text = description,
                     startIndex = startIndex,
                     endIndex = endIndex,
-                    clickListener = ::openTermsLink,
+                    clickListener = OpenUrlAction(this),
                 )
             )
             // Onboarding step index 0 marks this as the first step.
