@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * on the pairing coordinator; the descriptor must name that parameter class.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class GoToEditCardAltRef(coordinator: PairingCoordinatorImpl) : Function1<DomainNavigationParams.EditCard, Unit>,
+class GoToEditCardAltRef(coordinator: PairingCoordinatorImpl) : Function1<DomainNavigationParams.EditCard, Unit>,
     FunctionReferenceImpl(
         1, coordinator,
         BookingFlowController::class.java,

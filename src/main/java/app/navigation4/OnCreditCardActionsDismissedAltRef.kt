@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * dispatched through BookingFlowController.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class OnCreditCardActionsDismissedAltRef(coordinator: PairingCoordinatorImpl) : Function0<Unit>,
+class OnCreditCardActionsDismissedAltRef(coordinator: PairingCoordinatorImpl) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,
         BookingFlowController::class.java,
