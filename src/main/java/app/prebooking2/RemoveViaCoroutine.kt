@@ -1,5 +1,6 @@
 package app.prebooking2
 
+import booking.model.DomainBooking
 import prebooking.EditPrebookingViewModel
 
 class RemoveViaCoroutine(private val viewModel: EditPrebookingViewModel, private val booking: DomainBooking) {
