@@ -1,14 +1,13 @@
 package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.navigation5.PaymentRouter
 
 /**
- * Suspend reference to end; the single argument is the caller's Continuation.
+ * Suspend reference to end.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class EndCallFunction(
     elnoViaCoordinator: ElnoViaCoordinator
 ) : FunctionReferenceImpl(
@@ -18,10 +17,6 @@ class EndCallFunction(
     "end",
     "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0
-), Function1<Any?, Any?> {
-    /**
-     * Returns whatever end returns, which may be the coroutine suspension marker rather than a
-     * value.
-     */
-    override fun invoke(p1: Any?): Any? = (receiver as PaymentRouter)::end.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+), suspend () -> Unit {
+    override suspend fun invoke() = (receiver as PaymentRouter).end()
 }

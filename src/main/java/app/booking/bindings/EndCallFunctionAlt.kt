@@ -1,14 +1,13 @@
 package app.booking.bindings
 
 import app.navigation5.ElnoViaCoordinator
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.navigation5.PaymentRouter
 
 /**
- * Suspend reference to end; the argument is the caller's Continuation.
+ * Suspend reference to end.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class EndCallFunctionAlt(
     elnoViaCoordinator: ElnoViaCoordinator
 ) : FunctionReferenceImpl(
@@ -18,9 +17,6 @@ class EndCallFunctionAlt(
     "end",
     "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0
-), Function1<Any?, Any?> {
-    /**
-     * May return the suspension marker instead of a value.
-     */
-    override fun invoke(p1: Any?): Any? = (receiver as PaymentRouter)::end.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+), suspend () -> Unit {
+    override suspend fun invoke() = (receiver as PaymentRouter).end()
 }

@@ -17,12 +17,11 @@ class GoToWaitingConfirmationCustomCancellationReasonFunction(
     "goToWaitingConfirmationCustomCancellationReason",
     "goToWaitingConfirmationCustomCancellationReason(Ljava/lang/String;)V",
     0
-), Function1<Any?, Any> {
+), (String?) -> Unit {
     /**
      * The nullable cast lets null through, so only a non-String value throws.
      */
-    override fun invoke(p1: Any?): Any {
-        (receiver as PaymentRouter).goToWaitingConfirmationCustomCancellationReason(p1 as String?)
-        return Unit
+    override fun invoke(p1: String?) {
+        (receiver as PaymentRouter).goToWaitingConfirmationCustomCancellationReason(p1)
     }
 }
