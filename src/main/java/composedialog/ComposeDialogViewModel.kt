@@ -13,7 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * Subclasses supply header and title; content defaults to null, meaning no icon.
  */
-internal abstract class ComposeDialogViewModel(
+abstract class ComposeDialogViewModel(
     application: Application,
     onDismissRequest: OnFeesDismissedReference,
 ) : ScreenViewModel(application) {

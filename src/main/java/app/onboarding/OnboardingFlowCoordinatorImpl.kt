@@ -19,7 +19,7 @@ import onboarding.data.OnboardingRepositoryImpl
 import onboarding.model.OnboardingStepResult
 
 class OnboardingFlowCoordinatorImpl(
-    private val activityProvider: ActivityLifecycleTracker,
+    val activityProvider: ActivityLifecycleTracker,
     navigationStarter: OnboardingRepositoryImpl,
     flowController: FlowLauncherImpl,
     private val navigator: BookingHolder,
@@ -103,6 +103,26 @@ class OnboardingFlowCoordinatorImpl(
             key = FlowKeys.exitOnboarding,
             result = null
         )
+    }
+
+    override fun goBack() {
+        // Silently does nothing when no activity is current.
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigateUp()
+        }
+    }
+
+    override suspend fun onStepCompleted() {
+        // start fetches the step result again, so it routes to the step that follows.
+        start(null)
+    }
+
+    override fun goToAddCreditCard() {
+        flowController.launch(FlowKeys.addCardRoute, null)
+    }
+
+    override fun goToEditCreditCard(id: String) {
+        openFlow(id)
     }
 
     override fun dismissFlow() {
