@@ -7,13 +7,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * A zero-argument reference to goBack on the onboarding coordinator.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoBackRef(flowController: OnboardingFlowCoordinatorImpl) :
     FunctionReferenceImpl(0, flowController, OnboardingFlowCoordinator::class.java, "goBack", "goBack()V", 0),
-    Function0<Any?> {
+    () -> Unit {
     /**
      * Requires the receiver to implement OnboardingFlowCoordinator.
      */
-    override fun invoke(): Any? {
-        return (receiver as OnboardingFlowCoordinator).goBack()
+    override fun invoke() {
+        (receiver as OnboardingFlowCoordinator).goBack()
     }
 }
