@@ -163,6 +163,15 @@ class MenuViewModel(
         navigationEvent.postValue(Event(EmptyMenuAction))
     }
 
+    /**
+     * The toolbar's profile button: like the menu entries, resets the toolbar and opens the
+     * profile flow.
+     */
+    fun onUserProfileItemClick() {
+        navigationEvent.postValue(Event(ToolbarDefaults))
+        navigator.logAppEvent()
+    }
+
     fun initMenuItems() {
         accessibilityItem.postValue(
             ChipModel(
