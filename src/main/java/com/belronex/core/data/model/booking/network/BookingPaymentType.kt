@@ -8,5 +8,8 @@ enum class BookingPaymentType {
     creditCard,
     businessAccount,
     googlePay,
-    applePay
+    applePay,
+    // Provider payments that carry no payment metadata (see toDomainPaymentMetadata).
+    PAYCLIP,
+    PAYTABS
 }
