@@ -1,6 +1,6 @@
 package app.util
 
-class Event<T>(val content: T) {
+class Event<out T>(val content: T) {
     private var hasBeenHandled = false
 
     /**
