@@ -1,7 +1,8 @@
 package app.toolbar
 
 /**
- * Only title and onClick are required; the button starts enabled, visible and not loading.
+ * Only title is required; the button starts enabled, visible and not loading, and until a click
+ * handler is given a tap does nothing (placeholder footers are built from a title alone).
  */
 data class PrimaryButtonModel(
     val title: String,
@@ -9,5 +10,5 @@ data class PrimaryButtonModel(
     val isLoading: Boolean = false,
     val isEnabled: Boolean = true,
     val isVisible: Boolean = true,
-    val onClick: () -> Unit,
+    val onClick: () -> Unit = NoOpAction,
 )
