@@ -11,5 +11,9 @@ data class CreateRatingRequestBody(
     val rating: Float,
     val comment: String? = null,
     val feedback: List<String>? = null,
-    val lang: String? = null
+    val lang: String? = null,
+    /** The quick-feedback tags the passenger picked. */
+    val quickFeedbackTags: List<String>? = null,
+    /** The passenger's free-text feedback. */
+    val feedbackMessage: String? = null
 )
