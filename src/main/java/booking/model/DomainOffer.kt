@@ -11,6 +11,8 @@ package booking.model
  * @param fleetName                 String? The fleet's name.
  * @param iconUrl                   String? URL of this offer's icon.
  * @param isBookingFeeApplied       Boolean Whether a booking fee is applied to the offer.
+ * @param description               String? The offer's description, shown under its name.
+ * @param isFeatured                Boolean Whether the offer is highlighted in the offer list.
  */
 data class DomainOffer(
 
@@ -33,6 +35,10 @@ data class DomainOffer(
 
     val iconUrl: String?,
 
-    val isBookingFeeApplied: Boolean
+    val isBookingFeeApplied: Boolean,
+
+    val description: String? = null,
+
+    val isFeatured: Boolean = false
 
 )
