@@ -17,9 +17,9 @@ import com.belronex.passengerapp.LoadingState
 open class ScreenViewModel(application: Application) : AndroidViewModel(application),
     ScreenToggles {
 
-    private val idleState: MutableLiveData<Boolean> = MutableLiveData()
-    private val errorState: MutableLiveData<Boolean> = MutableLiveData()
-    private val inProgressState: MutableLiveData<Boolean> = MutableLiveData()
+    val idleState: MutableLiveData<Boolean> = MutableLiveData()
+    val errorState: MutableLiveData<Boolean> = MutableLiveData()
+    val inProgressState: MutableLiveData<Boolean> = MutableLiveData()
     private val completedState: MutableLiveData<Boolean> = MutableLiveData()
     val errorDialogEvents: MutableLiveData<Event<DialogEvent>> = MutableLiveData()
     val infoDialogEvents: MutableLiveData<Event<DialogEvent>> = MutableLiveData()
