@@ -2,19 +2,15 @@ package app.booking.bindings
 
 import app.onboarding.OnboardingFlowCoordinator
 import app.onboarding.OnboardingFlowCoordinatorImpl
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * The only argument is the continuation, because the suspending onStepCompleted takes no other
- * parameters.
+ * Suspend reference to onStepCompleted; arity 1 counts the continuation, its only argument.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class StepCompletedRef(flowController: OnboardingFlowCoordinatorImpl) :
     FunctionReferenceImpl(1, flowController, OnboardingFlowCoordinator::class.java, "onStepCompleted", "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-    Function1<Continuation<*>, Any?> {
-    /**
-     * Returns whatever the suspend call yields, including a suspension marker.
-     */
-    override fun invoke(p1: Continuation<*>): Any? =
-        (receiver as OnboardingFlowCoordinator).onStepCompleted(p1)
+    suspend () -> Unit {
+    override suspend fun invoke() =
+        (receiver as OnboardingFlowCoordinator).onStepCompleted()
 }
