@@ -102,7 +102,7 @@ abstract class EditPrebookingViewModel(
         postValue(
             ToolbarModel(
                 title = getStringResource(R.string.prebook_edit_title).capitalizeWords(),
-                leftIcon = IconModel(
+                toolbarNavigationIconModel = IconModel(
                     resourceId = R.drawable.ic_arrow_left,
                     onClick = { onBackClick() }
                 )
