@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.BaseDialogFragment
-import app.booking.ui2.VehicleListScreen
+import app.booking.ui2.OffersScreen as VehicleListScreen
 
 abstract class VehicleListBaseFragment<T : VehicleListViewModel>(viewModelClass: Class<T>) : BaseDialogFragment<T>(viewModelClass) {
 
