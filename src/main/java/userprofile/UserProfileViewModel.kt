@@ -32,11 +32,11 @@ import java.util.Locale
 
 internal class UserProfileViewModel internal constructor(
     app: Application,
-    private val userRepository: FetchUserAccountUseCase,
-    private val sessionStore: LogoutUseCase,
+    val userRepository: FetchUserAccountUseCase,
+    val sessionStore: LogoutUseCase,
     val accountUseCase: TrackAnalyticsEventUseCase,
     private val emailConfirmationUseCase: EmailVerifier,
-    private val languageSupport: ValidationRule,
+    val languageSupport: ValidationRule,
     private val preferences: LocaleProvider,
     val profileLoader: ProfileLoader,
     private val onNameClick: () -> Unit,

@@ -55,13 +55,13 @@ class EmailViewModel(
 
     private val emailValidator: EmailValidator = emailValidatorImpl
 
-    private val tracker: ProfileRepository = profileRepositoryImpl
+    val tracker: ProfileRepository = profileRepositoryImpl
 
     private val profileRepository: UpdateEmailUseCase = updateEmailUseCaseImpl
 
     private val verifier: EmailVerifier = emailVerifierImpl
 
-    private val commandDispatcher: TrackAnalyticsEventUseCase = trackEventDelegateUseCaseImpl
+    val commandDispatcher: TrackAnalyticsEventUseCase = trackEventDelegateUseCaseImpl
 
     private val preferences: EmailPreferences = emailPreferencesImpl
 
@@ -118,7 +118,7 @@ class EmailViewModel(
      * Stays null until a draft is assigned; until then, edits are not recorded and the saved-email
      * comparison sees null.
      */
-    private var draft: EmailDraft? = null
+    var draft: EmailDraft? = null
 
     // Shows whether the saved email is verified and hides the resend button once it is.
     private suspend fun checkVerification(emailDraft: EmailDraft) {

@@ -48,8 +48,8 @@ class OnboardingEmailViewModel internal constructor(
     private val onSaved: suspend () -> Unit = onSaved
     private val onDismiss: () -> Unit = onDismiss
 
-    private var email: String = ""
-    private val mutableResult = MutableLiveData<ToolbarModel>()
+    var email: String = ""
+    val mutableResult = MutableLiveData<ToolbarModel>()
 
     internal val formState = mutableStateOf(InputFieldModel())
 
@@ -82,7 +82,7 @@ class OnboardingEmailViewModel internal constructor(
         onDismiss.invoke()
     }
 
-    private fun publishState() {
+    fun publishState() {
         val title = getStringResource(R.string.continue_button_input)
         val isLoading = this.isLoading.value ?: false
         // The button is enabled only while the current email validates as Success.

@@ -52,7 +52,7 @@ abstract class BaseElnoViaViewModel(
     private val baseannul: BookingRepository,
     private val locationPolicy: NetworkStatus,
     private val pricingFormatter: PriceFormatter,
-    private val onPermissionCheck: suspend () -> Unit,
+    val onPermissionCheck: suspend () -> Unit,
     private val onDismiss: suspend () -> Unit,
     private val onRefresh: suspend () -> Unit,
     private val onCancelSuspend: suspend (String) -> Unit,
@@ -60,7 +60,7 @@ abstract class BaseElnoViaViewModel(
 
     private val analyticsTracker: TrackAnalyticsEventUseCase = analyticsTracker
     protected val cancelEnabled: MutableLiveData<Boolean> = MutableLiveData()
-    private val bookingLiveData: MutableLiveData<DomainBooking> = MutableLiveData()
+    val bookingLiveData: MutableLiveData<DomainBooking> = MutableLiveData()
 
     val cancelButton: LiveData<ActionableTextModel> = cancelEnabled.map { canCancel ->
             ActionableTextModel(
@@ -80,7 +80,6 @@ abstract class BaseElnoViaViewModel(
     }
 
     var booking: DomainBooking? = null
-        private set
 
     private var pollingJob: Job? = null
     private var cancelJob: Job? = null
@@ -104,7 +103,7 @@ abstract class BaseElnoViaViewModel(
         }
     }
 
-    private suspend fun fetchBooking(): Result<DomainBooking> {
+    suspend fun fetchBooking(): Result<DomainBooking> {
         // Only a placed booking succeeds; NotPlacedBooking and Idle both map to the same failure.
         return when (val state = bookingPolicy.getPlacementState()) {
             is BookingPlacementState.PlacedBooking ->
@@ -116,7 +115,7 @@ abstract class BaseElnoViaViewModel(
         }
     }
 
-    private fun applyBookingState() {
+    fun applyBookingState() {
         // Does nothing until a booking has been loaded.
         val current = booking ?: return
         // Cancel is allowed only once the booking has a creation date.
