@@ -81,11 +81,11 @@ class OnboardingTermsViewModel(
     private fun onSubmit() {
         // Set on the calling thread before any background work starts, so the button reflects
         // loading at once.
-        setLoadingState(2)
+        setStatus(2)
         viewModelScope.launch(Dispatchers.IO) {
             // Recorded before submitAction runs, so the prompt stays marked as seen even if
             // submitAction throws.
-            analytics.hasSeenPrompt = true
+            analytics.setHasSeenPrompt(true)
             submitAction()
             // Tracked only after submitAction returns normally; a throwing submitAction skips this
             // event.
