@@ -1,0 +1,24 @@
+package app.permissionhandler.impl
+
+import app.lifecycle.ActivityLifecycleTracker
+import app.lifecycle.getCurrentActivity
+import app.permission.PermissionRequester
+import app.permissionhandler.PermissionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Requests the permissions from the current activity, on the main thread. With no current activity
+ * nothing is requested.
+ */
+class PermissionHandlerImpl(
+    private val activityTracker: ActivityLifecycleTracker,
+) : PermissionHandler {
+
+    override suspend fun requestPermissions(requestCode: Int, permissions: List<String>) {
+        val activity = activityTracker.getCurrentActivity() ?: return
+        withContext(Dispatchers.Main) {
+            PermissionRequester(activity).requestPermissions(requestCode, permissions)
+        }
+    }
+}
