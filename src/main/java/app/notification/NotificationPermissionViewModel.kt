@@ -6,7 +6,7 @@ import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.booking.bindings.DismissNotificationsPermissionPromptRef
 import app.booking.bindings.GoToNotificationSettingsRef
 import app.permissions.NotificationPermissionRequest
-import app.permissions.NotificationPermissionRequester
+import app.permissions.PermissionRequester as NotificationPermissionRequester
 import app.permissions.PermissionChecker
 import app.permissions.PermissionRequester
 import app.ui.ScreenViewModel
