@@ -2,18 +2,15 @@ package app.booking.bindings
 
 import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Declares a String and a continuation, matching the suspending signature string.
+ * Suspend reference to bookingCancelled; arity 2 counts the String and the continuation.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class BookingCancelledRef(coordinator: ElnoViaCoordinator) :
     FunctionReferenceImpl(2, coordinator, PaymentRouter::class.java, "bookingCancelled", "bookingCancelled(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-    Function2<Any?, Continuation<*>, Any?> {
-    /**
-     * Only the continuation reaches the call.
-     */
-    override fun invoke(p1: Any?, p2: Continuation<*>): Any? = (receiver as PaymentRouter)
-        .bookingCancelled(p2)
+    suspend (String) -> Unit {
+    override suspend fun invoke(p1: String) = (receiver as PaymentRouter)
+        .bookingCancelled(p1)
 }
