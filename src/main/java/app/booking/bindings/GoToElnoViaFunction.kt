@@ -4,6 +4,7 @@ import booking.model.DomainBooking
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -22,5 +23,6 @@ class GoToElnoViaFunction(
     /**
      * May return the suspension marker; both casts throw if the arguments are swapped.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = (receiver as HistoryCoordinator).goToElnoVia(p1 as DomainBooking, p2 as Continuation<Any?>)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (receiver as HistoryCoordinator)::goToElnoVia
+        .startCoroutineUninterceptedOrReturn(p1 as DomainBooking, p2 as Continuation<Unit>)
 }
