@@ -5,7 +5,7 @@ package app.booking.bindings
  */
 class RideRatingRef(
     private val receiver: app.navigation5.PaymentRouter,
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() = receiver.goToRideRating()
+    override suspend fun invoke() = receiver.goToRideRating()
 }
