@@ -47,6 +47,10 @@ sealed class Effect: Parcelable {
                 dest.writeInt(KIND_PREBOOKING_PAYMENT_AUTHORIZATION)
                 dest.writeString(bookingId)
             }
+            is ManageFavourites -> {
+                dest.writeInt(KIND_MANAGE_FAVOURITES)
+                dest.writeString(favouriteType?.name)
+            }
         }
     }
 
@@ -60,6 +64,7 @@ sealed class Effect: Parcelable {
         private const val KIND_ELNO_VIA = 6
         private const val KIND_BOOKING_RATING = 7
         private const val KIND_PREBOOKING_PAYMENT_AUTHORIZATION = 8
+        private const val KIND_MANAGE_FAVOURITES = 9
 
         @JvmField
         val CREATOR: Parcelable.Creator<Effect> = object : Parcelable.Creator<Effect> {
@@ -74,6 +79,7 @@ sealed class Effect: Parcelable {
                     KIND_ELNO_VIA -> ElnoVia(parcel.readString())
                     KIND_BOOKING_RATING -> BookingRating(parcel.readString())
                     KIND_PREBOOKING_PAYMENT_AUTHORIZATION -> PrebookingPaymentAuthorization(parcel.readString()!!)
+                    KIND_MANAGE_FAVOURITES -> ManageFavourites(parcel.readString()?.let { DomainFavouriteType.valueOf(it) })
                     else -> throw IllegalArgumentException("Unknown effect kind $kind")
                 }
 
@@ -146,6 +152,19 @@ sealed class Effect: Parcelable {
     ) : Effect() {
         override fun toString(): String {
             return "PrebookingPaymentAuthorization(bookingId=$bookingId)"
+        }
+    }
+
+    /**
+     * Opens the favourites list; with a type, the favourites flow is started on that favourite
+     * type (the type goes to the graph's start destination as its "favouriteType" argument).
+     */
+    @Parcelize
+    data class ManageFavourites(
+        val favouriteType: DomainFavouriteType? = null
+    ) : Effect() {
+        override fun toString(): String {
+            return "ManageFavourites(favouriteType=$favouriteType)"
         }
     }
 }

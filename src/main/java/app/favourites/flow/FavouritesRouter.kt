@@ -65,6 +65,8 @@ class FavouritesRouter(
 
                     is Effect.ElnoVia -> Unit
 
+                    is Effect.ManageFavourites -> Unit
+
                     is Effect.EditFavourite -> host.getCurrentActivity()?.runOnUiThread(
                         DispatchRunnable(1, effect.favourite, this@FavouritesRouter)
                     )

@@ -52,6 +52,8 @@ class ManagePaymentMethodsRouterImpl constructor(
                     Unit
                 is Effect.PrebookingPaymentAuthorization ->
                     Unit
+                is Effect.ManageFavourites ->
+                    Unit
             }
         }
     }
