@@ -19,7 +19,7 @@ data class InputFieldModel(
     val isFocused: Boolean = false,
     val isEnabled: Boolean = true,
     val visualTransformation: VisualTransformation = VisualTransformation.None,
-    val onValueChange: (String, Any) -> Unit = NoOpStringCallback,
+    val onValueChange: (String, Any?) -> Unit = NoOpStringCallback,
     val onFocusChange: (Boolean, Any) -> Unit = NoOpBooleanCallback,
     val suggestions: List<String> = emptyList(),
     val trailingIcon: IconModel? = null,

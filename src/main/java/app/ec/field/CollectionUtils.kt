@@ -26,7 +26,7 @@ open class CollectionUtils : DepthFirstSearch.Neighbors<Any?> {
     override fun getNeighbors(current: Any?): Iterable<*> {
         // Anything that is not a GraphNode, including null, fails this cast.
         val node = current as GraphNode
-        val properties = NodeProperties.delegatedProperties
+        val properties = NodeProperties::class.java.getDeclaredField("\$\$delegatedProperties").apply { isAccessible = true }.get(null)
         return node.getOriginal().getOverriddenDescriptors() as Iterable<*>
     }
 
