@@ -26,11 +26,19 @@ open class CollectionUtils : DepthFirstSearch.Neighbors<Any?> {
     override fun getNeighbors(current: Any?): Iterable<*> {
         // Anything that is not a GraphNode, including null, fails this cast.
         val node = current as GraphNode
-        val properties = NodeProperties::class.java.getDeclaredField("\$\$delegatedProperties").apply { isAccessible = true }.get(null)
+        val properties = delegatedPropertiesField.get(null)
         return node.getOriginal().getOverriddenDescriptors() as Iterable<*>
     }
 
     companion object {
+        /**
+         * The reflection library's package-private delegated-properties field, looked up once,
+         * on the first search, rather than on every neighbour lookup.
+         */
+        private val delegatedPropertiesField by lazy {
+            NodeProperties::class.java.getDeclaredField("\$\$delegatedProperties").apply { isAccessible = true }
+        }
+
         @JvmField
         val primeLow = intArrayOf(-977, -2, -1, -1, -1, -1, -1, -1)
 
