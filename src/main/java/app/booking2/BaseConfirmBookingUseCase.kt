@@ -17,7 +17,7 @@ import state.Status
 abstract class BaseConfirmBookingUseCase(
     private val currentBookingStore: bookingstate.BookingRepository,
     private val bookingUpdater: BookingActionUseCase
-) {
+) : BookingConfirmer {
 
     abstract suspend fun confirmBookingSuspend(booking: BookingConfirmRequest): Status
 
@@ -37,4 +37,7 @@ abstract class BaseConfirmBookingUseCase(
         }
         return result
     }
+
+    /** Confirms the booking the store holds, as [confirmBooking] does. */
+    override suspend fun confirm(): Result<DomainBooking> = confirmBooking()
 }

@@ -7,6 +7,9 @@ import actions.SendFeedbackAction as AboutNavigationCallback
 import actions.CloseAction as AboutNavigationListener
 import actions.OpenUrlAction as AboutNavigationAction
 import app.navigation4.StartPlaceBookingReference as BookingNavigationAction
+import app.navigation4.GoToAppSettingsReference as BookingNavigationCallback
+import app.navigation4.GoToAppSettingsRef as BookingNavigationListener
+import app.navigation4.GoToLocationSettingsRef as BookingNavigationHandler
 import app.navigation4.StartAddFavouriteReference as FavouriteAddressNavigator
 import app.navigation4.StartManageFavouritesReference as ManageFavouritesNavigator
 import app.navigation4.StartAddCardReference as AddCardNavigator
@@ -63,7 +66,7 @@ import app.deliveryinfo.SaveDeliveryInfoUseCaseImpl as BookingCheckUseCase
 import bookingdetails.BookingDetailsUseCase
 import bookingoptions.BookingOptionsProvider
 import app.booking2.CreateBookingUseCaseImpl as BookingRequestUseCase
-import bookingrequest.BookingRequestValidator
+import app.booking2.StandardConfirmBookingUseCase as BookingRequestValidator
 import bookings.BookingsRepository
 import app.locationtracker.LocationTrackerUseCaseImpl as CurrentBookingWrapper
 import bookingupdate.BookingUpdateUseCase
@@ -1150,7 +1153,7 @@ class ActivityComponent(
             24 -> RentalProviders.provideRentalViewModel(
                 activityComponent.navigationPlaceholder,
                 ApplicationModule.provideApplication(applicationComponent.applicationContextModule),
-                applicationComponent.createRideRepository(),
+                ApplicationComponent.pairingSessionOf(applicationComponent),
                 ApplicationComponent.createStatusRepository(applicationComponent),
                 applicationComponent.createAnalyticsRepository()
             )

@@ -24,6 +24,7 @@ import app.booking.mapping.VehicleMapper
 import app.booking.network.ManageBookingNetworkDataSource
 import app.booking.network.StandardCreateBookingNetworkDataSource
 import app.booking.network.UpdateBookingNetworkDataSource
+import app.booking2.BookingConfirmer
 import app.booking2.ConfirmBookingUseCase
 import app.booking4.BookingActionUseCaseImpl
 import app.booking2.StandardConfirmBookingUseCase
@@ -326,9 +327,10 @@ internal fun ApplicationComponent.createPaymentRepository(): PaymentRepositoryIm
     )
 
 /**
- * The payment state of a booking request is read from the payment repository.
+ * The booking request confirms the booking being placed through the booking API once the backend
+ * has accepted it.
  */
-internal fun ApplicationComponent.createPaymentStateRepository(): PaymentRepositoryImpl = createPaymentRepository()
+internal fun ApplicationComponent.createPaymentStateRepository(): BookingConfirmer = createStandardConfirmBookingUseCase()
 
 /**
  * Google Pay runs against the production environment unless the installed build is
