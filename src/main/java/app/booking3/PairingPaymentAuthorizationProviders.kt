@@ -16,14 +16,14 @@ import app.locale.CurrencyLookup
 import app.logging.LogTag
 import app.navigation5.PairingCoordinatorImpl
 import app.payment.validation.CardAmountLimits
-import app.settings.CurrencyFormatter
-import app.settings.TipSettingsLookup
+import app.distance.DistanceSaver as CurrencyFormatter
+import app.distance.DistanceSaver as TipSettingsLookup
 import app.tip.CustomTipCoordinatorImpl
 import app.tips.settip.SetCustomTipMenuViewModel
 import com.belronex.passengerapp.AccountViewModelModule
 import confirmpayment.ConfirmPaymentUseCase
 import pairing2.PairingPaymentAuthorizationViewModel
-import wh.BookingStatusUseCase
+import bookingstatus.BookingStatusUseCase
 
 /**
  * Builds the payment authorisation step of a pairing and the custom tip menu.

@@ -10,14 +10,14 @@ import app.booking.bindings.ZalveRaDismissedRef
 import app.confirmpairing.ConfirmPairingUseCaseImpl
 import app.di.BookingViewModelModule
 import app.formatting.CurrencyPriceFormatter
-import app.formatting.IntegerPriceFormatter
+import app.formatting.IntegerFormatter as IntegerPriceFormatter
 import app.navigation5.PairingCoordinatorImpl
 import app.pairing3.FetchPairingInfoUseCaseImpl
 import app.tip.CustomTipCoordinatorImpl
-import app.tiprepository.TipRepository
+import app.onboarding.source.OnboardingProfileSource as TipRepository
 import app.tips.settip.SetDefaultTipMenuViewModel
-import app.tipusecases.FixedTipUseCase
-import app.tipusecases.PercentageTipUseCase
+import app.distance.DistanceSaver as FixedTipUseCase
+import app.distance.DistanceSaver as PercentageTipUseCase
 import app.zalvera.ZalveRaViewModel
 import com.belronex.passengerapp.AccountViewModelModule
 import tip.DefaultTipValuesUseCase
