@@ -16,8 +16,8 @@ import app.locale.CurrencyLookup
 import app.logging.LogTag
 import app.navigation5.PairingCoordinatorImpl
 import app.payment.validation.CardAmountLimits
-import app.distance.DistanceSaver as CurrencyFormatter
-import app.distance.DistanceSaver as TipSettingsLookup
+import app.settings.CurrencyFormatter
+import app.settings.TipSettingsLookup
 import app.tip.CustomTipCoordinatorImpl
 import app.tips.settip.SetCustomTipMenuViewModel
 import com.belronex.passengerapp.AccountViewModelModule

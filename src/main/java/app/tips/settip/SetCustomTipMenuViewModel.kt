@@ -16,8 +16,8 @@ import app.logging.LogTag
 import tipitems.TipItem
 import app.payment.validation.CardAmountLimits
 import app.pricing.AmountType
-import app.distance.DistanceSaver as CurrencyFormatter
-import app.distance.DistanceSaver as TipSettingsLookup
+import app.settings.CurrencyFormatter
+import app.settings.TipSettingsLookup
 import app.ui.getStringResource
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.Dispatchers
