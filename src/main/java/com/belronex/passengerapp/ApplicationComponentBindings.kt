@@ -126,6 +126,7 @@ import domain.store.InMemoryDataStore
 import fareestimation.FareRulesUseCase
 import fareestimation.FareTypesUseCase
 import fares.FareRepository
+import fetch.CouponFetcher
 import fares.FareRepositoryImpl
 import history.navigation.HistoryCoordinatorImpl
 import javax.inject.Provider
@@ -143,6 +144,7 @@ import preferences.RatingStore
 import pricing.FareUseCaseImpl
 import profile.UserProfileControllerImpl
 import quoting.QuoteFetcher
+import redeem.Redeemer
 import resolution.FleetRepository
 import resolution.InMemoryFleetRepository
 import resources.StringResources
@@ -526,6 +528,20 @@ fun ApplicationComponent.Companion.createBookingDetailsUseCase(component: Applic
 
 fun ApplicationComponent.Companion.createCouponsUseCase(component: ApplicationComponent): GetBookingCouponUseCaseImpl =
     GetBookingCouponUseCaseImpl(component.createBookingRepository())
+
+/**
+ * The coupons an offer's coupon list starts from, read from the process-wide booking being put
+ * together.
+ */
+fun ApplicationComponent.Companion.couponsOf(component: ApplicationComponent): CouponFetcher =
+    CouponFetcher(component.currentBookingRepository.get())
+
+/**
+ * Applies the coupon the passenger picks in an offer's coupon list to the booking being put
+ * together.
+ */
+fun ApplicationComponent.Companion.couponEventsOf(component: ApplicationComponent): Redeemer =
+    Redeemer(component.currentBookingRepository.get(), component.createBookingUseCase())
 
 /**
  * Turns Google Pay payment data into a payment method through Stripe; the payment method update
