@@ -541,7 +541,7 @@ class ActivityComponent(
                 val bookingUseCase = applicationComponent.createBookingUseCase()
                 val currentBookingRepository = applicationComponent.currentBookingRepository.get()
                 val currentBookingWrapper = CurrentBookingWrapper(currentBookingRepository)
-                val sessionHelper = applicationComponent.createSessionHelper()
+                val sessionHelper = applicationComponent.createPickupLocator()
                 val addressWrapper = applicationComponent.createAddressWrapper()
                 val addressHelper = AddressHelper(addressWrapper)
                 val etaNetworkClient = applicationComponent.etaNetworkClient.get()

@@ -51,6 +51,7 @@ import app.formatting.BookingsFormatter
 import app.formatting.TimeFormatter
 import app.holder.BookingHolder
 import app.info.AppInfo
+import app.location.AndroidLocationDataSource
 import app.navigation.FlowNavigator as AppFlowNavigator
 import app.navigation2.AltNavigationLauncher
 import app.navigation2.NavigationLauncher
@@ -76,6 +77,7 @@ import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import app.payment.methods.FetchPaymentMethodsUseCaseImpl
 import app.payment.selected.SelectedPaymentMethodUseCase
 import app.payment.validation.ValidationRuleImpl
+import app.quote.LocationQuoteFetcher
 import app.payment3.GooglePayDataSource
 import app.payment3.GooglePaymentRepository
 import app.payment3.PaymentRepository
@@ -286,6 +288,13 @@ fun ApplicationComponent.createUserRepository(): PaymentRepository = createGoogl
 fun ApplicationComponent.createSessionRepository(): SessionRepository = SessionRepository(keyValueStore.get())
 
 fun ApplicationComponent.createSessionHelper(): SessionProvider = SessionProvider(createTokenRepository())
+
+/**
+ * Locates the booking screen's pickup from the device's location, with the activity in front for
+ * the location settings checks.
+ */
+fun ApplicationComponent.createPickupLocator(): LocationQuoteFetcher =
+    LocationQuoteFetcher(AndroidLocationDataSource(contextProvider.get()))
 
 /**
  * Tokens go to their own preferences file, the rest of the session to the app's preferences.
