@@ -24,9 +24,9 @@ import app.booking2.CreateBookingUseCaseImpl
 import app.fare.AndroidFareDisplayFormatter
 import app.payment.BookingPaymentMethodUseCase
 import app.payment2.StripeNativePaymentMethodUseCase
-import app.payment.gateway.PaymentGateway
-import app.payment.mapping.PaymentMethodMapper
-import app.payment.status.PaymentStatusUseCase
+import app.payment.PaymentMethodRepository as PaymentGateway
+import app.payment.PaymentMethodSource as PaymentMethodMapper
+import app.payment.PaymentFetcher as PaymentStatusUseCase
 import app.address.AddressSearchRepository
 import app.geo.GeoRepositoryImpl
 import app.time.zone.TimeZoneProvider
