@@ -23,6 +23,7 @@ import app.tips.settip.SetCustomTipMenuViewModel
 import com.belronex.passengerapp.AccountViewModelModule
 import confirmpayment.ConfirmPaymentUseCase
 import pairing2.PairingPaymentAuthorizationViewModel
+import booking2.BookingRepositoryImpl
 import bookingstatus.BookingStatusUseCase
 
 /**
@@ -31,7 +32,7 @@ import bookingstatus.BookingStatusUseCase
 object PairingPaymentAuthorizationProviders {
     /**
      * A confirmed booking and every way of dismissing the authorisation go through the pairing
-     * coordinator.
+     * coordinator; the booking's status is read from the process-wide booking repository.
      */
     @JvmStatic
     internal fun providePairingPaymentAuthorizationViewModel(
@@ -40,7 +41,7 @@ object PairingPaymentAuthorizationProviders {
         confirmBooking: ConfirmBookingUseCase,
         updateBooking: UpdateBookingUseCase,
         confirmPayment: ConfirmPaymentUseCase,
-        bookingStatus: BookingStatusUseCase,
+        bookingRepository: BookingRepositoryImpl,
         coordinator: PairingCoordinatorImpl,
         authorization: AuthorizationUseCaseImpl,
     ): PairingPaymentAuthorizationViewModel =
@@ -49,7 +50,7 @@ object PairingPaymentAuthorizationProviders {
             confirmBooking,
             updateBooking,
             confirmPayment,
-            bookingStatus,
+            BookingStatusUseCase(bookingRepository),
             BookingConfirmedRef(coordinator),
             PaymentAuthorizationDismissedRef(coordinator),
             PrePaymentAuthorizationDismissedRef(coordinator),

@@ -51,7 +51,8 @@ object ZalveRaProviders {
 
     /**
      * Saving opens the custom tip step and dismissing leaves the menu, both through the custom tip
-     * coordinator.
+     * coordinator. The percentage and amount savers come before the formatters, as the fragment
+     * component hands them.
      */
     @JvmStatic
     internal fun provideSetDefaultTipMenuViewModel(
@@ -59,10 +60,10 @@ object ZalveRaProviders {
         application: Application,
         tipRepository: TipRepository,
         tipValues: DefaultTipValuesUseCase,
-        doubleFormatter: CurrencyPriceFormatter,
-        integerFormatter: IntegerPriceFormatter,
         percentageTip: PercentageTipUseCase,
         fixedTip: FixedTipUseCase,
+        doubleFormatter: CurrencyPriceFormatter,
+        integerFormatter: IntegerPriceFormatter,
         analytics: TrackEventDelegateUseCaseImpl,
         coordinator: CustomTipCoordinatorImpl,
     ): SetDefaultTipMenuViewModel =
