@@ -104,6 +104,11 @@ import app.booking3.FareEstimatorProviders
 import app.booking3.MapRouteProviders
 import app.booking3.MapperDefaults
 import app.booking3.PaymentsProviders
+import app.payment.BookingFareFetcher
+import app.payment.PaymentMethodRepositoryImpl
+import app.payment.SavedPaymentMethodSource
+import pricing.FareUseCaseImpl
+import store.InMemoryBookingRefresher
 import app.booking3.QuoteDefaults
 import app.booking3.ReceiptProviders
 import app.booking3.RentalProviders
@@ -353,7 +358,7 @@ class ActivityComponent(
                 sharedComponent.createUserRepository(),
                 ApplicationComponent.createFareEstimatesUseCase(sharedComponent),
                 sharedComponent.createBookingUseCase(),
-                ApplicationComponent.createPaymentSelectionUseCase(sharedComponent)
+                InMemoryBookingRefresher(sharedComponent.bookingStore.get())
             )
         }
 
@@ -1117,37 +1122,48 @@ class ActivityComponent(
                 val analyticsTracker = ApplicationComponent.createAnalyticsTracker(applicationComponent)
                 AppEventBinder(application, AppEventNavigationAction(bookingCoordinator), AppEventNavigationCallback(bookingCoordinator), statusRepository, analyticsTracker)
             }
-            // Index 23 builds the payments controller. Its BookingDetailsUseCase is built locally
-            // from the current booking repository and a mapper with MapperDefaults.DEFAULT, not
-            // from createBookingDetailsUseCase.
+            // Index 23 builds the pairing finalization (the pair-and-pay offer screen). Its booking
+            // request use case is built as index 22 builds it; the fare comes from the process-wide
+            // fare repository and the payment method from the one saved on the device.
             23 -> {
                 val navigationPlaceholder = activityComponent.navigationPlaceholder
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val bookingRepository = applicationComponent.createBookingRepository()
-                val pickupRepository = applicationComponent.createPickupRepository()
-                val analyticsRepository = applicationComponent.createAnalyticsRepository()
-                val pickupBookingRepository = applicationComponent.createBookingRepository()
-                val pickupTimeSource = PickupTimeSource(pickupBookingRepository)
-                val pickupTimeStore = applicationComponent.createPickupTimeStore()
-                val pickupTimeUseCase = PickupTimeUseCase(pickupTimeSource, pickupTimeStore)
-                val currentBookingRepository = applicationComponent.currentBookingRepository.get()
-                val bookingDetailsDataSource = applicationComponent.createBookingDetailsDataSource()
-                // r2_2 is created fresh and given only to the booking details mapper.
-                val platformHelper = r2_2()
-                val bookingDetailsMapper = BookingDetailsMapper(bookingDetailsDataSource, platformHelper, MapperDefaults.DEFAULT)
+                val requestBookingRepository = applicationComponent.createBookingRepository()
+                val timeRule = TimeRule()
+                val defaultRule = DefaultRule()
+                val ruleSet = BookingRuleSet(CollectionFactory.fromArray(arrayOf<BookingRule>(timeRule, defaultRule)))
+                val quoteRepository = applicationComponent.createQuoteRepository()
+                val vehicleRepository = applicationComponent.createVehicleRepository()
+                val contextProvider = applicationComponent.contextProvider.get()
+                val stringResources = StringResources(contextProvider.application)
+                val quoteFetcher = QuoteFetcher(quoteRepository, vehicleRepository, QuoteDefaults.DEFAULT, stringResources)
+                val requestBookingUseCase = applicationComponent.createBookingUseCase()
+                val submitterBookingUseCase = applicationComponent.createBookingUseCase()
+                val requestValidator = BookingRequestValidator(
+                    applicationComponent.createBookingRepository(),
+                    applicationComponent.createEtaRepository(),
+                    applicationComponent.createBookingUseCase()
+                )
+                val bookingSubmitter = BookingSubmitter(submitterBookingUseCase, requestValidator)
+                val paymentStateRepository = applicationComponent.createPaymentStateRepository()
+                val etaRepository = applicationComponent.createEtaRepository()
+                val userRepository = applicationComponent.createUserRepository()
+                val currentFareRepository = applicationComponent.currentFareRepository.get()
+                val bookingRequestUseCase = BookingRequestUseCase(requestBookingRepository, ruleSet, quoteFetcher, requestBookingUseCase, bookingSubmitter, paymentStateRepository, etaRepository, userRepository, currentFareRepository)
+                val savedPaymentMethod = PaymentMethodRepositoryImpl(application)
                 PaymentsProviders.providePaymentsController(
                     navigationPlaceholder,
                     application,
-                    bookingRepository,
-                    pickupRepository,
-                    analyticsRepository,
-                    pickupTimeUseCase,
-                    BookingDetailsUseCase(currentBookingRepository, bookingDetailsMapper),
-                    ApplicationComponent.createPromoUseCase(applicationComponent),
-                    ApplicationComponent.createPaymentOptionsMapper(applicationComponent),
-                    ApplicationComponent.createFareEstimatesUseCase(applicationComponent),
+                    applicationComponent.createBookingRepository(),
+                    savedPaymentMethod,
+                    applicationComponent.createAnalyticsRepository(),
+                    BookingFareFetcher(FareUseCaseImpl(applicationComponent.currentFareRepository.get())),
                     ApplicationComponent.createFareFormatter(applicationComponent),
-                    applicationComponent.createRideRepository()
+                    SavedPaymentMethodSource(savedPaymentMethod, applicationComponent.createPaymentRepository()),
+                    ApplicationComponent.offerDatesOf(applicationComponent),
+                    bookingRequestUseCase,
+                    ApplicationComponent.createFareEstimatesUseCase(applicationComponent),
+                    ApplicationComponent.pairingSessionOf(applicationComponent)
                 )
             }
             24 -> RentalProviders.provideRentalViewModel(
