@@ -108,6 +108,7 @@ import app.payment.BookingFareFetcher
 import app.payment.PaymentMethodRepositoryImpl
 import app.payment.SavedPaymentMethodSource
 import pricing.FareUseCaseImpl
+import app.web.PrivacyPolicyUrlProvider
 import store.InMemoryBookingRefresher
 import app.booking3.QuoteDefaults
 import app.booking3.ReceiptProviders
@@ -687,7 +688,7 @@ class ActivityComponent(
                 val navigationAction = AboutNavigationAction(aboutHelper)
                 val navigationCallback = AboutNavigationCallback(aboutHelper)
                 val navigationListener = AboutNavigationListener(aboutHelper)
-                AboutViewModel(application, analyticsRepository, navigationAction, navigationCallback, deviceHelper, feedbackEmail, versionInfo, navigationListener)
+                AboutViewModel(application, analyticsRepository, navigationAction, navigationCallback, PrivacyPolicyUrlProvider(application), feedbackEmail, versionInfo, navigationListener)
             }
             8 -> {
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
