@@ -108,6 +108,21 @@ import app.payment.BookingFareFetcher
 import app.payment.PaymentMethodRepositoryImpl
 import app.payment.SavedPaymentMethodSource
 import pricing.FareUseCaseImpl
+import app.delivery.PartnerDeliveryFlow
+import app.delivery.ShouldShowDeliveryChipUseCase
+import app.nordalia.GetNordaLiaUseCase
+import app.pairing2.ShouldShowPairingUseCase
+import booking.rating.RequestUnratedBookingUseCaseImpl
+import passengermessagerepo.PassengerMessageRepositoryImpl
+import app.booking2.SetDestinationUseCaseImpl
+import app.di.FareRequestMapper
+import app.history2.FetchHistoryDetailsUseCaseImpl
+import app.usecase.GetBookingRequestUseCaseImpl
+import app.booking.mapping.toCreateBookingRequest
+import booking.model.DomainBooking
+import fare.data.FareApiImpl
+import mirito.MiriToUseCaseImpl
+import paymentmethod.PaymentMethodUseCaseImpl
 import app.web.PrivacyPolicyUrlProvider
 import store.InMemoryBookingRefresher
 import app.booking3.QuoteDefaults
@@ -1174,52 +1189,52 @@ class ActivityComponent(
                 ApplicationComponent.createStatusRepository(applicationComponent),
                 applicationComponent.createAnalyticsRepository()
             )
-            // Index 25 builds the fare estimator; serviceUseCaseOf creates a new ServiceApi
-            // network client on each get.
+            // Index 25 builds the pickup screen's view model; every navigation reference wraps the
+            // one place-booking coordinator.
             25 -> {
                 val navigationPlaceholder = activityComponent.navigationPlaceholder
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val bookingRepository = applicationComponent.createBookingRepository()
-                val bookingUseCase = applicationComponent.createBookingUseCase()
+                val configurationRepository = applicationComponent.configurationRepository.get()
                 FareEstimatorProviders.provideFareEstimator(
                     navigationPlaceholder,
                     application,
-                    FareEstimationUseCase(bookingRepository, bookingUseCase),
-                    ApplicationComponent.createFareBreakdownMapper(applicationComponent),
+                    applicationComponent.createFavouritesSource(),
+                    ShouldShowDeliveryChipUseCase(PartnerDeliveryFlow(configurationRepository), configurationRepository),
+                    ShouldShowPairingUseCase(configurationRepository),
+                    RequestUnratedBookingUseCaseImpl(applicationComponent.preferenceStorage.get(), applicationComponent.createBookingRepository()),
+                    applicationComponent.createFavouritesSource(),
+                    ApplicationComponent.createStatusMapper(applicationComponent),
                     ApplicationComponent.createBookingCoordinator(applicationComponent),
-                    ApplicationComponent.createFareRulesUseCase(applicationComponent),
-                    ApplicationComponent.createFareTypesUseCase(applicationComponent),
-                    ApplicationComponent.createFareCurrencyFormatter(applicationComponent),
                     ApplicationComponent.createAnalyticsTracker(applicationComponent),
-                    ApplicationComponent.createFareEstimateMapper(applicationComponent),
-                    serviceUseCaseOf(activityComponent)
+                    GetNordaLiaUseCase(PassengerMessageRepositoryImpl())
                 )
             }
-            // Index 26 builds the schedule view model with the activity context module, so it is
-            // scoped to this activity.
+            // Index 26 builds the prebooking payment authorization view model with the activity
+            // context module, so it is scoped to this activity.
             26 -> {
                 val activityContextModule = activityComponent.activityContextModule
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
-                val presentationModule = applicationComponent.presentationModule
-                val dateMapper = ApplicationModule.provideDateMapper(presentationModule)
-                val labelMapper = TrackingProviders.provideLabelMapper(presentationModule)
-                val fareFormatter = ApplicationComponent.createFareFormatter(applicationComponent)
-                val etaRepository = applicationComponent.createEtaRepository()
+                val paymentRequestUseCase = GetBookingRequestUseCaseImpl(
+                    applicationComponent.createQuoteRepository(),
+                    applicationComponent.createPaymentRepository(),
+                    DomainBooking::toCreateBookingRequest
+                )
                 ScheduleProviders.provideScheduleViewModel(
                     activityContextModule,
                     application,
-                    dateMapper,
-                    labelMapper,
-                    fareFormatter,
-                    EtaTrackingUseCase(etaRepository),
-                    applicationComponent.prebookingPaymentAuthorizationUseCase.get(),
-                    ApplicationComponent.createBookingHelper(applicationComponent),
-                    ApplicationComponent.createScheduleMapper(applicationComponent),
-                    applicationComponent.createBookingDetailsMapper(),
                     applicationComponent.createAnalyticsRepository(),
-                    ApplicationComponent.createDefaultPaymentSelectionUseCase(applicationComponent),
-                    ApplicationComponent.createScheduleValidator(applicationComponent),
-                    paymentOptionsUseCaseOf(activityComponent)
+                    ApplicationComponent.createBookingHelper(applicationComponent),
+                    SetDestinationUseCaseImpl(applicationComponent.createBookingRepository()),
+                    applicationComponent.currentFareRepository.get(),
+                    MiriToUseCaseImpl(FareApiImpl(), r2_2(), FareRequestMapper),
+                    applicationComponent.prebookingPaymentAuthorizationUseCase.get(),
+                    paymentOptionsUseCaseOf(activityComponent),
+                    PaymentMethodUseCaseImpl(paymentRequestUseCase, applicationComponent.createBookingRepository()),
+                    ApplicationComponent.createStatusMapper(applicationComponent),
+                    ApplicationComponent.createStatusMapper(applicationComponent),
+                    ApplicationComponent.createFareFormatter(applicationComponent),
+                    applicationComponent.createPrebookingPaymentCoordinator(),
+                    FetchHistoryDetailsUseCaseImpl(applicationComponent.createBookingDetailsDataSource())
                 )
             }
             // Index 27 uses the application twice, once for the view model and once for
