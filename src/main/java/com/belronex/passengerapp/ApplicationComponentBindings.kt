@@ -67,6 +67,9 @@ import app.navigation5.ServiceHolder
 import app.offer.OfferUseCase
 import app.onboarding.OnboardingFlowCoordinatorImpl
 import app.onboarding.repository.OnboardingProfileRepository
+import app.tip.CustomTipCoordinatorImpl
+import tip.DefaultTipValuesUseCase
+import tip.options.TipOptionsUseCase
 import app.onboarding.stepresult.EmailStepCompletionResultUseCase
 import app.onboarding.stepresult.NamesStepCompletionResultUseCase
 import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
@@ -133,6 +136,7 @@ import fares.FareRepositoryImpl
 import history.navigation.HistoryCoordinatorImpl
 import javax.inject.Provider
 import navigation.UrlOpener
+import app.web.TermsUrlProvider
 import offer.network.FleetServiceImpl
 import offer.network.OfferService
 import onboarding.data.OnboardingRepositoryImpl
@@ -893,3 +897,32 @@ internal fun ApplicationComponent.Companion.paymentAuthorizationOf(component: Ap
  */
 fun ApplicationComponent.Companion.tipPresetsOf(component: ApplicationComponent): CardAmountLimits =
     CardAmountLimits(component.application())
+
+/**
+ * Where the tip screens read the rider's tip settings (its type and amount): the profile.
+ */
+fun ApplicationComponent.Companion.tipSettingsOf(component: ApplicationComponent): OnboardingProfileRepository =
+    OnboardingProfileRepository(component.createProfileRepository())
+
+/**
+ * The default tip menu's choices: the rider's tip setting and the preset amounts of its type.
+ */
+internal fun ApplicationComponent.Companion.customTipsOf(component: ApplicationComponent): DefaultTipValuesUseCase =
+    DefaultTipValuesUseCase(tipSettingsOf(component), TipOptionsUseCase())
+
+/**
+ * Closes the tip menus on the activity showing them.
+ */
+fun ApplicationComponent.Companion.tipSettingsEventsOf(component: ApplicationComponent): CustomTipCoordinatorImpl =
+    CustomTipCoordinatorImpl(component.contextProvider.get())
+
+/**
+ * The address of the terms and conditions that onboarding asks the rider to accept.
+ */
+fun ApplicationComponent.Companion.termsEventsOf(component: ApplicationComponent): TermsUrlProvider =
+    TermsUrlProvider(component.application())
+
+/**
+ * Opens the legal pages (terms and conditions) in the browser of the activity showing them.
+ */
+fun ApplicationComponent.Companion.legalLinksOf(component: ApplicationComponent): UrlOpener = component.createFormatter()
