@@ -115,13 +115,10 @@ import app.pairing2.ShouldShowPairingUseCase
 import booking.rating.RequestUnratedBookingUseCaseImpl
 import passengermessagerepo.PassengerMessageRepositoryImpl
 import app.booking2.SetDestinationUseCaseImpl
-import app.di.FareRequestMapper
 import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.usecase.GetBookingRequestUseCaseImpl
 import app.booking.mapping.toCreateBookingRequest
 import booking.model.DomainBooking
-import fare.data.FareApiImpl
-import mirito.MiriToUseCaseImpl
 import paymentmethod.PaymentMethodUseCaseImpl
 import app.web.PrivacyPolicyUrlProvider
 import store.InMemoryBookingRefresher
@@ -1226,7 +1223,7 @@ class ActivityComponent(
                     ApplicationComponent.createBookingHelper(applicationComponent),
                     SetDestinationUseCaseImpl(applicationComponent.createBookingRepository()),
                     applicationComponent.currentFareRepository.get(),
-                    MiriToUseCaseImpl(FareApiImpl(), r2_2(), FareRequestMapper),
+                    applicationComponent.createFareFetchUseCase(),
                     applicationComponent.prebookingPaymentAuthorizationUseCase.get(),
                     paymentOptionsUseCaseOf(activityComponent),
                     PaymentMethodUseCaseImpl(paymentRequestUseCase, applicationComponent.createBookingRepository()),

@@ -136,6 +136,9 @@ import fares.FareRepositoryImpl
 import history.navigation.HistoryCoordinatorImpl
 import javax.inject.Provider
 import navigation.UrlOpener
+import app.di.FareRequestMapper
+import fare.data.FareApiImpl
+import mirito.MiriToUseCaseImpl
 import app.web.TermsUrlProvider
 import offer.network.FleetServiceImpl
 import offer.network.OfferService
@@ -926,3 +929,15 @@ fun ApplicationComponent.Companion.termsEventsOf(component: ApplicationComponent
  * Opens the legal pages (terms and conditions) in the browser of the activity showing them.
  */
 fun ApplicationComponent.Companion.legalLinksOf(component: ApplicationComponent): UrlOpener = component.createFormatter()
+
+/**
+ * Asks the backend for the fare of a booking, once the fare validator has checked it.
+ */
+fun ApplicationComponent.createFareFetchUseCase(): MiriToUseCaseImpl =
+    MiriToUseCaseImpl(FareApiImpl(), FareValidatorImpl(), FareRequestMapper)
+
+/**
+ * The fare lookup of the history screens' prebooking details.
+ */
+fun ApplicationComponent.Companion.historyCancellationEventsOf(component: ApplicationComponent): MiriToUseCaseImpl =
+    component.createFareFetchUseCase()
