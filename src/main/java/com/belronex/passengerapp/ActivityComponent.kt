@@ -967,7 +967,7 @@ class ActivityComponent(
                 val configurationRepository = applicationComponent.configurationRepository.get()
                 val fareFormatter = ApplicationComponent.createFareFormatter(applicationComponent)
                 val labelMapper = TrackingProviders.provideLabelMapper(applicationComponent.presentationModule)
-                val bookingDetailsUseCase = ApplicationComponent.createBookingDetailsUseCase(applicationComponent)
+                val bookingDetailsUseCase = FareUseCaseImpl(applicationComponent.currentFareRepository.get())
                 val bookingUseCase = applicationComponent.createBookingUseCase()
                 val paymentSelectionUseCase = ApplicationComponent.createPaymentSelectionUseCase(applicationComponent)
                 val analyticsTracker = ApplicationComponent.createAnalyticsTracker(applicationComponent)

@@ -68,7 +68,7 @@ import app.payment3.PaymentApi2
 import app.payment3.PaymentNetworkDataSource
 import app.profile.ProfileRepositoryImpl
 import app.profile.validation.NameValidatingUpdater
-import app.promocode.ShouldShowPromoCodeUseCase
+import app.payment.BookingPaymentMethodUseCase
 import app.push.PushInstallationSource
 import app.push.PushInstallationStore
 import app.remotesettings.RemoteSettingsApi
@@ -505,9 +505,17 @@ class ApplicationComponent(
         fun createFareFormatter(component: ApplicationComponent): AndroidFareDisplayFormatter =
             AndroidFareDisplayFormatter(component.application())
 
+        /**
+         * Sets the payment method of the booking being put together (the delivery order's and the
+         * offer's card selection), remembering it as the saved one.
+         */
         @JvmStatic
-        fun createPromoUseCase(component: ApplicationComponent): ShouldShowPromoCodeUseCase =
-            ShouldShowPromoCodeUseCase(component.configurationRepository.get())
+        fun createPromoUseCase(component: ApplicationComponent): BookingPaymentMethodUseCase =
+            BookingPaymentMethodUseCase(
+                component.createBookingRepository(),
+                component.createBookingUseCase(),
+                PaymentMethodRepositoryImpl(component.application())
+            )
 
         @JvmStatic
         fun createFareCurrencyFormatter(component: ApplicationComponent): CurrencyPriceFormatter =
