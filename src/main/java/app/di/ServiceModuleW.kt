@@ -21,7 +21,7 @@ import app.formatting.TimeFormatter
 import app.formatting.MonthDayDateFormatter
 import app.formatting.PickupTimeFormatter
 import app.ui.utils.UiUtils
-import app.favouritesdata.FavouritesSource
+import favourites.FavouriteRepository as FavouritesSource
 import app.address.AddressRepository
 import search.AddressSearchProvider
 import app.geo.GeocoderProvider
