@@ -108,6 +108,7 @@ import app.payment.BookingFareFetcher
 import app.payment.PaymentMethodRepositoryImpl
 import app.payment.SavedPaymentMethodSource
 import pricing.FareUseCaseImpl
+import validation.RequiredCustomFieldsValidator
 import app.delivery.PartnerDeliveryFlow
 import app.delivery.ShouldShowDeliveryChipUseCase
 import app.nordalia.GetNordaLiaUseCase
@@ -902,7 +903,7 @@ class ActivityComponent(
                 // Argument order is repository, rule set, quote source, use case, submitter,
                 // payment state, ETA, user, fare; index 20 builds the same use case in the same
                 // order.
-                val bookingRequestUseCase = BookingRequestUseCase(requestBookingRepository, ruleSet, quoteFetcher, requestBookingUseCase, bookingSubmitter, paymentStateRepository, etaRepository, userRepository, currentFareRepository)
+                val bookingRequestUseCase = BookingRequestUseCase(requestBookingRepository, RequiredCustomFieldsValidator(), quoteFetcher, requestBookingUseCase, bookingSubmitter, paymentStateRepository, etaRepository, userRepository, currentFareRepository)
                 val fareEstimatesUseCase = ApplicationComponent.createFareEstimatesUseCase(applicationComponent)
                 val couponsUseCase = ApplicationComponent.createCouponsUseCase(applicationComponent)
                 val analyticsRepository = applicationComponent.createAnalyticsRepository()
@@ -1065,7 +1066,7 @@ class ActivityComponent(
                 val etaRepository = applicationComponent.createEtaRepository()
                 val userRepository = applicationComponent.createUserRepository()
                 val currentFareRepository = applicationComponent.currentFareRepository.get()
-                val bookingRequestUseCase = BookingRequestUseCase(requestBookingRepository, ruleSet, quoteService, requestBookingUseCase, bookingSubmitter, paymentStateRepository, etaRepository, userRepository, currentFareRepository)
+                val bookingRequestUseCase = BookingRequestUseCase(requestBookingRepository, RequiredCustomFieldsValidator(), quoteService, requestBookingUseCase, bookingSubmitter, paymentStateRepository, etaRepository, userRepository, currentFareRepository)
                 val analyticsTracker = ApplicationComponent.createAnalyticsTracker(applicationComponent)
                 // The configuration repository is fetched three times in this branch: passed
                 // as-is, wrapped in InactiveConfigurationWrapper, and given to the reminder use
@@ -1136,15 +1137,12 @@ class ActivityComponent(
                 AppEventBinder(application, AppEventNavigationAction(bookingCoordinator), AppEventNavigationCallback(bookingCoordinator), statusRepository, analyticsTracker)
             }
             // Index 23 builds the pairing finalization (the pair-and-pay offer screen). Its booking
-            // request use case is built as index 22 builds it; the fare comes from the process-wide
+            // request use case is built as index 22 builds it, its custom fields checked before a request; the fare comes from the process-wide
             // fare repository and the payment method from the one saved on the device.
             23 -> {
                 val navigationPlaceholder = activityComponent.navigationPlaceholder
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
                 val requestBookingRepository = applicationComponent.createBookingRepository()
-                val timeRule = TimeRule()
-                val defaultRule = DefaultRule()
-                val ruleSet = BookingRuleSet(CollectionFactory.fromArray(arrayOf<BookingRule>(timeRule, defaultRule)))
                 val quoteRepository = applicationComponent.createQuoteRepository()
                 val vehicleRepository = applicationComponent.createVehicleRepository()
                 val contextProvider = applicationComponent.contextProvider.get()
@@ -1162,7 +1160,7 @@ class ActivityComponent(
                 val etaRepository = applicationComponent.createEtaRepository()
                 val userRepository = applicationComponent.createUserRepository()
                 val currentFareRepository = applicationComponent.currentFareRepository.get()
-                val bookingRequestUseCase = BookingRequestUseCase(requestBookingRepository, ruleSet, quoteFetcher, requestBookingUseCase, bookingSubmitter, paymentStateRepository, etaRepository, userRepository, currentFareRepository)
+                val bookingRequestUseCase = BookingRequestUseCase(requestBookingRepository, RequiredCustomFieldsValidator(), quoteFetcher, requestBookingUseCase, bookingSubmitter, paymentStateRepository, etaRepository, userRepository, currentFareRepository)
                 val savedPaymentMethod = PaymentMethodRepositoryImpl(application)
                 PaymentsProviders.providePaymentsController(
                     navigationPlaceholder,
