@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package render
 
 import android.content.Context
@@ -16,16 +18,52 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.Dp
 import app.formatting.UiUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
-import r1.r0_2
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.NodeCoordinator as r0_2
+import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import coil.ImageLoader
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
+import org.bouncycastle.crypto.paddings.BlockCipherPadding
+import org.objectweb.asm.Label
+import org.objectweb.asm.MethodVisitor
+import org.objectweb.asm.Type
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameSafe
+import kotlin.reflect.jvm.internal.impl.resolve.isValueClass
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.isDynamic
+import kotlin.reflect.jvm.internal.impl.types.isError
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.representativeUpperBound
+import kotlin.reflect.jvm.internal.impl.types.upperIfFlexible
 import java.security.SecureRandom
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.ui.Modifier
 
-class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
-    override fun e(random: SecureRandom) {}
+class RenderHelpers : BlockCipherPadding {
+    override fun init(random: SecureRandom) {}
 
-    override fun b(headLength: Int, bytes: ByteArray): Int {
+    /** The padding's name: trailing-bit complement. */
+    override fun getPaddingName(): String = "TBC"
+
+    override fun addPadding(bytes: ByteArray, headLength: Int): Int {
         // Fill byte is the inverse of the low bit of the byte before the fill region: 0xFF when
         // that bit is 0, else 0x00, so the first fill byte always differs from the data before it.
         val invertedMask = when {
@@ -47,7 +85,7 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
      * Length of the trailing run, counting the final byte; e.g. [5, 7, 7, 7] gives 3. Stops at
      * index 0, so an all-equal array returns its full size.
      */
-    override fun d(bytes: ByteArray): Int {
+    override fun padCount(bytes: ByteArray): Int {
         var lastIndex = bytes.lastIndex
         val lastByte = bytes[lastIndex]
         // Walk back over the run of bytes equal to the final byte
@@ -86,28 +124,28 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
         }
 
         @JvmStatic
-        fun buildOptions(optionsBuilder: i4.f0_2.() -> Unit): i4.e0_2 {
-            val builder = i4.f0_2().apply(optionsBuilder)
-            return i4.e0_2(builder.b, false, builder.c, false, builder.d, builder.a.a, builder.a.b, builder.a.c, builder.a.d)
+        fun buildOptions(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions {
+            val builder = NavOptionsBuilder().apply(optionsBuilder)
+            return builder.build()
         }
 
-        lateinit var instance: RenderInstance
+        lateinit var instance: ImageLoader
 
         @JvmField
-        val mutex = UiUtils()
+        val mutex = UiUtils
 
         @JvmStatic
-        fun <T> stateHolderOf(defaultFactory: () -> T): q1.i_2<T> = q1.i_2(defaultFactory)
+        fun <T> stateHolderOf(defaultFactory: () -> T): StaticProvidableCompositionLocal<T> = StaticProvidableCompositionLocal(defaultFactory)
 
         @JvmStatic
-        fun wrapCanvas(image: c1.o_2): c1.m_2 = c1.m_2().apply {
-            a = Canvas(c1.r.a(image))
+        fun wrapCanvas(image: ImageBitmap): AndroidCanvas = AndroidCanvas().apply {
+            internalCanvas = Canvas(image.asAndroidBitmap())
         }
 
         @JvmStatic
-        fun emitBoxing(methodVisitor: su.s_2, type: su.y_2) {
+        fun emitBoxing(methodVisitor: MethodVisitor, type: Type) {
             val internalName: String
-            val descriptor = when (type.a) {
+            val descriptor = when (type.sort) {
                 // Each case picks the box class and the static valueOf descriptor for one
                 // primitive kind; any other kind leaves the stack untouched.
                 1 -> { internalName = "java/lang/Boolean"; "(Z)Ljava/lang/Boolean;" }
@@ -121,12 +159,12 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
                 else -> return
             }
             // 184 is the INVOKESTATIC opcode
-            methodVisitor.r(184, internalName, "valueOf", descriptor, false)
+            methodVisitor.visitMethodInsn(184, internalName, "valueOf", descriptor, false)
         }
 
         @JvmStatic
-        fun getLayoutBounds(node: r1.r): b1.e_2 =
-            node.E()?.D(node, true) ?: b1.e_2(0f, 0f, (node.q shr 32).toInt().toFloat(), j2.j_2.b(node.q).toFloat())
+        fun getLayoutBounds(node: LayoutCoordinates): Rect =
+            node.parentLayoutCoordinates?.localBoundingBoxOf(node, true) ?: Rect(0f, 0f, node.size.width.toFloat(), node.size.height.toFloat())
 
         @JvmStatic
         fun getterName(paramName: String): String {
@@ -151,28 +189,28 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
         }
 
         @JvmStatic
-        fun getBoundsInRoot(coordinates: p1.o_2): b1.e_2 {
+        fun getBoundsInRoot(coordinates: LayoutCoordinates): Rect {
             val rootNode = findRootNode(coordinates)
-            return rootNode.D(coordinates, true)
+            return rootNode.localBoundingBoxOf(coordinates, true)
         }
 
         @JvmStatic
-        fun getBoundingBoxInRoot(coordinates: p1.o_2): b1.e_2 {
+        fun getBoundingBoxInRoot(coordinates: LayoutCoordinates): Rect {
             val root = findRootNode(coordinates)
-            val bounds = root.D(coordinates, true)
+            val bounds = root.localBoundingBoxOf(coordinates, true)
 
-            val rootX = (root.a() shr 32).toFloat()
-            val rootY = j2.j_2.b(root.a()).toFloat()
+            val rootX = root.size.width.toFloat()
+            val rootY = root.size.height.toFloat()
 
             // Bounds are clipped to the root size first, so a fully off-screen box collapses.
-            val boundsLeft = bounds.a.coerceIn(0f, rootX)
-            val boundsTop = bounds.b.coerceIn(0f, rootY)
-            val boundsRight = bounds.c.coerceIn(0f, rootX)
-            val boundsBottom = bounds.d.coerceIn(0f, rootY)
+            val boundsLeft = bounds.left.coerceIn(0f, rootX)
+            val boundsTop = bounds.top.coerceIn(0f, rootY)
+            val boundsRight = bounds.right.coerceIn(0f, rootX)
+            val boundsBottom = bounds.bottom.coerceIn(0f, rootY)
 
             // A zero-width or zero-height clip returns the shared empty rect before any corner is
             // transformed.
-            if (boundsLeft == boundsRight || boundsTop == boundsBottom) return b1.e_2.e
+            if (boundsLeft == boundsRight || boundsTop == boundsBottom) return Rect.Zero
 
             // All four corners are mapped because a rotation or skew can move any of them to an
             // extreme; min/max over them gives the enclosing axis-aligned box.
@@ -205,26 +243,26 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
                 b1.c_2.e(bottomLeftInRoot),
                 b1.c_2.e(bottomRightInRoot)
             )
-            return b1.e_2(left, top, right, bottom)
+            return Rect(left, top, right, bottom)
         }
 
         @JvmStatic
-        fun findRootNode(root: p1.o_2): p1.o_2 {
+        fun findRootNode(root: LayoutCoordinates): LayoutCoordinates {
             // Climbs parents to the topmost node first.
-            var node: p1.o_2? = root.E()
-            var result: p1.o_2 = root
+            var node: LayoutCoordinates? = root.parentLayoutCoordinates
+            var result: LayoutCoordinates = root
             while (node != null) {
                 result = node
-                node = node.E()
+                node = node.parentLayoutCoordinates
             }
 
             // If that node is a coordinator, keep following B1 to the last one in the chain;
             // otherwise the top node is the root.
             var coordinator: r0_2 = result as? r0_2 ?: return result
-            var next = coordinator.B1
+            var next = coordinator.wrappedBy
             while (next != null) {
                 coordinator = next
-                next = coordinator.B1
+                next = coordinator.wrappedBy
             }
             return coordinator
         }
@@ -258,14 +296,14 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
         }
 
         @JvmStatic
-        fun getCenterOffset(coordinates: p1.o_2): Long = coordinates.S(b1.c_2.b)
+        fun getCenterOffset(coordinates: LayoutCoordinates): Offset = coordinates.localToRoot(Offset.Zero)
 
         @JvmStatic
-        fun createPoolArray(size: Int): Array<su.q_2?> {
-            val objectArray = arrayOfNulls<su.q_2>(size)
+        fun createPoolArray(size: Int): Array<Label?> {
+            val objectArray = arrayOfNulls<Label>(size)
             // Every slot is filled, so despite the nullable type no element is null on return.
             for (index in 0 until size) {
-                objectArray[index] = su.q_2()
+                objectArray[index] = Label()
             }
             return objectArray
         }
@@ -290,7 +328,7 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
                     }
                 }
             }
-            my.a0_2.a(context, finalException)
+            handleUncaughtCoroutineException(context, finalException)
         }
 
         @Composable
@@ -319,10 +357,10 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
         }
 
         @JvmStatic
-        fun applyOverscroll(modifier: Modifier, overscrollEffect: w.w2_2): Modifier = modifier.a0(overscrollEffect.b())
+        fun applyOverscroll(modifier: Modifier, overscrollEffect: OverscrollEffect): Modifier = modifier.then(overscrollEffect.effectModifier)
 
         @JvmStatic
-        fun intersectTypes(types: ArrayList<zx.s1_2>): zx.s1_2 {
+        fun intersectTypes(types: ArrayList<UnwrappedType>): UnwrappedType {
             return when (types.size) {
                 // An empty list is a caller error.
                 0 -> throw IllegalStateException("Expected some types".toString())
@@ -331,28 +369,28 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
                     var hasErrorType = false
                     var hasAbbreviatedType = false
                     val baseTypes = types.map {
-                        hasErrorType = hasErrorType || dm.m1_2.l(it)
+                        hasErrorType = hasErrorType || it.isError
                         when (it) {
-                            is zx.m0_2 -> it
-                            is zx.y_2 -> {
+                            is SimpleType -> it
+                            is FlexibleType -> {
                                 // Returns early with this type itself when the check passes,
                                 // skipping the intersection.
-                                if (zx.w_2.a(it)) return it
+                                if (it.isDynamic()) return it
                                 hasAbbreviatedType = true
-                                it.d
+                                it.lowerBound
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
                     when {
                         // Any error type makes the whole result an error type naming the inputs.
-                        hasErrorType -> cy.i_2.c(cy.h_2.INTERSECTION_OF_ERROR_TYPES, types.toString())
-                        !hasAbbreviatedType -> ay.r.a.b(baseTypes)
+                        hasErrorType -> ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString())
+                        !hasAbbreviatedType -> TypeIntersector.intersectTypes(baseTypes)
                         else -> {
                             // With abbreviations present, both the base and the expanded
                             // intersections are built and combined.
-                            val expandedTypes = types.map { b1.h_2.C(it) }
-                            zx.f0_2.c(ay.r.a.b(baseTypes), ay.r.a.b(expandedTypes))
+                            val expandedTypes = types.map { it.upperIfFlexible() }
+                            KotlinTypeFactory.flexibleType(TypeIntersector.intersectTypes(baseTypes), TypeIntersector.intersectTypes(expandedTypes))
                         }
                     }
                 }
@@ -395,42 +433,41 @@ class RenderHelpers : vu.b_2, t3.a_2, e10.a_2 {
         }
 
         @JvmStatic
-        fun createFromContext(context: Context): o5.h_2 {
-            val builder = o5.f_2.a_2(context)
-            return o5.h_2(
-                builder.a,
-                builder.b,
-                synchronizedLazy(o5.c_2(builder)),
-                synchronizedLazy(o5.d_2(builder)),
-                synchronizedLazy(o5.e_2.c),
-                o5.a_2(),
-                builder.c
-            )
+        fun createFromContext(context: Context): ImageLoader {
+            // Coil's builder keeps its parts private: its build() makes the loader from the
+            // application context, the default request options, lazily made memory and disk caches
+            // and call factory, no event listener, an empty component registry and the options.
+            val builder = ImageLoader.Builder(context)
+            return builder.build()
         }
 
         @JvmStatic
-        fun isSpecialClassType(type: zx.e0_2): Boolean {
-            val classifier = type.O0().a()
+        fun isSpecialClassType(type: KotlinType): Boolean {
+            val classifier = type.constructor.declarationDescriptor
             // Matches either a qualifying class or a type parameter whose bound qualifies; the two
             // functions recurse through bounds.
-            return (classifier != null && lx.k_2.b(classifier) && px.b_2.g(classifier as jw.e_2) != gw.o_2.g) ||
+            return (classifier != null && classifier.isValueClass() && (classifier as ClassDescriptor).fqNameSafe != StandardNames.RESULT_FQ_NAME) ||
                 isTypeParameterWithSpecialBound(type)
         }
 
         @JvmStatic
-        fun isTypeParameterWithSpecialBound(type: zx.e0_2): Boolean {
-            val typeParameter = type.O0().a() as? jw.x0_2 ?: return false
-            return isSpecialClassType(a0.z0_2.n(typeParameter))
+        fun isTypeParameterWithSpecialBound(type: KotlinType): Boolean {
+            val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor ?: return false
+            return isSpecialClassType(typeParameter.representativeUpperBound)
         }
 
         @JvmStatic
         fun <T> createLazy(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = when (mode) {
-            LazyThreadSafetyMode.SYNCHRONIZED -> hv.n_2(initializer)
-            LazyThreadSafetyMode.PUBLICATION -> hv.m_2(initializer)
-            LazyThreadSafetyMode.NONE -> hv.s_2(initializer)
+            LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazyImpl(initializer)
+            LazyThreadSafetyMode.PUBLICATION -> SafePublicationLazyImpl(initializer)
+            LazyThreadSafetyMode.NONE -> UnsafeLazyImpl(initializer)
         }
 
         @JvmStatic
-        fun <T> synchronizedLazy(initializer: () -> T): hv.n_2<T> = hv.n_2(initializer)
+        fun <T> synchronizedLazy(initializer: () -> T): Lazy<T> = SynchronizedLazyImpl(initializer)
+
+        /** The app's shared image loader, built from [context] with Coil's defaults. */
+        @JvmStatic
+        fun createImageLoader(context: Context): ImageLoader = createFromContext(context)
     }
 }

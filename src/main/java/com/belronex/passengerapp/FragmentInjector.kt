@@ -47,7 +47,11 @@ import booking.PrebookingDetailsFragmentInjector
 import booking.PrebookingEditFragmentInjector
 import booking.VehicleListFragmentInjector
 import caltarix.OfferCaltaRixInjector
+import app.viewmodel.hilt.HiltViewModelFactory
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.internal.LazyClassKeyMap
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingViaAddressFragment
@@ -231,10 +235,33 @@ abstract class FragmentInjector :
     TipPostTripComponent,
     VehicleListFragmentInjector,
     ViaAddressInjector,
-    WebFragmentInjector {
+    WebFragmentInjector,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    HiltViewModelFactory.FragmentViewModelFactoryEntryPoint {
 
     /** The view model factory parameters of the enclosing activity, which fragments share. */
     abstract fun viewModelFactories(): ViewModelFactories.FactoryParams
+
+    /**
+     * Hilt's default fragment view model factory: the view models named by [viewModelFactories]
+     * (none of them assisted) are built through its view model component builder.
+     */
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        val params = viewModelFactories()
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            LazyClassKeyMap.of(params.viewModelKeys.associateWith { false }),
+            params.viewModelComponentBuilder
+        )
+    }
+
+    /** The same view model names and component builder, for the app's own delegating factory. */
+    override fun getFactory(): HiltViewModelFactory.ViewModelFactoryComponents {
+        val params = viewModelFactories()
+        return HiltViewModelFactory.ViewModelFactoryComponents(
+            params.viewModelKeys,
+            params.viewModelComponentBuilder
+        )
+    }
 
     abstract fun injectOnboardingName(onboardingNameFragment: OnboardingNameFragment)
 
