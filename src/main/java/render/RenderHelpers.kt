@@ -26,7 +26,9 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.NodeCoordinator as r0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import coil.ImageLoader
@@ -38,8 +40,8 @@ import org.objectweb.asm.Type
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameSafe
-import kotlin.reflect.jvm.internal.impl.resolve.isValueClass
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
@@ -48,10 +50,10 @@ import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
-import kotlin.reflect.jvm.internal.impl.types.isDynamic
-import kotlin.reflect.jvm.internal.impl.types.isError
-import kotlin.reflect.jvm.internal.impl.types.typeUtil.representativeUpperBound
-import kotlin.reflect.jvm.internal.impl.types.upperIfFlexible
+import kotlin.reflect.jvm.internal.impl.types.DynamicTypesKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
 import java.security.SecureRandom
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
@@ -135,10 +137,10 @@ class RenderHelpers : BlockCipherPadding {
         val mutex = UiUtils
 
         @JvmStatic
-        fun <T> stateHolderOf(defaultFactory: () -> T): StaticProvidableCompositionLocal<T> = StaticProvidableCompositionLocal(defaultFactory)
+        fun <T> stateHolderOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = StaticProvidableCompositionLocal(defaultFactory)
 
         @JvmStatic
-        fun wrapCanvas(image: ImageBitmap): AndroidCanvas = AndroidCanvas().apply {
+        fun wrapCanvas(image: ImageBitmap): androidx.compose.ui.graphics.Canvas = AndroidCanvas().apply {
             internalCanvas = Canvas(image.asAndroidBitmap())
         }
 
@@ -214,34 +216,34 @@ class RenderHelpers : BlockCipherPadding {
 
             // All four corners are mapped because a rotation or skew can move any of them to an
             // extreme; min/max over them gives the enclosing axis-aligned box.
-            val topLeftInRoot = root.k(b1.d_2.c(boundsLeft, boundsTop))
-            val topRightInRoot = root.k(b1.d_2.c(boundsRight, boundsTop))
-            val bottomRightInRoot = root.k(b1.d_2.c(boundsRight, boundsBottom))
-            val bottomLeftInRoot = root.k(b1.d_2.c(boundsLeft, boundsBottom))
+            val topLeftInRoot = root.localToWindow(Offset(boundsLeft, boundsTop))
+            val topRightInRoot = root.localToWindow(Offset(boundsRight, boundsTop))
+            val bottomRightInRoot = root.localToWindow(Offset(boundsRight, boundsBottom))
+            val bottomLeftInRoot = root.localToWindow(Offset(boundsLeft, boundsBottom))
 
             val left: Float = minOf(
-                b1.c_2.d(topLeftInRoot),
-                b1.c_2.d(topRightInRoot),
-                b1.c_2.d(bottomLeftInRoot),
-                b1.c_2.d(bottomRightInRoot)
+                topLeftInRoot.x,
+                topRightInRoot.x,
+                bottomLeftInRoot.x,
+                bottomRightInRoot.x
             )
             val top: Float = minOf(
-                b1.c_2.e(topLeftInRoot),
-                b1.c_2.e(topRightInRoot),
-                b1.c_2.e(bottomLeftInRoot),
-                b1.c_2.e(bottomRightInRoot)
+                topLeftInRoot.y,
+                topRightInRoot.y,
+                bottomLeftInRoot.y,
+                bottomRightInRoot.y
             )
             val right: Float = maxOf(
-                b1.c_2.d(topLeftInRoot),
-                b1.c_2.d(topRightInRoot),
-                b1.c_2.d(bottomLeftInRoot),
-                b1.c_2.d(bottomRightInRoot)
+                topLeftInRoot.x,
+                topRightInRoot.x,
+                bottomLeftInRoot.x,
+                bottomRightInRoot.x
             )
             val bottom: Float = maxOf(
-                b1.c_2.e(topLeftInRoot),
-                b1.c_2.e(topRightInRoot),
-                b1.c_2.e(bottomLeftInRoot),
-                b1.c_2.e(bottomRightInRoot)
+                topLeftInRoot.y,
+                topRightInRoot.y,
+                bottomLeftInRoot.y,
+                bottomRightInRoot.y
             )
             return Rect(left, top, right, bottom)
         }
@@ -356,6 +358,7 @@ class RenderHelpers : BlockCipherPadding {
             return rememberUpdatedState(BorderStroke(offset.value, SolidColor(disabledBackgroundAlpha.value)))
         }
 
+        @OptIn(ExperimentalFoundationApi::class)
         @JvmStatic
         fun applyOverscroll(modifier: Modifier, overscrollEffect: OverscrollEffect): Modifier = modifier.then(overscrollEffect.effectModifier)
 
@@ -369,13 +372,13 @@ class RenderHelpers : BlockCipherPadding {
                     var hasErrorType = false
                     var hasAbbreviatedType = false
                     val baseTypes = types.map {
-                        hasErrorType = hasErrorType || it.isError
+                        hasErrorType = hasErrorType || KotlinTypeKt.isError(it)
                         when (it) {
                             is SimpleType -> it
                             is FlexibleType -> {
                                 // Returns early with this type itself when the check passes,
                                 // skipping the intersection.
-                                if (it.isDynamic()) return it
+                                if (DynamicTypesKt.isDynamic(it)) return it
                                 hasAbbreviatedType = true
                                 it.lowerBound
                             }
@@ -385,12 +388,12 @@ class RenderHelpers : BlockCipherPadding {
                     when {
                         // Any error type makes the whole result an error type naming the inputs.
                         hasErrorType -> ErrorUtils.createErrorType(ErrorTypeKind.INTERSECTION_OF_ERROR_TYPES, types.toString())
-                        !hasAbbreviatedType -> TypeIntersector.intersectTypes(baseTypes)
+                        !hasAbbreviatedType -> TypeIntersector.INSTANCE.`intersectTypes$descriptors`(baseTypes)
                         else -> {
                             // With abbreviations present, both the base and the expanded
                             // intersections are built and combined.
-                            val expandedTypes = types.map { it.upperIfFlexible() }
-                            KotlinTypeFactory.flexibleType(TypeIntersector.intersectTypes(baseTypes), TypeIntersector.intersectTypes(expandedTypes))
+                            val expandedTypes = types.map { FlexibleTypesKt.upperIfFlexible(it) }
+                            KotlinTypeFactory.flexibleType(TypeIntersector.INSTANCE.`intersectTypes$descriptors`(baseTypes), TypeIntersector.INSTANCE.`intersectTypes$descriptors`(expandedTypes))
                         }
                     }
                 }
@@ -446,14 +449,14 @@ class RenderHelpers : BlockCipherPadding {
             val classifier = type.constructor.declarationDescriptor
             // Matches either a qualifying class or a type parameter whose bound qualifies; the two
             // functions recurse through bounds.
-            return (classifier != null && classifier.isValueClass() && (classifier as ClassDescriptor).fqNameSafe != StandardNames.RESULT_FQ_NAME) ||
+            return (classifier != null && InlineClassesUtilsKt.isValueClass(classifier) && DescriptorUtilsKt.getFqNameSafe(classifier as ClassDescriptor) != StandardNames.RESULT_FQ_NAME) ||
                 isTypeParameterWithSpecialBound(type)
         }
 
         @JvmStatic
         fun isTypeParameterWithSpecialBound(type: KotlinType): Boolean {
             val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor ?: return false
-            return isSpecialClassType(typeParameter.representativeUpperBound)
+            return isSpecialClassType(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))
         }
 
         @JvmStatic
