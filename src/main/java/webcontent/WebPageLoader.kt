@@ -1,15 +1,18 @@
 package webcontent
 
-import app.lifecycle2.ActivityLifecycleTracker
+import android.webkit.WebView
+import app.lifecycle.ActivityLifecycleTracker
 
 /**
- * Loads the pages of the in-app web screen. A page is loaded only while the app is in the
- * foreground, as the lifecycle tracker reports it, so no page opens behind the user's back.
+ * Loads the pages of the in-app web screen into a web view made on the activity in front.
  */
 class WebPageLoader(
-    private val lifecycleTracker: ActivityLifecycleTracker
+    private val contextProvider: ActivityLifecycleTracker
 ) {
 
-    /** Whether a page may be loaded now: true once the app has come to the foreground. */
-    fun canLoad(): Boolean = !lifecycleTracker.inBackground.get()
+    /** A web view showing [url]; null when no activity is in front to show it on. */
+    fun load(url: String): WebView? {
+        val activity = contextProvider.currentActivity ?: return null
+        return WebView(activity).apply { loadUrl(url) }
+    }
 }

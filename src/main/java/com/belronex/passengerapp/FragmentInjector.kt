@@ -263,6 +263,184 @@ abstract class FragmentInjector :
         )
     }
 
+    // The injector interfaces that Hilt's generated fragment bases cast this component to name
+    // their methods in their own way; each one hands its fragment to this component's method
+    // for the same fragment class.
+
+    /** [AddCardFlowAddCardInjector]'s entry: see [injectAddCardFlowAddCard]. */
+    override fun inject(fragment: AddCardFlowAddCardFragment) = injectAddCardFlowAddCard(fragment)
+
+    /** [AddFavouriteAddressInjector]'s entry: see [injectAddFavouriteFlowAddFavouriteAddress]. */
+    override fun injectAddFavouriteAddress(fragment: AddFavouriteFlowAddFavouriteAddressFragment) = injectAddFavouriteFlowAddFavouriteAddress(fragment)
+
+    /** [AddFavouriteConfirmInjector]'s entry: see [injectAddFavouriteFlowConfirmFavourite]. */
+    override fun injectAddFavouriteConfirm(fragment: AddFavouriteFlowConfirmFavouriteFragment) = injectAddFavouriteFlowConfirmFavourite(fragment)
+
+    /** [AssigningDriverCancellationReasonInjector]'s entry: see [injectAssigningDriverCancellationReasonList]. */
+    override fun injectCancellationReasonListFragment(fragment: AssigningDriverCancellationReasonListBottomSheetFragment) = injectAssigningDriverCancellationReasonList(fragment)
+
+    /** [AssigningDriverCustomCancellationReasonInjector]'s entry: see [injectAssigningDriverCustomCancellationReason]. */
+    override fun injectCustomCancellationReasonFragment(fragment: AssigningDriverCustomCancellationReasonBottomSheetFragment) = injectAssigningDriverCustomCancellationReason(fragment)
+
+    /** [BookingPaymentAuthorizationInjector]'s entry: see [injectBookingPaymentAuthorization]. */
+    override fun injectBookingPaymentAuthorizationFragment(fragment: BookingPaymentAuthorizationFragment) = injectBookingPaymentAuthorization(fragment)
+
+    /** [BookingPlayStoreRatingComponent]'s entry: see [injectBookingPlayStoreRatingDialog]. */
+    override fun inject(fragment: BookingPlayStoreRatingDialogFragment) = injectBookingPlayStoreRatingDialog(fragment)
+
+    /** [BookingRatingComponent]'s entry: see [injectBookingRating]. */
+    override fun inject(fragment: BookingRatingFragment) = injectBookingRating(fragment)
+
+    /** [CaltaRixFragmentInjector]'s entry: see [injectHistoryEditPrebookingCaltaRix]. */
+    override fun injectCaltaRixFragment(fragment: HistoryEditPrebookingCaltaRixFragment) = injectHistoryEditPrebookingCaltaRix(fragment)
+
+    /** [CancellationReasonListFragmentInjector]'s entry: see [injectDriverDetailsCancellationReasonList]. */
+    override fun injectCancellationReasonList(fragment: DriverDetailsCancellationReasonListBottomSheetFragment) = injectDriverDetailsCancellationReasonList(fragment)
+
+    /** [CreditCardActionsSheetInjector]'s entry: see [injectDeliveryCreditCardActions]. */
+    override fun inject(fragment: DeliveryCreditCardActionsBottomSheetFragment) = injectDeliveryCreditCardActions(fragment)
+
+    /** [CustomCancellationReasonFragmentInjector]'s entry: see [injectDriverDetailsCustomCancellationReason]. */
+    override fun injectCustomCancellationReason(fragment: DriverDetailsCustomCancellationReasonBottomSheetFragment) = injectDriverDetailsCustomCancellationReason(fragment)
+
+    /** [CustomFieldDialogInjector]'s entry: see [injectCustomFieldDialog]. */
+    override fun inject(fragment: CustomFieldDialogFragment) = injectCustomFieldDialog(fragment)
+
+    /** [CustomTipMenuInjector]'s entry: see [injectSetCustomTipMenu]. */
+    override fun injectCustomTipMenuFragment(fragment: SetCustomTipMenuFragment) = injectSetCustomTipMenu(fragment)
+
+    /** [DateFragmentInjector]'s entry: see [injectHistoryEditPrebookingDate]. */
+    override fun injectDateFragment(fragment: HistoryEditPrebookingDateFragment) = injectHistoryEditPrebookingDate(fragment)
+
+    /** [DefaultTipMenuInjector]'s entry: see [injectSetDefaultTipMenu]. */
+    override fun injectDefaultTipMenuFragment(fragment: SetDefaultTipMenuFragment) = injectSetDefaultTipMenu(fragment)
+
+    /** [DeliveryDateSheetInjector]'s entry: see [injectDeliveryDateBottomSheet]. */
+    override fun inject(fragment: DeliveryDateBottomSheetFragment) = injectDeliveryDateBottomSheet(fragment)
+
+    /** [DeliveryDestinationFragmentInjector]'s entry: see [injectSearchDeliveryDestinationAddress]. */
+    override fun injectSearchDeliveryDestinationAddressFragment(fragment: SearchDeliveryDestinationAddressFragment) = injectSearchDeliveryDestinationAddress(fragment)
+
+    /** [DeliveryOrderInjector]'s entry: see [injectDeliveryOrder]. */
+    override fun injectDeliveryOrderFragment(fragment: DeliveryOrderFragment) = injectDeliveryOrder(fragment)
+
+    /** [DeliveryPaymentAuthorizationInjector]'s entry: see [injectDeliveryPaymentAuthorization]. */
+    override fun injectDeliveryPaymentAuthorizationFragment(fragment: DeliveryPaymentAuthorizationFragment) = injectDeliveryPaymentAuthorization(fragment)
+
+    /** [DeliveryPickupFragmentInjector]'s entry: see [injectSearchDeliveryPickupAddress]. */
+    override fun injectSearchDeliveryPickupAddressFragment(fragment: SearchDeliveryPickupAddressFragment) = injectSearchDeliveryPickupAddress(fragment)
+
+    /** [DestinationAddressInjector]'s entry: see [injectSearchHistoryEditPrebookingDestinationAddress]. */
+    override fun injectDestinationAddressFragment(fragment: SearchHistoryEditPrebookingDestinationAddressFragment) = injectSearchHistoryEditPrebookingDestinationAddress(fragment)
+
+    /** [DriverDetailsInjector]'s entry: see [injectDriverDetails]. */
+    override fun inject(fragment: DriverDetailsFragment) = injectDriverDetails(fragment)
+
+    /** [DriverNotFoundInjector]'s entry: see [injectDriverNotFound]. */
+    override fun injectDriverNotFoundFragment(fragment: DriverNotFoundFragment) = injectDriverNotFound(fragment)
+
+    /** [EditCardFlowEditCardInjector]'s entry: see [injectEditCardFlowEditCard]. */
+    override fun inject(fragment: EditCardFlowEditCardFragment) = injectEditCardFlowEditCard(fragment)
+
+    /** [ElnoViaCallBottomSheetInjector]'s entry: see [injectElnoViaCallBottomSheet]. */
+    override fun injectElnoViaCallBottomSheetFragment(fragment: ElnoViaCallBottomSheetFragment) = injectElnoViaCallBottomSheet(fragment)
+
+    /** [ElnoViaRatingComponent]'s entry: see [injectElnoViaRating]. */
+    override fun inject(fragment: ElnoViaRatingFragment) = injectElnoViaRating(fragment)
+
+    /** [FavouriteActionsComponent]'s entry: see [injectFavouriteActionsBottomSheetPresentation]. */
+    override fun inject(fragment: com.belronex.passengerapp.presentation.favourites.presentation.components.FavouriteActionsBottomSheetFragment) = injectFavouriteActionsBottomSheetPresentation(fragment)
+
+    /** [FeesTooltipInjector]'s entry: see [injectFeesTooltipBottomSheet]. */
+    override fun injectFeesTooltip(fragment: FeesTooltipBottomSheetFragment) = injectFeesTooltipBottomSheet(fragment)
+
+    /** [PaymentAuthorizationConfirmationInjector]'s entry: see [injectPaymentAuthorizationConfirmation]. */
+    override fun injectFragment(fragment: PaymentAuthorizationConfirmationFragment) = injectPaymentAuthorizationConfirmation(fragment)
+
+    /** [HistoryCancellationReasonFragmentInjector]'s entry: see [injectHistoryConfirmationCancellationReasonList]. */
+    override fun injectHistoryCancellationReasonFragment(fragment: HistoryConfirmationCancellationReasonListBottomSheetFragment) = injectHistoryConfirmationCancellationReasonList(fragment)
+
+    /** [HistoryCustomCancellationReasonFragmentInjector]'s entry: see [injectHistoryConfirmationCustomCancellationReason]. */
+    override fun injectHistoryCustomCancellationReasonFragment(fragment: HistoryConfirmationCustomCancellationReasonBottomSheetFragment) = injectHistoryConfirmationCustomCancellationReason(fragment)
+
+    /** [HistoryListInjector]'s entry: see [injectHistoryList]. */
+    override fun inject(fragment: HistoryListFragment) = injectHistoryList(fragment)
+
+    /** [ManageFavouritesAddressInjector]'s entry: see [injectManageFavouritesFlowAddFavouriteAddress]. */
+    override fun injectManageAddress(fragment: ManageFavouritesFlowAddFavouriteAddressFragment) = injectManageFavouritesFlowAddFavouriteAddress(fragment)
+
+    /** [ManageFavouritesConfirmInjector]'s entry: see [injectManageFavouritesFlowConfirmFavourite]. */
+    override fun injectManageConfirm(fragment: ManageFavouritesFlowConfirmFavouriteFragment) = injectManageFavouritesFlowConfirmFavourite(fragment)
+
+    /** [ManagePaymentMethodsAddCardInjector]'s entry: see [injectManagePaymentMethodsFlowAddCard]. */
+    override fun inject(fragment: ManagePaymentMethodsFlowAddCardFragment) = injectManagePaymentMethodsFlowAddCard(fragment)
+
+    /** [ManagePaymentMethodsEditCardInjector]'s entry: see [injectManagePaymentMethodsFlowEditCard]. */
+    override fun inject(fragment: ManagePaymentMethodsFlowEditCardFragment) = injectManagePaymentMethodsFlowEditCard(fragment)
+
+    /** [NotesDialogInjector]'s entry: see [injectNotesDialog]. */
+    override fun injectNotesDialogFragment(fragment: NotesDialogFragment) = injectNotesDialog(fragment)
+
+    /** [OfferCaltaRixInjector]'s entry: see [injectOfferCaltaRix]. */
+    override fun inject(fragment: OfferCaltaRixFragment) = injectOfferCaltaRix(fragment)
+
+    /** [OfferCouponListFragmentInjector]'s entry: see [injectOfferCouponList]. */
+    override fun injectOfferCouponListFragment(fragment: OfferCouponListFragment) = injectOfferCouponList(fragment)
+
+    /** [OfferCreditCardActionsInjector]'s entry: see [injectOfferCreditCardActions]. */
+    override fun inject(fragment: OfferCreditCardActionsBottomSheetFragment) = injectOfferCreditCardActions(fragment)
+
+    /** [OfferPaymentInjector]'s entry: see [injectOfferPaymentMethodList]. */
+    override fun injectOfferPaymentFragment(fragment: OfferPaymentMethodListBottomSheetFragment) = injectOfferPaymentMethodList(fragment)
+
+    /** [OfferVehicleListFragmentInjector]'s entry: see [injectOfferVehicleList]. */
+    override fun injectOfferVehicleListFragment(fragment: OfferVehicleListFragment) = injectOfferVehicleList(fragment)
+
+    /** [OnboardingEmailInjector]'s entry: see [injectOnboardingEmail]. */
+    override fun injectOnboardingEmailFragment(fragment: OnboardingEmailFragment) = injectOnboardingEmail(fragment)
+
+    /** [PairingAuthorizationInjector]'s entry: see [injectPairingPaymentAuthorization]. */
+    override fun inject(fragment: PairingPaymentAuthorizationFragment) = injectPairingPaymentAuthorization(fragment)
+
+    /** [PairingCreditCardActionsInjector]'s entry: see [injectPairingCreditCardActions]. */
+    override fun inject(fragment: PairingCreditCardActionsBottomSheetFragment) = injectPairingCreditCardActions(fragment)
+
+    /** [PairingFinalizationComponent]'s entry: see [injectPairingFinalization]. */
+    override fun injectPairingFinalizationFragment(fragment: PairingFinalizationFragment) = injectPairingFinalization(fragment)
+
+    /** [PairingPaymentFragmentInjector]'s entry: see [injectPairingFinalizationPaymentMethodList]. */
+    override fun injectPairingPaymentFragment(fragment: PairingFinalizationPaymentMethodListBottomSheetFragment) = injectPairingFinalizationPaymentMethodList(fragment)
+
+    /** [PickupAddressInjector]'s entry: see [injectSearchHistoryEditPrebookingPickupAddress]. */
+    override fun injectPickupAddressFragment(fragment: SearchHistoryEditPrebookingPickupAddressFragment) = injectSearchHistoryEditPrebookingPickupAddress(fragment)
+
+    /** [PrebookingDestinationFragmentInjector]'s entry: see [injectSearchPrebookingConfirmationDestinationAddress]. */
+    override fun injectSearchPrebookingConfirmationDestinationAddressFragment(fragment: SearchPrebookingConfirmationDestinationAddressFragment) = injectSearchPrebookingConfirmationDestinationAddress(fragment)
+
+    /** [PrebookingDetailsFragmentInjector]'s entry: see [injectHistoryPrebookingDetails]. */
+    override fun injectPrebookingDetailsFragment(fragment: HistoryPrebookingDetailsFragment) = injectHistoryPrebookingDetails(fragment)
+
+    /** [PrebookingEditFragmentInjector]'s entry: see [injectHistoryEditPrebooking]. */
+    override fun injectPrebookingEditFragment(fragment: HistoryEditPrebookingFragment) = injectHistoryEditPrebooking(fragment)
+
+    /** [PrebookingPaymentInjector]'s entry: see [injectPrebookingPaymentAuthorization]. */
+    override fun injectPrebookingPayment(fragment: PrebookingPaymentAuthorizationFragment) = injectPrebookingPaymentAuthorization(fragment)
+
+    /** [PrebookingPickupFragmentInjector]'s entry: see [injectSearchPrebookingConfirmationPickupAddress]. */
+    override fun injectSearchPrebookingConfirmationPickupAddressFragment(fragment: SearchPrebookingConfirmationPickupAddressFragment) = injectSearchPrebookingConfirmationPickupAddress(fragment)
+
+    /** [PrebookingViaFragmentInjector]'s entry: see [injectSearchPrebookingConfirmationViaAddress]. */
+    override fun injectSearchPrebookingConfirmationViaAddressFragment(fragment: SearchPrebookingConfirmationViaAddressFragment) = injectSearchPrebookingConfirmationViaAddress(fragment)
+
+    /** [TipPostTripComponent]'s entry: see [injectTipPostTrip]. */
+    override fun injectTipPostTripFragment(fragment: TipPostTripFragment) = injectTipPostTrip(fragment)
+
+    /** [VehicleListFragmentInjector]'s entry: see [injectHistoryEditPrebookingVehicleList]. */
+    override fun injectVehicleListFragment(fragment: HistoryEditPrebookingVehicleListFragment) = injectHistoryEditPrebookingVehicleList(fragment)
+
+    /** [ViaAddressInjector]'s entry: see [injectSearchHistoryEditPrebookingViaAddress]. */
+    override fun injectViaAddressFragment(fragment: SearchHistoryEditPrebookingViaAddressFragment) = injectSearchHistoryEditPrebookingViaAddress(fragment)
+
     abstract fun injectOnboardingName(onboardingNameFragment: OnboardingNameFragment)
 
     abstract fun injectPrebookingPaymentAuthorization(
