@@ -55,7 +55,7 @@ class DriverNotFoundViewModel constructor(
     onPermissionCheck,
     priceFormatter,
     NoArgCallbackAdapter(notificationsPermissionPromptRef),
-    endRef, driverNotFoundLambda, CancelledCallbackAdapter(onBookingCancelled)
+    endRef, RefreshCallbackAdapter(driverNotFoundLambda), CancelledCallbackAdapter(onBookingCancelled)
 ) {
     /**
      * These fields are public so RequestRescheduleBookingReference can drive the flow through this
