@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.AndroidCanvas
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.node.NodeCoordinator as r0_2
+import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.StaticProvidableCompositionLocal
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -260,7 +260,7 @@ class RenderHelpers : BlockCipherPadding {
 
             // If that node is a coordinator, keep following B1 to the last one in the chain;
             // otherwise the top node is the root.
-            var coordinator: r0_2 = result as? r0_2 ?: return result
+            var coordinator: NodeCoordinator = result as? NodeCoordinator ?: return result
             var next = coordinator.wrappedBy
             while (next != null) {
                 coordinator = next
