@@ -687,4 +687,7 @@ class BookingViewModel(
             }
         }
     }
+
+    /** The camera target of the booking map; the pickup address screen clears it when its view goes away. */
+    val mapCameraEvent = MutableLiveData<Event<MapModel>?>()
 }

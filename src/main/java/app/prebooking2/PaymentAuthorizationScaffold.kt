@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import app.booking.ui2.PaymentAuthorizationContent.PaymentAuthorizationContentView
-import app.passenger.theme.b_2
+import app.passenger.theme.Dimens
 import booking.model2.BookingDetailsModel as DialogState
 
 @Composable
@@ -16,7 +16,7 @@ internal fun PaymentAuthorizationScaffold(
     // Full-screen surface behind the booking details, with the authorization controls turned off
     // and no callback passed.
     Surface(
-        modifier = Modifier.fillMaxSize().padding(b_2.u),
+        modifier = Modifier.fillMaxSize().padding(Dimens.screenPadding),
     ) {
         PaymentAuthorizationContentView(
             modifier = Modifier.fillMaxSize(),

@@ -7,7 +7,7 @@ internal class PrebookingLoadCoroutine(
     private val bookingId: String,
 ) {
     suspend fun run() {
-        val result = viewModel.getBookingUseCase.fetchBooking(bookingId)
+        val result = viewModel.getBookingUseCase.fetchBookingHistoryDetails(bookingId)
         // A failed booking fetch clears the stored booking to null rather than keeping the old
         // one.
         viewModel.booking = when (result) {
@@ -17,7 +17,7 @@ internal class PrebookingLoadCoroutine(
 
                 // A failed fare fetch is not fatal: the booking is kept with its existing pricing.
                 when (val fareResult = viewModel.fetchFareUseCase.fetchFare(booking)) {
-                    is Result.Success -> booking.copy(pricing = fareResult.data)
+                    is Result.Success -> booking.copy(fare = fareResult.data)
                     is Result.Error -> booking
                 }
             }

@@ -38,6 +38,8 @@ import paymentmethod.PaymentMethodUseCaseImpl
 import belrevo.PrebookingAuthorizationUseCase
 import app.navigation5.PrebookingPaymentAuthorizationCoordinatorImpl
 import state.Result
+import app.history2.FetchHistoryDetailsUseCase
+import app.history2.FetchHistoryDetailsUseCaseImpl
 import state.Status
 
 /**
@@ -57,7 +59,8 @@ class PrebookingPaymentAuthorizationViewModel(
     locationRepository: LocationBookingRepository,
     mapRepository: MapBookingRepository,
     timeProvider: AndroidFareDisplayFormatter,
-    dialogManager: PrebookingPaymentAuthorizationCoordinatorImpl
+    dialogManager: PrebookingPaymentAuthorizationCoordinatorImpl,
+    getBookingUseCase: FetchHistoryDetailsUseCaseImpl
 ) : ScreenViewModel(application) {
 
     /**
@@ -74,6 +77,9 @@ class PrebookingPaymentAuthorizationViewModel(
     val mapRepository: BookingRepository = mapRepository
     val timeProvider: FareDisplayFormatter = timeProvider
     val dialogManager: PrebookingPaymentCoordinator = dialogManager
+
+    /** Fetches the booking to authorize by its id, when the screen opens with one. */
+    val getBookingUseCase: FetchHistoryDetailsUseCase = getBookingUseCase
 
     val uiState = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
     /**

@@ -129,7 +129,7 @@ private fun PrebookingBottomSheet(
             state.screenLoadingState == LoadingError,
             ToolbarModel(stringResource(R.string.prebook_screen_title), null, null, null, null)
         ) {
-            PrebookingContent(state = state)
+            PaymentAuthorizationScaffold(state = state)
         }
     }
 }

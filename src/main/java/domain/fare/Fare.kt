@@ -14,4 +14,12 @@ data class Fare(
 ) {
     override fun toString(): String =
         "DomainFare(price=$price, roundedPrice=$roundedPrice, priceRange=$priceRange, surgePrice=$surgePrice, type=$type)"
+
+    /** The amount to charge for this fare: the fixed price, the rounded estimate, or a range's upper bound. */
+    val amount: Double?
+        get() = when (type) {
+            FareType.FIXED -> price
+            FareType.ESTIMATED -> roundedPrice ?: price
+            FareType.RANGE -> priceRange?.maximumPrice?.toDouble() ?: price
+        }
 }

@@ -48,4 +48,9 @@ class UpdatePaymentMethodUseCase(
         bookingRepository.execute(updatedBooking)
         return bookingStore.refresh()
     }
+
+    /** Renews the payment provider's payment data request for the fare [amount] (null when unknown). */
+    suspend fun updateFee(amount: Double?) {
+        api.createPaymentDataRequest(amount)
+    }
 }

@@ -1,11 +1,11 @@
 package pickupaddress.support
 
-import app.toolbar.ChipModel
+import app.toolbar.BannerModel
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 
-class PickupOptionsObserver(private val fragment: PickupAddressFragment) : (ChipModel) -> Unit {
+class PickupOptionsObserver(private val fragment: PickupAddressFragment) : (BannerModel) -> Unit {
 
-    override fun invoke(it: ChipModel) {
+    override fun invoke(it: BannerModel) {
         // postValue allows this to run from any thread.
         fragment.sharedViewModel.pickupOptions.postValue(it)
     }

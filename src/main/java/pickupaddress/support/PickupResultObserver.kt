@@ -9,7 +9,7 @@ class PickupResultObserver(private val fragment: PickupAddressFragment) : (Event
         // An event already handled is ignored, so the pickup step is shown only once.
         it.take()
             ?.also {
-                fragment.sharedViewModel.showPickupStep()
+                fragment.viewModel.showPickupStep()
             }
     }
 }

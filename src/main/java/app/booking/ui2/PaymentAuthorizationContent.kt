@@ -59,7 +59,7 @@ object PaymentAuthorizationContent {
             model.addressInfoModel?.let {cellModel ->
                 ItemContent(
                     modifier = Modifier.padding(bottom = Dimens.pickupBottomPadding),
-                    model = cellModel
+                    item = cellModel
                 )
             }
             val cellA = model.paymentMethod
@@ -70,7 +70,7 @@ object PaymentAuthorizationContent {
                 model.flightInfo?.let {
                     // A flight header stands in for the divider, so exactly one of them separates
                     // the pickup from the cells.
-                    FlightHeader(modifier = Modifier.padding(vertical = Dimens.flightHeaderVerticalPadding), flightInfo = it)
+                    FlightHeader(modifier = Modifier.padding(vertical = Dimens.flightHeaderVerticalPadding), model = it)
                 } ?: Divider(
                     color = PassengerAppTheme.colors.colorState07.value
                 )

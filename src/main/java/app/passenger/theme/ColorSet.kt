@@ -133,4 +133,12 @@ class ColorSet(
     fun getColorState12(): Color {
         return colorState12.value
     }
+
+    /** Background of an inline notice box: the light neutral slot 08. */
+    val noticeBackground: Color
+        get() = colorState08.value
+
+    /** Text on an inline notice box: the dark neutral slot 02. */
+    val noticeText: Color
+        get() = colorState02.value
 }

@@ -207,7 +207,7 @@ class PickupAddressFragment :
             // This runs after binding is inflated, because setBottomSheetProgress writes to the
             // motion layout.
             onBottomSheetSlide(bottomSheetProgress)
-            viewModel.sheetEvents.postValue(Event(DismissSignal))
+            viewModel.dismissSheetEvents.postValue(Event(DismissSignal))
 
         } else {
             viewModel.showPickupStep()
@@ -280,7 +280,7 @@ class PickupAddressFragment :
             PickupAddressSelectionHandler(this))
         viewModel.pickupViewModel.navigationEvents.observe(viewLifecycleOwner, BannerObserver())
         viewModel.pickupViewModel.bindDialogs(context, viewLifecycleOwner)
-        viewModel.sheetEvents.observe(viewLifecycleOwner, PickupResultObserver(this))
+        viewModel.dismissSheetEvents.observe(viewLifecycleOwner, PickupResultObserver(this))
         viewModel.finishEvent.observe(viewLifecycleOwner, PickupNavigationObserver(this))
 
         binding.mapComposeView.setContent {

@@ -20,6 +20,7 @@ import app.toolbar.InputFieldModel
 import app.ui.ScreenViewModel
 import app.ui.trackAsync
 import app.util.Event
+import app.favourites2.DismissSignal
 import com.belronex.core.presentation.AddressFieldType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,6 +58,12 @@ class PickupAddressViewModel(
   internal val sheetModeLiveData = MutableLiveData<SheetMode>()
 
   val finishEvent = MutableLiveData<Event<EmptyPickupState>>()
+
+  /**
+   * Asks the screen to close any open sheet and show the pickup step again, as it does when it is
+   * recreated.
+   */
+  val dismissSheetEvents = MutableLiveData<Event<DismissSignal>>()
 
   /**
    * The loading events that the base fragment turns into a loading dialog; the pickup fragment
