@@ -9,11 +9,15 @@ import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewM
 import app.booking.address.AddressFragment as AddressBaseFragmentFirstVariant
 import app.booking.address.AddressForOfferFragmentArgs
 import app.booking.address.AddressViewModelFirstVariant
+import app.booking.BookingDateTimeController
 
 class AddressForOfferFragment :
     AddressBaseFragmentFirstVariant<AddressViewModelFirstVariant>(
         AddressViewModelFirstVariant::class.java
     ) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     /**
      * The activity's shared address view model, as the fragment component hands it over; this

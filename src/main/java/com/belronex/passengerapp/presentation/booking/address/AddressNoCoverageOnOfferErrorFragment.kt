@@ -9,11 +9,15 @@ import app.favourites2.HistoryFavouriteActionsViewModel as FavouriteActionsViewM
 import app.booking.address.AddressFragment as AddressBaseFragmentSecondVariant
 import app.booking.address.AddressNoCoverageOnOfferErrorFragmentArgs
 import app.booking.address.AddressViewModelSecondVariant
+import app.booking.BookingDateTimeController
 
 class AddressNoCoverageOnOfferErrorFragment :
     AddressBaseFragmentSecondVariant<AddressViewModelSecondVariant>(
         AddressViewModelSecondVariant::class.java
     ) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     /**
      * The activity's shared address view model, as the fragment component hands it over; this

@@ -16,9 +16,13 @@ import app.prebook.PreBookDetailsViewModel
 import app.prebooking2.FeatureStatusHandler
 import app.prebooking2.ViasFeatureStatusCoroutine
 import app.passenger.theme.Dimens
+import app.booking.BookingDateTimeController
 
 class EditPrebookingConfirmationFragment :
     BaseEditPrebookingFragment<PreBookDetailsViewModel>(PreBookDetailsViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     @Inject
     lateinit var sharedViewModelFactory: ViewModelFactory<BookingViewModel>

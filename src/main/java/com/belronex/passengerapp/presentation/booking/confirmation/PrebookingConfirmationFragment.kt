@@ -8,9 +8,14 @@ import androidx.compose.ui.platform.ComposeView
 import details.bookingDetailsScreen
 import com.belronex.passengerapp.BaseViewModelFragment2 as BasePrebookingFragment
 import app.prebook.PrebookingConfirmationViewModel
+import app.booking.BookingDateTimeController
 
 class PrebookingConfirmationFragment :
     BasePrebookingFragment<PrebookingConfirmationViewModel>(PrebookingConfirmationViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -19,7 +24,7 @@ class PrebookingConfirmationFragment :
         return ComposeView(requireContext()).apply {
             setContent {
                 // The trailing lambda hands confirmation over to the navigator.
-                bookingDetailsScreen(viewModel = viewModel) { navigator().onConfirm() }
+                bookingDetailsScreen(viewModel = viewModel) { navigator.onBookingConfirmationDismissed() }
             }
         }
     }

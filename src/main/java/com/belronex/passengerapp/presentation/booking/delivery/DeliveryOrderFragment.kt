@@ -14,12 +14,16 @@ import app.delivery2.LoadCoroutine
 import app.passenger.theme.PassengerAppTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.booking.BookingDateTimeController
 
 /**
  * The delivery order form: pickup and drop-off, schedule and payment of a delivery.
  */
 class DeliveryOrderFragment :
     BaseDeliveryOrderFragment<DeliveryOrderViewModel2>(DeliveryOrderViewModel2::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     /**
      * The order's view model lives in the activity store, where the delivery date and address

@@ -28,12 +28,16 @@ import offer.PrimaryActionHandler
 import offer.SecondButtonCallback
 import offer.SecondaryActionHandler
 import util.EventObserver
+import app.booking.BookingDateTimeController
 
 /**
  * Booking offer screen. Its view model is scoped by BaseBookingFragment, and viewModelStore2
  * points at the activity's store, so anything resolved through it lives as long as the activity.
  */
 class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     override val widthMode: AddressFieldDisplayMode
         get() = viewModel.sheetState

@@ -4,6 +4,7 @@ import androidx.navigation.fragment.navArgs
 import paymentauthorization.BaseDeliveryPaymentAuthorizationFragment
 import paymentauthorization.DeliveryPaymentAuthorizationFragmentArgs
 import paymentauthorization.DeliveryPaymentAuthorizationViewModel
+import app.booking.BookingDateTimeController
 
 /**
  * Delivery variant: it passes its own view model class and argument type to the base, while the
@@ -12,6 +13,9 @@ import paymentauthorization.DeliveryPaymentAuthorizationViewModel
 class DeliveryPaymentAuthorizationFragment : BaseDeliveryPaymentAuthorizationFragment<DeliveryPaymentAuthorizationViewModel>(
     DeliveryPaymentAuthorizationViewModel::class.java
 ) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
     /**
      * Read from the navigation arguments on each access; the fragment must already hold its
      * arguments, or the lookup fails here.

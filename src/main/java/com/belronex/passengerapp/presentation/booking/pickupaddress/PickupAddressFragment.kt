@@ -50,6 +50,7 @@ import app.booking.BookingViewModel
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import app.passenger.theme.PassengerAppTheme
 import app.toolbar.PickupSearchItemButtonModel
+import app.booking.BookingDateTimeController
 
 /**
  * Screen for choosing the pickup address, with a bottom sheet that moves between a wrapped and an
@@ -57,6 +58,9 @@ import app.toolbar.PickupSearchItemButtonModel
  */
 class PickupAddressFragment :
     BaseViewModelFragment2<PickupAddressViewModel>(PickupAddressViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
     private lateinit var binding: PickupAddressBaseBinding
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 

@@ -24,11 +24,15 @@ import com.google.android.gms.wallet.PaymentData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.booking.BookingDateTimeController
 
 class PrebookingPaymentAuthorizationFragment :
 	PrebookingPaymentFragmentBase<PrebookingPaymentAuthorizationViewModel>(
 		PrebookingPaymentAuthorizationViewModel::class.java
 	) {
+
+	/** The booking flow hosting this screen, set by the fragment component. */
+	lateinit var navigator: BookingDateTimeController
 
 	companion object {
 		const val PAGE_INDEX = 0

@@ -13,6 +13,7 @@ import app.tip.TipPostTripViewModel
 import app.tip.TipScreen
 import app.ui.binding.TipComposeBaseBinding
 import com.apcurium.MK.ACTaxi.R
+import app.booking.BookingDateTimeController
 
 /**
  * The tip offered after a ride, for the booking named in the arguments or, without one, for the
@@ -20,6 +21,9 @@ import com.apcurium.MK.ACTaxi.R
  */
 class TipPostTripFragment :
     TipPostTripBaseFragment<TipPostTripViewModel>(TipPostTripViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

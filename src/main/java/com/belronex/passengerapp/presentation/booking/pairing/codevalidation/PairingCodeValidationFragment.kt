@@ -11,9 +11,13 @@ import app.ui.PropertyViewModel
 import booking.pairing.codevalidation.PairingCodeValidationFragmentArgs
 import booking.pairing.codevalidation.PairingCodeValidationViewModel
 import booking.pairing.codevalidation.PayCodeContent
+import app.booking.BookingDateTimeController
 
 class PairingCodeValidationFragment :
     BaseCodeValidationFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,9 +15,13 @@ import com.google.android.gms.wallet.PaymentData
 import dialog.OptionalDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.booking.BookingDateTimeController
 
 class PairingFinalizationFragment :
     PairingFinalizationBaseFragment<PairingFinalizationViewModel>(PairingFinalizationViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
     /**
      * The view model store is the activity's, so this view model outlives the fragment and is
      * shared with other fragments of the same activity.

@@ -8,8 +8,12 @@ import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.BaseViewModelFragment2 as InfoSelectionBaseFragment
 import app.zalvera.PairCodeScreen
 import app.zalvera.ZalveRaViewModel
+import app.booking.BookingDateTimeController
 
 class ZalveRaFragment : InfoSelectionBaseFragment<ZalveRaViewModel>(ZalveRaViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base view is discarded. Only the super call's side effects are kept, and a Compose

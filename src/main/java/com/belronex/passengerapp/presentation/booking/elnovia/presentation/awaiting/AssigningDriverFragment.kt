@@ -11,10 +11,14 @@ import com.apcurium.MK.ACTaxi.R
 import app.booking.details.PaymentScreen
 import elnovia.BaseElnoViaFragment
 import elnovia.SearchDriverViewModel
+import app.booking.BookingDateTimeController
 
 class AssigningDriverFragment : BaseElnoViaFragment<SearchDriverViewModel>(
     SearchDriverViewModel::class.java,
 ) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
     /**
      * The user cannot dismiss this screen while a driver is being assigned.
      */

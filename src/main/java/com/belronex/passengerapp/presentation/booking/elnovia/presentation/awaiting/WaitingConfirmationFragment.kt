@@ -11,9 +11,13 @@ import app.callalert.CancelBookingScreen
 import com.apcurium.MK.ACTaxi.R
 import elnovia.BaseWaitingFragment
 import elnovia.WaitingConfirmationViewModel
+import app.booking.BookingDateTimeController
 
 class WaitingConfirmationFragment :
     BaseWaitingFragment<WaitingConfirmationViewModel>(WaitingConfirmationViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     /**
      * The user cannot dismiss this screen while waiting for confirmation.

@@ -13,11 +13,15 @@ import com.google.android.gms.wallet.PaymentData
 import driverdetails.DriverDetailsBaseFragment
 import driverdetails.DriverDetailsViewModel
 import velrivio.bindScreen
+import app.booking.BookingDateTimeController
 
 class DriverDetailsFragment :
     DriverDetailsBaseFragment<DriverDetailsViewModel>(
         DriverDetailsViewModel::class.java
     ) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     override val isStandardScreen: Boolean get() = false
 

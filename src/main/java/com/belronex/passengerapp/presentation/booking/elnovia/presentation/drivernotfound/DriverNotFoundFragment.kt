@@ -10,9 +10,13 @@ import app.ui.binding.DriverNotFoundBaseBinding
 import com.apcurium.MK.ACTaxi.R
 import hilt.drivernotfound.DriverNotFoundHiltFragment
 import hilt.drivernotfound.DriverNotFoundViewModel
+import app.booking.BookingDateTimeController
 
 class DriverNotFoundFragment :
     DriverNotFoundHiltFragment<DriverNotFoundViewModel>(DriverNotFoundViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,9 +13,13 @@ import app.ui.binding.PaymentAuthBaseBinding
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.booking.BookingDateTimeController
 
 class PaymentAuthorizationConfirmationFragment :
     BaseHiltFragment<PaymentAuthViewModel>(PaymentAuthViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     override fun onCreateView(
         inflater: LayoutInflater,

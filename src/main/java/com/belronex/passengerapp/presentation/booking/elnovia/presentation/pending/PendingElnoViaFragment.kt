@@ -9,6 +9,7 @@ import app.elnovia.pending.PendingElnoViaComposables
 import app.elnovia.pending.PendingElnoViaViewModel
 import app.passenger.theme.PassengerAppTheme
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
+import app.booking.BookingDateTimeController
 
 /**
  * Shown while a new ride is pending: a loading screen while the view model polls the booking and
@@ -16,6 +17,9 @@ import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
  */
 class PendingElnoViaFragment :
     BaseViewModelFragment<PendingElnoViaViewModel>(PendingElnoViaViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     /**
      * The user cannot dismiss this screen while the ride is pending.
