@@ -12,6 +12,7 @@ import caltarix.ui.PaymentPickerDialogScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import state.Result
+import app.util.FlowKeys
 
 internal class PaymentPickerDialogViewModel(
   paymentRepository: FetchPaymentMethodsUseCaseImpl,
@@ -60,5 +61,10 @@ internal class PaymentPickerDialogViewModel(
         }
       }
     }
+  }
+
+  /** Opens the app's manage-payment-methods flow, from the picker's manage entry. */
+  fun onManagePaymentMethods() {
+    settings.launch(FlowKeys.managePaymentMethodsRoute, null)
   }
 }
