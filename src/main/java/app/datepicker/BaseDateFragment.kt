@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.Result
 
-abstract class BaseDateFragment<T : DateViewModel>(viewModelClass: Class<T>) : BaseBottomSheetFragment<T>(viewModelClass) {
+abstract class BaseDateFragment<T : BookLaterViewModel>(viewModelClass: Class<T>) : BaseBottomSheetFragment<T>(viewModelClass) {
 
     /**
      * Dismissing the sheet must tell the view model so it can react to the cancellation.

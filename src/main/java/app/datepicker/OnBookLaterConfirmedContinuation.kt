@@ -3,6 +3,6 @@ package app.datepicker
 /**
  * Saves the currently selected date, which may be null.
  */
-internal suspend fun DateViewModel.onBookLaterConfirmed() {
+internal suspend fun BookLaterViewModel.onBookLaterConfirmed() {
     saveDate(selectedDate)
 }

@@ -3,6 +3,6 @@ package app.datepicker
 /**
  * A null date clears the saved time.
  */
-internal suspend fun DateViewModel.resetTime() {
+internal suspend fun BookLaterViewModel.resetTime() {
     saveDate(null)
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import state.Result
 
-internal suspend fun DateViewModel.showDatePicker() {
+internal suspend fun BookLaterViewModel.showDatePicker() {
     val picker = this.picker
     val selectedDate = this.selectedDate
     // The max date is loaded on IO; on failure null is passed, and the picker gets no limit from

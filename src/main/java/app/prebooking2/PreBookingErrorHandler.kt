@@ -8,13 +8,13 @@ import app.booking.mapper.createBookingDetails
  */
 class PreBookingErrorHandler(private val viewModel: PreBookingViewModel) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
-        // With no booking loaded nothing is posted. The fare is passed as the booking's tip for
+        // With no booking loaded nothing is posted. The loaded fare is put on the booking for
         // display.
         viewModel.booking?.let { booking ->
             viewModel.dialogLiveData.postValue(
                 createBookingDetails(
                     context = viewModel.getApplication(),
-                    booking = booking.copy(tip = viewModel.fare),
+                    booking = booking.copy(fare = viewModel.fare),
                     dateFormatter = viewModel.bookingsFormatter,
                     timeFormatter = viewModel.uiUtils,
                     fareFormatter = viewModel.fareFormatter,

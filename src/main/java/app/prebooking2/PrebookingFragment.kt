@@ -94,7 +94,7 @@ abstract class PrebookingFragment<VM : EditPrebookingViewModel>(
                 BookingScreen(
                     viewModel = viewModel,
                     modifier = defaultModifier(),
-                    onComponentUpdated = remember(this@PrebookingFragment) {
+                    onBack = remember(this@PrebookingFragment) {
                         ComponentUpdatedFunction(this@PrebookingFragment)
                     }
                 )

@@ -6,7 +6,9 @@ import booking2.BookingRepositoryImpl
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import java.time.ZonedDateTime
+import state.Result
 import state.Status
+import app.error.AppError
 
 class NotPlacedBookingDateSaver(
     repository: BookingRepositoryImpl,
@@ -15,7 +17,7 @@ class NotPlacedBookingDateSaver(
     private val repository: BookingRepository = repository
     private val useCase: BookingActionUseCase = useCase
 
-    override suspend fun save(date: ZonedDateTime): Status {
+    override suspend fun save(date: ZonedDateTime?): Status {
         val placement = repository.getPlacementState()
         // Only a booking that is not yet placed is edited here; any other placement state is left
         // untouched.
@@ -30,4 +32,10 @@ class NotPlacedBookingDateSaver(
             return Status.Error(null)
         }
     }
+
+    /** The pickup date of the booking in that placement state; a failure without one. */
+    override suspend fun fetchDate(): Result<ZonedDateTime> =
+        (repository.getPlacementState() as? BookingPlacementState.NotPlacedBooking)?.domainBooking?.pickupDate
+            ?.let { Result.Success(it) }
+            ?: Result.Failure(AppError("No pickup date"))
 }

@@ -12,9 +12,9 @@ import app.toolbar.PrimaryButtonModel
 import com.apcurium.MK.ACTaxi.R
 
 // Confirm button — calls BookLaterViewModel.onBookLaterConfirmed
-class ConfirmButtonLambda(private val viewModel: BookLaterViewModel) {
+class ConfirmButtonLambda(private val viewModel: BookLaterViewModel) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // Same width and padding as the reset button; a tap runs onBookLaterConfirmed on the
         // captured view model.
         primaryButtonDefault(

@@ -25,7 +25,7 @@ import app.passenger.theme.PassengerAppTheme
 import evlarel.CellModel
 import app.ride.ui.cellRow
 import app.ride.ui.clickableCell
-import app.ui.utils.UiUtils
+import androidx.compose.runtime.livedata.observeAsState
 import com.apcurium.MK.ACTaxi.R
 
 /**
@@ -36,15 +36,15 @@ import com.apcurium.MK.ACTaxi.R
 fun PreBookScreen(viewModel: BookLaterViewModel) {
     // Observed with an empty-string initial value, so the header renders blank rather than waiting
     // for the first LiveData emission.
-    val title by UiUtils.observeAsState(viewModel.title, "")
-    val subtitle by UiUtils.observeAsState(viewModel.subtitle, "")
+    val title by viewModel.title.observeAsState("")
+    val subtitle by viewModel.subtitle.observeAsState("")
 
     PassengerAppTheme {
         PickerLayout(
             title = title,
             subtitle = subtitle,
-            iconContent = ContentLambda(viewModel),
-            titleContent = DatePickerContent(viewModel),
+            iconContent = { DatePickerContent(viewModel) },
+            titleContent = { TimePickerContent(viewModel) },
             subtitleContent = ResetButtonLambda(viewModel),
             actionContent = ConfirmButtonLambda(viewModel)
         )
@@ -149,7 +149,7 @@ fun PickerLayout(
  */
 @Composable
 fun DatePickerField(data: LiveData<String>, onClick: () -> Unit) {
-    val text = UiUtils.observeLiveDataCurrent(data).value
+    val text = data.observeAsState().value
     // Emits nothing until a date string exists, so the row appears only after the first value
     // arrives.
     text?.let {
@@ -165,7 +165,7 @@ fun DatePickerField(data: LiveData<String>, onClick: () -> Unit) {
 @Composable
 fun TimePickerField(data: LiveData<String>, onClick: () -> Unit) {
     // The same null rule as the date field: no row is shown until a time string is present.
-    val text = UiUtils.observeLiveDataCurrent(data).value
+    val text = data.observeAsState().value
     text?.let {
         PickerField(
             label = stringResource(R.string.preBookDateTimePicker_label_time),

@@ -12,9 +12,9 @@ import app.toolbar.PrimaryButtonModel
 import com.apcurium.MK.ACTaxi.R
 
 // Reset button — calls BookLaterViewModel.resetTime
-class ResetButtonLambda(private val viewModel: BookLaterViewModel) {
+class ResetButtonLambda(private val viewModel: BookLaterViewModel) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // Same width and horizontal padding as the confirm button, so both buttons line up; the
         // label is resolved from resources at composition time.
         primaryButtonColors(
