@@ -36,12 +36,12 @@ class EditPrebookingConfirmationFragment :
     }
 
     @SuppressLint("ModifierFactoryExtensionFunction")
-    override fun modifier(): Modifier = Modifier.padding(top = Dimens.dimension66)
+    override fun defaultModifier(): Modifier = Modifier.padding(top = Dimens.dimension66)
 
     /**
      * Here loading a prebooking means opening pickup search in the shared booking flow.
      */
-    override fun loadPrebooking() {
+    override fun onComponentUpdated() {
         sharedViewModel.openPickupSearch()
     }
 
