@@ -19,6 +19,7 @@ import addcard.ToolbarScaffold
 import app.booking.ui2.PaymentAuthorizationContent.PaymentAuthorizationContentView
 import app.passenger.theme.Dimens
 import app.prebook.PrebookingConfirmationViewModel
+import app.prebooking2.PreBookingViewModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import booking.model2.BookingDetailsModel
@@ -27,9 +28,8 @@ import evlarel.IconModel
 import kotlinx.coroutines.launch
 
 /**
- * The details of a placed prebooking: a toolbar with the screen title whose close icon runs
- * [onConfirm], the booking details, and the view model's primary and secondary buttons. The
- * loading, content and error flags are the view model's status flags.
+ * The details of a placed prebooking under a toolbar with the screen title whose close icon runs
+ * [onConfirm].
  */
 @Composable
 fun bookingDetailsScreen(
@@ -37,10 +37,28 @@ fun bookingDetailsScreen(
     onConfirm: suspend () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
+    val title by viewModel.title.observeAsState()
+    PrebookingDetailsContent(
+        viewModel = viewModel,
+        toolbar = ToolbarModel(
+            title = title,
+            toolbarNavigationIconModel = IconModel(
+                resourceId = R.drawable.ic_clear,
+                onClick = { scope.launch { onConfirm() } }
+            )
+        )
+    )
+}
+
+/**
+ * A prebooking's details under [toolbar]: the booking details and the view model's primary and
+ * secondary buttons, with the view model's loading, content and error flags.
+ */
+@Composable
+fun PrebookingDetailsContent(viewModel: PreBookingViewModel, toolbar: ToolbarModel) {
     val isLoading by viewModel.isLoading.observeAsState(false)
     val isContent by viewModel.isContent.observeAsState(false)
     val isError by viewModel.isError.observeAsState(false)
-    val title by viewModel.title.observeAsState()
     val details by viewModel.dialogLiveData.observeAsState(BookingDetailsModel())
     val primaryButton by viewModel.primaryButtonLiveData.observeAsState()
     val secondaryButton by viewModel.secondaryButtonLiveData.observeAsState()
@@ -50,13 +68,7 @@ fun bookingDetailsScreen(
         isLoading = isLoading,
         showContent = isContent,
         isError = isError,
-        toolbar = ToolbarModel(
-            title = title,
-            toolbarNavigationIconModel = IconModel(
-                resourceId = R.drawable.ic_clear,
-                onClick = { scope.launch { onConfirm() } }
-            )
-        )
+        toolbar = toolbar
     ) {
         Column(
             modifier = Modifier
