@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseFragment
-import fragments.UserCouponListViewModel
+import app.coupon.list.PromoCodesListViewModel as UserCouponListViewModel
 import app.coupons.ui.FavouriteScreen as CouponListScreen
 
 class UserCouponListFragment : BaseFragment<UserCouponListViewModel>(UserCouponListViewModel::class.java) {
@@ -32,7 +32,7 @@ class UserCouponListFragment : BaseFragment<UserCouponListViewModel>(UserCouponL
      */
     override fun onResume() {
         super.onResume()
-        viewModel.onScreenResumed()
+        viewModel.load()
     }
 
     /**
@@ -40,6 +40,6 @@ class UserCouponListFragment : BaseFragment<UserCouponListViewModel>(UserCouponL
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onScreenCreated()
+        viewModel.navigateToDetail()
     }
 }
