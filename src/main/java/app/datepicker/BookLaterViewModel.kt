@@ -33,7 +33,7 @@ abstract class BookLaterViewModel(
     application: Application,
     formatter: TimeFormatter,
     uiUtils: UiUtils,
-    goToDatePicker: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime>,
+    goToDatePicker: suspend (ZonedDateTime?, ZonedDateTime?) -> Any?,
     goToTimePicker: suspend (ZonedDateTime?) -> Any?,
     config: DateTimeProvider,
     maxDate: GetMaxBookingDateUseCaseImpl,
@@ -47,8 +47,14 @@ abstract class BookLaterViewModel(
     val uiUtils: UiUtils = uiUtils
     val config: DateTimeProvider = config
 
-    /** Opens the date picker on a date, with an optional latest date; the picked date or a failure. */
-    val picker: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime> = goToDatePicker
+    /**
+     * Opens the flow's date picker on a date, with an optional latest date: the picked date, or a
+     * failure when the picker was dismissed or its flow hands the date back another way.
+     */
+    val picker: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime> = { date, latest ->
+        val picked = (goToDatePicker(date, latest) as? Result.Success<*>)?.data as? ZonedDateTime
+        if (picked != null) Result.Success(picked) else Result.Failure()
+    }
     private val timePicker: suspend (ZonedDateTime?) -> Any? = goToTimePicker
     val maxDateUseCase: GetMaxBookingDateUseCase = maxDate
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import app.booking.offer.OfferCellModel
 import app.booking.ui2.OfferContent
 import app.payment5.PaymentMethod2
-import paymenticon.paymentMethodIconRes
+import app.ui.getCardBrandIcon as paymentMethodIconRes
 import app.paymentmethods.PaymentMethodItemModel
 import paymentlabel.paymentMethodDescription
 import addcard.ScreenScaffold
