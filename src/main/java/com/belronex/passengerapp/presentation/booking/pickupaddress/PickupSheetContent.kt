@@ -12,5 +12,5 @@ fun PickupSheetContent(fragment: PickupAddressFragment) {
     // from the banner is turned off by passing NoOpAction.
     observeBanner(modifier = Modifier
         .padding(bottom = dimensionResource(id = com.apcurium.MK.ACTaxi.R.dimen.padding_default)),
-        liveData = fragment.viewModel.pickupViewModel.infoBannerLiveData, onBannerUpdated = NoOpAction)
+        liveData = fragment.viewModel.pickupViewModel.ratingBannerLiveData, onBannerUpdated = NoOpAction)
 }
