@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import viewmodel.HiltViewModelFactory;
 
-import com.belronex.passengerapp.BaseViewModelFragment2;
+import com.belronex.passengerapp.BaseDialogFragment;
 import com.belronex.passengerapp.presentation.booking.offer.notes.NotesDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -27,7 +27,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for the notes dialog, injected once through NotesDialogInjector. Subclasses must be
  * NotesDialogFragment for the injection cast to succeed.
  */
-public abstract class HiltNotesDialogFragment<T extends ScreenViewModel> extends BaseViewModelFragment2<T> implements GeneratedComponentManager {
+public abstract class HiltNotesDialogFragment<T extends ScreenViewModel> extends BaseDialogFragment<T> implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class NotesDialogFragment : HiltNotesDialogFragment<NotesViewModel>(NotesViewModel::class.java) {
 
-    override fun getTheme() = getDialogTheme()
+    override fun getTheme() = dialogTheme()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Notes loading runs in the view model scope on the main dispatcher, so it outlives view
