@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.belronex.passengerapp.BaseViewModelFragment2;
+import com.belronex.passengerapp.BaseDialogFragment;
 import com.belronex.passengerapp.presentation.booking.offer.coupon.OfferCouponListFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -28,7 +28,7 @@ import app.viewmodel.hilt.HiltViewModelFactory;
  * injects members once. Subclasses must be OfferCouponListFragment, or the cast in onAttach throws
  * ClassCastException.
  */
-public abstract class OfferCouponBaseFragment<T extends ScreenViewModel> extends BaseViewModelFragment2<T> implements GeneratedComponentManager {
+public abstract class OfferCouponBaseFragment<T extends ScreenViewModel> extends BaseDialogFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean hiltContext;

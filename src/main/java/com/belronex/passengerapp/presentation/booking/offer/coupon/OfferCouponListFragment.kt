@@ -14,7 +14,7 @@ import app.coupons.ui.FavouriteScreen
 class OfferCouponListFragment :
     OfferCouponBaseFragment<CouponListViewModel>(CouponListViewModel::class.java) {
 
-    override fun getTheme(): Int = themeResId()
+    override fun getTheme(): Int = dialogTheme()
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
