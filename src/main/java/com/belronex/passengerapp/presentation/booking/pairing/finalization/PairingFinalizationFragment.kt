@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import app.pairing.PairingFinalizationBaseFragment
 import app.pairing.PairingFinalizationViewModel
+import app.pairing.FetchAddressAction
+import app.pairing.FetchCurrentBookingAction
 import app.pairing.showPayOfferScreen
 import com.google.android.gms.wallet.PaymentData
 import dialog.OptionalDialog
@@ -43,10 +45,7 @@ class PairingFinalizationFragment :
                     // This runs in viewModelScope, so handling the response continues if the
                     // fragment is destroyed before it finishes.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        handleGooglePayPayResponse(
-                            viewModel = viewModel,
-                            googlePayPayResponse = googlePayPayResponse
-                        )
+                        viewModel.requestGooglePayPaymentMethodFromIntent(googlePayPayResponse)
                     }
                 }
             }
@@ -68,11 +67,11 @@ class PairingFinalizationFragment :
                     titleRes = titleRes,
                     messageRes = messageRes,
                     positiveButtonRes = positiveButtonRes,
-                    positiveAction = positiveAction,
+                    onPositive = positiveAction,
                     negativeButtonRes = negativeButtonRes,
-                    onSecondary = onSecondary,
-                    onTertiary = onTertiary,
-                    onShown = onShown
+                    secondaryCallback = onDismiss,
+                    onCancel = onCancel,
+                    onShow = onShownCallback
                 ).show()
             }
         }
@@ -84,12 +83,12 @@ class PairingFinalizationFragment :
         // The current booking is fetched again on each view creation, even when the shared view
         // model already holds it.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            fetchCurrentBooking(viewModel)
+            FetchCurrentBookingAction(viewModel)(this)
         }
         // Addresses are fetched only when both are null; if either one is set, neither is fetched.
         if (viewModel.pickupAddress == null && viewModel.destinationAddress == null) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                fetchAddress(viewModel)
+                FetchAddressAction(viewModel)(this)
             }
         }
 
