@@ -39,7 +39,7 @@ class OfferPaymentMethodListBottomSheetFragment : OfferPaymentHiltFragment<ElnoV
     override fun obtainViewModelStore(): ViewModelStore = requireActivity().viewModelStore
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Observes with the view lifecycle so the observer is dropped when the view is destroyed.
-        creditCardActionsViewModel.events.observe(viewLifecycleOwner) { event ->
+        creditCardActionsViewModel.finishEvents.observe(viewLifecycleOwner) { event ->
             event.take()?.let {
                 // Each event triggers one refresh; events already handled are skipped, so a
                 // re-subscription does not refresh again.

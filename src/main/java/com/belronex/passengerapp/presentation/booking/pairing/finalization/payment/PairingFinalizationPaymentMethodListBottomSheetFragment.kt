@@ -46,7 +46,7 @@ class PairingFinalizationPaymentMethodListBottomSheetFragment : HiltPairingPayme
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A credit card change triggers a refresh of the payment list. The observer follows the
         // view lifecycle, so it is re-added only once per view creation.
-        creditCardActionsViewModelDelegate.value.creditCardChangeEvents.observe(viewLifecycleOwner) {
+        creditCardActionsViewModelDelegate.value.finishEvents.observe(viewLifecycleOwner) {
             if (it.take() != null) {
                 viewModel.refresh()
             }
