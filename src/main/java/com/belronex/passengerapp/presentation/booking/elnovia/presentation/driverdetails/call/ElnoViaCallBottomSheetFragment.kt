@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.callalert.CallAlertScreen
 import androidx.lifecycle.viewModelScope
-import app.elnovia.calling.ContactSupportEvent
+import app.elnovia.calling.callSupport
+import app.elnovia.calling.initDriver
 import app.elnovia.calling.HiltElnoViaCallBottomSheetFragment
 import app.elnovia.calling.ElnoViaCallViewModel
 import app.ui.getStringResource
@@ -46,9 +47,8 @@ class ElnoViaCallBottomSheetFragment :
                     title = getStringResource(R.string.call_support_option_input),
                     onClick = {
                         viewModelScope.launch {
-                            // No booking id is given, so the support event is not tied to a
-                            // specific booking.
-                            sendEvent(ContactSupportEvent(bookingId = null))
+                            // Tracks the support call and its outcome, then closes the sheet.
+                            callSupport()
                         }
                     }
                 )
