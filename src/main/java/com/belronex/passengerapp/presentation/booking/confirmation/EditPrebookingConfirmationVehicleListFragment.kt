@@ -10,6 +10,6 @@ class EditPrebookingConfirmationVehicleListFragment :
 
     override fun initViews() {
         // Loads vehicles only for the fleet given in the navigation arguments.
-        viewModel.loadVehicles(navArgs<VehicleListFragmentArgs>().value.fleetId)
+        viewModel.load(navArgs<VehicleListFragmentArgs>().value.fleetId)
     }
 }

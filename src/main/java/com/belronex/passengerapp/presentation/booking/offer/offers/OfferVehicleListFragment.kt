@@ -12,6 +12,6 @@ class OfferVehicleListFragment : OfferVehicleListFragmentBase<OfferVehicleListVi
         // A fragment opened without arguments throws here.
         val args = NavArgsLazy(OfferVehicleListFragmentArgs::class, OfferVehicleListArguments(this)).value
         // Vehicles are loaded for the fleet id passed through navigation.
-        viewModel.loadVehicles(args.fleetId)
+        viewModel.load(args.fleetId)
     }
 }

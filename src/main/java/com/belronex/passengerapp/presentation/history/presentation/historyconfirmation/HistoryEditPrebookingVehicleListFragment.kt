@@ -14,6 +14,6 @@ class HistoryEditPrebookingVehicleListFragment :
     override fun initViews() {
         val args: HistoryEditPrebookingVehicleListFragmentArgs by navArgs()
         // The fleet id comes only from navigation arguments; loading is scoped to that fleet.
-        viewModel.loadVehicles(args.fleetId)
+        viewModel.load(args.fleetId)
     }
 }
