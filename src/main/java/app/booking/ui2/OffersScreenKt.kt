@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData
 import app.booking.offer.OfferCellModel
 import app.core.callbacks.VehicleListViewModel
 import app.estimate.ui.BookingCard
-import app.estimate.ui.BookingCardWithTitle
+import app.estimate.ui.BookingSummaryCard as BookingCardWithTitle
 import app.di.capitalizeWords
 import app.passenger.theme.Dimens
 import app.passenger.theme.ColorSet
@@ -109,7 +109,7 @@ fun OfferContent(
             // A null list draws no cards, the same as an empty one.
             offers?.forEach {
                 BookingCardWithTitle(
-                    offer = it,
+                    model = it,
                     modifier = Modifier.padding(horizontal = Dimens.dimension01)
                 )
                 // Every card, including the last, is followed by a divider.
