@@ -29,7 +29,7 @@ import evlarel.CellModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import components.AddressField
-import components.BannerContent
+import app.ride.ui.Banner as BannerContent
 import addcard.PaymentMethodItem
 import app.ride.ui.primaryButtonDefault
 import components.SecondaryButton
