@@ -50,7 +50,7 @@ fun OffersScreen(viewModel: VehicleListViewModel) {
         Column {
             Spacer(modifier = Modifier.height(Dimens.dimension65))
             ToolbarWithTitle(
-                model = ToolbarModel(
+                toolbarModel = ToolbarModel(
                     title = stringResource(R.string.offers_screen_title)
                         .capitalizeWords(),
                     toolbarNavigationIconModel = IconModel(
