@@ -4,7 +4,7 @@ import android.app.Application
 import app.addresssearch.AddressSearchUseCase
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.favouritesdata.FavouritesSource
-import app.navigation.NavigationHandler
+import app.booking.addresssearch.AddressFormatter as NavigationHandler
 import app.ui.getStringResource
 import app.util.runIfBothNonNull
 import com.apcurium.MK.ACTaxi.R

@@ -10,7 +10,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.domain.Effect
 import app.favouritesdata.FavouritesSource
 import app.favouritesdata.FavouritesStateSource
-import app.navigation.NavigationHandler
+import app.booking.addresssearch.AddressFormatter as NavigationHandler
 import app.ui.trackAsync
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType

@@ -7,6 +7,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.address.model.Suggestion2
+import app.addresssearch.AddressSearchUseCase
+import app.booking.addresssearch.AddressFormatter
 import app.booking.mapper.SuggestionItemMapper
 import app.di.capitalizeWords
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,7 @@ import app.ui.getStringResource
 import autocomplete.AddressAutoCompleteHelper
 import autocomplete.AddressSuggestion
 import autocomplete.FavouriteAddress
-import com.belronex.core.data.model.recents.RecentAddress
+import autocomplete.RecentAddress
 import autocomplete.SuggestionAddress
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
@@ -31,16 +33,39 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model.LocationState
 import state.Result
-import usecase.FetchAddressSuggestionsDetailsUseCase
+import app.util.Event
 
+/**
+ * Base of the address search screens. [resources] searches the addresses and fetches a chosen
+ * suggestion's details, [preferences] gives the language and country the searches are asked in,
+ * [onAddressSelectedHandler] closes the screen, and the two favourite callbacks, when given, open
+ * the creation of a favourite and a favourite's actions.
+ */
 abstract class SearchAddressViewModel(
     application: Application,
-    private val addressAutoCompleteHelper: AddressAutoCompleteHelper,
-    private val fetchAddressSuggestionsDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
-    private val onDismiss: () -> Unit,
-    private val onFavouriteAdded: ((Effect.CreateFavourite) -> Unit)?,
-    private val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
+    resources: AddressSearchUseCase,
+    preferences: AddressFormatter,
+    onAddressSelectedHandler: () -> Unit,
+    createFavouriteHandler: ((Effect.CreateFavourite) -> Any?)?,
+    favouriteActionsHandler: ((DomainFavourite) -> Any?)?,
 ): ScreenViewModel(application) {
+
+    /**
+     * The favourite screens' form: they neither create favourites nor open a favourite's actions
+     * from their results.
+     */
+    constructor(
+        application: Application,
+        addressSearch: AddressSearchUseCase,
+        navigation: AddressFormatter,
+        onBack: () -> Unit,
+    ) : this(application, addressSearch, navigation, onBack, null, null)
+
+    private val addressAutoCompleteHelper: AddressAutoCompleteHelper = AddressAutoCompleteHelper(resources, preferences)
+    private val fetchAddressSuggestionsDetailsUseCase: AddressSearchUseCase = resources
+    private val onDismiss: () -> Unit = onAddressSelectedHandler
+    private val onFavouriteAdded: ((Effect.CreateFavourite) -> Any?)? = createFavouriteHandler
+    private val onFavouriteSelected: ((DomainFavourite) -> Any?)? = favouriteActionsHandler
 
     /**
      * Compose state shared with the search cell, so writes here update the field text directly.
@@ -66,6 +91,17 @@ abstract class SearchAddressViewModel(
     final override fun reset() {
         return onDismiss()
     }
+
+    /** Leaving the screen closes it as [reset] does. */
+    override fun requestDismiss() {
+        reset()
+    }
+
+    /**
+     * Posts true when a typed search found nothing and false when it found results, once per
+     * search.
+     */
+    internal val suggestionsEmpty: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
     /**
      * Returns null for ids not in the cached list, so taps on stale items are ignored.
@@ -170,21 +206,44 @@ abstract class SearchAddressViewModel(
                 text = addressTextState,
                 hint = getStringResource(R.string.addresses_screen_hint_addresses).capitalizeWords(),
                 isFocused = false,
-                onTextChanged = TextChangedHandler(this),
+                onTextChanged = app.address.prebooking.TextChangedHandler(this),
                 onClear = TextClearedHandler(this)
             )
         )
     }
 
     /**
+     * The title of the screen; screens that give it as [getSearchHint] leave it null.
+     */
+    open val searchHint: String? = null
+
+    /**
      * Flow specific behaviour implemented by subclasses
      */
-    abstract fun getSearchHint(): String
+    open fun getSearchHint(): String = searchHint.orEmpty()
     /**
      * Subclasses decide how to clear; refresh calls it before fetching.
      */
     abstract fun clearSuggestions()
-    abstract suspend fun onAddressSelected()
+    open suspend fun onAddressSelected() = onSelection()
+
+    /**
+     * What a screen does with the chosen [selectedAddress] when it does not override
+     * [onAddressSelected]; by default it closes the screen.
+     */
+    open suspend fun onSelection() {
+        requestDismiss()
+    }
+
+    /**
+     * The suggestions for [query], asked without the screen's loading and empty states; a failed
+     * search gives none.
+     */
+    internal suspend fun getSuggestions(query: String): List<AddressSuggestion> =
+        when (val result = addressAutoCompleteHelper.fetchSuggestions(addressQuery = query, forceRefresh = false)) {
+            is Result.Success -> result.data.suggestions
+            is Result.Failure -> emptyList()
+        }
 
     /**
      * Each keystroke cancels the previous pending search, so only the last text within the delay

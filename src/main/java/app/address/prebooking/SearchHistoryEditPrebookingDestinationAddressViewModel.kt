@@ -11,8 +11,8 @@ import app.booking.bindings.GoToFavouriteActionsRef
 import prebooking.UpdatePrebookingDestinationUseCase
 import app.ui.getStringResource
 import app.ui.trackAsync
-import preferences.PreferenceStore
-import resources.ResourceProvider
+import app.booking.addresssearch.AddressFormatter as PreferenceStore
+import app.booking.addresssearch.FetchDetailsUseCase as ResourceProvider
 
 /**
  * Destination variant of the address search: selections go to the prebooking destination.

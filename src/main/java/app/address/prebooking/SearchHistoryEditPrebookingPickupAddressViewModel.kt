@@ -11,8 +11,8 @@ import app.booking.bindings.PickupAddressSetRef
 import prebooking.UpdatePrebookingPickupUseCase
 import app.ui.getStringResource
 import app.ui.trackAsync
-import preferences.PreferenceStore
-import resources.ResourceProvider
+import app.booking.addresssearch.AddressFormatter as PreferenceStore
+import app.booking.addresssearch.FetchDetailsUseCase as ResourceProvider
 
 /**
  * Pickup variant of the address search: selections go to the prebooking pickup.

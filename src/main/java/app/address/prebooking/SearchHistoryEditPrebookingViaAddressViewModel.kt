@@ -15,8 +15,8 @@ import app.ui.getStringResource
 import app.ui.trackAsync
 import app.util.Event
 import state.Status
-import preferences.PreferenceStore
-import resources.ResourceProvider
+import app.booking.addresssearch.AddressFormatter as PreferenceStore
+import app.booking.addresssearch.FetchDetailsUseCase as ResourceProvider
 
 /**
  * Via variant: unlike pickup and destination, it checks the update result before dismissing.

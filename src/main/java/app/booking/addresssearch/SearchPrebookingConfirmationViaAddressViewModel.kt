@@ -53,7 +53,7 @@ class SearchPrebookingConfirmationViaAddressViewModel(
         val address = addressText?.let {
             // If nothing is selected, copy cannot run and the null selection is passed on
             // unchanged.
-            selectedAddress?.copy(address = it) ?: selectedAddress
+            selectedAddress?.copy(description = it) ?: selectedAddress
         } ?: selectedAddress
         // Status.Empty means success: notify and close. Status.Error keeps the screen open and
         // shows an error dialog; the screen closes only when that dialog is dismissed.
@@ -68,7 +68,7 @@ class SearchPrebookingConfirmationViaAddressViewModel(
                 errorDialogEvents.postValue(
                     Event(
                         GenericDialogErrorEvent(
-                            onDismissReference = ::requestDismiss
+                            onDismiss = ::requestDismiss
                         )
                     )
                 )

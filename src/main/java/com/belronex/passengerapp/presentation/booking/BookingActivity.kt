@@ -261,6 +261,11 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         navController.popBackStack()
     }
 
+    /** Titles the window for the screen now in the sheet: [title], or with null the label of the flow's current destination. */
+    fun updateToolbar(title: CharSequence?) {
+        setTitle(title ?: navHostFragment()?.navController?.currentDestination?.label)
+    }
+
     companion object {
         private const val DEFAULT_ZOOM = 16f
         private const val CLOSE_RESULT = "close_result"
