@@ -45,7 +45,7 @@ abstract class SearchAddressViewModel(
     application: Application,
     resources: AddressSearchUseCase,
     preferences: AddressFormatter,
-    onAddressSelectedHandler: () -> Unit,
+    onAddressSelectedHandler: () -> Any?,
     createFavouriteHandler: ((Effect.CreateFavourite) -> Any?)?,
     favouriteActionsHandler: ((DomainFavourite) -> Any?)?,
 ): ScreenViewModel(application) {
@@ -63,7 +63,7 @@ abstract class SearchAddressViewModel(
 
     private val addressAutoCompleteHelper: AddressAutoCompleteHelper = AddressAutoCompleteHelper(resources, preferences)
     private val fetchAddressSuggestionsDetailsUseCase: AddressSearchUseCase = resources
-    private val onDismiss: () -> Unit = onAddressSelectedHandler
+    private val onDismiss: () -> Unit = { onAddressSelectedHandler() }
     private val onFavouriteAdded: ((Effect.CreateFavourite) -> Any?)? = createFavouriteHandler
     private val onFavouriteSelected: ((DomainFavourite) -> Any?)? = favouriteActionsHandler
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.launch.LaunchActivity
 import com.belronex.passengerapp.ViewModelFactory
-import kotlin.jvm.functions.Function0
 
 // Obtains the LaunchActivity view model from the store owner through the given factory.
 public class CreateOoViewModel(

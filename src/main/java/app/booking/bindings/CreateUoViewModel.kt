@@ -3,7 +3,6 @@ package app.booking.bindings
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.belronex.passengerapp.ViewModelFactory
-import kotlin.jvm.functions.Function0
 import offer.OfferViewModelImpl
 
 // Obtains the OfferViewModelImpl from the store owner through the given factory.

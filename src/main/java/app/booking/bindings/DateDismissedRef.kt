@@ -2,7 +2,6 @@ package app.booking.bindings
 
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
-import kotlin.jvm.functions.Function0
 
 // HistoryCoordinatorImpl.onDateDismissed()
 public class DateDismissedRef(

@@ -1,7 +1,6 @@
 package app.booking.bindings
 
 import app.delivery2.DeliveryOrderViewModel2
-import kotlin.jvm.functions.Function0
 
 // DeliveryOrderViewModel2.onDateSelected()
 public class DateSelectedLaunchRef(

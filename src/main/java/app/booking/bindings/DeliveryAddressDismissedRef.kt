@@ -2,7 +2,6 @@ package app.booking.bindings
 
 import app.booking.flow.EditCardRouter
 import app.navigation5.PlaceDeliveryCoordinator
-import kotlin.jvm.functions.Function0
 
 // PlaceDeliveryCoordinator.onDeliveryAddressDismissed()
 public class DeliveryAddressDismissedRef(

@@ -1,7 +1,6 @@
 package app.booking.bindings
 
 import app.prebook.PreBookDetailsViewModel
-import kotlin.jvm.functions.Function0
 
 // PreBookDetailsViewModel.onDestinationAddressSet()
 public class DestinationAddressSetHoRef(

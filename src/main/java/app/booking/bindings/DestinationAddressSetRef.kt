@@ -1,7 +1,6 @@
 package app.booking.bindings
 
 import booking.HistoryViewModel
-import kotlin.jvm.functions.Function0
 
 // HistoryViewModel.onDestinationAddressSet()
 public class DestinationAddressSetRef(

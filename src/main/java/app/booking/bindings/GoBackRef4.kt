@@ -2,7 +2,6 @@ package app.booking.bindings
 
 import app.onboarding.OnboardingFlowCoordinator
 import app.onboarding.OnboardingFlowCoordinatorImpl
-import kotlin.jvm.functions.Function0
 
 // OnboardingFlowCoordinatorImpl.goBack()
 public class GoBackRef4(

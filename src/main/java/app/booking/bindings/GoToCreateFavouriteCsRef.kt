@@ -3,7 +3,6 @@ package app.booking.bindings
 import app.domain.Effect.CreateFavourite
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
-import kotlin.jvm.functions.Function1
 
 // HistoryCoordinatorImpl.goToCreateFavourite(CreateFavourite)
 public class GoToCreateFavouriteCsRef(

@@ -3,7 +3,6 @@ package app.booking.bindings
 import app.booking.BookingDateTimeController
 import app.domain.Effect.CreateFavourite
 import app.navigation5.PlaceBookingCoordinator
-import kotlin.jvm.functions.Function1
 
 // PlaceBookingCoordinator.goToCreateFavourite(CreateFavourite)
 public class GoToCreateFavouriteRef(

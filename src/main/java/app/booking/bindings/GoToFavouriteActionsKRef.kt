@@ -3,7 +3,6 @@ package app.booking.bindings
 import app.booking.BookingDateTimeController
 import app.navigation5.PlaceBookingCoordinator
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import kotlin.jvm.functions.Function1
 
 // PlaceBookingCoordinator.goToFavouriteActions(DomainFavourite)
 public class GoToFavouriteActionsKRef(

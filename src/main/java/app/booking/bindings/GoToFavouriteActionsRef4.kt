@@ -3,7 +3,6 @@ package app.booking.bindings
 import app.booking.flow.EditCardRouter
 import app.navigation5.PlaceDeliveryCoordinator
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import kotlin.jvm.functions.Function1
 
 // PlaceDeliveryCoordinator.goToFavouriteActions(DomainFavourite)
 public class GoToFavouriteActionsRef4(

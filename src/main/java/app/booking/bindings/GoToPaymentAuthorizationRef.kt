@@ -2,7 +2,6 @@ package app.booking.bindings
 
 import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
-import kotlin.jvm.functions.Function2
 
 // ElnoViaCoordinator.goToPaymentAuthorization(String, String)
 public class GoToPaymentAuthorizationRef(

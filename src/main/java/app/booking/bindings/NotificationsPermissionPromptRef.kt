@@ -2,7 +2,6 @@ package app.booking.bindings
 
 import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
-import kotlin.jvm.functions.Function0
 
 // ElnoViaCoordinator.goToNotificationsPermissionPrompt()
 public class NotificationsPermissionPromptRef(

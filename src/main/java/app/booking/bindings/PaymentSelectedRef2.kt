@@ -1,7 +1,6 @@
 package app.booking.bindings
 
 import app.pairing.PairingFinalizationViewModel
-import kotlin.jvm.functions.Function0
 
 // PairingFinalizationViewModel.onPaymentSelected()
 public class PaymentSelectedRef2(
