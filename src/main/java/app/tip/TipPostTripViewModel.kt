@@ -9,9 +9,9 @@ import app.booking.bindings.TipPostTripSuspendLambdaOne
 import booking.model.DomainBooking
 import app.booking.elnovia.BaseElnoViaViewModel
 import cancellation.CancelBookingUseCase
-import app.booking.usecase.FetchBookingUseCase
-import app.booking.usecase.RideStateProvider
-import app.booking.usecase.ElnoViaUseCase
+import app.formatting.BookingRepository as FetchBookingUseCase
+import network.NetworkStatus as RideStateProvider
+import bookingstate.BookingRepository as ElnoViaUseCase
 import app.configuration.ConfigurationRepository
 import androidx.lifecycle.viewModelScope
 import app.error.AppError

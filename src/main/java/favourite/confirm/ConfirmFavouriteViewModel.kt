@@ -52,7 +52,7 @@ abstract class ConfirmFavouriteViewModel(
     /**
      * Starts false so observers never see a null before the first post.
      */
-    val isLoading = MutableLiveData<Boolean>().apply { value = false }
+    override val isLoading = MutableLiveData<Boolean>().apply { value = false }
     /**
      * isSaving doubles as the save-button enabled flag. It is true when a save may start and false
      * while one is running.

@@ -88,7 +88,13 @@ abstract class BaseElnoViaViewModel(
 
     open fun getRefreshInterval(): Long = defaultPollIntervalMs
 
-    open fun isCancellable(): Boolean = true
+    open fun isCancellable(): Boolean = isBookingActive()
+
+    /**
+     * Whether the booking is still running, so that the screen keeps refreshing it; true unless a
+     * screen knows better.
+     */
+    open fun isBookingActive(): Boolean = true
 
     // Enabled only while cancelling is allowed and nothing is loading
     private fun computeControlState(): ControlState {
@@ -127,7 +133,7 @@ abstract class BaseElnoViaViewModel(
             trackAsync(analyticsTracker, RideCancelledViewedOnPickupEvent)
             stopPolling()
             viewModelScope.launch(Dispatchers.Default) {
-                UpdateLiveDataContinuation(current, this@BaseElnoViaViewModel)
+                updateLiveData(current)
             }
         }
     }
@@ -195,19 +201,44 @@ abstract class BaseElnoViaViewModel(
         }
     }
 
-    open suspend fun onRefreshSuspend() {}
+    open suspend fun onRefreshSuspend() = delayBeforeStart()
 
-    open fun cancelBooking2() {}
+    open fun cancelBooking2() = trackCancelConfirmSelected()
 
-    open fun onCancelDialogShown() {}
+    open fun onCancelDialogShown() = trackCancelSelected()
 
-    open fun onCancelComplete() {}
+    open fun onCancelComplete() = onRideCancelled()
 
-    open fun onRefreshCleanup() {}
+    open fun onRefreshCleanup() = start()
 
-    open fun onRefreshStarted() {}
+    open fun onRefreshStarted() = trackScreenViewed()
 
-    open fun trackCancelDialogView() {}
+    open fun trackCancelDialogView() = trackCancelDialogViewed()
+
+    /**
+     * The screens' hooks: [start] runs each time a fetched booking has been applied, after
+     * [delayBeforeStart] has let the screen wait; the track hooks report the screen view and the
+     * steps of a cancellation, [onRideCancelled] the cancellation's success. A screen without an
+     * event of its own for a step keeps the default, which reports nothing.
+     */
+    open fun start() {}
+
+    open suspend fun delayBeforeStart() {}
+
+    open fun trackScreenViewed() {}
+
+    open fun trackCancelSelected() {}
+
+    open fun trackCancelDialogViewed() {}
+
+    open fun trackCancelConfirmSelected() {}
+
+    open fun onRideCancelled() {}
+
+    /** The close button leaves the screen as going back does. */
+    open fun onCloseClicked() {
+        requestDismiss()
+    }
 
     fun startPolling() {
         // Polling needs a booking id; refresh calls this even after a failed fetch, when it
@@ -229,7 +260,7 @@ abstract class BaseElnoViaViewModel(
                                 // has not set it yet.
                                 val b = booking
                                 pollingJob = viewModelScope.launch(Dispatchers.Default) {
-                                    FetchBookingDetailsContinuation(b, this@BaseElnoViaViewModel)
+                                    fetchBookingDetails(b)
                                 }
                             }
                         }

@@ -4,7 +4,7 @@ import app.booking.placement.BookingPlacementState
 import booking.model.DomainBooking
 
 internal suspend fun BaseElnoViaViewModel.fetchBookingDetails(
-    booking: DomainBooking
+    booking: DomainBooking?
 ) {
     // Only a placed booking is applied; when the policy reports Idle or not placed, the function
     // returns before touching any state.
