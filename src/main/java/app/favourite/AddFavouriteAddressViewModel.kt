@@ -16,9 +16,9 @@ abstract class AddFavouriteAddressViewModel(
     favouritesSource: FavouritesSource,
     addressSearch: AddressSearchUseCase,
     navigation: NavigationHandler,
-    onBack: () -> Unit,
+    onBack: () -> Any?,
     analytics: TrackAnalyticsEventUseCase,
-    private val onSave: (type: DomainFavouriteType, address: DomainAddress) -> Unit
+    private val onSave: (type: DomainFavouriteType, address: DomainAddress) -> Any?
 ) : BaseFavouriteAddressViewModel(application, addressSearch, navigation, onBack, favouritesSource, analytics) {
     /**
      * HOME and WORK get their own hint; every other type, including null, falls back to the custom

@@ -20,7 +20,7 @@ abstract class BaseFavouriteAddressViewModel(
     application: Application,
     addressSearch: AddressSearchUseCase,
     navigation: NavigationHandler,
-    onBack: () -> Unit,
+    onBack: () -> Any?,
     favouritesSource: FavouritesSource,
     analytics: TrackAnalyticsEventUseCase
 ) : SearchAddressViewModel(

@@ -7,7 +7,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.DismissFunction
 import app.booking.bindings.GoToConfirmFavouriteFunction
 import app.favourite.AddFavouriteAddressViewModel
-import app.validation.AddressValidator
+import app.booking.addresssearch.AddressFormatter as AddressValidator
 
 /**
  * Same base view model as the dismiss-ref factory, but it takes the function-typed dismiss and

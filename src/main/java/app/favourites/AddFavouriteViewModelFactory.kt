@@ -7,7 +7,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.DismissRef
 import app.booking.bindings.FavouriteTypeConfirmHandler
 import app.favourite.AddFavouriteAddressViewModel
-import app.validation.AddressValidator
+import app.booking.addresssearch.AddressFormatter as AddressValidator
 
 /**
  * Adds no behaviour of its own and passes every dependency unchanged to

@@ -118,23 +118,23 @@ fun FavouriteDetailContent(
     var name = remember(displayName) { mutableStateOf(displayName) }
     val keyboardController = LocalSoftwareKeyboardController.current
     ToolbarScaffold(
-        toolbarModel = ToolbarModel(
+        toolbar = ToolbarModel(
             title = title,
-            navIcon = IconModel(
-                icon = R.drawable.ic_arrow_left,
+            toolbarNavigationIconModel = IconModel(
+                resourceId = R.drawable.ic_arrow_left,
                 onClick = onBackClick
             ),
-            cta = ActionableTextModel(
+            toolbarAction = ActionableTextModel(
                 text = stringResource(R.string.generic_save),
                 onClick = {
                     keyboardController?.hide()
                     onSaveClick(name.value)
                 },
-                isEnabled = isSaving
+                enabled = isSaving
             )
         ),
         isLoading = isLoading,
-        isContent = isContent,
+        showContent = isContent,
         isError = isError
     ) {
         Column(
@@ -170,7 +170,8 @@ fun FavouriteDetailContent(
                 onClear = {
                     name.value = ""
                 },
-                label = stringResource(id = R.string.favourite_detail_screen_name_placeholder),
+                hint = stringResource(id = R.string.favourite_detail_screen_name_placeholder),
+                suggestions = emptyList(),
                 isError = isDisplayNameInvalid,
                 enabled = isCustomType
             )

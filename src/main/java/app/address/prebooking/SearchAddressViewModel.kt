@@ -58,7 +58,7 @@ abstract class SearchAddressViewModel(
         application: Application,
         addressSearch: AddressSearchUseCase,
         navigation: AddressFormatter,
-        onBack: () -> Unit,
+        onBack: () -> Any?,
     ) : this(application, addressSearch, navigation, onBack, null, null)
 
     private val addressAutoCompleteHelper: AddressAutoCompleteHelper = AddressAutoCompleteHelper(resources, preferences)

@@ -30,7 +30,7 @@ object AuthorizeScreen {
             Box(modifier = loadingContent, contentAlignment = loadingAlignment, content = {
                 drawHighlightedHeader(stringResource(R.string.elnoVia_screen_title_authorize), FareDisplayModel(
                     stringResource(R.string.elnoVia_screen_subtitle_authorize),
-                    formatString = stringResource(R.string.elnoVia_screen_subtitle_authorize_format)),
+                    textToFormatWithinDisplayValue = stringResource(R.string.elnoVia_screen_subtitle_authorize_format)),
                     bodyContent = PaymentAuthorizationContents.paymentWarningContent, messagingContent = PaymentAuthorizationContents.paymentAuthorizationContent)
             })
         })

@@ -9,6 +9,6 @@ class BookingStateLambda(
 ) {
     @Composable
     fun invoke() = ContentScreen(
-        view = state.value
+        model = state.value
     )
 }

@@ -39,7 +39,7 @@ object PaymentAuthorizationContents {
      */
     val paymentAuthorizationContent: @Composable () -> Unit = {
         Column(modifier = Modifier.padding(Dimens.dimension66), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, content = {
-            Banner(null, BannerModel(cellModel = CellModel(formattedTitle = FareDisplayModel(stringResource(R.string.elnoVia_screen_text_paymentAuthorization_warning_message), formatString = stringResource(R.string.elnoVia_screen_text_paymentAuthorization_warning_message_format)))), contentPaddingValues = RoundedCornerShape(50), headerModifier = PassengerAppTheme.typography.subtitle1)
+            Banner(null, BannerModel(cellModel = CellModel(formattedTitle = FareDisplayModel(stringResource(R.string.elnoVia_screen_text_paymentAuthorization_warning_message), textToFormatWithinDisplayValue = stringResource(R.string.elnoVia_screen_text_paymentAuthorization_warning_message_format)))), contentPaddingValues = RoundedCornerShape(50), headerModifier = PassengerAppTheme.typography.subtitle1)
             val text = stringResource(R.string.elnoVia_screen_text_paymentAuthorization)
             val paymentAuthorizationText = stringResource(R.string.elnoVia_screen_text_paymentAuthorization_format)
             val startIndex = text.indexOf(paymentAuthorizationText)
