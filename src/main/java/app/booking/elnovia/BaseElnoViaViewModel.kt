@@ -284,6 +284,11 @@ abstract class BaseElnoViaViewModel(
         onRefresh()
     }
 
+    /** Hands the booking [bookingId] over to the screen that follows its cancellation. */
+    internal suspend fun cancelBookingAction(bookingId: String) {
+        onCancelSuspend(bookingId)
+    }
+
     companion object {
         @JvmField
         var isDismissing: Boolean = false

@@ -8,7 +8,7 @@ internal suspend fun BaseElnoViaViewModel.fetchBookingDetails(
 ) {
     // Only a placed booking is applied; when the policy reports Idle or not placed, the function
     // returns before touching any state.
-    val placedBooking = when (val currentState = cancelPolicy.fetchBooking()) {
+    val placedBooking = when (val currentState = bookingPolicy.getPlacementState()) {
         is BookingPlacementState.PlacedBooking -> currentState.domainBooking
         BookingPlacementState.Idle -> null
         is BookingPlacementState.NotPlacedBooking -> null
