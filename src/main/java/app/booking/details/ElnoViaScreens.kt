@@ -32,8 +32,8 @@ object ElnoViaScreens {
         HeaderKt.drawHeader(
             showLabel = stringResource(R.string.elnoVia_driverNotFound_screen_title),
             fareDisplayModel = FareDisplayModel(
-                amount = stringResource(R.string.elnoVia_driverNotFound_screen_message),
-                tripDuration = stringResource(R.string.elnoVia_driverNotFound_screen_message_format)
+                displayValue = stringResource(R.string.elnoVia_driverNotFound_screen_message),
+                textToFormatWithinDisplayValue = stringResource(R.string.elnoVia_driverNotFound_screen_message_format)
         ),
             rescheduleButton = actionText,
             tipOption = TipOption.Default

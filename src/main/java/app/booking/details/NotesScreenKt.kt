@@ -28,10 +28,10 @@ internal fun NotesScreen(notesViewModel: NotesViewModel) {
     // The theme must wrap the scaffold so the toolbar and body read the same theme values.
     PassengerAppTheme {
         ToolbarScaffold(
-            isLoadingFlow = isLoading,
-            isContentFlow = isContent,
-            isErrorFlow = isError,
-            toolbarViewModel = toolbarModel
+            isLoading = isLoading,
+            showContent = isContent,
+            isError = isError,
+            toolbar = toolbarModel
         ) {
             // The body is rebuilt from uiState on each recomposition of this screen.
             BookingStateLambda(notesViewModel.uiState).invoke()
