@@ -58,12 +58,12 @@ fun recordItem(
     val inputFieldModel = model.inputFieldModel
     // ImeAction.Next, together with nextFocusRequester, lets the keyboard action move focus to the
     // following field.
-    FormInputTextFieldWithActions(modifier, enable = true, inputModel = inputFieldModel,
+    FormInputTextFieldWithActions(modifier, enabled = true, model = inputFieldModel,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions.Default,
         focusRequester = focusRequester,
         nextFocusRequester = nextFocusRequester,
-        onDismissSuggestions = inputFieldModel.onDismissSuggestions
+        onAction = inputFieldModel.onDismissSuggestions
     )
 }
 
@@ -75,7 +75,7 @@ fun resultItem(
     nextFocusRequester: FocusRequester? = null
 ) {
     val inputFieldModel = model.inputFieldModel
-    FormInputTextField(modifier, enable = true, inputModel = inputFieldModel,
+    FormInputTextField(modifier, enabled = true, model = inputFieldModel,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions.Default,
         focusRequester = focusRequester,
@@ -92,10 +92,10 @@ fun showStatus(
     customFieldsData: List<CustomFieldModel>
 ) {
     ToolbarScaffold(
-        loading = isLoading,
-        content = isContent,
-        error = isError,
-        state = screenState,
+        isLoading = isLoading,
+        showContent = isContent,
+        isError = isError,
+        toolbar = screenState,
     ) {
         fieldList(customFieldsData)
     }
