@@ -39,12 +39,12 @@ object PaymentAuthorizationContents {
      */
     val paymentAuthorizationContent: @Composable () -> Unit = {
         Column(modifier = Modifier.padding(Dimens.dimension66), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, content = {
-            Banner(null, BannerModel(cellModel = CellModel(formattedTitle = FareDisplayModel(stringResource(R.string.elnoVia_screen_text_paymentAuthorization_warning_message), textToFormatWithinDisplayValue = stringResource(R.string.elnoVia_screen_text_paymentAuthorization_warning_message_format)))), contentPaddingValues = RoundedCornerShape(50), headerModifier = PassengerAppTheme.typography.subtitle1)
+            Banner(Modifier, BannerModel(cellModel = CellModel(formattedTitle = FareDisplayModel(stringResource(R.string.elnoVia_screen_text_paymentAuthorization_warning_message), textToFormatWithinDisplayValue = stringResource(R.string.elnoVia_screen_text_paymentAuthorization_warning_message_format)))), shape = RoundedCornerShape(50), titleStyle = PassengerAppTheme.typography.subtitle1)
             val text = stringResource(R.string.elnoVia_screen_text_paymentAuthorization)
             val paymentAuthorizationText = stringResource(R.string.elnoVia_screen_text_paymentAuthorization_format)
             val startIndex = text.indexOf(paymentAuthorizationText)
             // Styles the format part inside the full text, clamped to the text's end
-            val annotatedText = AnnotatedString(text, listOf(AnnotatedString.Range(item = SpanStyle(fontWeight = FontWeight.B1), start = startIndex, end = when {
+            val annotatedText = AnnotatedString(text, listOf(AnnotatedString.Range(item = SpanStyle(fontWeight = FontWeight.Bold), start = startIndex, end = when {
                 // For example, with text length 40, startIndex 30 and a format length of 15, the
                 // span end is clamped from 45 to 40.
                 startIndex + paymentAuthorizationText.length > text.length -> text.length
