@@ -284,6 +284,10 @@ abstract class BaseElnoViaViewModel(
         onRefresh()
     }
 
+    /** Tells whether the screen should ask for the notification permission. */
+    internal val networkStatus: NetworkStatus
+        get() = locationPolicy
+
     /** Hands the booking [bookingId] over to the screen that follows its cancellation. */
     internal suspend fun cancelBookingAction(bookingId: String) {
         onCancelSuspend(bookingId)

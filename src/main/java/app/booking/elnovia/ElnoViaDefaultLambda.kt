@@ -7,5 +7,5 @@ object ElnoViaDefaultLambda : Function1<AppError, CancellationErrorDialogEvent?>
     /**
      * Every error, whatever its kind, maps to the generic dialog; the result is never null.
      */
-    override fun invoke(e: AppError): CancellationErrorDialogEvent? = CancellationErrorDialogEvent.GENERIC_ERROR
+    override fun invoke(e: AppError): CancellationErrorDialogEvent? = CancellationErrorDialogEvent
 }
