@@ -5,7 +5,7 @@ package app.booking.bindings
  */
 class OfferScreenFromAddressRef(
     private val receiver: app.booking.BookingDateTimeController,
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() = receiver.goToOfferScreenFromAddress()
+    override suspend operator fun invoke() = receiver.goToOfferScreenFromAddress()
 }
