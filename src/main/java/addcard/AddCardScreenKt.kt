@@ -32,12 +32,12 @@ import com.apcurium.MK.ACTaxi.R
 
 import app.payments.carddetail.CardDetailsViewModel
 import androidx.compose.runtime.livedata.observeAsState
-import app.ride.ui.ErrorView
+import app.ride.ui.GenericErrorView as ErrorView
 import app.ride.ui.FormInputTextField
 import app.ride.ui.FormSelectField
 import app.ride.ui.LoadingIndicator
 import app.ride.ui.primaryButtonDefault
-import app.menu.Toolbar
+import app.ride.ui.ToolbarWithTitle as Toolbar
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -48,10 +48,10 @@ import app.passenger.theme.appTypography
 
 @Composable
 fun AddCardScreen(viewModel: CardDetailsViewModel) {
-    val isLoading by observeAsState(viewModel.isLoading, false)
-    val isError by observeAsState(viewModel.isError, false)
-    val isContent by observeAsState(viewModel.isContent, false)
-    val toolbarModel by observeAsState(viewModel.toolbarModel, ToolbarModel())
+    val isLoading by viewModel.isLoading.observeAsState(false)
+    val isError by viewModel.isError.observeAsState(false)
+    val isContent by viewModel.isContent.observeAsState(false)
+    val toolbarModel by viewModel.toolbarState.observeAsState(ToolbarModel())
     // These six fields are read once as state holders and unwrapped with value below; any of them
     // may be null, which hides that field.
     val cardNumberField = viewModel.cardNumberField
@@ -62,7 +62,7 @@ fun AddCardScreen(viewModel: CardDetailsViewModel) {
     val countryField = viewModel.countryField
     // The fallback button has an empty label and does nothing until the view model emits its own
     // model.
-    val submitButtonModel by observeAsState(viewModel.submitButtonModel, PrimaryButtonModel("", onClick = {}))
+    val submitButtonModel by viewModel.saveButtonState.observeAsState(PrimaryButtonModel("", onClick = {}))
 
     PassengerAppTheme {
         AddCardScaffold(
@@ -84,9 +84,9 @@ fun AddCardScreen(viewModel: CardDetailsViewModel) {
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun AddCardContent(
-    cardNumberField: InputFieldModel?,
-    expirationField: InputFieldModel?,
-    cvcField: InputFieldModel?,
+    cardNumberField: InputFieldModel,
+    expirationField: InputFieldModel,
+    cvcField: InputFieldModel,
     nameField: InputFieldModel?,
     postalCodeField: InputFieldModel?,
     countryField: InputFieldModel?,
@@ -238,9 +238,9 @@ fun AddCardScaffold(
     isError: Boolean,
     isContent: Boolean,
     toolbar: ToolbarModel,
-    cardNumberField: InputFieldModel?,
-    expirationField: InputFieldModel?,
-    cvcField: InputFieldModel?,
+    cardNumberField: InputFieldModel,
+    expirationField: InputFieldModel,
+    cvcField: InputFieldModel,
     cardHolderNameField: InputFieldModel?,
     postalCodeField: InputFieldModel?,
     countryField: InputFieldModel?,

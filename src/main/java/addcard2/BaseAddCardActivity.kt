@@ -25,13 +25,13 @@ abstract class BaseAddCardActivity<T>(viewModelClass: Class<T>) :
         // Confirmation and verification suspend on network calls, so they run on the view model
         // scope rather than the main thread.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            val confirmPaymentResult = viewModel.redirectHandler.confirmPaymentMethod(viewModel.currentCard?.id, requestCode, data)
+            val confirmPaymentResult = viewModel.redirectHandler.confirmPaymentMethod(viewModel.currentCard?.id ?: return@launch, requestCode, data)
             // On failure the form is reset and the loader and error dialog are posted, so the user
             // can retry.
             if (confirmPaymentResult is Status.Error) {
                 viewModel.resetFieldStates()
-                trackEvent(viewModel.store, AddPaymentMethodFailedEvent)
-                viewModel.loadingEvents.postValue(Event(DefaultLoader))
+                viewModel.store.trackEvent(AddPaymentMethodFailedEvent)
+                viewModel.pickerEvents.postValue(Event(DefaultLoader))
                 viewModel.errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
                 return@launch
             }
@@ -42,9 +42,9 @@ abstract class BaseAddCardActivity<T>(viewModelClass: Class<T>) :
             // Verification finishes (found or attempts used up) before success is tracked and the
             // screen dismissed.
             viewModel.verifyAddedPaymentMethod(viewModel.currentCard?.id)
-            trackEvent(viewModel.store, AddPaymentMethodSucceededEvent)
+            viewModel.store.trackEvent(AddPaymentMethodSucceededEvent)
             // postValue is used because this runs off the main thread.
-            viewModel.loadingEvents.postValue(Event(DefaultLoader))
+            viewModel.pickerEvents.postValue(Event(DefaultLoader))
             viewModel.onDismiss()
         }
     }

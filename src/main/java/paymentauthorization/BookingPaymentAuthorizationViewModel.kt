@@ -32,10 +32,10 @@ class BookingPaymentAuthorizationViewModel internal constructor(
     confirmBookingUseCase,
     confirmPaymentUseCase,
     bookingRepository,
-    confirmedHandler,
-    checkoutDismissedHandler,
-    checkoutDismissedAltHandler,
-    paymentErrorHandler,
+    { confirmedHandler(null) },
+    { checkoutDismissedHandler() },
+    { checkoutDismissedAltHandler() },
+    { paymentErrorHandler(null) },
     trackEventDelegateUseCase
 ) {
     /**

@@ -37,9 +37,9 @@ class DeliveryPaymentAuthorizationViewModel internal constructor(
     confirmBookingUseCase,
     confirmPaymentUseCase,
     bookingRepository,
-    deliveryConfirmRef,
-    dismissRef,
-    dismissAltRef,
+    deliveryConfirmRef::invoke,
+    dismissRef::invoke,
+    dismissAltRef::invoke,
     errorRef,
     trackEventDelegateUseCase
 ) {

@@ -17,4 +17,13 @@ sealed class Status {
      * The error may be null when no detail is available.
      */
     data class Error(val error: AppError? = null) : Status()
+
+    /**
+     * The status codes that [app.ui.ScreenViewModel.setStatus] takes: 0 shows the content, 1 the
+     * error state.
+     */
+    companion object {
+        const val READY = 0
+        const val ERROR = 1
+    }
 }

@@ -28,4 +28,6 @@ data class InputFieldModel(
     val onDismissSuggestions: () -> Unit = NoOpDismissAction,
     /** Runs when the trailing icon is tapped; null leaves the icon without an action. */
     val onTrailingIconClick: (() -> Unit)? = null,
+    /** Whether the form needs this field filled in before it can be sent. */
+    val isRequired: Boolean = false,
 )

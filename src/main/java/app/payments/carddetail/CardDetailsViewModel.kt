@@ -212,8 +212,38 @@ abstract class CardDetailsViewModel(
      * Reset from the base screen only navigates back; the field clearing lives in reset2, which
      * subclasses call on their own.
      */
-    final override fun reset() {
+    override fun reset() {
         backAction()
+    }
+
+    /**
+     * Clears the form: its fields, the loaded countries and the card being edited.
+     */
+    open fun resetForm() {
+        reset2()
+    }
+
+    /**
+     * Loads what the form shows; the add form starts empty, so by default the form is shown as
+     * it is.
+     */
+    open fun loadData() {
+        hideProgress()
+    }
+
+    /**
+     * Builds the fields again and loads their data, as when the screen is first shown.
+     */
+    fun reload() {
+        setupFields()
+        loadData()
+    }
+
+    /**
+     * Called with the card once it is saved; by default the card is handed on like [saveCard].
+     */
+    open fun onSaveSuccess(card: DomainCard) {
+        saveCard(card)
     }
 
     internal open fun reset2() {
@@ -402,50 +432,50 @@ abstract class CardDetailsViewModel(
     protected open fun setupFields() {
         setStatus(2)
         cardNumberField.value = InputFieldModel(
-            label = getStringResource(R.string.payment_method_add_card_number_placeholder),
+            title = getStringResource(R.string.payment_method_add_card_number_placeholder),
             value = "",
             hint = getStringResource(R.string.payment_method_add_card_number_placeholder).capitalizeWords(),
             isRequired = true,
             isEnabled = isCardNumberRequired(),
             visualTransformation = createCardNumberTransformation(),
-            onTextDidChange = NumberChangedHandler(this)
+            onValueChange = NumberChangedHandler(this)
         )
 
         expirationField.value = InputFieldModel(
-            label = getStringResource(R.string.payment_method_add_card_expiration_date_placeholder),
+            title = getStringResource(R.string.payment_method_add_card_expiration_date_placeholder),
             value = "",
             hint = getStringResource(R.string.payment_method_add_card_expiration_date_placeholder).capitalizeWords(),
             isRequired = false,
             visualTransformation = ExpiryDateFilter(),
-            onTextDidChange = ExpirationChangedHandler(this)
+            onValueChange = ExpirationChangedHandler(this)
         )
 
         cvcField.value = InputFieldModel(
-            label = getStringResource(R.string.payment_method_add_card_cvc_placeholder),
+            title = getStringResource(R.string.payment_method_add_card_cvc_placeholder),
             value = "",
             hint = getStringResource(R.string.payment_method_add_card_cvc_placeholder),
             isRequired = false,
-            onTextDidChange = CvcChangedHandler(this)
+            onValueChange = CvcChangedHandler(this)
         )
 
         if (isNameRequired()) {
             nameField.value = InputFieldModel(
-                label = getStringResource(R.string.payment_method_add_card_name_placeholder),
+                title = getStringResource(R.string.payment_method_add_card_name_placeholder),
                 value = "",
                 hint = getStringResource(R.string.payment_method_add_card_name_placeholder).capitalizeWords(),
                 isRequired = false,
-                onTextDidChange = NameChangedHandler(this)
+                onValueChange = NameChangedHandler(this)
             )
         }
 
         if (isPostalCodeEnabled()) {
             countryField.value = InputFieldModel(
-                label = getStringResource(R.string.payment_method_add_card_country_placeholder),
+                title = getStringResource(R.string.payment_method_add_card_country_placeholder),
                 value = "",
                 hint = getStringResource(R.string.payment_method_add_card_country_placeholder).capitalizeWords(),
                 isRequired = false,
-                onTextDidChange = CountrySelectedHandler(this),
-                onIconSelected = SearchFocusHandler(this)
+                onValueChange = CountrySelectedHandler(this),
+                onFocusChange = SearchFocusHandler(this)
             )
         }
 
@@ -453,18 +483,18 @@ abstract class CardDetailsViewModel(
             // The label is computed at setup, when the country field is still empty, so it starts
             // as the generic zip or postal code text.
             postalCodeField.value = InputFieldModel(
-                label = getPostalCodeLabel(),
+                title = getPostalCodeLabel(),
                 value = "",
                 hint = getPostalCodeLabel(),
                 isRequired = false,
-                onTextDidChange = PostalCodeChangedHandler(this)
+                onValueChange = PostalCodeChangedHandler(this)
             )
         }
 
         // Countries load in the background, so findSelectedLocale and getPostalCodeLabel see an
         // empty list until this finishes.
         viewModelScope.launch(Dispatchers.IO) {
-            val locales = localeProvider.getCountries()
+            val locales = localeProvider.loadCountries().data
 
             availableLocales.apply {
                 addAll(locales)

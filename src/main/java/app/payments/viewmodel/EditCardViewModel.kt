@@ -21,6 +21,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.card.validation.DomainCardValidatorImpl
 import app.creditcard.FetchCreditCardUseCase
 import app.creditcard.FetchCreditCardUseCaseImpl
+import app.payment.PaymentMethodRepository as CardSaver
 import app.savecard.SaveCreditCardUseCase
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.ui.utils.UiUtils
@@ -118,7 +119,7 @@ abstract class EditCardViewModel : CardDetailsViewModel {
     override fun loadData() {
         paymentMethodId?.let { id ->
             viewModelScope.launch(Dispatchers.Default) {
-                val result = cardRepository.fetch(id)
+                val result = cardRepository.fetchCreditCard(id)
                 if (result is Result.Success) {
                     val card = result.data
                     currentCard = card
@@ -150,7 +151,7 @@ abstract class EditCardViewModel : CardDetailsViewModel {
                     setStatus(Status.READY)
                     // Saved straight after loading, before loaded is set, so inline error messages
                     // still use the update-card wording during this save.
-                    saveCard(getCard())
+                    saveCard(getCard()!!)
                     loaded = true
                 } else if (result is Result.Error) {
                     setStatus(Status.ERROR)
@@ -185,7 +186,7 @@ abstract class EditCardViewModel : CardDetailsViewModel {
     override fun onSaveSuccess(card: DomainCard) {
         trackAsync(analytics, EditPaymentMethodSucceededEvent)
         viewModelScope.launch(Dispatchers.Default) {
-            cardSaver?.save(card.id)
+            cardSaver?.store(card.id)
         }.invokeOnCompletion {
             onSaveFailed()
         }

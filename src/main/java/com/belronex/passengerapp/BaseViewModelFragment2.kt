@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -24,7 +24,7 @@ import ui.feedback.SnackbarBuilder
 
 abstract class BaseViewModelFragment2<T : ScreenViewModel>(
     val viewModelClass: Class<T>
-) : Fragment() {
+) : DialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<T>
@@ -197,4 +197,10 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
             }
         }
     }
+
+    /**
+     * The theme a screen shown as a dialog is drawn with: a whole window without a title bar, the
+     * screen's composable drawing its own surface.
+     */
+    fun getDialogTheme(): Int = android.R.style.Theme_Material_Light_NoActionBar
 }
