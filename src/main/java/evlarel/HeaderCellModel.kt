@@ -1,5 +1,6 @@
 package evlarel
 
+import app.paymentmethods.PaymentListItem
 import listing.ListItem
 
 /**
@@ -8,4 +9,4 @@ import listing.ListItem
 data class HeaderCellModel(
   val column1: String,
   val column2: String? = null,
-) : ListItem
+) : ListItem, PaymentListItem

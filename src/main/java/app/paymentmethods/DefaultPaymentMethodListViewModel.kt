@@ -38,8 +38,8 @@ class DefaultPaymentMethodListViewModel(
     eventTracker,
     NoOpAction,
     onPaymentsDismiss,
-    onAddCreditCard,
-    onCardMoreClick,
+    { onAddCreditCard() },
+    { onCardMoreClick(it) },
     configurationRepository,
 ) {
     /**

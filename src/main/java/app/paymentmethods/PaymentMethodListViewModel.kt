@@ -93,7 +93,7 @@ abstract class PaymentMethodListViewModel(
         return paymentMethods.map { method ->
             val cellId = method.id
             val startIconRes = getCardBrandIcon(method)
-            val startIcon = IconModel(iconRes = startIconRes)
+            val startIcon = IconModel(resourceId = startIconRes)
             val title = method.getTitle(context = getApplication())
             val subtitle = method.getSubtitle(context = getApplication())
             val contentDescription = method.getContentDescription(context = getApplication())
@@ -102,7 +102,7 @@ abstract class PaymentMethodListViewModel(
             // The trailing more icon, and with it the card actions callback, only appears for
             // DomainCard instances that also pass isCardMethod.
             val endIcon = if (method is DomainCard && method.isCardMethod()) {
-                IconModel(iconRes = endIconRes, onClick = onClick)
+                IconModel(resourceId = endIconRes, onClick = onClick)
             } else {
                 null
             }
@@ -111,7 +111,7 @@ abstract class PaymentMethodListViewModel(
 
             PaymentMethodItemModel(
                 cellModel = CellModel(
-                    cellId = cellId,
+                    id = cellId,
                     title = title,
                     subtitle = subtitle,
                     contentDescription = contentDescription,
@@ -156,8 +156,8 @@ abstract class PaymentMethodListViewModel(
         val arrayList = arrayListOf<PaymentListItem>()
         arrayList.add(
             HeaderCellModel(
-                title = getStringResource(R.string.payment_method_list_section_heading_personal),
-                subtitle = getStringResource(R.string.generic_default),
+                column1 = getStringResource(R.string.payment_method_list_section_heading_personal),
+                column2 = getStringResource(R.string.generic_default),
             ),
         )
 
@@ -168,7 +168,7 @@ abstract class PaymentMethodListViewModel(
             arrayList.add(
                 PaymentMethodActionModel(
                     text = getStringResource(R.string.payments_screen_button_addCreditCard).capitalizeWords(),
-                    iconRes = R.drawable.ic_add_card,
+                    icon = R.drawable.ic_add_card,
                     onClick = ::onAddCreditCardClick,
                 ),
             )
@@ -177,8 +177,8 @@ abstract class PaymentMethodListViewModel(
         if (hasBusinessPayments) {
             arrayList.add(
                 HeaderCellModel(
-                    title = getStringResource(R.string.payment_method_list_section_heading_business),
-                    subtitle = null,
+                    column1 = getStringResource(R.string.payment_method_list_section_heading_business),
+                    column2 = null,
                 ),
             )
         }

@@ -192,6 +192,19 @@ abstract class EditCardViewModel : CardDetailsViewModel {
         }
     }
 
+    /**
+     * Takes the card as the one being edited and, once it passes the form's validation (whose
+     * inline errors show on the fields), finishes the save through [onSaveSuccess].
+     */
+    override fun saveCard(card: DomainCard) {
+        currentCard = card
+        viewModelScope.launch(Dispatchers.Default) {
+            if (validateCard(card)) {
+                onSaveSuccess(card)
+            }
+        }
+    }
+
     override fun onCardNumberChanged(number: String) {
         cardNumberField.value = cardNumberField.value.copy(value = number)
     }

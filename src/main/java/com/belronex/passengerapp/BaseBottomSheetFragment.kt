@@ -61,4 +61,9 @@ abstract class BaseBottomSheetFragment<T : ScreenViewModel>(
     viewModel.bindDialogs(context, viewLifecycleOwner)
     viewModel.bindPermissions(context, viewLifecycleOwner)
   }
+
+  /**
+   * The theme the bottom sheet's dialog is drawn with: the design library's light bottom sheet.
+   */
+  fun themeResId(): Int = com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog
 }

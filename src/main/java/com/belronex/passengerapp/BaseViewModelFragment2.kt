@@ -203,4 +203,9 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
      * screen's composable drawing its own surface.
      */
     fun getDialogTheme(): Int = android.R.style.Theme_Material_Light_NoActionBar
+
+    /**
+     * The theme resource this screen's window takes; the same dialog theme as [getDialogTheme].
+     */
+    fun themeResId(): Int = getDialogTheme()
 }
