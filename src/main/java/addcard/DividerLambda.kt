@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 
 object DividerLambda : (Composer, Int) -> Unit {
     override fun invoke(lb: Composer, changed: Int) {
-        if ((changed and 0xB) == 2 && lb.t()) {
-            lb.x()
+        if ((changed and 0xB) == 2 && lb.skipping) {
+            lb.skipToGroupEnd()
         } else {
             // The default value 63 keeps the first six arguments at their defaults, and the
             // content is previewPaymentMethods.

@@ -20,8 +20,8 @@ class IconContentLambda(
         }
         // The mask 0x5B equal to 18 means every tracked parameter is unchanged, so the work is
         // skipped when the composer allows.
-        if ((changed and 0x5B) == 18 && lb.t()) {
-            lb.x()
+        if ((changed and 0x5B) == 18 && lb.skipping) {
+            lb.skipToGroupEnd()
         } else {
             // The icon is decorative, has no content description, and is sized to Dimens.iconSize.
             s1_2.a(

@@ -18,8 +18,8 @@ class PaymentListItemLambda(
         if ((changed and 0xE) == 0) {
             changed = changed or (if (app.tasks2.J(modifier)) 4 else 2)
         }
-        if ((changed and 0x5B) == 18 && lb.t()) {
-            lb.x()
+        if ((changed and 0x5B) == 18 && lb.skipping) {
+            lb.skipToGroupEnd()
         } else {
             SimpleCellContent(
                 modifier.padding(horizontal = Dimens.cellHorizontalPadding),

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer
 
 object PaymentMethodsListLambda : (Composer, Int) -> Unit {
     override operator fun invoke(lb: Composer, changed: Int) {
-        if ((changed and 0xB) == 2 && lb.t()) {
-            lb.x()
+        if ((changed and 0xB) == 2 && lb.skipping) {
+            lb.skipToGroupEnd()
         } else {
             // This is sample data: one Google Pay cell and one card cell, each with a click
             // handler that does nothing.

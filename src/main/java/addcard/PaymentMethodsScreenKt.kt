@@ -48,8 +48,8 @@ fun PaymentMethodsScaffold(
         toolbar,
         previewTitle,
         composableLambda(restartComposer, 1857308757, true, { contentComposer: Composer, contentChanged: Int ->
-            if ((contentChanged and 0xB) == 2 && contentComposer.t()) {
-                contentComposer.x()
+            if ((contentChanged and 0xB) == 2 && contentComposer.skipping) {
+                contentComposer.skipToGroupEnd()
             } else {
                 PaymentMethodsPanel(
                     skipButton,
@@ -156,8 +156,8 @@ fun PaymentMethodItem(
     } else {
         currentModifier = modifier
     }
-    if ((dirty and 0x5B) == 18 && restartComposer.t()) {
-        restartComposer.x()
+    if ((dirty and 0x5B) == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         val companion = Modifier
         // The default modifier is substituted only inside the rendering branch, so the restart
@@ -307,8 +307,8 @@ fun PaymentMethodsPanel(
 fun ScreenTitle(composer: Composer, changed: Int) {
     val restartComposer = composer.q(-952875871)
     // When changed is 0 the title has no inputs, so it is skipped whenever the composer allows.
-    if (changed == 0 && restartComposer.t()) {
-        restartComposer.x()
+    if (changed == 0 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         val title = f2.k_2.m(com.apcurium.MK.ACTaxi.R.string.onboarding_payment_methods_screen_title, restartComposer)
         restartComposer.e(71937340)

@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer
 
 object PaymentScreenContentLambda : (Composer, Int) -> Unit {
     override fun invoke(lb: Composer, changed: Int) {
-        if ((changed and 0xB) == 2 && lb.t()) {
-            lb.x()
+        if ((changed and 0xB) == 2 && lb.skipping) {
+            lb.skipToGroupEnd()
         } else {
             // This is sample content built from resource strings, and the continue click does
             // nothing.

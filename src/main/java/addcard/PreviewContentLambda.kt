@@ -6,8 +6,8 @@ object PreviewContentLambda : (Composer, Int) -> Unit {
     override fun invoke(lb: Composer, changed: Int) {
         // When only the low bit pattern 2 is present and the composer can skip, nothing has
         // changed and rendering is skipped.
-        if ((changed and 0xB) == 2 && lb.t()) {
-            lb.x()
+        if ((changed and 0xB) == 2 && lb.skipping) {
+            lb.skipToGroupEnd()
         } else {
             RegistrationTitle(lb, 0)
         }

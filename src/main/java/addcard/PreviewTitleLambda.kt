@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 object PreviewTitleLambda : (Composer, Int) -> Unit {
     override operator fun invoke(lb: Composer, changed: Int) {
         // Rendering is skipped when nothing has changed and the composer can skip.
-        if ((changed and 0xB) == 2 && lb.t()) {
-            lb.x()
+        if ((changed and 0xB) == 2 && lb.skipping) {
+            lb.skipToGroupEnd()
         } else {
             ScreenTitle(lb, 0)
         }

@@ -16,8 +16,8 @@ class ThemedIconLambda(
         if ((changed and 0xE) == 0) {
             changed = changed or (if (app.tasks2.J(modifier)) 4 else 2)
         }
-        if ((changed and 0x5B) == 18 && lb.t()) {
-            lb.x()
+        if ((changed and 0x5B) == 18 && lb.skipping) {
+            lb.skipToGroupEnd()
         } else {
             // The painter is resolved before the colour group opens, so it stays outside that
             // group.

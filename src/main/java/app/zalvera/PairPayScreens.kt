@@ -213,7 +213,7 @@ fun ElnoViaPlateInfo(modifier: Modifier = Modifier, driverVehicleInfo: PairingIn
     ) {
 
         Text(
-            text = driverVehicleInfo.driverName.toString(),
+            text = driverVehicleInfo.vehicleTitle.toString(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.dimension65),
@@ -234,7 +234,7 @@ fun ElnoViaPlateInfo(modifier: Modifier = Modifier, driverVehicleInfo: PairingIn
                     style = PassengerAppTheme.typography.caption
                 )
                 Text(
-                    text = vehicleInfo?.plate?.value.toString(),
+                    text = vehicleInfo?.plate?.property.toString(),
                     color = DesignTheme.colors.textPrimary,
                     style = PassengerAppTheme.typography.body1
                 )
@@ -246,7 +246,7 @@ fun ElnoViaPlateInfo(modifier: Modifier = Modifier, driverVehicleInfo: PairingIn
                     style = PassengerAppTheme.typography.caption
                 )
                 Text(
-                    text = vehicleInfo?.registrationPlate?.value.toString(),
+                    text = vehicleInfo?.registrationPlate?.property.toString(),
                     color = DesignTheme.colors.textPrimary,
                     style = PassengerAppTheme.typography.body1
                 )

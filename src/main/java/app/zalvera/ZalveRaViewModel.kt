@@ -47,6 +47,7 @@ import app.ui.getStringResource
 import app.ui.makeBoldSpan
 
 import app.util.Event
+import app.renvonix.StatusType
 import app.util.runIfBothNonNull
 
 import app.vehicle.getDescription
@@ -151,8 +152,8 @@ class ZalveRaViewModel internal constructor(
             pairingInfos.clear()
             when (val result = searchRepository.fetchPairingInfo(query)) {
                 is PairingStatus.Idle -> {
-                    trackEvent(dispatcherProvider, PairPaySearchDriverFailed)
-                    status = Status.IDLE
+                    dispatcherProvider.trackEvent(PairPaySearchDriverFailed)
+                    setStatus(StatusType.IDLE)
                     pairingItems.postValue(buildItems(pairingInfos))
                     searchError.postValue(
                         InlineErrorViewModel(
@@ -162,12 +163,12 @@ class ZalveRaViewModel internal constructor(
                 }
 
                 is PairingStatus.PairingError -> {
-                    status = Status.IDLE
+                    setStatus(StatusType.IDLE)
                     errorDialogEvents.postValue(Event(PairingServiceErrorEvent(onRetry)))
                 }
 
                 is PairingStatus.Error -> {
-                    status = Status.IDLE
+                    setStatus(StatusType.IDLE)
                     pairingItems.postValue(buildItems(pairingInfos))
                     errorDialogEvents.postValue(
                         Event(
@@ -177,8 +178,8 @@ class ZalveRaViewModel internal constructor(
                 }
 
                 is PairingStatus.Success -> {
-                    trackEvent(dispatcherProvider, PairPaySearchDriverSucceeded)
-                    status = Status.IDLE
+                    dispatcherProvider.trackEvent(PairPaySearchDriverSucceeded)
+                    setStatus(StatusType.IDLE)
                     pairingInfos.addAll(result.data)
                     pairingItems.postValue(buildItems(pairingInfos))
                 }
@@ -231,17 +232,17 @@ class ZalveRaViewModel internal constructor(
                     }
                 ) ?: vehicleDescription
 
-            val vehicleLicensePlate = vehicle?.licensePlate
-            val vehicleRegistrationPlate = vehicle?.registrationPlate
-            val vehicleRegistration = vehicle?.registration
-            val driverId = driver?.driverId
+            val vehicleLicensePlate = vehicle?.licenceRegistration
+            val vehicleRegistrationPlate = vehicle?.plate
+            val vehicleRegistration = vehicle?.ref
+            val driverId = driver?.id
 
             // Each property is shown only when its value is non-empty.
             val driverInfo = DriverVehicleInfo(
-                PropertyViewModel(!vehicleRegistration.isNullOrEmpty(), vehicleRegistration),
-                PropertyViewModel(!driverId.isNullOrEmpty(), driverId),
-                PropertyViewModel(!vehicleRegistrationPlate.isNullOrEmpty(), vehicleRegistrationPlate),
-                PropertyViewModel(!vehicleLicensePlate.isNullOrEmpty(), vehicleLicensePlate)
+                PropertyViewModel(canShowProperty = !vehicleRegistration.isNullOrEmpty(), property = vehicleRegistration),
+                PropertyViewModel(canShowProperty = !driverId.isNullOrEmpty(), property = driverId),
+                PropertyViewModel(canShowProperty = !vehicleRegistrationPlate.isNullOrEmpty(), property = vehicleRegistrationPlate),
+                PropertyViewModel(canShowProperty = !vehicleLicensePlate.isNullOrEmpty(), property = vehicleLicensePlate)
             )
 
             PairingInfoSuggestionsItem(
