@@ -101,7 +101,7 @@ fun RouteStops(routes: List<AddressInputFieldModel>) {
 
                           // routes[index] matches positions[index] because exactly one position is
                           // added per route, in order.
-                          if (last.first.isFilled && routes[index].isFilled) {
+                          if (last.first.isAddressSet && routes[index].isAddressSet) {
                               drawLine(
                                   color = borderColor,
                                   start = start,
@@ -131,9 +131,9 @@ fun RouteStops(routes: List<AddressInputFieldModel>) {
             // request focus.
             routes.forEach { stop: AddressInputFieldModel ->
                 FormInputTextField(
-                    readOnly = true,
+                    enabled = false,
                     model = stop.inputFieldModel,
-                    actionIconOption = stop.action,
+                    icon = stop.action,
                     focusRequester = FocusRequester()
                 )
             }
