@@ -30,7 +30,7 @@ import com.apcurium.MK.ACTaxi.R
 import app.ride.ui.AutoCompleteField
 import app.ride.ui.Banner
 import components.CellColors
-import app.ride.ui.CellContent
+import components.CellContent
 import components.CellRow
 import components.CompactButton
 import app.ride.ui.headerText
@@ -173,11 +173,12 @@ fun CouponLabel(modifier: Modifier = Modifier, field: InputFieldModel, onDone: (
     // A null title falls back to an empty label, so the field always gets a non-null string; a
     // non-null title is shown uppercased.
     val title = field.title?.uppercase() ?: ""
-    val text = field.text ?: ""
+    val text = field.value ?: ""
     AutoCompleteField(
         title,
         text,
-        { field.onTextChange(it) },
+        { field.onValueChange(it, field.tag) },
+        field.suggestions,
         modifier,
         singleLine = true,
         keyboardOptions = KeyboardOptions(

@@ -16,7 +16,7 @@ import t8.HorizontalPager
 import t8.PagerState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Column
-import z.p1_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 @Composable
 fun HistoryTabsContent(
@@ -29,7 +29,7 @@ fun HistoryTabsContent(
     onItemClick: () -> Unit
 ) {
     Column(
-        modifier = p1_2.g(Modifier),
+        modifier = Modifier.fillMaxSize(),
     ) {
         // The saved selection is only the initial page; later changes come from the pager itself.
         val pagerState: PagerState = rememberPagerState(selectedTabIndex.value)

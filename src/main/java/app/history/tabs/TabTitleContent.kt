@@ -7,7 +7,7 @@ import app.passenger.theme.ShapeSet
 import app.tabs.TabItem
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
-import z.p1_2
+import androidx.compose.foundation.layout.wrapContentSize
 
 /**
  * Title text shares the indicator's colour so the selected tab and its underline match.
@@ -16,7 +16,7 @@ import z.p1_2
 fun TabTitleContent(tab: TabItem<HistoryListPageViewModel>) {
     Text(
         tab.title,
-        p1_2.t(Modifier),
+        Modifier.wrapContentSize(),
         color = PassengerAppTheme.localColors.current.colorState02.value,
         style = PassengerAppTheme.typography.h6
     )
