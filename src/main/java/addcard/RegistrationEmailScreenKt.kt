@@ -44,9 +44,9 @@ internal fun RegistrationEmailScreen(viewModel: OnboardingEmailViewModel) {
 @Composable
 fun ScreenScaffold(toolbarModel: ToolbarModel, inputModel: InputFieldModel, buttonModel: PrimaryButtonModel) {
     ToolbarLayout(
-        toolbarModel = toolbarModel,
-        mapComposable = {},
-        fullScreenContent = { EmailFormContent(inputModel, buttonModel) }
+        toolbar = toolbarModel,
+        topContent = {},
+        bottomContent = { EmailFormContent(inputModel, buttonModel) }
     )
 }
 

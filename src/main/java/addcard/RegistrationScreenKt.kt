@@ -38,10 +38,10 @@ fun RegistrationScreen(
     viewModel: OnboardingNameViewModel
 ) {
     // Until the LiveData emits, an empty ToolbarModel is shown.
-    val toolbar by viewModel.uiState.observeAsState(ToolbarModel())
+    val toolbar by viewModel.toolbarState.observeAsState(ToolbarModel())
     // Until the LiveData emits, the button is a disabled placeholder with empty text and a no-op
     // click.
-    val continueButton by viewModel.continueButtonState.observeAsState(
+    val continueButton by viewModel.uiState.observeAsState(
         PrimaryButtonModel(title = "", isEnabled = false, onClick = {})
     )
 
@@ -64,8 +64,8 @@ internal fun RegistrationLayout(
 ) {
     ToolbarLayout(
         toolbar = toolbar,
-        title = { RegistrationTitle() },
-        content = {
+        topContent = { RegistrationTitle() },
+        bottomContent = {
 
             RegistrationFields(
                 firstName = firstName,
@@ -105,7 +105,8 @@ private fun RegistrationFields(
         AutoCompleteField(
             value = firstName.value.orEmpty(),
             hint = firstName.hint.orEmpty(),
-            onValueChange = { firstName.onValueChange(it, firstName.id) },
+            onValueChange = { firstName.onValueChange(it, firstName.tag) },
+            suggestions = firstName.suggestions,
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(firstNameFocusRequester)
@@ -119,7 +120,8 @@ private fun RegistrationFields(
         AutoCompleteField(
             value = lastName.value.orEmpty(),
             hint = lastName.hint.orEmpty(),
-            onValueChange = { lastName.onValueChange(it, lastName.id) },
+            onValueChange = { lastName.onValueChange(it, lastName.tag) },
+            suggestions = lastName.suggestions,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding_default)),
@@ -127,7 +129,7 @@ private fun RegistrationFields(
             textColor = ComposeTheme.colors.colorState02.value,
             focusRequester = lastNameFocusRequester,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = { if (continueButton.enabled) onContinue() })
+            keyboardActions = KeyboardActions(onDone = { if (continueButton.isEnabled) onContinue() })
         )
 
         // The button's own onClick is replaced with onContinue so tapping also hides the keyboard.

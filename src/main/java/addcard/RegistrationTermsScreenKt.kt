@@ -34,9 +34,9 @@ fun TermsScaffold(toolbarModel: ToolbarModel, clickableTextModel: ClickableTextM
     // The trailing true is passed by position to a parameter of ToolbarLayout; the email screen
     // leaves it at its default.
     ToolbarLayout(
-        toolbarModel = toolbarModel,
-        mapComposable = {},
-        fullScreenContent = { TermsContent(clickableTextModel, buttonModel) },
+        toolbar = toolbarModel,
+        topContent = {},
+        bottomContent = { TermsContent(clickableTextModel, buttonModel) },
         true
     )
 }
