@@ -22,10 +22,10 @@ import onboarding2.OnboardingTermsViewModel
 
 @Composable
 internal fun RegistrationTermsScreen(viewModel: OnboardingTermsViewModel) {
-    val toolbarModel by viewModel.toolbar.observeAsState(ToolbarModel())
-    val termsModel by viewModel.clickableText.observeAsState(ClickableTextModel())
+    val toolbarModel by viewModel.termsState.observeAsState(ToolbarModel())
+    val termsModel by viewModel.loadingState.observeAsState(ClickableTextModel())
     // The default button has an empty label and a no-op action until the view model emits.
-    val buttonModel by viewModel.continueButton.observeAsState(PrimaryButtonModel("", onClick = {}))
+    val buttonModel by viewModel.buttonState.observeAsState(PrimaryButtonModel("", onClick = {}))
     TermsScaffold(toolbarModel, termsModel, buttonModel)
 }
 
