@@ -37,7 +37,7 @@ internal fun RegistrationEmailScreen(viewModel: OnboardingEmailViewModel) {
     // model.
     val toolbarModel by viewModel.mutableResult.observeAsState(ToolbarModel())
     val buttonModel by viewModel.uiState.observeAsState(PrimaryButtonModel("", onClick = {}))
-    val inputModel = viewModel.email.value
+    val inputModel = viewModel.formState.value
     ScreenScaffold(toolbarModel, inputModel, buttonModel)
 }
 
