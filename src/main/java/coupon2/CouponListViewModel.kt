@@ -18,7 +18,6 @@ import app.toolbar.PrimaryButtonModel
 import app.ui.getStringResource
 import app.ui.trackAsync
 import kotlinx.coroutines.launch
-import c20.k
 import evlarel.CellModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
@@ -86,7 +85,7 @@ class CouponListViewModel(
             is Result.Success -> {
                 // Set before the offer check, so redeemed coupons update even when the fetch then
                 // reports failure.
-                coupons2 = ArrayList(result.data.selection.k())
+                coupons2 = ArrayList(listOfNotNull(result.data.selection))
                 // Without a valid current offer the whole fetch fails, even though coupons were
                 // returned.
                 if (!hasValidCurrentOffer()) {
