@@ -39,7 +39,7 @@ class PaymentMethodViewModelImpl internal constructor(
     paymentMethodUpdatedRef,
     fetchCardUseCase,
     trackEventDelegateUseCase,
-    editCardDismissedRef
+    { editCardDismissedRef() }
 ) {
     /**
      * Clears the form state with reset after the parent save call returns, so the same card is not
