@@ -1,14 +1,14 @@
 package addcard
 
-import androidx.compose.ui.platform.r4_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.toolbar.PrimaryButtonModel
 
 /**
  * Clears focus first when a focus manager is given, then runs the dialog button's click.
  */
-fun dismissFromDialog(focusManager: r4_2?, dialog: PrimaryButtonModel) = object : () -> Unit {
+fun dismissFromDialog(focusManager: SoftwareKeyboardController?, dialog: PrimaryButtonModel) = object : () -> Unit {
     override fun invoke() {
-        focusManager?.b()
+        focusManager?.hide()
         dialog.onClick()
     }
 }
