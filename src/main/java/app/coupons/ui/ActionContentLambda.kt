@@ -18,8 +18,8 @@ class ActionContentLambda(
     override fun invoke() {
         CouponLabel(
             modifier = modifier,
-            model = model,
-            onClick = onClick
+            field = model,
+            onDone = onClick
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
-import coupon.cell.CouponCellModel
+import coupon.cell.CouponCell as CouponCellModel
 
 /**
  * Captures every FavouriteContent input at construction, so invoking it redraws with those exact

@@ -15,9 +15,9 @@ class FormContentLambda(
 
     @Composable
     override fun invoke() {
-        CouponAddButton(
+        Divider(
             modifier = modifier,
-            model = state
+            shape = state
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.coupons.ui
 
-import scope.ReceiverScope
+import androidx.compose.foundation.text.KeyboardActionScope as ReceiverScope
 
 /**
  * Adapts a no-argument click handler to a receiver-scoped callback; the scope argument is ignored.
