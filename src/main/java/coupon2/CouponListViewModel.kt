@@ -23,6 +23,7 @@ import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
 import coupon.CouponRepositoryImpl
 import coupon.cell.CouponAddedCellModel
+import coupon.cell.CouponCell
 import coupon.cell.CouponEmptyCellModel
 import coupon.cell.CouponRedeemedCellModel
 import extras.BookingExtras
@@ -89,12 +90,12 @@ class CouponListViewModel(
                 // Without a valid current offer the whole fetch fails, even though coupons were
                 // returned.
                 if (!hasValidCurrentOffer()) {
-                    Result.Failed(AppError("No current fleet selected"))
+                    Result.Failure(AppError("No current fleet selected"))
                 } else {
                     Result.Success(result.data.items)
                 }
             }
-            is Result.Failed -> result
+            is Result.Failure -> result
         }
     }
 
@@ -102,16 +103,16 @@ class CouponListViewModel(
      * Always starts with a redeemed header; an empty redeemed list shows an empty-state cell
      * instead of items.
      */
-    override fun getListItems(): ArrayList<Any> {
-        return arrayListOf<Any>().apply {
+    override fun getListItems(): ArrayList<CouponCell> {
+        return arrayListOf<CouponCell>().apply {
             add(createSectionHeader(getStringResource(R.string.promo_code_redeemed_section_subtitle)))
             if (coupons2.isEmpty()) {
-                add(CouponEmptyCellModel(getStringResource(R.string.promo_code_redeemed_section_empty_state)))
+                add(CouponEmptyCellModel(text = getStringResource(R.string.promo_code_redeemed_section_empty_state)))
             } else if (coupons2.isNotEmpty()) {
                 addAll(
                     coupons2
                         .map {
-                            CouponRedeemedCellModel(
+                            CouponRedeemedCellModel(cell =
                                     BannerModel(
                                         CellModel(
                                             title = buildDiscountTitle(it),
@@ -155,11 +156,11 @@ class CouponListViewModel(
         return if (!coupons2.contains(coupon)) {
             CouponAddedCellModel(
                 id = coupon.id,
-                baseCell = CellModel(
+                cell = CellModel(
                     title = buildDiscountTitle(coupon),
                     subtitle = buildExpiryText(coupon)
                 ),
-                actionButton = PrimaryButtonModel(
+                redeemModel = PrimaryButtonModel(
                     title = getStringResource(R.string.promo_code_redeem_cta),
                     onClick = {
                         val matchingCoupon = coupons.firstOrNull {

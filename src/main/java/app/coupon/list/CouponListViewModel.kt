@@ -20,7 +20,7 @@ interface CouponListViewModel : ScreenToggles {
     val items: MutableLiveData<List<CouponListItem>>
     val buttonState: MediatorLiveData<PrimaryButtonModel>
 
-    suspend fun loadCoupons(): Result<List<BookingExtras>>
+    suspend fun fetchCoupons(): Result<List<BookingExtras>>
 
     /**
      * Returns the full row list, headers included, built from the coupons already loaded.

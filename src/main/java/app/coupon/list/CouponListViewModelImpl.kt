@@ -52,7 +52,7 @@ abstract class CouponListViewModelImpl(
     override val inputState = MutableLiveData<InputFieldModel>()
     override val buttonState = MediatorLiveData<PrimaryButtonModel>()
     override val items = MutableLiveData<List<CouponListItem>>()
-    private val coupons = arrayListOf<BookingExtras>()
+    protected val coupons = arrayListOf<BookingExtras>()
 
     init {
         // The apply button is rebuilt on every input change, so its enabled flag follows the
@@ -79,7 +79,7 @@ abstract class CouponListViewModelImpl(
         viewModelScope.launch(Dispatchers.IO) {
             // loading
             setStatus(2)
-            when (val result = loadCoupons()) {
+            when (val result = fetchCoupons()) {
                 is Result.Success -> {
                     // Replaces rather than appends, so calling load again does not duplicate
                     // coupons.
@@ -126,7 +126,7 @@ abstract class CouponListViewModelImpl(
      * Uses "discount + name" only when both are present; otherwise falls back to the name alone,
      * or an empty string when the name is null.
      */
-    private fun buildDiscountTitle(coupon: BookingExtras) =
+    protected fun buildDiscountTitle(coupon: BookingExtras) =
         runIfBothNonNull(coupon.amount?.let {
             when (it.type) {
                 // Percentages are truncated to whole numbers, so 12.9 shows as 12.
@@ -138,7 +138,7 @@ abstract class CouponListViewModelImpl(
             getFormattedString(R.string.offer_screen_coupon_display_format, discount, name)
         } ?: coupon.name.orEmpty()
 
-    private fun buildExpiryText(coupon: BookingExtras) =
+    protected fun buildExpiryText(coupon: BookingExtras) =
         coupon.expiryDate?.let { zonedDateTime ->
             zonedDateTime.isBefore(ZonedDateTime.now()).let {
                 val bookingDate = expiryFormatter.formatDate(zonedDateTime)
@@ -230,7 +230,7 @@ abstract class CouponListViewModelImpl(
         }
     }
 
-    private fun publishItems() {
+    protected fun publishItems() {
         // Posts a fresh list each time so observers always get a new instance.
         items.postValue(arrayListOf<CouponListItem>().also {
             it.addAll(getListItems())

@@ -41,7 +41,7 @@ class PromoCodesListViewModel(
         addAll(buildCouponItems())
     }
 
-    override suspend fun loadCoupons() = couponProvider.loadCoupons()
+    override suspend fun fetchCoupons() = couponProvider.loadCoupons()
 
     /**
      * This only records the dashboard viewed event; it does not navigate anywhere.
