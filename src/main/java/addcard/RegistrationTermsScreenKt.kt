@@ -22,10 +22,10 @@ import onboarding2.OnboardingTermsViewModel
 
 @Composable
 internal fun RegistrationTermsScreen(viewModel: OnboardingTermsViewModel) {
-    val toolbarModel by viewModel.toolbar.observeAsState(ToolbarModel())
-    val termsModel by viewModel.clickableText.observeAsState(ClickableTextModel())
+    val toolbarModel by viewModel.termsState.observeAsState(ToolbarModel())
+    val termsModel by viewModel.loadingState.observeAsState(ClickableTextModel())
     // The default button has an empty label and a no-op action until the view model emits.
-    val buttonModel by viewModel.continueButton.observeAsState(PrimaryButtonModel("", onClick = {}))
+    val buttonModel by viewModel.buttonState.observeAsState(PrimaryButtonModel("", onClick = {}))
     TermsScaffold(toolbarModel, termsModel, buttonModel)
 }
 
@@ -34,9 +34,9 @@ fun TermsScaffold(toolbarModel: ToolbarModel, clickableTextModel: ClickableTextM
     // The trailing true is passed by position to a parameter of ToolbarLayout; the email screen
     // leaves it at its default.
     ToolbarLayout(
-        toolbarModel = toolbarModel,
-        mapComposable = {},
-        fullScreenContent = { TermsContent(clickableTextModel, buttonModel) },
+        toolbar = toolbarModel,
+        topContent = {},
+        bottomContent = { TermsContent(clickableTextModel, buttonModel) },
         true
     )
 }
