@@ -13,4 +13,6 @@ data class BookingExtras(
     val amount: DomainMonetaryAmount? = null,
     val expiryDate: ZonedDateTime? = null,
     val extras: List<String>? = null,
+    /** The fleet the coupon is for; null when it is not tied to one. */
+    val fleetId: String? = null,
 )

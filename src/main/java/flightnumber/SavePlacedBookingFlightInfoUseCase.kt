@@ -40,4 +40,15 @@ class SavePlacedBookingFlightInfoUseCase(
         }
       }
     }
+
+  /** Saves [flightInfo]; null clears the flight info of the placed booking instead. */
+  suspend fun save(flightInfo: DomainFlightInfo?): Status =
+    flightInfo?.let { save(it) } ?: with(bookingRepository.getPlacementState()) {
+      if (this is BookingPlacementState.PlacedBooking) {
+        domainBooking.flightInfo = null
+        flightInfoRepository.execute(domainBooking)
+      } else {
+        Status.Error(app.error.AppError("Unable to save flight info for current booking."))
+      }
+    }
 }

@@ -6,12 +6,12 @@ class FetchCouponJob(private val viewModel: OfferViewModelImpl) {
   suspend fun run() {
     viewModel.run {
       // A failed coupon fetch clears any previously stored fare option to null.
-      fareOption = when (val response = tripInfoRepository.getCoupon()) {
+      coupon = when (val response = tripInfoRepository.getCoupon()) {
         is Result.Success -> response.data
         is Result.Failure -> null
       }
       // Promo is enabled exactly when a coupon was returned.
-      promoEnabled.postValue(fareOption != null)
+      promoCodeSelected.postValue(coupon != null)
     }
   }
 }

@@ -18,7 +18,7 @@ import app.booking.data.OfferStore
 import app.booking.data.PaymentMethodRepository
 import app.booking.data.PaymentMethodsRepository
 import app.booking.mapper.PriceUiMapper
-import app.booking.model.BookingCoupon
+import extras.BookingExtras as BookingCoupon
 import app.booking.model.BookingResult
 import booking.model.DomainBookingAddresses
 import booking.model.DomainFleet as Fleet
@@ -58,6 +58,7 @@ import state.Result
 import state.Status
 import app.toolbar.BadgeModel
 import app.toolbar.BannerModel
+import app.toolbar.BannerType
 import app.toolbar.OptionCellModel
 import app.toolbar.PrimaryButtonModel
 import app.ui.LayoutChange
@@ -215,7 +216,7 @@ class OfferViewModelImpl internal constructor(
             is Result.Success -> {
                 // A stored method that fails validation leaves no method selected, but the payment
                 // load still counts as finished.
-                if (cardSelectionUseCase.validate(result.data) is Status.Empty) {
+                if (cardSelectionUseCase.setCurrentSelectedPaymentMethod(result.data) is Status.Empty) {
                     method = result.data
                 }
             }
@@ -436,7 +437,7 @@ class OfferViewModelImpl internal constructor(
         onClick: () -> Unit,
     ): OptionCellModel? =
         if (visible == true) {
-            val badge = BadgeModel(isSelected = selected ?: false)
+            val badge = BadgeModel(isVisible = selected ?: false)
             OptionCellModel(iconRes, label, badge, onClick)
         } else {
             null
@@ -486,7 +487,7 @@ class OfferViewModelImpl internal constructor(
             ?: selectedFleet?.offers?.find { it.id == selectedOffer?.id }
             ?: selectedFleet?.offers?.find { it.id == offerId }
             ?: selectedFleet?.offers?.getOrNull(0)
-        viewModelScope.launch(Dispatchers.IO) { ridePreferencesRepository.save(selectedOffer) }
+        viewModelScope.launch(Dispatchers.IO) { ridePreferencesRepository.save(selectedOffer?.eta) }
             .invokeOnCompletion {
                 viewModelScope.launch(Dispatchers.IO) { fetchPreferredOffer() }
                 trackEvent(analyticsTracker, EtaViewedBooking)
@@ -576,15 +577,15 @@ class OfferViewModelImpl internal constructor(
             method.displayName(getApplication<Application>())
         }
         val subtitle = selectedPaymentMethod?.details(getApplication<Application>())
-        val icon = IconModel(iconRes = paymentMethodIcon(selectedPaymentMethod))
+        val icon = IconModel(resourceId = paymentMethodIcon(selectedPaymentMethod))
         val caption = selectedPaymentMethod?.secondaryText(getApplication<Application>())
         val onClick = { onPaymentClick() }
         val contentDescription = selectedPaymentMethod?.accessibilityLabel(getApplication<Application>())
         val cell = CellModel(
             title = title,
             subtitle = subtitle,
-            caption = caption,
-            leadingIcon = icon,
+            error = caption,
+            startIcon = icon,
             onClick = onClick,
             contentDescription = contentDescription,
         )
@@ -679,7 +680,7 @@ class OfferViewModelImpl internal constructor(
             if (text != null) {
                 trackEvent(analyticsTracker, SurgePricingMessageViewed)
                 val title = getString(R.string.surge_pricing_message, text)
-                model = BannerModel(cell = CellModel(title = title))
+                model = BannerModel(cellModel = CellModel(title = title), bannerType = BannerType.Warning)
             }
         }
         // The partner message shows only when no surge banner was built and the user has not
@@ -688,13 +689,13 @@ class OfferViewModelImpl internal constructor(
             trackEvent(analyticsTracker, PartnerFleetMessageViewed)
             val title = getString(R.string.partner_fleet_message)
             val closeIcon = IconModel(
-                iconRes = R.drawable.ic_clear,
+                resourceId = R.drawable.ic_clear,
                 onClick = {
                     partnerMessageDismissed = true
                     banner.postValue(null)
                 },
             )
-            model = BannerModel(cell = CellModel(title = title, trailingIcon = closeIcon))
+            model = BannerModel(cellModel = CellModel(title = title, endIcon = closeIcon), bannerType = BannerType.Info)
         }
         banner.postValue(model)
     }

@@ -19,6 +19,7 @@ import com.belronex.passengerapp.NoCoverageNativeError
 import com.belronex.passengerapp.mapBookingError
 import app.toolbar.AddressInputFieldModel
 import app.toolbar.BannerModel
+import app.toolbar.BannerType
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -301,7 +302,8 @@ abstract class EditPrebookingViewModel(
 
         _fareState.postValue(
             BannerModel(
-                cellModel = CellModel(title = formattedFareDescription)
+                cellModel = CellModel(title = formattedFareDescription),
+                bannerType = BannerType.Info,
             )
         )
     }

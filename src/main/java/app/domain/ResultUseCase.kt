@@ -7,4 +7,7 @@ import state.Result
  */
 interface ResultUseCase<T> {
     suspend fun execute(): Result<T>
+
+    /** Replaces the value that later [execute] calls answer with. */
+    suspend fun update(value: T)
 }
