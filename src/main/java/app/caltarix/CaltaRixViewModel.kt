@@ -9,7 +9,7 @@ import app.data.ValueSource
 import flight.DomainFlightInfo
 import app.formatting.BookingRepository
 import app.navigation.Navigator
-import app.repository.FlightInfoRepository
+import flightnumber.FlightInfoSaver as FlightInfoRepository
 import app.text.toUiText
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
@@ -56,8 +56,8 @@ abstract class CaltaRixViewModel(
         value = ToolbarModel(
             title = toUiText(getStringResource(R.string.flight_tracker_title)),
             subtitle = getStringResource(R.string.flight_tracker_subtitle),
-            leftButton = IconModel(
-                iconResId = R.drawable.ic_arrow_left,
+            toolbarNavigationIconModel = IconModel(
+                resourceId = R.drawable.ic_arrow_left,
                 onClick = { onBack() }
             )
         )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.utils
 
 import android.animation.Animator
@@ -13,27 +15,27 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.payment5.CardBrand
 import app.util.removeWhitespaceAndDashes
-import crypto.SignatureParameterException
-import descriptors.ClassDescriptor
-import graph.TypeHelpers
-import identifiers.AlgorithmId
+import com.nimbusds.jose.JOSEException as SignatureParameterException
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.utils.DFS as TypeHelpers
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as AlgorithmId
 import java.security.InvalidAlgorithmParameterException
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.security.Signature
 import java.security.spec.PSSParameterSpec
 import java.util.Locale
-import json.RumJsonParser
+import com.google.gson.JsonParser as RumJsonParser
 import app.logging.Logger
 import logging.Loggable
-import parsing.RumJsonException
-import persistence.RumEventDeserializer
-import registry.AlgorithmRegistry
-import rum.RumLogging
+import com.google.gson.JsonParseException as RumJsonException
+import com.datadog.android.core.internal.persistence.Deserializer as RumEventDeserializer
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves as AlgorithmRegistry
+import app.logging.Logging as RumLogging
 import screen.ScreenState
-import serialization.ValueSerializer
-import serializers.NullableSerializer
-import specs.AlgorithmInfo
+import kotlinx.serialization.KSerializer as ValueSerializer
+import kotlinx.serialization.internal.NullableSerializer
+import org.bouncycastle.jce.spec.ECNamedCurveParameterSpec as AlgorithmInfo
 
 object UiUtils : CardTypeDetector, RumEventDeserializer<String, Any>, TypeHelpers.Neighbors<ClassDescriptor>, Loggable {
 
@@ -55,11 +57,11 @@ object UiUtils : CardTypeDetector, RumEventDeserializer<String, Any>, TypeHelper
     @JvmStatic
     fun getAlgorithmInfo(name: String): AlgorithmInfo? {
         // Looks up by registered name first, then tries the name as an id itself.
-        val id = AlgorithmRegistry.idsByName[name] as AlgorithmId?
-        var params = if (id == null) null else AlgorithmRegistry.getParams(id)
+        val id: AlgorithmId? = AlgorithmRegistry.getOID(name)
+        var params = if (id == null) null else AlgorithmRegistry.getByOIDX9(id)
         if (params == null) {
             params = try {
-                AlgorithmRegistry.getParams(AlgorithmId(name))
+                AlgorithmRegistry.getByOIDX9(AlgorithmId(name))
             } catch (e: IllegalArgumentException) {
                 // A name that is not a valid id means no algorithm, not an error.
                 return null
@@ -69,7 +71,7 @@ object UiUtils : CardTypeDetector, RumEventDeserializer<String, Any>, TypeHelper
             return null
         }
         // The returned info keeps the name as asked, not the registry's canonical one.
-        return AlgorithmInfo(name, params.curve, params.generator, params.order, params.cofactor, params.seed)
+        return AlgorithmInfo(name, params.curve, params.g, params.n, params.h, params.seed)
     }
 
     @JvmStatic
@@ -153,18 +155,18 @@ object UiUtils : CardTypeDetector, RumEventDeserializer<String, Any>, TypeHelper
         try {
             // Both parse failures and illegal states are logged with the raw text and then give
             // null.
-            return RumJsonParser.parse(model).toJsonObject()
+            return RumJsonParser.parseString(model).asJsonObject
         } catch (e: RumJsonException) {
             RumLogging.logger.log(
-                Logger.Level.ERROR,
-                listOf(Logger.Target.MAINTAINER, Logger.Target.TELEMETRY),
+                Logger.LogLevel.ERROR,
+                listOf(Logger.LogCategory.MAINTAINER, Logger.LogCategory.TELEMETRY),
                 "Error while trying to deserialize the serialized RumEvent: %s".format(Locale.US, model),
                 e
             )
         } catch (e: IllegalStateException) {
             RumLogging.logger.log(
-                Logger.Level.ERROR,
-                listOf(Logger.Target.MAINTAINER, Logger.Target.TELEMETRY),
+                Logger.LogLevel.ERROR,
+                listOf(Logger.LogCategory.MAINTAINER, Logger.LogCategory.TELEMETRY),
                 "Error while trying to deserialize the serialized RumEvent: %s".format(Locale.US, model),
                 e
             )
@@ -176,7 +178,7 @@ object UiUtils : CardTypeDetector, RumEventDeserializer<String, Any>, TypeHelper
         return cardNumber?.let {
             // Spaces and dashes are stripped first, so "4111 1111-1111 1111" is matched as digits
             // only.
-            val number = removeWhitespaceAndDashes(it)
+            val number = it.removeWhitespaceAndDashes()
             // Checked in this order and the first match wins, so a number fitting several patterns
             // gets the earliest brand.
             when {
