@@ -10,7 +10,10 @@ import state.Result
  */
 class FareUseCaseImpl(
     private val fareRepository: FareRepository,
-) : FareUseCase {
+) : FareUseCase, FareCalculator {
 
     override suspend fun fetchFare(): Result<Fare> = fareRepository.getFare()
+
+    /** The same stored fare, for the delivery form. */
+    override suspend fun calculateFare(): Result<Fare> = fetchFare()
 }
