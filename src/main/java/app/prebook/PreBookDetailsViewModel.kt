@@ -28,13 +28,13 @@ import app.navigation4.GoToSetPickupAddressReference
 import app.navigation4.GoToSetViaAddressReference
 import app.navigation4.OnBackFromEditPrebookingAltRef
 import app.navigation4.OnPreBookingUpdateSucceededReference
-import places.PrebookingLocationProvider
+import location.LocationProviderImpl as PrebookingLocationProvider
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import belrevo.PrebookingAuthorizationUseCase
 import payment.method.UpdatePaymentMethodUseCase
-import dateformat.DateFormatUseCase
+import app.formatting.UiUtils as DateFormatUseCase
 import pricing.FareUseCaseImpl
-import farerequest.FareRequestUseCase
+import belrevo.PrebookingAuthorizationUseCase as FareRequestUseCase
 import geo.GeoUseCase
 import cancelbooking.CancelBookingUseCaseImpl as ConfigProvider
 import flightnumber.SavePlacedBookingFlightInfoUseCase
