@@ -111,4 +111,6 @@ class HistoryPrebookingDetailsViewModel(
     override fun onPaymentCancelled() {
         trackAsync(analytics, AddCalendarSucceededEvent)
     }
+
+    override fun addToCalendar() = addBookingToCalendar()
 }

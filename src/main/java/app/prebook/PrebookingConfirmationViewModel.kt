@@ -51,7 +51,7 @@ class PrebookingConfirmationViewModel(
     uiUtils,
     androidFareDisplayFormatter,
     bookingActionUseCase,
-    goToEditPrebookingFunction,
+    { goToEditPrebookingFunction() },
     addToCalendarFunction,
     bookingConfirmationDismissRef) {
 
@@ -121,4 +121,6 @@ class PrebookingConfirmationViewModel(
     override fun onPaymentCancelled() {
         trackAsync(configRepository, AddCalendarSucceeded)
     }
+
+    override fun addToCalendar() = addBookingToCalendar()
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.ScreenViewModel
 import app.ui.getStringResource
+import app.ui.getFormattedString
 import app.toolbar.PrimaryButtonModel
 import com.apcurium.MK.ACTaxi.R
 import booking.model2.BookingDetailsModel
@@ -101,5 +102,29 @@ abstract class PreBookingViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             FetchPreBookingCoroutine(this@PreBookingViewModel).invoke()
         }.invokeOnCompletion(PreBookingErrorHandler(this))
+    }
+
+    /** Hook run once the booking was added to the calendar (its subclasses record it). */
+    abstract fun onPaymentCancelled()
+
+    /**
+     * Hands the booking to the calendar through the injected mapper, as the secondary button asks:
+     * [onPaymentSucceeded] runs first, then [onPaymentCancelled] when the calendar took it and
+     * [onSelectPaymentMethod] when it did not. Without a booking the texts are empty.
+     */
+    protected fun addBookingToCalendar() {
+        onPaymentSucceeded()
+        val current = booking
+        val event = BookingMapperInput(
+            title = getFormattedString(R.string.add_calendar_title, current?.destination?.description ?: ""),
+            description = getFormattedString(
+                R.string.add_calendar_description,
+                current?.pickup?.description ?: "",
+                current?.destination?.description ?: "",
+            ),
+            start = current?.pickupDate,
+            location = current?.pickup,
+        )
+        if (mapper(event) is Status.Empty) onPaymentCancelled() else onSelectPaymentMethod()
     }
 }
