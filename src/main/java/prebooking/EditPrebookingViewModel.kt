@@ -413,7 +413,7 @@ abstract class EditPrebookingViewModel(
         if (newPaymentMethod is GooglePayPayment && newPaymentMethod.id == "google_pay") {
             viewModelScope.launch {
                 val amount = booking?.fare?.amount
-                updatePaymentMethodUseCase(amount)
+                updatePaymentMethodUseCase.updateFee(amount)
             }
             return
         }

@@ -14,8 +14,4 @@ data class Fare(
 ) {
     override fun toString(): String =
         "DomainFare(price=$price, roundedPrice=$roundedPrice, priceRange=$priceRange, surgePrice=$surgePrice, type=$type)"
-
-    /** The amount a payment is made for: the price, or the range's upper bound when only a range is known. */
-    val amount: Double?
-        get() = price ?: priceRange?.maximumPrice?.toDouble()
 }

@@ -48,7 +48,4 @@ class UpdatePaymentMethodUseCase(
         bookingRepository.execute(updatedBooking)
         return bookingStore.refresh()
     }
-
-    /** Asks the payment gateway for a fresh payment data request for [amount] (Google Pay's amount update). */
-    suspend operator fun invoke(amount: Double?) = api.createPaymentDataRequest(amount)
 }
