@@ -75,4 +75,8 @@ interface BookingRepository : bookingstate.BookingRepository {
         request: UpdateBookingTipRequest,
         branchName: String
     ): Status
+
+    /** The booking with [bookingId], its texts in the device's language (the lookup's second argument). */
+    suspend fun fetchBooking(bookingId: String): Result<DomainBooking> =
+        getBookingById(bookingId, java.util.Locale.getDefault().language)
 }
