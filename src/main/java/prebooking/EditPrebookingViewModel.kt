@@ -39,7 +39,7 @@ import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import location.LocationProviderImpl
+import belrevo.PrebookingAuthorizationUseCase as LocationProviderImpl
 import app.booking.mapper.createFlightDetails
 import app.booking.offer.OfferCellModel
 import offerselection.OfferSelectionUseCaseImpl

@@ -28,7 +28,7 @@ import app.navigation4.GoToSetPickupAddressReference
 import app.navigation4.GoToSetViaAddressReference
 import app.navigation4.OnBackFromEditPrebookingAltRef
 import app.navigation4.OnPreBookingUpdateSucceededReference
-import location.LocationProviderImpl as PrebookingLocationProvider
+import belrevo.PrebookingAuthorizationUseCase as PrebookingLocationProvider
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import belrevo.PrebookingAuthorizationUseCase
 import payment.method.UpdatePaymentMethodUseCase
