@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import state.Status
 import java.util.Locale
 
-class PrebookingAuthorizationUseCaseImpl(
+class PrebookingAuthorizationUseCaseImpl internal constructor(
     store: PrebookingPaymentAuthorizationCoordinatorImpl,
     private val prebookingRepository: PrebookingRepository,
     paymentGateway: PaymentRepositoryImpl
