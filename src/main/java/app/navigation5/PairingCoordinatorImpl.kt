@@ -1,7 +1,6 @@
 package app.navigation5
 
 import app.lifecycle.getCurrentActivity
-import androidx.appcompat.widget.p1_2
 import app.confirmation.BookingConfirmedRunnable
 import app.domain.Effect
 import app.util.FlowKeys
@@ -92,7 +91,7 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
     }
 
     override fun onPairingFailed() {
-        activityHost.getCurrentActivity()?.runOnUiThread(p1_2(this, 1))
+        activityHost.getCurrentActivity()?.runOnUiThread(FinalizationDismissedRunnable(this, 1))
     }
 
     override fun onPairingCancelled() {

@@ -1,15 +1,10 @@
 package history.navigation
 
 import app.lifecycle.getCurrentActivity
-import androidx.activity.h_2
-import androidx.activity.i_2
-import androidx.appcompat.widget.w1_2
-import androidx.emoji2.text.n_2
-import androidx.emoji2.text.o_2
 import androidx.navigation.fragment.NavHostFragment
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
-import app.mapping.EventMapper
+import app.coordinator.EventMapper
 import app.coordinator.EventMapperImpl
 import app.domain.Effect
 import app.domain.repository.DeliveryRepository
@@ -116,11 +111,11 @@ class HistoryCoordinatorImpl(
     }
 
     override fun showHistory() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(w1_2(this, 4))
+        activityProvider.getCurrentActivity()?.runOnUiThread(PopNavigationTask(this, 4))
     }
 
     override fun showBookingList() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(h_2(this, 3))
+        activityProvider.getCurrentActivity()?.runOnUiThread(PopNavigationTask(this, 3))
     }
 
     override fun showMessage(message: String?) {
@@ -174,7 +169,7 @@ class HistoryCoordinatorImpl(
 
     override fun navigateBack() {
         activityProvider.getCurrentActivity()?.runOnUiThread(
-            i_2(this, 2),
+            DispatchRunnable(this, 2),
         )
     }
 
@@ -302,12 +297,12 @@ class HistoryCoordinatorImpl(
         // Refreshes both sources in order before posting, so the screen shown next can read
         // updated data; results are not checked here.
         bookingRepository.getPrimaryFleets()
-        sessionManager.refresh()
-        activityProvider.getCurrentActivity()?.runOnUiThread(n_2(this, 5))
+        sessionManager.resolveDefault()
+        activityProvider.getCurrentActivity()?.runOnUiThread(ScreenRunnable(this, 5))
     }
 
     override fun showHelp() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(o_2(this, 4))
+        activityProvider.getCurrentActivity()?.runOnUiThread(ElnoViaNavigationTask(this, 4))
     }
 
     override fun showAbout() {
