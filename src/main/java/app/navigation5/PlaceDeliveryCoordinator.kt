@@ -13,6 +13,11 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.NavGraphPairingPaymentMethodsActionCreditCardActions
+import com.belronex.passengerapp.BookingFavouriteActionsAction
+import com.belronex.passengerapp.BookingPaymentAuthorizationAction
+import com.belronex.passengerapp.NavGraphDeliveryActionEditCard
+import androidx.navigation.ActionOnlyNavDirections
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import app.booking.flow.EditCardRouter
 import app.routing.CardActionsRouter
 import navigation.FlowLauncher
@@ -30,11 +35,11 @@ class PlaceDeliveryCoordinator(
     navigator: FlowLauncherImpl,
     private val paramsHandler: NavigationLauncher,
     slotProvider: DateTimePickerImpl,
-) : EditCardRouter, CardActionsRouter {
+) : EditCardRouter, CardActionsRouter, DeliveryFlowCoordinator {
     private val navigator: FlowLauncher = navigator
     private val slotProvider: DateTimePicker = slotProvider
 
-    override suspend fun onPaymentRequested(params: Effect) {
+    suspend fun onPaymentRequested(params: Effect) {
         // Every navigation runs inside runOnUiThread; with no current activity the callback does
         // nothing at all.
         activityProvider.getCurrentActivity()?.runOnUiThread {
@@ -47,18 +52,18 @@ class PlaceDeliveryCoordinator(
         }
     }
 
-    override fun onParamsUpdated(params: Effect.CreateFavourite) {
+    fun onParamsUpdated(params: Effect.CreateFavourite) {
         paramsHandler.launch(params)
     }
 
-    override fun onFavouriteSelected(favourite: DomainFavourite) {
+    fun onFavouriteSelected(favourite: DomainFavourite) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             val navController = getNavController()
-            navController?.navigate(FavouriteDetailsDirections(favourite))
+            navController?.navigate(BookingFavouriteActionsAction(favourite))
         }
     }
 
-    override fun onCardSelected(card: Effect.EditCard) {
+    fun onCardSelected(card: Effect.EditCard) {
         val activity = activityProvider.getCurrentActivity()
         if (activity != null) {
             activity.runOnUiThread {
@@ -68,7 +73,7 @@ class PlaceDeliveryCoordinator(
                 if (isNav2GraphActive) {
                     val navController = getNavController()
 
-                    val action = CoreEffect.EditCard(card.source)
+                    val action = NavGraphDeliveryActionEditCard(card.id)
                     navController?.navigate(action)
                 } else {
                     // If the add-or-update card screen is not on top, the card is handed to the
@@ -79,27 +84,27 @@ class PlaceDeliveryCoordinator(
         }
     }
 
-    override fun onCancelled() {
+    fun onCancelled() {
         activityProvider.getCurrentActivity()?.runOnUiThread(
             Runnable {
                 val isNav2GraphActive = isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethods")
 
                 if (isNav2GraphActive) {
-                    getNavController()?.navigate(NavGraphPairingPaymentMethodsActionBookingPaymentFlowToPairingPlacebo())
+                    getNavController()?.navigate(ActionOnlyNavDirections(R.id.action_global_nav_graph_pairing))
                 }
             },
         )
     }
 
-    override fun onCardRemoved(card: Effect.EditCard) {
+    fun onCardRemoved(card: Effect.EditCard) {
         activityProvider.getCurrentActivity()?.runOnUiThread(
             Runnable {
-                paramsHandler.launch(Effect.TUNConfirm(card.source))
+                paramsHandler.launch(Effect.EditCard(card.id))
             },
         )
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         val activity = activityProvider.getCurrentActivity()
         if (activity != null) {
             activity.runOnUiThread {
@@ -116,12 +121,12 @@ class PlaceDeliveryCoordinator(
 
         // This launch runs on the calling thread and regardless of whether an activity exists,
         // while the pop above is only posted to the UI thread.
-        val flow = FlowKeys.defaultFlow
+        val flow = FlowKeys.addCardRoute
         navigator.launch(flow, null)
     }
 
 
-    override fun onDismiss() {
+    fun onDismiss() {
         activityProvider.getCurrentActivity()?.runOnUiThread(
             java.lang.Runnable {
                 val isNav2GraphActive =
@@ -132,13 +137,13 @@ class PlaceDeliveryCoordinator(
                 } else {
                     // The launcher path runs when the payment methods screen is not on top, so
                     // dismissal always goes somewhere.
-                    paramsHandler.launch(Effect.TUNConfirm(1))
+                    paramsHandler.launch(Effect.Dismissed)
                 }
             },
         )
     }
 
-    override fun onLocationChanged() {
+    fun onLocationChanged() {
         val activity = activityProvider.getCurrentActivity()
         if (activity != null) {
 
@@ -153,7 +158,7 @@ class PlaceDeliveryCoordinator(
         }
     }
 
-    override fun onSavedCardSelected(card: DomainCard) {
+    fun onSavedCardSelected(card: DomainCard) {
         activityProvider.getCurrentActivity()?.runOnUiThread(
             java.lang.Runnable {
                 val action = NavGraphPairingPaymentMethodsActionCreditCardActions(card)
@@ -236,17 +241,17 @@ class PlaceDeliveryCoordinator(
         }
     }
 
-    override fun onAddressSelected(id: String, type: String) {
+    fun onAddressSelected(id: String, type: String) {
         activityProvider.getCurrentActivity()?.runOnUiThread(
             java.lang.Runnable {
-                NavigationHelpContent(id, type).also {
+                Effect.CreateFavourite(DomainFavouriteType.entries.firstOrNull { it.name == type }).also {
                     paramsHandler.launch(it)
                 }
             },
         )
     }
 
-    override fun onEdit() {
+    fun onEdit() {
         activityProvider.getCurrentActivity()?.runOnUiThread(
             java.lang.Runnable {
                 val isNav2GraphActive =
@@ -258,7 +263,7 @@ class PlaceDeliveryCoordinator(
                     val navController = getNavController()
 
                     val action =
-                        CoreEffect.EditCard(1)
+                        NavGraphDeliveryActionEditCard("1")
 
                     navController?.navigate(action)
                 }
@@ -276,9 +281,9 @@ class PlaceDeliveryCoordinator(
                     isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
 
                 if (isNav2GraphActive) {
-                    getNavController()?.navigate(NavGraphPairingPaymentMethodsActionPairingFlowToResultError())
+                    getNavController()?.navigate(ActionOnlyNavDirections(R.id.nav_graph_booking_pickup_address))
                 } else {
-                    paramsHandler.launch(Effect.TUNConfirm(1))
+                    paramsHandler.launch(Effect.Dismissed)
                 }
             },
         )
@@ -299,7 +304,7 @@ class PlaceDeliveryCoordinator(
                                 isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
 
                             if (isNav2GraphActive) {
-                                getNavController()?.navigate(NavGraphPairingPaymentMethodsActionDriversFlowCredentialUpdateToSupplies())
+                                getNavController()?.navigate(ActionOnlyNavDirections(R.id.nav_graph_booking_action_edit_pre_booking_confirmation))
                             }
                         },
                     )
@@ -313,7 +318,7 @@ class PlaceDeliveryCoordinator(
                                     isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
 
                                 if (isNav2GraphActive) {
-                                    getNavController()?.navigate(NavGraphPairingPaymentMethodsActionDriversFlowCredentialUpdateToPaymentConfirmation())
+                                    getNavController()?.navigate(ActionOnlyNavDirections(R.id.nav_graph_ride_tracking_action_driver_details))
                                 }
                             },
                         )
@@ -330,7 +335,7 @@ class PlaceDeliveryCoordinator(
                                 isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
 
                             if (isNav2GraphActive) {
-                                getNavController()?.navigate(NavGraphPairingPaymentMethodsActionDriversFlowCredentialUpdateToEvents())
+                                getNavController()?.navigate(ActionOnlyNavDirections(R.id.nav_graph_ride_tracking_action_waiting_confirmation))
                             }
                         },
                     )
@@ -341,7 +346,7 @@ class PlaceDeliveryCoordinator(
         }
     }
 
-    override fun onDismissed() {
+    fun onDismissed() {
         val mActivity = activityProvider.getCurrentActivity()
 
         if (mActivity != null) {
@@ -361,46 +366,46 @@ class PlaceDeliveryCoordinator(
     /**
      * Pops unconditionally, unlike the handlers above that first check the top fragment.
      */
-    override fun onBookingDismissed() {
+    fun onBookingDismissed() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             getNavController()?.popBackStack()
         }
     }
 
-    override fun onHelpRequested() {
+    fun onHelpRequested() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             getNavController()?.popBackStack()
         }
     }
 
-    override fun onDateSelectionDismissed() {
+    fun onDateSelectionDismissed() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             getNavController()?.popBackStack()
         }
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             getNavController()?.popBackStack()
         }
     }
 
-    override fun onClosed() {
+    fun onClosed() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             getNavController()?.popBackStack()
         }
     }
 
-    override fun onBack() {
+    fun onBack() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             getNavController()?.popBackStack()
         }
     }
 
-    override suspend fun getSlots(start: ZonedDateTime): Result<ZonedDateTime> =
+    suspend fun getSlots(start: ZonedDateTime): Result<ZonedDateTime> =
         slotProvider.pickTime(start)
 
-    override suspend fun getSlotsBetween(
+    suspend fun getSlotsBetween(
         start: ZonedDateTime,
         end: ZonedDateTime,
     ): Result<ZonedDateTime> = slotProvider.pickDate(start, end)
@@ -430,6 +435,83 @@ class PlaceDeliveryCoordinator(
 
     /** The pickup address screen sits over the delivery flow: leaving it pops it. */
     fun onPickupAddressDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(BookingFlowNavigationTask(this, 1))
+    }
+
+    /** Starting the delivery flow opens its order form; the params are not read. */
+    override suspend fun start(effect: Effect?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread(ElnoViaNavigationTask(this, 1))
+    }
+
+    /** The delivery flow's nav host is the booking screen's. */
+    override fun findNavController(): NavController? = getNavController()
+
+    /** Starts the add-card flow; launched on the calling thread, like the retry's launch. */
+    override fun goToAddCreditCard() {
+        navigator.launch(FlowKeys.addCardRoute, null)
+    }
+
+    override fun goToDateSelection() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_delivery_action_date_selector, null)
+        }
+    }
+
+    override fun goToEditCard(params: Effect.EditCard) {
+        activityProvider.getCurrentActivity()?.runOnUiThread(AddCardRunnable(params, this))
+    }
+
+    override fun goToEditCardPaymentValidation(params: Effect.EditCard) {
+        activityProvider.getCurrentActivity()?.runOnUiThread(EditCardRunnable(0, params, this))
+    }
+
+    /** Both values go to the authorization screen as they are, nulls included. */
+    override fun goToPaymentAuthorization(bookingId: String?, paymentAuthorizationSecret: String?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(BookingPaymentAuthorizationAction(bookingId, paymentAuthorizationSecret))
+        }
+    }
+
+    /** The delivery order picks its payment method on the offer's payment selector. */
+    override fun goToPaymentSelector() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_offer_action_payment_selector, null)
+        }
+    }
+
+    /** The delivery address is set on the delivery order form. */
+    override fun goToSetDeliveryAddress() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(ElnoViaNavigationTask(this, 1))
+    }
+
+    /** Back to the pickup address, which stays on the stack. */
+    override fun goToSetPickupAddress() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PickupNavigationTask(this, 1))
+    }
+
+    // The screens below sit over the delivery order; leaving one pops it.
+    override fun onDeliveryAddressDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(NavigationRunnable(this, 1))
+    }
+
+    override fun onDateDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(DriverNavRunnable(this, 2))
+    }
+
+    override fun onEditCardDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PaymentNavRunnable(this, 0))
+    }
+
+    override fun onPaymentDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(DispatchRunnable2(this, 0))
+    }
+
+    override fun onCreditCardActionsDismissed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PopNavigationTask(this, 1))
+    }
+
+    /** A failed authorization leaves its screen for the order below. */
+    override suspend fun onPaymentAuthorizationError() {
         activityProvider.getCurrentActivity()?.runOnUiThread(BookingFlowNavigationTask(this, 1))
     }
 }
