@@ -44,7 +44,7 @@ class LoadRatingCoroutine(
 			if (feedbackResult is Result.Success) {
 				val list = feedbackResult.data.map {
 					RatingFeedbackModel(
-						id = it.feedbackId,
+						id = it.id,
 						value = it.text,
 						isSelected = false,
 						onRatingOptionSelected = { feedbackId ->
@@ -68,8 +68,7 @@ class LoadRatingCoroutine(
 			// left empty.
 			val driverName = viewModel.selectedBooking?.driver?.name ?: ""
 			viewModel.errorMessage.postValue(
-				getFormattedString(
-					viewModel,
+				viewModel.getFormattedString(
 					R.string.ride_rating_message_format,
 					driverName
 				)
@@ -82,7 +81,7 @@ class LoadRatingCoroutine(
 					R.string.ride_rating_comment_placeholder_text
 				),
 				maxCount = 1000,
-				onValueChange = {
+				onValueChange = { it, _ ->
 					viewModel.commentState.value = viewModel.commentState.value.copy(value = it)
 					viewModel.updateSubmitState()
 				}

@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.rating.RatingPromptRepository
+import app.rating.source.RatingSource
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.RatingBarModel
@@ -33,14 +34,17 @@ abstract class RatingViewModel2(
     private val ratingGateway: CreateBookingRatingUseCase,
     private val ratingValidator: ValueValidator,
     private val ratingStore: RatingPromptRepository,
-    val bookingGateway: BookingGateway,
     private val bookingSubmitter: RequestUnratedBookingUseCaseImpl,
+    val bookingGateway: RatingSource,
     val onDismiss: suspend () -> Unit,
     private val onSent: suspend () -> Unit,
     private val onRatingStored: suspend () -> Unit
 ) : ScreenViewModel(application) {
 
 	var selectedBooking: DomainBooking? = null
+
+	/** Whether the screen is loading its booking and feedback options; set by [LoadRatingCoroutine]. */
+	var status: ViewModelStatus = ViewModelStatus.IDLE
 
 	override fun requestDismiss() {
 		viewModelScope.launch(Dispatchers.IO) {
@@ -96,7 +100,7 @@ abstract class RatingViewModel2(
 	fun updateSubmitState() {
 		val title = getStringResource(R.string.generic_menu_submit)
 		val rating = ratingState.value?.rating
-		val isEnabled = ratingValidator.isValid(commentState.value.value, rating)
+		val isEnabled = ratingValidator.isValid(commentState.value.value.orEmpty(), rating)
 		val isLoading = loadingState.value ?: false
 		val model = PrimaryButtonModel(
 			title = title,
@@ -117,14 +121,14 @@ abstract class RatingViewModel2(
 					loadingState.postValue(true)
 					val language = Locale.getDefault().language
 					viewModelScope.launch(Dispatchers.IO) {
-						val result = ratingGateway.createRating(bookingId, rating, comment, feedbackIds, language)
+						val result = ratingGateway.createRating(bookingId, rating, comment, feedbackIds.orEmpty(), language)
 						when(result) {
 							is Status.Error -> onSendFailed()
 							is Status.Empty -> {
 								// The booking is handed to the submitter only after the rating was
 								// accepted.
 								selectedBooking?.let {
-									bookingSubmitter.submit(it)
+									bookingSubmitter.markShown(it)
 								}
 								onSendSucceeded()
 							}

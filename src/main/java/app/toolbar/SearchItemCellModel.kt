@@ -17,4 +17,8 @@ data class SearchItemCellModel(
     val onTextChanged: ((TextFieldValue) -> Unit)? = null,
     val onClear: (() -> Unit)? = null,
     val onFocus: ((Any) -> Unit)? = null,
-)
+) {
+    /** The value handed to [onFocus] when the field gains focus: its tag, or its text without one. */
+    val focusValue: Any
+        get() = tag ?: text.value.text
+}

@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.DesignTheme
+import app.design.DesignTheme
 import app.history3.HistoryListPageViewModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme

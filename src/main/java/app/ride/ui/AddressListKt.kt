@@ -46,13 +46,13 @@ fun AddressItem(item: AddressItemSuggestionModel, isLast: Boolean = false) {
         // the item type only decides the text color
         val textColor = when (item.type) {
             0, 1 -> PassengerAppTheme.colors.getColorState02()
-            2 -> MaterialTheme.colors.g()
+            2 -> MaterialTheme.colors.onSurface
             else -> throw NoWhenBranchMatchedException()
         }
         val colors = SimpleCellColors(
             textColor,
             PassengerAppTheme.colors.getColorState03(),
-            MaterialTheme.colors.g(),
+            MaterialTheme.colors.onSurface,
             PassengerAppTheme.colors.getColorState06()
         )
         val cell = item.cell

@@ -20,12 +20,12 @@ import androidx.compose.foundation.layout.size
 @Composable
 internal fun SubtitleLabel(modifier: Modifier = Modifier) = CircularProgressIndicator(
     modifier = modifier.size(Dimens.dimension70),
-    color = MaterialTheme.colors.d(),
+    color = MaterialTheme.colors.onError,
     strokeWidth = Dimens.dimension31,
 )
 
 @Composable
-internal fun SimpleCell(modifier: Modifier = Modifier, color: Color = MaterialTheme.colors.g()) = Box(
+internal fun SimpleCell(modifier: Modifier = Modifier, color: Color = MaterialTheme.colors.onSurface) = Box(
     modifier = modifier.fillMaxSize().padding(Dimens.dimension64),
     contentAlignment = Alignment.Center,
 ) {

@@ -1,0 +1,70 @@
+package app.design
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+/**
+ * The design system's names for the colors and shapes of the Material theme in force: text and
+ * its background, the outline of fields and list items, the input cursor. Read from inside the
+ * app theme, so a light/dark switch changes them too.
+ */
+object DesignTheme {
+
+    /** The named colors, read from the current Material colors. */
+    val colors: DesignColors
+        @Composable
+        @ReadOnlyComposable
+        get() {
+            val material = MaterialTheme.colors
+            // Outlines are the text color at the low emphasis Material gives dividers and borders.
+            val outline = material.onSurface.copy(alpha = OUTLINE_ALPHA)
+            return DesignColors(
+                text = material.onSurface,
+                textPrimary = material.onSurface,
+                background = material.surface,
+                surface = material.surface,
+                outline = outline,
+                border = outline,
+                itemBorder = outline,
+                itemBackground = material.surface,
+            )
+        }
+
+    /** The colors of text inputs. */
+    val inputColors: DesignInputColors
+        @Composable
+        @ReadOnlyComposable
+        get() = DesignInputColors(cursor = MaterialTheme.colors.primary)
+
+    /** The named shapes, read from the current Material shapes. */
+    val shapes: DesignShapes
+        @Composable
+        @ReadOnlyComposable
+        get() {
+            val material = MaterialTheme.shapes
+            return DesignShapes(small = material.small, medium = material.medium, item = material.medium)
+        }
+
+    private const val OUTLINE_ALPHA = 0.12f
+}
+
+/** The design system's colors; see [DesignTheme.colors]. */
+class DesignColors(
+    val text: Color,
+    val textPrimary: Color,
+    val background: Color,
+    val surface: Color,
+    val outline: Color,
+    val border: Color,
+    val itemBorder: Color,
+    val itemBackground: Color,
+)
+
+/** The colors of text inputs; see [DesignTheme.inputColors]. */
+class DesignInputColors(val cursor: Color)
+
+/** The design system's shapes; see [DesignTheme.shapes]. */
+class DesignShapes(val small: Shape, val medium: Shape, val item: Shape)
