@@ -12,7 +12,7 @@ import app.toolbar.EmptyModel
 import app.ui.getStringResource
 import com.apcurium.MK.ACTaxi.R
 import androidx.lifecycle.viewModelScope
-import bookinghistory.ActiveBookingsService as ActiveBookingsRepository
+import hi.ActiveBookingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import booking.model.DomainBooking

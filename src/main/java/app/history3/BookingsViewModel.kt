@@ -14,7 +14,7 @@ import app.ui.getStringResource
 import booking.model.DomainBooking
 import com.apcurium.MK.ACTaxi.R
 import androidx.lifecycle.viewModelScope
-import bookinghistory.PastBookingsService as BookingsRepository
+import hi.BookingsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -19,7 +19,7 @@ import app.toolbar.EmptyModel
 import app.ui.getStringResource
 import kotlinx.coroutines.launch
 import com.apcurium.MK.ACTaxi.R
-import bookinghistory.UpcomingBookingsService as PrebookingRepository
+import hi.PrebookingRepository
 import kotlinx.coroutines.Dispatchers
 
 /**

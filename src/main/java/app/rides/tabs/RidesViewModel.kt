@@ -13,7 +13,7 @@ import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.toolbar.ToolbarModel
-import state.Status
+import app.locale3.ViewStatus
 import app.ui.ScreenViewModel
 import app.ui.getStringResource as stringResource
 
@@ -64,12 +64,12 @@ class RidesViewModel(
     fun createTabs(): List<TabItem<HistoryListPageViewModel>> {
         val upcomingTitle =
             withCount(
-                upcomingTab.bookingItems.value?.filter { it.isInProgress == false && it.date != null || it.scheduleType == 2 }?.size
+                upcomingTab.pageState.value?.filter { it.isInProgress == false && it.date != null || it.scheduleType == 2 }?.size
                     ?: 0,
                 stringResource(R.string.history_tabUpcomingRides)
             )
         val activeTitle = withCount(
-            activeTab.bookingItems.value?.filter { it.isInProgress == true }?.size ?: 0,
+            activeTab.pageState.value?.filter { it.isInProgress == true }?.size ?: 0,
             stringResource(R.string.history_tabActiveRides)
         )
         // The past tab never shows a count.
@@ -105,7 +105,7 @@ class RidesViewModel(
                 val fetchJob = viewModel?.fetchJob
                 // A tab with an existing fetchJob is not fetched again.
                 if (viewModel != null && fetchJob == null) {
-                    viewModel.setStatus(Status.FETCHING)
+                    viewModel.setStatus(ViewStatus.Loading)
                     viewModel.pageItems.clear()
                     viewModel.bookings.clear()
                     viewModel.fetchJob = viewModel.viewModelScope.launch(Dispatchers.Default) {
@@ -120,10 +120,10 @@ class RidesViewModel(
         // A set, so repeated reports for the same index count only once.
         requestedTabs.add(index)
         if (requestedTabs.size == requiredTabCount) {
-            if ((activeTab.bookingItems.value?.size ?: 0) > 0 && errorState.value == true) {
+            if ((activeTab.pageState.value?.size ?: 0) > 0 && errorState.value == true) {
                 progressLiveData.postValue(1)
             }
-            setStatus(Status.READY)
+            setStatus(ViewStatus.Content)
         }
     }
 }
