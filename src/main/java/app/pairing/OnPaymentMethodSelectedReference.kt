@@ -2,6 +2,6 @@ package app.pairing
 
 fun PairingFinalizationViewModel.onPaymentMethodSelected() {
     // Clears the selection before going back.
-    selection = null
+    selectedCard = null
     onBack()
 }

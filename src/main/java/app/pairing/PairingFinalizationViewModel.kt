@@ -117,7 +117,7 @@ class PairingFinalizationViewModel internal constructor(
      * Currently selected payment method, null if no payment method is selected.
      * Tracks the active payment method for the current booking.
      */
-    private var selectedCard: PaymentMethod2? = null
+    internal var selectedCard: PaymentMethod2? = null
 
     /**
      * Kept alongside the LiveData so a PaymentMethodClicked result can reuse the cell's onClick.

@@ -42,7 +42,7 @@ class CancellationReasonListViewModel(
      */
     override fun refresh() {
         viewModelScope.launch(Dispatchers.Default) {
-            trackEvent(store, CancellationOptionViewedEvent)
+            store.trackEvent(CancellationOptionViewedEvent)
         }
     }
 
@@ -51,5 +51,5 @@ class CancellationReasonListViewModel(
      * the screen.
      */
     override suspend fun recordCancellation(cancellationReason: DomainCancellationReason) =
-            trackEvent(store, HistoryConfirmationCancellationReasonSubmittedEvent(cancellationReason))
+            store.trackEvent(HistoryConfirmationCancellationReasonSubmittedEvent(cancellationReason))
 }

@@ -37,7 +37,7 @@ class CustomCancellationReasonViewModel(
      */
     override fun refresh() {
         viewModelScope.launch(Dispatchers.Default) {
-            trackEvent(store, CustomCancellationOptionViewedEvent)
+            store.trackEvent(CustomCancellationOptionViewedEvent)
         }
     }
 
@@ -46,5 +46,5 @@ class CustomCancellationReasonViewModel(
      * two-argument helper, not back to itself.
      */
     override suspend fun trackEvent(cancellationReason: DomainCancellationReason) =
-            trackEvent(store, HistoryConfirmationCancellationReasonSubmittedEvent(cancellationReason))
+            store.trackEvent(HistoryConfirmationCancellationReasonSubmittedEvent(cancellationReason))
 }
