@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import navigation.BookingDateTimeControllerImpl
+import app.navigation5.PlaceBookingCoordinator as BookingDateTimeControllerImpl
 
 /**
  * Callback that closes the payment selector through the booking date time controller.

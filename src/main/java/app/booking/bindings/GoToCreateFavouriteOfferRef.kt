@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.domain.Effect as DomainNavigationParams
-import navigation.BookingDateTimeControllerImpl
+import app.navigation5.PlaceBookingCoordinator as BookingDateTimeControllerImpl
 
 /**
  * Callback that passes favourite creation parameters unchanged to goToCreateFavourite on the

@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import navigation.BookingDateTimeControllerImpl
+import app.navigation5.PlaceBookingCoordinator as BookingDateTimeControllerImpl
 
 /**
  * Callback that hands the chosen favourite to the booking date time controller to show its

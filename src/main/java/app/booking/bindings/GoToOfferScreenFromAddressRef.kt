@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import navigation.BookingDateTimeControllerImpl
+import app.navigation5.PlaceBookingCoordinator as BookingDateTimeControllerImpl
 
 /**
  * Suspending callback that moves from the address step to the offer screen.
