@@ -22,6 +22,6 @@ class GoToEditCardPaymentMethodsReference(
 	 * ManagePaymentMethodsRouter.goToEditCard through a per-call cast.
 	 */
 	override fun invoke(params: DomainNavigationParams.EditCard) {
-		(receiver as ManagePaymentMethodsRouter).goToEditCard(params)
+		(receiver as ManagePaymentMethodsRouter).onCardAction(params)
 	}
 }

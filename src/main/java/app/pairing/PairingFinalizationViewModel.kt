@@ -186,7 +186,7 @@ class PairingFinalizationViewModel internal constructor(
      * UI-ready payment method model with localized strings and accessibility text,
      * then posts it to LiveData for observer consumption.
      */
-    private suspend fun loadPaymentInfo() {
+    internal suspend fun loadPaymentInfo() {
         val localSelectedPayment: PaymentMethod2?
         when (val result = paymentMethodSource.fetchPaymentMethod()) {
             is Result.Failure -> {
