@@ -19,8 +19,8 @@ class DispatchRunnable(
         when (kind) {
             // Every navigation branch does nothing when navController is null.
             0 -> {
-                val coordinator = target as BookingScreen
-                coordinator.navController?.navigate(R.id.nav_graph_offer_action_payment_selector, null)
+                val coordinator = target as PlaceBookingCoordinator
+                coordinator.getNavController()?.navigate(R.id.nav_graph_offer_action_payment_selector, null)
             }
 
             1 -> {
@@ -36,7 +36,7 @@ class DispatchRunnable(
             else -> {
                 // Deletes each of the given directories recursively
                 val files = target as Array<File>?
-                val scopesCache = Sentry.a
+                val scopesCache = Sentry.getCurrentHub()
                 files?.forEach { FileUtils.deleteRecursively(it) }
             }
         }

@@ -15,18 +15,18 @@ class NavActionRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val coordinator = host as BookingScreen
-                coordinator.navController?.navigate(R.id.nav_graph_offer_action_coupons, null)
+                val coordinator = host as PlaceBookingCoordinator
+                coordinator.getNavController()?.navigate(R.id.nav_graph_offer_action_coupons, null)
             }
 
             else -> {
-                val coordinator = host as DeliveryScreen
+                val coordinator = host as PlaceDeliveryCoordinator
                 val navController = coordinator
                 val fragmentName = DeliveryDateBottomSheetFragment::class.java.name
                 // Skips navigation when the date sheet is already on top, so repeated taps do not
                 // stack copies of it.
                 if (!navController.isTopFragment(fragmentName)) {
-                    navController.navController?.navigate(R.id.nav_graph_delivery_action_date_selector, null)
+                    navController.getNavController()?.navigate(R.id.nav_graph_delivery_action_date_selector, null)
                 }
             }
         }

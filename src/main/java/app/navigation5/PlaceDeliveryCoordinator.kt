@@ -17,6 +17,7 @@ import com.belronex.passengerapp.BookingFavouriteActionsAction
 import com.belronex.passengerapp.BookingPaymentAuthorizationAction
 import com.belronex.passengerapp.NavGraphDeliveryActionEditCard
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.core.os.bundleOf
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import app.booking.flow.EditCardRouter
 import app.routing.CardActionsRouter
@@ -440,7 +441,9 @@ class PlaceDeliveryCoordinator(
 
     /** Starting the delivery flow opens its order form; the params are not read. */
     override suspend fun start(effect: Effect?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(ElnoViaNavigationTask(this, 1))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_delivery_action_order_form, null)
+        }
     }
 
     /** The delivery flow's nav host is the booking screen's. */
@@ -458,11 +461,15 @@ class PlaceDeliveryCoordinator(
     }
 
     override fun goToEditCard(params: Effect.EditCard) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(AddCardRunnable(params, this))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(NavGraphDeliveryActionEditCard(params.id))
+        }
     }
 
     override fun goToEditCardPaymentValidation(params: Effect.EditCard) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(EditCardRunnable(0, params, this))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_delivery_action_edit_card_payment_validation, bundleOf("id" to params.id))
+        }
     }
 
     /** Both values go to the authorization screen as they are, nulls included. */
@@ -481,37 +488,53 @@ class PlaceDeliveryCoordinator(
 
     /** The delivery address is set on the delivery order form. */
     override fun goToSetDeliveryAddress() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(ElnoViaNavigationTask(this, 1))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_delivery_action_order_form, null)
+        }
     }
 
     /** Back to the pickup address, which stays on the stack. */
     override fun goToSetPickupAddress() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(PickupNavigationTask(this, 1))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
+        }
     }
 
     // The screens below sit over the delivery order; leaving one pops it.
     override fun onDeliveryAddressDismissed() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(NavigationRunnable(this, 1))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
     }
 
     override fun onDateDismissed() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(DriverNavRunnable(this, 2))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
     }
 
     override fun onEditCardDismissed() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(PaymentNavRunnable(this, 0))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
     }
 
     override fun onPaymentDismissed() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(DispatchRunnable2(this, 0))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
     }
 
     override fun onCreditCardActionsDismissed() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(PopNavigationTask(this, 1))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
     }
 
     /** A failed authorization leaves its screen for the order below. */
     override suspend fun onPaymentAuthorizationError() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(BookingFlowNavigationTask(this, 1))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.popBackStack()
+        }
     }
 }
