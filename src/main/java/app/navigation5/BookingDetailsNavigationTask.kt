@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.apcurium.MK.ACTaxi.R
 import history.navigation.HistoryCoordinatorImpl
-import io.sentry.android.core.c_2
+import io.sentry.android.core.ActivityFramesTracker
 
 /**
  * Runnable whose target and argument types depend on action; a mismatched pair fails with
@@ -45,9 +45,11 @@ class BookingDetailsNavigationTask(
             }
             else -> {
                 // Any action other than 0 or 1 expects a c_2 target and an Activity argument.
-                val tracker = target as c_2
+                val tracker = target as ActivityFramesTracker
                 val activity = argument as Activity
-                tracker.a.a.c(activity)
+                // Sentry keeps the tracker's frame metrics aggregator private; addActivity adds the
+                // activity to it the same way, on the UI thread this runs on.
+                tracker.addActivity(activity)
             }
         }
     }
