@@ -15,7 +15,7 @@ class RatingBarCallback(
         viewModel.ratingState.postValue(
             RatingBarModel(
                 rating = rating,
-                maxRating = 5,
+                numStars = 5,
                 RatingBarCallback(viewModel)
             )
         )
