@@ -29,8 +29,8 @@ fun HistoryScreen(historyListViewModel: RidesViewModel) {
             toolbarModel = toolbarModel,
             tabs = tabs,
             currentTabLiveData = historyListViewModel.progressLiveData,
-            onSelectTab = historyListViewModel::onPageRendered,
-            onResumed = historyListViewModel::onPageContentLoaded
+            onSelectTab = historyListViewModel::onPageSelected,
+            onResumed = historyListViewModel::refresh
         )
     }
 }
@@ -52,10 +52,10 @@ fun HistoryContent(
     val bgColor = localColors.current.colorState09.value
     ToolbarScaffold(
         isLoading = isLoading,
-        isContent = isContent,
+        showContent = isContent,
         isError = isError,
-        toolbarModel = toolbarModel,
-        bgColor = bgColor
+        toolbar = toolbarModel,
+        containerColor = bgColor
     ) {
         // The page count is read from tabs each time, so the pager tracks a tab list that arrives
         // after the first frame.
