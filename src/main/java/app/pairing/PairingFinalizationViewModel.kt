@@ -117,7 +117,7 @@ class PairingFinalizationViewModel internal constructor(
      * Currently selected payment method, null if no payment method is selected.
      * Tracks the active payment method for the current booking.
      */
-    private var selectedCard: PaymentMethod2? = null
+    internal var selectedCard: PaymentMethod2? = null
 
     /**
      * Kept alongside the LiveData so a PaymentMethodClicked result can reuse the cell's onClick.
@@ -186,7 +186,7 @@ class PairingFinalizationViewModel internal constructor(
      * UI-ready payment method model with localized strings and accessibility text,
      * then posts it to LiveData for observer consumption.
      */
-    private suspend fun loadPaymentInfo() {
+    internal suspend fun loadPaymentInfo() {
         val localSelectedPayment: PaymentMethod2?
         when (val result = paymentMethodSource.fetchPaymentMethod()) {
             is Result.Failure -> {
