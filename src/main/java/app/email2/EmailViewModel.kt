@@ -25,7 +25,7 @@ import app.profile.ProfileRepositoryImpl
 import state.Result
 import app.passenger.theme.Dimens
 import app.toolbar.BannerModel
-import toolbar.BannerType
+import app.toolbar.BannerType
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel

@@ -92,4 +92,13 @@ object FlowKeys {
     val questionsRoute = FlowRequest(
         clazz = QuestionsFlowActivity::class.java.name
     )
+
+    /**
+     * Leaving onboarding: the booking screen becomes the task's root, so back does not return to
+     * the onboarding steps.
+     */
+    val exitOnboarding = FlowRequest(
+        clazz = com.belronex.passengerapp.presentation.booking.BookingActivity::class.java.name,
+        clearTask = true, makeTaskTheRoot = true
+    )
 }

@@ -2,7 +2,7 @@ package app.ride.ui
 
 import androidx.compose.runtime.Composable
 import app.toolbar.BannerModel
-import app.ui.banner.BannerType
+import app.toolbar.BannerType
 import evlarel.CellModel
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.toolbar.BannerModel
-import app.ui.banner.BannerType
+import app.toolbar.BannerType
 import evlarel.CellModel
 
 /**
