@@ -17,7 +17,7 @@ import countries.AvailableCountriesProvider
  * Arguments go to AddCardViewModel by position, so their order must follow that constructor's
  * parameter order. The last two are passed in the reverse of the order they are declared here.
  */
-class TipValueFactory(
+class TipValueFactory internal constructor(
     application: Application,
     paymentRepository: PaymentRepositoryImpl,
     trackEventDelegateUseCase: TrackEventDelegateUseCaseImpl,

@@ -56,7 +56,7 @@ import app.passenger.theme.appTypography
 import app.formatting.fieldColors
 
 @Composable
-fun ItemRow(
+fun ItemsRow(
     modifier: Modifier = Modifier,
     item: TipItem,
 ) {
@@ -172,7 +172,7 @@ fun ItemsList(
         // Rows are emitted without keys, so their state is tied to position in the list. An empty
         // list leaves only the padded column.
         for (item in items) {
-            ItemRow(item = item)
+            ItemsRow(item = item)
         }
     }
 }
