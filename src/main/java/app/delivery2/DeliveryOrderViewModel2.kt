@@ -14,7 +14,7 @@ import app.delivery2.DeliveryOrderViewModel
 import app.di.capitalizeWords
 import androidx.lifecycle.viewModelScope
 import app.fare.FareDisplayFormatter
-import app.formatting.BookingRepository
+import app.formatting.DateFormatter as BookingRepository
 import app.payment.SetCurrentPaymentMethodUseCase
 import app.payment2.NativePaymentMethodUseCase
 import app.payment5.PaymentMethod2
@@ -41,6 +41,7 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.BookingErrorMapper
+import com.belronex.passengerapp.DialogEvent
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import domain.fare.FareType
 import java.time.ZonedDateTime
@@ -58,13 +59,13 @@ import app.navigation4.GoToSetDeliveryAddressRef
 import app.navigation4.GoToSetPickupAddressAltRef
 import app.navigation4.OnDeliveryConfirmedRef
 import app.navigation4.OnDeliveryOrderDismissedRef
-import locale.LocaleProvider
+import countries.LocaleProvider
 import addresses.AddressUseCase
 import pricing.FareCalculator
 import wallet.PaymentStatusProvider
 import kotlinx.coroutines.launch
 
-class DeliveryOrderViewModel2(
+class DeliveryOrderViewModel2 internal constructor(
     application: Application,
     private val addressUseCase: AddressUseCase,
     private val addressRepository: PaymentMethodRepository,
@@ -147,7 +148,7 @@ class DeliveryOrderViewModel2(
                 )
         }
     
-    internal val errorEvents = MutableLiveData<Event<ErrorOutcome>>()
+    internal val errorEvents = MutableLiveData<Event<DialogEvent?>>()
     
     override fun getLoadingState() = orderIdState
     
@@ -316,7 +317,7 @@ class DeliveryOrderViewModel2(
                         }
                     
                     // For a fare-type string P and formatted amount T, this gives "P T".
-                    fareText = "$prefix ${fareFormatter.formatFare(fare).text}"
+                    fareText = "$prefix ${fareFormatter.formatFare(fare).displayValue}"
                 }
                 
                 is Result.Failure -> {
@@ -335,7 +336,7 @@ class DeliveryOrderViewModel2(
         // A name that was already fetched or edited is never overwritten. A failed fetch leaves
         // the field empty, so the next load tries again.
         if (!currentName.isNullOrEmpty()) return
-        when (val result = nameRepository.fetchFullName()) {
+        when (val result = nameRepository.fetchUserName()) {
             is Result.Success -> {
                 nameState.value =
                     InputFieldModel(
@@ -426,7 +427,7 @@ class DeliveryOrderViewModel2(
         scheduledTime = dateTime
         scheduleState.postValue(
             DeliveryScheduleModel(
-                isVisible = scheduleAvailabilityUseCase.isScheduleAvailable(),
+                isVisible = scheduleAvailabilityUseCase.clearLocalCache() == true,
                 scheduledDate = dateTime?.let { dateFormatter.formatDate(it) },
                 scheduleButton =
                     PrimaryButtonModel(
@@ -467,13 +468,13 @@ class DeliveryOrderViewModel2(
                 is BookingAction.BookingCommandAccepted -> {
                     // Both success paths post the outcome event and clear the form before
                     // navigating away.
-                    viewModel.errorEvents.postValue(Event(ErrorOutcome))
+                    viewModel.errorEvents.postValue(Event(null))
                     viewModel.resetState()
                     viewModel.onAcceptedMessage.invoke(outcome.message, outcome.bookingId)
                 }
                 
                 is BookingAction.BookingCommandSubmitRequired -> {
-                    viewModel.errorEvents.postValue(Event(ErrorOutcome))
+                    viewModel.errorEvents.postValue(Event(null))
                     viewModel.resetState()
                     // scheduledTime is still set here because resetState leaves it untouched, so
                     // the prebook event is chosen correctly after the reset.
