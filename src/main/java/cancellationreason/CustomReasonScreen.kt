@@ -49,17 +49,17 @@ fun Content(reason: InputFieldModel, button: PrimaryButtonModel) {
     ) {
         Text(
             text = stringResource(R.string.cancellation_option_other_why),
-            color = BookingsFormatter.f().f(),
+            color = PassengerAppTheme.colors.colorState02.value,
             modifier = Modifier.fillMaxWidth(),
-            style = BookingsFormatter.h().let { ShapeSet.shapeMedium.h },
+            style = PassengerAppTheme.typography.subtitle1,
         )
         Spacer(Modifier.height(Dimens.dimension63))
 
         Text(
             text = stringResource(R.string.cancellation_option_other_description),
-            color = BookingsFormatter.f().f(),
+            color = PassengerAppTheme.colors.colorState02.value,
             modifier = Modifier.fillMaxWidth(),
-            style = BookingsFormatter.h().let { ShapeSet.shapeSmall.k },
+            style = PassengerAppTheme.typography.body1,
         )
         Spacer(Modifier.height(Dimens.dimension66))
 

@@ -14,7 +14,7 @@ import app.delivery2.DeliveryOrderViewModel
 import app.di.capitalizeWords
 import androidx.lifecycle.viewModelScope
 import app.fare.FareDisplayFormatter
-import app.formatting.DateFormatter as BookingRepository
+import app.formatting.BookingRepository
 import app.payment.SetCurrentPaymentMethodUseCase
 import app.payment2.NativePaymentMethodUseCase
 import app.payment5.PaymentMethod2
