@@ -21,4 +21,12 @@ data class EmailDraft(
     fun name(): String = listOf(firstName, lastName)
         .filter { it.isNotBlank() }
         .joinToString(" ")
+
+    /** The phone number, under the name the profile screen reads it by. */
+    val phoneNumber: String
+        get() = phone
+
+    /** The communication language: the profile's locale. */
+    val language: Locale?
+        get() = locale
 }

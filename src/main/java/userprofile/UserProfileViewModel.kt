@@ -26,8 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logout.LogoutUseCase
 import state.Result
-import state.ServiceError
-import user.UserAccount
+import app.user.UserAccount
 import java.util.Locale
 
 class UserProfileViewModel internal constructor(
@@ -56,8 +55,8 @@ class UserProfileViewModel internal constructor(
      */
     init {
         screenState.value = ToolbarModel(
-            title = capitalizeWords(getStringResource(R.string.profile_screen_title)),
-            toolbarNavigationIconModel = IconModel(icon = R.drawable.ic_arrow_left, onClick = RequestDismissReference(this))
+            title = getStringResource(R.string.profile_screen_title).capitalizeWords(),
+            toolbarNavigationIconModel = IconModel(resourceId = R.drawable.ic_arrow_left, onClick = RequestDismissReference(this))
         )
 
         logoutState.value = PrimaryButtonModel(
@@ -72,11 +71,11 @@ class UserProfileViewModel internal constructor(
     }
 
     private suspend fun refreshUserProfile() {
-        displayUserContent(userRepository.fetch(), preferences.getLocales())
+        displayUserContent(userRepository.fetchUserAccount(false), preferences.provideLocales().data)
     }
 
     suspend fun displayUserContent(
-        result: Result<UserAccount, ServiceError<Unit>>,
+        result: Result<UserAccount>,
         priorityLanguages: List<Locale>
     ) {
         // A failed fetch sets the error status and leaves userFields as before.
@@ -107,9 +106,9 @@ class UserProfileViewModel internal constructor(
         with(account.draft) {
             fields.addAll(mutableListOf(
                 InputFieldModel(
-                    label = getStringResource(R.string.profile_screen_label_name),
+                    title = getStringResource(R.string.profile_screen_label_name),
                     value = "$firstName $lastName",
-                    hint = capitalizeWords(getStringResource(R.string.profile_screen_label_name)),
+                    hint = getStringResource(R.string.profile_screen_label_name).capitalizeWords(),
                     onClick = onNameClick
                 ),))
         }
@@ -134,15 +133,15 @@ class UserProfileViewModel internal constructor(
             }
             listOf(
                 InputFieldModel(
-                    label = getStringResource(R.string.profile_screen_label_phoneNumber),
+                    title = getStringResource(R.string.profile_screen_label_phoneNumber),
                     value = phoneNumberFormatted,
-                    hint = capitalizeWords(getStringResource(R.string.profile_screen_label_phoneNumber)),
+                    hint = getStringResource(R.string.profile_screen_label_phoneNumber).capitalizeWords(),
                 ),
                 InputFieldModel(
-                    label = getStringResource(R.string.profile_screen_label_email),
+                    title = getStringResource(R.string.profile_screen_label_email),
                     subtitle = if (email.isEmpty()) { getStringResource(R.string.profile_screen_text_invoiceByEmail) } else { null },
                     value = if (!email.isEmpty()) { email } else { getStringResource(R.string.profile_screen_button_addEmail) },
-                    hint = capitalizeWords(getStringResource(R.string.profile_screen_label_email)),
+                    hint = getStringResource(R.string.profile_screen_label_email).capitalizeWords(),
                     trailingIcon = isEmailConfirmed()?.let {
                         when (it) {
                             true ->
@@ -176,9 +175,9 @@ class UserProfileViewModel internal constructor(
             if (isSupportedLanguage && hasLanguageInList) {
                 fields.add(
                     InputFieldModel(
-                        label = getStringResource(R.string.profile_screen_label_communicationLanguage),
+                        title = getStringResource(R.string.profile_screen_label_communicationLanguage),
                         value = language?.let { locale -> getCapitalizedLanguageName(locale) },
-                        hint = capitalizeWords(getStringResource(R.string.profile_screen_label_communicationLanguage)),
+                        hint = getStringResource(R.string.profile_screen_label_communicationLanguage).capitalizeWords(),
                         onClick = onLanguageClick,
                     )
                 )

@@ -10,4 +10,8 @@ import profile.EmailDraft
 data class UserAccount(
     val profile: EmailDraft,
     val account: Account,
-)
+) {
+    /** The editable profile, under the name the profile screens read it by. */
+    val draft: EmailDraft
+        get() = profile
+}
