@@ -6,7 +6,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.analytics.events2.PaymentMethodDeleteConfirmSelectedPairPayOfferScreen
 import app.analytics.events2.PaymentMethodDeleteSelectedPairPayOfferScreen
 import app.analytics.events2.PaymentMethodEditSelected
-import app.ui.trackEvent
+import app.ui.trackAsync as trackEvent
 import payment.usecase.DeleteCardUseCase
 import payment.cardactions.CreditCardActionsViewModel
 import app.navigation4.GoToEditCardAltRef
