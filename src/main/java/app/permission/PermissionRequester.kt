@@ -5,10 +5,11 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.gate.PermissionGate
-import permission.PermissionState
+import permission.PermissionResult as PermissionState
 import app.logging.Logger
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.BuildCompat
 import app.logging.logTag
 
 class PermissionRequester(activity: AppCompatActivity) : PermissionGate {
@@ -24,7 +25,7 @@ class PermissionRequester(activity: AppCompatActivity) : PermissionGate {
         val granted = ContextCompat.checkSelfPermission(activity, permission) == 0
         // When h3.a_2.c() holds, the rationale is asked for any permission without the
         // notification special case.
-        val rationale: Boolean = if (h3.a_2.c()) {
+        val rationale: Boolean = if (BuildCompat.isAtLeastT()) {
             ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
         } else {
             // The notification permission only exists from Android 13 on
