@@ -37,7 +37,7 @@ import submission.CustomFieldsSubmitter
 class CustomFieldsViewModel(
     application: Application,
     private val customFieldsRepository: CustomFieldsRepository,
-    private val validator: Filter<CustomFieldSet>,
+    private val validator: Filter,
     private val dataSource: TrackAnalyticsEventUseCase,
     private val submitter: CustomFieldsSubmitter,
     private val onNextSuccess: () -> Unit,
@@ -52,7 +52,7 @@ class CustomFieldsViewModel(
      */
     val screenState: LiveData<ToolbarModel> = customFieldsData.map(transform = {
         ToolbarModel(
-            title = capitalizeWords(getStringResource(R.string.custom_fields_screen_title)),
+            title = getStringResource(R.string.custom_fields_screen_title).capitalizeWords(),
             toolbarNavigationIconModel = IconModel(
                 resourceId = R.drawable.ic_arrow_left,
                 onClick = this::requestDismiss
