@@ -44,16 +44,16 @@ class TrackBookingCreationContextAnalyticsEventUseCaseImpl(
         val price = fare?.let {
             // Relies on the declaration order of the fare kind: ordinals 0 and 1 are fixed and
             // estimated, so reordering that enum changes these results.
-            when (it.kind?.ordinal) {
+            when (it.type.ordinal) {
                 // The amount is in whole units; for example, 12.5 times 100 gives 1250 cents, and
                 // toInt drops any fraction left over.
-                0, 1 -> it.amount?.times(100)?.toInt()
+                0, 1 -> it.price?.times(100)?.toInt()
                 else -> null
             }
         }
         // Ordinal 2 maps to a range fare; any other ordinal throws, so adding a fare kind needs a
         // branch here.
-        val fareType: String? = fare?.kind?.let { kind ->
+        val fareType: String? = fare?.type?.let { kind ->
             val bookingFareType = when (kind.ordinal) {
                 0 -> FareType.FIXED_FARE
                 1 -> FareType.ESTIMATE
@@ -84,12 +84,12 @@ class TrackBookingCreationContextAnalyticsEventUseCaseImpl(
         val etaValue = booking?.offer?.eta
             ?: storedEta?.etaMinutes
 
-        val rangeMinValue = fare?.range?.min
-        val rangeMaxValue = fare?.range?.max
+        val rangeMinValue = fare?.priceRange?.minimumPrice
+        val rangeMaxValue = fare?.priceRange?.maximumPrice
 
         val offerName = booking?.offer?.alias
 
-        val couponValue = booking?.coupon?.code
+        val couponValue = booking?.coupon?.id
 
         // A booking with no vias, or no booking at all, reports zero.
         val vias = booking?.vias?.size ?: 0
