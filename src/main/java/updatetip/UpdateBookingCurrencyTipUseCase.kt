@@ -22,7 +22,7 @@ class UpdateBookingCurrencyTipUseCase(
    * A tip can only be updated on a placed booking that has an id; every other path returns an
    * error without a repository call.
    */
-  override suspend fun updateTipAmount(amount: Double): Status =
+  override suspend fun save(amount: Double): Status =
     with(Locale.getDefault().language) language@{
       with(bookingRepository.getPlacementState()) {
         when (this) {

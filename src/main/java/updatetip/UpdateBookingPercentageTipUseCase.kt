@@ -21,7 +21,7 @@ class UpdateBookingPercentageTipUseCase(
   /**
    * Same flow as the currency tip update, but the amount is treated as a percentage.
    */
-  override suspend fun updateTipAmount(amount: Double): Status =
+  override suspend fun save(amount: Double): Status =
     with(Locale.getDefault().language) language@{
       with(bookingRepository.getPlacementState()) {
         when (this) {

@@ -51,11 +51,11 @@ internal class SetTipBookingViewModel(
     /**
      * Title shows the generic save label, while amountText carries the screen title string.
      */
-    override val title: String
-        get() = getStringResource(R.string.generic_save)
+    override fun getTitle(): String =
+        getStringResource(R.string.generic_save)
 
-    override val amountText: String
-        get() = getStringResource(R.string.tips_in_ride_screen_title)
+    override fun getAmountText(): String =
+        getStringResource(R.string.tips_in_ride_screen_title)
 
     override fun trackTipSavedEvent() {
         // Tracking runs on the IO dispatcher inside viewModelScope, so it does not block the

@@ -10,6 +10,12 @@ import app.currency.CurrencyAmountFilter
 import app.di.capitalizeWords
 import androidx.lifecycle.viewModelScope
 import app.distance.DistanceSaver
+import app.logging.LogTag
+import app.logging.Logging
+import app.util.Event
+import com.belronex.passengerapp.GenericDialogErrorEvent
+import state.Status
+import kotlinx.coroutines.withContext
 import app.filters.PercentageAmountFilter
 import app.onboarding.source.OnboardingProfileSource
 import app.payment.validation.CardAmountLimits
@@ -34,18 +40,27 @@ import state.Result
  * input differs from the loaded tip and passes tipValidator.
  */
 abstract class SetTipBaseViewModel(
-    application: Application,
-    private val getTipUseCase: OnboardingProfileSource,
-    protected val currencyLookup: DistanceSaver,
-    protected val tipSettingsLookup: DistanceSaver,
-    percentageFormatter: PercentageAmountFilter,
-    currencyFormatter: CurrencyAmountFilter,
-    protected val tipValidator: CardAmountLimits,
-    private val onDismissRequested: (() -> Unit)?
-) : ScreenViewModel(application) {
+    app: Application,
+    tipLookup: OnboardingProfileSource,
+    updatePercentageTipUseCase: DistanceSaver,
+    updateCurrencyTipUseCase: DistanceSaver,
+    private val logTag: LogTag,
+    currencyAmountFilter: CurrencyAmountFilter,
+    cardAmountLimits: CardAmountLimits,
+    dismissRef: (() -> Unit)?
+) : ScreenViewModel(app) {
 
-    protected val percentageFormatter: AmountFilter = percentageFormatter
-    protected val currencyFormatter: AmountFilter = currencyFormatter
+    private val getTipUseCase: OnboardingProfileSource = tipLookup
+    /**
+     * The two savers of the tip: one for a percentage, one for an amount; the current type picks.
+     */
+    protected val percentageTipSaver: DistanceSaver = updatePercentageTipUseCase
+    protected val currencyTipSaver: DistanceSaver = updateCurrencyTipUseCase
+    protected val tipValidator: CardAmountLimits = cardAmountLimits
+    private val onDismissRequested: (() -> Unit)? = dismissRef
+
+    protected val percentageFormatter: AmountFilter = PercentageAmountFilter()
+    protected val currencyFormatter: AmountFilter = currencyAmountFilter
 
     /**
      * Each type keeps its own text, so switching between percentage and amount restores what was
@@ -68,11 +83,34 @@ abstract class SetTipBaseViewModel(
     val currencySymbol = MutableLiveData<String>()
     val footerState = MutableLiveData<PrimaryButtonModel>()
 
-    abstract fun onStart()
-    abstract fun onStop()
-    abstract fun onReset()
+    /**
+     * Screen lifecycle hooks; a screen with nothing to start, stop or reset keeps these.
+     */
+    open fun onStart() {
+    }
+
+    open fun onStop() {
+    }
+
+    open fun onReset() {
+    }
+
     abstract fun getTitle(): String
     abstract fun getAmountText(): String?
+
+    /**
+     * Save was pressed: every screen records it.
+     */
+    abstract fun trackTipSavedEvent()
+
+    /**
+     * The save failed or succeeded; screens that report these outcomes override them.
+     */
+    open fun trackTipSavedFailedEvent() {
+    }
+
+    open fun trackTipSavedSuccessEvent() {
+    }
 
     private var initialInput = true
 
@@ -93,7 +131,7 @@ abstract class SetTipBaseViewModel(
             title = title,
             isLoading = false,
             isEnabled = false,
-            onClick = OfferViewModelImpl(this),
+            onClick = SaveTipRef(this),
         )
     }
 
@@ -360,5 +398,37 @@ abstract class SetTipBaseViewModel(
                 isEnabled = isChanged()
             )
         )
+    }
+
+    /**
+     * Saves the tip typed in, through the saver of its type. On success the saved values follow the
+     * new tip and the screen is dismissed; on failure an error dialog is shown and the input stays.
+     */
+    fun saveTip() {
+        trackTipSavedEvent()
+        setLoading(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            val value = amount
+            val saver = when (tipType) {
+                PERCENTAGE -> percentageTipSaver
+                AMOUNT -> currencyTipSaver
+                else -> null
+            }
+            val status = if (value != null && saver != null) saver.save(value) else Status.Error()
+            setLoading(false)
+            when (status) {
+                is Status.Empty -> {
+                    savedTipType = tipType
+                    savedAmount = value
+                    trackTipSavedSuccessEvent()
+                    withContext(Dispatchers.Main) { requestDismiss() }
+                }
+                is Status.Error -> {
+                    Logging.facade.error(logTag.of(this@SetTipBaseViewModel), "Saving the tip failed", null)
+                    trackTipSavedFailedEvent()
+                    errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
+                }
+            }
+        }
     }
 }
