@@ -1,6 +1,7 @@
 package app.tips.settip
 
 import android.app.Application
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -75,6 +76,12 @@ abstract class SetTipBaseViewModel(
     protected var savedAmount: Double? = null
     protected var amount: Double? = null
     protected val amountInput = mutableStateOf(TextFieldValue())
+
+    /**
+     * The tip field's text and cursor, as the screen shows them.
+     */
+    val tipFieldValue: State<TextFieldValue>
+        get() = amountInput
 
     protected var tipType: AmountType? = null
         private set
@@ -430,5 +437,12 @@ abstract class SetTipBaseViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * The tip field was edited: its text goes through [onValueInput].
+     */
+    fun entryFieldUpdated(value: TextFieldValue) {
+        onValueInput(value.text)
     }
 }
