@@ -37,7 +37,7 @@ import app.ui.trackAsync
 import app.ui.trackEvent
 import validation.EmailValidator
 import validation.EmailValidatorImpl
-import verification.EmailVerifier
+import email.EmailVerifier
 import verification.EmailVerifierImpl
 import androidx.compose.runtime.mutableStateOf
 
@@ -126,7 +126,7 @@ class EmailViewModel(
         // rather than left stale.
         when (val result = verifier.verify()) {
             is Result.Success<Boolean> -> {
-                val isValidated = result.value
+                val isValidated = result.data
                 // The analytics event is sent on every successful check, including when the saved
                 // email is empty and no banner is shown.
                 commandDispatcher.trackEvent(
@@ -205,4 +205,12 @@ class EmailViewModel(
     }
 
     override fun requestDismiss() = onDismissRequested()
+
+    /**
+     * The resend button: shows it loading and asks for a new verification e-mail in the background.
+     */
+    private fun resendEmailInfo() {
+        resendState.value = resendState.value?.copy(isLoading = true)
+        viewModelScope.launch(Dispatchers.IO) { resendEmail() }
+    }
 }

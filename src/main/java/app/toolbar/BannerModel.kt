@@ -7,5 +7,5 @@ import evlarel.CellModel
  */
 data class BannerModel(
     val cellModel: CellModel,
-    val bannerType: BannerType
+    val bannerType: BannerType = BannerType.Warning
 )
