@@ -12,9 +12,9 @@ import app.booking.bindings.GoToTimePickerPrebookingRef
 import booking.date.NotPlacedBookingDateSaver
 import booking.maxdate.GetMaxBookingDateUseCaseImpl
 import app.datepicker.BookLaterViewModel
-import app.formatting.PrebookFormatter
+import app.formatting.TimeFormatter as PrebookFormatter
 import app.formatting.UiUtils
-import app.prebooking.PrebookingConfig
+import datetime.DateTimeProvider as PrebookingConfig
 import app.ui.getStringResource
 import app.ui.trackAsync
 import com.apcurium.MK.ACTaxi.R
