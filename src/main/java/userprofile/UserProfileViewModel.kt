@@ -80,12 +80,12 @@ class UserProfileViewModel internal constructor(
     ) {
         // A failed fetch sets the error status and leaves userFields as before.
         when (result) {
-            is Result.Failure -> setStatus(Status.ERROR)
+            is Result.Failure -> setStatus(1)
             is Result.Success -> {
                 val userAccount = result.data
                 displayUserContentFields(userAccount, priorityLanguages)
                 // Status becomes SUCCESS only after the fields have been posted.
-                setStatus(Status.SUCCESS)
+                setStatus(0)
             }
         }
     }
@@ -202,7 +202,7 @@ class UserProfileViewModel internal constructor(
         }
         // LOADING is set synchronously before the fetch launches, so it cannot overwrite the
         // SUCCESS or ERROR set by refreshUserProfile.
-        setStatus(Status.LOADING)
+        setStatus(2)
         viewModelScope.launch(Dispatchers.IO) {
             refreshUserProfile()
         }
