@@ -20,4 +20,9 @@ sealed class PermissionResult {
      * before asking again.
      */
     class Denied(val shouldShowRationale: Boolean) : Decision(false)
+
+    /**
+     * Nothing could be asked: there is no activity in front to read the permission from.
+     */
+    object Unavailable : PermissionResult()
 }

@@ -1,6 +1,7 @@
 package app.permissions
 
 import android.Manifest
+import permission.PermissionResult
 import app.permissionhandler.PermissionHandler
 import app.permissionhandler.impl.PermissionHandlerImpl
 
@@ -21,4 +22,8 @@ class LocationPermissionRequest(
           Manifest.permission.ACCESS_COARSE_LOCATION
       )
   )
+
+  /** Whether [permission] is held, through the same permission handler. */
+  override suspend fun checkPermission(permission: String): PermissionResult =
+      permissionHandler.checkPermission(permission)
 }

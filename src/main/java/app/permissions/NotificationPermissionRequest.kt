@@ -1,6 +1,7 @@
 package app.permissions
 
 import android.Manifest
+import permission.PermissionResult
 import app.permissionhandler.PermissionHandler
 import app.permissionhandler.impl.PermissionHandlerImpl
 
@@ -18,4 +19,8 @@ class NotificationPermissionRequest(
       requestCode = 2222,
       permissions = listOf(Manifest.permission.POST_NOTIFICATIONS)
   )
+
+  /** Whether [permission] is held, through the same permission handler. */
+  override suspend fun checkPermission(permission: String): PermissionResult =
+      permissionHandler.checkPermission(permission)
 }

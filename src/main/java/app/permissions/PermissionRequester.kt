@@ -3,6 +3,6 @@ package app.permissions
 /**
  * A single suspending request for a fixed set of runtime permissions.
  */
-interface PermissionRequester {
+interface PermissionRequester : PermissionChecker {
   suspend fun requestPermissions()
 }

@@ -5,6 +5,7 @@ import app.lifecycle.getCurrentActivity
 import app.permission.PermissionRequester
 import app.permissionhandler.PermissionHandler
 import kotlinx.coroutines.Dispatchers
+import permission.PermissionResult
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,6 +20,17 @@ class PermissionHandlerImpl(
         val activity = activityTracker.getCurrentActivity() ?: return
         withContext(Dispatchers.Main) {
             PermissionRequester(activity).requestPermissions(requestCode, permissions)
+        }
+    }
+
+    /**
+     * Read from the current activity on the main thread; with no current activity the answer is
+     * [PermissionResult.Unavailable].
+     */
+    override suspend fun checkPermission(permission: String): PermissionResult {
+        val activity = activityTracker.getCurrentActivity() ?: return PermissionResult.Unavailable
+        return withContext(Dispatchers.Main) {
+            PermissionRequester(activity).checkPermission(permission)
         }
     }
 }
