@@ -1,5 +1,6 @@
 package app.notification
 
+import addcard.showPermissionScreen as PermissionScreenRoute
 import analytics.ride.PushNotificationPermissionViewedEvent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +41,7 @@ abstract class BaseNotificationPermissionFragment<T : NotificationPermissionView
         super.onViewCreated(view, savedInstanceState)
         // Tracks the viewed event once per view creation, so a recreated view logs it again.
         viewModel.trackAsync(
-            tracker = viewModel.tracker,
+            trackAnalyticsEventUseCase = viewModel.tracker,
             event = PushNotificationPermissionViewedEvent
 
         )
