@@ -268,4 +268,35 @@ class TipPostTripViewModel(
             }
         }
     }
+
+    /**
+     * A preset tip was picked by its amount; an amount that matches no preset changes nothing.
+     */
+    fun onTipSelected(amount: Double) {
+        tipOptions.firstOrNull { it.amount == amount }?.let { SelectTipAction(this).invoke(it) }
+    }
+
+    /**
+     * The chosen tip goes on to its confirmation.
+     */
+    fun onConfirm() {
+        ConfirmTipAction(this).invoke()
+    }
+
+    /**
+     * A custom amount was typed in: it replaces any preset, and is checked against the minimum.
+     */
+    fun onTipAmountChanged(amount: String) {
+        selectedTipAmount = amount.toDoubleOrNull() ?: 0.0
+        tipOptions = tipOptions.map { it.copy(isSelected = false) }
+        setLoadingState(false)
+        validateTip(selectedTipAmount)
+    }
+
+    /**
+     * Loads the booking of the tip again, after a failure.
+     */
+    fun onRetry() {
+        load(currentBooking?.bookingId)
+    }
 }

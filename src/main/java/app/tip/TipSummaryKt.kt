@@ -29,7 +29,7 @@ import app.norvatix.CustomTipInputDialog
 import norvatix.ShowNorvaTix
 import norvatix.ShowScreenHeader
 import norvatix.ShowTipSummary
-import app.tip.TipSummaryContent
+import app.norvatix.TipSummary as TipSummaryContent
 import app.rides.CustomBottomSheet
 import app.ride.ui.primaryButtonDefault
 import app.toolbar.PrimaryButtonModel
