@@ -29,6 +29,8 @@ import app.pricing.AmountType.CURRENCY
 import app.pricing.AmountType.PERCENTAGE
 import app.ui.getFormattedString
 import app.util.Event
+import androidx.lifecycle.MutableLiveData
+import com.belronex.passengerapp.DialogEvent
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.DuplicatePaymentError
 import com.belronex.passengerapp.GenericDialogErrorEvent
@@ -298,5 +300,35 @@ class TipPostTripViewModel(
      */
     fun onRetry() {
         load(currentBooking?.bookingId)
+    }
+
+    /**
+     * The dialogs of the tip screen: the screen shows them as its error dialogs.
+     */
+    internal val events: MutableLiveData<Event<DialogEvent>>
+        get() = errorDialogEvents
+
+    /**
+     * The booking could not be read: loading stops and tipping is not offered, so the screen shows
+     * the trip summary with its retry. The booking read last is kept.
+     */
+    internal fun clearBookingState() {
+        uiState.update { it.copy(isLoading = false, isTipAllowed = false) }
+    }
+
+    /**
+     * Leaving the tip screen, from any stage: the booking is remembered as one the passenger was
+     * already asked about, so the screen is not offered again for it, and the screen is closed.
+     */
+    fun onDismissClick() {
+        saveDeniedBookingId()
+        requestDismiss()
+    }
+
+    /**
+     * The back and close buttons leave the screen as dismissing it does.
+     */
+    fun onBackClick() {
+        onDismissClick()
     }
 }
