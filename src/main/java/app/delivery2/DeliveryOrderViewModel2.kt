@@ -33,6 +33,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.deliveryinfo.SaveDeliveryInfoUseCase
 import app.domain.Effect
 import app.payments.util.PairingIntentMapper
+import app.payments.util.PairingIntentMapper.Companion.getPaymentMethodLabel
 import action.BookingAction
 import booking.model.DomainBookingAddresses
 import evlarel.CellModel
@@ -358,16 +359,14 @@ class DeliveryOrderViewModel2 internal constructor(
         // When a fare is known it takes the title and the payment method label moves to the subtitle.
         val summary =
             paymentMethod?.let {
-                fareText ?: PairingIntentMapper.getPaymentMethodLabel(
-                    it,
+                fareText ?: it.getPaymentMethodLabel(
                     getApplication(),
                     false
                 ).orEmpty()
             } ?: getStringResource(R.string.booking_screen_button_selectPaymentMethod)
         val actionLabel =
             if (fareText != null && paymentMethod != null) {
-                PairingIntentMapper.getPaymentMethodLabel(
-                    paymentMethod!!,
+                paymentMethod!!.getPaymentMethodLabel(
                     getApplication(),
                     false
                 )
