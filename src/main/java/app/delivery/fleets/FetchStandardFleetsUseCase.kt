@@ -7,8 +7,8 @@ import app.error.AppError
 import offer.network.FleetServiceImpl
 import booking.service.FleetService
 import resolution.FleetRepository
-import app.payment.method.pairingIntentIdOf
-import app.payment.method.requiresPairingIntent
+import app.payments.util.PairingIntentMapper.Companion.getBusinessAccountId2 as pairingIntentIdOf
+import app.payments.util.PairingIntentMapper.Companion.isBusinessAccount as requiresPairingIntent
 import app.result.Result
 import app.util.invokeWithNonNullPair
 import app.util.toLowerCaseLanguageTag
@@ -69,7 +69,7 @@ class FetchStandardFleetsUseCase(
             // Only successful results are cached, so a failure leaves any previously stored fleets
             // in place.
             if (result is DataResult.Success<*>) {
-                fleetStore.saveFleets(result.data as Fleets)
+                fleetStore.resolve(result.data as Fleets)
             }
             // The mapped result is returned for failures too, so callers still see the service
             // error.
