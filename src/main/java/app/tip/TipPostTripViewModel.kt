@@ -18,7 +18,7 @@ import app.error.AppError
 import app.fees.FeeMessageProviderImpl
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.IntegerFormatter as IntFormatterImpl
-import app.formatting.PriceFormatterImpl
+import app.formatting.DecimalPriceFormatter as PriceFormatterImpl
 import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.payment.googlepay.GooglePayRepositoryImpl
 import app.payment5.GooglePayPayment
