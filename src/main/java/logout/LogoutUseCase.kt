@@ -7,5 +7,5 @@ import state.Status
  * Logs out and reports the result of clearing the session.
  */
 interface LogoutUseCase {
-    suspend fun logout(request: Effect): Status
+    suspend fun logout(request: Effect?): Status
 }

@@ -17,7 +17,7 @@ class LogoutUseCaseImpl(sessionManagerImpl: SessionManagerImpl,
                         trackingServiceImpl: SeenPromptStoreImpl,
                         notificationServiceImpl: SeenPromptStoreImpl,
                         syncServiceImpl: SeenPromptStoreImpl,
-                        logoutListener: @JvmSuppressWildcards Function2<Boolean, Effect, Unit>?): LogoutUseCase {
+                        logoutListener: @JvmSuppressWildcards Function2<Boolean, Effect?, Unit>?): LogoutUseCase {
 
     private val sessionManager: SessionManager = sessionManagerImpl
 
@@ -31,9 +31,9 @@ class LogoutUseCaseImpl(sessionManagerImpl: SessionManagerImpl,
 
     private val syncService: SeenPromptStore = syncServiceImpl
 
-    private val onLogoutListener: Function2<Boolean, Effect, Unit>? = logoutListener
+    private val onLogoutListener: Function2<Boolean, Effect?, Unit>? = logoutListener
 
-    override suspend fun logout(request: Effect): Status {
+    override suspend fun logout(request: Effect?): Status {
         // The remote logout and the prompt resets always run before the session is cleared, even
         // if clearing later fails.
         logoutRemote.logout()
