@@ -4,6 +4,8 @@ import android.app.Application
 import android.telephony.PhoneNumberUtils
 import email.EmailVerifier
 import androidx.lifecycle.MutableLiveData
+import app.util.Event
+import com.belronex.passengerapp.DialogEvent
 import app.account.FetchUserAccountUseCase
 import app.analytics.events.ProfileViewedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
@@ -48,6 +50,13 @@ class UserProfileViewModel internal constructor(
     val userFields = MutableLiveData<List<InputFieldModel>>()
     val logoutState = MutableLiveData<PrimaryButtonModel>()
     val deleteAccountState = MutableLiveData<ActionableTextModel>()
+
+    /**
+     * The profile's confirmation dialogs (such as the logout confirmation), shown as the screen's
+     * information dialogs with their two buttons.
+     */
+    internal val events: MutableLiveData<Event<DialogEvent>>
+        get() = infoDialogEvents
 
     /**
      * The toolbar, logout and delete models are fixed at construction; only userFields and the
