@@ -11,5 +11,5 @@ interface FleetRepository {
      */
     fun resolve(fleets: Fleets): Status.Empty
     fun resolveDefault(): Status.Empty
-    fun getResult(): Result<*>
+    fun getResult(): Result<Fleets>
 }

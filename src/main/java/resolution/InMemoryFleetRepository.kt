@@ -26,6 +26,6 @@ class InMemoryFleetRepository : FleetRepository {
     }
 
     /** The kept fleets; a failure while none are kept. */
-    override fun getResult(): Result<*> =
+    override fun getResult(): Result<Fleets> =
         fleets?.let { Result.Success(it) } ?: Result.Failure(AppError(message = "No fleets are kept"))
 }

@@ -10,7 +10,7 @@ class FetchCurrentSelectedFleetByIdUseCaseImpl(
 ) : FetchCurrentSelectedFleetByIdUseCase {
 
     override suspend fun fetchFleet(fleetId: String): StateResult<Fleet> {
-        return when (val result = fleetRepository.fetchFleets()) {
+        return when (val result = fleetRepository.getResult()) {
             is StateResult.Success -> {
                 // First match wins; an id absent from the list is a Failure, not a null Success.
                 val fleet = result.data.fleets.find { it.fleetId == fleetId }
