@@ -40,7 +40,7 @@ internal fun RenvoNixFormContent(
             .focusRequester(firstNameFocus)
             .focusProperties(firstNameFocusProperties),
         enabled = true,
-        state = firstNameState,
+        model = firstNameState,
         keyboardOptions = KeyboardOptions(
             autoCorrect = false,
             keyboardType = KeyboardType.Text,
@@ -56,7 +56,7 @@ internal fun RenvoNixFormContent(
         modifier = Modifier
             .padding(horizontal = dimension),
         enabled = true,
-        state = lastNameState,
+        model = lastNameState,
         keyboardOptions = KeyboardOptions(
             autoCorrect = false,
             keyboardType = KeyboardType.Text,
