@@ -55,7 +55,7 @@ fun AccountScreen(viewModel: UserProfileViewModel) {
 fun AccountScaffold(isLoading: Boolean, isError: Boolean, isContent: Boolean, toolbar: ToolbarModel, fields: List<InputFieldModel>, logoutButton: PrimaryButtonModel, deleteAccountButton: ActionableTextModel) {
     // The scaffold gets the loading, content and error flags together with the toolbar, and the
     // field list is drawn as its content.
-    ToolbarScaffold(isLocalLoading = isLoading, isContent = isContent, isError = isError, toolbar = toolbar) {
+    ToolbarScaffold(isLoading = isLoading, showContent = isContent, isError = isError, toolbar = toolbar) {
         FieldList(fields = fields, logoutButton = logoutButton, deleteAccountButton = deleteAccountButton)
     }
 }
@@ -90,6 +90,6 @@ fun FieldList(fields: List<InputFieldModel>, logoutButton: PrimaryButtonModel, d
                                  .wrapContentWidth()
                                  .align(Alignment.CenterHorizontally),
                              color = colors.getColorState18(),
-                             style = ShapeSet.shapeSmall.h)
+                             style = PassengerAppTheme.typography.subtitle1)
     }
 }
