@@ -13,7 +13,7 @@ class FetchCurrentSelectedFleetByIdUseCaseImpl(
         return when (val result = fleetRepository.getResult()) {
             is StateResult.Success -> {
                 // First match wins; an id absent from the list is a Failure, not a null Success.
-                val fleet = result.data.fleets.find { it.fleetId == fleetId }
+                val fleet = result.data.fleets.find { it.id == fleetId }
                     ?: return StateResult.Failure(
                         AppError("Could not find fleet with id: $fleetId in current fleet repository")
                     )
