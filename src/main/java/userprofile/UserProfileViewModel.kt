@@ -4,6 +4,8 @@ import android.app.Application
 import android.telephony.PhoneNumberUtils
 import email.EmailVerifier
 import androidx.lifecycle.MutableLiveData
+import app.util.Event
+import com.belronex.passengerapp.DialogEvent
 import app.account.FetchUserAccountUseCase
 import app.analytics.events.ProfileViewedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
@@ -26,8 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logout.LogoutUseCase
 import state.Result
-import state.ServiceError
-import user.UserAccount
+import app.user.UserAccount
 import java.util.Locale
 
 class UserProfileViewModel internal constructor(
@@ -51,13 +52,20 @@ class UserProfileViewModel internal constructor(
     val deleteAccountState = MutableLiveData<ActionableTextModel>()
 
     /**
+     * The profile's confirmation dialogs (such as the logout confirmation), shown as the screen's
+     * information dialogs with their two buttons.
+     */
+    internal val events: MutableLiveData<Event<DialogEvent>>
+        get() = infoDialogEvents
+
+    /**
      * The toolbar, logout and delete models are fixed at construction; only userFields and the
      * status change on refresh.
      */
     init {
         screenState.value = ToolbarModel(
-            title = capitalizeWords(getStringResource(R.string.profile_screen_title)),
-            toolbarNavigationIconModel = IconModel(icon = R.drawable.ic_arrow_left, onClick = RequestDismissReference(this))
+            title = getStringResource(R.string.profile_screen_title).capitalizeWords(),
+            toolbarNavigationIconModel = IconModel(resourceId = R.drawable.ic_arrow_left, onClick = RequestDismissReference(this))
         )
 
         logoutState.value = PrimaryButtonModel(
@@ -72,21 +80,21 @@ class UserProfileViewModel internal constructor(
     }
 
     private suspend fun refreshUserProfile() {
-        displayUserContent(userRepository.fetch(), preferences.getLocales())
+        displayUserContent(userRepository.fetchUserAccount(false), preferences.provideLocales().data)
     }
 
     suspend fun displayUserContent(
-        result: Result<UserAccount, ServiceError<Unit>>,
+        result: Result<UserAccount>,
         priorityLanguages: List<Locale>
     ) {
         // A failed fetch sets the error status and leaves userFields as before.
         when (result) {
-            is Result.Failure -> setStatus(Status.ERROR)
+            is Result.Failure -> setStatus(1)
             is Result.Success -> {
                 val userAccount = result.data
                 displayUserContentFields(userAccount, priorityLanguages)
                 // Status becomes SUCCESS only after the fields have been posted.
-                setStatus(Status.SUCCESS)
+                setStatus(0)
             }
         }
     }
@@ -107,9 +115,9 @@ class UserProfileViewModel internal constructor(
         with(account.draft) {
             fields.addAll(mutableListOf(
                 InputFieldModel(
-                    label = getStringResource(R.string.profile_screen_label_name),
+                    title = getStringResource(R.string.profile_screen_label_name),
                     value = "$firstName $lastName",
-                    hint = capitalizeWords(getStringResource(R.string.profile_screen_label_name)),
+                    hint = getStringResource(R.string.profile_screen_label_name).capitalizeWords(),
                     onClick = onNameClick
                 ),))
         }
@@ -134,15 +142,15 @@ class UserProfileViewModel internal constructor(
             }
             listOf(
                 InputFieldModel(
-                    label = getStringResource(R.string.profile_screen_label_phoneNumber),
+                    title = getStringResource(R.string.profile_screen_label_phoneNumber),
                     value = phoneNumberFormatted,
-                    hint = capitalizeWords(getStringResource(R.string.profile_screen_label_phoneNumber)),
+                    hint = getStringResource(R.string.profile_screen_label_phoneNumber).capitalizeWords(),
                 ),
                 InputFieldModel(
-                    label = getStringResource(R.string.profile_screen_label_email),
+                    title = getStringResource(R.string.profile_screen_label_email),
                     subtitle = if (email.isEmpty()) { getStringResource(R.string.profile_screen_text_invoiceByEmail) } else { null },
                     value = if (!email.isEmpty()) { email } else { getStringResource(R.string.profile_screen_button_addEmail) },
-                    hint = capitalizeWords(getStringResource(R.string.profile_screen_label_email)),
+                    hint = getStringResource(R.string.profile_screen_label_email).capitalizeWords(),
                     trailingIcon = isEmailConfirmed()?.let {
                         when (it) {
                             true ->
@@ -176,9 +184,9 @@ class UserProfileViewModel internal constructor(
             if (isSupportedLanguage && hasLanguageInList) {
                 fields.add(
                     InputFieldModel(
-                        label = getStringResource(R.string.profile_screen_label_communicationLanguage),
+                        title = getStringResource(R.string.profile_screen_label_communicationLanguage),
                         value = language?.let { locale -> getCapitalizedLanguageName(locale) },
-                        hint = capitalizeWords(getStringResource(R.string.profile_screen_label_communicationLanguage)),
+                        hint = getStringResource(R.string.profile_screen_label_communicationLanguage).capitalizeWords(),
                         onClick = onLanguageClick,
                     )
                 )
@@ -203,7 +211,7 @@ class UserProfileViewModel internal constructor(
         }
         // LOADING is set synchronously before the fetch launches, so it cannot overwrite the
         // SUCCESS or ERROR set by refreshUserProfile.
-        setStatus(Status.LOADING)
+        setStatus(2)
         viewModelScope.launch(Dispatchers.IO) {
             refreshUserProfile()
         }

@@ -18,7 +18,7 @@ import app.error.AppError
 import app.fees.FeeMessageProviderImpl
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.IntegerFormatter as IntFormatterImpl
-import app.formatting.PriceFormatterImpl
+import app.formatting.DecimalPriceFormatter as PriceFormatterImpl
 import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.payment.googlepay.GooglePayRepositoryImpl
 import app.payment5.GooglePayPayment
@@ -29,6 +29,8 @@ import app.pricing.AmountType.CURRENCY
 import app.pricing.AmountType.PERCENTAGE
 import app.ui.getFormattedString
 import app.util.Event
+import androidx.lifecycle.MutableLiveData
+import com.belronex.passengerapp.DialogEvent
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.DuplicatePaymentError
 import com.belronex.passengerapp.GenericDialogErrorEvent
@@ -267,5 +269,66 @@ class TipPostTripViewModel(
                 clearBookingState()
             }
         }
+    }
+
+    /**
+     * A preset tip was picked by its amount; an amount that matches no preset changes nothing.
+     */
+    fun onTipSelected(amount: Double) {
+        tipOptions.firstOrNull { it.amount == amount }?.let { SelectTipAction(this).invoke(it) }
+    }
+
+    /**
+     * The chosen tip goes on to its confirmation.
+     */
+    fun onConfirm() {
+        ConfirmTipAction(this).invoke()
+    }
+
+    /**
+     * A custom amount was typed in: it replaces any preset, and is checked against the minimum.
+     */
+    fun onTipAmountChanged(amount: String) {
+        selectedTipAmount = amount.toDoubleOrNull() ?: 0.0
+        tipOptions = tipOptions.map { it.copy(isSelected = false) }
+        setLoadingState(false)
+        validateTip(selectedTipAmount)
+    }
+
+    /**
+     * Loads the booking of the tip again, after a failure.
+     */
+    fun onRetry() {
+        load(currentBooking?.bookingId)
+    }
+
+    /**
+     * The dialogs of the tip screen: the screen shows them as its error dialogs.
+     */
+    internal val events: MutableLiveData<Event<DialogEvent>>
+        get() = errorDialogEvents
+
+    /**
+     * The booking could not be read: loading stops and tipping is not offered, so the screen shows
+     * the trip summary with its retry. The booking read last is kept.
+     */
+    internal fun clearBookingState() {
+        uiState.update { it.copy(isLoading = false, isTipAllowed = false) }
+    }
+
+    /**
+     * Leaving the tip screen, from any stage: the booking is remembered as one the passenger was
+     * already asked about, so the screen is not offered again for it, and the screen is closed.
+     */
+    fun onDismissClick() {
+        saveDeniedBookingId()
+        requestDismiss()
+    }
+
+    /**
+     * The back and close buttons leave the screen as dismissing it does.
+     */
+    fun onBackClick() {
+        onDismissClick()
     }
 }
