@@ -16,9 +16,13 @@ import app.prebook.PreBookDetailsViewModel
 import app.prebooking2.FeatureStatusHandler
 import app.prebooking2.ViasFeatureStatusCoroutine
 import app.passenger.theme.Dimens
+import app.booking.BookingDateTimeController
 
 class EditPrebookingConfirmationFragment :
     BaseEditPrebookingFragment<PreBookDetailsViewModel>(PreBookDetailsViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
 
     @Inject
     lateinit var sharedViewModelFactory: ViewModelFactory<BookingViewModel>
@@ -32,12 +36,12 @@ class EditPrebookingConfirmationFragment :
     }
 
     @SuppressLint("ModifierFactoryExtensionFunction")
-    override fun modifier(): Modifier = Modifier.padding(top = Dimens.dimension66)
+    override fun defaultModifier(): Modifier = Modifier.padding(top = Dimens.dimension66)
 
     /**
      * Here loading a prebooking means opening pickup search in the shared booking flow.
      */
-    override fun loadPrebooking() {
+    override fun onComponentUpdated() {
         sharedViewModel.openPickupSearch()
     }
 
