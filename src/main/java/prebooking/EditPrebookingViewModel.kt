@@ -19,6 +19,7 @@ import com.belronex.passengerapp.NoCoverageNativeError
 import com.belronex.passengerapp.mapBookingError
 import app.toolbar.AddressInputFieldModel
 import app.toolbar.BannerModel
+import app.toolbar.BannerType
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -38,7 +39,7 @@ import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import location.LocationProviderImpl
+import belrevo.PrebookingAuthorizationUseCase as LocationProviderImpl
 import app.booking.mapper.createFlightDetails
 import app.booking.offer.OfferCellModel
 import offerselection.OfferSelectionUseCaseImpl
@@ -301,7 +302,8 @@ abstract class EditPrebookingViewModel(
 
         _fareState.postValue(
             BannerModel(
-                cellModel = CellModel(title = formattedFareDescription)
+                cellModel = CellModel(title = formattedFareDescription),
+                bannerType = BannerType.Info,
             )
         )
     }
@@ -411,7 +413,7 @@ abstract class EditPrebookingViewModel(
         if (newPaymentMethod is GooglePayPayment && newPaymentMethod.id == "google_pay") {
             viewModelScope.launch {
                 val amount = booking?.fare?.amount
-                updatePaymentMethodUseCase(amount)
+                updatePaymentMethodUseCase.updateFee(amount)
             }
             return
         }
