@@ -76,4 +76,8 @@ open class ScreenViewModel(application: Application) : AndroidViewModel(applicat
         isEnabled.postValue(status == 1)
         isExpanded.postValue(status == 3)
     }
+
+    /** True while the screen takes input: it shows its content (status 0), not a load or error. */
+    val isInteractionEnabled: MutableLiveData<Boolean>
+        get() = isSelected
 }

@@ -1,26 +1,26 @@
 package app.core.callbacks
 
 import aj.EtaUseCase
-import aj.EtaUseCaseImpl
+import aj.EtaUseCase as EtaUseCaseImpl
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import bi.GetFareUseCase
-import bi.GetFareUseCaseImpl
+import bi.GetFareUseCase as GetFareUseCaseImpl
 import app.formatting.IntFormatter as PercentFormatter
 import app.formatting.PercentFormatterImpl
 import app.formatting.PriceFormatter
 import app.formatting.CurrencyPriceFormatter as PriceFormatterImpl
 import booking.model.DomainOffer as Offer2
-import app.fare.FareFormatter
-import app.fare.FareFormatterImpl
+import app.fare.FareDisplayFormatter as FareFormatter
+import app.fare.AndroidFareDisplayFormatter as FareFormatterImpl
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.GenericError
 import state.Result
 import app.booking.offer.OfferCellModel
 import app.util.Event
-import resolution.FleetRepository
-import domain.fleet.FleetRepositoryImpl
+import domain.fleet.FetchCurrentSelectedFleetByIdUseCase as FleetRepository
+import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl as FleetRepositoryImpl
 import app.coupon.GetBookingCouponUseCase
 import app.coupon.GetBookingCouponUseCaseImpl
 import kotlinx.coroutines.Deferred
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import qk.OfferConfirmationUseCase
-import app.booking.mapper.formatDiscount
+import app.booking.mapper.buildPromoDiscount
 import app.booking.mapper.formatFare
 import app.toolbar.PrimaryButtonModel
 import app.ui.ScreenViewModel
@@ -37,7 +37,7 @@ import app.ui.getFormattedString
 import app.ui.getPluralFormatted as getSeatsLabel
 import app.ui.getString
 import yh.VehicleRepository
-import yh.VehicleRepositoryImpl
+import yh.VehicleRepository as VehicleRepositoryImpl
 
 abstract class VehicleListViewModel(
     application: Application,
@@ -70,7 +70,7 @@ abstract class VehicleListViewModel(
     val _offers: MutableLiveData<List<OfferCellModel>> = MutableLiveData()
 
     val button: MutableLiveData<PrimaryButtonModel> = MutableLiveData<PrimaryButtonModel>().apply {
-        value = PrimaryButtonModel(getString(R.string.offers_screen_button_confirm), null, false, false, ::onOfferConfirmSelected)
+        value = PrimaryButtonModel(getString(R.string.offers_screen_button_confirm), null, false, false, onClick = ::onOfferConfirmSelected)
     }
 
     final override fun reset() {
@@ -88,7 +88,7 @@ abstract class VehicleListViewModel(
             // Without a current offer the load stops here and the status set above is left
             // unchanged.
             val currentOffer = fetchCurrentOffer() ?: return@launch
-            val result = fleetRepository.getOffers(fleetId)
+            val result = fleetRepository.fetchFleet(fleetId)
             if (result is Result.Success) {
                 // The list is replaced wholesale so repeated loads never accumulate duplicate
                 // offers.
@@ -112,7 +112,7 @@ abstract class VehicleListViewModel(
             val isSelected = selectedOffer?.id == offer.id
             // Offers with six seats or fewer get the car icon; seven or more get the van icon.
             val iconRes = if (offer.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van
-            OfferCellModel(offer.id, offer.name, offer.iconUrl, iconRes, null, null, null, null, null, null, false, isSelected, onItemSelected, false)
+            OfferCellModel(offer.id, offer.name, offer.iconUrl, iconRes, "", "", "", "", null, null, false, isSelected, onItemSelected, false)
         })
     }
 
@@ -144,17 +144,17 @@ abstract class VehicleListViewModel(
             // The seat count is passed twice: once to pick the plural form and once as its
             // displayed text, e.g. 4 and "4".
             val seatsLabel = getSeatsLabel(currentOffer.seats, currentOffer.seats.toString())
-            val fareSubtitle = formatFare(fareFormatter, fare).subtitle
+            val fareSubtitle = formatFare(fareFormatter, fare).contentDescriptorValue
             val eta = currentOffer.eta?.toString()
             // The offer's own ETA label is only shown when the ETA lookup did not succeed
             val etaLabel = when (hasEta) {
                 true -> ""
                 false -> if (eta != null) getFormattedString(R.string.offers_screen_label_eta, eta) else ""
             }
-            val fareTitle = formatFare(fareFormatter, fare).title
+            val fareTitle = formatFare(fareFormatter, fare).displayValue
             val fareDisclaimer = getApplication<Application>().getFareDisclaimer(fare)
             val isVehicleTypeTwo = currentOffer.vehicleType == 2
-            val discount = formatDiscount(this@VehicleListViewModel, priceFormatter, percentFormatter, coupon, true)
+            val discount = buildPromoDiscount(priceFormatter, percentFormatter, coupon, true)
             _currentOffer.postValue(OfferCellModel(currentOffer.id, currentOffer.name, null, null, seatsLabel, fareTitle, fareSubtitle, etaLabel, fareDisclaimer, discount, isVehicleTypeTwo, false, null, currentOffer.isFeatured))
             setStatus(0)
             Unit
