@@ -8,8 +8,8 @@ import flight.DomainFlightInfo
 class ResultUtils {
     /**
      * A flight is identified by its airline and number, so both must be given; the arrival time
-     * and the terminal are optional.
+     * and the terminal are optional. No flight info at all (nothing entered) is not valid.
      */
-    fun isValid(flightInfo: DomainFlightInfo): Boolean =
-        !flightInfo.number.isNullOrBlank() && !flightInfo.airline.isNullOrBlank()
+    fun isValid(flightInfo: DomainFlightInfo?): Boolean =
+        flightInfo != null && !flightInfo.number.isNullOrBlank() && !flightInfo.airline.isNullOrBlank()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
 import app.configuration.ConfigurationRepository
-import app.data.ValueSource
+import kotlinx.coroutines.flow.StateFlow as ValueSource
 import flight.DomainFlightInfo
 import app.formatting.BookingRepository
 import app.navigation.Navigator
@@ -16,10 +16,10 @@ import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.ui.ScreenViewModel
 import app.ui.getStringResource
-import app.validation.FlightQueryValidator
+import util.ResultUtils as FlightQueryValidator
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
-import flightnumber.FlightNumberValidator
+import validation.EmailValidator as FlightNumberValidator
 import java.time.ZonedDateTime
 import state.Result
 
@@ -132,7 +132,7 @@ abstract class CaltaRixViewModel(
     fun updateSaveEnabled() {
         // The validator receives null when no field is filled.
         val isEnabled = validator.isValid(buildQueryObject())
-        val flightValidation = flightNumberValidator.check(flightNumberState.value.value)
+        val flightValidation = flightNumberValidator.validate(flightNumberState.value.value)
 
         // Both Result branches are covered, so any other Result subtype would make this when
         // non-exhaustive.
