@@ -10,14 +10,20 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import app.pairing.PairingFinalizationBaseFragment
 import app.pairing.PairingFinalizationViewModel
+import app.pairing.FetchAddressAction
+import app.pairing.FetchCurrentBookingAction
 import app.pairing.showPayOfferScreen
 import com.google.android.gms.wallet.PaymentData
 import dialog.OptionalDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.booking.BookingDateTimeController
 
 class PairingFinalizationFragment :
     PairingFinalizationBaseFragment<PairingFinalizationViewModel>(PairingFinalizationViewModel::class.java) {
+
+    /** The booking flow hosting this screen, set by the fragment component. */
+    lateinit var navigator: BookingDateTimeController
     /**
      * The view model store is the activity's, so this view model outlives the fragment and is
      * shared with other fragments of the same activity.
@@ -39,10 +45,7 @@ class PairingFinalizationFragment :
                     // This runs in viewModelScope, so handling the response continues if the
                     // fragment is destroyed before it finishes.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        handleGooglePayPayResponse(
-                            viewModel = viewModel,
-                            googlePayPayResponse = googlePayPayResponse
-                        )
+                        viewModel.requestGooglePayPaymentMethodFromIntent(googlePayPayResponse)
                     }
                 }
             }
@@ -64,11 +67,11 @@ class PairingFinalizationFragment :
                     titleRes = titleRes,
                     messageRes = messageRes,
                     positiveButtonRes = positiveButtonRes,
-                    positiveAction = positiveAction,
+                    onPositive = positiveAction,
                     negativeButtonRes = negativeButtonRes,
-                    onSecondary = onSecondary,
-                    onTertiary = onTertiary,
-                    onShown = onShown
+                    secondaryCallback = onDismiss,
+                    onCancel = onCancel,
+                    onShow = onShownCallback
                 ).show()
             }
         }
@@ -80,12 +83,12 @@ class PairingFinalizationFragment :
         // The current booking is fetched again on each view creation, even when the shared view
         // model already holds it.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            fetchCurrentBooking(viewModel)
+            FetchCurrentBookingAction(viewModel)(this)
         }
         // Addresses are fetched only when both are null; if either one is set, neither is fetched.
         if (viewModel.pickupAddress == null && viewModel.destinationAddress == null) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                fetchAddress(viewModel)
+                FetchAddressAction(viewModel)(this)
             }
         }
 
