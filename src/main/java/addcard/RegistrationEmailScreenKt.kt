@@ -37,16 +37,16 @@ internal fun RegistrationEmailScreen(viewModel: OnboardingEmailViewModel) {
     // model.
     val toolbarModel by viewModel.mutableResult.observeAsState(ToolbarModel())
     val buttonModel by viewModel.uiState.observeAsState(PrimaryButtonModel("", onClick = {}))
-    val inputModel = viewModel.email.value
+    val inputModel = viewModel.formState.value
     ScreenScaffold(toolbarModel, inputModel, buttonModel)
 }
 
 @Composable
 fun ScreenScaffold(toolbarModel: ToolbarModel, inputModel: InputFieldModel, buttonModel: PrimaryButtonModel) {
     ToolbarLayout(
-        toolbarModel = toolbarModel,
-        mapComposable = {},
-        fullScreenContent = { EmailFormContent(inputModel, buttonModel) }
+        toolbar = toolbarModel,
+        topContent = {},
+        bottomContent = { EmailFormContent(inputModel, buttonModel) }
     )
 }
 
