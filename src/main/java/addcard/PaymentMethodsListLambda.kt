@@ -4,10 +4,13 @@ import evlarel.CellModel
 import evlarel.IconModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 
-object PaymentMethodsListLambda : (Composer, Int) -> Unit {
-    override operator fun invoke(lb: Composer, changed: Int) {
+object PaymentMethodsListLambda {
+    @Composable
+    operator fun invoke(lb: Composer, changed: Int) {
         if ((changed and 0xB) == 2 && lb.skipping) {
             lb.skipToGroupEnd()
         } else {
@@ -17,20 +20,20 @@ object PaymentMethodsListLambda : (Composer, Int) -> Unit {
                 toolbar = ToolbarModel(),
                 paymentMethods = listOf(
                     CellModel(
-                        title = f2.k_2.m(com.stripe.android.R.string.google_pay, lb),
+                        title = stringResource(com.stripe.android.R.string.google_pay),
                         startIcon = IconModel(com.apcurium.MK.ACTaxi.R.drawable.ic_google_pay),
                         endIcon = IconModel(com.apcurium.MK.ACTaxi.R.drawable.ic_chevron_right_small),
                         onClick = NoOpDismissAction,
                     ),
                     CellModel(
-                        title = f2.k_2.m(com.apcurium.MK.ACTaxi.R.string.payment_method_card_label, lb),
+                        title = stringResource(com.apcurium.MK.ACTaxi.R.string.payment_method_card_label),
                         startIcon = IconModel(com.apcurium.MK.ACTaxi.R.drawable.ic_generic_card),
                         endIcon = IconModel(com.apcurium.MK.ACTaxi.R.drawable.ic_chevron_right_small),
                         onClick = NoOpRetryAction,
                     ),
                 ),
                 skipButton = PrimaryButtonModel(
-                    title = f2.k_2.m(com.apcurium.MK.ACTaxi.R.string.onboarding_payment_methods_skip_button, lb),
+                    title = stringResource(com.apcurium.MK.ACTaxi.R.string.onboarding_payment_methods_skip_button),
                     onClick = NoOpCloseAction,
                 ),
                 isLoading = false,

@@ -1,8 +1,7 @@
 package addcard
 
-import androidx.compose.ui.platform.ViewConfiguration
 import evlarel.CellModel
-import i0.k6_2
+import androidx.compose.material.Text
 import app.passenger.theme.ColorSet
 import app.passenger.theme.Dimens
 import app.passenger.theme.localColors as LocalColorSet
@@ -11,28 +10,29 @@ import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import viewmodel.PaymentMethodsViewModel
 import app.ride.ui.LoadingIndicator
-import widget.PrimaryButton
+import app.ride.ui.primaryButtonColors as PrimaryButton
 import app.ride.ui.SimpleCell
-import z.p1_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Payment methods scaffold. Renders the toolbar with the screen title and the payment methods panel.
  */
+@Composable
 fun PaymentMethodsScaffold(
     toolbar: ToolbarModel,
     paymentMethods: List<CellModel>,
@@ -41,13 +41,15 @@ fun PaymentMethodsScaffold(
     composer: Composer,
     changed: Int,
 ) {
-    // Each public composable opens a restart group keyed by its own constant, and that group is
-    // closed by X().
-    val restartComposer = composer.q(604563551)
+    // Each public composable opens a restart group keyed by its own constant; the compose
+    // compiler writes that group (and its restart lambda) for this @Composable function.
+    val restartComposer = composer
     ToolbarLayout(
         toolbar,
         previewTitle,
-        composableLambda(restartComposer, 1857308757, true, { contentComposer: Composer, contentChanged: Int ->
+        {
+            val contentComposer = currentComposer
+            val contentChanged = 0
             if ((contentChanged and 0xB) == 2 && contentComposer.skipping) {
                 contentComposer.skipToGroupEnd()
             } else {
@@ -59,26 +61,9 @@ fun PaymentMethodsScaffold(
                     changed shr 3 and 0x380 or (changed shr 6 and 0xE or 0x40),
                 )
             }
-        }),
+        },
         false,
-        restartComposer,
-        changed and 0xE or 0x1B0,
-        8,
     )
-    val scope = restartComposer.X()
-    if (scope != null) {
-        // The restart lambda reruns the scaffold with the same arguments and with bit 1 forced on.
-        scope.d = { scopeComposer: Composer, _: Int ->
-            PaymentMethodsScaffold(
-                toolbar,
-                paymentMethods,
-                skipButton,
-                isLoading,
-                scopeComposer,
-                updateChangedFlags(changed or 1),
-            )
-        }
-    }
 }
 
 /**
@@ -86,21 +71,19 @@ fun PaymentMethodsScaffold(
  * Observes the ViewModel's loading flag, toolbar, payment methods and skip button,
  * then delegates to PaymentMethodsScaffold.
  */
+@Composable
 fun PaymentMethodsRoute(
     viewModel: PaymentMethodsViewModel,
-    composer: Composer,
-    changed: Int,
 ) {
-    val restartComposer = composer.q(1184570472)
+    val composer = currentComposer
+    val restartComposer = composer
     // Each flow is collected with a placeholder value, so the first frame shows an empty,
     // non-loading screen.
-    val isLoadingState = ij.b_2.i(viewModel.isLoading, false, restartComposer)
-    val toolbarState = ij.b_2.i(viewModel.toolbar, ToolbarModel(), restartComposer)
-    val paymentMethodsState = ij.b_2.i(viewModel.paymentMethods, emptyList<CellModel>(), restartComposer)
-    val skipButtonState = ij.b_2.i(
-        viewModel.skipButton,
+    val isLoadingState = viewModel.isLoading.collectAsState(false)
+    val toolbarState = viewModel.toolbar.collectAsState(ToolbarModel())
+    val paymentMethodsState = viewModel.paymentMethods.collectAsState(emptyList<CellModel>())
+    val skipButtonState = viewModel.skipButton.collectAsState(
         PrimaryButtonModel(title = "", isEnabled = false, onClick = NoOpSkipAction),
-        restartComposer,
     )
     val toolbar = toolbarState.value
     val paymentMethods = paymentMethodsState.value
@@ -114,18 +97,13 @@ fun PaymentMethodsRoute(
         restartComposer,
         64,
     )
-    val scope = restartComposer.X()
-    if (scope != null) {
-        scope.d = { scopeComposer: Composer, _: Int ->
-            PaymentMethodsRoute(viewModel, scopeComposer, updateChangedFlags(changed or 1))
-        }
-    }
 }
 
 /**
  * A single payment method cell with optional start and end icons.
  * Bit 1 of [defaults] means [modifier] was not given.
  */
+@Composable
 fun PaymentMethodItem(
     item: CellModel,
     modifier: Modifier?,
@@ -133,14 +111,14 @@ fun PaymentMethodItem(
     changed: Int,
     defaults: Int,
 ) {
-    val restartComposer = composer.q(1060407546)
+    val restartComposer = composer
     var dirty: Int
     // When bit 0 of defaults is set, the item is treated as unchanged (6) and no comparison is
     // made.
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xE) == 0) {
-        dirty = (if (restartComposer.J(item)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(item)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -152,7 +130,7 @@ fun PaymentMethodItem(
         currentModifier = modifier
     } else if ((changed and 0x70) == 0) {
         currentModifier = modifier
-        dirty = dirty or (if (restartComposer.J(modifier)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(modifier)) 32 else 16)
     } else {
         currentModifier = modifier
     }
@@ -167,41 +145,35 @@ fun PaymentMethodItem(
         }
         // The semantics are merged into one node with the item's content description, so the cell
         // is read out as a whole.
-        val cellModifier = currentModifier!!.a0(companion.semantics(true, ContentDescriptionSemantics(item)))
+        val cellModifier = currentModifier!!.then(companion.semantics(true, ContentDescriptionSemantics(item)))
         val startIcon = item.startIcon
         // The start slot is null when the model has no start icon, and in that case no leading
         // content is drawn.
         val start = if (startIcon != null) {
-            composableLambda(restartComposer, -263527733, true, IconContentLambda(startIcon))
+            IconContentLambda(startIcon).let { lambda -> @Composable { iconModifier: Modifier -> lambda(iconModifier, currentComposer, 0) } }
         } else {
             null
         }
-        val content = composableLambda(restartComposer, 885998182, true, PaymentListItemLambda(item, dirty))
+        val content = PaymentListItemLambda(item, dirty).let { lambda -> @Composable { contentModifier: Modifier -> lambda(contentModifier, currentComposer, 0) } }
         val endIcon = item.endIcon
         SimpleCell(
             cellModifier,
             start,
             content,
-            if (endIcon != null) composableLambda(restartComposer, 385065037, true, ThemedIconLambda(endIcon)) else null,
+            if (endIcon != null) ThemedIconLambda(endIcon).let { lambda -> @Composable { iconModifier: Modifier -> lambda(iconModifier, currentComposer, 0) } } else null,
             0.0f,
             null,
             item.onClick,
             null,
             false,
-            restartComposer,
-            384,
-            432,
         )
-    }
-    val scope = restartComposer.X()
-    if (scope != null) {
-        scope.d = PaymentItemPreviewWrapper(item, currentModifier, changed, defaults)
     }
 }
 
 /**
  * Column with the payment methods list (or a loading indicator) and the skip button.
  */
+@Composable
 fun PaymentMethodsPanel(
     skipButton: PrimaryButtonModel,
     paymentMethods: List<CellModel>,
@@ -209,142 +181,70 @@ fun PaymentMethodsPanel(
     composer: Composer,
     changed: Int,
 ) {
-    val restartComposer = composer.q(351925984)
+    val restartComposer = composer
     val companion = Modifier
     val topPadding = Dimens.screenTopPadding
     val edgePadding = Dimens.screenEdgePadding
     // Top and bottom padding are applied, and the default argument 5 leaves the start and end at
     // 0.
     val columnModifier = companion.padding(top = topPadding, bottom = edgePadding)
-    restartComposer.e(-483455358)
-    val measurePolicy = z.p.a(Arrangement.Top, Alignment.Start, restartComposer)
-    restartComposer.e(-1323940314)
-    val density = restartComposer.I(LocalDensity) as Density
-    val layoutDirection = restartComposer.I(LocalLayoutDirection) as LayoutDirection
-    val viewConfiguration = restartComposer.I(LocalViewConfiguration) as ViewConfiguration
-    val factory = ComposeUiNode.Constructor
-    val skippableContent = p1.r.b(columnModifier)
-    // The composer's applier must be a UI node applier, otherwise this call fails.
-    if (restartComposer.a !is Applier) {
-        b4.a_2.y()
-    }
-    restartComposer.s()
-    // When inserting, a new layout node is created from the factory; otherwise the existing node
-    // is reused.
-    if (restartComposer.L) {
-        restartComposer.A(factory)
-    } else {
-        restartComposer.z()
-    }
-    restartComposer.x = false
-    // The measure policy, density and layout direction are written to the node in a fixed order.
-    b30.b_2.r(restartComposer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-    b30.b_2.r(restartComposer, density, ComposeUiNode.a_2.d_4)
-    b30.b_2.r(restartComposer, layoutDirection, ComposeUiNode.a_2.f)
-    fo.q_2.c(
-        0,
-        skippableContent,
-        a8.c_2.c(restartComposer, viewConfiguration, ComposeUiNode.a_2.g, restartComposer),
-        restartComposer,
-        2058660585,
-    )
-    // Each branch opens its own group key, so switching between loading and list content replaces
-    // the group cleanly.
-    if (isLoading) {
-        restartComposer.e(-1193543898)
-        val loaderModifier = companion.padding(top = Dimens.sectionSpacing, bottom = Dimens.loaderBottomPadding)
-        val centerHorizontally = Alignment.CenterHorizontally
-        LoadingIndicator(loaderModifier.a0(z.x_2(centerHorizontally)), 0L, restartComposer, 0, 2)
-        restartComposer.U(false)
-    } else {
-        restartComposer.e(-1193543614)
-        // The list height is kept between listMinSize and listMaxSize.
-        a0.e_2.b(
-            p1_2.k(Dimens.listMinSize, Dimens.listMaxSize),
-            null,
-            null,
-            false,
-            null,
-            null,
-            null,
-            false,
-            PaymentMethodsListContent(paymentMethods),
-            restartComposer,
-            6,
-            254,
+    // The column node gets the top arrangement and start alignment; its measure policy, density,
+    // layout direction and view configuration are written to the node by Column itself.
+    Column(columnModifier, Arrangement.Top, Alignment.Start) {
+        // Each branch opens its own group key, so switching between loading and list content replaces
+        // the group cleanly.
+        if (isLoading) {
+            restartComposer.startReplaceableGroup(-1193543898)
+            val loaderModifier = companion.padding(top = Dimens.sectionSpacing, bottom = Dimens.loaderBottomPadding)
+            val centerHorizontally = Alignment.CenterHorizontally
+            LoadingIndicator(loaderModifier.then(companion.align(centerHorizontally)))
+            restartComposer.endReplaceableGroup()
+        } else {
+            restartComposer.startReplaceableGroup(-1193543614)
+            // The list height is kept between listMinSize and listMaxSize.
+            LazyColumn(
+                companion.heightIn(Dimens.listMinSize, Dimens.listMaxSize),
+                content = PaymentMethodsListContent(paymentMethods),
+            )
+            restartComposer.endReplaceableGroup()
+        }
+        // This spacer separates the content from the skip button by sectionSpacing.
+        Spacer(companion.height(Dimens.sectionSpacing))
+        val buttonModifier = companion.fillMaxWidth(1.0f).padding(horizontal = edgePadding)
+        restartComposer.startReplaceableGroup(41216666)
+        val colors = LocalColorSet.current as ColorSet
+        restartComposer.endReplaceableGroup()
+        PrimaryButton(
+            buttonModifier,
+            skipButton,
+            colors.buttonColor,
         )
-        restartComposer.U(false)
     }
-    // This spacer separates the content from the skip button by sectionSpacing.
-    la.d1_2.d(p1_2.j(companion, Dimens.sectionSpacing), restartComposer, 6)
-    val buttonModifier = p1_2.h(companion, 1.0f).padding(horizontal = edgePadding)
-    restartComposer.e(41216666)
-    val colors = restartComposer.I(LocalColorSet) as ColorSet
-    restartComposer.U(false)
-    PrimaryButton(
-        buttonModifier,
-        skipButton,
-        colors.buttonColor,
-        0L,
-        0L,
-        null,
-        null,
-        false,
-        restartComposer,
-        changed shl 3 and 0x70 or 6,
-        248,
-    )
-    // This closes the column node and its groups, then ends the restart group.
-    val scope = fo.q_2.b(restartComposer, false, true, false, false)
-    if (scope != null) {
-        scope.d = PaymentMethodsPanelWrapper(skipButton, paymentMethods, isLoading, changed)
-    }
+    // Column closes the column node and its groups.
 }
 
 /**
  * Title text for the payment methods screen.
  */
+@Composable
 fun ScreenTitle(composer: Composer, changed: Int) {
-    val restartComposer = composer.q(-952875871)
+    val restartComposer = composer
     // When changed is 0 the title has no inputs, so it is skipped whenever the composer allows.
     if (changed == 0 && restartComposer.skipping) {
         restartComposer.skipToGroupEnd()
     } else {
-        val title = f2.k_2.m(com.apcurium.MK.ACTaxi.R.string.onboarding_payment_methods_screen_title, restartComposer)
-        restartComposer.e(71937340)
+        val title = stringResource(com.apcurium.MK.ACTaxi.R.string.onboarding_payment_methods_screen_title)
+        restartComposer.startReplaceableGroup(71937340)
         val scale = TypographyTokens.scale
-        restartComposer.U(false)
+        restartComposer.endReplaceableGroup()
         val titleStyle = TypographyTokens.styles.screenTitle
-        restartComposer.e(41216666)
-        val colors = restartComposer.I(LocalColorSet) as ColorSet
-        restartComposer.U(false)
-        k6_2.b(
+        restartComposer.startReplaceableGroup(41216666)
+        val colors = LocalColorSet.current as ColorSet
+        restartComposer.endReplaceableGroup()
+        Text(
             title,
-            null,
-            colors.textPrimary,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            titleStyle,
-            restartComposer,
-            0,
-            0,
-            65530,
+            color = colors.textPrimary,
+            style = titleStyle,
         )
-    }
-    val scope = restartComposer.X()
-    if (scope != null) {
-        // The restart lambda recomposes the title with the same flags.
-        scope.d = ScreenTitleWrapper(changed)
     }
 }

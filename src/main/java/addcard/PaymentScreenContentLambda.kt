@@ -2,12 +2,15 @@ package addcard
 
 import evlarel.IconModel
 import app.toolbar.PrimaryButtonModel
-import uimodel.TextFieldModel
+import app.toolbar.InputFieldModel as TextFieldModel
 import app.toolbar.ToolbarModel
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 
-object PaymentScreenContentLambda : (Composer, Int) -> Unit {
-    override fun invoke(lb: Composer, changed: Int) {
+object PaymentScreenContentLambda {
+    @Composable
+    operator fun invoke(lb: Composer, changed: Int) {
         if ((changed and 0xB) == 2 && lb.skipping) {
             lb.skipToGroupEnd()
         } else {
@@ -15,20 +18,18 @@ object PaymentScreenContentLambda : (Composer, Int) -> Unit {
             // nothing.
             RegistrationLayout(
                 toolbar = ToolbarModel(
-                    navIcon = IconModel(com.apcurium.MK.ACTaxi.R.drawable.ic_arrow_left),
+                    toolbarNavigationIconModel = IconModel(com.apcurium.MK.ACTaxi.R.drawable.ic_arrow_left),
                 ),
                 firstName = TextFieldModel(
-                    hint = f2.k_2.m(com.apcurium.MK.ACTaxi.R.string.registrationNames_screen_label_firstName, lb),
+                    hint = stringResource(com.apcurium.MK.ACTaxi.R.string.registrationNames_screen_label_firstName),
                 ),
                 lastName = TextFieldModel(
-                    hint = f2.k_2.m(com.apcurium.MK.ACTaxi.R.string.registrationNames_screen_label_lastName, lb),
+                    hint = stringResource(com.apcurium.MK.ACTaxi.R.string.registrationNames_screen_label_lastName),
                 ),
                 continueButton = PrimaryButtonModel(
-                    title = f2.k_2.m(com.apcurium.MK.ACTaxi.R.string.continue_button_input, lb),
+                    title = stringResource(com.apcurium.MK.ACTaxi.R.string.continue_button_input),
                     onClick = NoOpCallback,
                 ),
-                lb = lb,
-                changed = 576,
             )
         }
     }

@@ -1,9 +1,11 @@
 package addcard
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-object PreviewTitleLambda : (Composer, Int) -> Unit {
-    override operator fun invoke(lb: Composer, changed: Int) {
+object PreviewTitleLambda {
+    @Composable
+    operator fun invoke(lb: Composer, changed: Int) {
         // Rendering is skipped when nothing has changed and the composer can skip.
         if ((changed and 0xB) == 2 && lb.skipping) {
             lb.skipToGroupEnd()

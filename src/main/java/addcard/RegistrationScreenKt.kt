@@ -149,7 +149,7 @@ private fun RegistrationFields(
  * Registration title
  */
 @Composable
-private fun RegistrationTitle() {
+internal fun RegistrationTitle() {
     val textStyle = PassengerAppTheme.typography.h5
 
     val title = stringResource(R.string.registrationNames_screen_title)

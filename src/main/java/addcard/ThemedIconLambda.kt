@@ -1,7 +1,9 @@
 package addcard
 
 import evlarel.IconModel
-import i0.s1_2
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import app.passenger.theme.ColorSet
 import app.passenger.theme.localColors as LocalColorSet
 import androidx.compose.runtime.Composer
@@ -9,32 +11,30 @@ import androidx.compose.ui.Modifier
 
 class ThemedIconLambda(
     private val icon: IconModel,
-) : (Modifier, Composer, Int) -> Unit {
-    override operator fun invoke(modifier: Modifier, lb: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(modifier: Modifier, lb: Composer, changed: Int) {
         @Suppress("NAME_SHADOWING")
         var changed = changed
         if ((changed and 0xE) == 0) {
-            changed = changed or (if (app.tasks2.J(modifier)) 4 else 2)
+            changed = changed or (if (lb.changed(modifier)) 4 else 2)
         }
         if ((changed and 0x5B) == 18 && lb.skipping) {
             lb.skipToGroupEnd()
         } else {
             // The painter is resolved before the colour group opens, so it stays outside that
             // group.
-            val painter = u1.d_2.a(icon.resourceId, lb)
-            lb.e(41216666)
+            val painter = painterResource(icon.resourceId)
+            lb.startReplaceableGroup(41216666)
             // The tint comes from the nearest LocalColorSet, so this must run inside a provider of
             // that colour set.
-            val colors = app.tasks2.I(LocalColorSet) as ColorSet
-            app.tasks2.F()
-            s1_2.a(
+            val colors = LocalColorSet.current as ColorSet
+            lb.endReplaceableGroup()
+            Icon(
                 painter,
                 null,
                 modifier,
                 colors.iconTint,
-                lb,
-                (changed shl 6) and 0x380 or 0x38,
-                0,
             )
         }
     }

@@ -141,4 +141,16 @@ class ColorSet(
     /** Text on an inline notice box: the dark neutral slot 02. */
     val noticeText: Color
         get() = colorState02.value
+
+    /** Main text colour: the dark neutral slot 02, as the theme's onSurface. */
+    val textPrimary: Color
+        get() = colorState02.value
+
+    /** Tint of decorative cell icons: the dark neutral slot 02, as the other icon tints. */
+    val iconTint: Color
+        get() = colorState02.value
+
+    /** Background of a secondary full-width button: the light slot 12 of unselected buttons. */
+    val buttonColor: Color
+        get() = colorState12.value
 }

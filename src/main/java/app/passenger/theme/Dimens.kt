@@ -187,4 +187,8 @@ object Dimens {
     val tipItemHeight = dimension45
     val tipItemCornerRadius = dimension11
     val screenHorizontalPadding = dimension12
+    /** Least height of the payment methods list: room for two cells. */
+    val listMinSize = dimension19
+    /** Greatest height of the payment methods list; longer lists scroll inside it. */
+    val listMaxSize = dimension60
 }
