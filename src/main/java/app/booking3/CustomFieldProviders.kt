@@ -3,6 +3,16 @@ package app.booking3
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import app.booking.bindings.CustomFieldsDismissedRef
+import app.booking.bindings.CustomFieldsSubmittedRef
+import app.navigation5.PlaceBookingCoordinator
+import customfields.CustomFieldsViewModel
+import dialogs.DialogViewModelModule
+import offer.OfferViewModelImpl
+import predicates.Filter
+import repository.CustomFieldsRepository
+import submission.CustomFieldsSubmitter
 import app.booking.bindings.OfferSelectedHandler
 import app.booking.bindings.VehicleDismissedHandler
 import app.coupon.GetBookingCouponUseCaseImpl
@@ -66,6 +76,37 @@ object CustomFieldProviders {
             currencyPriceFormatter,
             OfferSelectedHandler(historyEdit),
             VehicleDismissedHandler(coordinator),
+        )
+    }
+
+    /**
+     * The custom fields dialog of the offer screen: a submitted set tells the offer view model
+     * that the current activity holds, closing goes through the booking coordinator.
+     */
+    @JvmStatic
+    fun provideCustomFieldDialogViewModel(
+        module: DialogViewModelModule,
+        application: Application,
+        customFields: CustomFieldsRepository,
+        validator: Filter,
+        analytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
+        submitter: CustomFieldsSubmitter,
+        coordinator: PlaceBookingCoordinator,
+        offerFactory: ViewModelFactory<OfferViewModelImpl>,
+        activityTracker: ActivityLifecycleTracker,
+    ): CustomFieldsViewModel {
+        val activity = checkNotNull(activityTracker.currentActivity) {
+            "The custom fields dialog needs the activity that holds its offer"
+        }
+        val offer = ViewModelProvider(activity, offerFactory)[OfferViewModelImpl::class.java]
+        return CustomFieldsViewModel(
+            application,
+            customFields,
+            validator,
+            analytics,
+            submitter,
+            CustomFieldsSubmittedRef(offer),
+            CustomFieldsDismissedRef(coordinator),
         )
     }
 }

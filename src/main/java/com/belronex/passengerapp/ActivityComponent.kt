@@ -61,7 +61,9 @@ import app.eligibility.FareValidatorImpl as r2_2
 import app.base.AppEventBinder
 import areacheck.AreaChecker
 import app.fees.FeeMessageProviderImpl as AssetsSource
+import app.booking.BookingDateTimeController
 import app.booking.BookingViewModel
+import app.navigation5.PlaceBookingCoordinator
 import app.deliveryinfo.SaveDeliveryInfoUseCaseImpl as BookingCheckUseCase
 import bookingdetails.BookingDetailsUseCase
 import bookingoptions.BookingOptionsProvider
@@ -523,6 +525,19 @@ class ActivityComponent(
 
     fun bookingViewModelFactory(): ViewModelFactory<BookingViewModel> =
         ViewModelFactory(bookingViewModelProvider)
+
+    /**
+     * The booking flow's navigator: one per activity, built on first use, so every booking screen
+     * of this activity moves through the same flow.
+     */
+    private val bookingNavigator: PlaceBookingCoordinator by lazy {
+        ApplicationComponent.createBookingCoordinator(applicationComponent)
+    }
+
+    /**
+     * What the booking screens call to move on, go back or hand a value back.
+     */
+    fun navigator(): BookingDateTimeController = bookingNavigator
 
     /**
      * Alias for this, kept as a property so it can be handed to holders built from this component.

@@ -101,6 +101,7 @@ import app.savecard.SaveExistingCreditCardUseCase
 import app.session.SessionProvider
 import app.session.SessionRepository
 import app.user.network.UserNetworkDataSource
+import app.usersettings.UserSettingsDataSource
 import app.util.ApiCaller
 import app.vehicle.VehicleMapper
 import app.version.VersionInfo
@@ -136,7 +137,10 @@ import fares.FareRepositoryImpl
 import history.navigation.HistoryCoordinatorImpl
 import javax.inject.Provider
 import navigation.UrlOpener
+import app.di.BookingCustomFieldsStore
 import app.di.FareRequestMapper
+import repository.CustomFieldsRepository
+import submission.CustomFieldsSubmitter
 import fare.data.FareApiImpl
 import mirito.MiriToUseCaseImpl
 import app.web.TermsUrlProvider
@@ -941,3 +945,22 @@ fun ApplicationComponent.createFareFetchUseCase(): MiriToUseCaseImpl =
  */
 fun ApplicationComponent.Companion.historyCancellationEventsOf(component: ApplicationComponent): MiriToUseCaseImpl =
     component.createFareFetchUseCase()
+
+/**
+ * The passenger's settings (default and custom tips read them), synced with the settings API; one
+ * source for the process.
+ */
+val ApplicationComponent.userSettingsRepository: Provider<UserSettingsDataSource>
+    get() = scopedMember("userSettingsRepository") { createSettingsCoordinator() }
+
+/**
+ * The custom fields screen's store of the booking's fields.
+ */
+fun ApplicationComponent.Companion.customFieldsOf(component: ApplicationComponent): CustomFieldsRepository =
+    BookingCustomFieldsStore(component.bookingStore.get())
+
+/**
+ * Where the custom fields screen sends the filled-in fields: onto the booking in progress.
+ */
+fun ApplicationComponent.Companion.customFieldEventsOf(component: ApplicationComponent): CustomFieldsSubmitter =
+    BookingCustomFieldsStore(component.bookingStore.get())
