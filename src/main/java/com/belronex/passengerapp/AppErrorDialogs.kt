@@ -31,3 +31,10 @@ fun AppError?.invokeIfFieldPresent(onPresent: () -> Unit, onNotPresent: (AppErro
         onPresent()
     }
 }
+
+/**
+ * The dialog of this error, as [BookingErrorMapper.selectOrFallback] picks it: the backend's
+ * wording when it sent one, else the dialog that [onErrorSelected] gives.
+ */
+fun AppError?.selectOrFallback(onErrorSelected: (AppError) -> DialogEvent?): DialogEvent =
+    BookingErrorMapper.selectOrFallback(this, onErrorSelected)

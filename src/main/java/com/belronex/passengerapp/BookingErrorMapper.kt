@@ -101,6 +101,39 @@ class BookingErrorMapper() : BlockPadding, IDebugImagesLoader, ComponentCreator<
         val INSTANCE = BookingErrorMapper()
 
         /**
+         * The dialog of a validation error: when the backend worded the error itself, it is shown
+         * as worded; otherwise [onErrorSelected] picks the app's dialog for it, and a generic error
+         * dialog stands in when that yields none. A missing error counts as one without wording.
+         */
+        @JvmStatic
+        fun selectOrFallback(
+            validationErrors: AppError?,
+            onErrorSelected: (AppError) -> DialogEvent?
+        ): DialogEvent =
+            toDialogEvent(validationErrors) {
+                onErrorSelected(validationErrors ?: AppError()) ?: GenericDialogErrorEvent()
+            }
+
+        /**
+         * The dialog of a validation error that may concern a field the app words itself: without
+         * backend wording [ifPresent] gives the app's dialog, with it [ifNotPresent] shows the
+         * backend's; a generic error dialog stands in when the chosen one yields none.
+         */
+        @JvmStatic
+        fun selectByFieldPresence(
+            validationErrors: AppError?,
+            ifPresent: (AppError) -> DialogEvent?,
+            ifNotPresent: (AppError) -> DialogEvent?
+        ): DialogEvent {
+            var event: DialogEvent? = null
+            validationErrors.invokeIfFieldPresent(
+                onPresent = { event = ifPresent(validationErrors ?: AppError()) },
+                onNotPresent = { event = ifNotPresent(it) }
+            )
+            return event ?: GenericDialogErrorEvent()
+        }
+
+        /**
          * A null or unrecognised code maps to a generic dialog, so every code yields some event.
          */
         @JvmStatic
