@@ -32,7 +32,8 @@ import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
 import history.navigation.HistoryCoordinatorImpl
 
 /**
- * Builds the vehicle list of a prebooking edited from the history.
+ * Builds the vehicle list of a prebooking edited from the history and the custom fields dialog of
+ * the offer screen.
  */
 object CustomFieldProviders {
     /**
