@@ -25,9 +25,10 @@ import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddres
  */
 object PickupAddressScreenProviders {
     /**
-     * The pickup address screen works on the pickup view model that the current activity holds,
-     * so the pickup sheet and this screen share one instance; [pickupFactory] builds it when the
-     * activity has none yet. The address part is the delegate built for this screen.
+     * The pickup address screen works on the pickup view model that the current activity's store
+     * holds, so the pickup sheet and this screen share one instance; [pickupFactory] is asked only
+     * when the store has none yet, and must then build a pickup view model. The address part is
+     * the delegate built for this screen.
      */
     @JvmStatic
     fun providePickupAddressViewModel(
