@@ -519,11 +519,22 @@ fun ApplicationComponent.Companion.createOnboardingCoordinator(component: Applic
     )
 }
 
-fun ApplicationComponent.Companion.createPaymentMethodsProvider(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
+/**
+ * The passenger's payment methods, from the payment repository, with the one saved on the device
+ * selected.
+ */
+fun ApplicationComponent.Companion.createFetchPaymentMethodsUseCase(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
     FetchPaymentMethodsUseCaseImpl(
         component.createGooglePaymentRepository(),
         PaymentMethodRepositoryImpl(component.application())
     )
+
+/**
+ * What the cards screen (activity component, index 12) starts the user profile flow through: the
+ * profile controller, which the screen's start-profile reference calls.
+ */
+fun ApplicationComponent.Companion.createPaymentMethodsProvider(component: ApplicationComponent): UserProfileControllerImpl =
+    profileEventsOf(component)
 
 /**
  * Cancels bookings through the booking API; the edit screens of a prebooking read it as their
@@ -819,7 +830,7 @@ fun ApplicationComponent.Companion.notificationSettingsOf(component: Application
  * Fetches the payment methods the offer's payment method list shows.
  */
 fun ApplicationComponent.Companion.offerPaymentsOf(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
-    createPaymentMethodsProvider(component)
+    createFetchPaymentMethodsUseCase(component)
 
 internal fun ApplicationComponent.Companion.paymentEventsOf(component: ApplicationComponent): DomainCardValidatorImpl =
     DomainCardValidatorImpl(AvailableCountriesProvider())
@@ -863,7 +874,7 @@ internal fun ApplicationComponent.Companion.termsOf(component: ApplicationCompon
     component.createSeenPromptStore(TERMS_PROMPT_KEY)
 
 fun ApplicationComponent.Companion.paymentMethodsOf(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
-    createPaymentMethodsProvider(component)
+    createFetchPaymentMethodsUseCase(component)
 
 fun ApplicationComponent.Companion.viaSearchOf(component: ApplicationComponent): UpdatePrebookingViaUseCase =
     UpdatePrebookingViaUseCase(component.createBookingRepository(), component.createBookingUseCase())
