@@ -101,6 +101,7 @@ import app.savecard.SaveExistingCreditCardUseCase
 import app.session.SessionProvider
 import app.session.SessionRepository
 import app.user.network.UserNetworkDataSource
+import app.usersettings.UserSettingsDataSource
 import app.util.ApiCaller
 import app.vehicle.VehicleMapper
 import app.version.VersionInfo
@@ -136,7 +137,10 @@ import fares.FareRepositoryImpl
 import history.navigation.HistoryCoordinatorImpl
 import javax.inject.Provider
 import navigation.UrlOpener
+import app.di.BookingCustomFieldsStore
 import app.di.FareRequestMapper
+import repository.CustomFieldsRepository
+import submission.CustomFieldsSubmitter
 import fare.data.FareApiImpl
 import mirito.MiriToUseCaseImpl
 import app.web.TermsUrlProvider
@@ -515,11 +519,22 @@ fun ApplicationComponent.Companion.createOnboardingCoordinator(component: Applic
     )
 }
 
-fun ApplicationComponent.Companion.createPaymentMethodsProvider(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
+/**
+ * The passenger's payment methods, from the payment repository, with the one saved on the device
+ * selected.
+ */
+fun ApplicationComponent.Companion.createFetchPaymentMethodsUseCase(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
     FetchPaymentMethodsUseCaseImpl(
         component.createGooglePaymentRepository(),
         PaymentMethodRepositoryImpl(component.application())
     )
+
+/**
+ * What the cards screen (activity component, index 12) starts the user profile flow through: the
+ * profile controller, which the screen's start-profile reference calls.
+ */
+fun ApplicationComponent.Companion.createPaymentMethodsProvider(component: ApplicationComponent): UserProfileControllerImpl =
+    profileEventsOf(component)
 
 /**
  * Cancels bookings through the booking API; the edit screens of a prebooking read it as their
@@ -815,7 +830,7 @@ fun ApplicationComponent.Companion.notificationSettingsOf(component: Application
  * Fetches the payment methods the offer's payment method list shows.
  */
 fun ApplicationComponent.Companion.offerPaymentsOf(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
-    createPaymentMethodsProvider(component)
+    createFetchPaymentMethodsUseCase(component)
 
 internal fun ApplicationComponent.Companion.paymentEventsOf(component: ApplicationComponent): DomainCardValidatorImpl =
     DomainCardValidatorImpl(AvailableCountriesProvider())
@@ -859,7 +874,7 @@ internal fun ApplicationComponent.Companion.termsOf(component: ApplicationCompon
     component.createSeenPromptStore(TERMS_PROMPT_KEY)
 
 fun ApplicationComponent.Companion.paymentMethodsOf(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
-    createPaymentMethodsProvider(component)
+    createFetchPaymentMethodsUseCase(component)
 
 fun ApplicationComponent.Companion.viaSearchOf(component: ApplicationComponent): UpdatePrebookingViaUseCase =
     UpdatePrebookingViaUseCase(component.createBookingRepository(), component.createBookingUseCase())
@@ -941,3 +956,22 @@ fun ApplicationComponent.createFareFetchUseCase(): MiriToUseCaseImpl =
  */
 fun ApplicationComponent.Companion.historyCancellationEventsOf(component: ApplicationComponent): MiriToUseCaseImpl =
     component.createFareFetchUseCase()
+
+/**
+ * The passenger's settings (default and custom tips read them), synced with the settings API; one
+ * source for the process.
+ */
+val ApplicationComponent.userSettingsRepository: Provider<UserSettingsDataSource>
+    get() = scopedMember("userSettingsRepository") { createSettingsCoordinator() }
+
+/**
+ * The custom fields screen's store of the booking's fields.
+ */
+fun ApplicationComponent.Companion.customFieldsOf(component: ApplicationComponent): CustomFieldsRepository =
+    BookingCustomFieldsStore(component.bookingStore.get())
+
+/**
+ * Where the custom fields screen sends the filled-in fields: onto the booking in progress.
+ */
+fun ApplicationComponent.Companion.customFieldEventsOf(component: ApplicationComponent): CustomFieldsSubmitter =
+    BookingCustomFieldsStore(component.bookingStore.get())
