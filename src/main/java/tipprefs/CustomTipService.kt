@@ -1,5 +1,6 @@
 package tipprefs
 
+import app.distance.DistanceSaver
 import app.error.AppError
 import app.payment.validation.CardAmountLimits
 import app.usersettings.UserSettingsDataSource
@@ -15,7 +16,7 @@ import state.Status
 class CustomTipService(
     private val limits: CardAmountLimits,
     private val userSettings: UserSettingsDataSource
-) {
+) : DistanceSaver {
 
     /**
      * The saved custom sum; null when the settings can't be read, hold no tip, or hold a
@@ -36,4 +37,7 @@ class CustomTipService(
             UserSettings(defaultTipValue = amount, defaultTipBase = MonetaryAmountBase.CURRENCY)
         )
     }
+
+    /** As the tip screens' amount tip saver: the amount typed in is saved as the custom sum. */
+    override suspend fun save(distance: Double): Status = saveCustomAmount(distance)
 }

@@ -1,5 +1,6 @@
 package tipprefs
 
+import app.distance.DistanceSaver
 import app.error.AppError
 import app.payment.validation.CardAmountLimits
 import app.usersettings.UserSettingsDataSource
@@ -15,7 +16,7 @@ import state.Status
 class DefaultTipService(
     private val limits: CardAmountLimits,
     private val userSettings: UserSettingsDataSource
-) {
+) : DistanceSaver {
 
     /**
      * The saved default percentage; null when the settings can't be read, hold no tip, or hold a
@@ -36,4 +37,7 @@ class DefaultTipService(
             UserSettings(defaultTipValue = percentage.toDouble(), defaultTipBase = MonetaryAmountBase.PERCENTAGE)
         )
     }
+
+    /** As the tip screens' percentage tip saver: the amount typed in is saved as the default percentage. */
+    override suspend fun save(distance: Double): Status = saveDefaultPercentage(distance.toInt())
 }

@@ -16,6 +16,7 @@ import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import fares.FareRepository
 import app.formatting.DecimalPriceFormatter
+import app.formatting.UiUtils
 import app.permission.PermissionCheck
 import app.elnovia.ElnoViaUseCase
 import app.ui.getStringResource
@@ -51,7 +52,7 @@ class DriverNotFoundViewModel constructor(
     trackElnoViaAnalyticsEvent,
     elnoViaUseCase,
     bookingRepository,
-    fareRepository,
+    UiUtils,
     onPermissionCheck,
     priceFormatter,
     NoArgCallbackAdapter(notificationsPermissionPromptRef),

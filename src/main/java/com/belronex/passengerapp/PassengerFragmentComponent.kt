@@ -10,7 +10,7 @@ import hi.BookingsRepository as PastBookingsService
 import hi.PrebookingRepository as UpcomingBookingsService
 import app.reasons.BookingReasonSourceImpl as CancellationReasonList
 import app.savecard.SaveExistingCreditCardUseCase as CardEditService
-import addcard.AddCardUseCase as CardListService
+import addcard.AddCardUseCaseImpl as CardListService
 import app.creditcard.FetchCreditCardUseCaseImpl as CardMapper
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl as CardSetupService
 import app.payment.cards.AddCardRouterImpl as AddCardStrings
@@ -234,6 +234,12 @@ import tipprefs.DefaultTipService
 import tipsettings.TipSettingsService
 import viewmodelfactories.ViewModelFactories
 import webcontent.WebPageLoader
+import app.formatting.IntegerFormatter
+import app.logging.LogTag
+import app.places.PlacesRepository
+import offer.OfferChecker
+import app.booking.pickup.PickupViewModel
+import pricing.FareUseCaseImpl
 
 /**
  * Fragment-scoped injector. Each screen's view model is built by a numbered SwitchingProvider, and
@@ -458,6 +464,12 @@ class PassengerFragmentComponent(
     fun bookingFactory(component: PassengerFragmentComponent) =
         CreditCardActionsViewModelFactory<BookingViewModel>(component.activityComponent.bookingViewModelProvider)
 
+    // The pickup screen (branch 35) reads its chips and favourites from the activity's pickup view
+    // model, which the activity component builds by its fare estimator provider (index 25).
+    @JvmStatic
+    fun pickupFactory(component: PassengerFragmentComponent) =
+        CreditCardActionsViewModelFactory<PickupViewModel>(component.activityComponent.fareEstimatorProvider)
+
     // Assembles a fresh PickupAddressDelegate for each call from branch 35. The four navigation
     // refs all wrap the same bookingEvents instance, so their actions go out on one event stream.
     @JvmStatic
@@ -465,7 +477,7 @@ class PassengerFragmentComponent(
       val app = component.applicationComponent
       val application = ApplicationProviders.provideApplication(app.applicationContextModule)
       val favouriteEvents = ApplicationComponent.favouriteEventsOf(app)
-      val mapCamera = ApplicationComponent.mapCameraOf(app)
+      val mapCamera = createPlacesRepository(component)
       val sessionService = app.sessionService()
       val localeService = app.localeService()
       val bookingEvents = ApplicationComponent.bookingEventsOf(app)
@@ -484,6 +496,12 @@ class PassengerFragmentComponent(
           analyticsService, configurationRepository, goToOfferScreenFromPickup, dismissAddressFromPickup,
           goToCreateFavourite, goToFavouriteActions)
     }
+
+    // The pickup and offer address screens look up a suggested place's details through the
+    // address API; each call gets its own lookup over a new data source.
+    @JvmStatic
+    fun createPlacesRepository(component: PassengerFragmentComponent): PlacesRepository =
+        PlacesRepository(component.applicationComponent.createAddressWrapper())
 
     // Builds a new DriverDetailsDelegate for each view model from branch 45. The tip services and
     // tip validator are new instances, separate from those in branch 52.
@@ -1355,7 +1373,7 @@ class PassengerFragmentComponent(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.favouriteEventsOf(app),
-            ApplicationComponent.mapCameraOf(app),
+            createPlacesRepository(component),
             ApplicationComponent.sessionOf(app),
             ApplicationComponent.addressEventsOf(app),
             ApplicationComponent.bookingEventsOf(app),
@@ -1365,7 +1383,7 @@ class PassengerFragmentComponent(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.favouriteEventsOf(app),
-            ApplicationComponent.mapCameraOf(app),
+            createPlacesRepository(component),
             ApplicationComponent.sessionOf(app),
             ApplicationComponent.addressEventsOf(app),
             ApplicationComponent.bookingEventsOf(app),
@@ -1376,7 +1394,7 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.deliveryEventsOf(app),
             ApplicationComponent.mapCameraOf(app),
-            LocalTimeService(app.sessionService(), app.localeService()),
+            LocalTimeService(app.createBookingUseCase()),
             ApplicationComponent.analyticsOf(app),
             ActivityComponent.deliveryAddressStateOf(activityComponent).get(),
             ApplicationComponent.addressHistoryEventsOf(app)) as T
@@ -1508,8 +1526,7 @@ class PassengerFragmentComponent(
             timeModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.analyticsOf(app),
-            FeatureService(FeatureRules(app.featureConfigService(), app.configurationRepository.get()),
-                app.sessionService()),
+            FeatureService(app.contextProvider.get()),
             ApplicationComponent.offerDatesOf(app),
             ApplicationComponent.bookingTimeOf(app),
             ApplicationComponent.addressHistoryEventsOf(app),
@@ -1536,7 +1553,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.routeDurationOf(app),
             offerFactory(component),
             ApplicationComponent.contextProviderSourceOf(app).get(),
-            ApplicationComponent.bookingsApiOf(app)) as T
+            OfferChecker(app.sessionService())) as T
         21 -> OfferDateProviders.provideOfferDateViewModel(
             timeModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
@@ -1639,8 +1656,7 @@ class PassengerFragmentComponent(
             timeModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.analyticsOf(app),
-            FeatureService(FeatureRules(app.featureConfigService(), app.configurationRepository.get()),
-                app.sessionService()),
+            FeatureService(app.contextProvider.get()),
             ApplicationComponent.offerDatesOf(app),
             ApplicationComponent.bookingTimeOf(app),
             ApplicationComponent.pairingSessionOf(app),
@@ -1652,7 +1668,7 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.favouriteEventsOf(app),
             ApplicationComponent.mapCameraOf(app),
-            LocalTimeService(app.sessionService(), app.localeService()),
+            LocalTimeService(app.createBookingUseCase()),
             ApplicationComponent.analyticsOf(app),
             pairingFinalizationFactory(component),
             ApplicationComponent.contextProviderSourceOf(app).get(),
@@ -1695,7 +1711,7 @@ class PassengerFragmentComponent(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.contextProviderSourceOf(app).get(),
-            bookingFactory(component),
+            pickupFactory(component),
             createPickupAddressDelegate(component),
             ApplicationComponent.analyticsOf(app)) as T
         36 -> PlayStoreRatingProviders.providePlayStoreRatingViewModel(
@@ -1847,7 +1863,7 @@ class PassengerFragmentComponent(
             TipAmountsService(app.sessionService()),
             TipCalculator(app.regionService(), app.dateFormatService(), app.sessionService()),
             TipValidator(app.regionService(), app.dateFormatService(), app.sessionService()),
-            AmountInput(),
+            LogTag,
             CurrencyFormatter(),
             ApplicationComponent.tipPresetsOf(app),
             ApplicationComponent.rideEventsOf(app),
@@ -1867,7 +1883,7 @@ class PassengerFragmentComponent(
             StringResolver(app.contextProvider.get()),
             ApplicationComponent.marketingOf(app),
             ApplicationComponent.deepLinksOf(app),
-            DeviceInfo(ApplicationProviders.provideApplication(app.applicationContextModule)),
+            ApplicationComponent.createDeviceHelper(app),
             BookingSerializer(app.storageService()),
             ApplicationComponent.featureFlagsSourceOf(app).get(),
             ApplicationComponent.tipDefaultsOf(app),
@@ -1893,7 +1909,7 @@ class PassengerFragmentComponent(
         56 -> OfferVehicleListProviders.provideAddFavouriteConfirmViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            FavouriteValidator(app.favouritesService(), app.fieldValidationService()),
+            app.favouritesService(),
             ApplicationComponent.addFavouriteFlowOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.favouriteEditEventsOf(app)) as T
@@ -1908,7 +1924,7 @@ class PassengerFragmentComponent(
         58 -> BookingPaymentAuthorizationProviders.provideManageFavouritesConfirmViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            FavouriteValidator(app.favouritesService(), app.fieldValidationService()),
+            app.favouritesService(),
             ApplicationComponent.manageFavouritesFlowOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.favouriteEditEventsOf(app)) as T
@@ -1917,7 +1933,7 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.manageFavouritesFlowOf(app),
             ApplicationComponent.favouriteEditorOf(app),
-            FavouriteNameService(app.favouritesService()),
+            FavouriteNameService(app.createFavouritesSource()),
             ApplicationComponent.favouriteEditEventsOf(app),
             ApplicationComponent.analyticsOf(app)) as T
         60 -> CancellationReasonListProviders.provideEditFavouriteAddressViewModel(
@@ -1933,7 +1949,7 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.favouritesListOf(app),
             FavouriteIconProvider(app.contextProvider.get(), DeepLinkResolver(app.deepLinkService())),
-            FavouriteNameService(app.favouritesService()),
+            FavouriteNameService(app.createFavouritesSource()),
             ApplicationComponent.analyticsOf(app)) as T
         62 -> NotificationPermissionProviders.provideHistoryEditPrebookingDateViewModel(
             accountViewModelModuleOf(component),
@@ -1951,7 +1967,7 @@ class PassengerFragmentComponent(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            FieldValidator(),
+            app.validation.EmailValidatorImpl(),
             AddressHistoryService(app.userService(), app.userLocaleService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.historyAddressIndexOf(app),
@@ -1971,7 +1987,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.historyVehicleEventsOf(app),
             ApplicationComponent.historyFaresOf(app),
             BookingSummaryService(app.userService()),
-            HistoryFormatter(app.userService(), app.userLocaleService()),
+            FareUseCaseImpl(app.currentFareRepository.get()),
             ApplicationComponent.mapDirectionsOf(app),
             ApplicationComponent.routeDurationOf(app),
             ApplicationComponent.routeDistanceOf(app),
@@ -1985,7 +2001,7 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideDistanceFormatter(ApplicationComponent.locationModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
             ApplicationComponent.mapDirectionsOf(app),
-            HistoryDateFormatter(app.dateFormatService()),
+            HistoryDateFormatter(app.bookingStore.get()),
             ApplicationComponent.historyCancellationOf(app),
             ApplicationComponent.historyCancellationEventsOf(app),
             ApplicationComponent.analyticsOf(app)) as T
@@ -2014,7 +2030,7 @@ class PassengerFragmentComponent(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             FieldValidator(),
-            EmailFormValidator(FieldValidator(), app.emailService(), app.validationService()),
+            app.emailService(),
             ApplicationComponent.emailUpdaterOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.onboardingEventsOf(app)) as T
@@ -2112,8 +2128,8 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             FieldValidator(),
             ApplicationComponent.emailsOf(app),
-            EmailFormValidator(FieldValidator(), app.emailService(), app.validationService()),
-            EmailEditService(app.emailService()),
+            app.emailService(),
+            EmailEditService(app.createTokenRepository()),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.emailEventsOf(app),
             ApplicationComponent.profileEventsOf(app)) as T
@@ -2131,7 +2147,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.profileOf(app),
             ApplicationComponent.profileActionsOf(app),
             ApplicationComponent.analyticsOf(app),
-            EmailEditService(app.emailService()),
+            EmailEditService(app.createTokenRepository()),
             UserProfileSupport(),
             LanguageSorter(),
             ApplicationComponent.profileMenuOf(app),
@@ -2142,7 +2158,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.tipSettingsOf(app),
             DefaultTipService(app.regionService(), app.userSettingsRepository.get()),
             CustomTipService(app.regionService(), app.userSettingsRepository.get()),
-            AmountInput(),
+            LogTag,
             CurrencyFormatter(),
             ApplicationComponent.tipPresetsOf(app),
             ApplicationComponent.analyticsOf(app),
@@ -2155,7 +2171,7 @@ class PassengerFragmentComponent(
             DefaultTipService(app.regionService(), app.userSettingsRepository.get()),
             CustomTipService(app.regionService(), app.userSettingsRepository.get()),
             ApplicationComponent.routeDistanceOf(app),
-            ApplicationComponent.routeDurationOf(app),
+            IntegerFormatter(),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.tipSettingsEventsOf(app)) as T
         84 -> PairingDestinationProviders.provideWebViewModel(
