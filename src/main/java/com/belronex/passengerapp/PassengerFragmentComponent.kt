@@ -238,6 +238,7 @@ import app.formatting.IntegerFormatter
 import app.logging.LogTag
 import app.places.PlacesRepository
 import offer.OfferChecker
+import app.validation.EmailValidatorImpl as AppEmailValidator
 import app.booking.pickup.PickupViewModel
 import pricing.FareUseCaseImpl
 
@@ -1656,7 +1657,7 @@ class PassengerFragmentComponent(
             timeModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.analyticsOf(app),
-            FeatureService(app.contextProvider.get()),
+            ApplicationComponent.paymentMethodsOf(app),
             ApplicationComponent.offerDatesOf(app),
             ApplicationComponent.bookingTimeOf(app),
             ApplicationComponent.pairingSessionOf(app),
@@ -1967,7 +1968,7 @@ class PassengerFragmentComponent(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            app.validation.EmailValidatorImpl(),
+            AppEmailValidator(),
             AddressHistoryService(app.userService(), app.userLocaleService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.historyAddressIndexOf(app),
