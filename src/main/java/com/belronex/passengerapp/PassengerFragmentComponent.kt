@@ -186,7 +186,7 @@ import app.di.NonBlankValidator as CustomReasonInput
 import app.locale2.SupportedLocalesProvider as LanguageSorter
 import app.booking.addresssearch.AddressSelector as LocalTimeService
 import app.formatting.UiUtils as AddressFormatter
-import location.AddressSorter
+import presentationmodels.IconMapper as AddressSorter
 import app.booking.bindings.GoToElnoViaRef as ActiveBookingDetailsRef
 import app.booking.bindings.EndTripRef as ActiveBookingErrorRef
 import app.booking.bindings.HistoryDetailsRef as ActiveBookingOpenRef
