@@ -650,7 +650,7 @@ class PassengerFragmentComponent(
       PrebookingPaymentAuthorizationFragment) {
     val activity = activityComponent
     prebookingPaymentAuthorizationFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory(activity.prebookingPaymentAuthorizationViewModelProvider)
+        CreditCardActionsViewModelFactory(activity.scheduleViewModelProvider)
     prebookingPaymentAuthorizationFragment.navigator = activity.navigator()
   }
 
