@@ -114,13 +114,13 @@ import com.belronex.passengerapp.presentation.tips.presentation.SetCustomTipMenu
 import com.belronex.passengerapp.presentation.tips.presentation.SetDefaultTipMenuFragment
 import com.belronex.passengerapp.presentation.web.WebFragment
 import common.CodeFormatter
-import common.StarsMapper
+import app.rating.support.RatingSupport as StarsMapper
 import couponui.CouponStrings
 import coupons.CouponFormatter
 import customfields.CustomFieldMapper
 import booking.date.NotPlacedBookingDateSaver as BookingDateFormatter
 import app.navigation2.AltNavigationLauncher as DeepLinkResolver
-import app.device.DeviceInfo
+import app.fees.FeeMessageProviderImpl as DeviceInfo
 import app.booking3.ApplicationProviders
 import app.booking3.AssigningDriverCancellationProviders
 import app.booking3.AssigningDriverProviders
@@ -219,7 +219,7 @@ import app.payment.SetDefaultPaymentMethodUseCase as PaymentProviderSelector
 import app.booking.address.AddressViewModel as PickupAddressDelegate
 import ratings.RatingsNetworkDataSource as RatingApi
 import domain.rating.CreateBookingRatingUseCaseImpl as RatingRepository
-import resources.StringResolver
+import app.payment7.PaymentMethodFormatterImpl as StringResolver
 import reviews.ReviewService
 import app.history2.FetchHistoryDetailsUseCaseImpl as BookingSerializer
 import app.location.LocationRepository as BookingSummaryService
@@ -1884,7 +1884,7 @@ class PassengerFragmentComponent(
             StringResolver(app.contextProvider.get()),
             ApplicationComponent.marketingOf(app),
             ApplicationComponent.deepLinksOf(app),
-            ApplicationComponent.createDeviceHelper(app),
+            DeviceInfo(ApplicationProviders.provideApplication(app.applicationContextModule)),
             BookingSerializer(app.storageService()),
             ApplicationComponent.featureFlagsSourceOf(app).get(),
             ApplicationComponent.tipDefaultsOf(app),
