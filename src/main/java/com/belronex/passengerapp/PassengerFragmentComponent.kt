@@ -116,7 +116,7 @@ import com.belronex.passengerapp.presentation.web.WebFragment
 import common.CodeFormatter
 import app.rating.support.RatingSupport as StarsMapper
 import couponui.CouponStrings
-import coupons.CouponFormatter
+import coupon.CouponRepositoryImpl as CouponFormatter
 import customfields.CustomFieldMapper
 import booking.date.NotPlacedBookingDateSaver as BookingDateFormatter
 import app.navigation2.AltNavigationLauncher as DeepLinkResolver
