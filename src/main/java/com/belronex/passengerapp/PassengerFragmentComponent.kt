@@ -1527,7 +1527,7 @@ class PassengerFragmentComponent(
             timeModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.analyticsOf(app),
-            FeatureService(app.contextProvider.get()),
+            ApplicationComponent.paymentMethodsOf(app),
             ApplicationComponent.offerDatesOf(app),
             ApplicationComponent.bookingTimeOf(app),
             ApplicationComponent.addressHistoryEventsOf(app),
