@@ -8,6 +8,7 @@ import com.belronex.core.data.model.monetary.MonetaryAmountBase
 import com.belronex.core.data.model.usersettings.UserSettings
 import state.Result
 import state.Status
+import kotlin.math.roundToInt
 
 /**
  * The user's default tip as a percentage of the fare, kept in the user settings. Only
@@ -39,5 +40,5 @@ class DefaultTipService(
     }
 
     /** As the tip screens' percentage tip saver: the amount typed in is saved as the default percentage. */
-    override suspend fun save(distance: Double): Status = saveDefaultPercentage(distance.toInt())
+    override suspend fun save(distance: Double): Status = saveDefaultPercentage(distance.roundToInt())
 }
