@@ -1667,7 +1667,7 @@ class PassengerFragmentComponent(
         30 -> PairingDestinationProviders.providePairingDestinationViewModel(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            ApplicationComponent.favouriteEventsOf(app),
+            ApplicationComponent.searchEventsOf(app),
             ApplicationComponent.mapCameraOf(app),
             LocalTimeService(app.createBookingUseCase()),
             ApplicationComponent.analyticsOf(app),
@@ -2111,7 +2111,7 @@ class PassengerFragmentComponent(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.paymentMethodEventsOf(app),
-            FeatureRules(app.featureConfigService(), app.configurationRepository.get()),
+            ApplicationComponent.paymentMethodsOf(app),
             PaymentProviderSelector(app.paymentProviderService()),
             ApplicationComponent.bookingTimeOf(app),
             ApplicationComponent.analyticsOf(app),
