@@ -186,7 +186,7 @@ import app.di.NonBlankValidator as CustomReasonInput
 import app.locale2.SupportedLocalesProvider as LanguageSorter
 import app.booking.addresssearch.AddressSelector as LocalTimeService
 import app.formatting.UiUtils as AddressFormatter
-import presentationmodels.IconMapper as AddressSorter
+import app.formatting.AddressRepository as AddressSorter
 import app.booking.bindings.GoToElnoViaRef as ActiveBookingDetailsRef
 import app.booking.bindings.EndTripRef as ActiveBookingErrorRef
 import app.booking.bindings.HistoryDetailsRef as ActiveBookingOpenRef
@@ -238,6 +238,7 @@ import app.formatting.IntegerFormatter
 import app.logging.LogTag
 import app.places.PlacesRepository
 import offer.OfferChecker
+import countries.AvailableCountriesProvider
 import app.validation.EmailValidatorImpl as AppEmailValidator
 import app.booking.pickup.PickupViewModel
 import pricing.FareUseCaseImpl
@@ -1517,7 +1518,7 @@ class PassengerFragmentComponent(
             WaitingConfirmationProviders.provideCardValidator(ApplicationComponent.paymentModuleOf(app)),
             PlayStoreRatingProviders.provideCardTokenizer(ApplicationComponent.paymentModuleOf(app)),
             ApplicationComponent.paymentEventsOf(app),
-            NotificationPermissionProviders.provideCardBrandResolver(ApplicationComponent.paymentModuleOf(app)),
+            AvailableCountriesProvider(),
             ApplicationComponent.analyticsOf(app),
             CardMapper(app.cardService()),
             deliveryPaymentMethodListFactory(component),
@@ -1551,7 +1552,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.couponEventsOf(app),
             ApplicationComponent.routeDistanceOf(app),
             ApplicationProviders.provideDistanceFormatter(ApplicationComponent.locationModuleOf(app)),
-            ApplicationComponent.routeDurationOf(app),
+            IntegerFormatter(),
             offerFactory(component),
             ApplicationComponent.contextProviderSourceOf(app).get(),
             OfferChecker(app.sessionService())) as T
@@ -1647,7 +1648,7 @@ class PassengerFragmentComponent(
             WaitingConfirmationProviders.provideCardValidator(ApplicationComponent.paymentModuleOf(app)),
             PlayStoreRatingProviders.provideCardTokenizer(ApplicationComponent.paymentModuleOf(app)),
             ApplicationComponent.paymentEventsOf(app),
-            NotificationPermissionProviders.provideCardBrandResolver(ApplicationComponent.paymentModuleOf(app)),
+            AvailableCountriesProvider(),
             ApplicationComponent.analyticsOf(app),
             CardMapper(app.cardService()),
             pairingPaymentMethodListFactory(component),
