@@ -113,7 +113,7 @@ import com.belronex.passengerapp.presentation.profile.presentation.userprofile.U
 import com.belronex.passengerapp.presentation.tips.presentation.SetCustomTipMenuFragment
 import com.belronex.passengerapp.presentation.tips.presentation.SetDefaultTipMenuFragment
 import com.belronex.passengerapp.presentation.web.WebFragment
-import common.CodeFormatter
+import app.payment.validation.ValidationRuleImpl as CodeFormatter
 import app.rating.support.RatingSupport as StarsMapper
 import couponui.CouponStrings
 import coupon.CouponRepositoryImpl as CouponFormatter
