@@ -238,6 +238,7 @@ import app.formatting.IntegerFormatter
 import app.logging.LogTag
 import app.places.PlacesRepository
 import offer.OfferChecker
+import addresssearch.SearchRepositoryImpl
 import countries.AvailableCountriesProvider
 import app.validation.EmailValidatorImpl as AppEmailValidator
 import app.booking.pickup.PickupViewModel
@@ -478,7 +479,8 @@ class PassengerFragmentComponent(
     fun createPickupAddressDelegate(component: PassengerFragmentComponent): PickupAddressDelegate {
       val app = component.applicationComponent
       val application = ApplicationProviders.provideApplication(app.applicationContextModule)
-      val favouriteEvents = ApplicationComponent.favouriteEventsOf(app)
+      val favouriteEvents = SearchRepositoryImpl(ApplicationComponent.searchEventsOf(app),
+          ApplicationComponent.mapCameraOf(app), app.createFavouritesSource())
       val mapCamera = createPlacesRepository(component)
       val sessionService = app.sessionService()
       val localeService = app.localeService()
