@@ -10,7 +10,7 @@ import hi.BookingsRepository as PastBookingsService
 import hi.PrebookingRepository as UpcomingBookingsService
 import app.reasons.BookingReasonSourceImpl as CancellationReasonList
 import app.savecard.SaveExistingCreditCardUseCase as CardEditService
-import addcard.AddCardUseCase as CardListService
+import addcard.AddCardUseCaseImpl as CardListService
 import app.creditcard.FetchCreditCardUseCaseImpl as CardMapper
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl as CardSetupService
 import app.payment.cards.AddCardRouterImpl as AddCardStrings
@@ -113,14 +113,14 @@ import com.belronex.passengerapp.presentation.profile.presentation.userprofile.U
 import com.belronex.passengerapp.presentation.tips.presentation.SetCustomTipMenuFragment
 import com.belronex.passengerapp.presentation.tips.presentation.SetDefaultTipMenuFragment
 import com.belronex.passengerapp.presentation.web.WebFragment
-import common.CodeFormatter
-import common.StarsMapper
+import app.payment.validation.ValidationRuleImpl as CodeFormatter
+import app.rating.support.RatingSupport as StarsMapper
 import couponui.CouponStrings
-import coupons.CouponFormatter
+import coupon.CouponRepositoryImpl as CouponFormatter
 import customfields.CustomFieldMapper
 import booking.date.NotPlacedBookingDateSaver as BookingDateFormatter
 import app.navigation2.AltNavigationLauncher as DeepLinkResolver
-import app.device.DeviceInfo
+import app.fees.FeeMessageProviderImpl as DeviceInfo
 import app.booking3.ApplicationProviders
 import app.booking3.AssigningDriverCancellationProviders
 import app.booking3.AssigningDriverProviders
@@ -186,7 +186,7 @@ import app.di.NonBlankValidator as CustomReasonInput
 import app.locale2.SupportedLocalesProvider as LanguageSorter
 import app.booking.addresssearch.AddressSelector as LocalTimeService
 import app.formatting.UiUtils as AddressFormatter
-import location.AddressSorter
+import app.formatting.AddressRepository as AddressSorter
 import app.booking.bindings.GoToElnoViaRef as ActiveBookingDetailsRef
 import app.booking.bindings.EndTripRef as ActiveBookingErrorRef
 import app.booking.bindings.HistoryDetailsRef as ActiveBookingOpenRef
@@ -219,7 +219,7 @@ import app.payment.SetDefaultPaymentMethodUseCase as PaymentProviderSelector
 import app.booking.address.AddressViewModel as PickupAddressDelegate
 import ratings.RatingsNetworkDataSource as RatingApi
 import domain.rating.CreateBookingRatingUseCaseImpl as RatingRepository
-import resources.StringResolver
+import app.payment7.PaymentMethodFormatterImpl as StringResolver
 import reviews.ReviewService
 import app.history2.FetchHistoryDetailsUseCaseImpl as BookingSerializer
 import app.location.LocationRepository as BookingSummaryService
@@ -234,6 +234,15 @@ import tipprefs.DefaultTipService
 import tipsettings.TipSettingsService
 import viewmodelfactories.ViewModelFactories
 import webcontent.WebPageLoader
+import app.formatting.IntegerFormatter
+import app.logging.LogTag
+import app.places.PlacesRepository
+import offer.OfferChecker
+import addresssearch.SearchRepositoryImpl
+import countries.AvailableCountriesProvider
+import app.validation.EmailValidatorImpl as AppEmailValidator
+import app.booking.pickup.PickupViewModel
+import pricing.FareUseCaseImpl
 
 /**
  * Fragment-scoped injector. Each screen's view model is built by a numbered SwitchingProvider, and
@@ -458,14 +467,21 @@ class PassengerFragmentComponent(
     fun bookingFactory(component: PassengerFragmentComponent) =
         CreditCardActionsViewModelFactory<BookingViewModel>(component.activityComponent.bookingViewModelProvider)
 
+    // The pickup screen (branch 35) reads its chips and favourites from the activity's pickup view
+    // model, which the activity component builds by its fare estimator provider (index 25).
+    @JvmStatic
+    fun pickupFactory(component: PassengerFragmentComponent) =
+        CreditCardActionsViewModelFactory<PickupViewModel>(component.activityComponent.fareEstimatorProvider)
+
     // Assembles a fresh PickupAddressDelegate for each call from branch 35. The four navigation
     // refs all wrap the same bookingEvents instance, so their actions go out on one event stream.
     @JvmStatic
     fun createPickupAddressDelegate(component: PassengerFragmentComponent): PickupAddressDelegate {
       val app = component.applicationComponent
       val application = ApplicationProviders.provideApplication(app.applicationContextModule)
-      val favouriteEvents = ApplicationComponent.favouriteEventsOf(app)
-      val mapCamera = ApplicationComponent.mapCameraOf(app)
+      val favouriteEvents = SearchRepositoryImpl(ApplicationComponent.searchEventsOf(app),
+          ApplicationComponent.mapCameraOf(app), app.createFavouritesSource())
+      val mapCamera = createPlacesRepository(component)
       val sessionService = app.sessionService()
       val localeService = app.localeService()
       val bookingEvents = ApplicationComponent.bookingEventsOf(app)
@@ -484,6 +500,12 @@ class PassengerFragmentComponent(
           analyticsService, configurationRepository, goToOfferScreenFromPickup, dismissAddressFromPickup,
           goToCreateFavourite, goToFavouriteActions)
     }
+
+    // The pickup and offer address screens look up a suggested place's details through the
+    // address API; each call gets its own lookup over a new data source.
+    @JvmStatic
+    fun createPlacesRepository(component: PassengerFragmentComponent): PlacesRepository =
+        PlacesRepository(component.applicationComponent.createAddressWrapper())
 
     // Builds a new DriverDetailsDelegate for each view model from branch 45. The tip services and
     // tip validator are new instances, separate from those in branch 52.
@@ -631,7 +653,7 @@ class PassengerFragmentComponent(
       PrebookingPaymentAuthorizationFragment) {
     val activity = activityComponent
     prebookingPaymentAuthorizationFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory(activity.prebookingPaymentAuthorizationViewModelProvider)
+        CreditCardActionsViewModelFactory(activity.scheduleViewModelProvider)
     prebookingPaymentAuthorizationFragment.navigator = activity.navigator()
   }
 
@@ -1355,7 +1377,7 @@ class PassengerFragmentComponent(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.favouriteEventsOf(app),
-            ApplicationComponent.mapCameraOf(app),
+            createPlacesRepository(component),
             ApplicationComponent.sessionOf(app),
             ApplicationComponent.addressEventsOf(app),
             ApplicationComponent.bookingEventsOf(app),
@@ -1365,7 +1387,7 @@ class PassengerFragmentComponent(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.favouriteEventsOf(app),
-            ApplicationComponent.mapCameraOf(app),
+            createPlacesRepository(component),
             ApplicationComponent.sessionOf(app),
             ApplicationComponent.addressEventsOf(app),
             ApplicationComponent.bookingEventsOf(app),
@@ -1376,7 +1398,7 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.deliveryEventsOf(app),
             ApplicationComponent.mapCameraOf(app),
-            LocalTimeService(app.sessionService(), app.localeService()),
+            LocalTimeService(app.createBookingUseCase()),
             ApplicationComponent.analyticsOf(app),
             ActivityComponent.deliveryAddressStateOf(activityComponent).get(),
             ApplicationComponent.addressHistoryEventsOf(app)) as T
@@ -1498,7 +1520,7 @@ class PassengerFragmentComponent(
             WaitingConfirmationProviders.provideCardValidator(ApplicationComponent.paymentModuleOf(app)),
             PlayStoreRatingProviders.provideCardTokenizer(ApplicationComponent.paymentModuleOf(app)),
             ApplicationComponent.paymentEventsOf(app),
-            NotificationPermissionProviders.provideCardBrandResolver(ApplicationComponent.paymentModuleOf(app)),
+            AvailableCountriesProvider(),
             ApplicationComponent.analyticsOf(app),
             CardMapper(app.cardService()),
             deliveryPaymentMethodListFactory(component),
@@ -1508,8 +1530,7 @@ class PassengerFragmentComponent(
             timeModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.analyticsOf(app),
-            FeatureService(FeatureRules(app.featureConfigService(), app.configurationRepository.get()),
-                app.sessionService()),
+            ApplicationComponent.paymentMethodsOf(app),
             ApplicationComponent.offerDatesOf(app),
             ApplicationComponent.bookingTimeOf(app),
             ApplicationComponent.addressHistoryEventsOf(app),
@@ -1533,10 +1554,10 @@ class PassengerFragmentComponent(
             ApplicationComponent.couponEventsOf(app),
             ApplicationComponent.routeDistanceOf(app),
             ApplicationProviders.provideDistanceFormatter(ApplicationComponent.locationModuleOf(app)),
-            ApplicationComponent.routeDurationOf(app),
+            IntegerFormatter(),
             offerFactory(component),
             ApplicationComponent.contextProviderSourceOf(app).get(),
-            ApplicationComponent.bookingsApiOf(app)) as T
+            OfferChecker(app.sessionService())) as T
         21 -> OfferDateProviders.provideOfferDateViewModel(
             timeModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
@@ -1629,7 +1650,7 @@ class PassengerFragmentComponent(
             WaitingConfirmationProviders.provideCardValidator(ApplicationComponent.paymentModuleOf(app)),
             PlayStoreRatingProviders.provideCardTokenizer(ApplicationComponent.paymentModuleOf(app)),
             ApplicationComponent.paymentEventsOf(app),
-            NotificationPermissionProviders.provideCardBrandResolver(ApplicationComponent.paymentModuleOf(app)),
+            AvailableCountriesProvider(),
             ApplicationComponent.analyticsOf(app),
             CardMapper(app.cardService()),
             pairingPaymentMethodListFactory(component),
@@ -1639,8 +1660,7 @@ class PassengerFragmentComponent(
             timeModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.analyticsOf(app),
-            FeatureService(FeatureRules(app.featureConfigService(), app.configurationRepository.get()),
-                app.sessionService()),
+            ApplicationComponent.paymentMethodsOf(app),
             ApplicationComponent.offerDatesOf(app),
             ApplicationComponent.bookingTimeOf(app),
             ApplicationComponent.pairingSessionOf(app),
@@ -1650,9 +1670,9 @@ class PassengerFragmentComponent(
         30 -> PairingDestinationProviders.providePairingDestinationViewModel(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            ApplicationComponent.favouriteEventsOf(app),
+            ApplicationComponent.searchEventsOf(app),
             ApplicationComponent.mapCameraOf(app),
-            LocalTimeService(app.sessionService(), app.localeService()),
+            LocalTimeService(app.createBookingUseCase()),
             ApplicationComponent.analyticsOf(app),
             pairingFinalizationFactory(component),
             ApplicationComponent.contextProviderSourceOf(app).get(),
@@ -1695,7 +1715,7 @@ class PassengerFragmentComponent(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.contextProviderSourceOf(app).get(),
-            bookingFactory(component),
+            pickupFactory(component),
             createPickupAddressDelegate(component),
             ApplicationComponent.analyticsOf(app)) as T
         36 -> PlayStoreRatingProviders.providePlayStoreRatingViewModel(
@@ -1847,7 +1867,7 @@ class PassengerFragmentComponent(
             TipAmountsService(app.sessionService()),
             TipCalculator(app.regionService(), app.dateFormatService(), app.sessionService()),
             TipValidator(app.regionService(), app.dateFormatService(), app.sessionService()),
-            AmountInput(),
+            LogTag,
             CurrencyFormatter(),
             ApplicationComponent.tipPresetsOf(app),
             ApplicationComponent.rideEventsOf(app),
@@ -1893,7 +1913,7 @@ class PassengerFragmentComponent(
         56 -> OfferVehicleListProviders.provideAddFavouriteConfirmViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            FavouriteValidator(app.favouritesService(), app.fieldValidationService()),
+            app.favouritesService(),
             ApplicationComponent.addFavouriteFlowOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.favouriteEditEventsOf(app)) as T
@@ -1908,7 +1928,7 @@ class PassengerFragmentComponent(
         58 -> BookingPaymentAuthorizationProviders.provideManageFavouritesConfirmViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
-            FavouriteValidator(app.favouritesService(), app.fieldValidationService()),
+            app.favouritesService(),
             ApplicationComponent.manageFavouritesFlowOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.favouriteEditEventsOf(app)) as T
@@ -1917,7 +1937,7 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.manageFavouritesFlowOf(app),
             ApplicationComponent.favouriteEditorOf(app),
-            FavouriteNameService(app.favouritesService()),
+            FavouriteNameService(app.createFavouritesSource()),
             ApplicationComponent.favouriteEditEventsOf(app),
             ApplicationComponent.analyticsOf(app)) as T
         60 -> CancellationReasonListProviders.provideEditFavouriteAddressViewModel(
@@ -1933,7 +1953,7 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.favouritesListOf(app),
             FavouriteIconProvider(app.contextProvider.get(), DeepLinkResolver(app.deepLinkService())),
-            FavouriteNameService(app.favouritesService()),
+            FavouriteNameService(app.createFavouritesSource()),
             ApplicationComponent.analyticsOf(app)) as T
         62 -> NotificationPermissionProviders.provideHistoryEditPrebookingDateViewModel(
             accountViewModelModuleOf(component),
@@ -1951,7 +1971,7 @@ class PassengerFragmentComponent(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            FieldValidator(),
+            AppEmailValidator(),
             AddressHistoryService(app.userService(), app.userLocaleService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.historyAddressIndexOf(app),
@@ -1971,7 +1991,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.historyVehicleEventsOf(app),
             ApplicationComponent.historyFaresOf(app),
             BookingSummaryService(app.userService()),
-            HistoryFormatter(app.userService(), app.userLocaleService()),
+            FareUseCaseImpl(app.currentFareRepository.get()),
             ApplicationComponent.mapDirectionsOf(app),
             ApplicationComponent.routeDurationOf(app),
             ApplicationComponent.routeDistanceOf(app),
@@ -1985,7 +2005,7 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideDistanceFormatter(ApplicationComponent.locationModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
             ApplicationComponent.mapDirectionsOf(app),
-            HistoryDateFormatter(app.dateFormatService()),
+            HistoryDateFormatter(app.bookingStore.get()),
             ApplicationComponent.historyCancellationOf(app),
             ApplicationComponent.historyCancellationEventsOf(app),
             ApplicationComponent.analyticsOf(app)) as T
@@ -2014,7 +2034,7 @@ class PassengerFragmentComponent(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             FieldValidator(),
-            EmailFormValidator(FieldValidator(), app.emailService(), app.validationService()),
+            app.emailService(),
             ApplicationComponent.emailUpdaterOf(app),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.onboardingEventsOf(app)) as T
@@ -2094,7 +2114,7 @@ class PassengerFragmentComponent(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.paymentMethodEventsOf(app),
-            FeatureRules(app.featureConfigService(), app.configurationRepository.get()),
+            ApplicationComponent.paymentMethodsOf(app),
             PaymentProviderSelector(app.paymentProviderService()),
             ApplicationComponent.bookingTimeOf(app),
             ApplicationComponent.analyticsOf(app),
@@ -2112,8 +2132,8 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             FieldValidator(),
             ApplicationComponent.emailsOf(app),
-            EmailFormValidator(FieldValidator(), app.emailService(), app.validationService()),
-            EmailEditService(app.emailService()),
+            app.emailService(),
+            EmailEditService(app.createTokenRepository()),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.emailEventsOf(app),
             ApplicationComponent.profileEventsOf(app)) as T
@@ -2131,7 +2151,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.profileOf(app),
             ApplicationComponent.profileActionsOf(app),
             ApplicationComponent.analyticsOf(app),
-            EmailEditService(app.emailService()),
+            EmailEditService(app.createTokenRepository()),
             UserProfileSupport(),
             LanguageSorter(),
             ApplicationComponent.profileMenuOf(app),
@@ -2142,7 +2162,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.tipSettingsOf(app),
             DefaultTipService(app.regionService(), app.userSettingsRepository.get()),
             CustomTipService(app.regionService(), app.userSettingsRepository.get()),
-            AmountInput(),
+            LogTag,
             CurrencyFormatter(),
             ApplicationComponent.tipPresetsOf(app),
             ApplicationComponent.analyticsOf(app),
@@ -2155,7 +2175,7 @@ class PassengerFragmentComponent(
             DefaultTipService(app.regionService(), app.userSettingsRepository.get()),
             CustomTipService(app.regionService(), app.userSettingsRepository.get()),
             ApplicationComponent.routeDistanceOf(app),
-            ApplicationComponent.routeDurationOf(app),
+            IntegerFormatter(),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.tipSettingsEventsOf(app)) as T
         84 -> PairingDestinationProviders.provideWebViewModel(
