@@ -63,6 +63,7 @@ import app.quote.QuoteFetcher as QuoteFetcherImpl
 import app.rides.RidesRepository
 import app.rides.RidesRepositoryImpl
 import app.toolbar.BadgeModel
+import app.toolbar.BannerModel
 import app.toolbar.ChipModel
 import app.toolbar.DrawableResourceImageModel
 import app.util.Event
@@ -690,4 +691,18 @@ class BookingViewModel(
 
     /** The camera target of the booking map; the pickup address screen clears it when its view goes away. */
     val mapCameraEvent = MutableLiveData<Event<MapModel>?>()
+
+    /** The pickup screen's rating banner, handed on by the pickup address screen as it arrives. */
+    val pickupOptions = MutableLiveData<BannerModel>()
+
+    /** The pickup screen's delivery chip, handed on by the pickup address screen as it arrives. */
+    val pickupError = MutableLiveData<ChipModel>()
+
+    /** Navigation asked for by the pickup address screen when it finishes, one event per finish. */
+    val navigationEvent = MutableLiveData<Event<*>>()
+
+    /** Called once per new pickup state of the pickup screen: redraws the map for the booking. */
+    fun onPickupSaved() {
+        refreshMapState()
+    }
 }

@@ -8,3 +8,10 @@ import app.addressfield.BlankFieldType
 private suspend fun PickupViewModel.destinationSelectedCoroutine() {
     onAddressFieldUpdated(BlankFieldType)
 }
+
+/**
+ * Runs the destination-selected step of the pickup screen: the address field goes back to blank.
+ */
+internal suspend fun DestinationSelectedCoroutine(viewModel: PickupViewModel) {
+    viewModel.destinationSelectedCoroutine()
+}
