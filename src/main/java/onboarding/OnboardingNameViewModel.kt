@@ -106,4 +106,18 @@ class OnboardingNameViewModel(
             profileRepository.track(EnterNameViewedEvent)
         }
     }
+
+    /** Takes the typed first name into the draft and its field, then rebuilds the button. */
+    fun onFirstNameFieldChanged(newFirstName: String, isValid: Any?) {
+        nameForm.firstName = newFirstName
+        firstNameState.value = firstNameState.value.copy(value = newFirstName)
+        updateUiState()
+    }
+
+    /** Takes the typed last name into the draft and its field, then rebuilds the button. */
+    fun onLastNameFieldChanged(newLastName: String, isValid: Any?) {
+        nameForm.lastName = newLastName
+        lastNameState.value = lastNameState.value.copy(value = newLastName)
+        updateUiState()
+    }
 }

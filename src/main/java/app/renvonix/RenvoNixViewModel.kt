@@ -114,4 +114,15 @@ class RenvoNixViewModel(application: Application, private val updateNamesUseCase
         }
     }
 
+    /** The first-name field's input: the typed text becomes the first name. */
+    fun onFirstNameChanged(firstName: String, isValid: Any?) = updateFirstName(firstName)
+
+    /** The first-name field's clear button: the first name becomes empty. */
+    fun clearFirstName() = updateFirstName("")
+
+    /** The last-name field's input: the typed text becomes the last name. */
+    fun onLastNameChanged(lastName: String, isValid: Any?) = updateLastName(lastName)
+
+    /** The last-name field's clear button: the last name becomes empty. */
+    fun clearLastName() = updateLastName("")
 }

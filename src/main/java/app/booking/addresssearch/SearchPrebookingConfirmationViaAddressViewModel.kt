@@ -82,4 +82,9 @@ class SearchPrebookingConfirmationViaAddressViewModel(
     override fun clearSuggestions() {
         trackAsync(navigator, PrebookUpdateViaViewed)
     }
+
+    /** Sets the screen up for the via stop held in [addressText]: toolbar and search field. */
+    fun loadInitialAddress() {
+        publishScreenState()
+    }
 }

@@ -208,4 +208,7 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
      * The theme resource this screen's window takes; the same dialog theme as [getDialogTheme].
      */
     fun themeResId(): Int = getDialogTheme()
+
+    /** Whether the screen wants the host's toolbar shown over it; screens without one keep false. */
+    open fun isToolbarVisible(): Boolean = false
 }

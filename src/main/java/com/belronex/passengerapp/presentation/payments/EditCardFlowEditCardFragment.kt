@@ -3,10 +3,10 @@ package com.belronex.passengerapp.presentation.payments
 import androidx.navigation.fragment.navArgs
 import app.factory2.EditCardFlowEditCardBaseFragment
 import cardflow.EditCardFlowEditCardFragmentArgs
-import prebooking.EditPrebookingViewModel
+import app.factory2.TipAmountFactory
 
-class EditCardFlowEditCardFragment : EditCardFlowEditCardBaseFragment<EditPrebookingViewModel>(
-    EditPrebookingViewModel::class.java
+class EditCardFlowEditCardFragment : EditCardFlowEditCardBaseFragment<TipAmountFactory>(
+    TipAmountFactory::class.java
 ) {
 
     /**

@@ -58,7 +58,7 @@ class OnboardingEmailFragment : HiltOnboardingEmailFragment<OnboardingEmailViewM
 
     private fun OnboardingEmailViewModel.setOverviewToolbar() {
         // Back navigation is wired to dismiss, so the arrow closes this fragment.
-        result.postValue(
+        mutableResult.postValue(
             ToolbarModel(
                 toolbarNavigationIconModel = IconModel(
                     resourceId = R.drawable.ic_arrow_left,
@@ -71,7 +71,7 @@ class OnboardingEmailFragment : HiltOnboardingEmailFragment<OnboardingEmailViewM
     private fun OnboardingEmailViewModel.initState() {
         formState.value = InputFieldModel(
             title = getStringResource(R.string.addEmail_screen_hint_email),
-            onValueChange = ::onEmailFieldChanged
+            onValueChange = ::onEmailChange
         )
         publishState()
         // Status starts at 0 once the email field model is published.

@@ -53,7 +53,7 @@ class OnboardingNameFragment : BaseFragment<OnboardingNameViewModel>(OnboardingN
     }
 
     private fun OnboardingNameViewModel.setOverviewToolbar() {
-        _events.postValue(
+        toolbarState.postValue(
             ToolbarModel(
                 toolbarNavigationIconModel = IconModel(
                     resourceId = R.drawable.ic_arrow_left,

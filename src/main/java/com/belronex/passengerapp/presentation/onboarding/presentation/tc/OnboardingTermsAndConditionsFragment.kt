@@ -50,8 +50,8 @@ class OnboardingTermsAndConditionsFragment :
         with(viewModel) {
             termsState.postValue(
                 ToolbarModel(
-                    leftIcon = IconModel(
-                        icon = R.drawable.ic_arrow_left,
+                    toolbarNavigationIconModel = IconModel(
+                        resourceId = R.drawable.ic_arrow_left,
                         onClick = { requestDismiss() },
                     )
                 )
@@ -76,7 +76,7 @@ class OnboardingTermsAndConditionsFragment :
                     text = description,
                     startIndex = startIndex,
                     endIndex = endIndex,
-                    clickListener = OpenUrlAction(this),
+                    onClick = OpenUrlAction(this),
                 )
             )
             // Onboarding step index 0 marks this as the first step.

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.belronex.passengerapp.BaseViewModelFragment2 as FareLine
+import languages.FetchLanguagesCoroutine
 import languages.LanguagesScreen
 import languages.UserCommunicationLanguageViewModel
 
@@ -24,7 +25,7 @@ class UserCommunicationLanguageFragment : FareLine<UserCommunicationLanguageView
 
         // Runs on the IO dispatcher inside viewModelScope, so the work outlives this view and is
         // cancelled only when the view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.skyCoroutines() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { FetchLanguagesCoroutine(viewModel).fetch() }
 
         // The return value is discarded; the screen is drawn entirely by Compose.
         return ComposeView(requireContext()).apply {

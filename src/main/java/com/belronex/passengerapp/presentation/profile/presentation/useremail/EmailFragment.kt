@@ -8,7 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.apcurium.MK.ACTaxi.R
 import app.di.capitalizeWords
+import app.email2.ClearEmailAction
+import app.email2.EmailChangeHandler
 import app.email2.EmailScreen
+import app.email2.loadEmail
 import app.email2.EmailViewModel
 import com.belronex.passengerapp.BaseViewModelFragment2 as ViewModelFragment
 import kotlinx.coroutines.Dispatchers
@@ -31,13 +34,13 @@ class EmailFragment : ViewModelFragment<EmailViewModel>(EmailViewModel::class.ja
             title = viewModel.getStringResource(R.string.addEmail_screen_hint_email),
             value = "",
             tag = viewModel.getStringResource(R.string.addEmail_screen_hint_email).capitalizeWords(),
-            onClick = { viewModel.skyLink() },
-            onClear = { viewModel.link() }
+            onValueChange = EmailChangeHandler(viewModel),
+            onClear = ClearEmailAction(viewModel)
         )
 
         // Launched on IO after the form model is set; viewModelScope keeps it running across view
         // recreation.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.linkCoroutine() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadEmail() }
 
         // The base view from super is ignored; only this ComposeView is shown.
         return ComposeView(requireContext()).apply {

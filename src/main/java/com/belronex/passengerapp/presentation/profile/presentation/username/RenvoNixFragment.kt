@@ -31,8 +31,8 @@ class RenvoNixFragment : RenvoNixBaseFragment<RenvoNixViewModel>(RenvoNixViewMod
             title = viewModel.getStringResource(R.string.edit_name_first_name_input),
             value = "",
             tag = viewModel.getStringResource(R.string.edit_name_first_name_input).capitalizeWords(),
-            onClick = { viewModel.flow() },
-            onClear = { viewModel.state() }
+            onValueChange = viewModel::onFirstNameChanged,
+            onClear = { viewModel.clearFirstName() }
         )
 
         // Mirrors the first-name field, with its own click and clear handlers.
@@ -40,13 +40,13 @@ class RenvoNixFragment : RenvoNixBaseFragment<RenvoNixViewModel>(RenvoNixViewMod
             title = viewModel.getStringResource(R.string.edit_name_last_name_input),
             value = "",
             tag = viewModel.getStringResource(R.string.edit_name_last_name_input).capitalizeWords(),
-            onClick = { viewModel.theme() },
-            onClear = { viewModel.context() }
+            onValueChange = viewModel::onLastNameChanged,
+            onClear = { viewModel.clearLastName() }
         )
 
         // Runs on IO in viewModelScope, so it continues if the view is destroyed and stops when
         // the view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.suspendFunction() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.load() }
 
         return ComposeView(requireContext()).apply {
             setContent {
