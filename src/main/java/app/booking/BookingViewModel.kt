@@ -705,4 +705,17 @@ class BookingViewModel(
     fun onPickupSaved() {
         refreshMapState()
     }
+
+    /**
+     * The activity-wide tracking the ride screens keep running: the vehicles around the booking's
+     * pickup are polled for the map; nothing starts while the booking has no pickup position.
+     */
+    fun startPolling() {
+        bookingState.pickup?.coordinates?.let { driversAroundMeViewModel.startPolling(it) }
+    }
+
+    /** Stops the tracking started by [startPolling]. */
+    fun stopPolling() {
+        driversAroundMeViewModel.stop()
+    }
 }

@@ -55,7 +55,7 @@ fun OffersScreen(viewModel: VehicleListViewModel) {
                         .capitalizeWords(),
                     toolbarNavigationIconModel = IconModel(
                         resourceId = R.drawable.ic_arrow_left,
-                        onClick = { viewModel.onBackPressed() }
+                        onClick = DismissRequestRef(viewModel)
                     ),
                 ),
             )
@@ -121,7 +121,7 @@ fun OfferContent(
             }
         }
         primaryButtonDefault(
-            model = offerConfirmLiveData,
+            model = LiveDataUtils.observeLiveDataCurrent(offerConfirmLiveData) ?: PrimaryButtonModel(""),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.dimension01)
@@ -143,11 +143,11 @@ fun CurrentOffer(currentOfferLiveData: LiveData<OfferCellModel?>) {
         ) {
             // The flag is read before the copy below clears it, so it still drives the border
             // width and the message.
-            val hasBookingFee = currentOffer.hasBookingFee
+            val hasBookingFee = currentOffer.isBookingFeeApplied
             // The card is drawn without the fee; the fee message is shown below it instead
             BookingCard(
                 Modifier.padding(end = 16.dp),
-                currentOffer.copy(hasBookingFee = false),
+                currentOffer.copy(isBookingFeeApplied = false),
                 CardBorder(RectangleShape, MaterialTheme.colors.primary),
                 if (hasBookingFee) Dimens.selectedBorderWidth else null
             )

@@ -3,7 +3,9 @@ package app.core.callbacks
 import aj.EtaUseCase
 import aj.EtaUseCase as EtaUseCaseImpl
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import bi.GetFareUseCase
 import bi.GetFareUseCase as GetFareUseCaseImpl
@@ -189,4 +191,16 @@ abstract class VehicleListViewModel(
     abstract fun clearCurrentOffer()
 
     abstract fun refreshOffers()
+
+    /** The offer whose details are shown above the list, for the offers screen; null before one. */
+    val currentOfferState: LiveData<OfferCellModel?> = _currentOffer.map { it }
+
+    /** The offers of the list, for the offers screen. */
+    val offersState: LiveData<List<OfferCellModel>> get() = _offers
+
+    /** True while the current offer's details load, for the offers screen. */
+    val isLoadingState: LiveData<Boolean> get() = inProgressState
+
+    /** The confirm button under the list, for the offers screen. */
+    val confirmButtonState: LiveData<PrimaryButtonModel> get() = button
 }

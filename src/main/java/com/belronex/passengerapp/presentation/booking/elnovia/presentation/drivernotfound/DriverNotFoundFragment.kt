@@ -34,8 +34,8 @@ class DriverNotFoundFragment :
 
         // Restart ride tracking polling whenever the booking changes.
         viewModel.bookingLiveData.observe(viewLifecycleOwner) {
-            elnoViaViewModel.stopPolling()
-            elnoViaViewModel.startPolling()
+            sharedViewModel.stopPolling()
+            sharedViewModel.startPolling()
         }
 
         binding.composeView.setContent {
@@ -45,7 +45,7 @@ class DriverNotFoundFragment :
         // This screen's own polling is stopped while ride tracking polling is started, so only the
         // shared tracker keeps polling.
         viewModel.stopPolling()
-        elnoViaViewModel.startPolling()
+        sharedViewModel.startPolling()
 
         return binding.root
     }

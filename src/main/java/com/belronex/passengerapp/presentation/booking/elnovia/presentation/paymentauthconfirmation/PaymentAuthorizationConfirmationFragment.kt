@@ -36,7 +36,7 @@ class PaymentAuthorizationConfirmationFragment :
         binding.lifecycleOwner = viewLifecycleOwner
         // Ride tracking keeps polling while payment authorization is shown, so ride updates
         // continue.
-        elnoViaViewModel.startPolling()
+        sharedViewModel.startPolling()
         viewModel.apply {
             viewModelScope.launch(Dispatchers.Main) {
                 // Runs on the main dispatcher so continuation results update the UI thread
