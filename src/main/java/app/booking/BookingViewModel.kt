@@ -718,4 +718,9 @@ class BookingViewModel(
     fun stopPolling() {
         driversAroundMeViewModel.stop()
     }
+
+    /** Called when the pair-and-pay request of the pairing screen has finished: the booking screen refreshes. */
+    fun onPaymentCompleted() {
+        refresh()
+    }
 }

@@ -42,7 +42,7 @@ import app.payment5.PaymentMethod2
 import app.ui.getCardBrandIcon as paymentMethodIconRes
 import app.paymentmethods.PaymentMethodItemModel
 import paymentlabel.paymentMethodDescription
-import addcard.ScreenScaffold
+import addcard.ToolbarScaffold as ScreenScaffold
 import app.passenger.theme.PassengerAppShapes.shapes as AppShapes
 import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
@@ -67,13 +67,13 @@ fun BookingScreen(
     val toolbar by viewModel.toolbarState.observeAsState(ToolbarModel())
     // No initial value is given, so this stays null until the first emission and the payment
     // section stays hidden until then.
-    val paymentMethod by viewModel.selectedOfferLiveData.observeAsState()
-    val banner by viewModel.errorContent.observeAsState()
-    val date by viewModel.pickupState.observeAsState(InputFieldModel())
-    val addresses by viewModel.viaStopsState.observeAsState(emptyList())
-    val flightInfo by viewModel.flightState.observeAsState(FlightInfoModel())
-    val vehicleState by viewModel.vehicleState.observeAsState()
-    val fareExpiration by viewModel.fareState.observeAsState()
+    val paymentMethod by viewModel._selectedOfferLiveData.observeAsState()
+    val banner by viewModel._fareState.observeAsState()
+    val date by viewModel.dateState.observeAsState(InputFieldModel())
+    val addresses by viewModel._viaStopsState.observeAsState(emptyList())
+    val flightInfo by viewModel._flightState.observeAsState(FlightInfoModel())
+    val vehicleState by viewModel._vehicleState.observeAsState()
+    val fareExpiration by viewModel.infoMessage.observeAsState()
     // The initial values apply until the LiveData emits. The buttons start with empty text and a
     // click handler that does nothing, so an early tap has no effect.
     val title by viewModel.titleState.observeAsState(PrimaryButtonModel(title = "", onClick = NoOpAction))
@@ -96,7 +96,7 @@ fun BookingScreen(
             title = title,
             saveButton = saveButton,
             onPaymentMethodSelected = {
-                viewModel.onPaymentMethodSelected(it)
+                viewModel.onPaymentMethodChange(it)
             }
         )
     }
@@ -178,7 +178,7 @@ fun BookingDetails(
         // One field per via stop, in list order. An empty list renders none and the layout goes
         // straight to the optional sections.
         addresses.forEach {
-            AddressField(Modifier.padding(bottom = Dimens.itemSpacing), true, it.inputField, it.action)
+            AddressField(Modifier.padding(bottom = Dimens.itemSpacing), true, it.inputFieldModel, it.action)
         }
         // Each optional section, with its header and divider, renders only when its model is
         // non-null, so a missing value removes the whole block rather than leaving an empty
@@ -194,7 +194,7 @@ fun BookingDetails(
                 style = AppTheme.typography.subtitle2
             )
             Divider(color = AppTheme.colors.colorState07.value)
-            FlightInfoSection(
+            InfoCard(
                 Modifier.padding(top = Dimens.sectionTopSpacing, bottom = Dimens.sectionSpacing),
                 flightInfo
             )

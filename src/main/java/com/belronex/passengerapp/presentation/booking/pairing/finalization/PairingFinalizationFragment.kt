@@ -77,7 +77,7 @@ class PairingFinalizationFragment :
         }
         viewModel.requestStateLiveData.observe(viewLifecycleOwner) {
             it.take()?.apply {
-                eventHandler.onPaymentCompleted()
+                sharedViewModel.onPaymentCompleted()
             }
         }
         // The current booking is fetched again on each view creation, even when the shared view

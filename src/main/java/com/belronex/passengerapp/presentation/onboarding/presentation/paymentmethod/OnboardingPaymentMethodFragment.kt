@@ -53,8 +53,8 @@ class OnboardingPaymentMethodFragment : BaseOnboardingFragment<PaymentMethodView
             // lands on the main thread later.
             toolbarState.postValue(
                 ToolbarModel(
-                    leftIcon = IconModel(
-                        icon = R.drawable.ic_arrow_left,
+                    toolbarNavigationIconModel = IconModel(
+                        resourceId = R.drawable.ic_arrow_left,
                         onClick = { requestDismiss() },
                     )
                 )
@@ -67,7 +67,7 @@ class OnboardingPaymentMethodFragment : BaseOnboardingFragment<PaymentMethodView
             screenState.postValue(
                 PrimaryButtonModel(
                     title = getStringResource(R.string.onboarding_payment_methods_skip_button),
-                    clickListener = ::onSkip,
+                    onClick = ::onSkip,
                 )
             )
         }
