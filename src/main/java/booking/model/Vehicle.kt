@@ -2,6 +2,8 @@ package booking.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.content.Context
+import com.apcurium.MK.ACTaxi.R
 
 /**
  * The vehicle assigned to a booking, as the backend describes it; every field is optional.
@@ -51,5 +53,20 @@ data class Vehicle(
         dest.writeString(plate)
         dest.writeString(licenceRegistration)
         dest.writeString(ref)
+    }
+
+    /**
+     * The vehicle in words for the screens that show it: colour, make and model, then the plate
+     * after a dot ("Blue Toyota Prius · AB 123"); empty when none of them is known.
+     */
+    fun describe(context: Context): String {
+        val name = listOfNotNull(colour, make, model).filter { it.isNotBlank() }.joinToString(" ")
+        val plate = plate?.takeIf { it.isNotBlank() }
+        return when {
+            name.isNotEmpty() && plate != null ->
+                context.getString(R.string.offer_list_vehicle_type_format, name, plate)
+            plate != null -> plate
+            else -> name
+        }
     }
 }

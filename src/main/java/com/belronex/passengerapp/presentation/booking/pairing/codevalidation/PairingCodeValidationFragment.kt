@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseCodeValidationFragment
 import app.ui.PropertyViewModel
+import booking.pairing.codevalidation.CodeValidationDriverInfoViewModel
 import booking.pairing.codevalidation.PairingCodeValidationFragmentArgs
 import booking.pairing.codevalidation.PairingCodeValidationViewModel
 import booking.pairing.codevalidation.PayCodeContent
@@ -40,15 +41,15 @@ class PairingCodeValidationFragment :
         // postValue is used, so observers get the driver info on a later main-thread pass, not
         // during onCreateView.
         viewModel.submitButtonState.postValue(
-            CodeValidationDriverInfo(
-                driverPictureUrl = driver?.pictureUrl,
+            CodeValidationDriverInfoViewModel(
+                driverImageUrl = driver?.pictureUrl,
                 driverName = PropertyViewModel(
                     property = driver?.name,
                     canShowProperty = !driver?.name.isNullOrEmpty()
                 ),
                 vehicleDescription = PropertyViewModel(
-                    property = vehicle?.describe(context = viewModel.application),
-                    canShowProperty = !vehicle?.describe(context = viewModel.application).isNullOrEmpty()
+                    property = vehicle?.describe(context = viewModel.getApplication()),
+                    canShowProperty = !vehicle?.describe(context = viewModel.getApplication()).isNullOrEmpty()
                 )
             )
         )
