@@ -230,9 +230,9 @@ fun BookingDetails(
                 PaymentMethodItem(
                     Modifier,
                     PaymentMethodItemModel(
-                        cell = CellModel(
-                            details = paymentMethodDescription(paymentMethod, context, false),
-                            icon = IconModel(resource = paymentMethodIconRes(paymentMethod))
+                        cellModel = CellModel(
+                            title = paymentMethodDescription(paymentMethod, context, false),
+                            startIcon = IconModel(resourceId = paymentMethodIconRes(paymentMethod))
                         )
                     )
                 )
