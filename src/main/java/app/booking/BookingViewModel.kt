@@ -63,6 +63,7 @@ import app.quote.QuoteFetcher as QuoteFetcherImpl
 import app.rides.RidesRepository
 import app.rides.RidesRepositoryImpl
 import app.toolbar.BadgeModel
+import app.toolbar.BannerModel
 import app.toolbar.ChipModel
 import app.toolbar.DrawableResourceImageModel
 import app.util.Event
@@ -690,4 +691,36 @@ class BookingViewModel(
 
     /** The camera target of the booking map; the pickup address screen clears it when its view goes away. */
     val mapCameraEvent = MutableLiveData<Event<MapModel>?>()
+
+    /** The pickup screen's rating banner, handed on by the pickup address screen as it arrives. */
+    val pickupOptions = MutableLiveData<BannerModel>()
+
+    /** The pickup screen's delivery chip, handed on by the pickup address screen as it arrives. */
+    val pickupError = MutableLiveData<ChipModel>()
+
+    /** Navigation asked for by the pickup address screen when it finishes, one event per finish. */
+    val navigationEvent = MutableLiveData<Event<*>>()
+
+    /** Called once per new pickup state of the pickup screen: redraws the map for the booking. */
+    fun onPickupSaved() {
+        refreshMapState()
+    }
+
+    /**
+     * The activity-wide tracking the ride screens keep running: the vehicles around the booking's
+     * pickup are polled for the map; nothing starts while the booking has no pickup position.
+     */
+    fun startPolling() {
+        bookingState.pickup?.coordinates?.let { driversAroundMeViewModel.startPolling(it) }
+    }
+
+    /** Stops the tracking started by [startPolling]. */
+    fun stopPolling() {
+        driversAroundMeViewModel.stop()
+    }
+
+    /** Called when the pair-and-pay request of the pairing screen has finished: the booking screen refreshes. */
+    fun onPaymentCompleted() {
+        refresh()
+    }
 }
