@@ -39,3 +39,37 @@ fun AndroidViewModel.buildPromoDiscount(
   // only shown when there is a discount text and the promo is enabled
   return PropertyViewModel(discountText, !discountText.isNullOrEmpty() && enabled)
 }
+
+/**
+ * The offer rows' price texts, built by [formatFare] and [buildPromoDiscount] above.
+ */
+object PriceUiMapper {
+
+    /**
+     * The visible price text of a fare and its spoken form.
+     */
+    data class PriceText(val price: String, val detail: String)
+
+    /**
+     * [fare] formatted by [fareFormatter]; a fare not fetched yet gives empty texts.
+     */
+    fun formatFare(fareFormatter: FareDisplayFormatter, fare: Fare?): PriceText {
+        val model = app.booking.mapper.formatFare(fareFormatter, fare)
+        return PriceText(model.displayValue, model.contentDescriptorValue)
+    }
+
+    /**
+     * The coupon's discount text of an offer row; null when there is none to show or the offer is
+     * not the selected one.
+     */
+    fun discountText(
+        viewModel: AndroidViewModel,
+        priceFormatter: PriceFormatter,
+        intFormatter: IntFormatter,
+        extras: BookingExtras?,
+        enabled: Boolean,
+    ): String? {
+        val discount = viewModel.buildPromoDiscount(priceFormatter, intFormatter, extras, enabled)
+        return if (discount.canShowProperty) discount.property else null
+    }
+}

@@ -19,7 +19,25 @@ data class OfferCellModel(
     val isAccessible: Boolean = false,
     val isSelected: Boolean = false,
     val onOfferItemSelected: ((String) -> Unit)? = null,
-    val isBookingFeeApplied: Boolean = false
+    val isBookingFeeApplied: Boolean = false,
+    /** The offer's description, shown under its name; null when it has none. */
+    val description: String? = null,
+    /** The vehicle icon drawn when the offer has no icon URL. */
+    val iconRes: Int? = null,
+    /** The seats text, e.g. "4 passengers". */
+    val seatsText: String = "",
+    /** The formatted fare; empty until it is fetched. */
+    val price: String = "",
+    /** The spoken form of [price]. */
+    val priceDetail: String = "",
+    /** The fare type label (fixed, estimated, range); null without a fare. */
+    val fareText: String? = null,
+    /** The coupon line, only on the selected offer. */
+    val discount: String? = null,
+    /** Switches to the fleet with the given id; null when the fleet has a single offer. */
+    val onChangeFleet: ((String) -> Unit)? = null,
+    /** Whether the offer is highlighted in the list. */
+    val isFeatured: Boolean = false,
 ) : Toggleable {
 
     /**
