@@ -3,7 +3,7 @@ package app.booking.details
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
-import app.header.HeaderKt
+import app.header.drawHeaderWithFareDisplay
 import app.util.FormattedDisplayTextWrapper as FareDisplayModel
 import app.passenger.theme.PassengerAppTheme
 import hilt.drivernotfound.DriverNotFoundViewModel
@@ -16,7 +16,7 @@ object ElnoViaScreens {
 
         // The placeholder model with an empty label and a no-op action renders until selectedDate
         // emits.
-        val rescheduleButton = viewModel.selectedDate.observeAsState(ActionableTextModel("", true) {})
+        val rescheduleButton = viewModel.viewState.observeAsState(ActionableTextModel("", true) {})
 
         PassengerAppTheme.Theme {
             driverNotFoundContent(rescheduleButton.value)
@@ -29,14 +29,13 @@ object ElnoViaScreens {
     ) {
         // The driver-not-found title and message strings are passed into the fare header's label,
         // amount and duration slots, so this state reuses the header layout.
-        HeaderKt.drawHeader(
-            showLabel = stringResource(R.string.elnoVia_driverNotFound_screen_title),
-            fareDisplayModel = FareDisplayModel(
+        drawHeaderWithFareDisplay(
+            titleText = stringResource(R.string.elnoVia_driverNotFound_screen_title),
+            fareDisplay = FareDisplayModel(
                 displayValue = stringResource(R.string.elnoVia_driverNotFound_screen_message),
                 textToFormatWithinDisplayValue = stringResource(R.string.elnoVia_driverNotFound_screen_message_format)
         ),
-            rescheduleButton = actionText,
-            tipOption = TipOption.Default
+            actionableText = actionText,
         )
     }
 }

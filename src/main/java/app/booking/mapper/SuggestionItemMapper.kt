@@ -27,9 +27,9 @@ fun createSuggestionItem(
   when (model) {
     is HeaderSuggestion ->
       AddressItemHeaderModel(
-        headerModel =
+        cell =
           HeaderCellModel(
-            title =
+            column1 =
               when (model.headerType) {
                 HeaderSuggestion.Type.SUGGESTIONS ->
                   context.getString(R.string.addresses_screen_label_suggestions)
@@ -38,7 +38,7 @@ fun createSuggestionItem(
                 HeaderSuggestion.Type.RECENTS ->
                   context.getString(R.string.recents_label)
               },
-            endIcon = null,
+            column2 = null,
           ))
     is PinSuggestion ->
       createListItem(
@@ -76,7 +76,7 @@ fun createSuggestionItem(
     is EmptyFavouriteSuggestion ->
       AddressItemSuggestionModel(
         id = UUID.randomUUID().toString(),
-        cellModel =
+        cell =
           CellModel(
             title =
               when (model.type) {
@@ -95,7 +95,7 @@ fun createSuggestionItem(
               },
             startIcon = IconModel(R.drawable.ic_plus_circle),
             onClick = FavouriteTypeCallback(onFavouriteTypeClick, model.type)),
-        viewType =
+        type =
           when (model.type) {
             // View type 2 marks the home and work empty slots, 3 the custom slot, 1 the regular
             // list items built below.
@@ -109,14 +109,14 @@ fun createSuggestionItem(
 fun createListItem(
   itemId: String,
   @DrawableRes iconRes: Int,
-  title: String,
+  title: String?,
   subtitle: String?,
   onClick: (String) -> Unit,
   onMoreClick: ((String) -> Unit)?
 ) =
   AddressItemSuggestionModel(
     id = itemId,
-    cellModel =
+    cell =
       CellModel(
         title = title,
         subtitle = subtitle,
@@ -128,4 +128,4 @@ fun createListItem(
               onClick = { onMoreClick(itemId) })
           },
         onClick = { onClick(itemId) }),
-    viewType = 1)
+    type = 1)

@@ -5,7 +5,7 @@ package app.booking.pickup
  */
 fun PickupViewModel.actionsSelectedFunction(selectedItemId: String) {
     val selectedItem = findFavourite(selectedItemId)
-    if (selectedItem is FavouriteItem.Favourite) {
-        onFavouriteSelected(selectedItem.favourite)
+    if (selectedItem != null) {
+        onFavouriteActionsSelected(selectedItem)
     }
 }

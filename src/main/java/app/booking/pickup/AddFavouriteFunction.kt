@@ -7,5 +7,5 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
  * Emits a create-favourite effect for the given type.
  */
 fun PickupViewModel.addFavouriteFunction(type: DomainFavouriteType) {
-    onDeliveryState(Effect.CreateFavourite(type))
+    onAddFavourite(Effect.CreateFavourite(type))
 }

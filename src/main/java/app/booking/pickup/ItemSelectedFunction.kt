@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
  */
 fun PickupViewModel.itemSelectedFunction(selectedItemId: String) {
     val selectedItem = findFavourite(selectedItemId)
-    if (selectedItem is FavouriteItem.Favourite) {
+    if (selectedItem != null) {
         // Tracking, the field update and dismissal run in order on IO, so dismissal happens only
         // after the address is stored.
         viewModelScope.launch(Dispatchers.IO) {
-            val favorite = selectedItem.favourite
+            val favorite = selectedItem
             when (favorite.type) {
                 DomainFavouriteType.HOME -> analytics.trackEvent(FavouriteHomeSelectedOnPickup)
                 DomainFavouriteType.WORK -> analytics.trackEvent(FavouriteWorkSelectedPickup)
@@ -28,7 +28,7 @@ fun PickupViewModel.itemSelectedFunction(selectedItemId: String) {
                 else -> Unit
             }
             bookingStore.update(BlankFieldType, favorite.address)
-            dismissHandler.invoke()
+            onFavouriteSelected.invoke()
         }
     }
 }

@@ -57,7 +57,7 @@ import state.getOrNull
 import state.whenIs
 import passenger.messages.DomainPassengerMessage
 
-class PickupViewModel(
+class PickupViewModel internal constructor(
   application: Application,
   private val ratingRepository: RatingRepository,
   private val shouldShowDeliveryChipUseCase: ShouldShowDeliveryChipUseCase,
@@ -66,16 +66,16 @@ class PickupViewModel(
   private val favouritesRepository: FavouritesRepository,
   private val monthDayDateFormatter: MonthDayDateFormatter,
   private val onPairingSelected: GoToPairingReference,
-  private val onDeliverySelected: GoToRideRatingReference,
+  private val onRatingSelected: GoToRideRatingReference,
   internal val onFavouriteSelected: OnFavSelectedFromPickupReference,
-  private val onAddFavourite: GoToCreateFavouriteReference,
-  private val onDismiss: GoToFavouriteActionsReference,
-  private val onAddressSelected: GoToAddressFromPickupReference,
-  private val onFavouritesClosed: OnBackFromPickupReference,
+  internal val onAddFavourite: GoToCreateFavouriteReference,
+  internal val onFavouriteActionsSelected: GoToFavouriteActionsReference,
+  internal val onAddressFieldUpdated: GoToAddressFromPickupReference,
+  private val onDismiss: OnBackFromPickupReference,
   private val onRemoveBanner: GoToAppSettingsReference,
-  private val onFavouriteActionsSelected: GoToLocationSettingsRef,
+  private val onLocationSettingsSelected: GoToLocationSettingsRef,
   private val onDeliveryRequested: GoToDeliveryRef,
-  private val onRatingSelected: GoToPartnerDeliveryRef,
+  private val onDeliverySelected: GoToPartnerDeliveryRef,
   private val trackAnalytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
   private val getNordaLia: GetNordaLiaUseCase,
 ) : ScreenViewModel(application) {
@@ -122,9 +122,9 @@ class PickupViewModel(
             mapFavourite(
               getApplication(),
               favourite,
-              itemSelected = { selected -> onFavouriteSelected(selected) },
-              addFavourite = { fieldType -> viewModelScope.launch { onAddFavourite(fieldType) } },
-              favouriteActionsSelected = { favouriteId -> onFavouriteActionsSelected(favouriteId) },
+              itemSelected = { selected -> itemSelectedFunction(selected) },
+              addFavourite = { fieldType -> addFavouriteFunction(fieldType) },
+              favouriteActionsSelected = { favouriteId -> actionsSelectedFunction(favouriteId) },
             )?.let { model -> tempModels.add(model) }
           }
           otherBannersLiveData.postValue(tempModels)
@@ -278,7 +278,7 @@ class PickupViewModel(
                   deliveryChipLiveData.postValue(
                     ChipModel(
                       image = deliveryIcon,
-                      onClick = { onDeliverySelected(deliveryMode.urlConfig) },
+                      onClick = { onDeliverySelected(deliveryMode.urlConfig.url) },
                     ),
                   )
                 },
@@ -289,7 +289,7 @@ class PickupViewModel(
             ChipModel(
               image = image,
               iconOnly = !deliveryMode.urlConfig.url.isNullOrBlank(),
-              onClick = { onDeliverySelected(deliveryMode.urlConfig) },
+              onClick = { onDeliverySelected(deliveryMode.urlConfig.url) },
             ),
           )
         } else {

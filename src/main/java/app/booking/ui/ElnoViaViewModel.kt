@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import android.app.Application
-import app.analytics.EventTracker
+import bt.EventTracker
 import app.analytics.events2.PaymentMethodSelected
 import app.analytics.events2.PaymentMethodsViewed
 import app.analytics4.TrackAnalyticsEventUseCase
@@ -56,7 +56,7 @@ class ElnoViaViewModel constructor(
         trackAsync(navigator, PaymentMethodSelected)
     }
 
-    override fun onAddCreditCardClick() {}
+    override fun trackAddCreditCardClick() {}
 
     /**
      * The tracker is declared after the overrides but read only when they are called, so it is
