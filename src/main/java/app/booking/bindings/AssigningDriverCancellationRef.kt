@@ -2,19 +2,19 @@ package app.booking.bindings
 
 import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
  * The adapted reference declares two arguments, while the target takes only the String.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class AssigningDriverCancellationRef(coordinator: ElnoViaCoordinator) :
     AdaptedFunctionReference(2, coordinator, PaymentRouter::class.java, "goToAssigningDriverCancellationReasons", "goToAssigningDriverCancellationReasons(Ljava/lang/String;)V", 4),
-    Function2<Any?, Continuation<*>, Any?> {
+    suspend (String) -> Unit {
     /**
-     * The continuation is accepted but never passed on, because the target is not suspending.
+     * The target is not suspending, so the call returns as soon as it is made.
      */
-    override fun invoke(p1: Any?, p2: Continuation<*>): Any? {
-        return (receiver as PaymentRouter).goToAssigningDriverCancellationReasons(p1 as String)
+    override suspend fun invoke(p1: String) {
+        (receiver as PaymentRouter).goToAssigningDriverCancellationReasons(p1)
     }
 }

@@ -5,7 +5,7 @@ package app.booking.bindings
  */
 class DatePickerRef(
     private val receiver: app.booking.BookingDateTimeController,
-) {
+) : suspend (java.time.ZonedDateTime?, java.time.ZonedDateTime?) -> state.Result<java.time.ZonedDateTime> {
 
-    suspend operator fun invoke(p1: java.time.ZonedDateTime, p2: java.time.ZonedDateTime) = receiver.goToDatePicker(p1, p2)
+    override suspend operator fun invoke(p1: java.time.ZonedDateTime?, p2: java.time.ZonedDateTime?) = receiver.goToDatePicker(p1, p2)
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class ElnoViaStepUpdateHandler(
     receiver: ElnoViaCoordinator
-) : FunctionReferenceImpl(1, receiver, PaymentRouter::class.java, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Any {
-    override suspend fun invoke(): Any {
-        return (receiver as PaymentRouter).updateElnoViaStep()
+) : FunctionReferenceImpl(1, receiver, PaymentRouter::class.java, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as PaymentRouter).updateElnoViaStep()
     }
 }

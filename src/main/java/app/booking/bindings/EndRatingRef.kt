@@ -5,7 +5,7 @@ package app.booking.bindings
  */
 class EndRatingRef(
     private val receiver: app.navigation5.PaymentRouter,
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() = receiver.end()
+    override suspend operator fun invoke() = receiver.end()
 }

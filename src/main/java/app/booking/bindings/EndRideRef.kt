@@ -2,19 +2,17 @@ package app.booking.bindings
 
 import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The continuation is the only argument, because the suspending end takes no parameters.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class EndRideRef(coordinator: ElnoViaCoordinator) :
     FunctionReferenceImpl(1, coordinator, PaymentRouter::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-    Function1<Continuation<*>, Any?> {
+    suspend () -> Unit {
     /**
-     * The result may be a suspension marker rather than a final value.
+     * Suspends until the router's end finishes.
      */
-    override fun invoke(p1: Continuation<*>): Any? = (receiver as PaymentRouter)
-        .let { it::end }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+    override suspend fun invoke() = (receiver as PaymentRouter).end()
 }

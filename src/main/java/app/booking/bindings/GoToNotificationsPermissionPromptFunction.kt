@@ -11,13 +11,12 @@ import app.navigation5.PaymentRouter
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class GoToNotificationsPermissionPromptFunction(
     elnoViaCoordinator: ElnoViaCoordinator
-) : AdaptedFunctionReference(1, elnoViaCoordinator, PaymentRouter::class.java, "goToNotificationsPermissionPrompt", "goToNotificationsPermissionPrompt()V", 4), Function1<Any?, Any> {
+) : AdaptedFunctionReference(1, elnoViaCoordinator, PaymentRouter::class.java, "goToNotificationsPermissionPrompt", "goToNotificationsPermissionPrompt()V", 4), suspend () -> Unit {
     /**
      * p1 is never read; the receiver must be a PaymentRouter or the cast throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override suspend fun invoke() {
         (receiver as PaymentRouter).goToNotificationsPermissionPrompt()
-        return Unit
     }
 }

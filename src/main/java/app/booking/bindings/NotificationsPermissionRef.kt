@@ -2,20 +2,20 @@ package app.booking.bindings
 
 import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
  * The adapted reference takes a continuation, but the target is a plain no-argument function.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class NotificationsPermissionRef(coordinator: ElnoViaCoordinator) :
     AdaptedFunctionReference(1, coordinator, PaymentRouter::class.java, "goToNotificationsPermissionPrompt", "goToNotificationsPermissionPrompt()V", 4),
-    Function1<Continuation<*>, Any?> {
+    suspend () -> Unit {
     /**
      * The continuation is not forwarded, because goToNotificationsPermissionPrompt does not
      * suspend.
      */
-    override fun invoke(p1: Continuation<*>): Any? {
-        return (receiver as PaymentRouter).goToNotificationsPermissionPrompt()
+    override suspend fun invoke() {
+        (receiver as PaymentRouter).goToNotificationsPermissionPrompt()
     }
 }

@@ -5,17 +5,16 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 import app.booking.BookingDateTimeController
 
 /**
- * Adapted one-argument reference; the argument is dropped and onRatingDismissed takes none.
+ * Adapted reference run as a suspend callback; onRatingDismissed itself takes no argument.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnRatingDismissedFunction(
     placeBookingCoordinator: PlaceBookingCoordinator
-) : AdaptedFunctionReference(1, placeBookingCoordinator, BookingDateTimeController::class.java, "onRatingDismissed", "onRatingDismissed()V", 4), Function1<Any?, Any> {
+) : AdaptedFunctionReference(1, placeBookingCoordinator, BookingDateTimeController::class.java, "onRatingDismissed", "onRatingDismissed()V", 4), suspend () -> Unit {
     /**
-     * p1 is ignored; only the receiver cast to BookingDateTimeController matters.
+     * Only the receiver cast to BookingDateTimeController matters.
      */
-    override fun invoke(p1: Any?): Any {
+    override suspend fun invoke() {
         (receiver as BookingDateTimeController).onRatingDismissed()
-        return Unit
     }
 }

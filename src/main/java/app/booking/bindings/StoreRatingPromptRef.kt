@@ -5,7 +5,7 @@ package app.booking.bindings
  */
 class StoreRatingPromptRef(
     private val receiver: app.navigation5.PaymentRouter,
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() = receiver.goToStoreRatingPrompt()
+    override suspend operator fun invoke() = receiver.goToStoreRatingPrompt()
 }

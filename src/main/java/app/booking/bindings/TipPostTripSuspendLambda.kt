@@ -3,8 +3,8 @@ package app.booking.bindings
 /**
  * Suspending callback whose body is empty; calling it has no effect.
  */
-class TipPostTripSuspendLambda {
+class TipPostTripSuspendLambda : suspend (String) -> Unit {
 
-    suspend operator fun invoke(p1: String) {
+    override suspend operator fun invoke(p1: String) {
     }
 }

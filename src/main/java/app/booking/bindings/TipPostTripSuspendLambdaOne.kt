@@ -3,8 +3,8 @@ package app.booking.bindings
 /**
  * Suspending callback whose body is empty; calling it has no effect.
  */
-class TipPostTripSuspendLambdaOne {
+class TipPostTripSuspendLambdaOne : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
     }
 }

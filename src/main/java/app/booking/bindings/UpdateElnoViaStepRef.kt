@@ -2,20 +2,19 @@ package app.booking.bindings
 
 import app.navigation5.PaymentRouter
 import app.navigation5.ElnoViaCoordinator
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The continuation is the only argument, because the suspending target has no other parameters.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class UpdateElnoViaStepRef(coordinator: ElnoViaCoordinator) :
     FunctionReferenceImpl(1, coordinator, PaymentRouter::class.java, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-    Function1<Continuation<*>, Any?> {
+    suspend () -> Unit {
     /**
-     * Returns the suspend result, which may be a suspension marker.
+     * Suspends until the router's step update finishes.
      */
-    override fun invoke(p1: Continuation<*>): Any? {
-        return (receiver as PaymentRouter)::updateElnoViaStep.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
+    override suspend fun invoke() {
+        (receiver as PaymentRouter).updateElnoViaStep()
     }
 }
