@@ -1,10 +1,13 @@
 package app.design
 
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * The design system's names for the colors and shapes of the Material theme in force: text and
@@ -30,6 +33,9 @@ object DesignTheme {
                 border = outline,
                 itemBorder = outline,
                 itemBackground = material.surface,
+                textSecondary = material.onSurface.copy(alpha = ContentAlpha.medium),
+                iconPrimary = material.onSurface,
+                iconSecondary = material.onSurface.copy(alpha = ContentAlpha.medium),
             )
         }
 
@@ -49,6 +55,18 @@ object DesignTheme {
         }
 
     private const val OUTLINE_ALPHA = 0.12f
+
+    /** The named text styles, read from the current Material typography. */
+    val typography: DesignTypography
+        @Composable
+        @ReadOnlyComposable
+        get() {
+            val body = MaterialTheme.typography.body1
+            return DesignTypography(
+                bold = DesignTextStyles(body = body.copy(fontWeight = FontWeight.Bold)),
+                regular = DesignTextStyles(body = body),
+            )
+        }
 }
 
 /** The design system's colors; see [DesignTheme.colors]. */
@@ -61,6 +79,12 @@ class DesignColors(
     val border: Color,
     val itemBorder: Color,
     val itemBackground: Color,
+    /** Secondary text, such as a row's second line. */
+    val textSecondary: Color,
+    /** Icons drawn at full emphasis. */
+    val iconPrimary: Color,
+    /** Icons drawn at medium emphasis, such as a row's menu icon. */
+    val iconSecondary: Color,
 )
 
 /** The colors of text inputs; see [DesignTheme.inputColors]. */
@@ -68,3 +92,9 @@ class DesignInputColors(val cursor: Color)
 
 /** The design system's shapes; see [DesignTheme.shapes]. */
 class DesignShapes(val small: Shape, val medium: Shape, val item: Shape)
+
+/** The design system's text styles, by weight; see [DesignTheme.typography]. */
+class DesignTypography(val bold: DesignTextStyles, val regular: DesignTextStyles)
+
+/** The text styles of one weight. */
+class DesignTextStyles(val body: TextStyle)

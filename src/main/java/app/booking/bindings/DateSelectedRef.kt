@@ -15,12 +15,12 @@ class DateSelectedRef(
 
     override operator fun invoke() {
         // Clear the stored fares before the offer rows are rebuilt.
-        for (p in receiver.expandedOffers.values) { p.domainFare = null }
+        for (p in receiver.displayedOffers.values) { p.fare = null }
         // Rows are rebuilt after the fares are cleared, so none shows a fare from the old date.
         receiver.buildOfferRows()
-        // Runs on the IO dispatcher; it is launched without waiting, so startOfferJobs may run
+        // Runs on the IO dispatcher; it is launched without waiting, so fetchOfferDetails may run
         // before it finishes.
         receiver.viewModelScope.launch(Dispatchers.IO) { FetchDateCoroutine(receiver).run() }
-        receiver.startOfferJobs()
+        receiver.fetchOfferDetails()
     }
 }

@@ -5,6 +5,7 @@ package app.booking.bindings
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
 
 /** Empty suspend block handed to the driver-not-found view model. */
 @DebugMetadata(
@@ -32,7 +33,7 @@ class DriverNotFoundLambda(
      */
     override fun invoke(p1: Continuation<*>): Any? =
         DriverNotFoundLambda(p1 as Continuation<in DriverNotFoundLambda>).let {
-            c20.j_2.z(Unit)
+            Result.success(Unit).throwOnFailure()
             Unit
         }
 
@@ -41,7 +42,7 @@ class DriverNotFoundLambda(
      * being dropped.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        c20.j_2.z(result)
+        result.throwOnFailure()
         return Unit
     }
 }

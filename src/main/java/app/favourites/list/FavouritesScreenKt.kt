@@ -25,11 +25,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.design.theme.DesignTheme
+import app.design.DesignTheme
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.DragToReveal
-import app.ride.ui.RevealWidth
+import app.ride.ui.revealWidth as RevealWidth
+import androidx.compose.ui.unit.dp
 import addcard.ToolbarScaffold
 import app.toolbar.ToolbarModel
 import evlarel.IconModel
@@ -157,10 +158,10 @@ fun FavouriteEntryBlock(model: FavouriteListItemModel, index: Int, isLast: Boole
     // revealed area cannot be reached.
     DragToReveal(
         modifier = Modifier.fillMaxWidth().background(PassengerAppTheme.colors.colorState18.value),
-        revealWidth = RevealWidth,
+        maxReveal = RevealWidth.dp,
         enabled = model.isAdded ?: false,
         // Action exposed when the row is dragged aside
-        revealedContent = {
+        actionsRow = {
             Box(modifier = Modifier.fillMaxSize().clickable { onItemSelected(index) })
         },
         content = {
@@ -176,14 +177,14 @@ fun FavouritesPage(showHeader: Boolean, showFooter: Boolean, showDivider: Boolea
                    items: List<FavouriteListRow>) {
     val colors = PassengerAppTheme.colors
     ToolbarScaffold(
-            showHeader = showHeader,
-            showFooter = showFooter,
-            showDivider = showDivider,
-            toolbarModel = ToolbarModel(
+            isLoading = showHeader,
+            showContent = showFooter,
+            isError = showDivider,
+            toolbar = ToolbarModel(
                     title = stringResource(id = R.string.favourites_settings_page_title),
                     toolbarNavigationIconModel = IconModel(resourceId = R.drawable.ic_arrow_left, onClick = onBackClicked)
             ),
-            color = colors.toolbarBackground,
+            containerColor = colors.toolbarBackground,
             content = {
                 LazyColumn(modifier = Modifier.padding(horizontal = Dimens.dimension21)) {
                     items(items.size) {

@@ -153,4 +153,8 @@ class ColorSet(
     /** Background of a secondary full-width button: the light slot 12 of unselected buttons. */
     val buttonColor: Color
         get() = colorState12.value
+
+    /** Background of a screen's toolbar: slot 09, as the history screens' scaffold uses. */
+    val toolbarBackground: Color
+        get() = colorState09.value
 }
