@@ -5,7 +5,11 @@ package bookingfields
  */
 data class CustomFieldSet(
     val fields: List<CustomField> = emptyList(),
-)
+) {
+    /** The fields in order, as the booking request sends their values. */
+    val items: List<CustomField>
+        get() = fields
+}
 
 /**
  * One custom field of a booking.
@@ -15,6 +19,9 @@ sealed interface CustomField {
     val label: String?
     val hint: String?
     val required: Boolean
+
+    /** What the passenger entered: the typed text or the chosen value; null while empty. */
+    val value: String?
 }
 
 /**
@@ -25,7 +32,7 @@ data class CustomFieldText(
     override val label: String? = null,
     override val hint: String? = null,
     override val required: Boolean = false,
-    val value: String? = null,
+    override val value: String? = null,
 ) : CustomField
 
 /**
@@ -38,4 +45,8 @@ data class CustomFieldSelect(
     val values: List<String> = emptyList(),
     override val required: Boolean = false,
     val selected: String? = null,
-) : CustomField
+) : CustomField {
+    /** The chosen value. */
+    override val value: String?
+        get() = selected
+}

@@ -347,7 +347,7 @@ fun DomainBooking.toCreateBookingRequest(paymentRequestMetadata: String?): Booki
                     flightInfo = BookingFlightInfo(
                         number = it.number,
                         airline = it.airline,
-                        arrivalTimeLocal = it.arrivalTime?.toLegacyDate(),
+                        arrivalTime = it.arrivalTime?.toLegacyDate(),
                         terminal = it.terminal
                     )
                 )
