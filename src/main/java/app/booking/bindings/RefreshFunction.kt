@@ -4,7 +4,7 @@ import app.booking.pickup.PickupViewModel
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
- * Adapted reference run as a suspend callback; refresh itself takes no argument.
+ * Adapted one-argument reference; the argument is ignored and refresh takes none.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class RefreshFunction(

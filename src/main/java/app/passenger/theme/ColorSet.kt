@@ -134,6 +134,10 @@ class ColorSet(
         return colorState12.value
     }
 
+    /** Background of a screen's toolbar: slot 09, as the history screens' scaffold uses. */
+    val toolbarBackground: Color
+        get() = colorState09.value
+
     /** Background of an inline notice box: the light neutral slot 08. */
     val noticeBackground: Color
         get() = colorState08.value
@@ -153,8 +157,4 @@ class ColorSet(
     /** Background of a secondary full-width button: the light slot 12 of unselected buttons. */
     val buttonColor: Color
         get() = colorState12.value
-
-    /** Background of a screen's toolbar: slot 09, as the history screens' scaffold uses. */
-    val toolbarBackground: Color
-        get() = colorState09.value
 }
