@@ -1,6 +1,5 @@
 package app.design
 
-import androidx.compose.material.ContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
@@ -33,9 +32,9 @@ object DesignTheme {
                 border = outline,
                 itemBorder = outline,
                 itemBackground = material.surface,
-                textSecondary = material.onSurface.copy(alpha = ContentAlpha.medium),
+                textSecondary = material.onSurface.copy(alpha = MEDIUM_ALPHA),
                 iconPrimary = material.onSurface,
-                iconSecondary = material.onSurface.copy(alpha = ContentAlpha.medium),
+                iconSecondary = material.onSurface.copy(alpha = MEDIUM_ALPHA),
             )
         }
 
@@ -55,6 +54,9 @@ object DesignTheme {
         }
 
     private const val OUTLINE_ALPHA = 0.12f
+
+    // Material's medium emphasis on a light surface, as its secondary text and icons use.
+    private const val MEDIUM_ALPHA = 0.74f
 
     /** The named text styles, read from the current Material typography. */
     val typography: DesignTypography
