@@ -4,9 +4,9 @@ import app.analytics.events2.DeliveryBannerSelected
 import app.ui.trackEvent
 
 /**
- * Logs the tap before dismissing the banner.
+ * Logs the tap before opening delivery.
  */
 internal suspend fun PickupViewModel.deliveryChipCoroutine() {
     analytics.trackEvent(DeliveryBannerSelected)
-    onDismissBanner()
+    onDeliveryRequested()
 }

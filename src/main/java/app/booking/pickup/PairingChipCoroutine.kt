@@ -4,9 +4,9 @@ import app.analytics.events2.PairPayIconSelected
 import app.ui.trackEvent
 
 /**
- * Logs the pairing tap before calling onRatingSubmitted.
+ * Logs the pairing tap before opening the pairing screen.
  */
 internal suspend fun PickupViewModel.pairingChipCoroutine() {
     analytics.trackEvent(PairPayIconSelected)
-    onRatingSubmitted()
+    onPairingSelected()
 }

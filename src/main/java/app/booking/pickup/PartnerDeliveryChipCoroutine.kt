@@ -8,5 +8,5 @@ import app.ui.trackEvent
  */
 internal suspend fun PickupViewModel.partnerDeliveryChipCoroutine(url: String) {
     analytics.trackEvent(PartnerDeliveryBannerSelected)
-    onOpenUrl(url)
+    onDeliverySelected(url)
 }
