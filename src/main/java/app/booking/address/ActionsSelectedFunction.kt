@@ -1,6 +1,6 @@
 package app.booking.address
 
-import app.favourite.result.FavouriteResult
+import autocomplete.FavouriteAddress as FavouriteResult
 
 /**
  * Only favourite results react to the actions tap; other result types are ignored.

@@ -281,6 +281,30 @@ open class AddressViewModel(
         return searchResults.firstOrNull { it.id == id }
     }
 
+    /**
+     * A tap on a search result row: it is chosen for the active field as [ItemSelectedFunction]
+     * does for its id.
+     */
+    internal fun onSuggestionSelected(result: SearchResult) {
+        ItemSelectedFunction(this).invoke(result.id)
+    }
+
+    /**
+     * Starts creating a favourite from [from]: a favourite result keeps its own type, any other
+     * result starts one without a type.
+     */
+    internal fun onCreateFavouriteSelected(from: SearchResult) {
+        onPlaceSelected(Effect.CreateFavourite(type = (from as? FavouriteSearchResult)?.favourite?.type))
+    }
+
+    /**
+     * The actions of a favourite result, where it can be removed, open through
+     * [onFavouriteSelected].
+     */
+    internal fun onRemoveFavouriteSelected(result: FavouriteSearchResult) {
+        onFavouriteSelected?.invoke(result.favourite)
+    }
+
     private fun onViaTextChanged(text: String, tag: Any?) {
         // Rows are matched by tag. A change from a field that is no longer listed is ignored.
         addressItems.firstOrNull { it.first.inputFieldModel.tag == tag }?.let { item ->
@@ -410,10 +434,10 @@ open class AddressViewModel(
         return searchResults.mapNotNull { searchResult ->
             SuggestionItemMapper.createSuggestionItem(
                 context = getApplication(),
-                searchResult = searchResult,
+                item = searchResult,
                 onClick = { onSuggestionSelected(searchResult) },
-                onAddFavouriteClick = { onCreateFavouriteSelected(from = searchResult) },
-                onActionsClick = if (searchResult is FavouriteSearchResult && onFavouriteSelected != null) { { onRemoveFavouriteSelected(searchResult) } } else { null }
+                onAddFavourite = { onCreateFavouriteSelected(from = searchResult) },
+                actions = if (searchResult is FavouriteSearchResult && onFavouriteSelected != null) { { onRemoveFavouriteSelected(searchResult) } } else { null }
             )
         }
     }

@@ -15,9 +15,9 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.favourite.result.FavouriteResult
-import searchresults.RecentResult
-import searchresults.SuggestionResult
+import autocomplete.FavouriteAddress as FavouriteResult
+import autocomplete.RecentAddress as RecentResult
+import autocomplete.SuggestionAddress as SuggestionResult
 import state.Result
 
 /**
@@ -116,7 +116,7 @@ class ItemSelectedFunction(private val receiver: AddressViewModel) : (String) ->
                 receiver.viewModelScope.launch(Dispatchers.IO) {
                     receiver.trackAsync(receiver.trackEvent, RecentAddressSelected)
                 }
-                val address = item.recent.address
+                val address = item.address.address
                 when (receiver.activeField) {
                     is NoneFieldType -> receiver.booking.pickup = address
 
