@@ -10,14 +10,14 @@ import booking2.BookingRepositoryImpl
 import app.booking4.BookingActionUseCaseImpl
 import app.configuration.ConfigurationRepository
 import app.places.PlacesRepository
-import app.session.SessionRepository
+import addresssearch.SearchRepositoryImpl
 
 /**
  * Uses the offer-flow navigation references; the behaviour otherwise matches the base view model.
  */
 class AddressViewModelFirstVariant(
     application: Application,
-    mSession: SessionRepository,
+    mSession: SearchRepositoryImpl,
     placesRepository: PlacesRepository,
     bookingRepository: BookingRepositoryImpl,
     bookingActionUseCase: BookingActionUseCaseImpl,

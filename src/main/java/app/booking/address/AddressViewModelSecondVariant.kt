@@ -10,7 +10,7 @@ import booking2.BookingRepositoryImpl
 import app.booking4.BookingActionUseCaseImpl
 import app.configuration.ConfigurationRepository
 import app.places.PlacesRepository
-import app.session.SessionRepository
+import addresssearch.SearchRepositoryImpl
 
 /**
  * Same base view model wired with the second set of navigation references; only the navigation
@@ -18,7 +18,7 @@ import app.session.SessionRepository
  */
 class AddressViewModelSecondVariant(
     application: Application,
-    mSession: SessionRepository,
+    mSession: SearchRepositoryImpl,
     placesRepository: PlacesRepository,
     bookingRepository: BookingRepositoryImpl,
     bookingActionUseCase: BookingActionUseCaseImpl,
