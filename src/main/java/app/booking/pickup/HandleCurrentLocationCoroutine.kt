@@ -8,6 +8,7 @@ import app.booking.EmptyState
 import app.booking.IdleState
 import app.booking.NoneState
 import app.toolbar.BannerModel
+import app.toolbar.BannerType as BannerAnimationType
 import app.ui.getStringResource
 import app.ui.trackAsync
 import androidx.lifecycle.viewModelScope
@@ -33,56 +34,66 @@ private suspend fun PickupViewModel.handleCurrentLocationCoroutine(bookingState:
                     title = getStringResource(R.string.coverage_pickup_message_title),
                     subtitle = getStringResource(R.string.coverage_pickup_message_description)
                 ),
-                bannerType = BannerAnimationType.ERROR
+                bannerType = BannerAnimationType.Error
             )
         }
         is NoneState -> BannerModel(
             cellModel = CellModel(
                 title = getStringResource(R.string.pickup_screen_locationError_title),
                 subtitle = getStringResource(R.string.pickup_screen_locationError_description),
-                trailingIcon = IconModel(R.drawable.ic_chevron_right),
-                onTrailingIconClick = {
+                endIcon = IconModel(R.drawable.ic_chevron_right),
+                onClick = {
                     viewModelScope.launch(Dispatchers.IO) {
-                        // The chevron runs onRateDismiss on IO so the click handler never blocks
+                        // The chevron runs onLocationSettingsSelected on IO so the click handler never blocks
                         // the main thread.
-                        onRateDismiss()
+                        onLocationSettingsSelected()
                     }
                 }
             ),
-            bannerType = BannerAnimationType.ERROR
+            bannerType = BannerAnimationType.Error
         )
         is IdleState -> BannerModel(
             cellModel = CellModel(
                 title = getStringResource(R.string.pickup_screen_preciselocationError_title),
                 subtitle = getStringResource(R.string.pickup_screen_preciselocationError_description),
-                trailingIcon = IconModel(R.drawable.ic_chevron_right),
-                onTrailingIconClick = onRefreshComplete
+                endIcon = IconModel(R.drawable.ic_chevron_right),
+                onClick = onAppSettingsSelected
             ),
-            bannerType = BannerAnimationType.ERROR
+            bannerType = BannerAnimationType.Error
         )
         is BookingStateThree -> BannerModel(
             cellModel = CellModel(
                 title = getStringResource(R.string.pickup_screen_locationError_title),
                 subtitle = getStringResource(R.string.pickup_screen_locationError_description),
-                trailingIcon = IconModel(R.drawable.ic_chevron_right),
-                onTrailingIconClick = onRefreshComplete
+                endIcon = IconModel(R.drawable.ic_chevron_right),
+                onClick = onAppSettingsSelected
             ),
-            bannerType = BannerAnimationType.ERROR
+            bannerType = BannerAnimationType.Error
         )
         is BookingStateTwo -> BannerModel(
             cellModel = CellModel(
                 title = getStringResource(R.string.generic_gpsError_title),
                 subtitle = getStringResource(R.string.generic_gpsError_description)
             ),
-            bannerType = BannerAnimationType.ERROR
+            bannerType = BannerAnimationType.Error
         )
         else -> withContext(Dispatchers.IO) {
             /* Any other event is resolved on the IO dispatcher */
-            createPickupLocationServiceError()
+            resolveRatingBannerIfNecessary()
         }
     }
 
     // postValue is safe from any dispatcher here, since the else branch may have switched to IO
     // and back.
     ratingBannerLiveData.postValue(bannerModel)
+}
+
+/**
+ * Told which state the booking flow is in (the booking screen's selection on the address step);
+ * the pickup screen then shows that state's banner.
+ */
+class BookingFlowManager internal constructor(private val viewModel: PickupViewModel) {
+    suspend fun select(bookingState: BaseState) {
+        viewModel.handleCurrentLocationCoroutine(bookingState)
+    }
 }

@@ -72,8 +72,8 @@ class PickupViewModel internal constructor(
   internal val onFavouriteActionsSelected: GoToFavouriteActionsReference,
   internal val onAddressFieldUpdated: GoToAddressFromPickupReference,
   private val onDismiss: OnBackFromPickupReference,
-  private val onRemoveBanner: GoToAppSettingsReference,
-  private val onLocationSettingsSelected: GoToLocationSettingsRef,
+  internal val onAppSettingsSelected: GoToAppSettingsReference,
+  internal val onLocationSettingsSelected: GoToLocationSettingsRef,
   internal val onDeliveryRequested: GoToDeliveryRef,
   internal val onDeliverySelected: GoToPartnerDeliveryRef,
   private val trackAnalytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
@@ -101,6 +101,9 @@ class PickupViewModel internal constructor(
   internal var bookingType: BaseState? = null
 
   internal var pendingDelivery: DomainPassengerMessage? = null
+
+  /** Shows the banner of the booking state the booking screen selects. */
+  internal val bookingFlowManager = BookingFlowManager(this)
 
   /**
    * Finds a loaded favourite by its id
