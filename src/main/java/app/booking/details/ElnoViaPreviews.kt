@@ -39,6 +39,6 @@ object ElnoViaPreviews {
     val frownIconContent: @Composable (Modifier) -> Unit = { modifier ->
         val imageDimen = Dimens.dimension15
         val icon = IconModel(R.drawable.ic_frown, imageDimen)
-        labeledCell(modifier, icon, MaterialTheme.colors.d())
+        labeledCell(modifier, icon, MaterialTheme.colors.onError)
     }
 }
