@@ -25,7 +25,7 @@ object NoticeContents {
     val checkIconContent: @Composable (Modifier) -> Unit = { modifier ->
         val imageDimen = Dimens.dimension15
         val icon = IconModel(R.drawable.ic_check, imageDimen)
-        labeledCell(modifier, icon, MaterialTheme.colors.d())
+        labeledCell(modifier, icon, MaterialTheme.colors.onError)
     }
 
     private val noticeFallbackContent: @Composable () -> Unit = {
