@@ -77,7 +77,7 @@ class PickupViewModel internal constructor(
   internal val onDeliveryRequested: GoToDeliveryRef,
   internal val onDeliverySelected: GoToPartnerDeliveryRef,
   private val trackAnalytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
-  private val getNordaLia: GetNordaLiaUseCase,
+  internal val settingsStore: GetNordaLiaUseCase,
 ) : ScreenViewModel(application) {
 
   /**
