@@ -57,7 +57,7 @@ import state.getOrNull
 import state.whenIs
 import passenger.messages.DomainPassengerMessage
 
-class PickupViewModel(
+class PickupViewModel internal constructor(
   application: Application,
   private val ratingRepository: RatingRepository,
   private val shouldShowDeliveryChipUseCase: ShouldShowDeliveryChipUseCase,
@@ -65,19 +65,19 @@ class PickupViewModel(
   private val requestUnratedBookingUseCase: RequestUnratedBookingUseCaseImpl,
   private val favouritesRepository: FavouritesRepository,
   private val monthDayDateFormatter: MonthDayDateFormatter,
-  private val onPairingSelected: GoToPairingReference,
-  private val onDeliverySelected: GoToRideRatingReference,
+  internal val onPairingSelected: GoToPairingReference,
+  private val onRatingSelected: GoToRideRatingReference,
   internal val onFavouriteSelected: OnFavSelectedFromPickupReference,
-  private val onAddFavourite: GoToCreateFavouriteReference,
-  private val onDismiss: GoToFavouriteActionsReference,
-  private val onAddressSelected: GoToAddressFromPickupReference,
-  private val onFavouritesClosed: OnBackFromPickupReference,
-  private val onRemoveBanner: GoToAppSettingsReference,
-  private val onFavouriteActionsSelected: GoToLocationSettingsRef,
-  private val onDeliveryRequested: GoToDeliveryRef,
-  private val onRatingSelected: GoToPartnerDeliveryRef,
+  internal val onAddFavourite: GoToCreateFavouriteReference,
+  internal val onFavouriteActionsSelected: GoToFavouriteActionsReference,
+  internal val onAddressFieldUpdated: GoToAddressFromPickupReference,
+  private val onDismiss: OnBackFromPickupReference,
+  internal val onAppSettingsSelected: GoToAppSettingsReference,
+  internal val onLocationSettingsSelected: GoToLocationSettingsRef,
+  internal val onDeliveryRequested: GoToDeliveryRef,
+  internal val onDeliverySelected: GoToPartnerDeliveryRef,
   private val trackAnalytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
-  private val getNordaLia: GetNordaLiaUseCase,
+  internal val settingsStore: GetNordaLiaUseCase,
 ) : ScreenViewModel(application) {
 
   /**
@@ -102,6 +102,9 @@ class PickupViewModel(
 
   internal var pendingDelivery: DomainPassengerMessage? = null
 
+  /** Shows the banner of the booking state the booking screen selects. */
+  internal val bookingFlowManager = BookingFlowManager(this)
+
   /**
    * Finds a loaded favourite by its id
    */
@@ -122,9 +125,9 @@ class PickupViewModel(
             mapFavourite(
               getApplication(),
               favourite,
-              itemSelected = { selected -> onFavouriteSelected(selected) },
-              addFavourite = { fieldType -> viewModelScope.launch { onAddFavourite(fieldType) } },
-              favouriteActionsSelected = { favouriteId -> onFavouriteActionsSelected(favouriteId) },
+              itemSelected = { selected -> itemSelectedFunction(selected) },
+              addFavourite = { fieldType -> addFavouriteFunction(fieldType) },
+              favouriteActionsSelected = { favouriteId -> actionsSelectedFunction(favouriteId) },
             )?.let { model -> tempModels.add(model) }
           }
           otherBannersLiveData.postValue(tempModels)
@@ -278,7 +281,7 @@ class PickupViewModel(
                   deliveryChipLiveData.postValue(
                     ChipModel(
                       image = deliveryIcon,
-                      onClick = { onDeliverySelected(deliveryMode.urlConfig) },
+                      onClick = { onDeliverySelected(deliveryMode.urlConfig.url) },
                     ),
                   )
                 },
@@ -289,7 +292,7 @@ class PickupViewModel(
             ChipModel(
               image = image,
               iconOnly = !deliveryMode.urlConfig.url.isNullOrBlank(),
-              onClick = { onDeliverySelected(deliveryMode.urlConfig) },
+              onClick = { onDeliverySelected(deliveryMode.urlConfig.url) },
             ),
           )
         } else {
