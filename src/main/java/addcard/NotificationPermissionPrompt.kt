@@ -35,10 +35,10 @@ fun showPermissionScreen(viewModel: NotificationPermissionViewModel) {
         showPermissionDialog (
 
             onConfirm = {
-                addcard.RequestPushPermissionRef()
+                addcard.RequestPushPermissionRef(viewModel)()
             },
             onDismiss = {
-                addcard.DismissPushPermissionRef()
+                addcard.DismissPushPermissionRef(viewModel)()
             }
 
         )
