@@ -8,8 +8,8 @@ class ChangedFlagsWrapper(
 ) {
     @Composable
     operator fun invoke(lb: Composer, unused: Int) {
-        // Bit 1 is set on the forwarded flags before they are passed on to the restarted
-        // RegistrationTitle.
+        // RegistrationTitle takes no flags in its source form; the compose compiler keeps its
+        // own changed flags for the restart.
         RegistrationTitle()
     }
 }
