@@ -20,7 +20,7 @@ object PaymentMethodsListLambda {
                 toolbar = ToolbarModel(),
                 paymentMethods = listOf(
                     CellModel(
-                        title = stringResource(com.stripe.android.R.string.google_pay),
+                        title = stringResource(com.apcurium.MK.ACTaxi.R.string.google_pay),
                         startIcon = IconModel(com.apcurium.MK.ACTaxi.R.drawable.ic_google_pay),
                         endIcon = IconModel(com.apcurium.MK.ACTaxi.R.drawable.ic_chevron_right_small),
                         onClick = NoOpDismissAction,

@@ -8,14 +8,14 @@ import app.passenger.theme.localColors as LocalColorSet
 import theme.TypographyTokens
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
-import viewmodel.PaymentMethodsViewModel
+import onboarding.paymentmethod.OnboardingPaymentMethodViewModel as PaymentMethodsViewModel
 import app.ride.ui.LoadingIndicator
 import app.ride.ui.primaryButtonColors as PrimaryButton
-import app.ride.ui.SimpleCell
+import addcard.SimpleCell
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Column
@@ -77,12 +77,12 @@ fun PaymentMethodsRoute(
 ) {
     val composer = currentComposer
     val restartComposer = composer
-    // Each flow is collected with a placeholder value, so the first frame shows an empty,
+    // Each LiveData is observed with a placeholder value, so the first frame shows an empty,
     // non-loading screen.
-    val isLoadingState = viewModel.isLoading.collectAsState(false)
-    val toolbarState = viewModel.toolbar.collectAsState(ToolbarModel())
-    val paymentMethodsState = viewModel.paymentMethods.collectAsState(emptyList<CellModel>())
-    val skipButtonState = viewModel.skipButton.collectAsState(
+    val isLoadingState = viewModel.isLoading.observeAsState(false)
+    val toolbarState = viewModel.toolbar.observeAsState(ToolbarModel())
+    val paymentMethodsState = viewModel.paymentMethods.observeAsState(emptyList<CellModel>())
+    val skipButtonState = viewModel.skipButton.observeAsState(
         PrimaryButtonModel(title = "", isEnabled = false, onClick = NoOpSkipAction),
     )
     val toolbar = toolbarState.value
@@ -161,11 +161,7 @@ fun PaymentMethodItem(
             start,
             content,
             if (endIcon != null) ThemedIconLambda(endIcon).let { lambda -> @Composable { iconModifier: Modifier -> lambda(iconModifier, currentComposer, 0) } } else null,
-            0.0f,
-            null,
-            item.onClick,
-            null,
-            false,
+            onClick = item.onClick,
         )
     }
 }

@@ -1,14 +1,33 @@
 package app.payment4
 
+import android.app.Application
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.card.validation.DomainCardValidatorImpl
+import app.creditcard.FetchCreditCardUseCaseImpl
+import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
+import app.ui.utils.UiUtils
+import countries.AvailableCountriesProvider
+import countries.LocaleProvider
 import com.belronex.core.domain.model.payment.DomainCard
 import app.payments.viewmodel.EditCardViewModel
 
 /**
- * Passes null for all ten parent dependencies, so any parent path that uses them cannot work on
- * this instance.
+ * The card validation screen's view model: takes the ten parent dependencies in EditCardViewModel's
+ * own order (PaymentMethodViewModelImpl supplies them).
  */
-class PaymentMethodViewModel protected constructor() : EditCardViewModel(
-    null, null, null, null, null, null, null, null, null, null
+abstract class PaymentMethodViewModel protected constructor(
+    application: Application,
+    saveCardUseCase: SaveExistingCreditCardOnCurrentBookingUseCase,
+    cardValidator: DomainCardValidatorImpl,
+    uiUtils: UiUtils,
+    countries: AvailableCountriesProvider,
+    localeProvider: LocaleProvider,
+    backAction: () -> Unit,
+    fetchCard: FetchCreditCardUseCaseImpl,
+    analytics: TrackEventDelegateUseCaseImpl,
+    onSaveFailed: () -> Unit,
+) : EditCardViewModel(
+    application, saveCardUseCase, cardValidator, uiUtils, countries, localeProvider, backAction, fetchCard, analytics, onSaveFailed
 ) {
     /**
      * Calls reset only after the parent save returns.

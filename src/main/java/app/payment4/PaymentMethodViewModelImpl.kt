@@ -29,7 +29,7 @@ class PaymentMethodViewModelImpl internal constructor(
     creditCardValidator: DomainCardValidatorImpl,
     editCardDismissedRef: EditCardDismissedRef,
     paymentMethodUpdatedRef: PaymentMethodUpdatedRef2
-) : EditCardViewModel(
+) : PaymentMethodViewModel(
     application,
     setBookingPaymentUseCase,
     creditCardValidator,

@@ -1,6 +1,7 @@
 package onboarding.paymentmethod
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics4.TrackEventDelegateUseCaseImpl as TrackEventDelegateUseCase
 import app.analytics.events3.OnboardingPaymentMethodsCardSelectedEvent
@@ -144,5 +145,31 @@ class OnboardingPaymentMethodViewModel(
             options.add(addOption)
         }
         return options
+    }
+
+    /** The toolbar the screen posts to: the same holder as [uiState]. */
+    val toolbarState: MutableLiveData<ToolbarModel>
+        get() = uiState
+
+    /** The toolbar the payment methods route observes: the same holder as [uiState]. */
+    val toolbar: LiveData<ToolbarModel>
+        get() = uiState
+
+    /** The payment method cells the route observes: the same holder as [paymentOptions]. */
+    val paymentMethods: LiveData<List<CellModel>>
+        get() = paymentOptions
+
+    /** The skip button the route observes: the same holder as [screenState]. */
+    val skipButton: LiveData<PrimaryButtonModel>
+        get() = screenState
+
+    /** Fetches the payment methods and posts their cells, or skips the step when the fetch fails. */
+    suspend fun updateOptions() {
+        UpdateOptionsCoroutine(this).invoke()
+    }
+
+    /** Records the skip and completes the step without saving a payment method. */
+    fun onSkip() {
+        OnSkipReference(this).invoke()
     }
 }

@@ -230,7 +230,7 @@ fun BookingDetails(
                 PaymentMethodItem(
                     Modifier,
                     PaymentMethodItemModel(
-                        cell = CellModel(
+                        cellModel = CellModel(
                             details = paymentMethodDescription(paymentMethod, context, false),
                             icon = IconModel(resource = paymentMethodIconRes(paymentMethod))
                         )

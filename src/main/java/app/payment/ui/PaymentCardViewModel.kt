@@ -1,13 +1,33 @@
 package app.payment.ui
 
+import android.app.Application
+import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.card.validation.DomainCardValidatorImpl
+import app.creditcard.FetchCreditCardUseCaseImpl
+import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
+import app.ui.utils.UiUtils
+import countries.AvailableCountriesProvider
+import countries.LocaleProvider
 import app.payments.viewmodel.EditCardViewModel
 import com.belronex.core.domain.model.payment.DomainCard
 
 /**
- * Passes nulls for every dependency; after each save the form is reset.
+ * Takes every dependency in EditCardViewModel's own order (PaymentCardViewModelImpl supplies them);
+ * after each save the form is reset.
  */
-class PaymentCardViewModel protected constructor() :
-    EditCardViewModel(null, null, null, null, null, null, null, null, null, null) {
+abstract class PaymentCardViewModel protected constructor(
+    application: Application,
+    saveCardUseCase: SaveExistingCreditCardOnCurrentBookingUseCase,
+    cardValidator: DomainCardValidatorImpl,
+    uiUtils: UiUtils,
+    countries: AvailableCountriesProvider,
+    localeProvider: LocaleProvider,
+    backAction: () -> Unit,
+    fetchCard: FetchCreditCardUseCaseImpl,
+    analytics: TrackEventDelegateUseCaseImpl,
+    onSaveFailed: () -> Unit,
+) :
+    EditCardViewModel(application, saveCardUseCase, cardValidator, uiUtils, countries, localeProvider, backAction, fetchCard, analytics, onSaveFailed) {
 
     override fun saveCard(card: DomainCard) {
         super.saveCard(card)

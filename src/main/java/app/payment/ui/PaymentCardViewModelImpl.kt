@@ -26,7 +26,7 @@ class PaymentCardViewModelImpl constructor(application: Application,
                                            saveCard: SaveExistingCreditCardOnCurrentBookingUseCase,
                                            validatorImpl: DomainCardValidatorImpl,
                                            onUpdated: OnPaymentMethodUpdatedFunction,
-                                           dismiss: EditCardDismissRef) : EditCardViewModel(application, saveCard, validatorImpl, uiUtils, countries, locale, dismiss, fetchCard, track, onUpdated) {
+                                           dismiss: EditCardDismissRef) : PaymentCardViewModel(application, saveCard, validatorImpl, uiUtils, countries, locale, dismiss, fetchCard, track, onUpdated) {
     /**
      * Runs the base save first, then resets the form so stale card input is not kept.
      */

@@ -12,7 +12,7 @@ import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.belronex.passengerapp.BaseViewModelFragment2 as BaseOnboardingFragment
-import app.payment4.PaymentMethodViewModel
+import onboarding.paymentmethod.OnboardingPaymentMethodViewModel as PaymentMethodViewModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import app.passenger.theme.PassengerAppTheme
