@@ -30,22 +30,24 @@ import state.Result
  */
 abstract class AddCardViewModel internal constructor(
     application: Application,
-    paymentMethodsRepository: PaymentRepositoryImpl,
-    store: TrackEventDelegateUseCaseImpl,
-    countriesProvider: AvailableCountriesProvider,
-    cardTypeDetector: UiUtils,
+    paymentRepository: PaymentRepositoryImpl,
+    trackEventDelegateUseCase: TrackEventDelegateUseCaseImpl,
+    availableCountriesProvider: AvailableCountriesProvider,
+    uiUtils: UiUtils,
     localeProvider: DeviceLocaleProvider,
-    numberFormatter: NumberFormatter,
+    addCardUseCase: NumberFormatter,
     cardValidator: DomainCardValidatorImpl,
-    redirectHandler: ConfirmStripePaymentMethodUseCaseImpl,
-    backAction: () -> Unit,
-    val onDismiss: () -> Unit
-) : CardDetailsViewModel(application, numberFormatter, cardValidator, cardTypeDetector, countriesProvider, localeProvider, backAction) {
+    confirmPaymentMethod: ConfirmStripePaymentMethodUseCaseImpl,
+    addCardDismissAltRef: () -> Unit,
+    addCardDismissRef: () -> Unit
+) : CardDetailsViewModel(application, addCardUseCase, cardValidator, uiUtils, availableCountriesProvider, localeProvider, addCardDismissAltRef) {
 
-    val paymentMethodsRepository: PaymentRepository = paymentMethodsRepository
-    val cardTypeDetector: CardTypeDetector = cardTypeDetector
-    val redirectHandler: ConfirmPaymentMethodUseCase = redirectHandler
-    val store: TrackAnalyticsEventUseCase = store
+    // The constructor's parameter names are the ones its callers pass by name.
+    val onDismiss: () -> Unit = addCardDismissRef
+    val paymentMethodsRepository: PaymentRepository = paymentRepository
+    val cardTypeDetector: CardTypeDetector = uiUtils
+    val redirectHandler: ConfirmPaymentMethodUseCase = confirmPaymentMethod
+    val store: TrackAnalyticsEventUseCase = trackEventDelegateUseCase
 
     /**
      * Shared across calls to verifyAddedPaymentMethod; once it reaches 2, later calls return at

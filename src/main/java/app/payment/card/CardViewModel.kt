@@ -27,7 +27,7 @@ class CardViewModel(
     cardValidator: DomainCardValidator,
     paymentMethodUpdatedRef: PaymentMethodUpdatedRef,
     editCardDismissAltRef: EditCardDismissAltRef,
-) : EditCardViewModel(
+) : EmptyCardViewModel(
     application = application,
     trackingDelegate = trackingDelegate,
     fetchCreditCard = fetchCreditCard,

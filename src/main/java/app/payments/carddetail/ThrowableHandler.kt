@@ -13,7 +13,7 @@ class ThrowableHandler(private val viewModel: CardDetailsViewModel) : Function1<
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Without a selected locale, nothing changes.
             val country = viewModel.findSelectedLocale() ?: return@launch
-            val descriptor = viewModel.postalCodeLookup.getDescriptor(country)
+            val descriptor = viewModel.postalCodeLookup.forLocale(country)
             if (descriptor.shouldShow) {
                 viewModel.postalCodeField.value = viewModel.postalCodeField.value?.copy(subtitle = viewModel.getPostalCodeLabel(), hint = viewModel.getPostalCodeLabel())
             } else {

@@ -985,5 +985,17 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
                 else -> throw IllegalArgumentException("unrecognized digest: $algorithm")
             }
         }
+
+        /** [getAccessibilityLabel] in the two-argument form that callers naming the mapper use. */
+        @JvmStatic
+        @JvmName("accessibilityLabelOf")
+        fun getAccessibilityLabel(paymentMethod: PaymentMethod2?, context: Context): String =
+            paymentMethod.getAccessibilityLabel(context)
+
+        /** [getInvalidCardError] in the two-argument form that callers naming the mapper use. */
+        @JvmStatic
+        @JvmName("invalidCardErrorOf")
+        fun getInvalidCardError(paymentMethod: PaymentMethod2?, context: Context): String? =
+            paymentMethod.getInvalidCardError(context)
     }
 }

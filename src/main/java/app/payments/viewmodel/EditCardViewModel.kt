@@ -64,31 +64,35 @@ abstract class EditCardViewModel : CardDetailsViewModel {
         onSaveFailed
     )
 
+    /**
+     * The parameter names are the ones the callers pass by name: [onEditCardDismissAltRef] is the
+     * screen's back action, [onEditCardDismissRef] runs once a saved card is stored.
+     */
     constructor(
         application: Application,
-        analytics: TrackEventDelegateUseCaseImpl,
-        cardRepository: FetchCreditCardUseCaseImpl,
-        cardIcons: AvailableCountriesProvider,
-        iconsMeta: UiUtils,
-        recentCards: LocaleProvider,
-        saveCardUseCase: SaveCreditCardUseCase,
-        cardSaver: CardSaver?,
-        validatedCountries: DomainCardValidatorImpl,
-        cardDetails: () -> Unit,
-        onSaveFailed: () -> Unit
+        trackEventDelegateUseCase: TrackEventDelegateUseCaseImpl,
+        fetchCreditCardUseCase: FetchCreditCardUseCase,
+        availableCountriesProvider: AvailableCountriesProvider,
+        uiUtils: UiUtils,
+        localeProvider: LocaleProvider,
+        saveExistingCreditCardUseCase: SaveCreditCardUseCase,
+        paymentMethodRepository: CardSaver?,
+        cardValidator: DomainCardValidatorImpl,
+        onEditCardDismissAltRef: () -> Unit,
+        onEditCardDismissRef: () -> Unit
     ) : super(
         application,
-        saveCardUseCase,
-        validatedCountries,
-        iconsMeta,
-        cardIcons,
-        recentCards,
-        cardDetails
+        saveExistingCreditCardUseCase,
+        cardValidator,
+        uiUtils,
+        availableCountriesProvider,
+        localeProvider,
+        onEditCardDismissAltRef
     ) {
-        this.cardRepository = cardRepository
-        this.cardSaver = cardSaver
-        this.analytics = analytics
-        this.onSaveFailed = onSaveFailed
+        this.cardRepository = fetchCreditCardUseCase
+        this.cardSaver = paymentMethodRepository
+        this.analytics = trackEventDelegateUseCase
+        this.onSaveFailed = onEditCardDismissRef
     }
 
     override fun createCardNumberTransformation(): VisualTransformation {
