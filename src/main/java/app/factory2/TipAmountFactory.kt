@@ -5,7 +5,7 @@ import android.app.Application
 import app.card.validation.DomainCardValidatorImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.creditcard.FetchCreditCardUseCaseImpl
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 import app.payments.viewmodel.EditCardViewModel
 import app.savecard.SaveExistingCreditCardUseCase
 import app.booking.bindings.EditCardDismissHandler

@@ -4,9 +4,9 @@ import android.app.Application
 import app.analytics.TrackEventDelegateUseCase
 import app.booking.bindings.EditCardDismissAltRef
 import app.booking.bindings.PaymentMethodUpdatedRef
-import app.card.validation.DomainCardValidator
+import app.card.validation.DomainCardValidatorImpl as DomainCardValidator
 import app.creditcard.FetchCreditCardUseCase
-import app.locale.LocaleSelector
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleSelector
 import app.payments.viewmodel.EditCardViewModel
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.ui.utils.UiUtils

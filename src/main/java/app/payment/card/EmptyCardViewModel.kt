@@ -10,7 +10,7 @@ import app.savecard.SaveCreditCardUseCase
 import app.ui.utils.UiUtils
 import com.belronex.core.domain.model.payment.DomainCard
 import countries.AvailableCountriesProvider
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl
 
 /**
  * Edit card view model that takes its dependencies under the names [CardViewModel] passes them
@@ -22,7 +22,7 @@ abstract class EmptyCardViewModel protected constructor(
     fetchCreditCard: FetchCreditCardUseCase,
     availableCountries: AvailableCountriesProvider,
     uiUtils: UiUtils,
-    localeSelector: LocaleProvider,
+    localeSelector: PostalCodeLookupUseCaseImpl,
     saveCardUseCase: SaveCreditCardUseCase,
     saveCardInitiatedFromBookingUseCase: PaymentMethodRepository?,
     cardValidator: DomainCardValidatorImpl,

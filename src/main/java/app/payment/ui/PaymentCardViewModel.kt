@@ -7,7 +7,7 @@ import app.creditcard.FetchCreditCardUseCaseImpl
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.ui.utils.UiUtils
 import countries.AvailableCountriesProvider
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl
 import app.payments.viewmodel.EditCardViewModel
 import com.belronex.core.domain.model.payment.DomainCard
 
@@ -21,7 +21,7 @@ abstract class PaymentCardViewModel protected constructor(
     cardValidator: DomainCardValidatorImpl,
     uiUtils: UiUtils,
     countries: AvailableCountriesProvider,
-    localeProvider: LocaleProvider,
+    localeProvider: PostalCodeLookupUseCaseImpl,
     backAction: () -> Unit,
     fetchCard: FetchCreditCardUseCaseImpl,
     analytics: TrackEventDelegateUseCaseImpl,

@@ -26,7 +26,7 @@ import app.savecard.SaveCreditCardUseCase
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.ui.utils.UiUtils
 import countries.AvailableCountriesProvider
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 
 abstract class EditCardViewModel : CardDetailsViewModel {
     var paymentMethodId: String? = null
