@@ -1,8 +1,8 @@
 package paymentauthorization
 
 /**
- * Forwards to onBookingConfirmed with nothing done before or after.
+ * Forwards to completeBookingUpdate (the booking-confirmed step) with nothing done before or after.
  */
 private suspend fun PaymentAuthorizationViewModel.onBookingConfirmedContinuation() {
-    onBookingConfirmed()
+    completeBookingUpdate()
 }

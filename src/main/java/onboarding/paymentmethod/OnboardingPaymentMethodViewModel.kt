@@ -21,9 +21,9 @@ import app.payment5.GooglePayPayment
 import app.payment5.PaymentMethod2 as PaymentMethod
 import app.payment5.SelectableList
 import app.payment.presentation.enabled
-import app.payment.presentation.getContentDescription
-import app.payment.presentation.getSubtitle
-import app.payment.presentation.getTitle
+import app.payments.util.PairingIntentMapper.Companion.getAccessibilityLabel as getContentDescription
+import app.payments.util.PairingIntentMapper.Companion.getNonBlankDisplayName as getSubtitle
+import app.payments.util.PairingIntentMapper.Companion.getDisplayNameOrDefault as getTitle
 import app.prefs.SeenPromptStore as LoadingIndicator
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -119,11 +119,11 @@ class OnboardingPaymentMethodViewModel(
         // nothing.
         val options = selectableList.items.filter { it.enabled }.map { paymentMethod ->
             CellModel(
-                cellId = paymentMethod.id,
+                id = paymentMethod.id,
                 title = paymentMethod.getTitle(getApplication<Application>()),
                 subtitle = paymentMethod.getSubtitle(getApplication<Application>()),
                 contentDescription = paymentMethod.getContentDescription(getApplication<Application>()),
-                startIcon = IconModel(resourceId = paymentMethod.getCardBrandIcon()),
+                startIcon = IconModel(resourceId = getCardBrandIcon(paymentMethod)),
                 endIcon = IconModel(resourceId = R.drawable.ic_chevron_right_small),
                 onClick = {
                     if (paymentMethod is GooglePayPayment) {
