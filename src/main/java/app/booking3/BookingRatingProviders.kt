@@ -13,7 +13,7 @@ import app.payment6.PaymentRepositoryImpl
 import app.ui.utils.UiUtils
 import com.belronex.passengerapp.AccountViewModelModule
 import countries.AvailableCountriesProvider
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 import util.ResultUtils
 
 /**

@@ -19,7 +19,7 @@ import cancellationreason2.CancellationReasonRepositoryImpl
 import com.belronex.passengerapp.AccountViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
 import countries.AvailableCountriesProvider
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 import dialogs.DialogViewModelModule
 import history.cancellation.CustomCancellationReasonViewModel
 import history.navigation.HistoryCoordinatorImpl

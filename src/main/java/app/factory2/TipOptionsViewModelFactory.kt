@@ -7,7 +7,7 @@ import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.AddCardDismissAltRef
 import app.booking.bindings.AddCardDismissRef
 import app.card.validation.DomainCardValidatorImpl
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import app.payment6.PaymentRepositoryImpl
 import app.ui.utils.UiUtils

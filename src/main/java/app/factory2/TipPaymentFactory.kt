@@ -6,7 +6,7 @@ import app.booking.bindings.OnEditCardDismissAltRef
 import app.booking.bindings.OnEditCardDismissRef
 import app.card.validation.DomainCardValidatorImpl
 import app.creditcard.FetchCreditCardUseCaseImpl
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 import app.payments.viewmodel.EditCardViewModel
 import app.savecard.SaveExistingCreditCardUseCase
 import app.ui.utils.UiUtils

@@ -7,7 +7,7 @@ import app.booking.bindings.EditCardDismissedRef
 import app.booking.bindings.PaymentMethodUpdatedRef2
 import app.payments.viewmodel.EditCardViewModel
 import app.creditcard.FetchCreditCardUseCaseImpl
-import app.locale.LocaleProviderImpl
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProviderImpl
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.ui.utils.UiUtils
 import com.belronex.core.domain.model.payment.DomainCard

@@ -6,7 +6,7 @@ import app.booking.bindings.EditCardDismissRef
 import app.booking.bindings.OnPaymentMethodUpdatedFunction
 import app.card.validation.DomainCardValidatorImpl
 import app.creditcard.FetchCreditCardUseCaseImpl
-import app.locale.LocaleProviderImpl
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProviderImpl
 import app.payments.viewmodel.EditCardViewModel
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.ui.utils.UiUtils
