@@ -9,7 +9,7 @@ import app.card.validation.DomainCardValidatorImpl
 import app.creditcard.FetchCreditCardUseCaseImpl
 import app.launch.LaunchActivity
 import app.lifecycle.ActivityLifecycleTracker
-import app.locale.LocaleProviderImpl
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProviderImpl
 import app.navigation5.PlaceDeliveryCoordinator
 import app.payment4.PaymentMethodViewModelImpl
 import app.paymentmethods.PaymentMethodListViewModel

@@ -17,7 +17,7 @@ import app.fare.AndroidFareDisplayFormatter
 import app.formatting.BookingsFormatter
 import app.formatting.UiUtils
 import app.lifecycle.ActivityLifecycleTracker
-import app.locale.LocaleProviderImpl
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProviderImpl
 import app.payment.ui.PaymentCardViewModelImpl
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import booking.HistoryPrebookingDetailsViewModel

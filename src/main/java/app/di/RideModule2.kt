@@ -26,7 +26,7 @@ import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.contact.CardSuggestionProvider
 import app.ui.utils.UiUtils
-import app.locale.LocaleProviderImpl
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProviderImpl
 import app.card.validation.DomainCardValidatorImpl
 import app.payment.cards.ManagePaymentMethodsRouterImpl
 import app.factory2.TipValueFactory

@@ -43,7 +43,7 @@ import app.contact.CardSuggestionProvider
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import countries.AvailableCountriesProvider
 import app.card.validation.DomainCardValidatorImpl
-import app.locale.LocaleProviderImpl
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProviderImpl
 import app.lifecycle.ActivityLifecycleTracker
 import app.modules.ScreenModule
 import app.analytics4.TrackEventDelegateUseCaseImpl
