@@ -38,12 +38,13 @@ abstract class AddCardViewModel internal constructor(
     addCardUseCase: NumberFormatter,
     cardValidator: DomainCardValidatorImpl,
     confirmPaymentMethod: ConfirmStripePaymentMethodUseCaseImpl,
-    addCardDismissAltRef: () -> Unit,
-    addCardDismissRef: () -> Unit
-) : CardDetailsViewModel(application, addCardUseCase, cardValidator, uiUtils, availableCountriesProvider, localeProvider, addCardDismissAltRef) {
+    addCardDismissAltRef: () -> Any?,
+    addCardDismissRef: () -> Any?
+) : CardDetailsViewModel(application, addCardUseCase, cardValidator, uiUtils, availableCountriesProvider, localeProvider, { addCardDismissAltRef() }) {
 
-    // The constructor's parameter names are the ones its callers pass by name.
-    val onDismiss: () -> Unit = addCardDismissRef
+    // The constructor's parameter names are the ones its callers pass by name; the dismiss
+    // callbacks are taken as the routers' bound references type them, whatever they return.
+    val onDismiss: () -> Unit = { addCardDismissRef() }
     val paymentMethodsRepository: PaymentRepository = paymentRepository
     val cardTypeDetector: CardTypeDetector = uiUtils
     val redirectHandler: ConfirmPaymentMethodUseCase = confirmPaymentMethod

@@ -66,7 +66,8 @@ abstract class EditCardViewModel : CardDetailsViewModel {
 
     /**
      * The parameter names are the ones the callers pass by name: [onEditCardDismissAltRef] is the
-     * screen's back action, [onEditCardDismissRef] runs once a saved card is stored.
+     * screen's back action, [onEditCardDismissRef] runs once a saved card is stored (taken as the
+     * router's bound reference types it, whatever it returns).
      */
     constructor(
         application: Application,
@@ -79,7 +80,7 @@ abstract class EditCardViewModel : CardDetailsViewModel {
         paymentMethodRepository: CardSaver?,
         cardValidator: DomainCardValidatorImpl,
         onEditCardDismissAltRef: () -> Unit,
-        onEditCardDismissRef: () -> Unit
+        onEditCardDismissRef: () -> Any?
     ) : super(
         application,
         saveExistingCreditCardUseCase,
@@ -92,7 +93,7 @@ abstract class EditCardViewModel : CardDetailsViewModel {
         this.cardRepository = fetchCreditCardUseCase
         this.cardSaver = paymentMethodRepository
         this.analytics = trackEventDelegateUseCase
-        this.onSaveFailed = onEditCardDismissRef
+        this.onSaveFailed = { onEditCardDismissRef() }
     }
 
     override fun createCardNumberTransformation(): VisualTransformation {
