@@ -1,6 +1,7 @@
 package onboarding.paymentmethod
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics4.TrackEventDelegateUseCaseImpl as TrackEventDelegateUseCase
 import app.analytics.events3.OnboardingPaymentMethodsCardSelectedEvent
@@ -20,9 +21,9 @@ import app.payment5.GooglePayPayment
 import app.payment5.PaymentMethod2 as PaymentMethod
 import app.payment5.SelectableList
 import app.payment.presentation.enabled
-import app.payment.presentation.getContentDescription
-import app.payment.presentation.getSubtitle
-import app.payment.presentation.getTitle
+import app.payments.util.PairingIntentMapper.Companion.getAccessibilityLabel as getContentDescription
+import app.payments.util.PairingIntentMapper.Companion.getNonBlankDisplayName as getSubtitle
+import app.payments.util.PairingIntentMapper.Companion.getDisplayNameOrDefault as getTitle
 import app.prefs.SeenPromptStore as LoadingIndicator
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -118,11 +119,11 @@ class OnboardingPaymentMethodViewModel(
         // nothing.
         val options = selectableList.items.filter { it.enabled }.map { paymentMethod ->
             CellModel(
-                cellId = paymentMethod.id,
+                id = paymentMethod.id,
                 title = paymentMethod.getTitle(getApplication<Application>()),
                 subtitle = paymentMethod.getSubtitle(getApplication<Application>()),
                 contentDescription = paymentMethod.getContentDescription(getApplication<Application>()),
-                startIcon = IconModel(resourceId = paymentMethod.getCardBrandIcon()),
+                startIcon = IconModel(resourceId = getCardBrandIcon(paymentMethod)),
                 endIcon = IconModel(resourceId = R.drawable.ic_chevron_right_small),
                 onClick = {
                     if (paymentMethod is GooglePayPayment) {
@@ -144,5 +145,31 @@ class OnboardingPaymentMethodViewModel(
             options.add(addOption)
         }
         return options
+    }
+
+    /** The toolbar the screen posts to: the same holder as [uiState]. */
+    val toolbarState: MutableLiveData<ToolbarModel>
+        get() = uiState
+
+    /** The toolbar the payment methods route observes: the same holder as [uiState]. */
+    val toolbar: LiveData<ToolbarModel>
+        get() = uiState
+
+    /** The payment method cells the route observes: the same holder as [paymentOptions]. */
+    val paymentMethods: LiveData<List<CellModel>>
+        get() = paymentOptions
+
+    /** The skip button the route observes: the same holder as [screenState]. */
+    val skipButton: LiveData<PrimaryButtonModel>
+        get() = screenState
+
+    /** Fetches the payment methods and posts their cells, or skips the step when the fetch fails. */
+    suspend fun updateOptions() {
+        UpdateOptionsCoroutine(this).invoke()
+    }
+
+    /** Records the skip and completes the step without saving a payment method. */
+    fun onSkip() {
+        OnSkipReference(this).invoke()
     }
 }

@@ -6,7 +6,7 @@ import app.booking.bindings.EditCardDismissRef
 import app.booking.bindings.OnPaymentMethodUpdatedFunction
 import app.card.validation.DomainCardValidatorImpl
 import app.creditcard.FetchCreditCardUseCaseImpl
-import app.locale.LocaleProviderImpl
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProviderImpl
 import app.payments.viewmodel.EditCardViewModel
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.ui.utils.UiUtils
@@ -26,7 +26,7 @@ class PaymentCardViewModelImpl constructor(application: Application,
                                            saveCard: SaveExistingCreditCardOnCurrentBookingUseCase,
                                            validatorImpl: DomainCardValidatorImpl,
                                            onUpdated: OnPaymentMethodUpdatedFunction,
-                                           dismiss: EditCardDismissRef) : EditCardViewModel(application, saveCard, validatorImpl, uiUtils, countries, locale, dismiss, fetchCard, track, onUpdated) {
+                                           dismiss: EditCardDismissRef) : PaymentCardViewModel(application, saveCard, validatorImpl, uiUtils, countries, locale, dismiss, fetchCard, track, onUpdated) {
     /**
      * Runs the base save first, then resets the form so stale card input is not kept.
      */
