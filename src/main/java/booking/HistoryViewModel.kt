@@ -34,11 +34,11 @@ import payment.method.UpdatePaymentMethodUseCase
 import app.analytics.events.CancelRideConfirmSelectedEvent as CancelRideConfirmEvent
 import app.analytics.events.PrebookUpdateFailedEvent as UpdateFailedEvent
 import app.analytics.events.PrebookUpdateSucceededEvent as UpdateSucceededEvent
-import app.prebooking.PrebookingOfferRepository
-import app.prebooking.PrebookingFareRepository
-import app.prebooking.PrebookingVehicleRepository
-import app.prebooking.PrebookingNotificationRepository
-import app.prebooking.PrebookingPaymentMethodRepository
+import offerselection.OfferSelectionUseCaseImpl as PrebookingOfferRepository
+import pricing.FareUseCaseImpl as PrebookingFareRepository
+import cancelbooking.CancelBookingUseCaseImpl as PrebookingVehicleRepository
+import flightcheck.FlightInfoUseCaseImpl as PrebookingNotificationRepository
+import app.payment.PaymentMethodRepositoryImpl as PrebookingPaymentMethodRepository
 
 /**
  * This class extends EditPrebookingViewModel and passes its many collaborators straight through to
@@ -77,15 +77,15 @@ class HistoryViewModel(
 ) : EditPrebookingViewModel(
     application,
     dateFormatter,
+    vehicleRepository,
+    prebookingAuthorizationUseCase,
     fleetStandardUseCase,
-    paymentMethodRepository,
-    offerRepository,
+    fareUseCase,
     bookingRepository,
     bookingActionUseCase,
-    vehicleRepository,
     flightInfoUseCase,
-    fareUseCase,
-    fareRepository,
+    offerRepository,
+    paymentMethodRepository,
     notificationRepository,
     configurationRepository,
     fareDisplayFormatter,
@@ -94,8 +94,8 @@ class HistoryViewModel(
     goToSetDateRef,
     goToSetPickupAddressRef,
     goToSetDestinationAddressRef,
-    goToSetFlightInfoRef,
     goToSetViaAddressRef,
+    goToSetFlightInfoRef,
     goToSetVehicleRef,
     goToCancellationReasonsRef,
     onPreBookingUpdateSucceededRef,
@@ -108,33 +108,33 @@ class HistoryViewModel(
     private val repository: TrackAnalyticsEventUseCase = trackEventDelegateUseCase
 
     // This hook sends Prebook7DaysDialogViewedEvent.
-    override fun onBookingSaved() {
+    override fun onBookingValidationErrorDialogShown() {
         trackAsync(repository, Prebook7DaysDialogViewedEvent)
     }
 
     // This hook sends the event imported as CancelRideConfirmEvent; it returns nothing despite its
     // name.
-    override fun offerName() {
+    override fun trackCancelConfirmSelected() {
         trackAsync(repository, CancelRideConfirmEvent)
     }
 
     // This hook sends CancelRideDialogViewedEvent.
-    override fun onOfferSelected() {
+    override fun trackCancelDialogView() {
         trackAsync(repository, CancelRideDialogViewedEvent)
     }
 
     // This hook sends PrebookCancelSelectedEvent.
-    override fun matchedOffer() {
+    override fun trackCancelSelected() {
         trackAsync(repository, PrebookCancelSelectedEvent)
     }
 
     // This hook sends CoverageDispatchErrorViewedEvent.
-    override fun fareInitialized() {
+    override fun trackNoCoverageErrorShown() {
         trackAsync(repository, CoverageDispatchErrorViewedEvent)
     }
 
     // This hook sends PrebookUpdateViewedEvent.
-    override fun onViaChanged() {
+    override fun trackUpdateViewed() {
         trackAsync(repository, PrebookUpdateViewedEvent)
     }
 
@@ -144,7 +144,7 @@ class HistoryViewModel(
     }
 
     // This hook sends the event imported as UpdateSucceededEvent.
-    override fun isLoading() {
+    override fun trackUpdateSucceeded() {
         trackAsync(repository, UpdateSucceededEvent)
     }
 }

@@ -52,10 +52,10 @@ class PreBookDateTimePickerViewModel(
      * that type.
      */
     private val repository: TrackAnalyticsEventUseCase = trackEventDelegateUseCase
-    private val title = MutableLiveData<String>()
-    override fun getTitle() = title
-    private val subtitle = MutableLiveData<String>()
-    override fun getSubtitle() = subtitle
+    override val title = MutableLiveData<String>()
+    override fun title() = title
+    override val subtitle = MutableLiveData<String>()
+    override fun subtitle() = subtitle
 
     /**
      * The title and subtitle are set once here from string resources and stay the same for the

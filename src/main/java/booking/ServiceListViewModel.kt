@@ -43,10 +43,10 @@ class ServiceListViewModel(
     flightRepository,
     flightInfoUseCase,
     resultUtils,
-    configurationRepository,
-    caltaRixDismissedRef,
-    goToTimePickerRef,
-    flightInfoUpdatedOwnerRef
+    configurationRepository = configurationRepository,
+    onBack = caltaRixDismissedRef,
+    loadDateSuspend = goToTimePickerRef,
+    onClearClick = flightInfoUpdatedOwnerRef
 ) {
     private val repository2: TrackAnalyticsEventUseCase = trackBookingCreationContextUseCase
 

@@ -107,7 +107,7 @@ class SearchDriverViewModel(
                                             getStringResource(
                                                 R.string.elnoVia_screen_subtitle_cancelled,
                                             ),
-                                            null,
+                                            "",
                                             getStringResource(
                                                 R.string.elnoVia_screen_subtitle_cancelled,
                                             ),
@@ -118,7 +118,7 @@ class SearchDriverViewModel(
                                     // holds the title alone.
                                     FareDisplayModel(
                                         "${titles[messageIndex]}\n${subtitles[messageIndex]}",
-                                        null,
+                                        "",
                                         titles[messageIndex],
                                     )
                                 }

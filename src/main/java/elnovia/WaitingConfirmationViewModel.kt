@@ -145,7 +145,7 @@ class WaitingConfirmationViewModel internal constructor(
             dialogState.postValue(
                 createBookingDetails(
                     getApplication(),
-                    booking.copy(pricing = fare),
+                    booking.copy(fare = fare),
                     bookingRepository,
                     uiUtilsRepository,
                     fareDisplayFormatter,
@@ -164,5 +164,25 @@ class WaitingConfirmationViewModel internal constructor(
         with(this@WaitingConfirmationViewModel) {
             setStatus(0)
         }
+    }
+
+    /**
+     * The booking's fare, posted once each fetch of [startWaiting] ends (null when it failed); the
+     * screen stops polling on any value.
+     */
+    val fareState = MutableLiveData<Fare?>()
+
+    /**
+     * Starts the waiting screen: fetches the fare of the booking, posts it on [fareState] and then
+     * shows the booking details with it.
+     */
+    fun startWaiting() {
+        viewModelScope.launch(Dispatchers.IO) {
+            fare = when (val result = fareRepository.getFare()) {
+                is Result.Success -> result.data
+                is Result.Failure -> null
+            }
+            fareState.postValue(fare)
+        }.invokeOnCompletion { updateUiState() }
     }
 }

@@ -39,6 +39,13 @@ import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.UUID
+import android.content.Intent
+import app.prebooking2.ConfirmPaymentResultCoroutine
+import app.prebooking2.FeatureStatusHandler
+import app.prebooking2.GooglePayResultContinuation
+import app.prebooking2.fetchPreBooking
+import app.prebooking2.getViasFeatureEnableStatus
 import belrevo.PrebookingAuthorizationUseCase as LocationProviderImpl
 import app.booking.mapper.createFlightDetails
 import app.booking.offer.OfferCellModel
@@ -48,7 +55,7 @@ import app.payment5.PaymentMethod2
 import app.payment.PaymentMethodRepositoryImpl
 import payment.method.UpdatePaymentMethodUseCase
 import belrevo.PrebookingAuthorizationUseCase
-import pricing.FareUseCaseImpl as PricingRepositoryImpl
+import pricing.FareUseCase as PricingRepositoryImpl
 import state.Result
 import state.Status
 import app.ui.ScreenViewModel
@@ -454,21 +461,75 @@ abstract class EditPrebookingViewModel(
         _flightState.postValue(flightModel as? FlightInfoModel)
     }
 
-    abstract fun onBackClick()
+    /**
+     * Hands the Google Pay payment data (as JSON) to the payment use case; the created method
+     * becomes the booking's payment method.
+     */
+    fun onGooglePayResult(paymentJson: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            GooglePayResultContinuation(this@EditPrebookingViewModel, paymentJson)()
+        }
+    }
 
-    abstract fun onDateClick()
+    /**
+     * Any other activity result goes to the prebooking authorization, which then checks the
+     * booking's payment status.
+     */
+    fun onActivityResultReceived(requestCode: Int, data: Intent?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            ConfirmPaymentResultCoroutine(this@EditPrebookingViewModel, requestCode, data).run()
+        }
+    }
 
-    abstract fun onPickupClick()
+    /**
+     * Each return to the screen loads the prebooking again and asks whether vias may be added.
+     */
+    fun onScreenResumed() {
+        viewModelScope.launch(Dispatchers.IO) {
+            fetchPreBooking(this@EditPrebookingViewModel)
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            getViasFeatureEnableStatus(FeatureStatusHandler(this@EditPrebookingViewModel))
+        }
+    }
 
-    abstract fun onAddViaClick()
+    /**
+     * Posts the date and address fields again from the held booking (for instance once
+     * [canAddVia] changed); nothing happens without a booking.
+     */
+    fun refreshState() {
+        booking?.let { booking ->
+            viewModelScope.launch(Dispatchers.IO) {
+                onTimeChangedStatus(booking)
+            }
+        }
+    }
 
-    abstract fun onDestinationClick()
+    // The screen's own taps go to the navigation the subclass passed in, in the constructor's order.
 
-    abstract fun onFlightInfoClick()
+    /** The toolbar's back arrow leaves the edit the way a dismiss does. */
+    open fun onBackClick() = requestDismiss()
 
-    abstract fun onAddFlightInfoClick()
+    /** Opens the date selection. */
+    open fun onDateClick() = onDismissTrigger()
 
-    abstract fun onNoCoverage()
+    /** Opens the pickup address selection. */
+    open fun onPickupClick() = onConfirmTrigger()
+
+    /** Opens the address selection for a new via stop, under a fresh id. */
+    open fun onAddViaClick() = onAddressSelected(UUID.randomUUID().toString())
+
+    /** Opens the destination address selection. */
+    open fun onDestinationClick() = onBackTrigger()
+
+    /** Opens the flight info selection for the flight already set. */
+    open fun onFlightInfoClick() = onClearTrigger()
+
+    /** Opens the flight info selection to add one. */
+    open fun onAddFlightInfoClick() = onClearTrigger()
+
+    /** The no-coverage error's callback records that it was shown. */
+    open fun onNoCoverage() = trackNoCoverageErrorShown()
 
     /**
      * Records that the no-coverage error was shown for the edited booking.
@@ -481,12 +542,32 @@ abstract class EditPrebookingViewModel(
     abstract fun onBookingValidationErrorDialogShown()
 
     /**
-     * Called when the dialog about a dispatch outside the coverage area has been dismissed.
+     * Called when the dialog about a failed save (a dispatch outside the coverage area or the
+     * server's own message) has been dismissed: the screen shows its content again and the failed
+     * update is recorded.
      */
-    abstract fun toggleSystemRatingBannerWithTracking()
+    open fun toggleSystemRatingBannerWithTracking() {
+        resetSaveState()
+        onUpdateFailed()
+    }
 
     /**
      * Records that the cancel confirmation dialog was shown.
      */
     abstract fun trackCancelDialogView()
+
+    /** Records that the cancellation was confirmed. */
+    abstract fun trackCancelConfirmSelected()
+
+    /** Records that cancelling the prebooking was selected. */
+    abstract fun trackCancelSelected()
+
+    /** Records that the edit screen was viewed. */
+    abstract fun trackUpdateViewed()
+
+    /** Records that the prebooking update went through. */
+    abstract fun trackUpdateSucceeded()
+
+    /** Records that the prebooking update failed. */
+    abstract fun onUpdateFailed()
 }

@@ -39,8 +39,8 @@ abstract class CaltaRixViewModel(
     val configurationRepository: ConfigurationRepository,
     val loadDateSuspend: suspend (ZonedDateTime) -> Result<ZonedDateTime>,
     val onSearchClick: (() -> Unit)? = null,
-    val onClearClick: () -> Unit,
-    val onBack: () -> Unit
+    val onClearClick: () -> Any?,
+    val onBack: () -> Any?
 ) : ScreenViewModel(application) {
 
     /**

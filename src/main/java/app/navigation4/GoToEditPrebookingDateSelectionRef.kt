@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * with a "()V" descriptor.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class GoToEditPrebookingDateSelectionRef(coordinator: PlaceBookingCoordinator) : Function0<Unit>,
+class GoToEditPrebookingDateSelectionRef(coordinator: PlaceBookingCoordinator) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,
         BookingDateTimeController::class.java,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * 1 is the Continuation of this no-argument suspend method.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class GoToHistoryConfirmationCancellationReasonsRef(coordinator: HistoryCoordinatorImpl) : FunctionReferenceImpl(
+class GoToHistoryConfirmationCancellationReasonsRef(coordinator: HistoryCoordinatorImpl) : FunctionReferenceImpl(
     1, coordinator,
     HistoryCoordinator::class.java,
     "goToHistoryConfirmationCancellationReasons",

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Continuation, and the name string must match the method exactly.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class GoToPrebookingConfirmationCancellationReasonsRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
+class GoToPrebookingConfirmationCancellationReasonsRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
     1, coordinator,
     BookingDateTimeController::class.java,
     "goToPrebookingConfirmationCancellationReasons",

@@ -5,7 +5,7 @@ import history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class GoToSetDateRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
+class GoToSetDateRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,
         HistoryCoordinator::class.java,

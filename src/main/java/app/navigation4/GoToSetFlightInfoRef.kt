@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * and no result.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class GoToSetFlightInfoRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
+class GoToSetFlightInfoRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,
         HistoryCoordinator::class.java,

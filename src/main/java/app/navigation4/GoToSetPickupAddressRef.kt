@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * HistoryCoordinator interface rather than the concrete class.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class GoToSetPickupAddressRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
+class GoToSetPickupAddressRef(coordinator: HistoryCoordinatorImpl) : Function0<Unit>,
     FunctionReferenceImpl(
         0, coordinator,
         HistoryCoordinator::class.java,

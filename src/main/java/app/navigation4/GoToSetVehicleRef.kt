@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * descriptor.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class GoToSetVehicleRef(coordinator: HistoryCoordinatorImpl) : Function1<String, Unit>,
+class GoToSetVehicleRef(coordinator: HistoryCoordinatorImpl) : Function1<String, Unit>,
     FunctionReferenceImpl(
         1, coordinator,
         HistoryCoordinator::class.java,

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * BookingDateTimeController on the booking coordinator.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class OnBackFromEditPrebookingAltRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
+class OnBackFromEditPrebookingAltRef(coordinator: PlaceBookingCoordinator) : FunctionReferenceImpl(
     1, coordinator,
     BookingDateTimeController::class.java,
     "onBackFromEditPrebooking",

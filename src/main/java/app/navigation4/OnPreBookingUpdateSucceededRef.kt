@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * be invoked from a coroutine.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
-internal class OnPreBookingUpdateSucceededRef(coordinator: HistoryCoordinatorImpl) : FunctionReferenceImpl(
+class OnPreBookingUpdateSucceededRef(coordinator: HistoryCoordinatorImpl) : FunctionReferenceImpl(
     1, coordinator,
     HistoryCoordinator::class.java,
     "onPreBookingUpdateSucceeded",

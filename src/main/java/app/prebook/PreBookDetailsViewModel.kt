@@ -35,10 +35,12 @@ import payment.method.UpdatePaymentMethodUseCase
 import app.formatting.UiUtils as DateFormatUseCase
 import pricing.FareUseCaseImpl
 import belrevo.PrebookingAuthorizationUseCase as FareRequestUseCase
-import geo.GeoUseCase
+import flightcheck.FlightInfoUseCaseImpl as GeoUseCase
 import cancelbooking.CancelBookingUseCaseImpl as ConfigProvider
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import booking2.BookingRepositoryImpl
+import offerselection.OfferSelectionUseCaseImpl
+import app.payment.PaymentMethodRepositoryImpl
 
 /**
  * Edit-prebooking screen. All editing, fare and navigation logic is in EditPrebookingViewModel.
@@ -54,14 +56,14 @@ class PreBookDetailsViewModel(
     fareUseCase: FareUseCaseImpl,
     fetchStandardFleetsUseCase: FetchStandardFleetsUseCase,
     fareRequestUseCase: FareRequestUseCase,
-    prebookingAuthorizationUseCase: PrebookingAuthorizationUseCase,
+    prebookingAuthorizationUseCase: PaymentMethodRepositoryImpl,
     geoUseCase: GeoUseCase,
     savePlacedBookingFlightInfoUseCase: SavePlacedBookingFlightInfoUseCase,
     bookingActionUseCase: BookingActionUseCaseImpl,
     updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
     locationProvider: PrebookingLocationProvider,
     dateFormatter: DateFormatter,
-    uiUtils: UiUtils,
+    uiUtils: OfferSelectionUseCaseImpl,
     decimalPriceFormatter: DecimalPriceFormatter,
     fareDisplayFormatter: AndroidFareDisplayFormatter,
     goToEditPrebookingDateSelectionRef: GoToEditPrebookingDateSelectionRef,
@@ -75,37 +77,37 @@ class PreBookDetailsViewModel(
     onBackFromEditPrebookingAltRef: OnBackFromEditPrebookingAltRef,
 ): EditPrebookingViewModel(
         application = application,
-        dateFormatter = dateFormatter,
+        dateTimeFormatter = dateFormatter,
         configProvider = configProvider,
         locationProvider = locationProvider,
         dateFormatUseCase = dateFormatUseCase,
-        fareUseCase = fareUseCase,
-        bookingRepository = bookingRepository,
-        bookingActionUseCase = bookingActionUseCase,
-        fetchStandardFleetsUseCase = fetchStandardFleetsUseCase,
-        savePlacedBookingFlightInfoUseCase = savePlacedBookingFlightInfoUseCase,
-        geoUseCase = geoUseCase,
+        bookingRepository = fareUseCase,
+        fareRepository = bookingRepository,
+        pricingUseCase = bookingActionUseCase,
+        addressRepository = fetchStandardFleetsUseCase,
+        paymentUseCase = savePlacedBookingFlightInfoUseCase,
+        geoUseCase = decimalPriceFormatter,
         fareRequestUseCase = fareRequestUseCase,
-        configurationRepository = configurationRepository,
-        fareDisplayFormatter = fareDisplayFormatter,
-        uiUtils = uiUtils,
-        decimalPriceFormatter = decimalPriceFormatter,
-        goToEditPrebookingDateSelectionRef = goToEditPrebookingDateSelectionRef,
-        goToSetPickupAddressReference = goToSetPickupAddressReference,
-        goToSetDestinationAddressReference = goToSetDestinationAddressReference,
-        goToEditPrebookingFlightInfoSelectionReference = goToEditPrebookingFlightInfoSelectionReference,
-        goToSetViaAddressReference = goToSetViaAddressReference,
-        goToEditPrebookingVehicleSelectionReference = goToEditPrebookingVehicleSelectionReference,
-        goToPrebookingConfirmationCancellationReasonsRef = goToPrebookingConfirmationCancellationReasonsRef,
-        onPreBookingUpdateSucceededReference = onPreBookingUpdateSucceededReference,
-        onBackFromEditPrebookingAltRef = onBackFromEditPrebookingAltRef,
-        prebookingAuthorizationUseCase = prebookingAuthorizationUseCase,
+        dispatchUseCase = configurationRepository,
+        fareFormatter = fareDisplayFormatter,
+        offerSelectionUseCase = uiUtils,
+        vehicleMapper = prebookingAuthorizationUseCase,
+        onDismissTrigger = goToEditPrebookingDateSelectionRef,
+        onConfirmTrigger = goToSetPickupAddressReference,
+        onBackTrigger = goToSetDestinationAddressReference,
+        onClearTrigger = goToEditPrebookingFlightInfoSelectionReference,
+        onAddressSelected = goToSetViaAddressReference,
+        fetchFare = goToEditPrebookingVehicleSelectionReference,
+        buildFormItems = goToPrebookingConfirmationCancellationReasonsRef,
+        onTimeChanged = onPreBookingUpdateSucceededReference,
+        onFareLoaded = onBackFromEditPrebookingAltRef,
+        flightInfoUseCase = geoUseCase,
         updatePaymentMethodUseCase = updatePaymentMethodUseCase,
 ) {
     // Every event here goes through the booking-creation context tracker.
     private val repository: TrackAnalyticsEventUseCase = trackBookingCreation
     // Address taps record PrebookUpdateSucceeded.
-    override fun onAddressClicked() {
+    override fun trackUpdateSucceeded() {
         trackAsync(repository, PrebookUpdateSucceeded)
     }
 
@@ -115,32 +117,32 @@ class PreBookDetailsViewModel(
     }
 
     // Payment taps record PrebookUpdateViewed.
-    override fun onPaymentClicked() {
+    override fun trackUpdateViewed() {
         trackAsync(repository, PrebookUpdateViewed)
     }
 
     // Vehicle taps record CoverageDispatchErrorViewedBooking.
-    override fun onVehicleClicked() {
+    override fun trackNoCoverageErrorShown() {
         trackAsync(repository, CoverageDispatchErrorViewedBooking)
     }
 
     // Passenger taps record PrebookCancelSelected.
-    override fun onPassengerClicked() {
+    override fun trackCancelSelected() {
         trackAsync(repository, PrebookCancelSelected)
     }
 
     // Time taps record CancelRideDialogViewed.
-    override fun onTimeClicked() {
+    override fun trackCancelDialogView() {
         trackAsync(repository, CancelRideDialogViewed)
     }
 
     // Date taps record CancelRideConfirmSelected.
-    override fun onDateClicked() {
+    override fun trackCancelConfirmSelected() {
         trackAsync(repository, CancelRideConfirmSelected)
     }
 
     // Confirm taps record Prebook7DaysDialogViewedBooking.
-    override fun onConfirmClicked() {
+    override fun onBookingValidationErrorDialogShown() {
         trackAsync(repository, Prebook7DaysDialogViewedBooking)
     }
 }

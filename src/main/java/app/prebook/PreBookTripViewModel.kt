@@ -37,35 +37,35 @@ class PreBookTripViewModel(
     goToTimePickerRef3:GoToTimePickerRef3,
 ) : CaltaRixViewModel(
     application = application,
-    uiUtils = uiUtils,
-    emailValidator = emailValidator,
-    locationProvider = locationProvider,
-    dateTimeProvider = dateTimeProvider,
-    savePlacedBookingFlightInfoUseCase = savePlacedBookingFlightInfoUseCase,
-    resultUtils = resultUtils,
+    bookingRepository = uiUtils,
+    flightNumberValidator = emailValidator,
+    analyticsTracker = locationProvider,
+    navigator = dateTimeProvider,
+    repository = savePlacedBookingFlightInfoUseCase,
+    validator = resultUtils,
     configurationRepository = configurationRepository,
-    goToTimePickerRef3 = goToTimePickerRef3,
-    flightInfoUpdatedRef = flightInfoUpdatedRef,
-    caltaRixDismissedRef = caltaRixDismissedRef,
+    loadDateSuspend = goToTimePickerRef3,
+    onClearClick = flightInfoUpdatedRef,
+    onBack = caltaRixDismissedRef,
 ) {
 
     /**
      * Events are recorded in the booking-creation context, so they carry that tracker's booking
      * attributes.
      */
-    private val repository: TrackAnalyticsEventUseCase = trackBookingCreation
+    private val repository2: TrackAnalyticsEventUseCase = trackBookingCreation
     /**
      * Records CaltaRixViewed each time a search runs, not once per screen.
      */
     override fun onSearch() {
-        trackAsync(repository, CaltaRixViewed)
+        trackAsync(repository2, CaltaRixViewed)
     }
 
     /**
      * Records CaltaRixSubmitSelected when the user saves.
      */
     override fun onSave() {
-        trackAsync(repository, CaltaRixSubmitSelected)
+        trackAsync(repository2, CaltaRixSubmitSelected)
     }
 
     /**
