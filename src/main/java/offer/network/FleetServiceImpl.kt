@@ -54,7 +54,7 @@ class FleetServiceImpl(private val offerApi: ApiCaller<OfferService>) : FleetSer
                             }.mapNotNull(
                                 OfferMapper::map
                             ),
-                            type = offers.first().fleetType?.let(OfferMapper::mapFleetType)
+                            type = offers.first().fleetType.let(OfferMapper::mapFleetType)
                         )
                     }?.filter { fleet ->
                         fleet.offers.isNotEmpty()
