@@ -505,6 +505,42 @@ abstract class EditPrebookingViewModel(
         }
     }
 
+    /**
+     * Keeps [booking] as the edited one, stores it as the booking in progress and redraws the date
+     * and address fields from it.
+     */
+    suspend fun saveBooking(booking: DomainBooking) {
+        this.booking = booking
+        pricingUseCase.execute(booking)
+        onTimeChangedStatus(booking)
+    }
+
+    /** Shows or hides the flight info cell for the held booking; nothing without a booking. */
+    suspend fun loadFlightInfo() {
+        booking?.let { updateFlightInfo(it) }
+    }
+
+    /** Loads the prebooking again, for instance after a via was removed. */
+    suspend fun refreshBooking() {
+        fetchPreBooking(this)
+    }
+
+    /** Opens the flight info selection. */
+    fun requestEditFlightInfo() {
+        onFlightInfoClick()
+    }
+
+    /**
+     * The payment check after the update passed: the update is recorded as successful and the
+     * screen goes on the way the subclass's update-succeeded navigation says.
+     */
+    fun onBookingUpdated() {
+        trackUpdateSucceeded()
+        viewModelScope.launch {
+            onTimeChanged()
+        }
+    }
+
     // The screen's own taps go to the navigation the subclass passed in, in the constructor's order.
 
     /** The toolbar's back arrow leaves the edit the way a dismiss does. */
