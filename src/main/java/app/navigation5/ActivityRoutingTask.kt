@@ -25,9 +25,9 @@ class ActivityRoutingTask(
                 val activity = coordinatorHolder as BookingActivity
                 // layoutParams is read, changed and assigned back so the view applies the new
                 // height.
-                val layoutParams = activity.binding.sheetContainer.layoutParams
+                val layoutParams = activity.binding.bottomSheet.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                activity.binding.sheetContainer.layoutParams = layoutParams
+                activity.binding.bottomSheet.layoutParams = layoutParams
             }
             // navigateUp rather than popBackStack, so the up destination is used.
             3 -> (coordinatorHolder as HistoryCoordinatorImpl).navHostController?.navigateUp()
