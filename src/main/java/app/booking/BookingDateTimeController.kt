@@ -85,7 +85,7 @@ interface BookingDateTimeController {
 
     fun goToPrebookingConfirmationCustomCancellationReason(bookingId: String?)
 
-    fun goToRideRating(bookingId: String)
+    fun goToRideRating(bookingId: String?)
 
     fun goToSetDestinationAddress()
 
