@@ -1,5 +1,7 @@
 package app.passenger.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 
@@ -153,4 +155,36 @@ class ColorSet(
     /** Background of a secondary full-width button: the light slot 12 of unselected buttons. */
     val buttonColor: Color
         get() = colorState12.value
+
+    /** Border of an input field or a list: the light neutral slot 05. */
+    val border: Color
+        get() = colorState05.value
+
+    /** Background of a field or a popup: the white slot 11. */
+    val background: Color
+        get() = colorState11.value
+
+    /** Secondary text and hints: the mid neutral slot 03. */
+    val secondaryText: Color
+        get() = colorState03.value
+
+    /** Border and cursor of a field in error: the red slot 18. */
+    val error: Color
+        get() = colorState18.value
+
+    /** Background of a field in error: the light red slot 19. */
+    val errorBackground: Color
+        get() = colorState19.value
+
+    /** Hint of a field in error: the muted red slot 21. */
+    val errorHint: Color
+        get() = colorState21.value
+
+    companion object {
+        /** The color set the app theme provides to the composition. */
+        val current: ColorSet
+            @Composable
+            @ReadOnlyComposable
+            get() = localColors.current
+    }
 }

@@ -25,7 +25,7 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -182,7 +182,7 @@ fun AutoCompleteFieldCore(
                                 .padding(start = Dimens.clearButtonPaddingStart)
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(bounded = false, radius = Dimens.clearButtonRippleRadius),
+                                    indication = ripple(bounded = false, radius = Dimens.clearButtonRippleRadius),
                                     role = Role.Button,
                                     onClick = onClear,
                                 ),
@@ -195,6 +195,50 @@ fun AutoCompleteFieldCore(
                         }
                     }
                 }
+            }
+        },
+    )
+}
+
+/**
+ * A single text field without suggestions, styled as [AutoCompleteFieldCore]: the hint shows while
+ * [value] is empty and the entered text is drawn in [textColor].
+ */
+@Composable
+fun AutoCompleteTextField(
+    value: String,
+    hint: String,
+    onValueChanged: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    singleLine: Boolean = false,
+    textColor: Color = ColorSet.current.textPrimary,
+    focusRequester: FocusRequester = FocusRequester(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+) {
+    val c = ColorSet.current
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChanged,
+        modifier = modifier
+            .border(1.dp, c.border, ComposeTheme.shapes.small)
+            .focusRequester(focusRequester),
+        textStyle = ComposeTheme.typography.body1.copy(color = textColor),
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        cursorBrush = SolidColor(MaterialTheme.colors.primary),
+        decorationBox = { field ->
+            Box(
+                modifier = Modifier
+                    .background(c.background, RoundedCornerShape(Dimens.cornerSmall))
+                    .padding(horizontal = Dimens.fieldPaddingHorizontal, vertical = Dimens.fieldPaddingVertical)
+                    .fillMaxWidth(),
+                contentAlignment = Alignment.CenterStart,
+            ) {
+                // The hint is drawn first so the field and its cursor paint over it.
+                if (value.isEmpty()) Text(hint, color = c.secondaryText, maxLines = if (singleLine) 1 else Int.MAX_VALUE)
+                field()
             }
         },
     )

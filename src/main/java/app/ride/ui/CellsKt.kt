@@ -13,12 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
-import app.formatting.BookingsFormatter
+import app.ride.ui.RideTheme as BookingsFormatter
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTypography
 import app.toolbar.BannerColors
@@ -294,6 +296,23 @@ fun CellContent(
             endContent,
             leadingIconPadding,
             onClick = cellModel.onClick
+        )
+    }
+}
+
+/**
+ * The icons that banner cells draw before their text; the highlighted banner (type 7) shows the
+ * warning icon in its outline color.
+ */
+object BannerIcons {
+
+    /** The warning icon, tinted with the theme's primary color. */
+    val leadingIcon: @Composable (modifier: Modifier) -> Unit = { modifier ->
+        Icon(
+            painter = painterResource(R.drawable.ic_warning),
+            contentDescription = null,
+            modifier = modifier,
+            tint = BookingsFormatter.colors().primary,
         )
     }
 }
