@@ -10,4 +10,8 @@ data class IconModel(
   val size: Dp? = null,
   val contentDescription: String? = null,
   val onClick: (() -> Unit)? = null,
-)
+) {
+  /** The drawable resource of the icon, as the form fields read it: [resourceId]. */
+  val drawableRes: Int
+    get() = resourceId
+}

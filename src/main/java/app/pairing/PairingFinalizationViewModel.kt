@@ -246,7 +246,6 @@ class PairingFinalizationViewModel internal constructor(
                 },
             ),
             iconDrawable = getThemeDrawable(
-                this,
                 getCardBrandSmallIcon(selectedCard)
             )
         )

@@ -30,4 +30,10 @@ data class InputFieldModel(
     val onTrailingIconClick: (() -> Unit)? = null,
     /** Whether the form needs this field filled in before it can be sent. */
     val isRequired: Boolean = false,
-)
+    /** The caption shown above the field by the form layouts; null shows none. */
+    val label: String? = null,
+) {
+    /** [onFocusChange] for this field, with its [tag] (the model itself when it has none). */
+    val onFocusChanged: (Boolean) -> Unit
+        get() = { focused -> onFocusChange(focused, tag ?: this) }
+}

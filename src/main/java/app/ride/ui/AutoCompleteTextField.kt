@@ -27,6 +27,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -242,4 +243,90 @@ fun AutoCompleteTextField(
             }
         },
     )
+}
+
+/**
+ * The form fields' form of [AutoCompleteField]: [title] is the hint, [callbacks] receives the
+ * typed text and the suggestions, [onTrailingIconClick] is the clear action, [onAction] runs on
+ * the keyboard's done action unless [keyboardActions] are given, and [isFocused] moves the focus
+ * into the field when it turns true.
+ */
+@Composable
+fun AutoCompleteField(
+    value: String,
+    title: String,
+    isFocused: Boolean,
+    suggestions: List<String>,
+    modifier: Modifier = Modifier,
+    callbacks: (String) -> Unit,
+    onTrailingIconClick: (() -> Unit)? = null,
+    enabled: Boolean = true,
+    isError: Boolean = false,
+    focusRequester: FocusRequester = FocusRequester(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    onAction: () -> Unit = {},
+) {
+    RequestFocusWhen(isFocused, focusRequester)
+    AutoCompleteField(
+        value = value,
+        hint = title,
+        onValueChange = callbacks,
+        suggestions = suggestions,
+        modifier = modifier,
+        onClear = onTrailingIconClick,
+        singleLine = true,
+        isError = isError,
+        enabled = enabled,
+        focusRequester = focusRequester,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = if (keyboardActions == KeyboardActions.Default) KeyboardActions(onDone = { onAction() }) else keyboardActions,
+    )
+}
+
+/**
+ * The form fields' form of [AutoCompleteFieldCore]: [title] is the hint, [callbacks] receives the
+ * typed text, a tap on the field runs [onClick] when there is one, and [isFocused] moves the focus
+ * into the field when it turns true.
+ */
+@Composable
+fun AutoCompleteFieldCore(
+    value: String,
+    title: String,
+    isFocused: Boolean,
+    onClick: (() -> Unit)?,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    modifier: Modifier = Modifier,
+    callbacks: (String) -> Unit,
+    enabled: Boolean = true,
+    isError: Boolean = false,
+    focusRequester: FocusRequester = FocusRequester(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+) {
+    RequestFocusWhen(isFocused, focusRequester)
+    AutoCompleteFieldCore(
+        value = value,
+        hint = title,
+        onValueChange = callbacks,
+        modifier = if (onClick != null) modifier.clickable(enabled = enabled, onClick = onClick) else modifier,
+        singleLine = true,
+        isError = isError,
+        enabled = enabled,
+        focusRequester = focusRequester,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        visualTransformation = visualTransformation,
+    )
+}
+
+/** Requests the focus for [focusRequester] each time [isFocused] turns true. */
+@Composable
+private fun RequestFocusWhen(isFocused: Boolean, focusRequester: FocusRequester) {
+    LaunchedEffect(isFocused) {
+        if (isFocused) {
+            // The requester may not be attached yet on the first frame; the field then keeps its state.
+            runCatching { focusRequester.requestFocus() }
+        }
+    }
 }

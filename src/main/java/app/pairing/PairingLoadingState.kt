@@ -1,0 +1,19 @@
+package app.pairing
+
+/**
+ * What the pair & pay offer shows of the booking it pairs with, posted once the booking is placed.
+ */
+sealed interface PairingLoadingState
+
+/**
+ * The paired driver's card: the driver's picture, the header above it and the driver's name with
+ * the vehicle (null when the booking has neither).
+ */
+data class PairingDriverDetails(
+    val imageName: String?,
+    val driverAssignHeader: String,
+    val driverDescription: CharSequence?,
+) : PairingLoadingState
+
+/** Posted when the pair & pay booking request has completed, whatever its outcome. */
+object PairingConfirmEffect
