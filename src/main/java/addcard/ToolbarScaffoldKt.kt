@@ -1,6 +1,13 @@
 package addcard
 
+import android.app.Activity
+import android.view.WindowManager
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -74,6 +81,66 @@ fun ToolbarScaffold(
             else -> {
                 // Nothing to show
             }
+        }
+    }
+}
+
+/**
+ * The form of [ToolbarScaffold] that names its flags after the screen states (isContent) and pads
+ * the content by [padding] on every side.
+ */
+@Composable
+fun ToolbarScaffold(
+    isLoading: Boolean,
+    isContent: Boolean,
+    isError: Boolean,
+    toolbarModel: ToolbarModel,
+    padding: Dp,
+    content: @Composable () -> Unit
+) {
+    ToolbarScaffold(isLoading = isLoading, showContent = isContent, isError = isError, toolbar = toolbarModel) {
+        Box(Modifier.padding(padding)) { content() }
+    }
+}
+
+/**
+ * The form of [ToolbarScaffold] for a screen that is always shown (a loader over it while
+ * [isLoading]): the toolbar takes [toolbarColor], the content scrolls when [scrollable], and
+ * [useKeyboardPanResize] pans the window over the soft keyboard while the screen is shown instead
+ * of resizing it.
+ */
+@Composable
+fun ToolbarScaffold(
+    useKeyboardPanResize: Boolean,
+    isLoading: Boolean,
+    scrollable: Boolean,
+    modifier: Modifier = Modifier,
+    toolbarModel: ToolbarModel,
+    toolbarColor: Color? = null,
+    content: @Composable () -> Unit
+) {
+    if (useKeyboardPanResize) {
+        val window = (LocalContext.current as? Activity)?.window
+        DisposableEffect(window) {
+            val previousMode = window?.attributes?.softInputMode
+            window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+            onDispose {
+                if (window != null && previousMode != null) window.setSoftInputMode(previousMode)
+            }
+        }
+    }
+    ToolbarScaffold(
+        modifier = modifier,
+        isLoading = isLoading,
+        showContent = true,
+        isError = false,
+        toolbar = toolbarModel,
+        containerColor = toolbarColor,
+    ) {
+        if (scrollable) {
+            Column(Modifier.verticalScroll(rememberScrollState())) { content() }
+        } else {
+            content()
         }
     }
 }

@@ -164,18 +164,18 @@ class PairingFinalizationViewModel internal constructor(
                 // Assumes a successful result always carries a Fare. Any other type throws
                 // ClassCastException.
                 val fare = result.data as Fare
-                val fareLabel = when (fare.fareType) {
-                    app.fare.FareType.Fixed -> getStringResource(R.string.pair_pay_offer_fixed_fare)
-                    app.fare.FareType.Estimate -> getStringResource(R.string.pair_pay_offer_estimated_fare)
-                    app.fare.FareType.Range -> getStringResource(R.string.pair_pay_offer_range_fare)
+                val fareLabel = when (fare.type) {
+                    domain.fare.FareType.FIXED -> getStringResource(R.string.pair_pay_offer_fixed_fare)
+                    domain.fare.FareType.ESTIMATED -> getStringResource(R.string.pair_pay_offer_estimated_fare)
+                    domain.fare.FareType.RANGE -> getStringResource(R.string.pair_pay_offer_range_fare)
                 }
                 // The same priceState instance is mutated and re-posted, so observers always
                 // receive one shared object.
                 priceState.label = fareLabel
                 val formattedPrice = priceFormatter.formatFare(fare)
-                priceState.estimatedFare = formattedPrice.text
+                priceState.estimatedFare = formattedPrice.displayValue
                 priceState.isVisible = true
-                priceState.contentDescriptor = priceFormatter.formatFare(fare).contentDescription
+                priceState.contentDescriptor = priceFormatter.formatFare(fare).contentDescriptorValue
                 priceLiveData.postValue(priceState)
             }
         }

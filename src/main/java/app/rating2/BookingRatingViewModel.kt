@@ -46,9 +46,9 @@ class BookingRatingViewModel(
     ratingStore,
     requestUnratedBooking,
     ratingSource,
-    onRatingDismissed,
-    refresh,
-    goToStore,
+    onRatingDismissed::invoke,
+    refresh::invoke,
+    goToStore::invoke,
 ) {
     /**
      * Must be set before the booking is loaded; while it is null, fetchBooking returns a failure.

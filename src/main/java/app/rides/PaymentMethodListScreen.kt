@@ -48,7 +48,7 @@ internal fun showPaymentMethodList(paymentMethodListViewModel: PaymentMethodList
     val paymentMethodsTitle = stringResource(R.string.payment_methods_screen_title)
 
     val backIcon =
-        IconModel(iconResource = R.drawable.ic_arrow_left, onClick = {
+        IconModel(resourceId = R.drawable.ic_arrow_left, onClick = {
             paymentMethodListViewModel.requestDismiss()
         })
     val toolbarModel =
@@ -62,7 +62,7 @@ internal fun showPaymentMethodList(paymentMethodListViewModel: PaymentMethodList
                     true -> paymentMethodListViewModel.getStringResource(R.string.generic_save)
                     else -> paymentMethodListViewModel.getStringResource(R.string.edit)
                 },
-                isEnable = true, onClick = {
+                enabled = true, onClick = {
                     isListEditing.value = !isListEditing.value
                 }
             ),
@@ -198,7 +198,7 @@ private fun showPaymentMethodRows(
                             PrimaryButtonModel(
                                 title = action.buttonText,
                                 onClick = {
-                                    action.action()
+                                    action.action?.invoke()
                                 }
                             )
                         )
@@ -209,7 +209,7 @@ private fun showPaymentMethodRows(
                         PrimaryButtonModel(
                             title = action.buttonText,
                             onClick = {
-                                action.action()
+                                action.action?.invoke()
                             }
                         )
                     )

@@ -10,12 +10,11 @@ import app.booking.BookingDateTimeController
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class OnRatingDismissedFunction(
     placeBookingCoordinator: PlaceBookingCoordinator
-) : AdaptedFunctionReference(1, placeBookingCoordinator, BookingDateTimeController::class.java, "onRatingDismissed", "onRatingDismissed()V", 4), Function1<Any?, Any> {
+) : AdaptedFunctionReference(1, placeBookingCoordinator, BookingDateTimeController::class.java, "onRatingDismissed", "onRatingDismissed()V", 4), suspend () -> Unit {
     /**
      * p1 is ignored; only the receiver cast to BookingDateTimeController matters.
      */
-    override fun invoke(p1: Any?): Any {
+    override suspend fun invoke() {
         (receiver as BookingDateTimeController).onRatingDismissed()
-        return Unit
     }
 }

@@ -9,9 +9,8 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // the bound reference's base implements Function<Any?>; the class is typed as the callers take it
 class RefreshFunction(
     pickupViewModel: PickupViewModel
-) : AdaptedFunctionReference(1, pickupViewModel, PickupViewModel::class.java, "refresh", "refresh()V", 4), Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+) : AdaptedFunctionReference(1, pickupViewModel, PickupViewModel::class.java, "refresh", "refresh()V", 4), suspend () -> Unit {
+    override suspend fun invoke() {
         (receiver as PickupViewModel).refresh()
-        return Unit
     }
 }

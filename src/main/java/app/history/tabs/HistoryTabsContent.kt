@@ -39,7 +39,7 @@ fun HistoryTabsContent(
         // onTabClick.
         LaunchedEffect(key1 = pagerState) { PageIndexCollector(pagerState, onTabClick) }
         TabRow(
-            selectedTabIndex = pagerState.j(),
+            selectedTabIndex = pagerState.currentPage,
             modifier = Modifier.padding(start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),
             backgroundColor = backgroundColor,
             indicator = { tabPositions -> TabIndicatorOffsetLambda(pagerState, tabPositions) },

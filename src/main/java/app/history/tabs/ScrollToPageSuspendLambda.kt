@@ -7,5 +7,5 @@ import t8.PagerState
  */
 internal suspend fun scrollToPage(pagerState: PagerState, page: Int) {
     // Offset 0f aligns the target page to its start.
-    pagerState.f(page, 0f)
+    pagerState.scrollToPage(page, 0f)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.history3.HistoryListPageViewModel
 import app.tabs.TabItem
 import androidx.compose.material.Tab
-import i0.d0_2
+import androidx.compose.material.LocalContentColor
 import kotlinx.coroutines.CoroutineScope
 import t8.PagerState
 
@@ -17,13 +17,13 @@ fun TabRowContent(
     // Each tab's position in the list is its page index, so tabs must be in page order.
     tabs.forEachIndexed { index: Int, historyPoolTabItem: TabItem<HistoryListPageViewModel> ->
         Tab(
-            selected = pagerState.j() == index,
+            selected = pagerState.currentPage == index,
             onClick = LaunchScrollToPageAction(scope, pagerState, index),
             text = {
                 TabTitleContent(historyPoolTabItem)
             },
-            selectedContentColor = d0_2.a_5.current.i(),
-            unselectedContentColor = d0_2.a_5.current.i()
+            selectedContentColor = LocalContentColor.current,
+            unselectedContentColor = LocalContentColor.current
         )
     }
 }
