@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.LiveData
-import app.ride.ui.RideTheme as BookingsFormatter
+import app.ride.ui.RideCellTheme as BookingsFormatter
 import app.map.marker.AddressMapMarkerModel
 import app.map.marker.MapMarker
 import app.map.marker.MapMarkerChip

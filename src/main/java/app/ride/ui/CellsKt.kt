@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
-import app.ride.ui.RideTheme as BookingsFormatter
+import app.ride.ui.RideCellTheme as BookingsFormatter
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTypography
 import app.toolbar.BannerColors

@@ -96,9 +96,9 @@ fun RideCard(
             // The vehicle variant swaps the button background; the minutes flag is handled
             // separately by ActionButtonContent.
             val backgroundColor = if (vehicleVisible) {
-                Color.h
+                Color.Transparent
             } else {
-                MaterialTheme.colors.i()
+                MaterialTheme.colors.surface
             }
 
             // Zero content padding lets the icon fill the fixed-size button without being inset.
@@ -155,10 +155,10 @@ fun PaddedSection(
     // padding value.
     Column(
         modifier = modifier
-            .background(MaterialTheme.colors.g(), CircleShape)
+            .background(MaterialTheme.colors.surface, CircleShape)
             .size(padding),
-        verticalArrangement = Arrangement.e,
-        horizontalAlignment = Alignment.n,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
         content = content,
     )
 }
@@ -176,7 +176,7 @@ fun IconImage(
             contentDescription = model.contentDescription,
             modifier = modifier,
             error = null,
-            onError = model.onError,
+            onError = { model.onError() },
         )
 
         is DrawableResourceImageModel -> Image(

@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
@@ -39,7 +40,7 @@ fun WaveAnimation(
     val infiniteTransition = infiniteRepeatable(
         tween(
             durationMillis = 4000,
-            easing = v.z_2.c
+            easing = FastOutLinearInEasing
         ),
         repeatMode = RepeatMode.Restart
     )

@@ -28,7 +28,7 @@ import app.addressfield.InlineErrorViewModel
 import app.analytics.events2.PairPayResendCodeSelected
 import app.di.capitalizeWords
 import androidx.lifecycle.viewModelScope
-import app.ride.ui.RideTheme as BookingsFormatter
+import app.ride.ui.RideCellTheme as BookingsFormatter
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.WaveAnimation

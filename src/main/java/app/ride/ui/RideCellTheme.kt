@@ -14,7 +14,7 @@ import app.passenger.theme.ColorSet
  * The cell screens read them through calls (`colors()`), the pay code screen through properties
  * (`colors`).
  */
-object RideTheme {
+object RideCellTheme {
 
     /** Banner and label colors. */
     @Composable
@@ -75,7 +75,7 @@ object RideTheme {
         }
 }
 
-/** See [RideTheme.colors]. */
+/** See [RideCellTheme.colors]. */
 class RideColors(
     val primary: Color,
     val secondary: Color,
@@ -86,20 +86,20 @@ class RideColors(
     val labelText: Color,
 )
 
-/** See [RideTheme.textColors]. */
+/** See [RideCellTheme.textColors]. */
 class RideTextColors(val primary: Color)
 
-/** See [RideTheme.borderColors]. */
+/** See [RideCellTheme.borderColors]. */
 class RideBorderColors(val labelBorder: Color)
 
-/** See [RideTheme.typography]. */
+/** See [RideCellTheme.typography]. */
 class RideTypography(val title: TextStyle, val subHead: TextStyle, val bodyText: TextStyle)
 
-/** See [RideTheme.shapes]. */
+/** See [RideCellTheme.shapes]. */
 class RideShapes(val small: CornerBasedShape)
 
-/** See [RideTheme.colors]. */
+/** See [RideCellTheme.colors]. */
 class RideFieldColors(val textColor: Color, val errorColor: Color)
 
-/** See [RideTheme.typography]. */
+/** See [RideCellTheme.typography]. */
 class RideFieldTypography(val subtitle: TextStyle, val body: TextStyle)
