@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.trackAsync
 import app.util.Event
 import com.belronex.passengerapp.LoaderType
-import app.analytics.AnalyticsEvent
+import app.analytics.events2.PairPayCodeValidationSelected
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
@@ -15,10 +15,9 @@ import kotlinx.coroutines.Dispatchers
 internal class PairingCodeSubmitHandler(private val viewModel: PairingCodeValidationViewModel) : (String) -> Unit {
     override fun invoke(code: String) {
         viewModel.pairingCodeInput.postValue(code)
-        trackAsync(
-            viewModel,
+        viewModel.trackAsync(
             viewModel.messageDispatcher,
-            AnalyticsEvent.PAIR_PAY_CODE_VALIDATION_SELECTED
+            PairPayCodeValidationSelected
         )
         viewModel.errorMessage.postValue(null)
         viewModel.validationPending.postValue(true)
