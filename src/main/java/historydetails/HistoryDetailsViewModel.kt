@@ -73,9 +73,9 @@ class HistoryDetailsViewModel(
         return HistoryDetailsPaymentModel(
             totalPrice = totalPrice
                 ?: getStringResource(R.string.historyDetails_screen_text_notAvailable),
-            paymentMethodIcon = paymentCardIcon,
-            paymentMethodDescription = paymentType,
-            statementDescriptor = bankStatementDescriptor
+            paymentMethodIconResId = paymentCardIcon,
+            paymentMethodDisplay = paymentType,
+            bankStatementDescriptor = bankStatementDescriptor
         )
     }
 
@@ -89,7 +89,7 @@ class HistoryDetailsViewModel(
             0 -> ""
             1 -> getFormattedString(
                 R.string.booking_history_title_percentage_format,
-                percentageFormatter.formatCount(amount.amountAsType?.toInt())
+                percentageFormatter.formatCount(amount.amountAsType?.toInt()).orEmpty()
             )
             2 -> ""
             else -> throw NoWhenBranchMatchedException()
@@ -104,7 +104,7 @@ class HistoryDetailsViewModel(
             ToolbarModel(
                 title = bookingId?.let { it -> getFormattedString(R.string.booking_id_title, it) },
                 toolbarNavigationIconModel = IconModel(
-                    iconId = R.drawable.ic_arrow_left,
+                    resourceId = R.drawable.ic_arrow_left,
                     onClick = ::requestDismiss
                 )
             )

@@ -459,4 +459,14 @@ class PairingFinalizationViewModel internal constructor(
             }
         }
     }
+
+    /** Loads the current booking's driver and vehicle for the offer (see [runFetchCurrentBooking]). */
+    internal suspend fun onFetchCurrentBooking() {
+        runFetchCurrentBooking()
+    }
+
+    /** Once the pickup and destination are known, the fare between them is loaded. */
+    internal suspend fun onAddressesFetched() {
+        loadFare()
+    }
 }
