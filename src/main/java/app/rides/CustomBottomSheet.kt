@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.passenger.theme.Dimens
 
 @Composable
-fun ColumnScope.CustomBottomSheet(modifier: Modifier = Modifier, isHidden: Boolean, showDivider: Boolean = true, content: @Composable () -> Unit) {
+fun CustomBottomSheet(modifier: Modifier = Modifier, isHidden: Boolean, showDivider: Boolean = true, content: @Composable () -> Unit) {
     // Fades to 0 when hidden and 1 when shown; the scrim and sheet height both follow it.
     val alpha: Float by animateFloatAsState(if (isHidden) 0f else 1f, animationSpec = TweenSpec())
     // Scrim darkens as the sheet hides: at alpha 0 it runs from clear to 0.8 black, at 1 fully

@@ -1,6 +1,5 @@
 package app.ride.ui
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,11 +33,7 @@ data class CellColors(
 )
 
 /** The outline of a card: its [shape] drawn in [color]. */
-data class CardBorder(val shape: Shape, val color: Color) {
-
-    /** The outline [width] wide. */
-    fun stroke(width: Dp): BorderStroke = BorderStroke(width, color)
-}
+data class CardBorder(val shape: Shape, val color: Color)
 
 /**
  * [cellModel]'s title over its subtitle in [colors], aligned by [horizontalAlignment] and
