@@ -1,6 +1,7 @@
 package app.history3
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.formatting.DateFormatter
 import app.formatting.PriceFormatter
@@ -55,4 +56,11 @@ abstract class HistoryListPageViewModel(
 
     abstract fun trackItemSelection()
 
+    /** True while the page has no bookings to list (status 3). */
+    val isEmpty: MutableLiveData<Boolean>
+        get() = isExpanded
+
+    /** What the page shows when it has no bookings: [viewState]. */
+    val emptyState: LiveData<EmptyModel>
+        get() = viewState
 }

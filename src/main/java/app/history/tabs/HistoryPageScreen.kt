@@ -99,7 +99,7 @@ fun PageContent(
     onBottomReached: (Boolean) -> Unit,
 ) {
     // Starts as an empty list until the view model posts its first page.
-    val items by viewModel.pageItems.observeAsState(emptyList())
+    val items by viewModel.pageState.observeAsState(emptyList())
     // Order sets precedence: loading hides error, error hides empty, and content shows only when
     // none of the others is set.
     when {
@@ -144,7 +144,7 @@ fun HistoryItem(
                 end = Dimens.itemPaddingEnd,
                 bottom = Dimens.itemPaddingBottom
             ),
-            addressInfo = info
+            item = info
         )
     }
 }
