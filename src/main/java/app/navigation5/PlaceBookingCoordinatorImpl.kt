@@ -344,7 +344,7 @@ class PlaceBookingCoordinatorImpl(
                     }
                 }
             }
-            is Result.Error -> Unit
+            is Result.Failure -> Unit
         }
     }
 

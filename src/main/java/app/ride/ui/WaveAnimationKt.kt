@@ -38,7 +38,7 @@ fun WaveAnimation(
     // A four-second cycle that restarts at zero, so each ring jumps back from 1 to 0 with no
     // reverse leg.
     val infiniteTransition = infiniteRepeatable(
-        tween(
+        tween<Float>(
             durationMillis = 4000,
             easing = FastOutLinearInEasing
         ),

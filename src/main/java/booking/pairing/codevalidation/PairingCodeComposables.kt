@@ -26,11 +26,11 @@ internal object PairingCodeComposables {
     // Preview content for the pay code form with sample driver data
     private val DriverInfoFieldsContent: @Composable () -> Unit = {
         PayCodeForm(
-            userCode = "",
-            fieldText = "Driver name",
-            driverAndVehicleText = "car info",
-            inlineErrorViewModel = null,
-            isFormValid = true,
+            driverImageUrl = "",
+            driverName = "Driver name",
+            vehicleDescription = "car info",
+            inlineError = null,
+            isEnabled = true,
             onCodeChange = IgnoreStringCallback,
             onSubmit = IgnoreStringCallbackAlt
         )

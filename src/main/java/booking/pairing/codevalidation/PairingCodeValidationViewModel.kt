@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import app.addressfield.InlineErrorViewModel
 import app.analytics.events2.PairPayCodeValidationFailed
 import app.analytics.events2.PairPayCodeValidationSucceeded
@@ -90,14 +89,11 @@ class PairingCodeValidationViewModel(
         addSource(resendPending, ErrorFlagPublisherAlt(this, this@PairingCodeValidationViewModel))
     }
 
-    /** True when nothing is pending. */
-    private val idle: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(validationPending, ProgressVisibilityPublisher(this, this@PairingCodeValidationViewModel))
-        addSource(resendPending, ButtonEnabledPublisher(this, this@PairingCodeValidationViewModel))
-    }
-
     /** True while a validation or a resend is pending. */
-    val isLoading: LiveData<Boolean> = idle.map { !it }
+    override val isLoading: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(validationPending) { value = !isIdle() }
+        addSource(resendPending) { value = !isIdle() }
+    }
 
     /** No validation and no resend is pending. */
     fun isIdle(): Boolean = validationPending.value != true && resendPending.value != true

@@ -75,8 +75,8 @@ fun PayCodeContent(
     val driverImageUrl = driverInfo?.driverImageUrl
     // Missing driver info or name falls back to an empty string, so the form renders blank text
     // rather than skipping the row.
-    val driverName = driverInfo?.driverName?.getProperty<String>() ?: ""
-    val vehicleDescription = driverInfo?.vehicleDescription?.getProperty<String>() ?: ""
+    val driverName = driverInfo?.driverName?.property ?: ""
+    val vehicleDescription = driverInfo?.vehicleDescription?.property ?: ""
 
     val padding = Modifier.padding(top = Dimens.dimension65)
 
