@@ -330,3 +330,50 @@ private fun RequestFocusWhen(isFocused: Boolean, focusRequester: FocusRequester)
         }
     }
 }
+
+/**
+ * The form of [AutoCompleteField] whose typed text is drawn in [textColor]: the field of
+ * [AutoCompleteTextField] with the same suggestion dropdown under it.
+ */
+@Composable
+fun AutoCompleteField(
+    value: String, hint: String, onValueChange: (String) -> Unit, suggestions: List<String>,
+    modifier: Modifier = Modifier, singleLine: Boolean = false, textColor: Color,
+    focusRequester: FocusRequester = FocusRequester(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
+    onDismissRequest: () -> Unit = {},
+) {
+    var width by remember { mutableStateOf(Size.Zero) }
+    val colors = ColorSet.current
+    val view = LocalView.current
+    val density = LocalDensity.current
+    Column(modifier) {
+        AutoCompleteTextField(
+            value = value,
+            hint = hint,
+            onValueChanged = onValueChange,
+            modifier = Modifier.onGloballyPositioned { c -> width = c.size.toSize() },
+            singleLine = singleLine,
+            textColor = textColor,
+            focusRequester = focusRequester,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+        )
+        // As in AutoCompleteField: as wide as the field, at most a third of the view's height.
+        DropdownMenu(
+            expanded = suggestions.isNotEmpty(),
+            onDismissRequest = onDismissRequest,
+            modifier = Modifier
+                .width(with(density) { width.width.toDp() })
+                .sizeIn(maxHeight = with(density) { (view.height / 3f).toDp() })
+                .border(1.dp, colors.border, RectangleShape)
+                .background(colors.background),
+            properties = PopupProperties(focusable = false),
+        ) {
+            suggestions.forEachIndexed { index, s ->
+                DropdownMenuItem(onClick = { onValueChange(s) }) { Text(s) }
+                if (index < suggestions.size - 1) Divider(Modifier.fillMaxWidth(), color = colors.border)
+            }
+        }
+    }
+}
