@@ -437,7 +437,7 @@ class PairingFinalizationViewModel internal constructor(
                     onShownCallback = {
                         trackAsync(navigator, PairPayDismissPromptViewed)
                     },
-                    closeIconAction = {
+                    onCancel = {
                         trackAsync(navigator, PairPayDismissPromptCancelSelected)
                     },
                 ),

@@ -136,26 +136,6 @@ class ColorSet(
         return colorState12.value
     }
 
-    /** Background of an inline notice box: the light neutral slot 08. */
-    val noticeBackground: Color
-        get() = colorState08.value
-
-    /** Text on an inline notice box: the dark neutral slot 02. */
-    val noticeText: Color
-        get() = colorState02.value
-
-    /** Main text colour: the dark neutral slot 02, as the theme's onSurface. */
-    val textPrimary: Color
-        get() = colorState02.value
-
-    /** Tint of decorative cell icons: the dark neutral slot 02, as the other icon tints. */
-    val iconTint: Color
-        get() = colorState02.value
-
-    /** Background of a secondary full-width button: the light slot 12 of unselected buttons. */
-    val buttonColor: Color
-        get() = colorState12.value
-
     /** Border of an input field or a list: the light neutral slot 05. */
     val border: Color
         get() = colorState05.value
@@ -187,4 +167,24 @@ class ColorSet(
             @ReadOnlyComposable
             get() = localColors.current
     }
+
+    /** Background of an inline notice box: the light neutral slot 08. */
+    val noticeBackground: Color
+        get() = colorState08.value
+
+    /** Text on an inline notice box: the dark neutral slot 02. */
+    val noticeText: Color
+        get() = colorState02.value
+
+    /** Main text colour: the dark neutral slot 02, as the theme's onSurface. */
+    val textPrimary: Color
+        get() = colorState02.value
+
+    /** Tint of decorative cell icons: the dark neutral slot 02, as the other icon tints. */
+    val iconTint: Color
+        get() = colorState02.value
+
+    /** Background of a secondary full-width button: the light slot 12 of unselected buttons. */
+    val buttonColor: Color
+        get() = colorState12.value
 }
