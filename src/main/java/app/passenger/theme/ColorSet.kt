@@ -166,6 +166,12 @@ class ColorSet(
             @Composable
             @ReadOnlyComposable
             get() = localColors.current
+
+        /** Text colour of an input field: the main text colour of the [current] set. */
+        val colorInputText: Color
+            @Composable
+            @ReadOnlyComposable
+            get() = current.textPrimary
     }
 
     /** Background of an inline notice box: the light neutral slot 08. */
