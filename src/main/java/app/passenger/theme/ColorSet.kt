@@ -69,6 +69,44 @@ class ColorSet(
     val colorState26 = mutableStateOf(colorState26)
     val colorState27 = mutableStateOf(colorState27)
 
+    /** Border of an input field or a list: the light neutral slot 05. */
+    val border: Color
+        get() = colorState05.value
+
+    /** Background of a field or a popup: the white slot 11. */
+    val background: Color
+        get() = colorState11.value
+
+    /** Secondary text and hints: the mid neutral slot 03. */
+    val secondaryText: Color
+        get() = colorState03.value
+
+    /** Border and cursor of a field in error: the red slot 18. */
+    val error: Color
+        get() = colorState18.value
+
+    /** Background of a field in error: the light red slot 19. */
+    val errorBackground: Color
+        get() = colorState19.value
+
+    /** Hint of a field in error: the muted red slot 21. */
+    val errorHint: Color
+        get() = colorState21.value
+
+    companion object {
+        /** The color set the app theme provides to the composition. */
+        val current: ColorSet
+            @Composable
+            @ReadOnlyComposable
+            get() = localColors.current
+
+        /** Text colour of an input field: the main text colour of the [current] set. */
+        val colorInputText: Color
+            @Composable
+            @ReadOnlyComposable
+            get() = current.textPrimary
+    }
+
     /**
      * Getters read .value, so a composable calling them subscribes to that slot.
      */
@@ -134,44 +172,6 @@ class ColorSet(
 
     fun getColorState12(): Color {
         return colorState12.value
-    }
-
-    /** Border of an input field or a list: the light neutral slot 05. */
-    val border: Color
-        get() = colorState05.value
-
-    /** Background of a field or a popup: the white slot 11. */
-    val background: Color
-        get() = colorState11.value
-
-    /** Secondary text and hints: the mid neutral slot 03. */
-    val secondaryText: Color
-        get() = colorState03.value
-
-    /** Border and cursor of a field in error: the red slot 18. */
-    val error: Color
-        get() = colorState18.value
-
-    /** Background of a field in error: the light red slot 19. */
-    val errorBackground: Color
-        get() = colorState19.value
-
-    /** Hint of a field in error: the muted red slot 21. */
-    val errorHint: Color
-        get() = colorState21.value
-
-    companion object {
-        /** The color set the app theme provides to the composition. */
-        val current: ColorSet
-            @Composable
-            @ReadOnlyComposable
-            get() = localColors.current
-
-        /** Text colour of an input field: the main text colour of the [current] set. */
-        val colorInputText: Color
-            @Composable
-            @ReadOnlyComposable
-            get() = current.textPrimary
     }
 
     /** Background of an inline notice box: the light neutral slot 08. */
