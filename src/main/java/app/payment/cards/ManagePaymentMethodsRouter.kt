@@ -68,4 +68,7 @@ interface ManagePaymentMethodsRouter : Coordinator {
      * The payment methods list was dismissed: leaves the flow
      */
     fun onPaymentMethodsDismiss()
+
+    /** The actions of a saved card were dismissed: returns to the payment methods list. */
+    fun onCreditCardActionsDismissed()
 }

@@ -131,5 +131,9 @@ class ManagePaymentMethodsRouterImpl constructor(
     override fun onPaymentMethodsDismiss() {
         flowHost.currentActivity?.finish()
     }
-}
 
+    /** Pops back to the payment methods list, as the card editor's dismissal does. */
+    override fun onCreditCardActionsDismissed() {
+        flowHost.currentActivity?.runOnUiThread(LifecycleRunnable(this, 3))
+    }
+}
