@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -30,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.passenger.theme.Dimens
 
 @Composable
-fun ColumnScope.CustomBottomSheet(modifier: Modifier = Modifier, isHidden: Boolean, showDivider: Boolean = true, content: @Composable () -> Unit) {
+fun CustomBottomSheet(modifier: Modifier = Modifier, isHidden: Boolean, showDivider: Boolean = true, content: @Composable () -> Unit) {
     // Fades to 0 when hidden and 1 when shown; the scrim and sheet height both follow it.
     val alpha: Float by animateFloatAsState(if (isHidden) 0f else 1f, animationSpec = TweenSpec())
     // Scrim darkens as the sheet hides: at alpha 0 it runs from clear to 0.8 black, at 1 fully

@@ -25,8 +25,9 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -182,7 +183,7 @@ fun AutoCompleteFieldCore(
                                 .padding(start = Dimens.clearButtonPaddingStart)
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(bounded = false, radius = Dimens.clearButtonRippleRadius),
+                                    indication = ripple(bounded = false, radius = Dimens.clearButtonRippleRadius),
                                     role = Role.Button,
                                     onClick = onClear,
                                 ),
@@ -198,4 +199,181 @@ fun AutoCompleteFieldCore(
             }
         },
     )
+}
+
+/**
+ * A single text field without suggestions, styled as [AutoCompleteFieldCore]: the hint shows while
+ * [value] is empty and the entered text is drawn in [textColor].
+ */
+@Composable
+fun AutoCompleteTextField(
+    value: String,
+    hint: String,
+    onValueChanged: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    singleLine: Boolean = false,
+    textColor: Color = ColorSet.current.textPrimary,
+    focusRequester: FocusRequester = FocusRequester(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+) {
+    val c = ColorSet.current
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChanged,
+        modifier = modifier
+            .border(1.dp, c.border, ComposeTheme.shapes.small)
+            .focusRequester(focusRequester),
+        textStyle = ComposeTheme.typography.body1.copy(color = textColor),
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        cursorBrush = SolidColor(MaterialTheme.colors.primary),
+        decorationBox = { field ->
+            Box(
+                modifier = Modifier
+                    .background(c.background, RoundedCornerShape(Dimens.cornerSmall))
+                    .padding(horizontal = Dimens.fieldPaddingHorizontal, vertical = Dimens.fieldPaddingVertical)
+                    .fillMaxWidth(),
+                contentAlignment = Alignment.CenterStart,
+            ) {
+                // The hint is drawn first so the field and its cursor paint over it.
+                if (value.isEmpty()) Text(hint, color = c.secondaryText, maxLines = if (singleLine) 1 else Int.MAX_VALUE)
+                field()
+            }
+        },
+    )
+}
+
+/**
+ * The form fields' form of [AutoCompleteField]: [title] is the hint, [callbacks] receives the
+ * typed text and the suggestions, [onTrailingIconClick] is the clear action, [onAction] runs on
+ * the keyboard's done action unless [keyboardActions] are given, and [isFocused] moves the focus
+ * into the field when it turns true.
+ */
+@Composable
+fun AutoCompleteField(
+    value: String,
+    title: String,
+    isFocused: Boolean,
+    suggestions: List<String>,
+    modifier: Modifier = Modifier,
+    callbacks: (String) -> Unit,
+    onTrailingIconClick: (() -> Unit)? = null,
+    enabled: Boolean = true,
+    isError: Boolean = false,
+    focusRequester: FocusRequester = FocusRequester(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    onAction: () -> Unit = {},
+) {
+    RequestFocusWhen(isFocused, focusRequester)
+    AutoCompleteField(
+        value = value,
+        hint = title,
+        onValueChange = callbacks,
+        suggestions = suggestions,
+        modifier = modifier,
+        onClear = onTrailingIconClick,
+        singleLine = true,
+        isError = isError,
+        enabled = enabled,
+        focusRequester = focusRequester,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = if (keyboardActions == KeyboardActions.Default) KeyboardActions(onDone = { onAction() }) else keyboardActions,
+    )
+}
+
+/**
+ * The form fields' form of [AutoCompleteFieldCore]: [title] is the hint, [callbacks] receives the
+ * typed text, a tap on the field runs [onClick] when there is one, and [isFocused] moves the focus
+ * into the field when it turns true.
+ */
+@Composable
+fun AutoCompleteFieldCore(
+    value: String,
+    title: String,
+    isFocused: Boolean,
+    onClick: (() -> Unit)?,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    modifier: Modifier = Modifier,
+    callbacks: (String) -> Unit,
+    enabled: Boolean = true,
+    isError: Boolean = false,
+    focusRequester: FocusRequester = FocusRequester(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+) {
+    RequestFocusWhen(isFocused, focusRequester)
+    AutoCompleteFieldCore(
+        value = value,
+        hint = title,
+        onValueChange = callbacks,
+        modifier = if (onClick != null) modifier.clickable(enabled = enabled, onClick = onClick) else modifier,
+        singleLine = true,
+        isError = isError,
+        enabled = enabled,
+        focusRequester = focusRequester,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        visualTransformation = visualTransformation,
+    )
+}
+
+/** Requests the focus for [focusRequester] each time [isFocused] turns true. */
+@Composable
+private fun RequestFocusWhen(isFocused: Boolean, focusRequester: FocusRequester) {
+    LaunchedEffect(isFocused) {
+        if (isFocused) {
+            // The requester may not be attached yet on the first frame; the field then keeps its state.
+            runCatching { focusRequester.requestFocus() }
+        }
+    }
+}
+
+/**
+ * The form of [AutoCompleteField] whose typed text is drawn in [textColor]: the field of
+ * [AutoCompleteTextField] with the same suggestion dropdown under it.
+ */
+@Composable
+fun AutoCompleteField(
+    value: String, hint: String, onValueChange: (String) -> Unit, suggestions: List<String>,
+    modifier: Modifier = Modifier, singleLine: Boolean = false, textColor: Color,
+    focusRequester: FocusRequester = FocusRequester(),
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
+    onDismissRequest: () -> Unit = {},
+) {
+    var width by remember { mutableStateOf(Size.Zero) }
+    val colors = ColorSet.current
+    val view = LocalView.current
+    val density = LocalDensity.current
+    Column(modifier) {
+        AutoCompleteTextField(
+            value = value,
+            hint = hint,
+            onValueChanged = onValueChange,
+            modifier = Modifier.onGloballyPositioned { c -> width = c.size.toSize() },
+            singleLine = singleLine,
+            textColor = textColor,
+            focusRequester = focusRequester,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
+        )
+        // As in AutoCompleteField: as wide as the field, at most a third of the view's height.
+        DropdownMenu(
+            expanded = suggestions.isNotEmpty(),
+            onDismissRequest = onDismissRequest,
+            modifier = Modifier
+                .width(with(density) { width.width.toDp() })
+                .sizeIn(maxHeight = with(density) { (view.height / 3f).toDp() })
+                .border(1.dp, colors.border, RectangleShape)
+                .background(colors.background),
+            properties = PopupProperties(focusable = false),
+        ) {
+            suggestions.forEachIndexed { index, s ->
+                DropdownMenuItem(onClick = { onValueChange(s) }) { Text(s) }
+                if (index < suggestions.size - 1) Divider(Modifier.fillMaxWidth(), color = colors.border)
+            }
+        }
+    }
 }

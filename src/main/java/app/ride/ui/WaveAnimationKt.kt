@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
@@ -37,9 +38,9 @@ fun WaveAnimation(
     // A four-second cycle that restarts at zero, so each ring jumps back from 1 to 0 with no
     // reverse leg.
     val infiniteTransition = infiniteRepeatable(
-        tween(
+        tween<Float>(
             durationMillis = 4000,
-            easing = v.z_2.c
+            easing = FastOutLinearInEasing
         ),
         repeatMode = RepeatMode.Restart
     )

@@ -28,7 +28,7 @@ import app.addressfield.InlineErrorViewModel
 import app.analytics.events2.PairPayResendCodeSelected
 import app.di.capitalizeWords
 import androidx.lifecycle.viewModelScope
-import app.formatting.BookingsFormatter
+import app.ride.ui.RideCellTheme as BookingsFormatter
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.WaveAnimation
@@ -75,8 +75,8 @@ fun PayCodeContent(
     val driverImageUrl = driverInfo?.driverImageUrl
     // Missing driver info or name falls back to an empty string, so the form renders blank text
     // rather than skipping the row.
-    val driverName = driverInfo?.driverName?.getProperty<String>() ?: ""
-    val vehicleDescription = driverInfo?.vehicleDescription?.getProperty<String>() ?: ""
+    val driverName = driverInfo?.driverName?.property ?: ""
+    val vehicleDescription = driverInfo?.vehicleDescription?.property ?: ""
 
     val padding = Modifier.padding(top = Dimens.dimension65)
 
