@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.profile.UserProfileController
+import app.userprofile.UserProfileController
 import app.profile.UserProfileState
 import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import app.profile.UserProfileController
+import app.userprofile.UserProfileController
 import app.profile.UserProfileState
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,7 +1,7 @@
 package app.payment.card
 
 import android.app.Application
-import app.analytics.TrackEventDelegateUseCase
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackEventDelegateUseCase
 import app.booking.bindings.EditCardDismissAltRef
 import app.booking.bindings.PaymentMethodUpdatedRef
 import app.card.validation.DomainCardValidator

@@ -16,7 +16,7 @@ import app.ui.trackAsync
 import app.payment5.CardBrand
 import state.Result
 import state.Status
-import app.analytics.TrackEventDelegateUseCase
+import app.analytics4.TrackEventDelegateUseCaseImpl as TrackEventDelegateUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.card.validation.DomainCardValidatorImpl
 import app.creditcard.FetchCreditCardUseCase
