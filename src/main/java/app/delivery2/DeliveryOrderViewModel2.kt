@@ -34,6 +34,8 @@ import app.deliveryinfo.SaveDeliveryInfoUseCase
 import app.domain.Effect
 import app.payments.util.PairingIntentMapper
 import app.payments.util.PairingIntentMapper.Companion.getPaymentMethodLabel
+import app.payments.util.PairingIntentMapper.Companion.getAccessibilityLabel
+import app.payments.util.PairingIntentMapper.Companion.getInvalidCardError
 import action.BookingAction
 import booking.model.DomainBookingAddresses
 import evlarel.CellModel
@@ -379,10 +381,7 @@ class DeliveryOrderViewModel2 internal constructor(
                 subtitle = actionLabel,
                 contentDescription =
                     paymentMethod?.let {
-                        PairingIntentMapper.getAccessibilityLabel(
-                            it,
-                            getApplication()
-                        )
+                        it.getAccessibilityLabel(getApplication())
                     },
                 startIcon =
                     IconModel(
@@ -392,10 +391,7 @@ class DeliveryOrderViewModel2 internal constructor(
                     OnPaymentMethodSelectedRef(this),
                 error =
                     paymentMethod?.let {
-                        PairingIntentMapper.getInvalidCardError(
-                            it,
-                            getApplication()
-                        )
+                        it.getInvalidCardError(getApplication())
                     },
             )
         summaryState = PaymentMethodItemModel(cellModel = cellModel)
