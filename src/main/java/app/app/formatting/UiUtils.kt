@@ -317,4 +317,7 @@ object UiUtils : DateFormatter, ViewPropertyHolder {
     override fun createHelper(): Any {
         return ViewState()
     }
+
+    /** The time of [date] alone, in the default locale's short style, as the history lists show it. */
+    fun formatTime(date: ZonedDateTime): String = formatDate(date)
 }
