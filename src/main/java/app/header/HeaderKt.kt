@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
@@ -40,7 +41,7 @@ import app.ride.ui.IconImage
 import app.passenger.theme.PassengerAppTheme as ComposeTheme
 import app.passenger.theme.Dimens
 import evlarel.ActionableTextModel
-import evlarel.IconModel
+import app.toolbar.DrawableResourceImageModel
 
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
@@ -56,7 +57,7 @@ fun drawHeaderLayout(
     ConstraintLayout(
         modifier = Modifier
             .background(
-                MaterialTheme.colors.i(),
+                MaterialTheme.colors.primaryVariant,
                 RoundedCornerShape(topStart = Dimens.dimension12, topEnd = Dimens.dimension12)
             )
             .padding(top = Dimens.dimension66, bottom = iconSize)
@@ -94,7 +95,7 @@ fun drawHeaderLayout(
                     width = Dimension.fillToConstraints
                 }
                 .padding(start = Dimens.dimension35),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             style = ComposeTheme.typography.h6
         )
         // Each new subtitleText value animates from the previous text to the new one.
@@ -180,21 +181,21 @@ fun drawHeaderWithFareDisplay(
 ) {
     // If highlight is not found, start stays 0, so the bold span covers the first highlight.length
     // characters of the text.
-    val text = fareDisplay.text
-    val highlight = fareDisplay.highlight
+    val text = fareDisplay.displayValue
+    val highlight = fareDisplay.textToFormatWithinDisplayValue
     var start = 0
     // An empty highlight matches at 0, giving an empty span from 0 to 0.
     val index = text.indexOf(highlight)
     if (index >= 0) {
         start = index
     }
-    val highlightStyle = SpanStyle(fontWeight = FontWeight.B1)
+    val highlightStyle = SpanStyle(fontWeight = FontWeight.Bold)
     // End is clamped to the text length below; e.g. text "Fare 12", highlight "Fare 12.50" gives
     // start 0, end 10, clamped to 7.
     val end = highlight.length + start
-    val textLength = fareDisplay.text.length
+    val textLength = fareDisplay.displayValue.length
     val subtitle = AnnotatedString(
-        text = fareDisplay.text,
+        text = fareDisplay.displayValue,
         spanStyles = listOf(
             AnnotatedString.Range(highlightStyle, start, if (end > textLength) textLength else end)
         )
@@ -212,7 +213,7 @@ fun drawContentContainer(
             .width(Dimens.dimension37)
             .height(Dimens.dimension37)
             .clip(CircleShape)
-            .background(MaterialTheme.colors.g())
+            .background(MaterialTheme.colors.onSurface)
     ) {
         // The aligned modifier is handed to content, which must apply it for the child to be
         // centred in the circle.
@@ -232,9 +233,9 @@ fun drawLoadingSpinner() {
     )
     drawContentContainer { mod ->
         IconImage(
-            mod.then(Modifier.graphicsLayer { rotationZ = degrees }),
-            IconModel(R.drawable.ic_settings, Dimens.dimension15),
-            MaterialTheme.colors.d()
+            mod.then(Modifier.size(Dimens.dimension15).graphicsLayer { rotationZ = degrees }),
+            DrawableResourceImageModel(null, R.drawable.ic_settings),
+            MaterialTheme.colors.onError
         )
     }
 }
