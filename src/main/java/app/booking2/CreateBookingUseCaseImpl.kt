@@ -2,6 +2,7 @@ package app.booking2
 
 import action.BookingAction
 import app.booking.mapping.toBookingCommandResult
+import app.booking.model.BookingResult
 import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import app.booking5.CurrentBookingUpdater
@@ -16,7 +17,7 @@ import booking2.BookingRepository
 import bookingstatus.BookingStatusProvider
 import app.booking2.BookingConfirmer
 import extensions.paymentMethodId
-import com.belronex.core.data.model.fare.FareType
+import bookingstatus.BookingFare.FareType
 import state.Result
 import state.Status
 import validation.BookingValidator
@@ -233,4 +234,65 @@ class CreateBookingUseCaseImpl(
             is CustomFieldsResult.CustomFieldsError -> BookingAction.Error(customFieldsResult.error)
             is CustomFieldsResult.Empty -> BookingAction.Empty
         }
+
+    /**
+     * Places the booking as [requestBooking] does and tells the offer screen what came of it: a
+     * created booking, a step the passenger must take first, or the error to show.
+     */
+    suspend fun createBooking(isDuplicateBookingAcknowledged: Boolean): BookingResult =
+        when (val action = requestBooking(isDuplicateBookingAcknowledged)) {
+            is BookingAction.Confirmed -> BookingResult.Created(action.reference, action.bookingId)
+            is BookingAction.Booked -> {
+                val id = action.booking.bookingId.orEmpty()
+                BookingResult.Created(action.booking.dispatchId ?: id, id)
+            }
+            is BookingAction.BookingCommandAccepted -> {
+                val id = action.bookingId.orEmpty()
+                BookingResult.Created(id, id)
+            }
+            is BookingAction.ConfirmationRequired -> BookingResult.RequiresAction(action.paymentAuthorizationSecret)
+            is BookingAction.PaymentRequiresActionResult,
+            BookingAction.EditCardRequested -> BookingResult.CardActionRequired
+            BookingAction.PaymentMethodClicked,
+            BookingAction.BookingCommandPaymentCleared,
+            BookingAction.BookingCommandCardRemoved -> BookingResult.PaymentMethodRequired
+            // The payment data request was issued or the booking was stored: the offer reloads.
+            BookingAction.Completed,
+            BookingAction.BookingSuccessResult,
+            BookingAction.BookingCommandSubmitRequired -> BookingResult.Refresh
+            BookingAction.Idle,
+            BookingAction.Loading,
+            BookingAction.Empty,
+            BookingAction.Ignored,
+            BookingAction.BookingCommandNoOp -> BookingResult.Cancelled
+            is BookingAction.PickupUpdateTooSoonResult -> BookingResult.InvalidPickupTime(action.error.orUnknown())
+            is BookingAction.PickupUpdateTooFarResult -> BookingResult.InvalidPickupTime(action.error.orUnknown())
+            // The offer screen asks the passenger to confirm and sends again with the
+            // acknowledgement set.
+            is BookingAction.DuplicateNotAcknowledgedResult -> BookingResult.PromoCodeInvalid(action.error.orUnknown())
+            is BookingAction.PromoCodeNotAllowedResult -> BookingResult.PromoCodeInvalid(action.error.orUnknown())
+            is BookingAction.BookingCommand57Result -> BookingResult.PromoCodeInvalid(action.error.orUnknown())
+            is BookingAction.BookingCommand56Result -> BookingResult.NoCoverage
+            is BookingAction.BookingCommand58Result -> BookingResult.NoDriversAvailable(action.error.orUnknown())
+            is BookingAction.CashPaymentNotAllowedResult -> BookingResult.PaymentDeclined(action.error.orUnknown())
+            is BookingAction.PaymentMethodNotAllowedResult -> BookingResult.PaymentDeclined(action.error.orUnknown())
+            is BookingAction.PreAuthAmountTooLargeResult -> BookingResult.PaymentDeclined(action.error.orUnknown())
+            is BookingAction.BookingCommand33Result -> BookingResult.InvalidPickupTime(action.error.orUnknown())
+            is BookingAction.BookingCommand34Result -> BookingResult.OutsideServiceArea(action.error.orUnknown())
+            is BookingAction.BookingCommand70Result -> errorResult(action.error)
+            is BookingAction.GenericBookingErrorResult -> errorResult(action.error)
+            is BookingAction.BookingErrorFallbackResult -> errorResult(action.error)
+            is BookingAction.Error -> errorResult(action.error)
+            BookingAction.Failed -> errorResult(null)
+        }
+
+    /** An error without a more precise result: refused credentials, else a declined payment. */
+    private fun errorResult(error: AppError?): BookingResult =
+        if (error?.httpStatusCode == 401 || error?.httpStatusCode == 403) {
+            BookingResult.Unauthorized(error)
+        } else {
+            BookingResult.PaymentDeclined(error.orUnknown())
+        }
+
+    private fun AppError?.orUnknown(): AppError = this ?: AppError("Booking request failed")
 }

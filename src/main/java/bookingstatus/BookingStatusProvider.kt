@@ -1,0 +1,11 @@
+package bookingstatus
+
+import state.Result
+
+/**
+ * The fare of the booking being placed, as the booking request needs it to ask a wallet for the
+ * amount to pay; a failure when no fare is known yet.
+ */
+interface BookingStatusProvider {
+    suspend fun getFare(): Result<BookingFare>
+}
