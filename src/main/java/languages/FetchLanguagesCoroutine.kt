@@ -46,8 +46,8 @@ class FetchLanguagesCoroutine(private val viewModel: UserCommunicationLanguageVi
 
                                     SelectableCellModel(
                                         selection = CommunicationLanguageItemModel(
-                                            languageId = locale.language,
-                                            languageName = getCapitalizedLanguageName(locale)
+                                            id = locale.language,
+                                            displayText = getCapitalizedLanguageName(locale)
                                         ),
                                         text = getCapitalizedLanguageName(locale),
                                         onClick = ::onLanguageItemSelected,
@@ -61,14 +61,14 @@ class FetchLanguagesCoroutine(private val viewModel: UserCommunicationLanguageVi
                                 viewModel.savedLanguage = savedLanguageResult.data.language
                                 languageItems.postValue(cells)
                                 // Status.Empty marks a finished load, not an absence of data.
-                                setStatus(Status.Empty)
-                            } else setStatus(Status.Error)
+                                setStatus(Status.READY)
+                            } else setStatus(Status.ERROR)
 
                         }
-                        else -> setStatus(Status.Error)
+                        else -> setStatus(Status.ERROR)
                     }
                 }
-                else -> setStatus(Status.Error)
+                else -> setStatus(Status.ERROR)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import evlarel.SelectableCellModel
@@ -31,12 +31,12 @@ fun LanguagesScreen(
 ) {
     // Each flow needs a starting value so the first composition has something to draw before the
     // view model emits.
-    val languages by viewModel.languageItems.collectAsState(initial = emptyList())
-    val isLoading by viewModel.isLoading.collectAsState()
-    val toolbarModel by viewModel.screenState.collectAsState(initial = ToolbarModel())
+    val languages by viewModel.languageItems.observeAsState(initial = emptyList())
+    val isLoading by viewModel.isLoading.observeAsState()
+    val toolbarModel by viewModel.screenState.observeAsState(initial = ToolbarModel())
     // Until the real button state arrives, a blank button with a no-op click stands in, so tapping
     // it early does nothing.
-    val saveButton by viewModel.saveButtonState.collectAsState(
+    val saveButton by viewModel.saveButtonState.observeAsState(
         initial = PrimaryButtonModel("", onClick = EmptyCallback)
     )
 

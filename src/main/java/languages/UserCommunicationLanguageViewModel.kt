@@ -72,9 +72,9 @@ class UserCommunicationLanguageViewModel(
 
   init {
     screenState.value = ToolbarModel(
-      title = R.string.profile_screen_label_communicationLanguage.getStringResource()
+      title = getStringResource(R.string.profile_screen_label_communicationLanguage)
         .capitalizeWords(),
-      subtitle = R.string.changeCommunicationLanguage_screen_text_communicationLanguage.getStringResource(),
+      subtitle = getStringResource(R.string.changeCommunicationLanguage_screen_text_communicationLanguage),
       toolbarNavigationIconModel = IconModel(
         resourceId = R.drawable.ic_arrow_left,
         onClick = ::requestDismiss
@@ -84,7 +84,7 @@ class UserCommunicationLanguageViewModel(
     // Saving starts disabled until a selection differs from the saved language.
     saveButtonState.postValue(
       PrimaryButtonModel(
-        title = R.string.generic_save.getStringResource(),
+        title = getStringResource(R.string.generic_save),
         isLoading = false,
         isEnabled = false,
         onClick = ::onRequestSaveCommunicationLanguage
@@ -105,13 +105,13 @@ class UserCommunicationLanguageViewModel(
    * reordered.
    */
   fun onLanguageItemSelected(item: CommunicationLanguageItemModel) {
-    selectedLanguage = item.languageId
+    selectedLanguage = item.id
     val updatedCells = languageItems.value?.map { languageCell ->
       SelectableCellModel(
         selection = languageCell.selection,
         text = languageCell.text,
         onClick = languageCell.onClick,
-        isSelected = languageCell.selection.languageId == selectedLanguage
+        isSelected = languageCell.selection.id == selectedLanguage
       )
     }
 
@@ -161,15 +161,15 @@ class UserCommunicationLanguageViewModel(
           // Finish successfully and dismiss
           eventDispatcher.track(UpdateCommunicationLanguageSaveSucceededEvent)
           // DefaultLoader is posted on both success and failure.
-          pickerEvents.postValue(Event(data = DefaultLoader))
+          pickerEvents.postValue(Event(DefaultLoader))
           // Runs on the IO dispatcher, not the main thread.
           dismissCallback.invoke()
         }
 
         is CompletableResult.Error -> {
           eventDispatcher.track(UpdateCommunicationLanguageSaveFailedEvent)
-          pickerEvents.postValue(Event(data = DefaultLoader))
-          errorDialogEvents.postValue(Event(data = GenericDialogErrorEvent()))
+          pickerEvents.postValue(Event(DefaultLoader))
+          errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
         }
 
         else -> {
@@ -177,7 +177,7 @@ class UserCommunicationLanguageViewModel(
         }
       }
     }.invokeOnCompletion { cause: Throwable? ->
-      setStatus(Status.Empty)
+      setStatus(Status.READY)
       // Stop the save button's loading state
       val currentSaveButtonState = saveButtonState.value
       saveButtonState.postValue(
