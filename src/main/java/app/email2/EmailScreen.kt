@@ -24,7 +24,7 @@ import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerAppTheme as PassengerTheme
 import app.ride.ui.Cell
 import app.ride.ui.FormInputTextField
-import app.ride.ui.actionableTextButton
+import app.ride.ui.ActionableTextButton as actionableTextButton
 import app.ride.ui.primaryButtonDefault
 import app.toolbar.BannerModel
 import app.toolbar.InputFieldModel
@@ -76,8 +76,8 @@ fun EmailContent(
     ToolbarScaffold(
         isLoading = false,
         isError = isError,
-        isContent = isContent,
-        toolbarModel = toolbarModel,
+        showContent = isContent,
+        toolbar = toolbarModel,
     ) {
         Column {
             FormInputTextField(
@@ -104,7 +104,7 @@ fun EmailContent(
                 } else {
                     // A verified banner that has no text draws nothing, but the trailing section
                     // spacer is still added.
-                    val text = bannerModel.content.text
+                    val text = bannerModel.cellModel.title
                     // Verified state: confirmation icon next to the banner message
                     if (text != null) {
                         Spacer(Modifier.height(Dimens.bannerSpacing))
@@ -118,7 +118,7 @@ fun EmailContent(
                             Text(
                                 text = text,
                                 modifier = Modifier.wrapContentWidth().padding(start = Dimens.iconTextSpacing),
-                                color = MaterialTheme.colors.f(),
+                                color = MaterialTheme.colors.onSecondary,
                                 style = PassengerTheme.typography.body1
                             )
                         }

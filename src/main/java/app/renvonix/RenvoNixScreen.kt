@@ -10,22 +10,19 @@ import app.passenger.theme.PassengerAppTheme
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
-import app.ui.utils.UiUtils
+import androidx.compose.runtime.livedata.observeAsState
 
 @Composable
 fun RenvoNixScreen(viewModel: RenvoNixViewModel) {
     // inProgressState feeds isInProgress despite the local name; initial false until LiveData
     // emits.
-    val isError by UiUtils.observeAsState(initial = false, liveData = viewModel.inProgressState)
+    val isError by viewModel.inProgressState.observeAsState(initial = false)
     // idleState decides whether content shows; false until the first emission.
-    val isContent by UiUtils.observeAsState(initial = false, liveData = viewModel.idleState)
-    val toolbarModel by UiUtils.observeAsState(initial = ToolbarModel(), liveData = viewModel.toolbarState)
+    val isContent by viewModel.idleState.observeAsState(initial = false)
+    val toolbarModel by viewModel.toolbarState.observeAsState(initial = ToolbarModel())
     // Initial model has an empty title and a no-op click, so nothing happens before the view model
     // publishes its button.
-    val saveButtonLiveData by UiUtils.observeAsState(
-        initial = PrimaryButtonModel("", onClick = NoOpCallback),
-        liveData = viewModel.saveButtonState
-    )
+    val saveButtonLiveData by viewModel.saveButtonState.observeAsState(initial = PrimaryButtonModel("", onClick = NoOpCallback))
     PassengerAppTheme.Theme(isDarkMode = false) {
         // Name fields are read from Compose state, so edits recompose without LiveData.
         RenvoNixContent(
@@ -56,9 +53,10 @@ private fun RenvoNixContent(
     // Recreated when the keyboard or button model changes, keeping the latest onClick.
     val onSave = remember(keyboard, saveButtonState) { KeyboardHideAction(keyboard, saveButtonState) }
     ToolbarScaffold(
-        isInProgress = isInProgress,
-        isIdle = isIdle,
-        toolbarModel = toolbar,
+        isLoading = isInProgress,
+        showContent = isIdle,
+        isError = false,
+        toolbar = toolbar,
     ) {
         RenvoNixFormContent(
             firstNameFocus = firstNameFocus,
