@@ -14,7 +14,7 @@ import app.payment.BookingPaymentMethodUseCase
 import app.paymentmethods.PaymentMethodListViewModel
 import app.ui.trackAsync
 import bt.EventTracker
-import li.PaymentNavigator
+import app.payment.PaymentNavigator
 
 /**
  * Payment method list variant that only records analytics; add-card and settings taps are
