@@ -34,7 +34,7 @@ import state.Status as CompletableResult
 import state.Status
 import java.util.Locale
 
-class UserCommunicationLanguageViewModel(
+class UserCommunicationLanguageViewModel internal constructor(
   application: Application,
   eventDispatcher: TrackEventDelegateUseCaseImpl,
   supportedLanguagesUseCase: SupportedLocalesProvider,

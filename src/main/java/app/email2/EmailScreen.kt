@@ -24,7 +24,7 @@ import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerAppTheme as PassengerTheme
 import app.ride.ui.Cell
 import app.ride.ui.FormInputTextField
-import app.ride.ui.ActionableTextButton as actionableTextButton
+import app.ride.ui.actionableTextButton
 import app.ride.ui.primaryButtonDefault
 import app.toolbar.BannerModel
 import app.toolbar.InputFieldModel
