@@ -153,4 +153,8 @@ class ColorSet(
     /** Background of a secondary full-width button: the light slot 12 of unselected buttons. */
     val buttonColor: Color
         get() = colorState12.value
+
+    /** Second surface colour, behind round icon buttons on a surface: the light neutral slot 08. */
+    val colorSurface02: Color
+        get() = colorState08.value
 }
