@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 
 import app.booking.model.DriverDetailsInfoModel
 
-import app.formatting.getFareTypeLabel
+import payment.paymentMethodLabel as getFareTypeLabel
 
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
