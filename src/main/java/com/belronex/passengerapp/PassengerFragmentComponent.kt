@@ -243,6 +243,10 @@ import countries.AvailableCountriesProvider
 import app.validation.EmailValidatorImpl as AppEmailValidator
 import app.booking.pickup.PickupViewModel
 import pricing.FareUseCaseImpl
+import app.locale.PostalCodeLookupUseCaseImpl
+import app.prebooking.PrebookingConfirmationCancellationReasonListViewModel
+import app.prebooking.PrebookingConfirmationCustomCancellationReasonViewModel
+import pairing2.PairingPaymentAuthorizationViewModel
 
 /**
  * Fragment-scoped injector. Each screen's view model is built by a numbered SwitchingProvider, and
@@ -1139,7 +1143,7 @@ class PassengerFragmentComponent(
       fun injectPrebookingConfirmationCancellationReasonList(prebookingConfirmationCancellationReasonListFragment:
       PrebookingConfirmationCancellationReasonListBottomSheetFragment) {
     prebookingConfirmationCancellationReasonListFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory(prebookingCancellationReasonListProvider)
+        CreditCardActionsViewModelFactory<PrebookingConfirmationCancellationReasonListViewModel>(prebookingCancellationReasonListProvider)
   }
 
   override fun injectBookingRating(bookingRatingFragment: BookingRatingFragment) {
@@ -1192,7 +1196,7 @@ class PassengerFragmentComponent(
       fun injectPrebookingConfirmationCustomCancellationReason(prebookingConfirmationCustomCancellationReasonFragment:
       PrebookingConfirmationCustomCancellationReasonBottomSheetFragment) {
     prebookingConfirmationCustomCancellationReasonFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory(prebookingCustomCancellationReasonProvider)
+        CreditCardActionsViewModelFactory<PrebookingConfirmationCustomCancellationReasonViewModel>(prebookingCustomCancellationReasonProvider)
   }
 
   override fun injectSetCustomTipMenu(setCustomTipMenuFragment: SetCustomTipMenuFragment) {
@@ -1276,7 +1280,7 @@ class PassengerFragmentComponent(
       fun injectPairingPaymentAuthorization(pairingPaymentAuthorizationFragment:
       PairingPaymentAuthorizationFragment) {
     pairingPaymentAuthorizationFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory(pairingPaymentAuthorizationProvider)
+        CreditCardActionsViewModelFactory<PairingPaymentAuthorizationViewModel>(pairingPaymentAuthorizationProvider)
     pairingPaymentAuthorizationFragment.navigator = activityComponent.navigator()
   }
 
@@ -1520,7 +1524,7 @@ class PassengerFragmentComponent(
             WaitingConfirmationProviders.provideCardValidator(ApplicationComponent.paymentModuleOf(app)),
             PlayStoreRatingProviders.provideCardTokenizer(ApplicationComponent.paymentModuleOf(app)),
             ApplicationComponent.paymentEventsOf(app),
-            AvailableCountriesProvider(),
+            PostalCodeLookupUseCaseImpl(),
             ApplicationComponent.analyticsOf(app),
             CardMapper(app.cardService()),
             deliveryPaymentMethodListFactory(component),
@@ -1577,7 +1581,7 @@ class PassengerFragmentComponent(
             WaitingConfirmationProviders.provideCardValidator(ApplicationComponent.paymentModuleOf(app)),
             PlayStoreRatingProviders.provideCardTokenizer(ApplicationComponent.paymentModuleOf(app)),
             ApplicationComponent.paymentEventsOf(app),
-            NotificationPermissionProviders.provideCardBrandResolver(ApplicationComponent.paymentModuleOf(app)),
+            PostalCodeLookupUseCaseImpl(),
             ApplicationComponent.analyticsOf(app),
             CardMapper(app.cardService()),
             offerPaymentMethodListFactory(component),
@@ -1650,7 +1654,7 @@ class PassengerFragmentComponent(
             WaitingConfirmationProviders.provideCardValidator(ApplicationComponent.paymentModuleOf(app)),
             PlayStoreRatingProviders.provideCardTokenizer(ApplicationComponent.paymentModuleOf(app)),
             ApplicationComponent.paymentEventsOf(app),
-            AvailableCountriesProvider(),
+            PostalCodeLookupUseCaseImpl(),
             ApplicationComponent.analyticsOf(app),
             CardMapper(app.cardService()),
             pairingPaymentMethodListFactory(component),
@@ -2096,7 +2100,7 @@ class PassengerFragmentComponent(
             WaitingConfirmationProviders.provideCardValidator(ApplicationComponent.paymentModuleOf(app)),
             PlayStoreRatingProviders.provideCardTokenizer(ApplicationComponent.paymentModuleOf(app)),
             ApplicationComponent.paymentEventsOf(app),
-            NotificationPermissionProviders.provideCardBrandResolver(ApplicationComponent.paymentModuleOf(app)),
+            PostalCodeLookupUseCaseImpl(),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.paymentMethodEventsOf(app)) as T
         76 -> DeliveryPaymentAuthorizationProviders.provideManagePaymentMethodsEditCardViewModel(
