@@ -243,6 +243,9 @@ import countries.AvailableCountriesProvider
 import app.validation.EmailValidatorImpl as AppEmailValidator
 import app.booking.pickup.PickupViewModel
 import pricing.FareUseCaseImpl
+import injection.pairingCodesOf
+import injection.pairingEventsOf
+import injection.providePairingCodeValidationViewModel
 import app.locale.PostalCodeLookupUseCaseImpl
 import app.prebooking.PrebookingConfirmationCancellationReasonListViewModel
 import app.prebooking.PrebookingConfirmationCustomCancellationReasonViewModel
