@@ -1,7 +1,7 @@
 package com.belronex.passengerapp
 
 import flightnumber.SavePlacedBookingFlightInfoUseCase as AddressHistoryService
-import location.LocationProviderImpl as AddressIndexService
+import app.caltarix.FlightInfoMapper as AddressIndexService
 import app.booking2.ConfirmBookingUseCase as PaymentAuthorizationFormatter
 import app.booking2.StandardConfirmBookingUseCase as PaymentAuthorizationService
 import app.di.BookingViewModelModule
@@ -222,7 +222,7 @@ import domain.rating.CreateBookingRatingUseCaseImpl as RatingRepository
 import app.payment7.PaymentMethodFormatterImpl as StringResolver
 import reviews.ReviewService
 import app.history2.FetchHistoryDetailsUseCaseImpl as BookingSerializer
-import app.location.LocationRepository as BookingSummaryService
+import datetime.DateTimeProvider as BookingSummaryService
 import time.TimeModule
 import pi.TipLookup as TipAmountsService
 import updatetip.UpdateBookingPercentageTipUseCase as TipCalculator
@@ -246,6 +246,7 @@ import pricing.FareUseCaseImpl
 import injection.pairingCodesOf
 import injection.pairingEventsOf
 import injection.providePairingCodeValidationViewModel
+import injection.provideDeliveryDateViewModel
 import app.locale.PostalCodeLookupUseCaseImpl
 import app.prebooking.PrebookingConfirmationCancellationReasonListViewModel
 import app.prebooking.PrebookingConfirmationCustomCancellationReasonViewModel
@@ -1466,7 +1467,7 @@ class PassengerFragmentComponent(
             AddressHistoryService(app.sessionService(), app.localeService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.bookingSummaryServiceOf(app),
-            AddressIndexService(app.sessionService()),
+            AddressIndexService(app.application()),
             ApplicationComponent.timeServiceOf(app),
             ApplicationComponent.bookingEventsOf(app),
             editPrebookingConfirmationFactory(component),
@@ -1608,7 +1609,7 @@ class PassengerFragmentComponent(
             FieldValidator(),
             ApplicationComponent.addressHistoryOf(app),
             ApplicationComponent.bookingSummaryServiceOf(app),
-            AddressIndexService(app.sessionService()),
+            AddressIndexService(app.application()),
             ApplicationComponent.recentAddressesOf(app),
             ApplicationComponent.timeServiceOf(app),
             ApplicationComponent.bookingEventsOf(app),
@@ -1968,7 +1969,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.locationProviderOf(app),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
             ApplicationComponent.bookingDraftOf(app),
-            BookingSummaryService(app.userService()),
+            BookingSummaryService(app.application()),
             ApplicationComponent.historyDetailsOf(app),
             ApplicationComponent.historyEventsOf(app),
             ApplicationComponent.analyticsOf(app),
@@ -1982,7 +1983,7 @@ class PassengerFragmentComponent(
             AddressHistoryService(app.userService(), app.userLocaleService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.historyAddressIndexOf(app),
-            BookingSummaryService(app.userService()),
+            BookingSummaryService(app.application()),
             ApplicationComponent.timeServiceOf(app),
             ApplicationComponent.bookingDraftOf(app),
             historyEditPrebookingFactory(component),
@@ -1997,7 +1998,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.historyBookingsOf(app),
             ApplicationComponent.historyVehicleEventsOf(app),
             ApplicationComponent.historyFaresOf(app),
-            BookingSummaryService(app.userService()),
+            BookingSummaryService(app.application()),
             FareUseCaseImpl(app.currentFareRepository.get()),
             ApplicationComponent.mapDirectionsOf(app),
             ApplicationComponent.routeDurationOf(app),
