@@ -248,9 +248,6 @@ import injection.pairingEventsOf
 import injection.providePairingCodeValidationViewModel
 import injection.provideDeliveryDateViewModel
 import app.locale.PostalCodeLookupUseCaseImpl
-import app.prebooking.PrebookingConfirmationCancellationReasonListViewModel
-import app.prebooking.PrebookingConfirmationCustomCancellationReasonViewModel
-import pairing2.PairingPaymentAuthorizationViewModel
 
 /**
  * Fragment-scoped injector. Each screen's view model is built by a numbered SwitchingProvider, and
@@ -1147,7 +1144,7 @@ class PassengerFragmentComponent(
       fun injectPrebookingConfirmationCancellationReasonList(prebookingConfirmationCancellationReasonListFragment:
       PrebookingConfirmationCancellationReasonListBottomSheetFragment) {
     prebookingConfirmationCancellationReasonListFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory<PrebookingConfirmationCancellationReasonListViewModel>(prebookingCancellationReasonListProvider)
+        CreditCardActionsViewModelFactory(prebookingCancellationReasonListProvider)
   }
 
   override fun injectBookingRating(bookingRatingFragment: BookingRatingFragment) {
@@ -1200,7 +1197,7 @@ class PassengerFragmentComponent(
       fun injectPrebookingConfirmationCustomCancellationReason(prebookingConfirmationCustomCancellationReasonFragment:
       PrebookingConfirmationCustomCancellationReasonBottomSheetFragment) {
     prebookingConfirmationCustomCancellationReasonFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory<PrebookingConfirmationCustomCancellationReasonViewModel>(prebookingCustomCancellationReasonProvider)
+        CreditCardActionsViewModelFactory(prebookingCustomCancellationReasonProvider)
   }
 
   override fun injectSetCustomTipMenu(setCustomTipMenuFragment: SetCustomTipMenuFragment) {
@@ -1284,7 +1281,7 @@ class PassengerFragmentComponent(
       fun injectPairingPaymentAuthorization(pairingPaymentAuthorizationFragment:
       PairingPaymentAuthorizationFragment) {
     pairingPaymentAuthorizationFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory<PairingPaymentAuthorizationViewModel>(pairingPaymentAuthorizationProvider)
+        CreditCardActionsViewModelFactory(pairingPaymentAuthorizationProvider)
     pairingPaymentAuthorizationFragment.navigator = activityComponent.navigator()
   }
 
