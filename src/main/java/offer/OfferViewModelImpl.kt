@@ -727,7 +727,7 @@ class OfferViewModelImpl internal constructor(
                 OfferCellModel(
                     id = offer.id,
                     name = offer.name,
-                    description = offer.description,
+                    description = offer.description.orEmpty(),
                     iconRes = iconRes,
                     seatsText = seatsText,
                     price = price,

@@ -20,8 +20,8 @@ data class OfferCellModel(
     val isSelected: Boolean = false,
     val onOfferItemSelected: ((String) -> Unit)? = null,
     val isBookingFeeApplied: Boolean = false,
-    /** The offer's description, shown under its name; null when it has none. */
-    val description: String? = null,
+    /** The offer's description, shown under its name; empty when it has none. */
+    val description: String = "",
     /** The vehicle icon drawn when the offer has no icon URL. */
     val iconRes: Int? = null,
     /** The seats text, e.g. "4 passengers". */
@@ -78,4 +78,32 @@ data class OfferCellModel(
 
         return builderText.toString()
     }
+
+    /** The cell's title: the offer's name. */
+    val title: String
+        get() = name
+
+    /** The vehicle image URL: the offer's icon URL. */
+    val imageUrl: String?
+        get() = iconUrl
+
+    /** The drawable shown while [imageUrl] loads and when it fails: the vehicle icon, else the car icon. */
+    val placeholderResId: Int?
+        get() = iconRes ?: car
+
+    /** Called with the offer's id when the cell is tapped: the item-selected callback. */
+    val onClick: ((String) -> Unit)?
+        get() = onOfferItemSelected
+
+    /** The vehicle type line under the title: the seats text, else the seats label. */
+    val vehicleType: String
+        get() = seatsText.ifEmpty { seats }
+
+    /** The first trailing line: the formatted price, else the fare. */
+    val trailingTitle: String
+        get() = price.ifEmpty { fare }
+
+    /** The second trailing line: the fare type label, else the fare type. */
+    val trailingSubtitle: String?
+        get() = fareText ?: fareType
 }

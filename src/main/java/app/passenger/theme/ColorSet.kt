@@ -201,4 +201,9 @@ class ColorSet(
     /** Second surface colour, behind round icon buttons on a surface: the light neutral slot 08. */
     val colorSurface02: Color
         get() = colorState08.value
+
+    /** Title colour of a selected cell: the primary slot 01. */
+    fun getColorHighlight(): Color {
+        return colorState01.value
+    }
 }
