@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
-import binding.OfferFragmentBinding
+import app.ui.binding.OfferBaseBinding as OfferFragmentBinding
 import com.apcurium.MK.ACTaxi.R
 import com.google.android.gms.wallet.PaymentData
 import app.booking.ui2.OfferContent
