@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import app.passenger.theme.Dimens
 import evlarel.CellModel
@@ -24,7 +25,8 @@ import evlarel.CellModel
  * A cell of booking information (the payment method, the vehicle): [model]'s start icon, then its
  * title over its subtitle and its error. [fillHeight] stretches it to the row's height, so cells
  * side by side line up; [compact] drops the padding and keeps each text to one line. Tapping runs
- * the model's click when it has one.
+ * the model's click when it has one. [maxLines], when given, limits each text to that many lines
+ * instead; [textStyle], when given, replaces the title's style (a footnote cell, say).
  */
 @Composable
 fun InfoCell(
@@ -32,6 +34,8 @@ fun InfoCell(
     model: CellModel,
     fillHeight: Boolean = false,
     compact: Boolean = false,
+    maxLines: Int? = null,
+    textStyle: TextStyle? = null,
 ) {
     val onClick = model.onClick
     Row(
@@ -50,16 +54,16 @@ fun InfoCell(
                 modifier = Modifier.size(icon.size ?: Dimens.iconSize),
             )
         }
-        val maxLines = if (compact) 1 else Int.MAX_VALUE
+        val lineLimit = maxLines ?: if (compact) 1 else Int.MAX_VALUE
         Column {
             model.title?.let {
-                Text(text = it, style = MaterialTheme.typography.body1, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
+                Text(text = it, style = textStyle ?: MaterialTheme.typography.body1, maxLines = lineLimit, overflow = TextOverflow.Ellipsis)
             }
             model.subtitle?.let {
-                Text(text = it, style = MaterialTheme.typography.caption, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
+                Text(text = it, style = MaterialTheme.typography.caption, maxLines = lineLimit, overflow = TextOverflow.Ellipsis)
             }
             model.error?.let {
-                Text(text = it, style = MaterialTheme.typography.caption, color = MaterialTheme.colors.error, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
+                Text(text = it, style = MaterialTheme.typography.caption, color = MaterialTheme.colors.error, maxLines = lineLimit, overflow = TextOverflow.Ellipsis)
             }
         }
     }
