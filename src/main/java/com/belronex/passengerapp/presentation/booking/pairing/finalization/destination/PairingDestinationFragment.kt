@@ -32,7 +32,7 @@ class PairingDestinationFragment : ViewModelFragmentBase<PairingDestinationViewM
             favouriteActionsViewModel = value
         }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed
         // and added again on each recreation, never stacking.
         favouriteActionsViewModel.dismissEvents.observe(viewLifecycleOwner) {
