@@ -172,4 +172,24 @@ class SearchDriverViewModel(
         navigationEvent.postValue(Event(NavigationDestination.RIDE_CANCELLED))
         trackAsync(tracker, RideCancelledViewedSearchDriverEvent)
     }
+
+    /** The search message timer, as the screen sees it: the screen cancels and clears it on pause. */
+    var searchTimer: Timer?
+        get() = timer
+        set(value) {
+            timer = value
+        }
+
+    /** Whether [loadElnoViaOnce] has already asked for the booking. */
+    private var elnoViaLoaded: Boolean = false
+
+    /**
+     * Loads the booking (and so starts the search messages and polling) the first time the screen
+     * is built; later calls do nothing, as resuming refreshes on its own.
+     */
+    fun loadElnoViaOnce() {
+        if (elnoViaLoaded) return
+        elnoViaLoaded = true
+        refresh()
+    }
 }
