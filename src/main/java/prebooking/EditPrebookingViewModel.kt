@@ -91,7 +91,7 @@ abstract class EditPrebookingViewModel(
     val onTimeChanged: suspend () -> Unit,
     private val onFareLoaded: suspend () -> Unit,
     val fareRequestUseCase: PrebookingAuthorizationUseCase,
-    private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase
+    internal val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase
 ) : ScreenViewModel(application) {
 
     var booking: DomainBooking? = null
@@ -606,4 +606,34 @@ abstract class EditPrebookingViewModel(
 
     /** Records that the prebooking update failed. */
     abstract fun onUpdateFailed()
+
+    /**
+     * The cancel-prebooking button under the form: tapping it records the choice and opens the
+     * cancellation reasons.
+     */
+    val titleState = MutableLiveData<PrimaryButtonModel>().apply {
+        postValue(
+            PrimaryButtonModel(
+                title = getStringResource(R.string.prebook_cancel_booking),
+                onClick = {
+                    trackCancelSelected()
+                    viewModelScope.launch { buildFormItems() }
+                }
+            )
+        )
+    }
+
+    /**
+     * Makes the Google Pay method created from the payment data the booking's payment method and
+     * reprices the booking with it, as a picked method is.
+     */
+    fun onGooglePayMethodCreated(method: GooglePayPayment) {
+        booking = booking?.copy(paymentMethod = method)
+        booking?.let {
+            viewModelScope.launch(Dispatchers.IO) {
+                pricingUseCase.execute(it)
+            }
+        }
+        _selectedOfferLiveData.postValue(booking?.paymentMethod)
+    }
 }

@@ -14,9 +14,9 @@ class GooglePayResultContinuation(
      */
     suspend operator fun invoke() {
         viewModel.run {
-            paymentUseCase.createGooglePayPaymentMethod(
+            updatePaymentMethodUseCase.createGooglePayPaymentMethod(
                 paymentJson,
-                onError = { errorDialogEvents.postValue(Event(GenericDialogErrorEvent())) },
+                onFailure = { errorDialogEvents.postValue(Event(GenericDialogErrorEvent())) },
                 onSuccess = { domainGooglePay ->
                     onGooglePayMethodCreated(domainGooglePay)
                 }
