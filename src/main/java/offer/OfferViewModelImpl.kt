@@ -782,4 +782,19 @@ class OfferViewModelImpl internal constructor(
             viewModelScope.launch(Dispatchers.IO) { fetchPaymentMethod() }
         }
     }
+
+    /** The booking's custom fields were filled in and submitted: the booking request goes out. */
+    fun onCustomFieldsSubmitted() {
+        sendBookingRequest()
+    }
+
+    /**
+     * The offer picked on the vehicle list becomes the pending choice, so it is selected in its
+     * fleet and its row is shown.
+     */
+    fun onOfferSelected(offer: Offer2) {
+        pendingOfferId = offer.id
+        resolveSelectedFleet()
+        populateOfferStates()
+    }
 }

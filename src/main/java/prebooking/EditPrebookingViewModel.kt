@@ -606,4 +606,38 @@ abstract class EditPrebookingViewModel(
 
     /** Records that the prebooking update failed. */
     abstract fun onUpdateFailed()
+
+    /** The date picked on the date selection: the prebooking is loaded again to show it and its fare. */
+    fun onDateSelected() {
+        viewModelScope.launch(Dispatchers.IO) { refreshBooking() }
+    }
+
+    /** The pickup picked on the address selection: the prebooking is loaded again to show it and its fare. */
+    fun onPickupAddressSet() {
+        viewModelScope.launch(Dispatchers.IO) { refreshBooking() }
+    }
+
+    /** The destination picked on the address selection: the prebooking is loaded again to show it and its fare. */
+    fun onDestinationAddressSet() {
+        viewModelScope.launch(Dispatchers.IO) { refreshBooking() }
+    }
+
+    /** The via stop picked on the address selection: the prebooking is loaded again to show it and its fare. */
+    fun onViaSet() {
+        viewModelScope.launch(Dispatchers.IO) { refreshBooking() }
+    }
+
+    /**
+     * The vehicle picked on the offer list becomes the edited booking's offer; the booking is
+     * priced again and the vehicle cell and fare are redrawn. Nothing happens without a booking.
+     */
+    fun onOfferSelected(offer: Offer2) {
+        val edited = booking?.copy(offer = offer) ?: return
+        booking = edited
+        viewModelScope.launch(Dispatchers.IO) {
+            pricingUseCase.execute(edited)
+            updateFleets()
+            loadFare()
+        }
+    }
 }

@@ -24,4 +24,10 @@ interface DeliveryOrderViewModel : ScreenToggles {
 
     fun getFormState(): MutableState<InputFieldModel>
     fun getFormErrorState(): MutableState<InputFieldModel>
+
+    /** Whether the screen shows its error state (set by status 1). */
+    val isError: MutableLiveData<Boolean>
+
+    /** Whether the screen shows its content (set by status 0). */
+    val isContent: MutableLiveData<Boolean>
 }

@@ -1,13 +1,13 @@
 package app.booking.bindings
 
-import profile.UserProfileControllerImpl
+import app.userprofile.UserProfileController
 
 /**
  * Callback that returns to the user profile; it makes the same call as GoBackToUserProfileRef.
  */
 class GoBackToUserProfileAltRef(
 	// Fields
-	private val receiver: UserProfileControllerImpl,
+	private val receiver: UserProfileController,
 ) : Function0<Unit> {
 	override fun invoke() {
 		receiver.goBackToUserProfile()

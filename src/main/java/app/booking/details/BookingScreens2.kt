@@ -42,9 +42,9 @@ object BookingScreens2 {
         // observeAsState turns each LiveData into Compose state, so a change to any of these flags
         // recomposes the whole screen. The false default covers the first frame, before the
         // LiveData has emitted.
-        val isLoading = viewModel.isLoading().observeAsState(false)
-        val isError = viewModel.isError().observeAsState(false)
-        val isContent = viewModel.isContent().observeAsState(false)
+        val isLoading = viewModel.isLoading.observeAsState(false)
+        val isError = viewModel.isError.observeAsState(false)
+        val isContent = viewModel.isContent.observeAsState(false)
         val cardModel = viewModel.getCardState().observeAsState(ToolbarModel())
 
         // These four are used as they are returned. Their .value is read on every recomposition,
@@ -181,33 +181,33 @@ object BookingScreens2 {
                     ),
             ) {
 
-                FormInputTextField(
+                FormInputDataFieldContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = Dimens.dimension65),
-                    isEnabled = true,
-                    inputFieldModel = header
+                    enabled = true,
+                    model = header.value
                 )
 
 
-                FormInputTextField(
+                FormInputDataFieldContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = Dimens.dimension65),
-                    isEnabled = true,
-                    inputFieldModel = body
+                    enabled = true,
+                    model = body.value
                 )
 
 
 
                 // The IME Next action on this field hands focus to focusRequester2, the sheet
                 // field.
-                FormInputDataFieldContent(
+                FormInputTextField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = Dimens.dimension65),
-                    isEnabled = true,
-                    inputFieldModel = footer,
+                    enabled = true,
+                    model = footer.value,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     focusRequester = focusRequester1,
                     nextFocusRequester = focusRequester2
@@ -215,12 +215,12 @@ object BookingScreens2 {
 
                 // Next from the sheet field goes to focusRequester3, which is attached to the book
                 // button below.
-                FormInputDataFieldContent(
+                FormInputTextField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = Dimens.dimension65),
-                    isEnabled = true,
-                    inputFieldModel = sheet,
+                    enabled = true,
+                    model = sheet.value,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     focusRequester = focusRequester2,
                     nextFocusRequester = focusRequester3
