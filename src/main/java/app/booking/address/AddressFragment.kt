@@ -91,7 +91,7 @@ abstract class AddressFragment<T : AddressViewModel>(viewModelClass: Class<T>) :
             }
         }
 
-        ui.setImeVisibility()
+        setImeVisibility()
 
         return binding.root
     }

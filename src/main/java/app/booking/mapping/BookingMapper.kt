@@ -49,6 +49,8 @@ import app.booking.mapping.BookingWaitingType
 import app.booking.mapping.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.data.model.offer.Offer
+import booking.model.DomainOffer
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.monetary.DomainPricingDiscount
@@ -302,6 +304,9 @@ fun BookingVehicle?.toDomainVehicle(): Vehicle? {
         ref = reference
     )
 }
+
+/** The booking's offer in domain form, read the way the offer list reads it; an offer without an id gives null. */
+fun Offer.toDomainOffer(): DomainOffer? = OfferMapper.map(this)
 
 fun List<DomainAddress>?.toBookingLocations(): ArrayList<BookingLocation>? {
     // Addresses that map to null are left out rather than kept as null entries. The result is a
