@@ -469,4 +469,14 @@ class PairingFinalizationViewModel internal constructor(
     internal suspend fun onAddressesFetched() {
         loadFare()
     }
+
+    /**
+     * A payment method was picked on the payment selector: it is loaded again as the current one,
+     * even though one was already selected, so the screen shows the new choice.
+     */
+    fun onPaymentSelected() {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadPaymentInfo()
+        }
+    }
 }
