@@ -2,6 +2,8 @@ package history.navigation
 
 import app.lifecycle.getCurrentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.core.os.bundleOf
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import app.coordinator.EventMapper
@@ -398,4 +400,18 @@ class HistoryCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(ScreenRunnable(this, 1))
     }
 
+    /**
+     * Opens the sheet where the passenger writes a cancellation reason of their own for
+     * [bookingId]. The history graph has no destination for it, so the sheet is shown through the
+     * current activity's fragment manager; nothing opens without a current activity.
+     */
+    fun goToHistoryConfirmationCustomCancellationReason(bookingId: String?) {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                HistoryConfirmationCustomCancellationReasonBottomSheetFragment()
+                    .apply { arguments = bundleOf("bookingId" to bookingId) }
+                    .show(activity.supportFragmentManager, "history_custom_cancellation_reason")
+            }
+        }
+    }
 }

@@ -186,7 +186,7 @@ object BookingScreens2 {
                         .fillMaxWidth()
                         .padding(bottom = Dimens.dimension65),
                     enabled = true,
-                    model = header.value
+                    model = header
                 )
 
 
@@ -195,7 +195,7 @@ object BookingScreens2 {
                         .fillMaxWidth()
                         .padding(bottom = Dimens.dimension65),
                     enabled = true,
-                    model = body.value
+                    model = body
                 )
 
 
@@ -207,7 +207,7 @@ object BookingScreens2 {
                         .fillMaxWidth()
                         .padding(bottom = Dimens.dimension65),
                     enabled = true,
-                    model = footer.value,
+                    model = footer,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     focusRequester = focusRequester1,
                     nextFocusRequester = focusRequester2
@@ -220,7 +220,7 @@ object BookingScreens2 {
                         .fillMaxWidth()
                         .padding(bottom = Dimens.dimension65),
                     enabled = true,
-                    model = sheet.value,
+                    model = sheet,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     focusRequester = focusRequester2,
                     nextFocusRequester = focusRequester3
