@@ -9,4 +9,12 @@ data class Offer(
     val fleetId: String? = null,
     val fleetType: String? = null,
     val properties: OfferProperties? = null,
+    /** The offer's ETA in minutes, when the server gives one. */
+    val eta: Int? = null,
+    /** The vehicle type's wire name ("standard" or "accessible"). */
+    val vehicleType: String? = null,
+    /** Whether a booking fee is added to this offer's fare. */
+    val isBookingFeeApplied: Boolean? = null,
+    /** Whether the offer list highlights this offer. */
+    val isFeatured: Boolean? = null,
 )
