@@ -298,11 +298,11 @@ fun articleScreen(
             }
 
             val paymentMethodItemModel = paymentMethod?.let {
-                val iconModel = IconModel(icon = getCardBrandIcon(it))
+                val iconModel = IconModel(resourceId = getCardBrandIcon(it))
 
                 val cellModel = CellModel(
                     title = getFareTypeLabel(it, context, false),
-                    secondaryIcon = iconModel,
+                    endIcon = iconModel,
                 )
 
                 PaymentMethodItemModel(cellModel = cellModel)

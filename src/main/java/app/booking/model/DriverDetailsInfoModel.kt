@@ -13,4 +13,12 @@ data class DriverDetailsInfoModel(
     val vehicleId: String? = null,
     val vehicleInfo: String? = null,
     val driverId: String? = null
-)
+) {
+    /** The driver's photo as the driver card shows it: [driverImageUrl]. */
+    val photo: String?
+        get() = driverImageUrl
+
+    /** The minutes the driver card's badge counts down: [eta]. */
+    val minutes: Int?
+        get() = eta
+}
