@@ -3,12 +3,12 @@ package app.caltarix
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsTracker
+import app.caltarix.FlightInfoMapper as AnalyticsTracker
 import app.configuration.ConfigurationRepository
 import kotlinx.coroutines.flow.StateFlow as ValueSource
 import flight.DomainFlightInfo
 import app.formatting.BookingRepository
-import app.navigation.Navigator
+import datetime.DateTimeProvider as Navigator
 import flightnumber.FlightInfoSaver as FlightInfoRepository
 import app.text.toUiText
 import app.toolbar.InputFieldModel

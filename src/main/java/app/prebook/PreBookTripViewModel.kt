@@ -16,7 +16,7 @@ import util.ResultUtils
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import validation.EmailValidatorImpl
 import datetime.DateTimeProvider
-import location.LocationProvider
+import app.caltarix.FlightInfoMapper as LocationProvider
 
 /**
  * Flight tracker screen in the prebook flow. It keeps the base flight-info behaviour and only adds
