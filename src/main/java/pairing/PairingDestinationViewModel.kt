@@ -2,6 +2,8 @@ package pairing
 
 import android.app.Application
 import app.address.prebooking.SearchAddressViewModel
+import app.booking.addresssearch.AddressSelector as NavigatorImpl
+import app.booking.addresssearch.FetchDetailsUseCase
 import app.analytics.events2.PairPayDestinationScreenViewed
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
@@ -20,7 +22,7 @@ import com.apcurium.MK.ACTaxi.R
 class PairingDestinationViewModel(
     application: Application,
     fetchDetailsUseCase: FetchDetailsUseCase,
-    searchUseCase: app.address.usecase.SearchUseCase,
+    searchUseCase: app.booking.addresssearch.AddressFormatter,
     destinationDismissRef: DestinationDismissRef,
     createFavoriteRef: GoToCreateFavouriteRef2,
     additionalFuncRef: GoToFavouriteActionsRef2,

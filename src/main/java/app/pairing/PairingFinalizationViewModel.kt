@@ -40,7 +40,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.DefaultLoader
 import com.belronex.passengerapp.DialogEvent
-import com.belronex.passengerapp.ErrorActions
+import com.belronex.passengerapp.DefaultErrorAction as ErrorActions
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import com.belronex.passengerapp.PairPayOfferLoader
 import com.belronex.passengerapp.PairingConfirmDismissEvent
@@ -304,7 +304,7 @@ class PairingFinalizationViewModel internal constructor(
                 // case passes null for it.
                 errorDialogEvents.postValue(
                     Event(
-                        BookingErrorMapper.createErrorDialog(
+                        BookingErrorMapper.mapError(
                             booking.error,
                             { _ ->
                                 BookingErrorMapper.mapBookingError(
@@ -325,7 +325,7 @@ class PairingFinalizationViewModel internal constructor(
             is BookingAction.PaymentMethodNotAllowedResult -> {
                 errorDialogEvents.postValue(
                     Event(
-                        BookingErrorMapper.createErrorDialog(
+                        BookingErrorMapper.mapError(
                             booking.error,
                             { _ ->
                                 BookingErrorMapper.mapBookingError(

@@ -6,7 +6,7 @@ import app.analytics.events.HistoryConfirmationCancellationReasonSubmittedEvent
 import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BackFromCancellationReasonsRef
-import app.cancellation.CancellationReasonsSource
+import app.di.NonBlankValidator as CancellationReasonsSource
 import cancellationreason.CustomCancellationReasonViewModel as XCustomCancellationReasonViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.trackEvent

@@ -21,4 +21,7 @@ class AddressSelector(private val bookingActions: BookingActionUseCaseImpl) {
         if (address == null) return Status.Error(AppError("No address selected."))
         return bookingActions.execute(DomainBooking(pickup = address))
     }
+
+    /** The pairing destination search's form of [select]: hands the chosen [address] on alike. */
+    suspend fun navigate(address: DomainAddress?): Status = select(address)
 }
