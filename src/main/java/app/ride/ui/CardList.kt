@@ -26,7 +26,7 @@ import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.Dimens.dimension07
 import app.passenger.theme.Dimens.dimension64
 import app.di.capitalizeWords
-import app.ui.optionRowStyle
+import app.ui.modifier.matchIntrinsicHeight as optionRowStyle
 import com.apcurium.MK.ACTaxi.R
 
 @Composable
@@ -56,15 +56,15 @@ fun CardRow(model: OptionCellModel, modifier: Modifier = Modifier) {
 
 @Composable
 fun CardTitle(model: OptionCellModel) {
-    OptionIconSurface(
+    RideSurface(
         modifier = Modifier.padding(dimension07),
         color = MaterialTheme.colors.surface,
-        accentColor = model.accentColor
+        badge = model.badge
     ) {
         // An empty contentDescription leaves the icon unlabelled because the caption under it
         // already names the option.
         Icon(
-            painter = painterResource(id = model.icon),
+            painter = painterResource(id = model.resourceId),
             contentDescription = "",
             modifier = Modifier.size(dimension64),
             tint = PassengerAppTheme.colors.colorState02.value
