@@ -36,7 +36,7 @@ import app.ride.ui.primaryButtonDefault
 import evlarel.IconModel
 import app.passenger.theme.PassengerAppTheme
 import app.util.Event
-import fare.FareModel
+import app.addressfield.FareViewModel as FareModel
 import imaging.avatarSize
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
@@ -45,9 +45,12 @@ import addcard.ToolbarScaffold
 import androidx.compose.runtime.livedata.observeAsState
 import app.passenger.theme.PassengerAppTheme as AppTheme
 import app.passenger.theme.Dimens
-import utils.fieldColors
-import utils.matchContentHeight
-import vehicle.VehicleDetails
+import app.formatting.fieldColors
+import app.ui.modifier.matchIntrinsicHeight as matchContentHeight
+import app.driver.DriverVehicleInfoViewModel as VehicleDetails
+import app.pairing.PairingLoadingState as DriverVehicleInfo
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Loads the driver avatar from a URL and crops it to a circle at the shared avatar size. Callers
@@ -174,12 +177,12 @@ private fun showDriverDetails(
 public fun showPayOfferScreen(
     viewModel: PairingFinalizationViewModel,
 ) {
-    val loadingState: Event<LoadingState>? by viewModel.loadingState.observeAsState()
-    val driverInfo: DriverVehicleInfo? by viewModel.driverInfo.observeAsState()
-    val paymentMethod: PaymentMethodItemModel? by viewModel.paymentMethod.observeAsState()
-    val vehicleDetails: VehicleDetails? by viewModel.vehicleDetails.observeAsState()
-    val destination: String? by viewModel.destination.observeAsState()
-    val fare: FareModel? by viewModel.fare.observeAsState()
+    val loadingState: Event<LoadingState>? by viewModel.pickerEvents.observeAsState()
+    val driverInfo: DriverVehicleInfo? by viewModel.loadingState.observeAsState()
+    val paymentMethod: PaymentMethodItemModel? by viewModel.paymentStateLiveData.observeAsState()
+    val vehicleDetails: VehicleDetails? by viewModel.riderInfo.observeAsState()
+    val destination: String? by viewModel.headerText.observeAsState()
+    val fare: FareModel? by viewModel.priceLiveData.observeAsState()
 
     // Only the event's content is inspected here. The Event wrapper itself is not unwrapped
     // through any consume step in this screen.
@@ -195,7 +198,7 @@ public fun showPayOfferScreen(
         false,
         ToolbarModel(
             title = stringResource(R.string.pair_pay_offer_screen_title),
-            navigationIcon = IconModel(R.drawable.ic_arrow_left, onClick = { viewModel.onBack() }),
+            toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left, onClick = { viewModel.onBack() }),
         ),
         backgroundColor,
     ) {
@@ -208,13 +211,13 @@ public fun showPayOfferScreen(
                 imageUrl = driverInfo?.imageUrl ?: "",
                 plate = vehicleDetails?.plate?.value ?: "",
                 registrationPlate = vehicleDetails?.registrationPlate?.value ?: "",
-                paymentMethod = paymentMethod?.cell?.title ?: "",
-                paymentMethodIcon = paymentMethod?.cell?.icon?.iconRes,
+                paymentMethod = paymentMethod?.cellModel?.title ?: "",
+                paymentMethodIcon = paymentMethod?.cellModel?.startIcon?.resourceId,
                 destination = destination ?: "",
-                fare = fare?.formattedFare ?: "",
-                onPaymentMethodClick = { viewModel.onCardSelected() },
-                onDestinationClick = { viewModel.onAddCard() },
-                onPayNowClick = { viewModel.onVerify() },
+                fare = fare?.estimatedFare ?: "",
+                onPaymentMethodClick = { viewModel.onPaymentMethodSelected() },
+                onDestinationClick = { viewModel.viewModelScope.launch { viewModel.onAddCard() } },
+                onPayNowClick = { viewModel.viewModelScope.launch { viewModel.onVerify() } },
             )
     }
 }
