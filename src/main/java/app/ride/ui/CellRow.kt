@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import app.passenger.theme.Colors
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import evlarel.CellModel
@@ -16,19 +17,21 @@ import evlarel.CellModel
 /**
  * The text block of a banner or cell: [model]'s title in the title colour of [colors] and its
  * subtitle under it in the subtitle colour, each cut with an ellipsis after its line count. A null
- * [horizontalAlignment] or [textAlign] keeps the start alignment.
+ * [horizontalAlignment] or [textAlign] keeps the start alignment. [maxLines] is the title's line
+ * count as the ride cards pass it, [titleLineCount] unless given.
  */
 @Composable
 fun CellRow(
     modifier: Modifier = Modifier,
     model: CellModel,
-    colors: SimpleCellColors,
+    colors: SimpleCellColors = Colors.colorPair(),
     horizontalAlignment: Alignment.Horizontal? = null,
     textAlign: TextAlign? = null,
     titleLineCount: Int = 1,
     subTitle1LineCount: Int = 1,
     titleStyle: TextStyle = PassengerAppTheme.typography.subtitle1,
     subTitle1Style: TextStyle = PassengerAppTheme.typography.body1,
+    maxLines: Int = titleLineCount,
 ) {
     Column(
         modifier = modifier.padding(vertical = Dimens.spacing),
@@ -40,7 +43,7 @@ fun CellRow(
                 color = colors.titleColor,
                 style = titleStyle,
                 textAlign = textAlign,
-                maxLines = titleLineCount,
+                maxLines = maxLines,
                 overflow = TextOverflow.Ellipsis,
             )
         }

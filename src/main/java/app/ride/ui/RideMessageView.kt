@@ -57,7 +57,7 @@ fun renderModel(modifier: Modifier = Modifier, model: PaymentListItem, isClickab
                 )
             // Swipe is enabled only when the caller allows clicks and the cell has its own
             // onClick. A confirmed swipe runs the caller's onCLick, not the cell's onClick.
-            SwipeableItem(
+            SwipeToDelete(
                 isClickable && model.cellModel.onClick != null,
                 { confirmed: Boolean ->
                     if (confirmed && model.cellModel.onClick != null) {
@@ -69,7 +69,7 @@ fun renderModel(modifier: Modifier = Modifier, model: PaymentListItem, isClickab
                     modifier = modifier,
                     model = model,
                     enabled = isClickable,
-                    onLongClick = { model.cellModel.onLongClick?.invoke() },
+                    onLongClick = { model.cellModel.onLongPress?.invoke() },
                     onClick = {
                         if (model.cellModel.onClick != null) {
                             // A tap runs the caller's onCLick, and only when the cell defines an
@@ -215,7 +215,7 @@ fun renderCard(
                 },
                 optionalStartIcon,
                 elevation,
-                onLongClick = model.cellModel.onLongClick,
+                onLongClick = model.cellModel.onLongPress,
                 enabled = enabled
             )
             // The error row sits below the cell, inside the same clickable Column. It is drawn
