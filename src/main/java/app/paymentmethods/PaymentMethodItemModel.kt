@@ -10,7 +10,9 @@ import evlarel.CellModel
 data class PaymentMethodItemModel(
     val cellModel: CellModel,
     val isSelected: Boolean = false,
-    val iconDrawable: Drawable? = null
+    val iconDrawable: Drawable? = null,
+    /** Whether the list lets this method be deleted by a swipe; off unless given. */
+    val allowDelete: Boolean = false
 ) : PaymentListItem, Toggleable {
     override fun isEnabled(): Boolean = isSelected
 }
