@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.window.Dialog
-import app.formatting.BookingsFormatter
+import app.norvatix.TipTheme as BookingsFormatter
 import app.passenger.theme.Dimens
 import app.ride.ui.primaryButtonDefault
 import app.toolbar.PrimaryButtonModel

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.formatting.BookingsFormatter
+import app.norvatix.TipTheme as BookingsFormatter
 import app.passenger.theme.Dimens
 import com.apcurium.MK.ACTaxi.R
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.formatting.BookingsFormatter
+import app.norvatix.TipTheme as BookingsFormatter
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTypography
 import com.apcurium.MK.ACTaxi.R

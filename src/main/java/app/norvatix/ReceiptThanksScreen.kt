@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import app.toolbar.PrimaryButtonModel
 import app.ride.ui.primaryButtonDefault
-import app.formatting.BookingsFormatter
+import app.norvatix.TipTheme as BookingsFormatter
 import app.passenger.theme.Dimens
 import com.apcurium.MK.ACTaxi.R
 

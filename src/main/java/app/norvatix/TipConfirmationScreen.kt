@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.toolbar.PrimaryButtonModel
 import app.ride.ui.primaryButtonDefault
-import app.formatting.BookingsFormatter
+import app.norvatix.TipTheme as BookingsFormatter
 import app.passenger.theme.Dimens
 import com.apcurium.MK.ACTaxi.R
 
