@@ -20,8 +20,6 @@ import okio.RealBufferedSink
 import okio.RealBufferedSource
 import okio.Sink
 import okio.SocketAsyncTimeout
-import oz.SocketSinkHandle
-import oz.SocketSourceHandle
 import okio.Source
 import okio.Timeout
 import vu.Handler2
@@ -35,10 +33,10 @@ import java.util.Locale
 
 object NetUtils : Handler2, Targetable {
     @JvmField
-    val NONE = Symbol("NONE")
+    internal val NONE = Symbol("NONE")
 
     @JvmField
-    val PENDING = Symbol("PENDING")
+    internal val PENDING = Symbol("PENDING")
 
     fun Context.displayScale(): Density {
         val displayScale: Float = this.resources.displayMetrics.density
@@ -46,16 +44,16 @@ object NetUtils : Handler2, Targetable {
         return Density(displayScale, fontScale)
     }
 
-    fun Any?.stateFlowOf(): StateFlowImpl<Any?> {
+    internal fun Any?.stateFlowOf(): StateFlowImpl<Any?> {
         // A null value is stored as a sentinel.
         return StateFlowImpl<Any?>(this ?: NULL)
     }
 
-    fun Source.bufferSource(): RealBufferedSource {
+    internal fun Source.bufferSource(): RealBufferedSource {
         return RealBufferedSource(this)
     }
 
-    fun Sink.bufferSink(): RealBufferedSink {
+    internal fun Sink.bufferSink(): RealBufferedSink {
         return RealBufferedSink(this)
     }
 
@@ -255,19 +253,19 @@ object NetUtils : Handler2, Targetable {
         return null
     }
 
-    fun Socket.sink(): SocketSinkHandle {
+    fun Socket.sink(): Sink {
         val timeout = SocketAsyncTimeout(this)
         val sink = OutputStreamSink(getOutputStream(), timeout)
-        return SocketSinkHandle(timeout, sink)
+        return timeout.sink(sink)
     }
 
-    fun Socket.source(): SocketSourceHandle {
+    fun Socket.source(): Source {
         val timeout = SocketAsyncTimeout(this)
         val source = InputStreamSource(getInputStream(), timeout)
-        return SocketSourceHandle(timeout, source)
+        return timeout.source(source)
     }
 
-    fun InputStream.source(): InputStreamSource {
+    internal fun InputStream.source(): InputStreamSource {
         return InputStreamSource(this, Timeout())
     }
 
