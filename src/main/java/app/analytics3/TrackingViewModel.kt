@@ -14,7 +14,7 @@ import app.payment.BookingPaymentMethodUseCase
 import app.paymentmethods.PaymentMethodListViewModel
 import app.ui.trackAsync
 import bt.EventTracker
-import app.payment.PaymentNavigator
+import app.payment.methods.FetchPaymentMethodsUseCase as PaymentNavigator
 
 /**
  * Payment method list variant that only records analytics; add-card and settings taps are
@@ -33,13 +33,13 @@ class TrackingViewModel(
     configurationRepository: ConfigurationRepository,
 ) : PaymentMethodListViewModel(
     application = application,
-    paymentNavigator = paymentNavigator,
-    btPaymentMethodUseCase = bookingPaymentMethodUseCase,
+    getPaymentMethodsUseCase = paymentNavigator,
+    paymentNavigator = bookingPaymentMethodUseCase,
     eventTracker = eventTracker,
-    paymentSelectedBeforeResumeRef = paymentSelectedBeforeResumeRef,
-    dismissPaymentSelectorRef = dismissPaymentSelectorRef,
-    goToAddCreditCardRef = goToAddCreditCardRef,
-    goToCreditCardActionsRef = goToCreditCardActionsRef,
+    onPaymentMethodSelected = paymentSelectedBeforeResumeRef,
+    onPaymentCompleted = { dismissPaymentSelectorRef() },
+    onAddCreditCard = { goToAddCreditCardRef() },
+    onCardMoreClick = { goToCreditCardActionsRef(it) },
     configurationRepository = configurationRepository
 ) {
     /**
@@ -51,9 +51,9 @@ class TrackingViewModel(
     /**
      * Always true, so rows in this list can be selected.
      */
-    override val isSelectable = true
+    override fun isSelectable() = true
 
-    override fun onAddCreditCardClick() {
+    override fun trackAddCreditCardClick() {
         // nothing to do here.
     }
 

@@ -33,7 +33,7 @@ class LaunchActivity(
     eventLogger,
     paymentSelectedRef,
     paymentDismissedRef,
-    goToAddCreditCardAltRef,
+    { goToAddCreditCardAltRef() },
     creditCardActionsHandler,
     configurationRepository,
 ) {
@@ -46,13 +46,12 @@ class LaunchActivity(
     /**
      * Items in this list can always be selected.
      */
-    override val isSelectable: Boolean
-        get() = true
+    override fun isSelectable(): Boolean = true
 
     /**
      * Adding a card, deleting one and opening settings do nothing here.
      */
-    override fun onAddCreditCardClick() {
+    override fun trackAddCreditCardClick() {
         Unit
     }
 
