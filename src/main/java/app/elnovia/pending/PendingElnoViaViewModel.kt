@@ -3,7 +3,7 @@ package app.elnovia.pending
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
-import app.booking.TimerRepository
+import network.NetworkStatus as TimerRepository
 import app.booking.isActiveTrip
 import app.booking.isCompleted
 import app.booking.elnovia.BaseElnoViaViewModel
@@ -15,9 +15,9 @@ import app.booking.bindings.GoToWaitingConfirmationRef
 import app.booking.bindings.ElnoViaStepUpdateHandler
 import app.formatting.BookingRepository
 import app.formatting.DecimalPriceFormatter
-import data.ridetracking.RideTrackingRepository
+import bookingstate.BookingRepository as RideTrackingRepository
 import booking.model.DomainWaitingType
-import domain.ridetracking.RideTrackingUseCase
+import cancellation.CancelBookingUseCase as RideTrackingUseCase
 import domain.waiting.GetBookingWaitingTypeUseCaseImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,16 +42,16 @@ class PendingElnoViaViewModel(
     private val endRideCancelled: () -> Unit,
 ) : BaseElnoViaViewModel(
     application,
-    elnoViaRepository,
-    elnoViaUseCase,
-    analyticsTrackUseCase,
-    bookingRepository,
-    goToBookingCancellationAction,
-    timerRepository,
-    elnoViaStepUpdateAction,
-    goToNotificationsPrompt,
-    rideEndOwnerAction,
-    priceFormatter
+    bookingPolicy = elnoViaRepository,
+    cancelDelegate = elnoViaUseCase,
+    analyticsTracker = analyticsTrackUseCase,
+    baseannul = bookingRepository,
+    onCancelSuspend = goToBookingCancellationAction,
+    locationPolicy = timerRepository,
+    onRefresh = elnoViaStepUpdateAction,
+    onPermissionCheck = goToNotificationsPrompt,
+    onDismiss = rideEndOwnerAction,
+    pricingFormatter = priceFormatter
 ) {
     private var stepChangeCount = 0
 
