@@ -23,12 +23,12 @@ class PrebookingConfirmationCancellationReasonListViewModel(
   reasonSource: BookingReasonSourceImpl,
   reasonRepository: TrackEventDelegateUseCaseImpl,
   pushRegistrar: PushRegistrarImpl
-) : CancellationReasonListViewModel<BookingCancellationReason>(
-  app = app,
-  bookingReasonSource = reasonSource,
-  pushRegistrar = pushRegistrar,
-  customCancellationReasonHandler = customCancellationReasonHandler,
-  bookingDismissedHandler = bookingDismissedHandler
+) : CancellationReasonListViewModel(
+  application = app,
+  repository = reasonSource,
+  reasonSubmitter = pushRegistrar,
+  onReasonSubmitted = customCancellationReasonHandler,
+  onDismissRequested = { bookingDismissedHandler() }
 ) {
 
   private val reasonRepository: TrackAnalyticsEventUseCase = reasonRepository

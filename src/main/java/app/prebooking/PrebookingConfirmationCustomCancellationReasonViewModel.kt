@@ -7,7 +7,7 @@ import app.analytics4.TrackAnalyticsEventUseCase
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BookingConfirmationDismissedAltHandler
 import androidx.lifecycle.viewModelScope
-import app.reasons.CustomCancellationReasonSource
+import app.di.NonBlankValidator as CustomCancellationReasonSource
 import app.ui.trackEvent as trackAnalyticsEvent
 import cancellationreason.CustomCancellationReasonViewModel
 import domain.cancellation.DomainCancellationReason
@@ -18,14 +18,14 @@ import push.PushRegistrarImpl
 class PrebookingConfirmationCustomCancellationReasonViewModel(
   app: Application,
   dismissedHandler: BookingConfirmationDismissedAltHandler,
-  reasonSource: CustomCancellationReasonSource<BookingCancellationReason>,
+  reasonSource: CustomCancellationReasonSource,
   reasonRepository: TrackEventDelegateUseCaseImpl,
   pushRegistrar: PushRegistrarImpl
-) : CustomCancellationReasonViewModel<BookingCancellationReason>(
+) : CustomCancellationReasonViewModel(
   app = app,
-  reasonSource = reasonSource,
-  dismissedHandler = dismissedHandler,
-  pushRegistrar = pushRegistrar
+  analytics = reasonSource,
+  onSubmit = { dismissedHandler() },
+  reasonSubmitter = pushRegistrar
 ) {
 
   private val reasonRepository: TrackAnalyticsEventUseCase = reasonRepository
