@@ -7,6 +7,6 @@ class NavigateAction(
 ) : () -> Unit {
     override fun invoke() {
         // Starts the receipt flow with no extra argument.
-        viewModel.bookingHelper.start(FlowKeys.receiptFlow, null)
+        viewModel.bookingHelper.launch(FlowKeys.receiptFlow, null)
     }
 }

@@ -21,6 +21,8 @@ import app.formatting.IntegerFormatter as IntFormatterImpl
 import app.formatting.DecimalPriceFormatter as PriceFormatterImpl
 import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.payment.googlepay.GooglePayRepositoryImpl
+import navigation.FlowLauncher as IBookingUtilities
+import app.analytics4.TrackAnalyticsEventUseCase as ITrackingUseCase
 import app.payment5.GooglePayPayment
 import app.payment7.PaymentMethodFormatterImpl
 import app.storage.PreferenceStorage as PreferencesRepository

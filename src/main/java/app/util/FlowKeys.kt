@@ -58,6 +58,13 @@ object FlowKeys {
         clazz = HistoryActivity::class.java.name
     )
     /**
+     * The payment history, where the receipt of a paid ride (and of its tip) is read: the tip
+     * screen's thanks stage opens it.
+     */
+    val receiptFlow = FlowRequest(
+        clazz = HistoryActivity::class.java.name
+    )
+    /**
      * Differs from loginRouteRoot only in makeTaskTheRoot, which is set to false explicitly here.
      */
     val loginRoute = FlowRequest(
