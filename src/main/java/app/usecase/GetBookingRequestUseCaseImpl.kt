@@ -16,7 +16,7 @@ import state.Result
 
 open class GetBookingRequestUseCaseImpl(
     bookingRepository: OnboardingProfileRepository,
-    paymentRepository: PaymentRepositoryImpl,
+    paymentRepository: PaymentRepository,
     private val mapToBookingCreateRequest: (DomainBooking, String?) -> BookingCreateRequest
 ) : BookingRequestUseCase {
     private val bookingRepository: OnboardingProfileSource = bookingRepository

@@ -4,7 +4,7 @@ import app.delivery.DeliveryInfoFormatter
 import app.delivery.DeliveryInfoFormatterImpl
 import app.di.BookingCreateRequestMapper
 import app.onboarding.repository.OnboardingProfileRepository
-import app.payment6.PaymentRepositoryImpl
+import app.payment6.PaymentRepository as PaymentRepositoryImpl
 import booking.model.DomainBooking
 
 class TipAwareBookingRequestUseCaseImpl(
