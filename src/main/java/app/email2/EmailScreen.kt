@@ -22,7 +22,7 @@ import addcard.ToolbarScaffold
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
 import app.passenger.theme.PassengerAppTheme as PassengerTheme
-import app.ride.ui.Cell
+import app.ride.ui.Banner
 import app.ride.ui.FormInputTextField
 import app.ride.ui.actionableTextButton
 import app.ride.ui.primaryButtonDefault
@@ -94,12 +94,11 @@ fun EmailContent(
                 // full Cell with no line limit, so long messages wrap completely.
                 if (resendButtonModel.isVisible) {
                     Spacer(Modifier.height(Dimens.sectionSpacing))
-                    Cell(
+                    Banner(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding),
                         model = bannerModel,
-                        maxLines = Int.MAX_VALUE,
-                        backgroundColor = Color.i,
-                        showDivider = false
+                        titleLineCount = Int.MAX_VALUE,
+                        subTitle1LineCount = Int.MAX_VALUE
                     )
                 } else {
                     // A verified banner that has no text draws nothing, but the trailing section
