@@ -44,7 +44,7 @@ object NetUtils : Handler2, Targetable {
         return Density(displayScale, fontScale)
     }
 
-    internal fun Any?.stateFlowOf(): StateFlowImpl<Any?> {
+    private fun Any?.stateFlowOf(): StateFlowImpl<Any?> {
         // A null value is stored as a sentinel.
         return StateFlowImpl<Any?>(this ?: NULL)
     }
@@ -265,7 +265,7 @@ object NetUtils : Handler2, Targetable {
         return timeout.source(source)
     }
 
-    internal fun InputStream.source(): InputStreamSource {
+    private fun InputStream.source(): InputStreamSource {
         return InputStreamSource(this, Timeout())
     }
 

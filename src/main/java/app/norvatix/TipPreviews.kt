@@ -19,6 +19,6 @@ object TipPreviews {
     }
 
     private val sampleInputContent: @Composable () -> Unit = {
-        CustomTipInputDialog(tipAmount = "1", { }, { })
+        CustomTipInputDialog(value = "1", { }, { })
     }
 }
