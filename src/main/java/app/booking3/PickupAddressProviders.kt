@@ -17,7 +17,7 @@ import app.configuration.ConfigurationRepository
 import app.di.BookingViewModelModule
 import app.navigation5.PlaceBookingCoordinator
 import app.places.PlacesRepository
-import app.session.SessionRepository
+import addresssearch.SearchRepositoryImpl
 import booking.HistoryViewModel
 import booking2.BookingRepositoryImpl
 import com.belronex.passengerapp.AccountViewModelModule
@@ -66,7 +66,7 @@ object PickupAddressProviders {
     internal fun provideAddressNoCoverageViewModel(
         module: BookingViewModelModule,
         application: Application,
-        session: SessionRepository,
+        session: SearchRepositoryImpl,
         placesRepository: PlacesRepository,
         bookingRepository: BookingRepositoryImpl,
         bookingActions: BookingActionUseCaseImpl,

@@ -3,7 +3,7 @@ package app.booking3
 import activitymodule.ActivityContextModule
 import android.app.Application
 import app.analytics4.TrackEventDelegateUseCaseImpl
-import app.booking.mapping.AddressMapper
+import app.formatting.PercentFormatterImpl
 import app.formatting.BookingsFormatter
 import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
@@ -32,7 +32,7 @@ object TripProviders {
         priceFormatter: DecimalPriceFormatter,
         analytics: TrackEventDelegateUseCaseImpl,
         iconMapper: IconMapper,
-        addressMapper: AddressMapper,
+        addressMapper: PercentFormatterImpl,
         dateFormatter: BookingsFormatter,
         labelFormatter: UiUtils,
         paymentMethodFormatter: PaymentMethodFormatterImpl

@@ -15,11 +15,7 @@ import app.booking.addresssearch.AddressFormatter
 import app.booking.addresssearch.AddressSelector
 import app.booking.addresssearch.FetchDetailsUseCase
 import app.booking.flow.UrlOpenerImpl
-import app.booking.mapping.AddressMapper
-import app.booking.mapping.FareBreakdownMapper
-import app.booking.mapping.FareEstimateMapper
-import app.booking.mapping.PaymentOptionsMapper
-import app.booking.mapping.ScheduleMapper
+import app.formatting.PercentFormatterImpl
 import app.booking.mapping.VehicleMapper
 import app.booking.network.ManageBookingNetworkDataSource
 import app.booking.network.StandardCreateBookingNetworkDataSource
@@ -99,6 +95,7 @@ import app.rating.RatingPromptRepositoryImpl
 import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.savecard.SaveExistingCreditCardUseCase
 import app.session.SessionProvider
+import addresssearch.SearchRepositoryImpl
 import app.session.SessionRepository
 import app.user.network.UserNetworkDataSource
 import app.usersettings.UserSettingsDataSource
@@ -338,7 +335,7 @@ fun ApplicationComponent.createPrebookingPaymentCoordinator(): PrebookingPayment
     )
 
 fun ApplicationComponent.createPrebookingRepository(): PrebookingRepository =
-    PrebookingRepository(currentBookingRepository.get())
+    PrebookingRepository(hi.PrebookingRepository(createBookingDetailsDataSource()))
 
 internal fun ApplicationComponent.createPaymentRepository(): PaymentRepositoryImpl =
     PaymentRepositoryImpl(
@@ -631,29 +628,20 @@ fun ApplicationComponent.Companion.createStatusRepository(component: Application
 fun ApplicationComponent.Companion.createBookingDetailsLoader(component: ApplicationComponent): BookingDetailsLoader =
     BookingDetailsLoader(component.createBookingDetailsDataSource())
 
-fun ApplicationComponent.Companion.createAddressMapper(component: ApplicationComponent): AddressMapper =
-    AddressMapper(component.application())
+/**
+ * The percentage formatter of the trip details (its discounts and tips), from the app's resources.
+ */
+fun ApplicationComponent.Companion.createAddressMapper(component: ApplicationComponent): PercentFormatterImpl =
+    PercentFormatterImpl(component.application())
 
 fun ApplicationComponent.Companion.createVehicleMapper(component: ApplicationComponent): VehicleMapper =
     VehicleMapper(component.application())
-
-fun ApplicationComponent.Companion.createPaymentOptionsMapper(component: ApplicationComponent): PaymentOptionsMapper =
-    PaymentOptionsMapper(component.application())
-
-fun ApplicationComponent.Companion.createFareBreakdownMapper(component: ApplicationComponent): FareBreakdownMapper =
-    FareBreakdownMapper(createFareCurrencyFormatter(component))
-
-fun ApplicationComponent.Companion.createFareEstimateMapper(component: ApplicationComponent): FareEstimateMapper =
-    FareEstimateMapper(createFareFormatter(component))
 
 fun ApplicationComponent.Companion.createFareRulesUseCase(component: ApplicationComponent): FareRulesUseCase =
     FareRulesUseCase(component.createBookingRepository())
 
 fun ApplicationComponent.Companion.createFareTypesUseCase(component: ApplicationComponent): FareTypesUseCase =
     FareTypesUseCase(component.configurationRepository.get())
-
-fun ApplicationComponent.Companion.createScheduleMapper(component: ApplicationComponent): ScheduleMapper =
-    ScheduleMapper(createStatusMapper(component))
 
 fun ApplicationComponent.Companion.createScheduleValidator(component: ApplicationComponent): ScheduleValidator =
     ScheduleValidator(component.configurationRepository.get())
@@ -733,14 +721,18 @@ fun ApplicationComponent.Companion.offerDatesOf(component: ApplicationComponent)
         PaymentMethodRepositoryImpl(component.application())
     )
 
-fun ApplicationComponent.Companion.favouriteEventsOf(component: ApplicationComponent): SessionRepository =
-    component.createSessionRepository()
+/**
+ * The address search of the address screens (search, formatting and the favourites), as the
+ * pickup address delegate builds it.
+ */
+fun ApplicationComponent.Companion.favouriteEventsOf(component: ApplicationComponent): SearchRepositoryImpl =
+    SearchRepositoryImpl(searchEventsOf(component), mapCameraOf(component), component.createFavouritesSource())
 
 fun ApplicationComponent.Companion.bookingSummaryServiceOf(component: ApplicationComponent): DateTimeProvider =
     DateTimeProvider(component.application())
 
 fun ApplicationComponent.Companion.bookingTimeOf(component: ApplicationComponent): EventTracker =
-    EventTracker(component.analyticsDataSource.get())
+    createStatusRepository(component)
 
 fun ApplicationComponent.Companion.bookingsApiOf(component: ApplicationComponent): OfferUseCaseImpl =
     OfferUseCaseImpl(component.offerNetworkClient.get())
@@ -862,10 +854,11 @@ fun ApplicationComponent.Companion.vehicleListEventsOf(component: ApplicationCom
 fun ApplicationComponent.Companion.zoneSettingsModuleOf(component: ApplicationComponent): ResultUtils = component.zoneModule
 
 /**
- * Follows the driver of the ride in progress through the ride API.
+ * Cancels the booking when no driver was found ([ElnoViaUseCase] is the cancel-booking use case),
+ * through the booking API.
  */
 fun ApplicationComponent.Companion.driverLocationOf(component: ApplicationComponent): ElnoViaUseCase =
-    ElnoViaUseCase(ElnoViaNetworkDataSource(component.elnoViaNetworkClient.get()))
+    createBookingHelper(component)
 
 /**
  * Whether the terms step was seen, as the terms screen records it.
