@@ -23,7 +23,7 @@ import app.savecard.SaveExistingCreditCardUseCase
 import app.ui.utils.UiUtils
 import com.belronex.passengerapp.AccountViewModelModule
 import countries.AvailableCountriesProvider
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 
 /**
  * Builds the card editing step of the manage payment methods flow and the payment authorisation

@@ -25,8 +25,7 @@ import booking.date.PlacedBookingDateSaver
 import booking.maxdate.GetMaxBookingDateUseCaseImpl
 import com.belronex.passengerapp.AccountViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
-import countries.AvailableCountriesProvider
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl
 import dialogs.DialogViewModelModule
 import history.navigation.HistoryCoordinatorImpl
 
@@ -58,10 +57,10 @@ object NotificationPermissionProviders {
         )
 
     /**
-     * The card screens offer the countries of the available locales.
+     * The card screens ask it whether the card's locale has a postal code field, and its format.
      */
     @JvmStatic
-    fun provideCardBrandResolver(module: PaymentModule): LocaleProvider = AvailableCountriesProvider()
+    fun provideCardBrandResolver(module: PaymentModule): PostalCodeLookupUseCaseImpl = PostalCodeLookupUseCaseImpl()
 
     /**
      * A chosen date is reported to the history edit view model that the current activity holds,

@@ -27,7 +27,7 @@ import com.belronex.passengerapp.AccountViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
 import config.BookingConfigProvider
 import countries.AvailableCountriesProvider
-import countries.LocaleProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 import offer.OfferViewModelImpl
 import time.TimeModule
 

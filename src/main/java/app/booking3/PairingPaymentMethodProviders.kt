@@ -48,7 +48,8 @@ object PairingPaymentMethodProviders {
         return TrackingViewModel(
             application,
             analytics,
-            paymentNavigator,
+            // The list opens the payment screens from the activity that is current.
+            app.payment.PaymentNavigator(activityTracker),
             bookingPaymentMethod,
             eventTracker,
             PaymentSelectedRef2(pairingFinalization),
