@@ -87,7 +87,6 @@ import app.permission.PermissionCheck
 import app.permissionhandler.impl.PermissionHandlerImpl
 import app.permissions.NotificationPermissionRequest
 import app.permissions.PermissionRequester
-import app.prebooking.PrebookingPaymentMethodRepository
 import app.prebooking.PrebookingRepository
 import app.prefs.SeenPromptStoreImpl
 import app.storage.PreferenceStorage
@@ -543,10 +542,14 @@ fun ApplicationComponent.Companion.createBookingHelper(component: ApplicationCom
 fun ApplicationComponent.Companion.createPaymentSelectionUseCase(component: ApplicationComponent): SelectedPaymentMethodUseCase =
     SelectedPaymentMethodUseCase(component.createPaymentRepository())
 
+/**
+ * The payment method kept for the prebookings of the history (the history edit screen's payment
+ * method repository), stored in the app's preferences.
+ */
 fun ApplicationComponent.Companion.createDefaultPaymentSelectionUseCase(
     component: ApplicationComponent
-): PrebookingPaymentMethodRepository =
-    PrebookingPaymentMethodRepository(component.createPaymentRepository())
+): PaymentMethodRepositoryImpl =
+    PaymentMethodRepositoryImpl(component.application())
 
 fun ApplicationComponent.Companion.createBookingDetailsUseCase(component: ApplicationComponent): BookingDetailsUseCase =
     BookingDetailsUseCase(
