@@ -1,8 +1,8 @@
 package app.location
 
 /**
- * The date steps and the flight tracker receive this under the name LocationRepository: it is the
- * booking's [datetime.DateTimeProvider] (the slot BookLaterViewModel's `config` and the flight
- * tracker's `navigator` take).
+ * What the prebooking date and flight screens are given under this name: the booking date and time
+ * settings of the pickers ([datetime.DateTimeProvider]), which the application component already
+ * binds for the booking summary.
  */
 typealias LocationRepository = datetime.DateTimeProvider
