@@ -115,6 +115,23 @@ class BookingErrorMapper() : BlockPadding, IDebugImagesLoader, ComponentCreator<
             }
 
         /**
+         * Routes a booking validation error to the dialog of the field it concerns: [ifPresent]
+         * when the app words the error itself (the backend sent no wording, or no error at all),
+         * [ifNotPresent] with the error to show it as the backend worded it.
+         */
+        @JvmStatic
+        fun invokeIfFieldPresent(
+            validationErrors: AppError?,
+            ifPresent: (AppError) -> Unit,
+            ifNotPresent: (AppError) -> Unit
+        ) {
+            validationErrors.invokeIfFieldPresent(
+                onPresent = { ifPresent(validationErrors ?: AppError()) },
+                onNotPresent = ifNotPresent
+            )
+        }
+
+        /**
          * The dialog of a validation error that may concern a field the app words itself: without
          * backend wording [ifPresent] gives the app's dialog, with it [ifNotPresent] shows the
          * backend's; a generic error dialog stands in when the chosen one yields none.
