@@ -2,8 +2,8 @@ package pairing2
 
 import android.app.Application
 import confirmpayment.ConfirmPaymentUseCase
-import com.belronex.passengerapp.ErrorDialogState as DialogState
-import com.belronex.passengerapp.ErrorDialogState
+import com.belronex.passengerapp.DialogEvent as DialogState
+import com.belronex.passengerapp.GenericDialogErrorEvent as ErrorDialogState
 import app.booking2.ConfirmBookingUseCase
 import app.booking2.UpdateBookingUseCase
 import app.analytics.events2.AuthorizationType
@@ -48,7 +48,7 @@ class PairingPaymentAuthorizationViewModel internal constructor(
     override suspend fun fetchBookingStatus() {
         // The authorization lookup runs only while a payment authorization is pending; with none
         // pending this call does nothing.
-        if (pendingAuthorization != null) {
+        if (pendingBooking != null) {
             executeUseCase(authorizationUseCase, AuthorizationType.PAIRING)
         }
     }

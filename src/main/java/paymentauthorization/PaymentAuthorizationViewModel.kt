@@ -5,7 +5,7 @@ import app.analytics.events2.PaymentAuthorizationFailed
 import app.analytics.events2.PaymentAuthorizationViewed
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking2.ConfirmBookingUseCase
-import app.booking2.StandardConfirmBookingUseCase
+import app.booking2.BaseConfirmBookingUseCase
 import app.di.newTimer
 import androidx.lifecycle.viewModelScope
 import app.ui.ScreenViewModel
@@ -16,7 +16,7 @@ import com.belronex.passengerapp.DialogEvent
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import com.belronex.passengerapp.PaymentAuthorizationDismissDialogEvent
 import com.belronex.passengerapp.PreauthErrorEvent
-import confirmpayment.ConfirmPaymentUseCaseImpl
+import confirmpayment.ConfirmPaymentUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -27,9 +27,9 @@ import booking2.BookingRepositoryImpl
 
 abstract class PaymentAuthorizationViewModel internal constructor(
     application: Application,
-    private val confirmBookingUseCase: StandardConfirmBookingUseCase,
+    private val confirmBookingUseCase: BaseConfirmBookingUseCase,
     private val updateBookingUseCase: ConfirmBookingUseCase,
-    internal val confirmPaymentUseCase: ConfirmPaymentUseCaseImpl,
+    internal val confirmPaymentUseCase: ConfirmPaymentUseCase,
     internal val bookingStatusUseCase: BookingRepositoryImpl,
     private val onBookingDone: (suspend () -> Unit)?,
     private val onPaymentDone: (suspend () -> Unit)?,
@@ -168,7 +168,7 @@ abstract class PaymentAuthorizationViewModel internal constructor(
         }
     }
 
-    private fun onErrorDismissed() {
+    protected fun onErrorDismissed() {
         viewModelScope.launch(Dispatchers.Default) { onStatusError() }
     }
 }

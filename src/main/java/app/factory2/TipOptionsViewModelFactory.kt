@@ -17,7 +17,7 @@ import countries.AvailableCountriesProvider
  * Adds no members of its own. Every argument is forwarded to AddCardViewModel by name, so
  * reordering these parameters cannot shift a value into another slot.
  */
-class TipOptionsViewModelFactory(
+class TipOptionsViewModelFactory internal constructor(
     application: Application,
     paymentRepository: PaymentRepositoryImpl,
     trackEventDelegateUseCase: TrackEventDelegateUseCaseImpl,

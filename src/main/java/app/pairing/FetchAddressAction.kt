@@ -5,7 +5,7 @@ import state.Result
 
 internal class FetchAddressAction(val viewModel: PairingFinalizationViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.paymentRepository.fetch().let { result ->
+        viewModel.bookingRepository.fetch().let { result ->
             when (result) {
                 is Result.Failure -> {}
                 is Result.Success -> {

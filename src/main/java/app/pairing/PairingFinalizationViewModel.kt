@@ -205,7 +205,7 @@ class PairingFinalizationViewModel internal constructor(
                     is Status.Error -> {
                         localSelectedPayment = null
                     }
-                    is Status.Success -> {
+                    else -> {
                         localSelectedPayment = null
                     }
                 }

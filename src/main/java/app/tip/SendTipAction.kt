@@ -13,7 +13,7 @@ class SendTipAction(
         // coroutine starts.
         viewModel.uiState.update { it.copy(isLoadingCapturingTip = true) }
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            processTipPayment()
+            viewModel.processTipPayment()
         }
     }
 }

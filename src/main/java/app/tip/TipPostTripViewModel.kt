@@ -24,6 +24,8 @@ import app.payment.googlepay.GooglePayRepositoryImpl
 import navigation.FlowLauncher as IBookingUtilities
 import app.analytics4.TrackAnalyticsEventUseCase as ITrackingUseCase
 import app.payment5.GooglePayPayment
+import app.tip2.Tip as DomainTip
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import app.payment7.PaymentMethodFormatterImpl
 import app.storage.PreferenceStorage as PreferencesRepository
 import app.pricing.AmountType
@@ -222,6 +224,32 @@ class TipPostTripViewModel(
             }
 
             is state.Result.Failure -> postPaymentError(result.error)
+        }
+    }
+
+    /**
+     * Pays the selected tip (always a currency amount) on the loaded booking. With Google Pay the
+     * sheet opens and the payment ends in [finishGooglePayPayment]; otherwise the backend's answer
+     * moves the screen to the thank-you stage or posts the payment error. Without a loaded booking
+     * the generic error is posted.
+     */
+    internal suspend fun processTipPayment() {
+        val booking = currentBooking
+        if (booking == null) {
+            uiState.update { it.copy(isLoadingCapturingTip = false) }
+            postPaymentError(null)
+            return
+        }
+        val tip = DomainTip(DomainMonetaryAmount(CURRENCY, selectedTipAmount))
+        when (val result = googlePayRepository.processTipPayment(booking, tip)) {
+            null -> Unit
+            is state.Result.Success -> uiState.update {
+                it.copy(tipState = TipStage.THANK_YOU, isLoadingCapturingTip = false)
+            }
+            is state.Result.Failure -> {
+                uiState.update { it.copy(isLoadingCapturingTip = false) }
+                postPaymentError(result.error)
+            }
         }
     }
 

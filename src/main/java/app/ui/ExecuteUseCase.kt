@@ -8,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Runs the authorization use case for [type] on the IO dispatcher, without waiting, like
+ * Records the event of [type] through the authorization use case on the IO dispatcher, without waiting, like
  * [trackAsync]; cancelled with the view model scope.
  */
 fun ViewModel.executeUseCase(authorizationUseCase: AuthorizationUseCase, type: AuthorizationType) {
     viewModelScope.launch(Dispatchers.IO) {
-        authorizationUseCase.execute(type)
+        authorizationUseCase.track(type.event)
     }
 }
