@@ -1,6 +1,8 @@
 package paymentauthorization
 
 import androidx.lifecycle.viewModelScope
+import app.booking.placement.BookingPlacementState
+import booking.model.BookingStatus2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,21 +13,21 @@ import kotlinx.coroutines.launch
 suspend fun startPollingContinuation(
     viewModel: PaymentAuthorizationViewModel
 ) {
-    val placementState = viewModel.bookingStatusUseCase.fetchBookingStatus()
+    val placementState = viewModel.bookingStatusUseCase.getPlacementState()
     if (placementState is BookingPlacementState.PlacedBooking) {
         when (placementState.domainBooking.status) {
-            BookingStatus.PrePaymentConfirmed -> {
+            BookingStatus2.REQUIRES_BOOKING_CONFIRMATION -> {
                 // The null check keeps repeated poll ticks from launching a second payment job.
                 if (viewModel.paymentJob == null) {
                     viewModel.paymentJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        HandleBookingStatusPaymentAction(viewModel)
+                        viewModel.handleBookingStatusPaymentAction()
                     }
                 }
             }
-            BookingStatus.WaitingForPayment -> {
+            BookingStatus2.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION -> {
                 if (viewModel.statusJob == null) {
                     val updateJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        HandleBookingStatusConfirmAction(viewModel)
+                        viewModel.handleBookingStatusConfirmAction()
                     }
                     // statusJob is stored before the completion handler is registered, so the
                     // handler always finds the job it clears.
@@ -35,15 +37,15 @@ suspend fun startPollingContinuation(
                     )
                 }
             }
-            BookingStatus.Assigned,
-            BookingStatus.AssignedToDispatchCompanyRideTakenOver -> {
+            BookingStatus2.ASSIGNING_DRIVER,
+            BookingStatus2.UPCOMING_BOOKING -> {
                 // No job is kept here, so every poll tick that sees these statuses launches
                 // another update.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    HandleBookingStatusUpdateAction(viewModel)
+                    viewModel.handleBookingStatusUpdateAction()
                 }
             }
-            BookingStatus.Suspended -> {
+            BookingStatus2.REQUIRES_PAYMENT_CONFIRMATION -> {
                 // Sets paused before the job starts, so the launched coroutine sees it.
                 viewModel.paused = true
                 if (viewModel.paymentJob == null) {

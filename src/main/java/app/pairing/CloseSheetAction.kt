@@ -3,6 +3,6 @@ package app.pairing
 internal class CloseSheetAction (val viewModel: PairingFinalizationViewModel) : Function0<Unit> {
     override fun invoke() {
         // Nothing happens if there is no selected payment or it has no click handler.
-        viewModel.selectedPayment?.cellModel?.onClick?.invoke()
+        viewModel.paymentState?.cellModel?.onClick?.invoke()
     }
 }

@@ -1,7 +1,7 @@
 package app.pairing
 
 import app.analytics.events2.PairPayDismissPromptConfirmSelected
-import app.analytics.trackEvent
+import app.ui.trackAsync as trackEvent
 
 internal suspend fun PairingFinalizationViewModel.runConfirmDismissDialog() {
     // The analytics event is sent before onVerify runs.

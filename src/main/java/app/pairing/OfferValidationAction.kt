@@ -2,7 +2,7 @@ package app.pairing
 
 import app.analytics.events2.PairPayOfferConfirmSelected
 import app.ui.getStringResource
-import app.ui.trackEvent
+import app.ui.trackAsync as trackEvent
 import androidx.lifecycle.viewModelScope
 import app.addressfield.InlineErrorViewModel
 import kotlinx.coroutines.Dispatchers
@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 internal class OfferValidationAction(val viewModel: PairingFinalizationViewModel) : Function0<Unit> {
     override fun invoke() {
         // The tap is tracked even when validation then fails.
-        viewModel.trackEvent(viewModel.analytics, PairPayOfferConfirmSelected)
+        viewModel.trackEvent(viewModel.navigator, PairPayOfferConfirmSelected)
         val destination = viewModel.headerText.value
         // A null header means no destination was fetched, so an inline error is shown instead.
         if (destination == null) {
             viewModel.dialogLiveData.postValue(
                 InlineErrorViewModel(
-                    errorText = viewModel.getStringResource(
+                    error = viewModel.getStringResource(
                         com.apcurium.MK.ACTaxi.R.string.pair_pay_offer_inline_error_message,
                     ),
                 )

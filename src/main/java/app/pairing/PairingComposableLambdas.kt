@@ -40,23 +40,23 @@ object PairingComposableLambdas {
          * actions do nothing.
          */
         val INSTANCE: @Composable () -> Unit = {
-            PayOfferUi.showPayOfferContent(
+            showPayOfferContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(
                         PassengerAppTheme.dimens.dimension57,
                     ),
-                title = "12345 Audi Q5 - Black",
-                subtitle = "",
-                licencePlate = "123455",
-                pickupLabel = "LOL231",
-                paymentText = "Visa ****4242",
-                paymentIcon = R.drawable.ic_card_amex_small,
-                destinationLabel = "destination",
-                totalAmount = "CA$4.80",
-                backAction = EmptyAction,
-                defaultAction = NoOpAction,
-                acceptAction = IdleAction,
+                driverAndCarDetails = "12345 Audi Q5 - Black",
+                imageUrl = "",
+                plate = "123455",
+                registrationPlate = "LOL231",
+                paymentMethod = "Visa ****4242",
+                paymentMethodIcon = R.drawable.ic_card_amex_small,
+                destination = "destination",
+                fare = "CA$4.80",
+                onPaymentMethodClick = EmptyAction,
+                onDestinationClick = NoOpAction,
+                onPayNowClick = IdleAction,
             )
         }
     }
@@ -78,11 +78,11 @@ object PairingComposableLambdas {
          * An empty imageUrl is passed, so no photo address is supplied.
          */
         val INSTANCE: @Composable () -> Unit = {
-            PayOfferUi.showDriverDetails(
-                name = "Bart - 12345 Audi Q5 - Black",
-                licencePlate = "123455",
+            showDriverDetails(
+                driverAndCarDetails = "Bart - 12345 Audi Q5 - Black",
+                plate = "123455",
                 imageUrl = "",
-                taxiHailNumber = "LOL231",
+                registrationPlate = "LOL231",
             )
         }
     }

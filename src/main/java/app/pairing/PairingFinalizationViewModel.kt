@@ -122,7 +122,7 @@ class PairingFinalizationViewModel internal constructor(
     /**
      * Kept alongside the LiveData so a PaymentMethodClicked result can reuse the cell's onClick.
      */
-    private var paymentState: PaymentMethodItemModel? = null
+    internal var paymentState: PaymentMethodItemModel? = null
 
     /**
      * Stores the current fare information for the order.
@@ -256,7 +256,7 @@ class PairingFinalizationViewModel internal constructor(
     /**
      * Requests the booking while showing the loader and handles its result.
      */
-    private suspend fun requestBooking() {
+    internal suspend fun requestBooking() {
         pickerEvents.postValue(Event(PairPayOfferLoader))
         val booking = bookingSubmitter.requestBooking(false)
         // The loader is switched back before branching, so every outcome below starts with the

@@ -83,7 +83,7 @@ public fun showDriverImage(
  * cannot paint past the rounded corners.
  */
 @Composable
-private fun showDriverDetails(
+internal fun showDriverDetails(
     modifier: Modifier = Modifier,
     driverAndCarDetails: String,
     plate: String,

@@ -2,5 +2,5 @@ package app.pairing
 
 internal suspend fun PairingFinalizationViewModel.runPaymentSelected() {
     // Reloads payment info immediately, with no delay.
-    fetchPaymentInfo()
+    loadPaymentInfo()
 }
