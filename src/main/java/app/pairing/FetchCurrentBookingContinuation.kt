@@ -1,9 +1,8 @@
 package app.pairing
 
 import app.booking.placement.BookingPlacementState
-import app.booking.placement.BookingPlacementState.CancelledBooking
 import app.booking.placement.BookingPlacementState.PlacedBooking
-import app.booking.placement.BookingPlacementState.PlacingBooking
+import app.booking.placement.BookingPlacementState.NotPlacedBooking
 import androidx.lifecycle.viewModelScope
 import app.driver.DriverVehicleInfoViewModel as DriverVehicleInfo
 import app.ui.PropertyViewModel
@@ -11,6 +10,7 @@ import app.ui.getFormattedString
 import app.ui.getStringResource
 import app.ui.makeBoldSpan
 import app.util.Event
+import com.belronex.passengerapp.GenericDialogErrorEvent
 import com.apcurium.MK.ACTaxi.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * retry dialog; it never throws for a placing or cancelled booking.
  */
 internal suspend fun PairingFinalizationViewModel.runFetchCurrentBooking() {
-    when (val bookingState: BookingPlacementState = bookingRepository.fetchCurrentBooking()) {
+    when (val bookingState: BookingPlacementState = bookingRepository.getPlacementState()) {
         is PlacedBooking -> {
             val driver = bookingState.domainBooking.driver
             val imageName = driver?.pictureUrl
@@ -28,12 +28,12 @@ internal suspend fun PairingFinalizationViewModel.runFetchCurrentBooking() {
             // Stays null when the booking has no vehicle; the driver's name alone is then shown,
             // and with no driver name the description stays null.
             var vehicleName: CharSequence? =
-                bookingState.domainBooking.vehicle?.let { formatVehicleInfo(it, getApplication()) }
+                bookingState.domainBooking.vehicle?.let { it.describe(getApplication()) }
             val driverName = bookingState.domainBooking.driver?.name
             // The driver's name is shown in bold, followed by the vehicle details when known
             if (driverName != null) {
                 vehicleName = if (vehicleName != null) {
-                    val desc = getFormattedString(R.string.pairing_full_driver_info_format, driverName, vehicleName)
+                    val desc = getFormattedString(R.string.pairing_full_driver_info_format, driverName, vehicleName.toString())
                     // Only the first driverName.length characters are bolded, so the format string
                     // must start with the driver's name or the wrong span is emboldened.
                     makeBoldSpan(driverName.length, desc)
@@ -55,32 +55,32 @@ internal suspend fun PairingFinalizationViewModel.runFetchCurrentBooking() {
             riderInfo.postValue(
                 DriverVehicleInfo(
                     reference = PropertyViewModel(
-                        isVisible = !bookingState.domainBooking.vehicle?.reference.isNullOrEmpty(),
-                        value = bookingState.domainBooking.vehicle?.reference
+                        canShowProperty = !bookingState.domainBooking.vehicle?.ref.isNullOrEmpty(),
+                        property = bookingState.domainBooking.vehicle?.ref
                     ),
                     registrationPlate = PropertyViewModel(
-                        isVisible = !bookingState.domainBooking.vehicle?.registrationPlate.isNullOrEmpty(),
-                        value = bookingState.domainBooking.vehicle?.registrationPlate
+                        canShowProperty = !bookingState.domainBooking.vehicle?.licenceRegistration.isNullOrEmpty(),
+                        property = bookingState.domainBooking.vehicle?.licenceRegistration
                     ),
                     plate = PropertyViewModel(
-                        isVisible = !bookingState.domainBooking.vehicle?.plate.isNullOrEmpty(),
-                        value = bookingState.domainBooking.vehicle?.plate
+                        canShowProperty = !bookingState.domainBooking.vehicle?.plate.isNullOrEmpty(),
+                        property = bookingState.domainBooking.vehicle?.plate
                     ),
                     driverId = PropertyViewModel(
-                        isVisible = !bookingState.domainBooking.driver?.driverId.isNullOrEmpty(),
-                        value = bookingState.domainBooking.driver?.driverId
+                        canShowProperty = !bookingState.domainBooking.driver?.id.isNullOrEmpty(),
+                        property = bookingState.domainBooking.driver?.id
                     )
                 )
             )
         }
-        is PlacingBooking,
-        is CancelledBooking -> {
+        is NotPlacedBooking,
+        BookingPlacementState.Idle -> {
             // A booking that is still being placed or was cancelled counts as an error; confirming
             // clears the selection and retries on the IO dispatcher.
-            dialogLiveData.postValue(Event(GenericDialogErrorEvent {
+            errorDialogEvents.postValue(Event(GenericDialogErrorEvent {
                 clearSelection()
                 viewModelScope.launch(Dispatchers.IO) {
-                    retryFetchCurrentBooking()
+                    runFetchCurrentBooking()
                 }
             }))
         }
