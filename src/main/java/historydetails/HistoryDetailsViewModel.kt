@@ -39,7 +39,7 @@ class HistoryDetailsViewModel(
     private val amountFormatter: BookingRepository,
     private val taxFormatter: BookingRepository,
     private val bookingMapper: PaymentMethodFormatter,
-    private val onPricingSelected: (DomainBookingPricing) -> Unit,
+    internal val onPricingSelected: (DomainBookingPricing) -> Unit,
     private val onDismiss: () -> Unit,
 ) : ScreenViewModel(application) {
 
@@ -64,7 +64,7 @@ class HistoryDetailsViewModel(
      * Every missing part stays null except the total price, which falls back to a "not available"
      * text.
      */
-    private suspend fun buildDetails(booking: DomainBooking): HistoryDetailsPaymentModel {
+    internal suspend fun buildDetails(booking: DomainBooking): HistoryDetailsPaymentModel {
         val paymentCardIcon = getCardBrandIcon(booking.paymentMethod)
         val paymentType = booking.paymentMethod?.let { bookingMapper.format(it, false) }
         val bankStatementDescriptor = booking.paymentMetadata?.bankStatementDescriptor

@@ -6,5 +6,5 @@ import booking.model.DomainBooking
  * Posts the payment summary from getPayment with postValue, so it can run on an IO dispatcher.
  */
 internal suspend fun HistoryDetailsViewModel.updateHistoryDetailsCoroutine(booking: DomainBooking) {
-    summaryState.postValue(getPayment(booking))
+    summaryState.postValue(buildDetails(booking))
 }

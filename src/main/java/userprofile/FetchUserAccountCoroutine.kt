@@ -1,5 +1,6 @@
 package userprofile
 
+import app.user.UserAccount
 import state.Result
 
 internal class FetchUserAccountCoroutine(private val viewModel: UserProfileViewModel) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import state.Result
+import java.util.Locale
 
 internal class FetchUserProfileCoroutine(private val viewModel: UserProfileViewModel) {
 
@@ -15,7 +16,7 @@ internal class FetchUserProfileCoroutine(private val viewModel: UserProfileViewM
 
         val supportedLanguages = deferredLanguages.await()
         // A failed language fetch still shows the profile, just with an empty language list.
-        val languagesList = mutableListOf<SupportedLanguage>().apply {
+        val languagesList = mutableListOf<Locale>().apply {
             when (supportedLanguages) {
                 is Result.Success -> addAll(supportedLanguages.data)
                 is Result.Failure -> clear()

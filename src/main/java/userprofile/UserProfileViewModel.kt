@@ -38,7 +38,7 @@ class UserProfileViewModel internal constructor(
     val accountUseCase: TrackAnalyticsEventUseCase,
     private val emailConfirmationUseCase: EmailVerifier,
     val languageSupport: ValidationRule,
-    private val preferences: LocaleProvider,
+    val preferences: LocaleProvider,
     val profileLoader: ProfileLoader,
     private val onNameClick: () -> Unit,
     private val onEmailClick: () -> Unit,

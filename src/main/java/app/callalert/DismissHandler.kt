@@ -7,7 +7,7 @@ import app.tips.SetTipBookingViewModel
  *
  * @param[viewModel] The view model receiving the dismiss requests.
  */
-class DismissHandler(
+internal class DismissHandler(
     private val viewModel: SetTipBookingViewModel,
 ) : () -> Unit {
     /**

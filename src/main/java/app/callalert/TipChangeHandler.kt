@@ -7,13 +7,13 @@ import app.tips.SetTipBookingViewModel
  *
  * @param[viewModel] The view model receiving the tip changes.
  */
-class TipChangeHandler(
+internal class TipChangeHandler(
     private val viewModel: SetTipBookingViewModel,
 ) : (String) -> Unit {
     /**
      * The tip is passed on unchanged as the raw string.
      */
     override fun invoke(tip: String) {
-        viewModel.onTipChanged(tip)
+        viewModel.onValueInput(tip)
     }
 }

@@ -30,7 +30,7 @@ class CustomTipScreenLambda(
             items,
             viewModel,
             textState,
-            onValueChange,
+            TipTextChangeHandler(onValueChange),
         )
     }
 }
