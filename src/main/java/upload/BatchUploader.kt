@@ -3,8 +3,8 @@ package upload
 import api.InternalLogger
 import api.RequestFactory
 import api.UploadRequest
-import context.EventContext
-import info.UploadInfo
+import com.datadog.android.api.context.DatadogContext as EventContext
+import com.datadog.android.core.internal.system.AndroidInfoProvider as UploadInfo
 import app.logging2.LogDispatcher
 import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -1,7 +1,7 @@
 package upload
 
 import androidx.annotation.WorkerThread
-import context.EventContext
+import com.datadog.android.api.context.DatadogContext as EventContext
 
 internal interface UploadHandler {
 

@@ -1,6 +1,7 @@
 package app.logging2
 
 import android.util.Log
+import api.InternalLogger
 import app.config.Config
 import app.logging.Logger
 import app.logging.Logger.LogLevel
@@ -14,7 +15,7 @@ import app.logsink.LogSink
 class LogDispatcher(
     devLogHandlerFactory: () -> LogHandler = DevLogHandlerFactory,
     sdkLogHandlerFactory: () -> LogHandler? = SdkLogHandlerFactory
-) : Logger {
+) : Logger, InternalLogger {
     private val devHandler = devLogHandlerFactory()
     /**
      * May be null, in which case SDK-category messages are dropped silently.
@@ -69,5 +70,38 @@ class LogDispatcher(
         LogLevel.INFO -> Log.INFO
         LogLevel.WARN -> Log.WARN
         LogLevel.ERROR -> Log.ERROR
+    }
+
+    /**
+     * The upload pipeline's message for one target, written as the same level and category here.
+     */
+    override fun log(
+        level: InternalLogger.Level,
+        target: InternalLogger.Target,
+        message: String,
+        throwable: Throwable?
+    ) = logToTarget(level.toLoggerLevel(), target.toLogCategory(), message, throwable)
+
+    /**
+     * The upload pipeline's message for several targets, written once per target in list order.
+     */
+    override fun logToTargets(
+        level: InternalLogger.Level,
+        targets: List<InternalLogger.Target>,
+        message: String,
+        throwable: Throwable?
+    ) = log(level.toLoggerLevel(), targets.map { it.toLogCategory() }, message, throwable)
+
+    // The pipeline's verbose level is this logger's least severe one, trace.
+    private fun InternalLogger.Level.toLoggerLevel() = when (this) {
+        InternalLogger.Level.VERBOSE -> LogLevel.TRACE
+        InternalLogger.Level.WARN -> LogLevel.WARN
+        InternalLogger.Level.ERROR -> LogLevel.ERROR
+    }
+
+    private fun InternalLogger.Target.toLogCategory() = when (this) {
+        InternalLogger.Target.USER -> Logger.LogCategory.USER
+        InternalLogger.Target.MAINTAINER -> Logger.LogCategory.MAINTAINER
+        InternalLogger.Target.TELEMETRY -> Logger.LogCategory.TELEMETRY
     }
 }

@@ -5,8 +5,8 @@ import app.error.AppError
 import app.util.executeWithDelay
 import appstatus.model.ApplicationStatusOutcome
 import state.Result
-import appupdate.data.AppUpdateStatusSource
-import appupdate.data.ApplicationStatusConfig
+import app.update.AppUpdateStatusSource
+import app.update.ApplicationStatusConfig
 
 class GetApplicationStatusUseCaseImpl(
     applicationStatusConfig: ApplicationStatusConfig
@@ -55,8 +55,8 @@ class GetApplicationStatusUseCaseImpl(
         return delayDuration
             ?.let { delayDuration ->
                 executeWithDelay(
-                    millis = delayDuration,
-                    behaviour = behaviour
+                    delay = delayDuration,
+                    block = behaviour
                 )
             }
             ?: behaviour.invoke()

@@ -3,7 +3,7 @@ package app.update
 import app.error.AppError
 import app.util.ApiCaller
 import app.util.ApiResult
-import auth2.TokenProvider
+import auth.TokenProvider
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
 import app.image.ErrorMapper
 import state.Result
