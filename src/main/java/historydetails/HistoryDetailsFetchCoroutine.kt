@@ -35,11 +35,11 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsCoroutine(intent
                 // date.
                 headerState.postValue(
                     AddressInfoCellModel(
-                        pickupTime = booking.pickupDate?.let { taxFormatter.formatDate(it) }.orEmpty(),
-                        pickupTimeExtra = booking.pickupDate?.let { amountFormatter.formatDate(it) }.orEmpty(),
-                        pickupAddress = dateFormatter.formatText(booking.pickup?.description),
-                        destinationAddress = dateFormatter.formatText(booking.destination?.description),
-                        viaAddresses = booking.vias?.mapNotNull { it.description }?.filter { it.isNotEmpty() }
+                        time = booking.pickupDate?.let { taxFormatter.formatDate(it) }.orEmpty(),
+                        date = booking.pickupDate?.let { amountFormatter.formatDate(it) }.orEmpty(),
+                        pickup = dateFormatter.formatText(booking.pickup?.description),
+                        destination = dateFormatter.formatText(booking.destination?.description),
+                        vias = booking.vias?.mapNotNull { it.description }?.filter { it.isNotEmpty() }
                             .orEmpty()
                     )
                 )
@@ -49,8 +49,8 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsCoroutine(intent
                 detailsState.postValue(
                     HistoryDetailsDriverModel(
                         driverName = booking.driver?.name,
-                        driverVehicle = booking.vehicle?.described(getApplication())
-                    ).takeIf { it.driverName != null || it.driverVehicle != null }
+                        vehicleDescription = booking.vehicle?.describe(getApplication())
+                    ).takeIf { it.driverName != null || it.vehicleDescription != null }
                 )
 
                 // ----------------------------------------
@@ -60,37 +60,37 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsCoroutine(intent
                     listOf<HistoryDetailsChargeModel?>(
                         booking.pricing?.fare?.let {
                             HistoryDetailsChargeModel(
-                                value = priceFormatter.formatPrice(it),
-                                label = getStringResource(R.string.receipt_fare_amount_title),
-                                labelLines = 1
+                                value = priceFormatter.formatPrice(it).orEmpty(),
+                                title = getStringResource(R.string.receipt_fare_amount_title),
+                                type = 1
                             )
                         },
                         booking.pricing?.bookingFees?.let {
                             HistoryDetailsChargeModel(
-                                value = priceFormatter.formatPrice(it.currencyAmount),
-                                label = getStringResource(R.string.receipt_detail_booking_fees),
-                                labelLines = 2
+                                value = priceFormatter.formatPrice(it.currencyAmount).orEmpty(),
+                                title = getStringResource(R.string.receipt_detail_booking_fees),
+                                type = 2
                             )
                         },
                         booking.pricing?.additionalFees?.takeIf { it.toDouble() > 0.0 }?.let {
                             HistoryDetailsChargeModel(
-                                value = priceFormatter.formatPrice(it.toDouble()),
-                                label = getStringResource(R.string.receipt_additional_fees_amount_title),
-                                labelLines = 1
+                                value = priceFormatter.formatPrice(it.toDouble()).orEmpty(),
+                                title = getStringResource(R.string.receipt_additional_fees_amount_title),
+                                type = 1
                             )
                         },
                         booking.pricing?.cancellationFees?.takeIf { it.toDouble() > 0.0 }?.let {
                             HistoryDetailsChargeModel(
-                                value = priceFormatter.formatPrice(it.toDouble()),
-                                label = getStringResource(R.string.receipt_detail_cancellation_fees),
-                                labelLines = 1
+                                value = priceFormatter.formatPrice(it.toDouble()).orEmpty(),
+                                title = getStringResource(R.string.receipt_detail_cancellation_fees),
+                                type = 1
                             )
                         },
                         booking.pricing?.noShowFee?.takeIf { it.toDouble() > 0.0 }?.let {
                             HistoryDetailsChargeModel(
-                                value = priceFormatter.formatPrice(it.toDouble()),
-                                label = getStringResource(R.string.receipt_detail_no_show_fees),
-                                labelLines = 1
+                                value = priceFormatter.formatPrice(it.toDouble()).orEmpty(),
+                                title = getStringResource(R.string.receipt_detail_no_show_fees),
+                                type = 1
                             )
                         }
                     ).filterNotNull()
@@ -102,9 +102,9 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsCoroutine(intent
                 footerState.postValue(
                     booking.tip?.monetaryAmount?.let {
                         HistoryDetailsChargeModel(
-                            value = priceFormatter.formatPrice(it.currencyAmount),
-                            label = getFormattedString(R.string.receipt_tip_amount_title, formatDiscount(it)),
-                            labelLines = 1
+                            value = priceFormatter.formatPrice(it.currencyAmount).orEmpty(),
+                            title = getFormattedString(R.string.receipt_tip_amount_title, formatDiscount(it)),
+                            type = 1
                         )
                     }
                 )
@@ -123,17 +123,17 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsCoroutine(intent
                                     // Promo discounts carry their display name in a separate
                                     // model; all other types show the formatted discount in the
                                     // label instead.
-                                    DiscountType.PROMO -> {
+                                    DiscountType.COUPON -> {
                                         // A discount without a configuration adds null here, which
                                         // the filterNotNull below drops, so it produces no row.
                                         it.discountConfiguration?.let { discount ->
                                             HistoryDetailsPromoChargeModel(
                                                 value = getFormattedString(
                                                     R.string.booking_history_discount_value_format,
-                                                    priceFormatter.formatPrice(discount.currencyAmount)
+                                                    priceFormatter.formatPrice(discount.currencyAmount).orEmpty()
                                                 ),
-                                                label = getFormattedString(R.string.receipt_discount_promo_title),
-                                                promoName = it.displayName.orEmpty()
+                                                title = getFormattedString(R.string.receipt_discount_promo_title),
+                                                promoCodeDisplayName = it.displayName.orEmpty()
                                             )
                                         }
                                     }
@@ -142,13 +142,13 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsCoroutine(intent
                                             HistoryDetailsChargeModel(
                                                 value = getFormattedString(
                                                     R.string.booking_history_discount_value_format,
-                                                    priceFormatter.formatPrice(discount.currencyAmount)
+                                                    priceFormatter.formatPrice(discount.currencyAmount).orEmpty()
                                                 ),
-                                                label = getFormattedString(
+                                                title = getFormattedString(
                                                     R.string.receipt_discount_amount_title,
                                                     formatDiscount(discount)
                                                 ),
-                                                labelLines = 1
+                                                type = 1
                                             )
                                         }
                                     }
@@ -164,9 +164,9 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsCoroutine(intent
                 statusState.postValue(
                     booking.pricing?.takeIf { it.hasFees() }?.let { pricing ->
                         ActionableTextModel(
-                            label = getStringResource(R.string.receipt_detail_how_fees_work_row),
-                            isEnabled = true,
-                            action = PricingFeesAction(
+                            text = getStringResource(R.string.receipt_detail_how_fees_work_row),
+                            enabled = true,
+                            onClick = PricingFeesAction(
                                 viewModel = this,
                                 pricing = pricing
                             )

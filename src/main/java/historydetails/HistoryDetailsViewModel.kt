@@ -31,13 +31,13 @@ import kotlinx.coroutines.Dispatchers
 
 class HistoryDetailsViewModel(
     application: Application,
-    private val bookingGateway: FetchHistoryDetailsUseCase,
-    private val priceFormatter: PriceFormatter,
+    internal val bookingGateway: FetchHistoryDetailsUseCase,
+    internal val priceFormatter: PriceFormatter,
     private val bookingDetailsFetcher: TrackAnalyticsEventUseCase,
-    private val dateFormatter: TextFormatter,
+    internal val dateFormatter: TextFormatter,
     private val percentageFormatter: IntFormatter,
-    private val amountFormatter: BookingRepository,
-    private val taxFormatter: BookingRepository,
+    internal val amountFormatter: BookingRepository,
+    internal val taxFormatter: BookingRepository,
     private val bookingMapper: PaymentMethodFormatter,
     internal val onPricingSelected: (DomainBookingPricing) -> Unit,
     private val onDismiss: () -> Unit,

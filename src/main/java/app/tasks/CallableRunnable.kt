@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tasks
 
 import androidx.navigation.NavGraph
@@ -33,7 +35,7 @@ class CallableRunnable(
                 val router = first as ManagePaymentMethodsRouterImpl
                 val graph = second as NavGraph
                 // Skipped when the router has no controller.
-                router.navController()?.setGraph(graph, null)
+                router.navController?.setGraph(graph, null)
             }
             else -> {
                 val observer = first as PersistingOptionsObserver

@@ -2,7 +2,7 @@ package app.tasks
 
 import androidx.compose.ui.CombinedModifier
 import androidx.compose.ui.Modifier
-import app.ui.tasks.ComponentContainer
+import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.concurrent.UiExecutor
 import u00.u_2

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.tasks
 
 import android.os.Parcel
@@ -6,7 +8,7 @@ import androidx.compose.ui.text.style.BrushStyle
 import androidx.compose.ui.text.style.TextForegroundStyle
 import io.sentry.SentryLevel
 import io.sentry.ILogger
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Reflection
 
 object SharedHelpers {
 
@@ -26,7 +28,7 @@ object SharedHelpers {
     }
 
     @JvmStatic
-    fun merge(style: TextForegroundStyle, other: TextForegroundStyle): TextForegroundStyle {
+    internal fun merge(style: TextForegroundStyle, other: TextForegroundStyle): TextForegroundStyle {
         var result = style
         val otherIsBrush = other is BrushStyle
         // Brush over brush keeps other's brush. When other's alpha is NaN, this style's alpha is
@@ -45,13 +47,13 @@ object SharedHelpers {
     }
 
     @JvmStatic
-    fun takeOrElse(style: TextForegroundStyle, other: () -> TextForegroundStyle): TextForegroundStyle {
+    internal fun takeOrElse(style: TextForegroundStyle, other: () -> TextForegroundStyle): TextForegroundStyle {
         return if (style == TextForegroundStyle.Unspecified) other() else style
     }
 
     @JvmStatic
-    fun propertyReference(owner: Class<*>, name: String, signature: String, flags: Int): aw.i_2 {
-        return c0_2.b(kotlin.jvm.internal.p(owner, name, signature, flags))
+    fun propertyReference(owner: Class<*>, name: String, signature: String, flags: Int): kotlin.reflect.KProperty0<*> {
+        return Reflection.property0(kotlin.jvm.internal.PropertyReference0Impl(owner, name, signature, flags))
     }
 
     @JvmStatic

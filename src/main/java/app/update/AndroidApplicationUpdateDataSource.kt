@@ -5,27 +5,28 @@ import app.lifecycle.ActivityLifecycleTracker
 import app.logging.Logger
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
 import kotlin.coroutines.suspendCoroutine
-import render.UpdateConstants
-import render.UpdateInfo
-import render.UpdateInstaller
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import state.Result
 import state.Result.Failure
 import state.Result.Success
 import state.Status
 import state.Status.Empty
 import state.Status.Error
-import tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 import app.logging.logTag
 
 class AndroidApplicationUpdateDataSource(
     private val activityProvider: ActivityLifecycleTracker,
-    private val updateInstaller: UpdateInstaller,
+    private val updateInstaller: AppUpdateManager,
 ) : ApplicationUpdateDataSource {
 
     /**
      * Cached result; cleared after install so the next check fetches fresh info.
      */
-    var updateInfo: UpdateInfo? = null
+    var updateInfo: AppUpdateInfo? = null
 
     override suspend fun checkForUpdate(): Result<ApplicationUpdateInfo> {
         val info = fetchUpdateInfo()
@@ -48,7 +49,7 @@ class AndroidApplicationUpdateDataSource(
             return if (info != null) {
                 if (isUpdateAvailable(info)) {
                     Logger.LoggerShortcuts.debug(logTag(), "Updating application.")
-                    updateInstaller.install(info, activity)
+                    updateInstaller.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
                     // Dropping the cache here forces the next call to ask the installer again,
                     // since the install may change the result.
                     updateInfo = null
@@ -63,7 +64,7 @@ class AndroidApplicationUpdateDataSource(
         }
     }
 
-    private suspend fun fetchUpdateInfo(): UpdateInfo? {
+    private suspend fun fetchUpdateInfo(): AppUpdateInfo? {
         // A cached value skips the installer call; a failed fetch leaves null, so the next call
         // retries.
         updateInfo?.let {
@@ -73,15 +74,15 @@ class AndroidApplicationUpdateDataSource(
         // coroutine exactly once.
         return suspendCoroutine { continuation ->
             updateInstaller
-                .appUpdateInfo()
-                .addCompleteListener(
-                    TaskExecutors.UI_THREAD,
-                    UpdateInfoCompleteListener<UpdateInfo?>(this@AndroidApplicationUpdateDataSource, continuation)
+                .appUpdateInfo
+                .addOnCompleteListener(
+                    TaskExecutors.MAIN_THREAD,
+                    UpdateInfoCompleteListener<AppUpdateInfo?>(this@AndroidApplicationUpdateDataSource, continuation)
                 )
         }
     }
 
     // Type 2 also needs the default update options to be allowed; type 3 is accepted as is.
-    private fun isUpdateAvailable(info: UpdateInfo): Boolean =
-        info.type == 2 && info.findUpdate(UpdateConstants.defaultOptions()) != null || info.type == 3
+    private fun isUpdateAvailable(info: AppUpdateInfo): Boolean =
+        info.updateAvailability() == 2 && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)) || info.updateAvailability() == 3
 }

@@ -47,4 +47,8 @@ data class DomainMonetaryAmount(
       dest.writeDouble(this.amountAsType)
     }
   }
+
+  /** The amount in the currency: [amountAsType] when the amount counts in the currency, else null. */
+  val currencyAmount: Double?
+    get() = amountAsType.takeIf { type == AmountType.CURRENCY }
 }
