@@ -7,6 +7,8 @@ import android.os.IBinder
 import android.view.View
 import android.view.ViewParent
 import androidx.core.view.ViewCompat
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.emoji2.text.EmojiCompat
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.CutCornerTreatment
@@ -20,6 +22,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okio.SegmentedByteString
 import org.bouncycastle.crypto.signers.DSAEncoding
+import org.bouncycastle.math.raw.Interleave
 import org.bouncycastle.util.BigIntegers
 import qa.b0_2
 import qa.h_2
@@ -105,7 +108,7 @@ class SharedHelpers : DSAEncoding, h_2 {
         @JvmStatic
         fun square(x: LongArray, output: LongArray) {
             val wide = LongArray(4 * 2)
-            b30.b_2.h(4, x, wide)
+            Interleave.expand64To128(x, 0, 4, wide, 0)
             reduce(wide, output)
         }
 
@@ -113,11 +116,11 @@ class SharedHelpers : DSAEncoding, h_2 {
         fun squareTimes(x: LongArray, n: Int, output: LongArray) {
             var n = n
             val wide = LongArray(4 * 2)
-            b30.b_2.h(4, x, wide)
+            Interleave.expand64To128(x, 0, 4, wide, 0)
             reduce(wide, output)
             // n of 0 or 1 still squares once.
             while (--n > 0) {
-                b30.b_2.h(4, output, wide)
+                Interleave.expand64To128(output, 0, 4, wide, 0)
                 reduce(wide, output)
             }
         }
@@ -250,7 +253,7 @@ class SharedHelpers : DSAEncoding, h_2 {
 
         @JvmStatic
         fun squareWide(u: LongArray, wide: LongArray) {
-            b30.b_2.h(4, u, wide)
+            Interleave.expand64To128(u, 0, 4, wide, 0)
         }
 
         // Folds the eight-word product back into four words
@@ -403,7 +406,7 @@ class SharedHelpers : DSAEncoding, h_2 {
 
         @JvmStatic
         fun center(size: Long): Long {
-            return PackedOffset.of(PackedSize.width(size) / 2.0f, PackedSize.height(size) / 2.0f)
+            return Offset(Size(size).width / 2.0f, Size(size).height / 2.0f).packedValue
         }
 
         @JvmStatic
