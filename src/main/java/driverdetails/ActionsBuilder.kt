@@ -30,8 +30,8 @@ class ActionsBuilder(private val viewModel: DriverDetailsViewModel) :
       if (case == 1 || case == 3) {
         list +=
           OptionCellModel(
-            icon = R.drawable.ic_cancel,
-            title = viewModel.getStringResource(R.string.elnoVia_screen_button_cancel),
+            resourceId = R.drawable.ic_cancel,
+            text = viewModel.getStringResource(R.string.elnoVia_screen_button_cancel),
             badge = BadgeModel(),
             onClick = viewModel::requestCancellation,
           )
@@ -41,8 +41,8 @@ class ActionsBuilder(private val viewModel: DriverDetailsViewModel) :
       if (case == 1 || case == 2 || case == 3) {
         list +=
           OptionCellModel(
-            icon = R.drawable.ic_driver_call,
-            title =
+            resourceId = R.drawable.ic_driver_call,
+            text =
               viewModel.getStringResource(
                 R.string.elnoVia_screen_call_driver_button,
               ),
@@ -58,8 +58,8 @@ class ActionsBuilder(private val viewModel: DriverDetailsViewModel) :
         if (elnoViaShareUrl != null) {
           list +=
             OptionCellModel(
-              icon = R.drawable.ic_share,
-              title =
+              resourceId = R.drawable.ic_share,
+              text =
                 viewModel.getStringResource(
                   R.string.elnoVia_screen_button_share,
                 ),

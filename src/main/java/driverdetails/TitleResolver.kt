@@ -19,15 +19,14 @@ class TitleResolver(private val viewModel: DriverDetailsViewModel) : (DomainBook
         else -> -1
       }
     return when (case) {
-      1 -> getStringResource(this.viewModel, R.string.elnoVia_driver_en_route_title_fallback)
-      2 -> getStringResource(this.viewModel, R.string.elnoVia_POB_title)
+      1 -> this.viewModel.getStringResource(R.string.elnoVia_driver_en_route_title_fallback)
+      2 -> this.viewModel.getStringResource(R.string.elnoVia_POB_title)
       // Missing vehicle name or model are passed as empty strings, so the formatted title still
       // renders with blanks.
       3 ->
-        getFormattedString(
-          this.viewModel,
+        this.viewModel.getFormattedString(
           R.string.elnoVia_driver_arrived_title_fallback,
-          booking.vehicle?.name ?: "",
+          booking.vehicle?.make ?: "",
           booking.vehicle?.model ?: "",
         )
       else -> null

@@ -10,6 +10,6 @@ class SelectionForwarder(
     private val viewModel: DriverDetailsViewModel,
 ) : (PaymentMethod2) -> Unit {
     override fun invoke(selectedCard: PaymentMethod2) {
-        viewModel.onPaymentSelected(selectedCard)
+        viewModel.onPaymentMethodSelected(selectedCard)
     }
 }
