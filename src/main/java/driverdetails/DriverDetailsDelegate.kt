@@ -62,7 +62,8 @@ class DriverDetailsDelegate(
      */
     fun tipCell(): CellModel =
         CellModel(
-            title = application.getString(R.string.elnoVia_screen_button_tips) + " ",
+            // The label's placeholder is left empty: the tip follows it as the bold subtitle.
+            title = application.getString(R.string.elnoVia_screen_button_tips, ""),
             subtitle = tipText,
             onClick = goToSetTip,
         )
