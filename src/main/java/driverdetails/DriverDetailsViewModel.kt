@@ -134,10 +134,9 @@ class DriverDetailsViewModel(
     fun onPaymentMethodSelected(method: PaymentMethod2) {
         if (method is GooglePayPayment) {
             viewModelScope.launch(Dispatchers.Default) {
+                // Without a fare the request falls back to the repository's placeholder amount.
+                // Polling stops on its own while the sheet covers the screen (onPause).
                 val fare = (fareRepository.getFare() as? Result.Success)?.data
-                // Polling pauses while the sheet covers the screen; onResume or a cancelled sheet
-                // starts it again.
-                stopPolling()
                 paymentRepository.createPaymentDataRequest(fare?.amount)
             }
         } else {
