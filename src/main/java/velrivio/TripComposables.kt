@@ -37,7 +37,7 @@ object TripComposables {
             // Height 10 keeps the placeholder thin while the card is still loading.
             LoadingAnimation(
                 color = PassengerAppTheme.localColors.current.colorState02.value,
-                height = 10,
+                dotSize = 10f,
             )
         }
       }
@@ -47,19 +47,19 @@ object TripComposables {
    */
   val footerContent: @Composable () -> Unit = {
           val driver = DriverDetailsInfoModel(
-                  id = 1,
-              fullName = "Travis Bickle",
-              firstName = "Travis",
-              lastName = "Bickle",
-              imageUrl = "https://cdn.example/images/consumergeneral/driver.png",
-              rating = 4,
-              vehicleDetails = "Vehicle ID: 12345",
-              vehicleDescription = "Skoda Octavia - Black",
-              driverDetails = "Driver ID: 679764",
+                  eta = 1,
+              driverName = "Travis Bickle",
+              driverFirstName = "Travis",
+              driverLastName = "Bickle",
+              driverImageUrl = "https://cdn.example/images/consumergeneral/driver.png",
+              driverRating = 4,
+              vehicleId = "Vehicle ID: 12345",
+              vehicleInfo = "Skoda Octavia - Black",
+              driverId = "Driver ID: 679764",
               )
           val payment = DomainCard(
                   id = "1",
-                  lastFourDigits = "1234",
+                  last4 = "1234",
               brand = CardBrand2.VISA,
           )
           TripCardComposable(
@@ -80,7 +80,7 @@ object TripComposables {
                       R.drawable.ic_driver_call,
                       "Phone",
                       BadgeModel(),
-                      onTap = NoOpCallbackAction,
+                      onClick = NoOpCallbackAction,
                   ),
               ),
               currentCard = payment,
