@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.navigation5.PlaceBookingCoordinator as BookingScreen
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.BookingOfferAddressAction
 import com.belronex.passengerapp.NavGraphBookingActionOfferAddressOnError
@@ -17,10 +18,10 @@ class AddressFieldRunnable(
         // With a null navController nothing happens.
         if (pickup) {
             val action = BookingOfferAddressAction(addressFieldType)
-            owner.navController?.navigate(action)
+            owner.getNavController()?.navigate(action)
         } else {
             val action = NavGraphBookingActionOfferAddressOnError(addressFieldType)
-            owner.navController?.navigate(action)
+            owner.getNavController()?.navigate(action)
         }
     }
 }

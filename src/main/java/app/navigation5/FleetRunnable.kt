@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.navigation5.PlaceBookingCoordinator as BookingScreen
 import com.belronex.passengerapp.NavGraphBookingActionOffers
 
 /**
@@ -7,7 +8,7 @@ import com.belronex.passengerapp.NavGraphBookingActionOffers
  */
 class FleetRunnable(private val owner: BookingScreen, private val fleetId: String) : Runnable {
     override fun run() {
-        owner.navController?.navigate(
+        owner.getNavController()?.navigate(
             NavGraphBookingActionOffers(
                 fleetId
             )

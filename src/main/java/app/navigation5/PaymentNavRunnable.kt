@@ -20,7 +20,7 @@ class PaymentNavRunnable(val coordinator: Coordinator, val action: Int) : Runnab
             else -> {
                 val onboardingCoordinator = coordinator as OnboardingFlowCoordinatorImpl
                 // No arguments bundle is passed to the payment method destination.
-                onboardingCoordinator.findNavController()
+                onboardingCoordinator.getNavController()
                     ?.navigate(R.id.nav_graph_onboarding_action_payment_method, null)
             }
         }

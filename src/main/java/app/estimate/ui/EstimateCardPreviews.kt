@@ -50,8 +50,8 @@ internal object EstimateCardPreviews {
             coupon = PropertyViewModel("coupon"),
             onOfferItemSelected = OnItemTapNoOp,
         )
-        BookingCardWithTitle(
-            offer = offer,
+        BookingSummaryCard(
+            model = offer,
         )
     }
 
@@ -69,8 +69,8 @@ internal object EstimateCardPreviews {
             coupon = PropertyViewModel("coupon"),
             onOfferItemSelected = OnItemLongPressNoOp,
         )
-        EstimateCard(
-            offer = offer,
+        BookingCardWithCheckMark(
+            model = offer,
         )
     }
 }

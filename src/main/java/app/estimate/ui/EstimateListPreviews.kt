@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.booking.offer.FleetModel
 import app.passenger.theme.Dimens
-import app.ui.components.Divider
+import androidx.compose.material.Divider
 
 /**
  * Sample content for previews: dividers around a fleet list with three fixed options.
@@ -34,10 +34,10 @@ internal object EstimateListPreviews {
     val loadingItemContent: @Composable () -> Unit = {
         FleetList(
             modifier = Modifier.padding(vertical = Dimens.dimension65),
-            options = listOf(
-                FleetModel(id = "fakeId", accountName = "Sample Fleet One", isNotInService = false, onClick = OnTextChangedNoOp),
-                FleetModel(id = "fakeId", accountName = "Sample Fleet Two", isNotInService = true, onClick = OnSearchNoOp),
-                FleetModel(id = "fakeId", accountName = "Sample Fleet Three", isNotInService = false, onClick = OnSelectNoOp),
+            fleets = listOf(
+                FleetModel(id = "fakeId", text = "Sample Fleet One", isSelected = false, onClick = OnTextChangedNoOp),
+                FleetModel(id = "fakeId", text = "Sample Fleet Two", isSelected = true, onClick = OnSearchNoOp),
+                FleetModel(id = "fakeId", text = "Sample Fleet Three", isSelected = false, onClick = OnSelectNoOp),
             )
         )
     }

@@ -45,7 +45,7 @@ fun FleetCell(fleetModel: FleetModel) {
                 color = backgroundColor,
                 shape = RoundedCornerShape(percent = 6)
             )
-            .clickable { fleetModel.onClick() }
+            .clickable { fleetModel.onClick(fleetModel.id) }
     ) {
         Text(
             text = fleetModel.text.uppercase(),

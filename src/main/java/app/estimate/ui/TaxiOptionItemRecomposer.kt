@@ -9,6 +9,6 @@ import app.booking.offer.FleetModel
 internal class TaxiOptionItemRecomposer(val option: FleetModel) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        StatusLabel(option)
+        FleetCell(option)
     }
 }

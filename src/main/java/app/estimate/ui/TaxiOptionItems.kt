@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import app.booking.offer.FleetModel
 
 internal class TaxiOptionItems(val options: List<FleetModel>) :
-    @Composable LazyItemScope.(p1: Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(`$this$items`: LazyItemScope, index: Int) {
         // Index comes from the lazy list, within 0 until options.size.
-        StatusLabel(options[index])
+        FleetCell(options[index])
     }
 }

@@ -14,7 +14,7 @@ internal class TaxiOptionsContentRecomposer (val modifier: Modifier, val options
     override fun invoke() {
         FleetList(
             modifier = modifier,
-            options = options,
+            fleets = options,
         )
     }
 }
