@@ -9,7 +9,7 @@ import app.autocomplete.AutoCompleteResult
 import app.autocomplete.FavouriteItem
 import app.autocomplete.FavouriteSetupItem
 import app.autocomplete.RecentSuggestion
-import app.tips3.SectionHeader
+import app.autocomplete.SectionHeader
 import app.booking3.BookingLoader
 import app.error.AppError
 import app.favourites.FavouritesData

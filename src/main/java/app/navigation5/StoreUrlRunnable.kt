@@ -3,7 +3,6 @@ package app.navigation5
 import androidx.appcompat.app.AppCompatActivity
 import com.belronex.passengerapp.showDialog
 import com.belronex.passengerapp.DeprecationNoticeErrorEvent
-import prebooking.EditPrebookingViewModel
 
 /**
  * Shows a deprecation notice whose two actions both act on owner; the first also gets activity and
@@ -11,14 +10,14 @@ import prebooking.EditPrebookingViewModel
  */
 class StoreUrlRunnable(
     private val activity: AppCompatActivity,
-    private val owner: EditPrebookingViewModel,
+    private val owner: LauncherFlowCoordinator,
     private val storeUrl: String
 ) : Runnable {
     override fun run() {
         activity.showDialog(
             DeprecationNoticeErrorEvent(
-                EditPrebookingViewModel.DeprecationNoticeLaunchAction(activity, owner, storeUrl),
-                EditPrebookingViewModel.StartLauncherAction(owner)
+                DeprecationNoticeLaunchAction(owner, activity, storeUrl),
+                StartLauncherAction(owner)
             )
         )
     }

@@ -6,4 +6,8 @@ package app.address.model
 data class SuggestionList(
     val suggestions: List<SuggestionItem>,
     val source: AddressSource?,
-)
+) {
+    /** What the address autocomplete keeps of the search beside its items: the provider, [source]. */
+    val metadata: AddressSource?
+        get() = source
+}

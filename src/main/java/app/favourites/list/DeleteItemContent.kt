@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.revealWidth
 import com.apcurium.MK.ACTaxi.R
@@ -23,12 +23,12 @@ class DeleteItemContent(
     private val index: Int,
     private val unusedFlags: Int,
     private val onItemSelected: (Int) -> Unit
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         Box(
             modifier = Modifier
-                .width(revealWidth)
+                .width(revealWidth.dp)
                 .fillMaxHeight()
                 .clickable { onItemSelected(index) },
             contentAlignment = Alignment.Center

@@ -1,8 +1,6 @@
 package app.favourites.list
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Captures one row's data and selection callback so the row block can be recomposed on its own.
@@ -13,16 +11,14 @@ class FavouriteRowLambda(
     private val isSelected: Boolean,
     private val onItemSelected: (Int) -> Unit,
     private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         FavouriteEntryBlock(
-            item = item,
+            model = item,
             index = index,
-            isSelected = isSelected,
-            onItemSelected = onItemSelected,
-            composer = composer,
-            changedFlags = updateChangedFlags(changedFlags or 1)
+            isLast = isSelected,
+            onItemSelected = onItemSelected
         )
     }
 }

@@ -1,8 +1,6 @@
 package app.favourites.list
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds the page's arguments so the whole favourites page can be recomposed from this object
@@ -16,12 +14,11 @@ class FavouritesListContentLambda(
     private val onItemSelected: (Int) -> Unit,
     private val items: List<FavouriteListRow>,
     private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         FavouritesPage(
-            showHeader, showFooter, showDivider, onAddClicked, onItemSelected, items,
-            composer, updateChangedFlags(changedFlags or 1)
+            showHeader, showFooter, showDivider, onAddClicked, onItemSelected, items
         )
     }
 }
