@@ -1,6 +1,6 @@
 package app.location.fetch
 
-import booking.PaymentMethodRepository
+import repository.PaymentMethodRepository
 import booking.PaymentMethodRepositoryImpl
 import location.FetchLocationResult
 import state.Result
@@ -13,7 +13,7 @@ class FetchBookingLocationUseCase(
     override suspend fun fetchLocation(): FetchLocationResult {
         // Uses the pickup address of the booking; a missing pickup or missing coordinates gives
         // Unavailable, not Error.
-        return when (val result = locationRepository.fetchBookingAddresses()) {
+        return when (val result = locationRepository.getBookingAddresses()) {
             is Result.Success ->
                 result.data.pickup?.coordinates?.let {
                     FetchLocationResult.Success(it)

@@ -1,6 +1,6 @@
 package app.location.fetch
 
-import booking.PaymentMethodRepository
+import repository.PaymentMethodRepository
 import booking.PaymentMethodRepositoryImpl
 import location.FetchLocationResult
 import state.Result
@@ -13,7 +13,7 @@ class FetchDeliveryLocationUseCase(
     override suspend fun fetchLocation(): FetchLocationResult {
         // Same as the booking lookup but reads the destination, so a booking with only a pickup
         // gives Unavailable here.
-        return when (val result = locationRepository.fetchBookingAddresses()) {
+        return when (val result = locationRepository.getBookingAddresses()) {
             is Result.Success ->
                 result.data.destination?.coordinates?.let {
                     FetchLocationResult.Success(it)
