@@ -3,7 +3,7 @@ package velrivio
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.payment5.PaymentMethod2
-import caltarix.ui.PaymentSelectionComposables
+import app.prebooking2.PaymentPickerDialog
 
 /**
  * Payment picker that hides itself before reporting the chosen card.
@@ -16,13 +16,13 @@ fun AnimatedVisibilityContent(
 ) {
     // Both exits set the visible state to false first, so the dialog closes whether a card is
     // picked or a new one requested.
-    PaymentSelectionComposables.PaymentPickerDialog(
-        currentCard = destination,
+    PaymentPickerDialog(
+        selectedPaymentProfile = destination,
         false,
-        onDismiss = { it ->
+        onPaymentChanged = { it ->
             visibleState.value = false
-            onSelected(it)
+            it?.let(onSelected)
         },
-        onCreateNewCardRequested = { visibleState.value = false },
+        onDismiss = { visibleState.value = false },
     )
 }

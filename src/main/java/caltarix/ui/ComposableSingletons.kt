@@ -27,7 +27,7 @@ object ComposableSingletons {
      * handlers.
      */
     val paymentPickerEntryRow: @Composable () -> Unit = {
-        PaymentPickerSheet(
+        pickerSheet(
             LoadState.Loaded,
             sampleCards(),
             sampleCards()[1],
