@@ -35,7 +35,6 @@ import app.di.capitalizeWords
 import app.payment5.PaymentMethod2 as PaymentMethod
 import app.paymentmethods.PaymentListItem
 import app.paymentmethods.PaymentMethodActionModel
-import app.paymentmethods.PaymentMethodClickAction
 import app.paymentmethods.PaymentMethodItemModel
 import app.payments.util.PairingIntentMapper
 import app.ride.ui.renderModel as ListItemRow
@@ -45,7 +44,6 @@ import com.belronex.passengerapp.presentation.composables.utils.LifecycleEffects
 import evlarel.CellModel
 import evlarel.HeaderCellModel
 import evlarel.IconModel
-import events.PaymentEvents
 import app.ui.getCardBrandIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -151,7 +149,7 @@ fun PaymentPickerDialog(
         paymentMethods,
         selectedPayment,
         selectAction,
-        { viewModel.analytics.trackEvent(PaymentEvents.addPaymentMethodClicked, null) },
+        { viewModel.onManagePaymentMethods() },
         onDismiss,
     )
 }
@@ -259,17 +257,15 @@ fun buildListItems(
         val icon = IconModel(iconRes)
         val title = PairingIntentMapper.getTitle(method, context)
         val subtitle = PairingIntentMapper.getSubtitle(method, context)
-        val description = PairingIntentMapper.getDescription(method, context)
         val accessibilityId = PairingIntentMapper.getAccessibilityLabel(method, context)
-        val action = PaymentMethodClickAction(onClick, method)
+        val action = MethodSelectLambda(onClick, method)
         val cell = CellModel(
             id = id,
             title = title,
             subtitle = subtitle,
-            description = description,
-            prefix = icon,
-            action = action,
-            accessibilityId = accessibilityId
+            contentDescription = accessibilityId,
+            startIcon = icon,
+            onClick = action
         )
         // A row counts as selected by id, not by identity. A null selectedPayment selects nothing.
         val isSelected = method.id == selectedPayment?.id

@@ -997,5 +997,27 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
         @JvmName("invalidCardErrorOf")
         fun getInvalidCardError(paymentMethod: PaymentMethod2?, context: Context): String? =
             paymentMethod.getInvalidCardError(context)
+
+        /** Whether the payment picker lists [paymentMethod] among the personal methods. */
+        @JvmStatic
+        fun isPersonal(paymentMethod: PaymentMethod2): Boolean = paymentMethod.isPersonalAccount()
+
+        /** Whether the payment picker lists [paymentMethod] among the business methods. */
+        @JvmStatic
+        fun isBusiness(paymentMethod: PaymentMethod2): Boolean = paymentMethod.isBusinessAccount()
+
+        /** The title of [paymentMethod]'s row in the payment picker: its own name, else its label. */
+        @JvmStatic
+        fun getTitle(paymentMethod: PaymentMethod2, context: Context): String =
+            paymentMethod.getDisplayNameOrDefault(context)
+
+        /**
+         * The subtitle of [paymentMethod]'s row in the payment picker: its label with the card
+         * brand and last four digits, or null when that is already the title.
+         */
+        @JvmStatic
+        fun getSubtitle(paymentMethod: PaymentMethod2, context: Context): String? =
+            paymentMethod.getPaymentMethodLabel(context, true)
+                ?.takeIf { it != getTitle(paymentMethod, context) }
     }
 }
