@@ -35,7 +35,7 @@ import app.analytics.events.CancelRideConfirmSelectedEvent as CancelRideConfirmE
 import app.analytics.events.PrebookUpdateFailedEvent as UpdateFailedEvent
 import app.analytics.events.PrebookUpdateSucceededEvent as UpdateSucceededEvent
 import offerselection.OfferSelectionUseCaseImpl as PrebookingOfferRepository
-import pricing.FareUseCaseImpl as PrebookingFareRepository
+import pickup.PickupRepository
 import cancelbooking.CancelBookingUseCaseImpl as PrebookingVehicleRepository
 import flightcheck.FlightInfoUseCaseImpl as PrebookingNotificationRepository
 import app.payment.PaymentMethodRepositoryImpl as PrebookingPaymentMethodRepository
@@ -49,16 +49,16 @@ class HistoryViewModel(
     application: Application,
     configurationRepository: ConfigurationRepository,
     trackEventDelegateUseCase: TrackEventDelegateUseCaseImpl,
-    fleetStandardUseCase: FetchStandardFleetsUseCase,
-    fareRepository: PrebookingFareRepository,
-    bookingActionUseCase: BookingActionUseCaseImpl,
-    bookingRepository: BookingRepositoryImpl,
-    offerRepository: PrebookingOfferRepository,
+    fleetStandardUseCase: PrebookingVehicleRepository,
+    fareRepository: PickupRepository,
+    bookingActionUseCase: BookingRepositoryImpl,
+    bookingRepository: FareUseCase,
+    offerRepository: FetchStandardFleetsUseCase,
     notificationRepository: PrebookingNotificationRepository,
     prebookingAuthorizationUseCase: PrebookingAuthorizationUseCase,
-    fareUseCase: FareUseCase,
+    fareUseCase: PrebookingOfferRepository,
     flightInfoUseCase: SavePlacedBookingFlightInfoUseCase,
-    vehicleRepository: PrebookingVehicleRepository,
+    vehicleRepository: BookingActionUseCaseImpl,
     updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
     paymentMethodRepository: PrebookingPaymentMethodRepository,
     dateFormatter: DateFormatter,
@@ -77,14 +77,14 @@ class HistoryViewModel(
 ) : EditPrebookingViewModel(
     application,
     dateFormatter,
-    vehicleRepository,
-    prebookingAuthorizationUseCase,
     fleetStandardUseCase,
-    fareUseCase,
+    prebookingAuthorizationUseCase,
+    offerRepository,
     bookingRepository,
     bookingActionUseCase,
+    vehicleRepository,
     flightInfoUseCase,
-    offerRepository,
+    fareUseCase,
     paymentMethodRepository,
     notificationRepository,
     configurationRepository,

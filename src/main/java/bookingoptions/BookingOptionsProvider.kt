@@ -1,6 +1,7 @@
 package bookingoptions
 
 /**
- * The options a booking is placed with, as the booking edit screens and the payment rule read them.
+ * What the booking edit screens and the payment rule are given under this name: the check of
+ * whether a pickup is an airport, so that flight information applies to the booking.
  */
-class BookingOptionsProvider
+typealias BookingOptionsProvider = flightcheck.FlightInfoUseCaseImpl

@@ -1,15 +1,16 @@
 package fares
 
 import app.error.AppError
+import bookingstatus.BookingStatusProvider
 import domain.fare.Fare
 import state.Result
 import state.Status
 
 /**
  * The fare of the current booking, held in memory for the process; asking before a fare was
- * saved is a failure.
+ * saved is a failure. The booking request reads it as its booking status provider.
  */
-class FareRepositoryImpl : FareRepository {
+class FareRepositoryImpl : FareRepository, BookingStatusProvider {
 
     @Volatile
     private var fare: Fare? = null

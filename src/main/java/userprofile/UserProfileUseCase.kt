@@ -1,10 +1,11 @@
 package userprofile
 
-import app.profile.ProfileRepository
+import app.payment3.PaymentRepository
 
 /**
- * The signed-in user's profile, as the ride reminders read it, from the profile repository.
+ * The signed-in user's data as the ride reminders read it, from the user repository that the
+ * activity component builds for them (the same one the booking request is given).
  */
 class UserProfileUseCase(
-    private val profileRepository: ProfileRepository,
+    private val userRepository: PaymentRepository,
 )

@@ -15,6 +15,8 @@ import booking.model.BookingStatus2
 import booking.model.DomainBooking
 import booking2.BookingRepository
 import bookingstatus.BookingStatusProvider
+import bookingstatus.estimate
+import bookingstatus.fareType
 import app.booking2.BookingConfirmer
 import extensions.paymentMethodId
 import bookingstatus.BookingFare.FareType

@@ -1,10 +1,10 @@
 package app.login
 
-import app.auth.AuthStore
+import source.AuthSource as AuthStore
 import app.auth2.TokenRepository
 import app.auth2.TokenStore
 import app.error.AppError
-import app.session.SessionStore
+import loginhelper.LoginHelper as SessionStore
 import domain.auth.DomainAuthResult
 import state.Result
 import state.Status
@@ -32,9 +32,7 @@ class RefreshUseCaseImpl(
                 // Empty status signals success here, carrying no data.
                 Status.Empty
             }
-            is DomainAuthResult.Restricted,
-            is DomainAuthResult.Guest,
-            is DomainAuthResult.Failure ->
+            else ->
                 Status.Error(AppError("Failed to refresh"))
         }
     }

@@ -18,6 +18,8 @@ import app.fare.AndroidFareDisplayFormatter
 import app.formatting.DateFormatter
 import app.formatting.DecimalPriceFormatter
 import app.formatting.UiUtils
+import flightcheck.FlightInfoUseCaseImpl
+import pickup.PickupRepository
 import prebooking.EditPrebookingViewModel
 import app.ui.trackAsync
 import app.navigation4.GoToEditPrebookingFlightInfoSelectionReference
@@ -28,14 +30,10 @@ import app.navigation4.GoToSetPickupAddressReference
 import app.navigation4.GoToSetViaAddressReference
 import app.navigation4.OnBackFromEditPrebookingAltRef
 import app.navigation4.OnPreBookingUpdateSucceededReference
-import belrevo.PrebookingAuthorizationUseCase as PrebookingLocationProvider
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import belrevo.PrebookingAuthorizationUseCase
 import payment.method.UpdatePaymentMethodUseCase
-import app.formatting.UiUtils as DateFormatUseCase
 import pricing.FareUseCaseImpl
-import belrevo.PrebookingAuthorizationUseCase as FareRequestUseCase
-import flightcheck.FlightInfoUseCaseImpl as GeoUseCase
 import cancelbooking.CancelBookingUseCaseImpl as ConfigProvider
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import booking2.BookingRepositoryImpl
@@ -51,19 +49,19 @@ class PreBookDetailsViewModel(
     configurationRepository: ConfigurationRepository,
     trackBookingCreation: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
     configProvider: ConfigProvider,
-    dateFormatUseCase: DateFormatUseCase,
+    dateFormatUseCase: PickupRepository,
     bookingRepository: BookingRepositoryImpl,
     fareUseCase: FareUseCaseImpl,
     fetchStandardFleetsUseCase: FetchStandardFleetsUseCase,
-    fareRequestUseCase: FareRequestUseCase,
-    prebookingAuthorizationUseCase: PaymentMethodRepositoryImpl,
-    geoUseCase: GeoUseCase,
+    fareRequestUseCase: FlightInfoUseCaseImpl,
+    prebookingAuthorizationUseCase: PrebookingAuthorizationUseCase,
+    geoUseCase: OfferSelectionUseCaseImpl,
     savePlacedBookingFlightInfoUseCase: SavePlacedBookingFlightInfoUseCase,
     bookingActionUseCase: BookingActionUseCaseImpl,
     updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
-    locationProvider: PrebookingLocationProvider,
+    locationProvider: PaymentMethodRepositoryImpl,
     dateFormatter: DateFormatter,
-    uiUtils: OfferSelectionUseCaseImpl,
+    uiUtils: UiUtils,
     decimalPriceFormatter: DecimalPriceFormatter,
     fareDisplayFormatter: AndroidFareDisplayFormatter,
     goToEditPrebookingDateSelectionRef: GoToEditPrebookingDateSelectionRef,
@@ -79,19 +77,19 @@ class PreBookDetailsViewModel(
         application = application,
         dateTimeFormatter = dateFormatter,
         configProvider = configProvider,
-        locationProvider = locationProvider,
-        dateFormatUseCase = dateFormatUseCase,
+        locationProvider = prebookingAuthorizationUseCase,
+        dateFormatUseCase = uiUtils,
         bookingRepository = fareUseCase,
         fareRepository = bookingRepository,
         pricingUseCase = bookingActionUseCase,
         addressRepository = fetchStandardFleetsUseCase,
         paymentUseCase = savePlacedBookingFlightInfoUseCase,
         geoUseCase = decimalPriceFormatter,
-        fareRequestUseCase = fareRequestUseCase,
+        fareRequestUseCase = prebookingAuthorizationUseCase,
         dispatchUseCase = configurationRepository,
         fareFormatter = fareDisplayFormatter,
-        offerSelectionUseCase = uiUtils,
-        vehicleMapper = prebookingAuthorizationUseCase,
+        offerSelectionUseCase = geoUseCase,
+        vehicleMapper = locationProvider,
         onDismissTrigger = goToEditPrebookingDateSelectionRef,
         onConfirmTrigger = goToSetPickupAddressReference,
         onBackTrigger = goToSetDestinationAddressReference,
@@ -101,7 +99,7 @@ class PreBookDetailsViewModel(
         buildFormItems = goToPrebookingConfirmationCancellationReasonsRef,
         onTimeChanged = onPreBookingUpdateSucceededReference,
         onFareLoaded = onBackFromEditPrebookingAltRef,
-        flightInfoUseCase = geoUseCase,
+        flightInfoUseCase = fareRequestUseCase,
         updatePaymentMethodUseCase = updatePaymentMethodUseCase,
 ) {
     // Every event here goes through the booking-creation context tracker.

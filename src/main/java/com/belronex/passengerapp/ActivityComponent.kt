@@ -215,7 +215,7 @@ import flightnumber.SavePlacedBookingFlightInfoUseCase as BookingTimeValidator
 import app.tips2.TipDetailsFactory
 import booking.HistoryViewModel
 import userprofile.UserProfileUseCase
-import geo.GeoUseCase as BookingValidator
+import offerselection.OfferSelectionUseCaseImpl as BookingValidator
 import app.version.VersionInfo
 import viewmodelfactories.ViewModelFactories
 import intent.ActivityNavigationParams

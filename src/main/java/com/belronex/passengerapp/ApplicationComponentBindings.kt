@@ -6,6 +6,7 @@ import app.eligibility.FareValidatorImpl
 import app.account.FetchUserAccountUseCase
 import app.account.FetchUserAccountUseCaseImpl
 import app.address.AddressRepository
+import app.favouritesdata.FavouritesFlowState
 import app.address.provider.AddressProvider
 import app.analytics.EventTracker
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
@@ -16,7 +17,6 @@ import app.booking.addresssearch.AddressSelector
 import app.booking.addresssearch.FetchDetailsUseCase
 import app.booking.flow.UrlOpenerImpl
 import app.formatting.PercentFormatterImpl
-import app.booking.mapping.VehicleMapper
 import app.booking.network.ManageBookingNetworkDataSource
 import app.booking.network.StandardCreateBookingNetworkDataSource
 import app.booking.network.UpdateBookingNetworkDataSource
@@ -74,7 +74,6 @@ import app.payment.PaymentMethodRepositoryImpl
 import app.payment.PaymentNavigator
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import app.payment.methods.FetchPaymentMethodsUseCaseImpl
-import app.payment.selected.SelectedPaymentMethodUseCase
 import app.payment.validation.ValidationRuleImpl
 import app.quote.LocationQuoteFetcher
 import app.payment3.GooglePayDataSource
@@ -84,6 +83,7 @@ import app.payment2.StripeNativePaymentMethodUseCase
 import app.payment3.StripeWrapper
 import app.payment6.PaymentRepositoryImpl
 import app.permission.PermissionCheck
+import network.NotificationPermissionStatus
 import app.permissionhandler.impl.PermissionHandlerImpl
 import app.permissions.NotificationPermissionRequest
 import app.permissions.PermissionRequester
@@ -95,7 +95,9 @@ import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase
 import app.savecard.SaveExistingCreditCardUseCase
 import app.session.SessionProvider
 import addresssearch.SearchRepositoryImpl
-import app.session.SessionRepository
+import app.login.RefreshUseCase
+import app.login.RefreshUseCaseImpl
+import loginhelper.LoginHelper
 import app.user.network.UserNetworkDataSource
 import app.usersettings.UserSettingsDataSource
 import app.util.ApiCaller
@@ -292,7 +294,16 @@ fun ApplicationComponent.createHistoryBookingRepository(): BookingRepositoryImpl
  */
 fun ApplicationComponent.createUserRepository(): PaymentRepository = createGooglePaymentRepository()
 
-fun ApplicationComponent.createSessionRepository(): SessionRepository = SessionRepository(keyValueStore.get())
+/**
+ * What the login flow renews a stored session with: the identity provider refreshes the stored
+ * tokens, and the new ones are saved as the session.
+ */
+fun ApplicationComponent.createSessionRepository(): RefreshUseCase =
+    RefreshUseCaseImpl(
+        authRepository.get(),
+        createTokenRepository(),
+        LoginHelper(createTokenRepository(), currentAccountRepository.get())
+    )
 
 fun ApplicationComponent.createSessionHelper(): SessionProvider = SessionProvider(createTokenRepository())
 
@@ -376,7 +387,7 @@ fun ApplicationComponent.createBookingValidationUseCase(): BookingValidationUseC
  * The passenger's profile as the booking request reads it.
  */
 fun ApplicationComponent.createQuoteRepository(): OnboardingProfileRepository =
-    OnboardingProfileRepository(createProfileRepository())
+    OnboardingProfileRepository(userSettingsRepository.get())
 
 /**
  * Quotes are priced with the payment method the passenger chose.
@@ -539,8 +550,12 @@ fun ApplicationComponent.Companion.createPaymentMethodsProvider(component: Appli
 fun ApplicationComponent.Companion.createBookingHelper(component: ApplicationComponent): CancelBookingUseCaseImpl =
     CancelBookingUseCaseImpl(component.createBookingRepository())
 
-fun ApplicationComponent.Companion.createPaymentSelectionUseCase(component: ApplicationComponent): SelectedPaymentMethodUseCase =
-    SelectedPaymentMethodUseCase(component.createPaymentRepository())
+/**
+ * The payment method kept for the prebooking edit screen of the booking flow, stored in the app's
+ * preferences like the history's one.
+ */
+fun ApplicationComponent.Companion.createPaymentSelectionUseCase(component: ApplicationComponent): PaymentMethodRepositoryImpl =
+    PaymentMethodRepositoryImpl(component.application())
 
 /**
  * The payment method kept for the prebookings of the history (the history edit screen's payment
@@ -638,7 +653,7 @@ fun ApplicationComponent.Companion.createAddressMapper(component: ApplicationCom
     PercentFormatterImpl(component.application())
 
 fun ApplicationComponent.Companion.createVehicleMapper(component: ApplicationComponent): VehicleMapper =
-    VehicleMapper(component.application())
+    VehicleMapper(component.createBookingRepository())
 
 fun ApplicationComponent.Companion.createFareRulesUseCase(component: ApplicationComponent): FareRulesUseCase =
     FareRulesUseCase(component.createBookingRepository())
@@ -783,13 +798,13 @@ fun ApplicationComponent.Companion.favouriteSearchOf(component: ApplicationCompo
     AddressProvider(component.createAddressWrapper())
 
 fun ApplicationComponent.Companion.favouritesOf(component: ApplicationComponent): AddressRepository =
-    AddressRepository(component.createAddressWrapper())
+    FavouritesFlowState(component.contextProvider.get())
 
 fun ApplicationComponent.Companion.historyAddressIndexOf(component: ApplicationComponent): FlightInfoMapper =
     FlightInfoMapper(component.application())
 
 fun ApplicationComponent.Companion.historyBookingsOf(component: ApplicationComponent): VehicleMapper =
-    VehicleMapper(component.application())
+    VehicleMapper(component.createBookingRepository())
 
 /**
  * How far ahead a booking may be placed depends on the payment method of the booking in progress.
@@ -831,7 +846,7 @@ internal fun ApplicationComponent.Companion.paymentEventsOf(component: Applicati
     DomainCardValidatorImpl(AvailableCountriesProvider())
 
 fun ApplicationComponent.Companion.profileEventsOf(component: ApplicationComponent): UserProfileControllerImpl =
-    UserProfileControllerImpl(component.createProfileRepository())
+    UserProfileControllerImpl(component.contextProvider.get())
 
 /**
  * Deletes the passenger's account through the user API.
@@ -849,7 +864,7 @@ internal fun ApplicationComponent.Companion.ratingsOf(component: ApplicationComp
     )
 
 fun ApplicationComponent.Companion.rideActionsOf(component: ApplicationComponent): PermissionCheck =
-    PermissionCheck(component.contextProvider.get())
+    NotificationPermissionStatus(component.application())
 
 fun ApplicationComponent.Companion.vehicleListEventsOf(component: ApplicationComponent): CurrentOfferRepositoryImpl =
     component.currentOfferRepository.get()
@@ -916,7 +931,7 @@ fun ApplicationComponent.Companion.tipPresetsOf(component: ApplicationComponent)
  * Where the tip screens read the rider's tip settings (its type and amount): the profile.
  */
 fun ApplicationComponent.Companion.tipSettingsOf(component: ApplicationComponent): OnboardingProfileRepository =
-    OnboardingProfileRepository(component.createProfileRepository())
+    OnboardingProfileRepository(component.userSettingsRepository.get())
 
 /**
  * The default tip menu's choices: the rider's tip setting and the preset amounts of its type.
