@@ -62,7 +62,7 @@ import app.navigation4.GoToSetDeliveryAddressRef
 import app.navigation4.GoToSetPickupAddressAltRef
 import app.navigation4.OnDeliveryConfirmedRef
 import app.navigation4.OnDeliveryOrderDismissedRef
-import countries.LocaleProvider
+import app.coupon.GetBookingCouponUseCaseImpl as LocaleProvider
 import addresses.AddressUseCase
 import pricing.FareCalculator
 import wallet.PaymentStatusProvider

@@ -1,31 +1,59 @@
 package app.vehicle
 
+import app.booking.data.FareEstimateRepository
 import app.booking.placement.BookingPlacementState
+import app.booking.usecase.BookingUseCase
+import app.booking.usecase.OfferUseCase
 import app.error.AppError
 import bookingstate.BookingRepository
+import booking.model.DomainBooking
 import booking.model.DomainOffer
+import domain.fare.Fare
+import java.time.ZonedDateTime
 import state.Result
 import yh.VehicleRepository
 
 /**
- * The offer chosen for the session's current booking, placed or not, as the vehicle lists read it.
+ * The session's current booking, placed or not, as the vehicle lists and the offer screen read it:
+ * the offer chosen for it, the fare of that offer and its pickup time.
  */
 class VehicleMapper(
     private val bookingRepository: BookingRepository,
-) : VehicleRepository {
+) : VehicleRepository, OfferUseCase, BookingUseCase, FareEstimateRepository {
 
     /**
      * The current booking's offer; with [offerId] given, only when that offer is the one chosen.
      * A failure without a current booking or without a chosen offer.
      */
     override suspend fun getCurrentOffer(offerId: String?): Result<DomainOffer> {
-        val booking = when (val state = bookingRepository.getPlacementState()) {
-            is BookingPlacementState.Idle -> return Result.Failure(AppError("No current booking"))
-            is BookingPlacementState.NotPlacedBooking -> state.domainBooking
-            is BookingPlacementState.PlacedBooking -> state.domainBooking
-        }
+        val booking = currentBooking() ?: return Result.Failure(AppError("No current booking"))
         val offer = booking.offer?.takeIf { offerId == null || it.id == offerId }
             ?: return Result.Failure(AppError("No offer chosen for the current booking"))
         return Result.Success(offer)
     }
+
+    /** The offer to preselect: the one chosen for the current booking, as [getCurrentOffer]. */
+    override suspend fun getOffer(offerId: String?): Result<DomainOffer> = getCurrentOffer(offerId)
+
+    /** The fare of the current booking when [offer] is the offer chosen for it; else a failure. */
+    override suspend fun fetchFare(offer: DomainOffer): Result<Fare> =
+        getFare(offer)?.let { Result.Success(it) }
+            ?: Result.Failure(AppError("No fare for offer ${offer.id}"))
+
+    /** The pickup time of the current booking; null data when it is booked for now. */
+    override suspend fun fetchDate(): Result<ZonedDateTime?> {
+        val booking = currentBooking() ?: return Result.Failure(AppError("No current booking"))
+        return Result.Success(booking.pickupDate)
+    }
+
+    /** The fare of the current booking when [offer] is the offer chosen for it; null otherwise. */
+    override suspend fun getFare(offer: DomainOffer): Fare? =
+        currentBooking()?.takeIf { it.offer?.id == offer.id }?.fare
+
+    private suspend fun currentBooking(): DomainBooking? =
+        when (val state = bookingRepository.getPlacementState()) {
+            is BookingPlacementState.Idle -> null
+            is BookingPlacementState.NotPlacedBooking -> state.domainBooking
+            is BookingPlacementState.PlacedBooking -> state.domainBooking
+        }
 }

@@ -71,7 +71,7 @@ import app.booking2.CreateBookingUseCaseImpl as BookingRequestUseCase
 import app.booking2.StandardConfirmBookingUseCase as BookingRequestValidator
 import bookings.BookingsRepository
 import app.locationtracker.LocationTrackerUseCaseImpl as CurrentBookingWrapper
-import bookingupdate.BookingUpdateUseCase
+import app.eta.SaveBookingEtaUseCase as BookingUpdateUseCase
 import cancelbooking.CancelBookingUseCaseImpl as CancelBookingUseCase
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.coupon.presentation.BraneVanFlowActivity
