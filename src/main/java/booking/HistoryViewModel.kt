@@ -50,6 +50,7 @@ class HistoryViewModel(
     configurationRepository: ConfigurationRepository,
     trackEventDelegateUseCase: TrackEventDelegateUseCaseImpl,
     fleetStandardUseCase: PrebookingVehicleRepository,
+    // The route repository the activity component builds in this place; the parent takes none.
     fareRepository: PickupRepository,
     bookingActionUseCase: BookingRepositoryImpl,
     bookingRepository: FareUseCase,

@@ -4,26 +4,42 @@ import app.booking.placement.BookingPlacementState
 import app.booking4.BookingActionUseCase
 import booking.model.DomainOffer
 import bookingstate.BookingRepository
-import state.Status
+import qk.OfferConfirmationUseCase
 
 /**
- * Puts the chosen offer on the session's current booking, placed or not, and hands the booking to
- * the booking action use case; a null offer clears the booking's offer. Without a current booking
- * (Idle) there is nothing to change.
+ * Puts the chosen offer on the session's current booking, placed or not; a null offer clears the
+ * booking's offer. Without a current booking (Idle) there is nothing to change.
  */
 class OfferSelectionUseCaseImpl(
     private val bookingRepository: BookingRepository,
-    private val bookingActionUseCase: BookingActionUseCase,
-) {
+) : OfferConfirmationUseCase {
 
-    suspend operator fun invoke(offer: DomainOffer?): Status {
+    private var bookingActionUseCase: BookingActionUseCase? = null
+
+    /**
+     * For the booking edit screens: each booking whose offer changed is also handed to
+     * [bookingActionUseCase].
+     */
+    constructor(
+        bookingRepository: BookingRepository,
+        bookingActionUseCase: BookingActionUseCase,
+    ) : this(bookingRepository) {
+        this.bookingActionUseCase = bookingActionUseCase
+    }
+
+    suspend operator fun invoke(offer: DomainOffer?) {
         // DomainBooking's offer is a var changed in place, so the held booking sees the new offer.
         val booking = when (val state = bookingRepository.getPlacementState()) {
-            is BookingPlacementState.Idle -> return Status.Empty
+            is BookingPlacementState.Idle -> return
             is BookingPlacementState.NotPlacedBooking -> state.domainBooking
             is BookingPlacementState.PlacedBooking -> state.domainBooking
         }
         booking.offer = offer
-        return bookingActionUseCase.execute(booking)
+        bookingActionUseCase?.execute(booking)
+    }
+
+    /** The offer confirmed on the vehicle list becomes the current booking's offer. */
+    override suspend fun confirm(offer: DomainOffer) {
+        invoke(offer)
     }
 }

@@ -49,6 +49,7 @@ class PreBookDetailsViewModel(
     configurationRepository: ConfigurationRepository,
     trackBookingCreation: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
     configProvider: ConfigProvider,
+    // The route repository the activity component builds in this place; the parent takes none.
     dateFormatUseCase: PickupRepository,
     bookingRepository: BookingRepositoryImpl,
     fareUseCase: FareUseCaseImpl,

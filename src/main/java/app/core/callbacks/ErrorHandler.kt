@@ -10,7 +10,7 @@ class ErrorHandler(
     override fun invoke(it: Throwable) {
         // Selects the captured offer before dismissing the error, so the retry target is set
         // first; the throwable itself is ignored.
-        callbacks.onOfferSelected(onError)
+        callbacks.onOfferConfirmed(onError)
         callbacks.onErrorDismissed()
     }
 }

@@ -52,8 +52,8 @@ abstract class VehicleListViewModel(
     fareFormatter: FareFormatterImpl,
     percentFormatter: PercentFormatterImpl,
     priceFormatter: PriceFormatterImpl,
-    private val onOfferConfirmed: (Offer2) -> Unit,
-    private val onErrorDismissed: () -> Unit
+    internal val onOfferConfirmed: (Offer2) -> Unit,
+    internal val onErrorDismissed: () -> Unit
 ) : ScreenViewModel(application) {
 
     private val fleetRepository: FleetRepository = fleetRepository
