@@ -10,6 +10,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 class AlphaGraphicsLayer(private val alpha: State<Float>): (GraphicsLayerScope) -> Unit {
 
     override fun invoke(layer: GraphicsLayerScope) {
-        layer.i(alpha.value)
+        layer.alpha = alpha.value
     }
 }

@@ -37,7 +37,7 @@ object UiSamples {
     object AnimatedTextContent {
         @Composable
         operator fun invoke(
-            ex: AnimatedContentScope<*>,
+            ex: AnimatedContentScope,
             text: AnnotatedString
         ) {
             // Empty text draws nothing at all, so no blank Text takes up layout space.
@@ -61,7 +61,7 @@ object UiSamples {
                     R.drawable.ic_settings,
                     Dimens.dimension15
                 ),
-                MaterialTheme.colors.d()
+                MaterialTheme.colors.onError
             )
 
 
@@ -83,9 +83,9 @@ object UiSamples {
                 stringResource(R.string.elnoVia_screen_title_authorize),
                 FareDisplayModel(stringResource(R.string.elnoVia_screen_text_paymentAuthorization)),
                 secondaryAction = ActionableTextModel(
-                    id = "cancel",
+                    text = "cancel",
                     enabled = true,
-                    action = UnitSupplier
+                    onClick = UnitSupplier
                 ),
                 title = { paymentAuthorization() },
             )
