@@ -1,8 +1,8 @@
 package rum
 
-import noop.NoOpDataWriter
-import configuration.Config
-import persistence.DataWriter
+import com.datadog.android.api.storage.NoOpDataWriter
+import com.datadog.android.core.configuration.Configuration as Config
+import com.datadog.android.api.storage.DataWriter
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -1,7 +1,7 @@
 package rum
 
-import sdk.SdkCore
-import persistence.DataWriter
+import com.datadog.android.api.SdkCore
+import com.datadog.android.api.storage.DataWriter
 import render.RenderHelpers
 
 class RumEventHandler(

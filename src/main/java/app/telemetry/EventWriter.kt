@@ -1,19 +1,19 @@
 package app.telemetry
 
 import app.logging2.LogDispatcher
-import core.DataWriter
+import com.datadog.android.api.storage.EventBatchWriter as DataWriter
 import app.logging.Logger
 import events.TelemetryEvent
 import app.functional.JsonSerializer
-import app.writer.ElementWriter
-import serialization.EventSerializer
+import com.datadog.android.api.storage.DataWriter as ElementWriter
+import app.serialization.serializeToByteArray
 import serializers.TelemetryEventSerializer
 
 class EventWriter(
     serializer: TelemetryEventSerializer,
     internalLogger: LogDispatcher
 ) :
-    ElementWriter {
+    ElementWriter<Any> {
     val serializer: JsonSerializer<TelemetryEvent> = serializer
     val internalLogger: Logger = internalLogger
 
@@ -22,7 +22,7 @@ class EventWriter(
      */
     override fun write(dataWriter: DataWriter, element: Any): Boolean {
         val event = element as TelemetryEvent
-        val serializedEvent = EventSerializer.serialize(serializer, event, internalLogger)
+        val serializedEvent = serializer.serializeToByteArray(event, internalLogger)
         // If serialization yields null, this returns false and writes nothing.
         return if (serializedEvent == null) {
             // Writes through one EventWriter are serialized on its own monitor, so concurrent

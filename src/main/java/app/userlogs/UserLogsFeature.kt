@@ -1,9 +1,9 @@
 package app.userlogs
 
 import com.datadog.android.api.SdkCore
-import j8.Provider
+import com.datadog.android.api.storage.DataWriter as Provider
 import render.RenderHelpers
-import xb.JsonObjectBuilder
+import com.google.gson.JsonObject as JsonObjectBuilder
 
 internal class UserLogsFeature constructor(
     sdkCore: SdkCore,

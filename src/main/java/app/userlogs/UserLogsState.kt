@@ -1,8 +1,8 @@
 package app.userlogs
 
-import b20.ProviderImpl
-import j8.Provider
-import xb.JsonObjectBuilder
+import com.datadog.android.api.storage.NoOpDataWriter as ProviderImpl
+import com.datadog.android.api.storage.DataWriter as Provider
+import com.google.gson.JsonObject as JsonObjectBuilder
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -8,4 +8,7 @@ interface EventBatchWriter {
     fun interface Callback {
         fun onWriterReady(writer: EventBatchWriter)
     }
+
+    /** Appends one serialized [event] to the current batch; false when it could not be written. */
+    fun write(event: ByteArray): Boolean
 }
