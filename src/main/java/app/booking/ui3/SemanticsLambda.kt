@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.booking.ui3
 
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-class SemanticsLambda(
+internal class SemanticsLambda(
     val semanticsState: Measurer,
 ) : Function1<SemanticsPropertyReceiver, Unit> {
     /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.stripe.android.uicore.format.CurrencyFormatter
 import com.stripe.android.ui.core.elements.H4Text
-import com.stripe.android.ui.core.elements.H6Text
+import com.stripe.android.uicore.elements.H6Text
 
 @Composable
 private fun HeaderUI(viewModel: PaymentSheetViewModel, totalVisible: Boolean) {
