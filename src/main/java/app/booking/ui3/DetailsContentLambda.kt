@@ -3,6 +3,7 @@ package app.booking.ui3
 import app.history.model.HistoryDetailsChargeModel
 import app.history.model.HistoryDetailsDriverModel
 import app.history.model.HistoryDetailsPaymentModel
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.ui.address.AddressInfoCellModel
 import evlarel.ActionableTextModel
@@ -17,12 +18,13 @@ class DetailsContentLambda(
     val footer: HistoryDetailsPaymentModel,
     val flags: Int,
     val layoutFlags: Int
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Recomposes the content body from the captured models; the parent's changed flags are
      * re-packed for the body's parameter slots.
      */
-    override fun invoke(c: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(c: Composer, changed: Int) {
         // Skips only when the slot bits report no change and the composer allows skipping; any
         // other bit pattern composes the body.
         if ((changed and 0xb) == 2 && c.skipping) {
@@ -40,9 +42,6 @@ class DetailsContentLambda(
                     extraSections,
                     actionState,
                     footer,
-                    c,
-                    (shifted and 0x70000) or ((shifted and 0x70) or 0x8208 or (shifted and 0x1c00)) or
-                            ((layoutFlags shl 18) and 0x380000)
             )
         }
     }

@@ -3,7 +3,7 @@ package app.booking.ui3
 import app.history.model.HistoryDetailsChargeModel
 import app.history.model.HistoryDetailsDriverModel
 import app.history.model.HistoryDetailsPaymentModel
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.toolbar.ToolbarModel
 import app.ui.address.AddressInfoCellModel
@@ -23,12 +23,13 @@ class DetailsScreenLambda(
     val footer: HistoryDetailsPaymentModel,
     val flags: Int,
     val layoutFlags: Int,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Restart entry for HistoryDetailsContent. It replays the captured arguments with both flag
      * words passed through updateChangedFlags.
      */
-    override fun invoke(c: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(c: Composer, changed: Int) {
         HistoryDetailsContent(
                 isLoading,
                 isContent,
@@ -41,9 +42,6 @@ class DetailsScreenLambda(
                 extraSections,
                 actionState,
                 footer,
-                c,
-                updateChangedFlags(flags or 1),
-                updateChangedFlags(layoutFlags)
         )
     }
 }

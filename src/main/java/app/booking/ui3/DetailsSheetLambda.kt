@@ -3,7 +3,7 @@ package app.booking.ui3
 import app.history.model.HistoryDetailsChargeModel
 import app.history.model.HistoryDetailsDriverModel
 import app.history.model.HistoryDetailsPaymentModel
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.ui.address.AddressInfoCellModel
 import evlarel.ActionableTextModel
@@ -17,11 +17,12 @@ class DetailsSheetLambda(
     val actionState: ActionableTextModel,
     val footer: HistoryDetailsPaymentModel,
     val flags: Int,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Restart entry that reruns BookingBody with the same captured models.
      */
-    override fun invoke(c: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(c: Composer, changed: Int) {
         BookingBody(
                 bookingDetails,
                 toolbarState,
@@ -30,8 +31,6 @@ class DetailsSheetLambda(
                 extraSections,
                 actionState,
                 footer,
-                c,
-                updateChangedFlags(flags or 1)
         )
     }
 }
