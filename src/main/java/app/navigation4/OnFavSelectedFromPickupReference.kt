@@ -23,4 +23,8 @@ class OnFavSelectedFromPickupReference(
 	override suspend fun invoke() {
 		(receiver as BookingDateTimeController).onFavSelectedFromPickup()
 	}
+
+	/** The booking coordinator this reference is bound to. */
+	val coordinator: PlaceBookingCoordinator
+		get() = boundReceiver as PlaceBookingCoordinator
 }

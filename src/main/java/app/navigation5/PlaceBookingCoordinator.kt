@@ -1,5 +1,6 @@
 package app.navigation5
 
+import app.domain.repository.DeliveryRepository
 import androidx.navigation.NavController
 import app.booking.BookingDateTimeController
 import app.lifecycle.ActivityLifecycleTracker
@@ -19,4 +20,7 @@ interface PlaceBookingCoordinator : BookingDateTimeController {
      * activity or it hosts no booking graph.
      */
     fun getNavController(): NavController?
+
+    /** The in-memory booking the booking flow puts together, which its screens write into. */
+    val bookingStore: DeliveryRepository
 }

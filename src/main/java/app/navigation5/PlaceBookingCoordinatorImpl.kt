@@ -47,7 +47,7 @@ import state.Status
  */
 class PlaceBookingCoordinatorImpl(
     override val activityProvider: ActivityLifecycleTracker,
-    private val bookingStore: DeliveryRepository,
+    override val bookingStore: DeliveryRepository,
     flowLauncher: FlowLauncherImpl,
     private val paramsHandler: NavigationLauncher,
     dateTimePicker: DateTimePickerImpl,

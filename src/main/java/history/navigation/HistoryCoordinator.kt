@@ -94,4 +94,16 @@ interface HistoryCoordinator : Coordinator {
     fun onFeesDismissed()
 
     fun onBackFromHistoryDetails()
+
+    /** Opens the date and time picker of the prebooking being edited. */
+    fun goToSetDate()
+
+    /** Opens the destination address search of the prebooking being edited. */
+    fun goToSetDestinationAddress()
+
+    /** Opens the flight information sheet of the prebooking being edited. */
+    fun goToSetFlightInfo()
+
+    /** Opens the list of cancellation reasons of the prebooking being cancelled. */
+    suspend fun goToHistoryConfirmationCancellationReasons()
 }

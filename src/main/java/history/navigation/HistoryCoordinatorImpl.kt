@@ -45,6 +45,9 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import java.time.ZonedDateTime
 import navigation.flow.FlowNavigator
 import state.Result
@@ -413,5 +416,64 @@ class HistoryCoordinatorImpl(
                     .show(activity.supportFragmentManager, "history_custom_cancellation_reason")
             }
         }
+    }
+
+    /** Opens the editor of the prebooking whose details are shown. */
+    fun goToHistoryEditPrebooking() {
+        openOverHistory(EDIT_PREBOOKING_SCREEN, dialog = false)
+    }
+
+    override fun goToSetDate() {
+        openOverHistory(EDIT_PREBOOKING_DATE_SHEET, dialog = true)
+    }
+
+    override fun goToSetDestinationAddress() {
+        openOverHistory(EDIT_PREBOOKING_DESTINATION_SCREEN, dialog = false)
+    }
+
+    override fun goToSetFlightInfo() {
+        openOverHistory(EDIT_PREBOOKING_FLIGHT_INFO_SHEET, dialog = true)
+    }
+
+    override suspend fun goToHistoryConfirmationCancellationReasons() {
+        openOverHistory(CANCELLATION_REASONS_SHEET, dialog = true)
+    }
+
+    /**
+     * Navigates the history graph to the screen or sheet named [className]. The history graph
+     * declares no destination for the prebooking edit screens, so each is added to the graph the
+     * first time it is opened, under an id made from its class name (as a graph file names its
+     * fragments), and reached through the graph like the others; the dismiss and back calls above
+     * then pop it. Nothing opens without a current activity or nav host.
+     */
+    private fun openOverHistory(className: String, dialog: Boolean) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            val navController = navHostController ?: return@runOnUiThread
+            val destinationId = className.hashCode()
+            val graph = navController.graph
+            if (graph.findNode(destinationId) == null) {
+                val destination: NavDestination = if (dialog) {
+                    navController.navigatorProvider.getNavigator(DialogFragmentNavigator::class.java)
+                        .createDestination().setClassName(className)
+                } else {
+                    navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+                        .createDestination().setClassName(className)
+                }
+                destination.id = destinationId
+                graph.addDestination(destination)
+            }
+            navController.navigate(destinationId)
+        }
+    }
+
+    private companion object {
+        const val HISTORY_SCREENS = "com.belronex.passengerapp.presentation.history.presentation.historyconfirmation"
+        const val EDIT_PREBOOKING_SCREEN = "$HISTORY_SCREENS.HistoryEditPrebookingFragment"
+        const val EDIT_PREBOOKING_DATE_SHEET = "$HISTORY_SCREENS.HistoryEditPrebookingDateFragment"
+        const val EDIT_PREBOOKING_FLIGHT_INFO_SHEET = "$HISTORY_SCREENS.HistoryEditPrebookingCaltaRixFragment"
+        const val CANCELLATION_REASONS_SHEET =
+            "$HISTORY_SCREENS.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment"
+        const val EDIT_PREBOOKING_DESTINATION_SCREEN =
+            "com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment"
     }
 }

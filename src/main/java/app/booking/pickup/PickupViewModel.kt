@@ -35,6 +35,8 @@ import app.toolbar.ChipModel
 import app.toolbar.DrawableResourceImageModel
 import app.toolbar.UrlImageModel
 import app.ui.ScreenViewModel
+import app.addressfield.NoneFieldType
+import com.belronex.core.domain.model.address.DomainAddress
 import app.ui.getFormattedString
 import app.ui.getStringResource
 import app.ui.trackAsync
@@ -104,6 +106,21 @@ class PickupViewModel internal constructor(
 
   /** Shows the banner of the booking state the booking screen selects. */
   internal val bookingFlowManager = BookingFlowManager(this)
+
+  /**
+   * The booking being put together, where this screen writes the addresses it picks: the booking
+   * flow's store, held by the coordinator every navigation reference of this screen wraps.
+   */
+  internal val bookingStore: PickupBookingStore
+    get() = PickupBookingStore(onFavouriteSelected.coordinator.bookingStore)
+
+  /**
+   * Makes [address], the passenger's current location, the pickup of the booking; null clears the
+   * pickup, so that the booking screen takes it from the location again.
+   */
+  fun useCurrentLocation(address: DomainAddress?) {
+    bookingStore.update(NoneFieldType, address)
+  }
 
   /**
    * Finds a loaded favourite by its id

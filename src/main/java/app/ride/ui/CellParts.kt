@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import app.booking.offer.OfferCellModel
 import com.apcurium.MK.ACTaxi.R
@@ -37,7 +38,8 @@ data class CardBorder(val shape: Shape, val color: Color)
 
 /**
  * [cellModel]'s title over its subtitle in [colors], aligned by [horizontalAlignment] and
- * [textAlign]; the title takes [textDecoration] when one is given.
+ * [textAlign]; the title takes [textDecoration] when one is given and is cut with an ellipsis after
+ * [titleMaxLines] lines.
  */
 @Composable
 fun CellText(
@@ -47,6 +49,7 @@ fun CellText(
     textDecoration: TextDecoration? = null,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     textAlign: TextAlign? = null,
+    titleMaxLines: Int = Int.MAX_VALUE,
 ) {
     Column(modifier = modifier, horizontalAlignment = horizontalAlignment) {
         cellModel.title?.let {
@@ -56,6 +59,8 @@ fun CellText(
                 style = MaterialTheme.typography.subtitle1,
                 textDecoration = textDecoration,
                 textAlign = textAlign,
+                maxLines = titleMaxLines,
+                overflow = TextOverflow.Ellipsis,
             )
         }
         cellModel.subtitle?.let {

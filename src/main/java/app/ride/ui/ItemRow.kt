@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.passenger.theme.Colors
 import app.passenger.theme.Dimens
+import app.passenger.theme.paintAll
 import app.paymentmethods.PaymentMethodItemModel
 import evlarel.CellModel
 import com.apcurium.MK.ACTaxi.R
@@ -47,7 +48,7 @@ const val SLIDE_OFFSET = 100f
 fun ItemRow(
   modifier: Modifier = Modifier,
   model: PaymentMethodItemModel,
-  colors: CellColors = Colors.defaultCellColors(),
+  colors: CellColors = paintAll(),
   colorMatrix: FloatArray? = null,
   titleMaxLines: Int = 1,
   showSelection: Boolean = false,
@@ -65,7 +66,7 @@ fun ItemRow(
     modifier = modifier
       .clickable {
         // Only cells that carry a click action react to taps
-        if (model.cellModel.clickAction != null) {
+        if (model.cellModel.onClick != null) {
           // Taps do nothing when onClick is null, even if the cell has a click action.
           onClick?.invoke()
         }
@@ -83,7 +84,7 @@ fun ItemRow(
           .align(Alignment.CenterEnd)
           .fillMaxHeight()
           .width((slidingOffset * SLIDE_OFFSET).dp)
-          .background(Colors.primaryColor),
+          .background(Colors.primaryColor()),
         contentAlignment = Alignment.Center
       ) {
         Text(
@@ -107,7 +108,7 @@ fun ItemRow(
       ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
           // The delete icon appears only in selection mode and only for cells that can be removed.
-          if (showSelection && model.cellModel.removeAction != null) {
+          if (showSelection && model.cellModel.onLongPress != null) {
             Image(
               painter = painterResource(R.drawable.ic_delete),
               contentDescription = null,
@@ -115,9 +116,9 @@ fun ItemRow(
             )
             Spacer(Modifier.width(Dimens.dimension61))
           }
-          model.cellModel.icon?.let { icon ->
+          model.cellModel.startIcon?.let { icon ->
             Image(
-              painter = painterResource(icon.resId),
+              painter = painterResource(icon.resourceId),
               contentDescription = null,
               modifier = Modifier.width(Dimens.dimension39),
               contentScale = ContentScale.Fit,
@@ -133,8 +134,8 @@ fun ItemRow(
           horizontalArrangement = Arrangement.SpaceBetween,
           verticalAlignment = Alignment.Top
         ) {
-          SimpleCell(
-            model = CellModel(
+          CellText(
+            cellModel = CellModel(
               title = model.cellModel.title,
               subtitle = model.cellModel.subtitle
             ),
@@ -163,7 +164,7 @@ fun ItemRow(
       // Error text appears under the whole row and moves with the slide offset.
       model.cellModel.error?.let { error ->
         Spacer(Modifier.height(Dimens.dimension61))
-        ErrorText(error)
+        renderErrorMessage(error)
       }
     }
   }
