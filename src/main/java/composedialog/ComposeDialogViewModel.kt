@@ -25,7 +25,7 @@ abstract class ComposeDialogViewModel(
     val titleData = MutableLiveData<String>()
     val contentData = MutableLiveData<IconModel?>()
     val headerData = MutableLiveData<AnnotatedString>()
-    val dialogData = MutableLiveData<PrimaryButtonModel?>()
+    val dialogData = MutableLiveData<PrimaryButtonModel>()
 
     abstract fun createHeader(): AnnotatedString
     abstract fun createTitle(): String

@@ -20,7 +20,7 @@ data class InputFieldModel(
     val isEnabled: Boolean = true,
     val visualTransformation: VisualTransformation = VisualTransformation.None,
     val onValueChange: (String, Any?) -> Unit = NoOpStringCallback,
-    val onFocusChange: (Boolean, Any) -> Unit = NoOpBooleanCallback,
+    val onFocusChange: (Boolean, Any?) -> Unit = NoOpBooleanCallback,
     val suggestions: List<String> = emptyList(),
     val trailingIcon: IconModel? = null,
     val onClick: (() -> Unit)? = null,
@@ -35,5 +35,9 @@ data class InputFieldModel(
 ) {
     /** [onFocusChange] for this field, with its [tag] (the model itself when it has none). */
     val onFocusChanged: (Boolean) -> Unit
-        get() = { focused -> onFocusChange(focused, tag ?: this) }
+        get() = { focused -> onFocusChange(focused, key) }
+
+    /** The key this field's callbacks report it by: its [tag], the model itself when it has none. */
+    val key: Any
+        get() = tag ?: this
 }

@@ -1,6 +1,6 @@
 package app.booking.bindings
 
-import favourites.ManageFavouritesViewImpl
+import app.favourites.flow.ManageFavouritesRouter as ManageFavouritesViewImpl
 
 /**
  * Callback that dismisses the manage favourites view through its dismiss method.

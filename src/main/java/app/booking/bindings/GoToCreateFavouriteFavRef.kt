@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.domain.Effect as DomainNavigationParams
-import favourites.ManageFavouritesViewImpl
+import app.favourites.flow.ManageFavouritesRouter as ManageFavouritesViewImpl
 
 /**
  * Callback that passes favourite creation parameters unchanged to the manage favourites view's
@@ -12,6 +12,6 @@ class GoToCreateFavouriteFavRef(
 	private val receiver: ManageFavouritesViewImpl,
 ) : Function1<DomainNavigationParams.CreateFavourite, Unit> {
 	override fun invoke(params: DomainNavigationParams.CreateFavourite) {
-		receiver.goToCreateFavourite(params)
+		receiver.openAddFavourite(params)
 	}
 }

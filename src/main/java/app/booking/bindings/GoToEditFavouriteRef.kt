@@ -1,7 +1,7 @@
 package app.booking.bindings
 
 import app.domain.Effect as DomainNavigationParams
-import favourites.ManageFavouritesViewImpl
+import app.favourites.flow.ManageFavouritesRouter as ManageFavouritesViewImpl
 
 /**
  * Callback that passes favourite editing parameters unchanged to the manage favourites view's
@@ -12,6 +12,6 @@ class GoToEditFavouriteRef(
 	private val receiver: ManageFavouritesViewImpl,
 ) : Function1<DomainNavigationParams.EditFavourite, Unit> {
 	override fun invoke(params: DomainNavigationParams.EditFavourite) {
-		receiver.goToEditFavourite(params)
+		receiver.openManageFavourites(params)
 	}
 }

@@ -13,5 +13,5 @@ class QuestionsDismissedRef(navigator: QuestionsNavigatorImpl) :
     /**
      * The receiver must implement QuestionsNavigator.
      */
-    override fun invoke(): Any? = (receiver as QuestionsNavigator).onQuestionsDismissed()
+    override fun invoke(): Any? = (receiver as QuestionsNavigator).finishActivity()
 }

@@ -1,16 +1,17 @@
 package app.ride.ui
 
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.toolbar.SearchItemCellModel
 
 class ClearAndRunAction(
-    private val controller: a1.r,
+    private val controller: SoftwareKeyboardController,
     private val host: SearchItemCellModel
 ) : () -> Unit{
     /**
-     * Runs the controller's b() before the host's clear callback.
+     * Hides the keyboard before running the host's clear callback.
      */
     override fun invoke() {
-        controller.b()
-        host.onClear.invoke()
+        controller.hide()
+        host.onClear?.invoke()
     }
 }

@@ -12,6 +12,6 @@ class DismissCallbackLambda(private val state: SoftwareKeyboardController?) : (P
      */
     override fun invoke(nestedScrollSource: PointerInputChange, requestedVelocity: Offset) {
         // Does nothing when no keyboard controller was supplied.
-        state?.b()
+        state?.hide()
     }
 }

@@ -12,7 +12,7 @@ class RideRowConstraints(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         // Location-only addresses begin after startRef; the rest start at the parent's start edge.
-        if (model.address.isLocationOnly) {
+        if (model.isLocationOnly) {
             constrainAs.start.linkTo(startRef.end)
         } else {
             constrainAs.start.linkTo(constrainAs.parent.start)

@@ -14,7 +14,7 @@ fun ThemedIcon(
     model: IconModel,
 ) {
     // The description is null, so screen readers skip this icon.
-    val painter = painterResource(id = model.iconRes)
+    val painter = painterResource(id = model.resourceId)
     Icon(
         painter = painter,
         contentDescription = null,
