@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -7,12 +8,13 @@ class DragRevealLambda(
   private val modifier: Modifier,
   private val onAction: () -> Unit,
   private val changedFlags: Int
-) : (Composer, Int) -> Unit {
-  override fun invoke(
+) {
+  @Composable
+  operator fun invoke(
     composer: Composer,
     changed: Int
   ) {
-    // This always passes changedFlags with its lowest bit set, whatever changed value it receives.
-    chevronAction(modifier, onAction, composer, changedFlags or 1)
+    // The source form of the call: the composer passes its own flags.
+    chevronAction(modifier, onAction)
   }
 }

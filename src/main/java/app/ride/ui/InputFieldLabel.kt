@@ -3,6 +3,7 @@ package app.ride.ui
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,8 +16,9 @@ import com.apcurium.MK.ACTaxi.R
 /**
  * Draws the trailing icon. With no icon set, a chevron is shown instead.
  */
-class InputFieldLabel(private val model: InputFieldModel) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, p1: Int) {
+class InputFieldLabel(private val model: InputFieldModel) {
+    @Composable
+    operator fun invoke(composer: Composer, p1: Int) {
         Icon(
             modifier = Modifier.padding(start = Dimens.dimension57).size(Dimens.iconSize),
             painter = painterResource(model.trailingIcon?.resourceId ?: R.drawable.ic_chevron_right),
