@@ -97,9 +97,9 @@ fun addressCard(model: AddressMapMarkerModel) {
                     elevation = ButtonDefaults.elevation(),
                     shape = shape,
                     contentPadding = PaddingValues(0.dp),
-                    onClick = model.onClick ?: {},
+                    onClick = model.onClick?.onClick ?: {},
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = MaterialTheme.colors.i()
+                        backgroundColor = MaterialTheme.colors.primaryVariant
                     )
                 ) {
                     pickupNotFound(model)
@@ -121,13 +121,13 @@ fun resourceIcon(@DrawableRes id: Int) {
         painter = painterResource(id = id),
         contentDescription = null,
         modifier = Modifier.size(Dimens.dimension70),
-        tint = MaterialTheme.colors.d()
+        tint = MaterialTheme.colors.onError
     )
 }
 
 @Composable
 fun typeMarker(type: MarkerType) {
-    val darkColor = MaterialTheme.colors.g()
+    val darkColor = MaterialTheme.colors.onSurface
     val lightColor = PassengerAppTheme.colors.colorState02.value
     when (type) {
         MarkerType.PICKUP -> {
@@ -189,7 +189,7 @@ fun markerChip(model: MapMarkerChip, modifier: Modifier = Modifier, isActive: Bo
     // When the chip cannot show, the container is skipped entirely, so no empty chip frame
     // appears.
     if (model.canShow) {
-        chipContainer(modifier = modifier) {
+        MinutesCircle(modifier = modifier, size = Dimens.avatarSize) {
             when (model) {
                 is MapMarkerChipEtaModel -> mapPinIcon(model = model)
                 is MapMarkerChipPrebookingModel -> pinIconFor(model = model)
@@ -283,7 +283,7 @@ fun chevronAction(modifier: Modifier, action: (() -> Unit)?) {
 fun mapPinIcon(model: MapMarkerChipEtaModel) {
     // Without an ETA the chip falls back to a generic pin icon.
     if (model.eta != null) {
-        etaLabel(model.eta)
+        MinutesLabel(model.eta)
     } else {
         resourceIcon(R.drawable.ic_map_pin)
     }
@@ -291,7 +291,7 @@ fun mapPinIcon(model: MapMarkerChipEtaModel) {
 
 @Composable
 fun pinIconFor(model: MapMarkerChipPrebookingModel) {
-    resourceIcon(model.icon)
+    resourceIcon(model.iconRes)
 }
 
 @Composable
@@ -320,14 +320,14 @@ fun pickupNotFound(model: AddressMapMarkerModel) {
                 modifier = Modifier.constrainAs(chevron) {
                     end.linkTo(parent.end)
                 },
-                action = model.onClick,
+                action = model.onClick?.onClick,
             )
         }
     }
 }
 
 @Composable
-fun bubbleShape(makeHorizontalWide: Boolean, direction: MarkerDirection): CutCornerShape {
+internal fun bubbleShape(makeHorizontalWide: Boolean, direction: MarkerDirection): CutCornerShape {
     // Start corners become fully round when the wide variant is requested
     val topStart = if (makeHorizontalWide) CornerSize(50) else ShapeSet.shapeSmall.topStart
     val bottomStart = if (makeHorizontalWide) CornerSize(50) else ShapeSet.shapeSmall.bottomStart
@@ -341,7 +341,7 @@ fun bubbleShape(makeHorizontalWide: Boolean, direction: MarkerDirection): CutCor
         topEnd = topEnd,
         bottomEnd = bottomEnd,
         bottomStart = bottomStart,
-        cutCorner = with(LocalDensity.current) { Dimens.dimension15.toPx() },
-        makeTopCorner = direction == MarkerDirection.TOP
+        size = with(LocalDensity.current) { Dimens.dimension15.toPx() },
+        reversed = direction == MarkerDirection.TOP
     )
 }

@@ -11,6 +11,6 @@ import app.map.marker.MarkerType
 @Composable
 fun BoxContentLambda(modifier: Modifier) {
     Box(modifier = modifier) {
-        MapMarker(MarkerType.DESTINATION)
+        typeMarker(MarkerType.DESTINATION)
     }
 }

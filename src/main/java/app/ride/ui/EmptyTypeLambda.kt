@@ -1,6 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.runtime.Composable
+import app.map.marker.MapMarkerChipPrebookingModel
 
 /**
  * Captures the prebooking chip model so its pin icon can be passed as a lambda.
@@ -10,6 +11,6 @@ class EmptyTypeLambda(
 ) {
     @Composable
     operator fun invoke() {
-        PinIconFor(state)
+        pinIconFor(state)
     }
 }

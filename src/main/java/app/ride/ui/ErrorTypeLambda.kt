@@ -1,6 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.runtime.Composable
+import app.map.marker.MapMarkerChipEtaModel
 
 /**
  * Captures the ETA chip model so its map pin can be passed as a lambda.
@@ -10,6 +11,6 @@ class ErrorTypeLambda(
 ) {
     @Composable
     operator fun invoke() {
-        MapPinIcon(state)
+        mapPinIcon(state)
     }
 }

@@ -16,14 +16,14 @@ class LoadingStateLambda(
     @Composable
     operator fun invoke() {
         if (loading) {
-            ProgressIndicator()
+            SubtitleLabel()
         } else {
             when (state) {
                 is MapMarkerChipEtaModel -> {
-                    MapPinIcon(state)
+                    mapPinIcon(state)
                 }
                 is MapMarkerChipPrebookingModel -> {
-                    PinIconFor(state)
+                    pinIconFor(state)
                 }
                 else -> Unit
             }

@@ -14,6 +14,6 @@ class ResultStateLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ResultState(state, modifier, enabled)
+        markerChip(state, modifier, enabled)
     }
 }
