@@ -1,5 +1,8 @@
 package app.ride.ui
 
+import app.ride.ui.ReviewForm.reviewButton
+import app.ride.ui.ReviewForm.reviewField
+import app.ride.ui.ReviewForm.reviewTextField
 import app.toolbar.PickupSearchItemButtonModel
 import app.toolbar.SearchItemCellModel
 import androidx.compose.material.Icon

@@ -7,9 +7,9 @@ import app.toolbar.ListItemActionModel
 /**
  * Used as the item content of a lazy list; index must be within items, or the list lookup throws.
  */
-class RatingItemsLambda(private val items: List<ListItemActionModel>) : @Composable LazyItemScope.(Int) -> Unit {
+class RatingItemsLambda(private val items: List<ListItemActionModel>) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        ItemScreens.showItem(items[index])
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        showItem(items[index])
     }
 }
