@@ -3,6 +3,7 @@ package app.ride.ui
 import app.passenger.theme.PassengerAppTheme
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import app.toolbar.PrimaryButtonModel
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 

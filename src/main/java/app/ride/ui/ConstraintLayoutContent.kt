@@ -1,5 +1,6 @@
 package app.ride.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -9,8 +10,9 @@ class ConstraintLayoutContent(
     val layout: ConstraintLayoutScope,
     val onEnd: Function0<Unit>?,
     val content: AddressMapMarkerModel
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
+) {
+    @Composable
+    operator fun invoke(composer: Composer, flags: Int) {
         if ((flags and 0xB) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -29,7 +31,7 @@ class ConstraintLayoutContent(
                 )
             }
             // The chip is pinned to the parent's top by ConstraintAnchorLink.
-            markerChip(content.chip, modifier1, content.chipStyle, composer, 0, 0)
+            markerChip(content.chip, modifier1)
             var modifier4: Modifier = Modifier
             // The details sit between the chip and the action ref s3, placed by
             // RideRowConstraints.
@@ -43,22 +45,20 @@ class ConstraintLayoutContent(
                     )
                 )
             }
-            markerDetails(
+            addressRow(
                 modifier2,
                 content.description,
-                content.type,
-                composer,
-                0
+                content.type
             )
             var modifier3: Modifier = Modifier
             val f = with(layout) {
                 modifier3.constrainAs(
                     s3,
-                    CenterConstraints
+                    CenterConstraints.DEFAULT
                 )
             }
             // The action is centred via CenterConstraints; onEnd is never read here.
-            markerAction(f, content.onClick, composer, 0)
+            chevronAction(f, content.onClick?.onClick)
         }
     }
 }

@@ -1,9 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ride.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LiveData
 import app.toolbar.PrimaryButtonModel
@@ -13,12 +11,11 @@ class ObservedStateContent(
     val index: Int,
     val modifier: Modifier,
     val state: LiveData<PrimaryButtonModel>?
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
-        // Forcing bit 1 makes the restarted call recompose rather than skip, whatever flags arrive
-        // here.
-        val updatedFlags = updateChangedFlags(changed or 1)
+) {
+    @Composable
+    operator fun invoke(composer: Composer, flags: Int) {
+        // The source form of the restarted call: the composer tracks the changed flags itself.
         // A null state is forwarded unchanged to observePrimaryButton.
-        observePrimaryButton(updatedFlags, index, composer, modifier, state)
+        observePrimaryButton(modifier, state)
     }
 }

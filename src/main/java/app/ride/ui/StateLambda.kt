@@ -1,6 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.runtime.Composable
+import app.toolbar.PrimaryButtonModel
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
