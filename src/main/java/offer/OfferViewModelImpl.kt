@@ -797,9 +797,4 @@ class OfferViewModelImpl internal constructor(
         resolveSelectedFleet()
         populateOfferStates()
     }
-
-    /** The booking's flight information was filled in and submitted: the booking request goes out. */
-    fun onCaltaRixSubmitted() {
-        sendBookingRequest()
-    }
 }
