@@ -28,14 +28,14 @@ object PreviewComposables {
      */
     val previewSaveButton: @Composable () -> Unit = {
           val color = PassengerAppTheme.colors
-              .colorstate08
+              .colorState08.value
             TopAppBarFrame(
-                toolbarBackgroundColor = color,
-                leadingIconModel = IconModel(R.drawable.ic_arrow_left, onTap = NoOpAction2),
-                saveButtonModel = ActionableTextModel(
+                color = color,
+                navigationIconModel = IconModel(R.drawable.ic_arrow_left, onClick = NoOpAction2),
+                toolbarAction = ActionableTextModel(
                     text = "Save",
-                    isEnabled = true,
-                    onTap = {}
+                    enabled = true,
+                    onClick = {}
                 ),
                 content = PreviewComposables.previewToolbar
 
@@ -52,9 +52,9 @@ object PreviewComposables {
             ToolbarWithTitle(
                 toolbarModel = ToolbarModel(
                     title = "title",
-                    subTitle = "subtitle",
-                    leadingIcon = IconModel(resourceId = R.drawable.ic_arrow_left, onTap = object : () -> Unit {override fun invoke() {}}),
-                    saveButtonModel = ActionableTextModel("Save", true) {}
+                    subtitle = "subtitle",
+                    toolbarNavigationIconModel = IconModel(resourceId = R.drawable.ic_arrow_left, onClick = object : () -> Unit {override fun invoke() {}}),
+                    toolbarAction = ActionableTextModel("Save", true) {}
                 )
             )
     }
@@ -68,18 +68,17 @@ object PreviewComposables {
 
 
     /**
-     * subTitle is null to preview the single-line title layout; the item callback ignores the
-     * index.
+     * subtitle is null to preview the single-line title layout; the content click does nothing.
      */
     val previewTitleOnly: @Composable () -> Unit = {
             ToolbarContent(
-                toolBarModel = ToolbarModel(
+                model = ToolbarModel(
                     title = "Title",
-                    subTitle = null,
-                    leadingIcon = IconModel(R.drawable.ic_arrow_left, onTap = {}),
-                    saveButtonModel = ActionableTextModel("test", true, {})
+                    subtitle = null,
+                    toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left, onClick = {}),
+                    toolbarAction = ActionableTextModel("test", true, {})
                 ),
-                itemSelected = object : (Int) -> Unit {override fun invoke(i: Int) {}}
+                onToolbarContentClick = object : () -> Unit {override fun invoke() {}}
             )
     }
 
