@@ -2,6 +2,7 @@ package aboutnav
 
 import app.email.DomainEmail
 import app.lifecycle.ActivityLifecycleTracker
+import app.support.SupportNavigator
 import navhost.NavigationIntents
 import navigation.UrlOpener
 
@@ -12,19 +13,19 @@ class AboutHelper(
     private val activityTracker: ActivityLifecycleTracker,
     private val urlOpener: UrlOpener,
     private val navigationIntents: NavigationIntents,
-) {
-    fun openUrl(url: String) {
+) : SupportNavigator {
+    override fun goToPrivacyPolicy(url: String) {
         urlOpener.open(url)
     }
 
-    fun sendFeedback(email: DomainEmail) {
+    override fun goToEmailFeedback(email: DomainEmail) {
         navigationIntents.sendEmail(email)
     }
 
     /**
      * Finishes the activity in front, which is the about screen while it is shown.
      */
-    fun close() {
+    override fun dismiss() {
         activityTracker.currentActivity?.finish()
     }
 }

@@ -6,5 +6,5 @@ import aboutnav.AboutHelper
  * Closes the about screen.
  */
 class CloseAction(private val helper: AboutHelper) : () -> Unit {
-    override fun invoke() = helper.close()
+    override fun invoke() = helper.dismiss()
 }

@@ -7,5 +7,5 @@ import app.email.DomainEmail
  * Hands the app feedback email to an email app.
  */
 class SendFeedbackAction(private val helper: AboutHelper) : (DomainEmail) -> Unit {
-    override fun invoke(email: DomainEmail) = helper.sendFeedback(email)
+    override fun invoke(email: DomainEmail) = helper.goToEmailFeedback(email)
 }

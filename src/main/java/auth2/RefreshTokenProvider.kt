@@ -10,7 +10,7 @@ internal class RefreshTokenProvider(
     tokenStore: TokenStore,
 ) : TokenProvider {
 
-    private val tokenRepository: TokenRepository = tokenStore
+    private val tokenRepository: TokenStore = tokenStore
 
     override fun resolveToken(): DomainLogoutResult {
         // Null argument is passed straight to the repository lookup.

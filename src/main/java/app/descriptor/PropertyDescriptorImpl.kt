@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor as BasePropertyDescriptor
 
 /**
@@ -17,7 +17,7 @@ class PropertyDescriptorImpl(
     val property: PropertyDescriptor
 ) : BasePropertyDescriptor(
     ownerDescriptor,
-    Annotations.EMPTY,
+    AnnotationsImpl(emptyList()),
     getter.modality,
     getter.visibility,
     setter != null,

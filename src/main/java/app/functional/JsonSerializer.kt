@@ -4,5 +4,5 @@ package app.functional
  * Single-method interface, so a lambda can implement it; inputs are non-null.
  */
 fun interface JsonSerializer<T : Any> {
-    fun format(t : T) : String
+    fun format(t : T) : String?
 }

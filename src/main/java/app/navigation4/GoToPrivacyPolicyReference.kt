@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.support.SupportNavigator
-import app.support.SupportNavigatorImpl
+import aboutnav.AboutHelper as SupportNavigatorImpl
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound callable reference to [SupportNavigator.goToPrivacyPolicy]. */

@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.domain.Effect as DomainNavigationParams
 import app.messages.MessageView
-import app.navigation5.MessageCoordinator
+import app.navigation5.ElnoViaCoordinator as MessageCoordinator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

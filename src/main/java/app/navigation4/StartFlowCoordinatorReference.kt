@@ -1,7 +1,7 @@
 package app.navigation4
 
-import app.flow.FlowCoordinator
-import app.flow.FlowCoordinatorImpl
+import app.onboarding.OnboardingFlowCoordinator as FlowCoordinator
+import app.onboarding.OnboardingFlowCoordinatorImpl as FlowCoordinatorImpl
 import app.domain.Effect as DomainNavigationParams
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,6 +1,6 @@
 package app.navigation5
 
-import coordinator.Coordinator
+import app.messages.MessageView
 import java.time.ZonedDateTime
 import state.Result
 import state.Status
@@ -10,7 +10,7 @@ import state.Status
  * tracking screen to show, the calls to the driver and to support, the date and time pickers, and
  * the end of the ride.
  */
-interface PaymentRouter : Coordinator {
+interface PaymentRouter : MessageView {
 
     fun navigateToElnoVia()
 
@@ -22,7 +22,7 @@ interface PaymentRouter : Coordinator {
 
     fun showCancelReason(reason: String)
 
-    fun showMessage(message: String)
+    override fun showMessage(message: String)
 
     fun showPaymentScreen(seed: String)
 

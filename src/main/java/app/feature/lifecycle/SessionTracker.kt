@@ -1,6 +1,6 @@
 package app.feature.lifecycle
 
-import sdk.SdkCore
+import com.datadog.android.api.SdkCore
 
 import java.util.concurrent.atomic.AtomicBoolean
 
