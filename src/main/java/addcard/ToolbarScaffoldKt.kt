@@ -144,3 +144,24 @@ fun ToolbarScaffold(
         }
     }
 }
+
+/**
+ * The form of the scaffold that says by flags whether the toolbar keeps its back button and
+ * whether the loading cell shows; the content scrolls when [scrollable] is set.
+ */
+@Composable
+fun ToolbarScaffold(
+    showBackButton: Boolean,
+    scrollable: Boolean,
+    showLoading: Boolean,
+    toolbarModel: ToolbarModel,
+    content: @Composable () -> Unit
+) {
+    ToolbarScaffold(
+        useKeyboardPanResize = false,
+        isLoading = showLoading,
+        scrollable = scrollable,
+        toolbarModel = if (showBackButton) toolbarModel else toolbarModel.copy(toolbarNavigationIconModel = null),
+        content = content
+    )
+}

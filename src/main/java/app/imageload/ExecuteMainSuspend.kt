@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // Coil's RealInterceptorChain is internal to the library
+
 package app.imageload
 
 import android.graphics.Bitmap
-import app.ec.field.ImageRequest
+import coil.request.ImageRequest
 import coil.ImageLoader
-import app.imageload.options.Options
-import event.EventListener
-import app.imageload.pipeline.ImageFetcher
+import coil.size.Size as Options
+import coil.EventListener
+import coil.intercept.RealInterceptorChain as ImageFetcher
 
 class ExecuteMainSuspend(
     private val request: ImageRequest,
@@ -21,12 +23,12 @@ class ExecuteMainSuspend(
     suspend fun invoke(): Any? {
         return ImageFetcher(
             request,
-            imageLoader.components,
+            imageLoader.components.interceptors,
             0,
             request,
             store,
             eventListener,
             temporaryId != null
-        ).fetch(request)
+        ).proceed(request)
     }
 }

@@ -23,8 +23,8 @@ abstract class PlayStoreRatingDialog<T : RatingViewModel>(
             context,
             getString(R.string.appRating_dialog_title_appRating),
             message = getString(R.string.appRating_dialog_text_appRating),
-            positiveText = getString(R.string.appRating_dialog_button_yes),
-            onPositiveText = {
+            positiveButton = getString(R.string.appRating_dialog_button_yes),
+            onPositive = {
                 with(viewModel) {
                     onNeutralAction()
                     // Repository work runs on the IO dispatcher so the dialog click never blocks
@@ -34,8 +34,8 @@ abstract class PlayStoreRatingDialog<T : RatingViewModel>(
                     }
                 }
             },
-            negativeText = getString(R.string.appRating_dialog_button_no),
-            onNegativeText = {
+            negativeButton = getString(R.string.appRating_dialog_button_no),
+            onNegative = {
                 with(viewModel) {
                     onPositiveAction()
                     viewModelScope.launch(Dispatchers.IO) {

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // FallbackThreadLocalRandom is internal in the Kotlin standard library
+
 package app.throwable
 
 import java.lang.reflect.Method
-import xv.b_2
-import xv.c_2
+import kotlin.random.FallbackThreadLocalRandom as b_2
+import kotlin.random.Random as c_2
 
 open class ThrowableSuppressor {
     open fun strategyForEnvironment(): c_2 {

@@ -1,5 +1,7 @@
 package booking.model2
 
+import app.pricing.AmountType as TipType
+
 /**
  * This class represents a tip option item and describes the item's tip amount, a label specifying the kind
  * of tip, its state and its click handler.

@@ -11,7 +11,7 @@ import com.apcurium.MK.ACTaxi.R
 import state.Status
 
 suspend fun ElnoViaCallViewModel.initDriver() {
-    loadDriverUseCase.getBookingState().let {
+    loadDriverUseCase.getPlacementState().let {
         // Placed and not-placed bookings both read the phone from the assigned driver; Idle has no
         // booking.
         driverPhone = when(it) {
@@ -29,17 +29,17 @@ suspend fun ElnoViaCallViewModel.initDriver() {
             CellModel(
                 title = getStringResource(R.string.call_driver_option_input),
                 onLongPress = {
-                    resultSink.trackAsync(ContactDriverSelectedEvent)
+                    trackAsync(resultSink, ContactDriverSelectedEvent)
                     driverPhone?.let { phone ->
                         driverCallUseCase(phone).apply {
                             // Only Empty and Error send a result event; other statuses are only
                             // tracked as selected. The screen closes either way.
                             when(this) {
-                                is Status.Empty -> resultSink.trackAsync(ContactDriverSucceededEvent)
-                                is Status.Error -> resultSink.trackAsync(ContactDriverFailedEvent)
+                                is Status.Empty -> trackAsync(resultSink, ContactDriverSucceededEvent)
+                                is Status.Error -> trackAsync(resultSink, ContactDriverFailedEvent)
                             }
                         }
-                    } ?: resultSink.trackAsync(ContactDriverFailedEvent)
+                    } ?: trackAsync(resultSink, ContactDriverFailedEvent)
                     requestDismiss()
                 }
             )

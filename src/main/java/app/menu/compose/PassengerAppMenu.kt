@@ -153,8 +153,8 @@ private fun MenuSheet(modifier: Modifier, icon: IconModel, badge: BadgeModel) {
             bottom = Dimens.dimension08,
         ),
         color = PassengerAppTheme.colors.colorState18.value,
-        badge = badge,
-        content = {
+        model = badge,
+        icon = {
             // The icon is decorative; it is hidden from accessibility services.
             labeledCell(
                 modifier = Modifier.clearAndSetSemantics { },
