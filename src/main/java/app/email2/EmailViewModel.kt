@@ -57,7 +57,7 @@ class EmailViewModel(
 
     val tracker: ProfileRepository = profileRepositoryImpl
 
-    private val profileRepository: UpdateEmailUseCase = updateEmailUseCaseImpl
+    internal val profileRepository: UpdateEmailUseCase = updateEmailUseCaseImpl
 
     private val verifier: EmailVerifier = emailVerifierImpl
 
@@ -121,7 +121,7 @@ class EmailViewModel(
     var draft: EmailDraft? = null
 
     // Shows whether the saved email is verified and hides the resend button once it is.
-    private suspend fun checkVerification(emailDraft: EmailDraft) {
+    internal suspend fun checkVerification(emailDraft: EmailDraft) {
         // A failed verification lookup is treated like "nothing to show", so the banner is cleared
         // rather than left stale.
         when (val result = verifier.verify()) {
@@ -213,4 +213,10 @@ class EmailViewModel(
         resendState.value = resendState.value?.copy(isLoading = true)
         viewModelScope.launch(Dispatchers.IO) { resendEmail() }
     }
+
+    /**
+     * A save or a resend went through: the screen goes back to the user profile, as the save
+     * callback does.
+     */
+    internal fun onSuccess() = onSaveRequested()
 }

@@ -1,7 +1,7 @@
 package app.email2
 
 import state.Result
-import state.Status
+import app.locale3.ViewStatus
 
 /**
  * On failure the field is cleared and the status is set to Error, so the screen never shows a
@@ -13,12 +13,12 @@ internal suspend fun EmailViewModel.loadEmail() {
             this.draft = result.data
             // The draft is stored before the field and validation state are derived from it.
             onEmailChanged(result.data.email)
-            fetchEmailValidationState(result.data)
-            setStatus(Status.Success)
+            checkVerification(result.data)
+            setStatus(ViewStatus.Content)
         }
         is Result.Failure -> {
             onEmailChanged("")
-            setStatus(Status.Error)
+            setStatus(ViewStatus.Error)
         }
         else -> Unit
     }

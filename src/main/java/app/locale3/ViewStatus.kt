@@ -9,4 +9,7 @@ object ViewStatus {
 
     /** The screen shows its loading state. */
     const val Loading = 2
+
+    /** The screen shows its error state. */
+    const val Error = 1
 }
