@@ -17,7 +17,7 @@ import app.ui.trackAsync
  */
 internal suspend fun EmailViewModel.saveEmail() {
     trackAsync(commandDispatcher, UpdateEmailSaveSelectedEvent)
-    val status = profileRepository.updateEmail(formState.value.value)
+    val status = profileRepository.updateEmail(formState.value.value.orEmpty())
     when (status) {
         is Status.Empty -> {
             trackAsync(commandDispatcher, UpdateEmailSaveSucceededEvent)
