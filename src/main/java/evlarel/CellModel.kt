@@ -16,5 +16,7 @@ data class CellModel(
     val endIcon: IconModel? = null,
     val onClick: (() -> Unit)? = null,
     val onLongPress: (() -> Unit)? = null,
-    val error: String? = null
+    val error: String? = null,
+    /** Retries what the cell shows after it failed; null when there is nothing to retry. */
+    val onRetry: (() -> Unit)? = null
 )

@@ -230,6 +230,15 @@ class BookingViewModel(
         }
     }
 
+    /**
+     * The booking sheet was collapsed to a new peek height: it no longer counts as expanded, and
+     * the map applies the booking's state again over the area the sheet leaves visible.
+     */
+    fun onPeekHeightChanged() {
+        sheetExpanded.postValue(false)
+        refreshMapState()
+    }
+
     fun refreshLocation() {
         viewModelScope.launch(Dispatchers.IO) {
             requestQuote(this@BookingViewModel, false, false)
