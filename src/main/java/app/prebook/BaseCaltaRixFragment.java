@@ -14,12 +14,12 @@ import com.belronex.passengerapp.FragmentInjector;
 import com.belronex.passengerapp.presentation.booking.confirmation.EditPrebookingConfirmationCaltaRixFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import viewmodel.HiltViewModelFactory;
-import contextutil.ContextUtils;
-import util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of the prebooking edit's flight tracker: dependencies come from a lazily built
@@ -31,7 +31,7 @@ public abstract class BaseCaltaRixFragment<T extends CaltaRixViewModel> extends 
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean hasFallbackContext;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public BaseCaltaRixFragment(Class<T> viewModelClass) {
         super(viewModelClass);
@@ -60,8 +60,8 @@ public abstract class BaseCaltaRixFragment<T extends CaltaRixViewModel> extends 
         if (this.contextWrapper == null) {
             // Built once from the context attached at that moment; later calls keep the first
             // wrapper even if the base context changes.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasFallbackContext = ContextUtils.allowsFallbackContext(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,10 +78,10 @@ public abstract class BaseCaltaRixFragment<T extends CaltaRixViewModel> extends 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must resolve to the same activity as the existing wrapper, because the
         // wrapper is never rebuilt.
-        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting so that both onAttach overloads, and any repeat attach,
@@ -108,6 +108,6 @@ public abstract class BaseCaltaRixFragment<T extends CaltaRixViewModel> extends 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh inflater so inflated views see the fragment-scoped context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
