@@ -8,33 +8,31 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.Preconditions;
 
 import activitymodule.ActivityContextModule;
-import app.formatting.BookingsFormatter;
 import app.formatting.CurrencyPriceFormatter;
 import app.formatting.DateFormatter;
 import app.formatting.DecimalPriceFormatter;
+import app.formatting.IntFormatter;
 import app.formatting.UiUtils;
 import com.belronex.passengerapp.BookingErrorMapper;
 import app.coupon.list.PromoCodesListViewModel;
+import app.elnovia.pending.PendingElnoViaViewModel;
 import domain.waiting.GetBookingWaitingTypeUseCaseImpl;
-import jk.ElnoViaNotifier;
+import network.NetworkStatus;
 import branevan.CouponsNavigatorImpl;
-import app.coupon.list.SettingsManager;
-import oh.RideStatusStore;
-import oh.ElnoViaStore;
-import coupon.CouponsRepository;
-import app.analytics4.PersistTrackingTokenUseCaseImpl;
+import app.coupon.list.CouponProvider;
+import bookingstate.BookingRepository;
+import cancellation.CancelBookingUseCase;
+import coupon.CouponRepositoryImpl;
+import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl;
 import app.analytics4.TrackEventDelegateUseCaseImpl;
 import app.booking.bindings.BookingCancelledRef;
 import app.booking.bindings.DismissCouponsFunction;
-import app.booking.bindings.DriverDetailsHandler;
 import app.booking.bindings.EndRideOwnerRef;
 import app.booking.bindings.GoToAssigningDriverRef;
 import app.booking.bindings.GoToNotificationsPermissionPromptFunction;
 import app.booking.bindings.GoToWaitingConfirmationRef;
-import app.booking.bindings.RideRatingHandler;
 import app.booking.bindings.ElnoViaStepUpdateHandler;
-import ug.ElnoViaNavigator;
-import uh.CouponsStore;
+import kotlin.Unit;
 import app.navigation5.ElnoViaCoordinator;
 
 /**
@@ -60,54 +58,60 @@ public final class ApplicationModule implements FeatureModule {
     }
 
     /**
-     * The encoder parameter is ignored; each call returns a new formatter.
+     * The bookings' date formatter (the booking screens' name for a {@link DateFormatter}): the shared
+     * one that the date mapper also gives; the encoder parameter is ignored.
      */
-    public static BookingsFormatter provideSessionStore(DsaSignatureEncoder dsaSignatureEncoder) {
-        return new BookingsFormatter();
+    public static DateFormatter provideSessionStore(DsaSignatureEncoder dsaSignatureEncoder) {
+        return UiUtils.INSTANCE;
     }
 
     /**
-     * The context module is unused. Eight navigation references wrap one ride tracking
-     * coordinator, so all ride screen transitions share one owner. The argument order is
-     * interleaved with the parameter order and must match the constructor.
+     * The pending ride tracking screen. The context module is unused. The navigation references
+     * and both end-of-ride callbacks wrap one ride tracking coordinator, so all ride screen
+     * transitions share one owner; the booking dates are shown with the shared date formatter.
      */
-    public static PromoCodesListViewModel provideLocationStore(ActivityContextModule activityContextModuleHolder,
+    public static PendingElnoViaViewModel provideLocationStore(ActivityContextModule activityContextModuleHolder,
                                                                Application application,
-                                                               ElnoViaStore bookingStore,
-                                                               RideStatusStore rideStore,
-                                                               ElnoViaNavigator driverStateFactory,
-                                                               TrackEventDelegateUseCaseImpl trackEventDelegateUseCaseImpl,
+                                                               CancelBookingUseCase bookingStore,
+                                                               BookingRepository rideStore,
+                                                               NetworkStatus driverStateFactory,
+                                                               TrackElnoViaAnalyticsEventUseCaseImpl trackEventDelegateUseCaseImpl,
                                                                ElnoViaCoordinator elnoViaRouter,
                                                                GetBookingWaitingTypeUseCaseImpl getBookingWaitingTypeUseCaseImpl,
-                                                               DecimalPriceFormatter decimalPriceFormatterDupAlt,
-                                                               ElnoViaNotifier notifier) {
+                                                               DecimalPriceFormatter decimalPriceFormatterDupAlt) {
 
-        return new PromoCodesListViewModel(application, bookingStore, rideStore, driverStateFactory,
-                trackEventDelegateUseCaseImpl, decimalPriceFormatterDupAlt,
-                new BookingCancelledRef(elnoViaRouter), new EndRideOwnerRef(elnoViaRouter),
-                new RideRatingHandler(elnoViaRouter),
-                new GoToNotificationsPermissionPromptFunction(elnoViaRouter), notifier,
+        return new PendingElnoViaViewModel(application, trackEventDelegateUseCaseImpl, UiUtils.INSTANCE,
+                bookingStore, rideStore, driverStateFactory, decimalPriceFormatterDupAlt,
+                new GoToNotificationsPermissionPromptFunction(elnoViaRouter), new EndRideOwnerRef(elnoViaRouter),
+                new ElnoViaStepUpdateHandler(elnoViaRouter), new BookingCancelledRef(elnoViaRouter),
                 getBookingWaitingTypeUseCaseImpl, new GoToAssigningDriverRef(elnoViaRouter),
-                new DriverDetailsHandler(elnoViaRouter), new ElnoViaStepUpdateHandler(elnoViaRouter),
-                new GoToWaitingConfirmationRef(elnoViaRouter));
+                new GoToWaitingConfirmationRef(elnoViaRouter),
+                () -> {
+                    elnoViaRouter.showCompletion();
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    elnoViaRouter.closeTracking();
+                    return Unit.INSTANCE;
+                });
     }
 
 
     /**
-     * The error mapper is unused. The sessionStore parameter is the bookings formatter from
-     * provideSessionStore and is passed second.
+     * The promo code list. The error mapper is unused. The sessionStore parameter is the bookings
+     * formatter from provideSessionStore (the expiry dates) and is passed third.
      */
-    public static SettingsManager provideSettingsManager(BookingErrorMapper bookingErrorMapper,
+    public static PromoCodesListViewModel provideSettingsManager(BookingErrorMapper bookingErrorMapper,
                                                          Application application,
-                                                         CouponsRepository couponsRepository,
+                                                         CouponRepositoryImpl couponsRepository,
                                                          CouponsNavigatorImpl couponsNavigatorImpl,
-                                                         PersistTrackingTokenUseCaseImpl persistTrackingTokenUseCaseImpl,
-                                                         CouponsStore couponsStore,
-                                                         DateFormatter dateFormatter,
+                                                         TrackEventDelegateUseCaseImpl persistTrackingTokenUseCaseImpl,
+                                                         CouponProvider couponsStore,
+                                                         IntFormatter dateFormatter,
                                                          CurrencyPriceFormatter currencyPriceFormatter,
-                                                         BookingsFormatter sessionStore) {
+                                                         DateFormatter sessionStore) {
 
-        return new SettingsManager(
+        return new PromoCodesListViewModel(
                 application,
                 couponsRepository,
                 sessionStore,

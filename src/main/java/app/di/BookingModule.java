@@ -2,14 +2,14 @@ package app.di;
 
 import android.app.Application;
 
-import c20.ActivityLifecycleModule;
+import time.TimeModule;
 import com.belronex.passengerapp.BookingErrorMapper;
-import app.prebooking.PrebookingCancellationReasonListViewModel;
+import app.prebooking.PrebookingConfirmationCancellationReasonListViewModel;
 import app.reasons.BookingReasonSourceImpl;
-import mh.BookingCache;
-import mj.BookingApi;
+import app.booking.addresssearch.AddressFormatter;
+import app.favouritesdata.FavouritesSource;
 import app.favourites.flow.FavouritesRouter;
-import app.analytics4.PersistTrackingTokenUseCaseImpl;
+import app.analytics4.TrackEventDelegateUseCaseImpl;
 import app.booking.bindings.BookingConfirmationDismissedHandler;
 import app.booking.bindings.CustomCancellationReasonHandler;
 import app.booking.bindings.OnBackFromEditFavouriteAddressCopyFunction;
@@ -17,7 +17,7 @@ import app.booking.bindings.OnBackFromEditFavouriteAddressFunction;
 import app.navigation5.PlaceBookingCoordinator;
 import app.favourite.EditFavouriteAddressViewModel;
 import push.PushRegistrarImpl;
-import store.BookingStore;
+import app.addresssearch.AddressSearchUseCase;
 
 /**
  * Factory for the edit-favourite-address view model and the prebooking cancellation reason list
@@ -32,11 +32,11 @@ public final class BookingModule implements FeatureModule {
     public static EditFavouriteAddressViewModel provideBookingManager(
             BookingErrorMapper bookingErrorMapper,
             Application application,
-            BookingApi bookingApi,
-            BookingStore bookingStore,
-            BookingCache bookingCache,
+            FavouritesSource bookingApi,
+            AddressSearchUseCase bookingStore,
+            AddressFormatter bookingCache,
             FavouritesRouter manageFavouritesRouter,
-            PersistTrackingTokenUseCaseImpl persistTrackingTokenUseCaseImpl) {
+            TrackEventDelegateUseCaseImpl persistTrackingTokenUseCaseImpl) {
 
         return new EditFavouriteAddressViewModel(
                 application,
@@ -53,17 +53,17 @@ public final class BookingModule implements FeatureModule {
      * The lifecycle module parameter is unused; it only fixes where this provider sits in the
      * dependency graph.
      */
-    public static PrebookingCancellationReasonListViewModel provideBookingRepository(
-            ActivityLifecycleModule activityEntityModule,
+    public static PrebookingConfirmationCancellationReasonListViewModel provideBookingRepository(
+            TimeModule activityEntityModule,
             Application application,
             PlaceBookingCoordinator placeBookingCoordinator,
             BookingReasonSourceImpl bookingReasonSourceImpl,
-            PersistTrackingTokenUseCaseImpl persistTrackingTokenUseCaseImpl,
+            TrackEventDelegateUseCaseImpl persistTrackingTokenUseCaseImpl,
             PushRegistrarImpl push_registrarImpl) {
 
         // Both handlers share one coordinator, so dismissing the confirmation and opening a custom
         // reason drive the same navigation state.
-        return new PrebookingCancellationReasonListViewModel(
+        return new PrebookingConfirmationCancellationReasonListViewModel(
                 application,
                 new BookingConfirmationDismissedHandler(placeBookingCoordinator),
                 new CustomCancellationReasonHandler(placeBookingCoordinator),

@@ -2,9 +2,9 @@ package app.di;
 
 import android.app.Application;
 
-import c20.ActivityLifecycleModule;
+import time.TimeModule;
 import app.reasons.BookingReasonSourceImpl;
-import app.analytics4.PersistTrackingTokenUseCaseImpl;
+import app.analytics4.TrackEventDelegateUseCaseImpl;
 import app.booking.bindings.EndRideSecondRef;
 import app.booking.bindings.GoToAssigningDriverCustomCancellationReasonRef;
 import app.navigation5.ElnoViaCoordinator;
@@ -20,11 +20,11 @@ public final class LocationModule implements FeatureModule {
      * The lifecycle module is unused. The end-ride and custom-reason references share one ride
      * tracking coordinator.
      */
-    public static AssigningDriverCancellationReasonListViewModel provideLocationManager(ActivityLifecycleModule activityEntityModule,
+    public static AssigningDriverCancellationReasonListViewModel provideLocationManager(TimeModule activityEntityModule,
                                                                                         Application application,
                                                                                         ElnoViaCoordinator elnoViaRouter,
                                                                                         BookingReasonSourceImpl bookingReasonSourceImpl,
-                                                                                        PersistTrackingTokenUseCaseImpl persistTrackingTokenUseCaseImpl,
+                                                                                        TrackEventDelegateUseCaseImpl persistTrackingTokenUseCaseImpl,
                                                                                         PushRegistrarImpl push_registrarImpl) {
 
         return new AssigningDriverCancellationReasonListViewModel(

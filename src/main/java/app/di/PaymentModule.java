@@ -3,75 +3,75 @@ package app.di;
 import android.app.Application;
 
 import activitymodule.ActivityContextModule;
-import bs.TipStore;
-import c2.ValidationNavigator;
+import app.web.UrlProvider;
 import com.belronex.passengerapp.BookingErrorMapper;
 import app.prefs.SeenPromptStoreImpl;
-import app.payment.validation.PaymentCardValidator;
-import gm.ScreenRouter;
-import mk.PairingCodeStore;
-import app.analytics4.PersistTrackingTokenUseCaseImpl;
-import app.booking.bindings.OnboardingPaymentBackRef;
-import app.booking.bindings.OnboardingPaymentNextRef;
-import app.booking.bindings.PairingCodeBackRef;
-import app.booking.bindings.PairingCodeDismissRef;
-import app.booking.bindings.PairingConfirmedRef;
-import app.booking.bindings.PaymentScreenNavigationRef;
+import booking.pairing.codevalidation.PairingCodeValidationViewModel;
+import navigation.UrlOpener;
+import app.pairing4.PairingRepository;
+import app.analytics4.TrackEventDelegateUseCaseImpl;
+import app.booking.bindings.GoBackRef;
+import app.booking.bindings.StepCompletedRef;
+import app.booking.bindings.EndRideRef3;
 import app.navigation5.PairingCoordinatorImpl;
-import app.onboarding.OnboardingFlowCoordinator;
-import paymentauthorization.PaymentAuthorizationViewModel;
+import app.onboarding.OnboardingFlowCoordinatorImpl;
+import onboarding2.OnboardingTermsViewModel;
 import app.pairing5.ValidatePairingInfoUseCaseImpl;
+import kotlin.Unit;
 
 /**
- * Builds the onboarding payment authorization view model and the pairing code validator.
+ * Builds the onboarding terms view model and the pairing code validation view model.
  */
 public final class PaymentModule implements FeatureModule {
 
     /**
-     * Next and back wrap the onboarding coordinator, while screen navigation wraps the separate
-     * screen router. The error mapper is ignored.
+     * The onboarding terms step: next and back wrap the onboarding coordinator, while the terms
+     * link opens through the separate url opener. The error mapper is ignored.
      */
-    public static PaymentAuthorizationViewModel provideTripStore(
+    public static OnboardingTermsViewModel provideTripStore(
             BookingErrorMapper bookingErrorMapper,
             Application application,
             SeenPromptStoreImpl seenPromptStoreImpl,
-            PersistTrackingTokenUseCaseImpl persistTrackingTokenUseCaseImpl,
-            TipStore tipStore,
-            ScreenRouter screenRouter,
-            OnboardingFlowCoordinator onboardingFlowCoordinator) {
+            TrackEventDelegateUseCaseImpl persistTrackingTokenUseCaseImpl,
+            UrlProvider tipStore,
+            UrlOpener screenRouter,
+            OnboardingFlowCoordinatorImpl onboardingFlowCoordinator) {
 
-        return new PaymentAuthorizationViewModel(
+        return new OnboardingTermsViewModel(
                 application,
                 seenPromptStoreImpl,
                 persistTrackingTokenUseCaseImpl,
                 tipStore,
-                new OnboardingPaymentNextRef(onboardingFlowCoordinator),
-                new PaymentScreenNavigationRef(screenRouter),
-                new OnboardingPaymentBackRef(onboardingFlowCoordinator));
+                new StepCompletedRef(onboardingFlowCoordinator),
+                url -> {
+                    screenRouter.open(url);
+                    return Unit.INSTANCE;
+                },
+                new GoBackRef(onboardingFlowCoordinator));
     }
 
     /**
-     * The context module is unused. The three pairing references share one coordinator, so
-     * confirm, back and dismiss all act on the same pairing flow.
+     * The pairing code step. The context module is unused. Confirming and going back share one
+     * coordinator, so both act on the same pairing flow.
      */
-    public static PaymentCardValidator providePaymentManager(
+    public static PairingCodeValidationViewModel providePaymentManager(
             ActivityContextModule activityContextModuleHolder,
             Application application,
-            ValidationNavigator validationNavigator,
-            PairingCodeStore pairingCodeStore,
+            PairingRepository pairingCodeStore,
             ValidatePairingInfoUseCaseImpl validatePairingInfoUseCaseImpl,
-            PersistTrackingTokenUseCaseImpl persistTrackingTokenUseCaseImpl,
+            TrackEventDelegateUseCaseImpl persistTrackingTokenUseCaseImpl,
             PairingCoordinatorImpl pairingCoordinatorImpl) {
 
-        return new PaymentCardValidator(
+        return new PairingCodeValidationViewModel(
                 application,
-                validationNavigator,
-                pairingCodeStore,
                 validatePairingInfoUseCaseImpl,
+                pairingCodeStore,
                 persistTrackingTokenUseCaseImpl,
-                new PairingConfirmedRef(pairingCoordinatorImpl),
-                new PairingCodeBackRef(pairingCoordinatorImpl),
-                new PairingCodeDismissRef(pairingCoordinatorImpl)
+                () -> {
+                    pairingCoordinatorImpl.onPairingCompleted();
+                    return Unit.INSTANCE;
+                },
+                new EndRideRef3(pairingCoordinatorImpl)
         );
     }
 
