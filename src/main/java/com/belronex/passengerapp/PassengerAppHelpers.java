@@ -16,7 +16,7 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import persistence.EventStore;
 
-import provider.ProviderFactory;
+import app.inject2.DoubleCheckProvider;
 
 public final class PassengerAppHelpers implements EventStore.Function, ICurrentDateProvider,
     Sentry.OptionsConfiguration {
@@ -52,7 +52,7 @@ public final class PassengerAppHelpers implements EventStore.Function, ICurrentD
    */
   @Override public void configure(SentryOptions options) {
     SentryAndroidOptions androidOptions = (SentryAndroidOptions) options;
-    io.sentry.h2_2 instance = io.sentry.android.core.u0_2.a;
+    io.sentry.android.core.CurrentActivityHolder instance = io.sentry.android.core.CurrentActivityHolder.getInstance();
   }
 
   /**
@@ -60,7 +60,7 @@ public final class PassengerAppHelpers implements EventStore.Function, ICurrentD
    * own value.
    */
   public static Provider providerOf(ApplicationComponent component, int value) {
-    return ProviderFactory.create(new ApplicationComponent.ComponentProvider<>(component, value));
+    return DoubleCheckProvider.asProvider(new ApplicationComponent.ComponentProvider<>(component, value));
   }
 
   /**
@@ -83,7 +83,7 @@ public final class PassengerAppHelpers implements EventStore.Function, ICurrentD
    * cannot be compared with dates.
    */
   @Override public long getCurrentTimeMillis() {
-    int flag = io.sentry.android.core.a_2.E1;
+    int flag = android.os.Build.VERSION.SDK_INT;
 	return SystemClock.uptimeMillis();
   }
 
