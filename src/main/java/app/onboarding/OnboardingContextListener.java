@@ -6,6 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity;
 
+import dashboard.DashboardInjector;
+
 /**
  * Injects the onboarding activity once its context is available, which comes before any field use
  * in onCreate.
@@ -22,7 +24,7 @@ public final class OnboardingContextListener implements OnContextAvailableListen
         // Shares the activity's flag, so repeated context callbacks never inject twice.
         if (!activity.injectionDone) {
             activity.injectionDone = true;
-            ((OnboardingActivityInjector) activity.generatedComponent())
+            ((DashboardInjector) activity.generatedComponent())
                     .injectOnboardingActivity((OnboardingActivity) activity);
         }
     }
