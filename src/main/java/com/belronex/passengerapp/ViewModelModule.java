@@ -45,8 +45,8 @@ public final class ViewModelModule extends BaseViewModelModule {
     public final T get() {
       // A new view model is built on every get; only the UI state provider's value may be shared,
       // depending on that provider.
-      return (T) new PaymentPickerDialogViewModel(appComponent.createEtaRepository(),
-          appComponent.createContextWrapper(), appComponent.uiStateProvider.get());
+      return (T) new PaymentPickerDialogViewModel(ApplicationComponentBindingsKt.createFetchPaymentMethodsUseCase(ApplicationComponent.Companion, appComponent),
+          appComponent.createContextWrapper(), appComponent.getUiStateProvider().get());
     }
   }
 }
