@@ -16,7 +16,7 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import persistence.EventStore;
 
-import app.inject2.DoubleCheckProvider;
+import app.inject2.SingleLazyProvider;
 
 public final class PassengerAppHelpers implements EventStore.Function, ICurrentDateProvider,
     Sentry.OptionsConfiguration {
@@ -60,7 +60,7 @@ public final class PassengerAppHelpers implements EventStore.Function, ICurrentD
    * own value.
    */
   public static Provider providerOf(ApplicationComponent component, int value) {
-    return DoubleCheckProvider.asProvider(new ApplicationComponent.ComponentProvider<>(component, value));
+    return SingleLazyProvider.singleton(new ApplicationComponent.ComponentProvider<>(component, value));
   }
 
   /**
