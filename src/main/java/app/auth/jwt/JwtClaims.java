@@ -14,8 +14,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import json.JsonStyle;
-import json.JsonWriter;
+import com.nimbusds.jose.shaded.json.JSONObject;
+import com.nimbusds.jose.shaded.json.JSONValue;
 
 /**
  * JWT claims set.
@@ -166,10 +166,10 @@ public final class JwtClaims implements Serializable {
 				m.put(e.getKey(), e.getValue());
 			}
 		}
-		return JsonWriter
-			.toJsonString(
+		return JSONObject
+			.toJSONString(
 				m,
-				JsonStyle.DEFAULT
+				JSONValue.COMPRESSION
 			);
 	}
 

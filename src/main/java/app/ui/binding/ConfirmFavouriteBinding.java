@@ -17,7 +17,7 @@ import com.apcurium.MK.ACTaxi.R;
 
 import bindingadapters.BindingConstants;
 import bindingadapters.InverseTextWatcher;
-import bindingadapters.ViewStateHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the confirm favourite screen; dirty bits 0x1 to 0x40 track seven observed fields and
@@ -95,17 +95,17 @@ public final class ConfirmFavouriteBinding extends ConfirmFavouriteBaseBinding  
         // Each mask is one field bit plus 0x180, so the initial bind (0x100) also runs every
         // branch. For example, 0x181 matches field 0 or the initial bind.
         if ((dirtyFlags & 0x181L) != 0L) {
-            u(0, null);
+            updateLiveDataRegistration(0, null);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            u(1, null);
+            updateLiveDataRegistration(1, null);
         }
         long dirtyVisibility = dirtyFlags & 0x184L;
         if (dirtyVisibility != 0L) {
-            u(2, null);
+            updateLiveDataRegistration(2, null);
             // Visibility always resolves from null here, so the result depends only on what s
             // returns for null.
-            boolean viewModelVisible = ViewDataBinding.s(null);
+            boolean viewModelVisible = ViewDataBinding.safeUnbox((Boolean) null);
             if (dirtyVisibility != 0L) {
                 if (viewModelVisible) {
                     // 0x400 and 0x200 record which visibility branch was taken; they are outside
@@ -126,17 +126,17 @@ public final class ConfirmFavouriteBinding extends ConfirmFavouriteBaseBinding  
             viewModelVisibleViewGoneViewVisible = View.VISIBLE;
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            u(3, null);
+            updateLiveDataRegistration(3, null);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            u(4, null);
-            viewModelIsNotNullViewModelEnabledGetValue = ViewDataBinding.s(null);
+            updateLiveDataRegistration(4, null);
+            viewModelIsNotNullViewModelEnabledGetValue = ViewDataBinding.safeUnbox((Boolean) null);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            u(5, null);
+            updateLiveDataRegistration(5, null);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            u(6, null);
+            updateLiveDataRegistration(6, null);
         }
     } else {
         viewModelVisibleViewGoneViewVisible = View.VISIBLE;
@@ -149,7 +149,7 @@ public final class ConfirmFavouriteBinding extends ConfirmFavouriteBaseBinding  
         editText.setEnabled(viewModelIsNotNullViewModelEnabledGetValue);
     }
     if ((dirtyFlags & 0x182L) != 0L) {
-        ViewStateHelper.setText(editText);
+        TextViewBindingAdapter.setText(editText, null);
     }
     // Only the initial bind installs the text watcher, so it is attached once per invalidateAll
     // and not on every field change.
@@ -177,13 +177,13 @@ public final class ConfirmFavouriteBinding extends ConfirmFavouriteBaseBinding  
         }
     }
     if ((dirtyFlags & 0x1c0L) != 0L) {
-        ViewStateHelper.setText(textView);
+        TextViewBindingAdapter.setText(textView, null);
     }
     if ((dirtyFlags & 0x181L) != 0L) {
         toolbar.setTitle(null);
     }
     if ((dirtyFlags & 0x188L) != 0L) {
-        ViewStateHelper.setText(mboundView5);
+        TextViewBindingAdapter.setText(mboundView5, null);
     }
     if ((dirtyFlags & 0x184L) != 0L) {
         mboundView5.setVisibility(viewModelVisibleViewGoneViewVisible);

@@ -137,6 +137,19 @@ public final class GenericErrorBinding extends GenericErrorBaseBinding {
         }
     }
 
+    /**
+     * The layout's one variable is the view model, id 2 (the id setViewModel notifies); any other
+     * id is not this layout's.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((AddressViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public final void setViewModel(AddressViewModel viewModel) {
         this.viewModel = viewModel;
