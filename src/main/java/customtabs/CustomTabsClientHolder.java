@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import browser.TabsClient;
+import androidx.browser.customtabs.CustomTabsClient;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CustomTabsClientHolder {
     public final WeakReference<Context> contextRef;
     public final CountDownLatch connectedLatch;
-    public final AtomicReference<TabsClient> clientRef;
+    public final AtomicReference<CustomTabsClient> clientRef;
     public CustomTabsConnection connection;
 
     public CustomTabsClientHolder(AppCompatActivity activity) {

@@ -1,16 +1,16 @@
 package customtabs;
 
 import android.content.ComponentName;
-import android.os.RemoteException;
 
-import browser.TabsClient;
-import browser.TabsServiceConnection;
-import logging.Logger;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
+import net.openid.appauth.internal.Logger;
 
 /**
  * Publishes the connected client to its holder and releases anyone waiting on the latch.
  */
-public final class CustomTabsConnection extends TabsServiceConnection {
+public final class CustomTabsConnection extends CustomTabsServiceConnection {
     public final CustomTabsClientHolder owner;
 
     public CustomTabsConnection(CustomTabsClientHolder owner) {
@@ -18,15 +18,12 @@ public final class CustomTabsConnection extends TabsServiceConnection {
     }
 
     @Override
-    public final void onCustomTabsServiceConnected(final ComponentName name, final TabsClient client) {
-        Logger.log("CustomTabsService is connected");
+    public final void onCustomTabsServiceConnected(final ComponentName name, final CustomTabsClient client) {
+        Logger.debug("CustomTabsService is connected");
 
-        try {
-            // Warm-up failure is ignored so the client is still published and waiters released.
-            client.service.warmup();
-        } catch (RemoteException ignored) {
-            // Warm-up is best effort.
-        }
+        // Warm-up failure is ignored so the client is still published and waiters released.
+        // Warm-up is best effort: the client's warmup answers false on the service's RemoteException.
+        client.warmup(0L);
         owner.clientRef.set(client);
         // Counted down on connect or disconnect; with a count of one, only the first event
         // releases waiters.
@@ -35,7 +32,7 @@ public final class CustomTabsConnection extends TabsServiceConnection {
 
     @Override
     public final void onServiceDisconnected(final ComponentName name) {
-        Logger.log("CustomTabsService is disconnected");
+        Logger.debug("CustomTabsService is disconnected");
 
         // Clearing the reference makes later readers see no client after disconnect.
         owner.clientRef.set(null);
