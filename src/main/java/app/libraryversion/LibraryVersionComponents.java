@@ -3,7 +3,6 @@ package app.libraryversion;
 import android.content.Context;
 
 import com.google.firebase.components.Component;
-import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.Dependency;
 
 public final class LibraryVersionComponents {
@@ -18,9 +17,9 @@ public final class LibraryVersionComponents {
      */
     public static Component<?> create(String libraryName, String version) {
         LibraryVersion libraryVersion = new LibraryVersion(libraryName, version);
-        Component.ComponentBuilder builder = Component.builder(LibraryVersionValue.class);
-        builder.instantiation = 1;
-        builder.factory = new ComponentFactory(libraryVersion);
+        // A set component: every registered library version joins the one set of versions.
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersionValue.class);
+        builder.factory(container -> libraryVersion);
         return builder.build();
     }
 
@@ -28,11 +27,10 @@ public final class LibraryVersionComponents {
      * The version is resolved later from a Context, so Context is declared a required dependency.
      */
     public static Component<?> createForContext(String libraryName, VersionResolver<Context> versionResolver) {
-        Component.ComponentBuilder builder = Component.builder(LibraryVersionValue.class);
-        builder.instantiation = 1;
+        Component.Builder builder = Component.intoSetBuilder(LibraryVersionValue.class);
         // The provider calls get(Context.class), so it needs this declared dependency.
         builder.add(Dependency.required(Context.class));
-        builder.factory = new LibraryVersionProvider(libraryName, versionResolver);
+        builder.factory(new LibraryVersionProvider(libraryName, versionResolver));
         return builder.build();
     }
 }
