@@ -2,10 +2,10 @@ package binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.compose.ui.platform.ComposeView;
 
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 

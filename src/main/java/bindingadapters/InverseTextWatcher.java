@@ -18,6 +18,7 @@ public final class InverseTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Only the changed text is written back; the text before a change is not needed.
     }
 
     @Override
@@ -29,5 +30,6 @@ public final class InverseTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // onTextChanged already told the listener.
     }
 }
