@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import booking.model.DomainBooking
+import com.belronex.core.domain.model.address.DomainAddress
 import booking.model.DomainFleet as Fleet
 import booking.model.DomainOffer as Offer2
 import app.booking4.BookingActionUseCaseImpl
@@ -669,5 +670,15 @@ abstract class EditPrebookingViewModel(
             updateFleets()
             loadFare()
         }
+    }
+
+    /**
+     * The pickup read back after the pickup address selection becomes the edited booking's pickup
+     * (a failed read gives null and clears it); the booking is then saved and the form redrawn.
+     * Nothing happens without a booking.
+     */
+    suspend fun onPickupAddressLoaded(pickup: DomainAddress?) {
+        val edited = booking?.copy(pickup = pickup) ?: return
+        saveBooking(edited)
     }
 }

@@ -37,7 +37,7 @@ abstract class CaltaRixViewModel(
     val validator: FlightQueryValidator,
     val saveEnabledFlow: ValueSource<Boolean>? = null,
     val configurationRepository: ConfigurationRepository,
-    val loadDateSuspend: suspend (ZonedDateTime) -> Result<ZonedDateTime>,
+    val loadDateSuspend: suspend (ZonedDateTime) -> Any?,
     val onSearchClick: (() -> Unit)? = null,
     val onClearClick: () -> Any?,
     val onBack: () -> Any?

@@ -18,7 +18,7 @@ class OnViaSetCoroutine(private val viewModel: EditPrebookingViewModel) {
         suspend operator fun invoke() {
             // A failed fetch becomes null, so the booking's vias are set to null rather than left
             // unchanged.
-            val viaLocations = when (val result = viewModel . vehicleMapper . fetch ()) {
+            val viaLocations = when (val result = viewModel . addressRepository . getAddresses ()) {
                 is Result.Success -> result . data
                 is Result.Failure -> null
             }?.vias
@@ -31,7 +31,7 @@ class OnViaSetCoroutine(private val viewModel: EditPrebookingViewModel) {
             // coroutine, not awaited here.
             booking?.let { it . apply {
                     viewModel . viewModelScope . launch (Dispatchers.Default) {
-                        viewModel . updateBooking ( booking = it )
+                        viewModel . saveBooking ( booking = it )
                     }
                 }
             }

@@ -76,4 +76,15 @@ class FetchStandardFleetsUseCase(
             mapFleetResult(result)
         } ?: Result.Error(AppError("Pickup and Destination must both be set"))
     }
+
+    /**
+     * The booking whose route the fleets are fetched for, read for its addresses (pickup,
+     * destination and vias); a failure when no booking is in progress.
+     */
+    suspend fun getAddresses(): DataResult<DomainBooking> =
+        when (val state = bookingRepository.getPlacementState()) {
+            is BookingPlacementState.Idle -> DataResult.Error(AppError("Failed to get current booking"))
+            is BookingPlacementState.NotPlacedBooking -> DataResult.Success(state.domainBooking)
+            is BookingPlacementState.PlacedBooking -> DataResult.Success(state.domainBooking)
+        }
 }
