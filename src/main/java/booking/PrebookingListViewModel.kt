@@ -14,11 +14,11 @@ import app.booking.bindings.VehicleDismissedHandler
 import app.coupon.GetBookingCouponUseCaseImpl
 import app.formatting.CurrencyPriceFormatter
 import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
-import app.formatting.DateTimeFormatter
-import app.vehicle.VehicleMapper
-import app.offer.OfferUseCase
-import app.location.LocationRepository
-import app.fare.FareUseCase
+import app.formatting.PercentFormatterImpl as DateTimeFormatter
+import yh.VehicleRepositoryImpl as VehicleMapper
+import bi.GetFareUseCaseImpl as OfferUseCase
+import aj.EtaUseCaseImpl as LocationRepository
+import offerselection.OfferSelectionUseCaseImpl as FareUseCase
 
 /**
  * This class extends VehicleListViewModel and adds one analytics event for each of three hooks;

@@ -3,6 +3,7 @@ package offerselection
 import app.booking.placement.BookingPlacementState
 import booking.model.DomainOffer
 import bookingstate.BookingRepository
+import qk.OfferConfirmationUseCase
 
 /**
  * Puts the chosen offer on the session's current booking, placed or not; a null offer clears the
@@ -10,7 +11,7 @@ import bookingstate.BookingRepository
  */
 class OfferSelectionUseCaseImpl(
     private val bookingRepository: BookingRepository,
-) {
+) : OfferConfirmationUseCase {
 
     suspend operator fun invoke(offer: DomainOffer?) {
         // DomainBooking's offer is a var changed in place, so the held booking sees the new offer.
@@ -19,5 +20,10 @@ class OfferSelectionUseCaseImpl(
             is BookingPlacementState.NotPlacedBooking -> state.domainBooking.offer = offer
             is BookingPlacementState.PlacedBooking -> state.domainBooking.offer = offer
         }
+    }
+
+    /** The offer confirmed on the vehicle list becomes the current booking's offer. */
+    override suspend fun confirm(offer: DomainOffer) {
+        invoke(offer)
     }
 }

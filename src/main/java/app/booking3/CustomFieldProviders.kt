@@ -17,13 +17,13 @@ import app.booking.bindings.OfferSelectedHandler
 import app.booking.bindings.VehicleDismissedHandler
 import app.coupon.GetBookingCouponUseCaseImpl
 import app.fare.AndroidFareDisplayFormatter
-import app.fare.FareUseCase
+import offerselection.OfferSelectionUseCaseImpl
 import app.formatting.CurrencyPriceFormatter
-import app.formatting.DateTimeFormatter
+import app.formatting.PercentFormatterImpl
 import app.lifecycle.ActivityLifecycleTracker
-import app.location.LocationRepository
-import app.offer.OfferUseCase
-import app.vehicle.VehicleMapper
+import aj.EtaUseCaseImpl
+import bi.GetFareUseCaseImpl
+import yh.VehicleRepositoryImpl
 import booking.HistoryViewModel
 import booking.PrebookingListViewModel
 import com.belronex.passengerapp.AccountViewModelModule
@@ -47,13 +47,13 @@ object CustomFieldProviders {
         application: Application,
         analytics: TrackEventDelegateUseCaseImpl,
         fetchSelectedFleet: FetchCurrentSelectedFleetByIdUseCaseImpl,
-        vehicleMapper: VehicleMapper,
-        offerUseCase: OfferUseCase,
+        currentOffer: VehicleRepositoryImpl,
+        offerFare: GetFareUseCaseImpl,
         bookingCoupon: GetBookingCouponUseCaseImpl,
-        locationRepository: LocationRepository,
-        fareUseCase: FareUseCase,
+        pickupEta: EtaUseCaseImpl,
+        offerSelection: OfferSelectionUseCaseImpl,
         fareDisplayFormatter: AndroidFareDisplayFormatter,
-        dateFormatter: DateTimeFormatter,
+        percentFormatter: PercentFormatterImpl,
         currencyPriceFormatter: CurrencyPriceFormatter,
         coordinator: HistoryCoordinatorImpl,
         historyEditPrebookingFactory: ViewModelFactory<HistoryViewModel>,
@@ -67,13 +67,13 @@ object CustomFieldProviders {
             application,
             analytics,
             fetchSelectedFleet,
-            vehicleMapper,
-            offerUseCase,
+            currentOffer,
+            offerFare,
             bookingCoupon,
-            locationRepository,
-            fareUseCase,
+            pickupEta,
+            offerSelection,
             fareDisplayFormatter,
-            dateFormatter,
+            percentFormatter,
             currencyPriceFormatter,
             OfferSelectedHandler(historyEdit),
             VehicleDismissedHandler(coordinator),

@@ -14,18 +14,18 @@ import app.favourites.ManageFavouritesViewModelFactory
 import app.favourites.flow.AddFavouriteView
 import app.favourites.usecase.CreateFavouriteUseCaseImpl
 import app.formatting.CurrencyPriceFormatter
-import app.formatting.PriceFormatter
+import app.formatting.PercentFormatterImpl
 import app.lifecycle.ActivityLifecycleTracker
 import app.navigation5.PlaceBookingCoordinator
 import app.offer.vehiclelist.OfferVehicleListViewModel
 import app.validation.EmailValidatorImpl
 import com.belronex.passengerapp.AccountViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
-import data.offer.CurrentOfferRepositoryImpl
-import domain.confirmation.OfferConfirmationUseCaseImpl
-import domain.fare.FareUseCaseImpl
+import bi.GetFareUseCaseImpl
+import aj.EtaUseCaseImpl
+import offerselection.OfferSelectionUseCaseImpl
 import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
-import domain.offer.OfferUseCaseImpl
+import yh.VehicleRepositoryImpl
 import offer.OfferViewModelImpl
 import time.TimeModule
 
@@ -66,13 +66,13 @@ object OfferVehicleListProviders {
         application: Application,
         analytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
         fetchSelectedFleet: FetchCurrentSelectedFleetByIdUseCaseImpl,
-        offerUseCase: OfferUseCaseImpl,
-        currentOfferRepository: CurrentOfferRepositoryImpl,
+        currentOffer: VehicleRepositoryImpl,
+        offerFare: GetFareUseCaseImpl,
         bookingCoupon: GetBookingCouponUseCaseImpl,
-        offerConfirmation: OfferConfirmationUseCaseImpl,
-        fareUseCase: FareUseCaseImpl,
+        pickupEta: EtaUseCaseImpl,
+        offerSelection: OfferSelectionUseCaseImpl,
         fareDisplayFormatter: AndroidFareDisplayFormatter,
-        priceFormatter: PriceFormatter,
+        percentFormatter: PercentFormatterImpl,
         currencyPriceFormatter: CurrencyPriceFormatter,
         coordinator: PlaceBookingCoordinator,
         offerFactory: ViewModelFactory<OfferViewModelImpl>,
@@ -86,13 +86,13 @@ object OfferVehicleListProviders {
             application,
             analytics,
             fetchSelectedFleet,
-            offerUseCase,
-            currentOfferRepository,
+            currentOffer,
+            offerFare,
             bookingCoupon,
-            offerConfirmation,
-            fareUseCase,
+            pickupEta,
+            offerSelection,
             fareDisplayFormatter,
-            priceFormatter,
+            percentFormatter,
             currencyPriceFormatter,
             OfferSelectedRef(offer),
             OfferListDismissedRef(coordinator),

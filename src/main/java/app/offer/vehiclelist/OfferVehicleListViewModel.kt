@@ -7,7 +7,7 @@ import app.coupon.GetBookingCouponUseCaseImpl
 import app.core.callbacks.VehicleListViewModel
 import app.fare.AndroidFareDisplayFormatter
 import app.formatting.CurrencyPriceFormatter
-import app.formatting.PriceFormatter
+import app.formatting.PercentFormatterImpl as PriceFormatter
 import app.booking.bindings.OfferListDismissedRef
 import app.booking.bindings.OfferSelectedRef
 import app.ui.trackAsync
@@ -15,10 +15,10 @@ import app.analytics.events2.VehicleTypeSelected
 import app.analytics.events2.VehicleTypeSelectorOpened
 import app.analytics.events.VehicleTypeUpdatedEvent as VehicleTypeUpdated
 import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
-import domain.offer.OfferUseCaseImpl
-import data.offer.CurrentOfferRepositoryImpl
-import domain.confirmation.OfferConfirmationUseCaseImpl
-import domain.fare.FareUseCaseImpl
+import yh.VehicleRepositoryImpl as OfferUseCaseImpl
+import bi.GetFareUseCaseImpl as CurrentOfferRepositoryImpl
+import aj.EtaUseCaseImpl as OfferConfirmationUseCaseImpl
+import offerselection.OfferSelectionUseCaseImpl as FareUseCaseImpl
 
 /**
  * Vehicle list for an offer; all behaviour comes from VehicleListViewModel apart from the three
