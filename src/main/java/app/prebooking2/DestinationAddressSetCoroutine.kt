@@ -9,7 +9,7 @@ import state.Result
 class DestinationAddressSetCoroutine(private val viewModel: EditPrebookingViewModel) {
     fun run() {
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            val destinationAddressResult = viewModel.paymentMethodRepository.fetchBookingAddresses()
+            val destinationAddressResult = viewModel.addressRepository.getAddresses()
             val destinationAddress = if (destinationAddressResult is Result.Success) {
                 destinationAddressResult.data?.destination
             } else null

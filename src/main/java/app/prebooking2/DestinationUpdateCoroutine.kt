@@ -7,5 +7,5 @@ import prebooking.EditPrebookingViewModel
  * Rebuilds the edit form items from the given booking.
  */
 internal suspend fun EditPrebookingViewModel.updateDestination(destination: DomainBooking) {
-    buildFormItems(destination)
+    saveBooking(destination)
 }

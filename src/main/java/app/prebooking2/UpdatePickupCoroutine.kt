@@ -29,7 +29,7 @@ internal class UpdatePickupCoroutine(
     ) {
         suspend fun run() {
             // Runs on the IO dispatcher launched above.
-            viewModel.buildFormItems(booking)
+            viewModel.saveBooking(booking)
         }
     }
 }

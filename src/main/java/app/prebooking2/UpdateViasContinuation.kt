@@ -11,6 +11,6 @@ class UpdateViasContinuation(
      * Saves the captured booking and refreshes the screen.
      */
     suspend operator fun invoke() {
-        viewModel.saveBookingAndRefresh(bookingData)
+        viewModel.saveBooking(bookingData)
     }
 }
