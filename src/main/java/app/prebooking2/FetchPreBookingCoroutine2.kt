@@ -14,7 +14,7 @@ internal suspend fun fetchPreBooking(viewModel: EditPrebookingViewModel) {
 
     if (result !is BookingPlacementState.PlacedBooking) {
         viewModel.errorDialogEvents.postValue(
-            Event(GenericDialogErrorEvent(dialogDismissAction = viewModel::requestDismiss))
+            Event(GenericDialogErrorEvent(onDismiss = viewModel::requestDismiss))
         )
     } else {
         // Only the first fetched booking is kept in onBookingSaved, so later fetches never
