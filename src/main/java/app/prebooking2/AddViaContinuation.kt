@@ -10,7 +10,7 @@ class AddViaContinuation(
     suspend operator fun invoke() {
         viewModel.apply {
             // The booking is saved before offer selection runs on the same data.
-            saveBookingAndRefresh(prebookingData)
+            saveBooking(prebookingData)
             offerSelectionUseCase.execute(prebookingData)
         }
     }
