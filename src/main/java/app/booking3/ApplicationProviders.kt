@@ -1,6 +1,22 @@
 package app.booking3
 
 import android.app.Application
+import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
+import app.booking.bindings.BookingCancelledRef
+import app.booking.bindings.ElnoViaStepUpdateHandler
+import app.booking.bindings.EndRideOwnerRef
+import app.booking.bindings.GoToAssigningDriverRef
+import app.booking.bindings.GoToNotificationsPermissionPromptFunction
+import app.booking.bindings.GoToWaitingConfirmationRef
+import app.di.BookingViewModelModule
+import app.elnovia.ElnoViaUseCase
+import app.elnovia.pending.PendingElnoViaViewModel
+import app.formatting.DecimalPriceFormatter
+import app.navigation5.ElnoViaCoordinator
+import app.permission.PermissionCheck
+import booking2.BookingRepositoryImpl
+import domain.waiting.GetBookingWaitingTypeUseCaseImpl
+import fares.FareRepository
 import app.di.LocationModule
 import app.formatting.BookingsFormatter
 import app.formatting.UiUtils
@@ -9,7 +25,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 
 /**
  * Application-level providers that the fragment component reads through the application
- * component.
+ * component, and the ride-tracking screen of a booking still waiting for its next step.
  */
 object ApplicationProviders {
     /**
@@ -25,4 +41,42 @@ object ApplicationProviders {
      */
     @JvmStatic
     fun provideDistanceFormatter(locationModule: LocationModule): BookingsFormatter = UiUtils
+
+    /**
+     * The pending screen polls the booking's waiting type and moves on to the assigning driver or
+     * waiting confirmation screen through the ride-tracking coordinator; a completed booking shows
+     * the completion, a booking already on its trip closes the tracking. The ride's fare is not
+     * read before a driver is assigned.
+     */
+    @JvmStatic
+    fun providePendingElnoViaViewModel(
+        module: BookingViewModelModule,
+        application: Application,
+        bookingRepository: BookingRepositoryImpl,
+        fareRepository: FareRepository,
+        elnoViaUseCase: ElnoViaUseCase,
+        analytics: TrackElnoViaAnalyticsEventUseCaseImpl,
+        coordinator: ElnoViaCoordinator,
+        waitingType: GetBookingWaitingTypeUseCaseImpl,
+        priceFormatter: DecimalPriceFormatter,
+        permissionCheck: PermissionCheck,
+    ): PendingElnoViaViewModel =
+        PendingElnoViaViewModel(
+            application,
+            analytics,
+            UiUtils,
+            elnoViaUseCase,
+            bookingRepository,
+            permissionCheck,
+            priceFormatter,
+            GoToNotificationsPermissionPromptFunction(coordinator),
+            EndRideOwnerRef(coordinator),
+            ElnoViaStepUpdateHandler(coordinator),
+            BookingCancelledRef(coordinator),
+            waitingType,
+            GoToAssigningDriverRef(coordinator),
+            GoToWaitingConfirmationRef(coordinator),
+            coordinator::showCompletion,
+            coordinator::closeTracking,
+        )
 }

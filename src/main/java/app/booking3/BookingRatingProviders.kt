@@ -2,9 +2,28 @@ package app.booking3
 
 import addcard.AddCardUseCase
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.AddCardDismissAltRef2
 import app.booking.bindings.AddCardDismissRef2
+import app.booking.bindings.GoToStoreRatingPromptFunction
+import app.booking.bindings.OnRatingDismissedFunction
+import app.booking.bindings.RefreshFunction
+import app.booking.pickup.PickupViewModel
+import app.booking.BookingViewModel
+import app.di.BookingViewModelModule
+import app.history2.FetchHistoryDetailsUseCaseImpl
+import app.lifecycle.ActivityLifecycleTracker
+import app.navigation5.PlaceBookingCoordinator
+import app.rating.RatingPromptRepositoryImpl
+import app.rating.source.RatingSource
+import app.rating.support.RatingSupport
+import app.rating2.BookingRatingViewModel
+import booking.rating.RequestUnratedBookingUseCaseImpl
+import com.belronex.passengerapp.ViewModelFactory
+import domain.rating.CreateBookingRatingUseCaseImpl
+import reviews.ReviewService
 import app.card.validation.DomainCardValidatorImpl
 import app.factory2.TipValueFactory
 import app.payment.cards.ManagePaymentMethodsRouterImpl
@@ -17,8 +36,8 @@ import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 import util.ResultUtils
 
 /**
- * Builds the card adding step of the manage payment methods flow and the flight-info check of
- * the booking's trip details.
+ * Builds the card adding step of the manage payment methods flow, the flight-info check of the
+ * booking's trip details and the rating screen of a finished booking.
  */
 object BookingRatingProviders {
     /**
@@ -58,4 +77,43 @@ object BookingRatingProviders {
             AddCardDismissRef2(router),
             AddCardDismissAltRef2(router),
         )
+
+    /**
+     * The rating screen of a booking picked by id: its feedback options come from the backend's
+     * ratings, dismissing and the store prompt go through the booking coordinator, and a sent
+     * rating refreshes the pickup view model that the current activity holds.
+     */
+    @JvmStatic
+    fun provideBookingRatingViewModel(
+        module: BookingViewModelModule,
+        application: Application,
+        activityTracker: ActivityLifecycleTracker,
+        bookingFactory: ViewModelFactory<BookingViewModel>,
+        historyDetails: FetchHistoryDetailsUseCaseImpl,
+        createBookingRating: CreateBookingRatingUseCaseImpl,
+        ratingSupport: RatingSupport,
+        analytics: TrackElnoViaAnalyticsEventUseCaseImpl,
+        ratingStore: RatingPromptRepositoryImpl,
+        requestUnratedBooking: RequestUnratedBookingUseCaseImpl,
+        coordinator: PlaceBookingCoordinator,
+        reviews: ReviewService,
+    ): BookingRatingViewModel {
+        val activity = checkNotNull(activityTracker.currentActivity) {
+            "The booking rating screen needs the activity that holds its pickup view model"
+        }
+        val pickup = ViewModelProvider(activity, bookingFactory)[PickupViewModel::class.java]
+        return BookingRatingViewModel(
+            application,
+            createBookingRating,
+            ratingSupport,
+            ratingStore,
+            RatingSource(reviews),
+            requestUnratedBooking,
+            OnRatingDismissedFunction(coordinator),
+            RefreshFunction(pickup),
+            GoToStoreRatingPromptFunction(coordinator),
+            historyDetails,
+            analytics,
+        )
+    }
 }

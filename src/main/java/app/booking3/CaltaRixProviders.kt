@@ -16,7 +16,7 @@ import com.belronex.passengerapp.ViewModelFactory
 import datetime.DateTimeProvider
 import dialogs.DialogViewModelModule
 import flightnumber.SavePlacedBookingFlightInfoUseCase
-import location.LocationProvider
+import app.caltarix.FlightInfoMapper
 import util.ResultUtils
 import validation.EmailValidatorImpl
 
@@ -36,7 +36,7 @@ object CaltaRixProviders {
         emailValidator: EmailValidatorImpl,
         saveFlightInfo: SavePlacedBookingFlightInfoUseCase,
         dateTimeProvider: DateTimeProvider,
-        locationProvider: LocationProvider,
+        flightInfoMapper: FlightInfoMapper,
         analytics: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
         coordinator: PlaceBookingCoordinator,
         editPrebookingConfirmationFactory: ViewModelFactory<PreBookDetailsViewModel>,
@@ -53,7 +53,7 @@ object CaltaRixProviders {
             configurationRepository,
             analytics,
             dateTimeProvider,
-            locationProvider,
+            flightInfoMapper,
             emailValidator,
             resultUtils,
             saveFlightInfo,

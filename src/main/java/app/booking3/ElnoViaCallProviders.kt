@@ -1,18 +1,23 @@
 package app.booking3
 
 import android.app.Application
+import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.GoBackToUserProfileAltRef
 import app.booking.bindings.GoBackToUserProfileRef
+import app.elnovia.calling.ElnoViaCallViewModel
+import app.navigation5.ElnoViaCoordinator
 import app.profile.ProfileRepositoryImpl
 import app.profile.validation.NameValidatingUpdater
 import app.renvonix.RenvoNixViewModel
+import booking2.BookingRepositoryImpl
 import com.belronex.passengerapp.AccountViewModelModule
 import profile.UserProfileControllerImpl
 import profile.name.DefaultNameValidator
+import time.TimeModule
 
 /**
- * Builds the profile's name screen.
+ * Builds the profile's name screen and the call sheet of a ride being tracked.
  */
 object ElnoViaCallProviders {
     /**
@@ -36,5 +41,26 @@ object ElnoViaCallProviders {
             analytics,
             GoBackToUserProfileRef(profileController),
             GoBackToUserProfileAltRef(profileController),
+        )
+
+    /**
+     * The call sheet reads the driver from the current booking; calling support or the driver
+     * and closing the sheet go through the ride-tracking coordinator.
+     */
+    @JvmStatic
+    fun provideElnoViaCallViewModel(
+        module: TimeModule,
+        application: Application,
+        bookingRepository: BookingRepositoryImpl,
+        analytics: TrackElnoViaAnalyticsEventUseCaseImpl,
+        coordinator: ElnoViaCoordinator,
+    ): ElnoViaCallViewModel =
+        ElnoViaCallViewModel(
+            application,
+            bookingRepository,
+            analytics,
+            coordinator::supportDialer,
+            coordinator::callDriver,
+            coordinator::onCallDismissed,
         )
 }

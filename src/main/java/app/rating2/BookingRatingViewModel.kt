@@ -19,9 +19,9 @@ import app.rating.RatingPromptRepositoryImpl
 import app.rating.source.RatingSource
 import app.rating.support.RatingSupport
 import booking.rating.RequestUnratedBookingUseCaseImpl
-import app.booking.bindings.EndRatingRef
-import app.booking.bindings.EndRatingPromptRef
-import app.booking.bindings.StoreRatingPromptRef
+import app.booking.bindings.OnRatingDismissedFunction
+import app.booking.bindings.RefreshFunction
+import app.booking.bindings.GoToStoreRatingPromptFunction
 
 /**
  * Rating screen for a past booking, loaded from booking history by bookingId.
@@ -34,9 +34,9 @@ class BookingRatingViewModel(
     ratingStore: RatingPromptRepositoryImpl,
     ratingSource: RatingSource,
     requestUnratedBooking: RequestUnratedBookingUseCaseImpl,
-    onRatingDismissed: EndRatingRef,
-    refresh: EndRatingPromptRef,
-    goToStore: StoreRatingPromptRef,
+    onRatingDismissed: OnRatingDismissedFunction,
+    refresh: RefreshFunction,
+    goToStore: GoToStoreRatingPromptFunction,
     bookingRepository: FetchHistoryDetailsUseCaseImpl,
     navigator: TrackElnoViaAnalyticsEventUseCaseImpl
 ) : RatingViewModel2(

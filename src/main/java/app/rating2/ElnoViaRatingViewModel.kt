@@ -15,9 +15,9 @@ import booking.model.DomainBooking
 import app.error.AppError
 import state.Result
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
-import app.booking.bindings.OnRatingDismissedFunction
-import app.booking.bindings.RefreshFunction
-import app.booking.bindings.GoToStoreRatingPromptFunction
+import app.booking.bindings.EndRatingRef
+import app.booking.bindings.EndRatingPromptRef
+import app.booking.bindings.StoreRatingPromptRef
 import app.rating.RatingPromptRepositoryImpl
 import app.rating.source.RatingSource
 import app.rating.support.RatingSupport
@@ -35,9 +35,9 @@ class ElnoViaRatingViewModel(
     ratingStore: RatingPromptRepositoryImpl,
     ratingSource: RatingSource,
     requestUnratedBooking: RequestUnratedBookingUseCaseImpl,
-    onRatingDismissed: OnRatingDismissedFunction,
-    refresh: RefreshFunction,
-    goToStoreRating: GoToStoreRatingPromptFunction,
+    onRatingDismissed: EndRatingRef,
+    refresh: EndRatingPromptRef,
+    goToStoreRating: StoreRatingPromptRef,
     bookingFetcher: BookingFetcherImpl,
     navigator: TrackElnoViaAnalyticsEventUseCaseImpl
 ) : RatingViewModel2(

@@ -6,7 +6,12 @@ import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import android.os.Build
+import booking.rating.RequestUnratedBookingUseCaseImpl
+import domain.waiting.GetBookingWaitingTypeUseCaseImpl
+import flightnumber.SaveNotPlacedBookingFlightInfoUseCase
+import util.ResultUtils
 import app.address.network.AddressApi
+import app.booking.fetch.BookingFetcherImpl
 import app.address.network.AddressNetworkDataSource
 import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsTracker
@@ -631,6 +636,37 @@ class ApplicationComponent(
         @JvmStatic
         fun paymentSetupOf(component: ApplicationComponent): SetDefaultPaymentMethodUseCase =
             SetDefaultPaymentMethodUseCase(PaymentMethodRepositoryImpl(component.application()))
+
+        /**
+         * Saves the flight info of the booking being built on the offer screen; a placed booking
+         * is refused.
+         */
+        @JvmStatic
+        fun addressHistoryOf(component: ApplicationComponent): SaveNotPlacedBookingFlightInfoUseCase =
+            SaveNotPlacedBookingFlightInfoUseCase(component.sessionService(), component.localeService(), ResultUtils())
+
+        /**
+         * Reads the current booking's placement state, from which the offer's flight tracker
+         * step takes the flight info the booking already holds.
+         */
+        @JvmStatic
+        fun recentAddressesOf(component: ApplicationComponent): BookingFetcherImpl =
+            BookingFetcherImpl(component.sessionService())
+
+        /**
+         * Tells whether the latest booking still waits for its rating prompt, and records the
+         * bookings whose prompt was shown.
+         */
+        @JvmStatic
+        fun ratingEventsOf(component: ApplicationComponent): RequestUnratedBookingUseCaseImpl =
+            RequestUnratedBookingUseCaseImpl(component.preferenceStorage.get(), component.createBookingRepository())
+
+        /**
+         * Tells which step the current booking waits for (a driver, or the fleet's confirmation).
+         */
+        @JvmStatic
+        fun tipsOf(component: ApplicationComponent): GetBookingWaitingTypeUseCaseImpl =
+            GetBookingWaitingTypeUseCaseImpl(component.currentBookingRepository.get())
 
         /**
          * Wraps [create] so that it runs on the first get only; every later get returns that
