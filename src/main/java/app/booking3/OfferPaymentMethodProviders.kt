@@ -23,7 +23,7 @@ import app.configuration.ConfigurationRepository
 import app.di.BookingViewModelModule
 import app.elnovia.ElnoViaUseCase
 import app.fare.AndroidFareDisplayFormatter
-import app.fare.FareUseCaseImpl
+import pricing.FareUseCaseImpl
 import app.favourites.AddFavouriteViewModelFactory
 import app.favourites.flow.AddFavouriteRouter
 import app.formatting.BookingsFormatter

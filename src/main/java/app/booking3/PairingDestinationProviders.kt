@@ -14,11 +14,15 @@ import app.di.BookingViewModelModule
 import app.lifecycle.ActivityLifecycleTracker
 import app.navigation5.PairingCoordinatorImpl
 import app.pairing.PairingFinalizationViewModel
+import com.belronex.passengerapp.AccountViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
+import com.belronex.passengerapp.presentation.web.WebViewModel
+import navigation.UrlOpener
 import pairing.PairingDestinationViewModel
+import webcontent.WebPageLoader
 
 /**
- * Builds the destination search of the pair-and-pay flow.
+ * Builds the destination search of the pair-and-pay flow and the in-app web screen.
  */
 object PairingDestinationProviders {
     /**
@@ -55,4 +59,16 @@ object PairingDestinationProviders {
             DestinationSelectedRef(pairingFinalization),
         )
     }
+
+    /**
+     * The in-app web screen loads its pages into a web view of the activity in front; links it
+     * cannot show go to the app that handles them.
+     */
+    @JvmStatic
+    fun provideWebViewModel(
+        module: AccountViewModelModule,
+        application: Application,
+        pageLoader: WebPageLoader,
+        linkOpener: UrlOpener,
+    ): WebViewModel = WebViewModel(application, pageLoader, linkOpener)
 }

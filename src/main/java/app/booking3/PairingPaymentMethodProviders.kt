@@ -6,20 +6,32 @@ import app.analytics.EventTracker
 import app.analytics3.TrackingViewModel
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.DismissPaymentSelectorRef
+import app.booking.bindings.EditCardDismissHandler
 import app.booking.bindings.GoToAddCreditCardRef
 import app.booking.bindings.GoToCreditCardActionsRef
+import app.booking.bindings.OnEditCardDismissFunction
 import app.booking.bindings.PaymentSelectedRef2
+import app.card.validation.DomainCardValidatorImpl
 import app.configuration.ConfigurationRepository
+import app.creditcard.FetchCreditCardUseCaseImpl
+import app.factory2.TipAmountFactory
 import app.lifecycle.ActivityLifecycleTracker
 import app.navigation5.PairingCoordinatorImpl
 import app.pairing.PairingFinalizationViewModel
 import app.payment.BookingPaymentMethodUseCase
+import app.payment.PaymentMethodRepositoryImpl
+import app.payment.cards.EditCardRouterImpl
 import app.payment.methods.FetchPaymentMethodsUseCase as PaymentNavigator
+import app.savecard.SaveExistingCreditCardUseCase
+import app.ui.utils.UiUtils
+import com.belronex.passengerapp.AccountViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
+import countries.AvailableCountriesProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleProvider
 import time.TimeModule
 
 /**
- * Builds the pairing flow's payment method list.
+ * Builds the pairing flow's payment method list and the card step of the edit card flow.
  */
 object PairingPaymentMethodProviders {
     /**
@@ -48,8 +60,7 @@ object PairingPaymentMethodProviders {
         return TrackingViewModel(
             application,
             analytics,
-            // The list opens the payment screens from the activity that is current.
-            app.payment.PaymentNavigator(activityTracker),
+            paymentNavigator,
             bookingPaymentMethod,
             eventTracker,
             PaymentSelectedRef2(pairingFinalization),
@@ -59,4 +70,37 @@ object PairingPaymentMethodProviders {
             configurationRepository,
         )
     }
+
+    /**
+     * The edited card is saved through the saved-card use case, the payment methods the device
+     * can use are read from the payment method repository, and both dismiss callbacks go through
+     * the edit card flow's router.
+     */
+    @JvmStatic
+    fun provideEditCardViewModel(
+        module: AccountViewModelModule,
+        application: Application,
+        saveCard: SaveExistingCreditCardUseCase,
+        uiUtils: UiUtils,
+        countries: AvailableCountriesProvider,
+        cardValidator: DomainCardValidatorImpl,
+        localeProvider: LocaleProvider,
+        paymentMethods: PaymentMethodRepositoryImpl,
+        analytics: TrackEventDelegateUseCaseImpl,
+        fetchCard: FetchCreditCardUseCaseImpl,
+        router: EditCardRouterImpl,
+    ): TipAmountFactory =
+        TipAmountFactory(
+            application,
+            analytics,
+            fetchCard,
+            countries,
+            uiUtils,
+            localeProvider,
+            saveCard,
+            paymentMethods,
+            cardValidator,
+            OnEditCardDismissFunction(router),
+            EditCardDismissHandler(router),
+        )
 }

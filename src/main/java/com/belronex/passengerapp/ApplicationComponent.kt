@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import android.os.Build
+import app.payment.googlepay.GooglePayRepositoryImpl
 import booking.rating.RequestUnratedBookingUseCaseImpl
 import domain.waiting.GetBookingWaitingTypeUseCaseImpl
 import flightnumber.SaveNotPlacedBookingFlightInfoUseCase
@@ -101,6 +102,7 @@ import booking2.BookingRepository
 import eta.datasource.EtaService
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
+import navigation.UrlOpener
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import locale.LocaleUpdaterImpl
@@ -612,7 +614,7 @@ class ApplicationComponent(
             createFareCurrencyFormatter(component)
 
         @JvmStatic
-        fun routeDurationOf(component: ApplicationComponent): PriceFormatter = createPriceMapper(component)
+        fun routeDurationOf(component: ApplicationComponent): DecimalPriceFormatter = createPriceMapper(component)
 
         /** Preference key that records that the e-mail prompt was seen. */
         const val EMAIL_PROMPT_KEY = "onboarding_email"
@@ -667,6 +669,37 @@ class ApplicationComponent(
         @JvmStatic
         fun tipsOf(component: ApplicationComponent): GetBookingWaitingTypeUseCaseImpl =
             GetBookingWaitingTypeUseCaseImpl(component.currentBookingRepository.get())
+
+        /**
+         * Pays the tip of a finished ride: at once with a saved method, or through the Google Pay
+         * sheet when the booking was paid with Google Pay.
+         */
+        @JvmStatic
+        fun marketingOf(component: ApplicationComponent): GooglePayRepositoryImpl =
+            GooglePayRepositoryImpl(component.createBookingRepository(), component.createGooglePaymentRepository())
+
+        /** Starts the app's flows (for example a new booking) from the screens after a ride. */
+        @JvmStatic
+        fun deepLinksOf(component: ApplicationComponent): FlowLauncherImpl = component.deepLinkService()
+
+        /** The app's preferences, where the tip screen keeps what the passenger chose last. */
+        @JvmStatic
+        fun featureFlagsSourceOf(component: ApplicationComponent): Provider<PreferenceStorage> =
+            component.preferenceStorage
+
+        /** The app-wide analytics the tip screen reports its payment events to. */
+        @JvmStatic
+        fun tipDefaultsOf(component: ApplicationComponent): TrackEventDelegateUseCaseImpl =
+            component.createAnalyticsRepository()
+
+        /** Opens the links of the in-app web screen that a web view cannot show. */
+        @JvmStatic
+        fun webEventsOf(component: ApplicationComponent): UrlOpener = component.createFormatter()
+
+        /** The payment methods the passenger's device can use, and the one chosen last. */
+        @JvmStatic
+        fun paymentProvidersOf(component: ApplicationComponent): PaymentMethodRepositoryImpl =
+            component.paymentProviderService()
 
         /**
          * Wraps [create] so that it runs on the first get only; every later get returns that
