@@ -9,7 +9,7 @@ import app.analytics.events3.OnboardingPaymentMethodsExistingCardSelectedEvent
 import app.analytics.events3.OnboardingPaymentMethodsNativeSelectedEvent
 import app.analytics.events3.OnboardingPaymentMethodsViewedEvent
 import app.booking.bindings.GoBackRef
-import app.booking.bindings.GoToAddCreditCardRef
+import app.booking.bindings.GoToAddCreditCardRef3
 import app.booking.bindings.GoToEditCreditCardRef
 import app.booking.bindings.StepCompletedRef
 import app.configuration.ConfigurationRepository
@@ -52,7 +52,7 @@ class OnboardingPaymentMethodViewModel(
     val analytics: TrackEventDelegateUseCase,
     private val configurationRepository: ConfigurationRepository,
     val onError: GoToEditCreditCardRef,
-    val onAddCard: GoToAddCreditCardRef,
+    val onAddCard: GoToAddCreditCardRef3,
     val onDismiss: GoBackRef,
     val continueAction: StepCompletedRef,
 ) : ScreenViewModel(application) {

@@ -5,7 +5,7 @@ import app.onboarding.OnboardingFlowCoordinatorImpl
 /**
  * Adapter class for invoking a function reference.
  */
-internal class GoToAddCreditCardRef3(
+class GoToAddCreditCardRef3(
     private val receiver: OnboardingFlowCoordinatorImpl
 ) : () -> Unit {
     /**

@@ -59,4 +59,7 @@ class PaymentMethodStepCompletionResultUseCase internal constructor(
      */
     private suspend fun isPaymentMethodAvailable() =
         !paymentMethodAvailability.fetchFeatureFlags()
+
+    /** The record of whether the payment method prompt was seen, which this step reads. */
+    val promptStore: SeenPromptStore get() = loginStatusProvider
 }

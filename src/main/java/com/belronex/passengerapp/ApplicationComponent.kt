@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import android.os.Build
 import app.payment.googlepay.GooglePayRepositoryImpl
+import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
 import booking.rating.RequestUnratedBookingUseCaseImpl
 import domain.waiting.GetBookingWaitingTypeUseCaseImpl
 import flightnumber.SaveNotPlacedBookingFlightInfoUseCase
@@ -67,7 +68,6 @@ import app.navigation5.PhoneDialerImpl
 import app.navigation5.PlaceDeliveryCoordinator
 import app.notifications.PushNotificationHandler
 import app.payment.PaymentMethodRepositoryImpl
-import app.payment.SetDefaultPaymentMethodUseCase
 import app.payment.cards.ManagePaymentMethodsRouterImpl
 import app.payment3.PaymentApi
 import app.payment3.PaymentApi2
@@ -633,11 +633,16 @@ class ApplicationComponent(
             component.createFavouritesSource()
 
         /**
-         * Saves the payment method the passenger picks during onboarding as the default one.
+         * Tells whether the onboarding still needs its payment method step: not once the prompt
+         * was seen or a method is saved, nor where payment is not offered.
          */
         @JvmStatic
-        fun paymentSetupOf(component: ApplicationComponent): SetDefaultPaymentMethodUseCase =
-            SetDefaultPaymentMethodUseCase(PaymentMethodRepositoryImpl(component.application()))
+        internal fun paymentSetupOf(component: ApplicationComponent): PaymentMethodStepCompletionResultUseCase =
+            PaymentMethodStepCompletionResultUseCase(
+                component.createSeenPromptStore(PAYMENT_METHOD_PROMPT_KEY),
+                PaymentMethodRepositoryImpl(component.application()),
+                component.configurationRepository.get()
+            )
 
         /**
          * Saves the flight info of the booking being built on the offer screen; a placed booking
