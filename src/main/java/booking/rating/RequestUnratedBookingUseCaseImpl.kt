@@ -43,4 +43,7 @@ public class RequestUnratedBookingUseCaseImpl(
     public companion object {
         private const val LAST_SEEN_RATING_BOOKING_ID = "LAST_SEEN_RATING_BOOKING_ID"
     }
+
+    /** The bookings this check reads, from which a rating screen takes the ride it rates. */
+    public val bookings: BookingRepository get() = bookingRepository
 }

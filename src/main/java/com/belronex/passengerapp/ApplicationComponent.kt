@@ -661,12 +661,12 @@ class ApplicationComponent(
             BookingFetcherImpl(component.sessionService())
 
         /**
-         * Tells whether the latest booking still waits for its rating prompt, and records the
-         * bookings whose prompt was shown.
+         * Tells whether the latest booking of the app's current booking repository still waits
+         * for its rating prompt, and records the bookings whose prompt was shown.
          */
         @JvmStatic
         fun ratingEventsOf(component: ApplicationComponent): RequestUnratedBookingUseCaseImpl =
-            RequestUnratedBookingUseCaseImpl(component.preferenceStorage.get(), component.createBookingRepository())
+            RequestUnratedBookingUseCaseImpl(component.preferenceStorage.get(), component.currentBookingRepository.get())
 
         /**
          * Tells which step the current booking waits for (a driver, or the fleet's confirmation).
