@@ -6,20 +6,14 @@ import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import android.os.Build
-import app.payment.googlepay.GooglePayRepositoryImpl
-import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
-import booking.rating.RequestUnratedBookingUseCaseImpl
-import domain.waiting.GetBookingWaitingTypeUseCaseImpl
-import flightnumber.SaveNotPlacedBookingFlightInfoUseCase
-import util.ResultUtils
 import app.address.network.AddressApi
-import app.booking.fetch.BookingFetcherImpl
 import app.address.network.AddressNetworkDataSource
 import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsTracker
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.auth2.AuthDataSource
+import app.booking.fetch.BookingFetcherImpl
 import app.booking.network.BookingApi
 import app.booking4.BookingActionUseCaseImpl
 import app.booking7.InMemoryBookingStore
@@ -48,7 +42,6 @@ import app.favourites.usecase.CreateFavouriteUseCaseImpl
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.DecimalPriceFormatter
 import app.formatting.MonthDayDateFormatter
-import app.formatting.PriceFormatter
 import app.history.HistoryApi
 import app.history.HistoryNetworkDataSource
 import app.init.ApplicationHolder
@@ -67,8 +60,10 @@ import app.navigation5.PairingCoordinatorImpl
 import app.navigation5.PhoneDialerImpl
 import app.navigation5.PlaceDeliveryCoordinator
 import app.notifications.PushNotificationHandler
+import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
 import app.payment.PaymentMethodRepositoryImpl
 import app.payment.cards.ManagePaymentMethodsRouterImpl
+import app.payment.googlepay.GooglePayRepositoryImpl
 import app.payment3.PaymentApi
 import app.payment3.PaymentApi2
 import app.payment3.PaymentNetworkDataSource
@@ -89,6 +84,7 @@ import app.usersettings.UserSettingsApi
 import app.usersettings.UserSettingsNetworkDataSource
 import app.util.ApiCaller
 import app.validation.EmailValidatorImpl
+import booking.rating.RequestUnratedBookingUseCaseImpl
 import cancellationreason2.CancellationReasonApi
 import cancellationreason2.CancellationReasonRepositoryImpl
 import com.belronex.core.data.model.sentry.SentryConfig
@@ -99,13 +95,15 @@ import coverage.CoverageNetworkDataSource
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import booking2.BookingRepository
+import domain.waiting.GetBookingWaitingTypeUseCaseImpl
 import eta.datasource.EtaService
+import flightnumber.SaveNotPlacedBookingFlightInfoUseCase
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
-import navigation.UrlOpener
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import locale.LocaleUpdaterImpl
+import navigation.UrlOpener
 import navigation.flow.FlowNavigator
 import okhttp3.OkHttpClient
 import profile.name.DefaultNameValidator
@@ -118,6 +116,7 @@ import repositories.FavouriteRepositoryImpl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tips.TipsNavigatorImpl
+import util.ResultUtils
 
 /**
  * Singleton graph of the application: the activity and fragment components read their shared
