@@ -11,7 +11,7 @@ import passenger.resolve.PassengerMessageResolver
 import session.SessionManager
 import state.Status
 
-class LogoutUseCaseImpl(sessionManagerImpl: SessionManagerImpl,
+class LogoutUseCaseImpl internal constructor(sessionManagerImpl: SessionManagerImpl,
                         cacheManagerImpl: PushNotificationHandler,
                         logoutRemoteImpl: LogoutRemoteImpl,
                         trackingServiceImpl: SeenPromptStoreImpl,

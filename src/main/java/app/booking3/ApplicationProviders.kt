@@ -2,7 +2,16 @@ package app.booking3
 
 import android.app.Application
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
+import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BookingCancelledRef
+import app.booking.bindings.DismissCouponsFunction
+import app.coupon.list.CouponProvider
+import app.coupon.list.PromoCodesListViewModel
+import app.formatting.CurrencyPriceFormatter
+import app.formatting.PercentFormatterImpl
+import branevan.CouponsNavigatorImpl
+import com.belronex.passengerapp.AccountViewModelModule
+import coupon.CouponRepositoryImpl
 import app.booking.bindings.ElnoViaStepUpdateHandler
 import app.booking.bindings.EndRideOwnerRef
 import app.booking.bindings.GoToAssigningDriverRef
@@ -78,5 +87,35 @@ object ApplicationProviders {
             GoToWaitingConfirmationRef(coordinator),
             coordinator::showCompletion,
             coordinator::closeTracking,
+        )
+
+    /**
+     * The user's own coupon list: codes are redeemed through the coupon repository, the list is
+     * loaded from the user's coupons, and closing goes through the coupons navigator over the
+     * activity in front. Percentage discounts are shown as percentages and currency ones with the
+     * currency price formatter; the decimal price formatter the component passes is not read by
+     * this list.
+     */
+    @JvmStatic
+    fun provideUserCouponListViewModel(
+        module: AccountViewModelModule,
+        application: Application,
+        couponRepository: CouponRepositoryImpl,
+        couponsNavigator: CouponsNavigatorImpl,
+        analytics: TrackEventDelegateUseCaseImpl,
+        couponProvider: CouponProvider,
+        priceFormatter: DecimalPriceFormatter,
+        amountFormatter: CurrencyPriceFormatter,
+        expiryFormatter: BookingsFormatter,
+    ): PromoCodesListViewModel =
+        PromoCodesListViewModel(
+            application,
+            couponRepository,
+            expiryFormatter,
+            PercentFormatterImpl(application),
+            amountFormatter,
+            DismissCouponsFunction(couponsNavigator),
+            analytics,
+            couponProvider,
         )
 }

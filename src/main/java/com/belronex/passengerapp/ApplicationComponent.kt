@@ -19,6 +19,9 @@ import app.booking4.BookingActionUseCaseImpl
 import app.booking7.InMemoryBookingStore
 import app.configuration.ConfigurationRepository
 import app.configuration.ConfigurationRepositoryImpl
+import app.coupon.CouponApi
+import app.coupon.CouponNetworkDataSource
+import app.coupon.CouponService
 import app.data.drivers.DriverStatesApi
 import app.device.DeviceInfo
 import app.device.DeviceInfoImpl
@@ -212,6 +215,18 @@ class ApplicationComponent(
         ApiCaller(PaymentApi2::class.java, retrofitBuilder.get())
     }
 
+    val couponNetworkClient: Provider<ApiCaller<CouponApi>> = scoped {
+        ApiCaller(CouponApi::class.java, retrofitBuilder.get())
+    }
+
+    /**
+     * The user's coupons on the backend: the code redemption of the coupon lists and the load of
+     * the user's coupon list go through this one source.
+     */
+    val couponDataSource: Provider<CouponNetworkDataSource> = scoped {
+        CouponNetworkDataSource(couponNetworkClient.get())
+    }
+
     /**
      * The booking being placed, held in memory for the whole process: the repositories, the
      * coordinators and the analytics all read and change this one store.
@@ -401,6 +416,11 @@ class ApplicationComponent(
      * The booking screens' history reads go through the history API.
      */
     fun storageService(): HistoryNetworkDataSource = createBookingDetailsDataSource()
+
+    /**
+     * The backend's coupon operations, which the coupon lists' repository redeems codes through.
+     */
+    fun localizationService(): CouponService = couponDataSource.get()
 
     fun createCrashReportingInitializer(): FeatureInitializer =
         InitializeCrashReportingUseCase(

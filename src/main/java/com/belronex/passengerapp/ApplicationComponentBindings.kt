@@ -11,6 +11,9 @@ import app.analytics.EventTracker
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.auth2.CurrentAccountSource
 import app.auth2.TokenRepository
+import app.auth2.SessionManagerImpl
+import logout.LogoutUseCaseImpl
+import logout.remote.LogoutRemoteImpl
 import app.booking.addresssearch.AddressFormatter
 import app.booking.addresssearch.AddressSelector
 import app.booking.addresssearch.FetchDetailsUseCase
@@ -127,8 +130,8 @@ import domain.store.DataStore
 import domain.store.InMemoryDataStore
 import fareestimation.FareRulesUseCase
 import fareestimation.FareTypesUseCase
-import fares.FareRepository
 import fetch.CouponFetcher
+import app.coupon.list.CouponProvider
 import fares.FareRepositoryImpl
 import history.navigation.HistoryCoordinatorImpl
 import javax.inject.Provider
@@ -575,6 +578,12 @@ fun ApplicationComponent.Companion.couponEventsOf(component: ApplicationComponen
     Redeemer(component.currentBookingRepository.get(), component.createBookingUseCase())
 
 /**
+ * The coupons the user holds, which the user's own coupon list loads.
+ */
+fun ApplicationComponent.Companion.couponListEventsOf(component: ApplicationComponent): CouponProvider =
+    component.couponDataSource.get()
+
+/**
  * Turns Google Pay payment data into a payment method through Stripe; the payment method update
  * and the delivery order take it as their native payment method use case.
  */
@@ -702,7 +711,7 @@ fun ApplicationComponent.Companion.historyVehiclesOf(component: ApplicationCompo
 fun ApplicationComponent.Companion.vehicleListOf(component: ApplicationComponent): FetchCurrentSelectedFleetByIdUseCaseImpl =
     historyVehiclesOf(component)
 
-fun ApplicationComponent.Companion.rideStatusOf(component: ApplicationComponent): FareRepository = component.currentFareRepository.get()
+fun ApplicationComponent.Companion.rideStatusOf(component: ApplicationComponent): FareRepositoryImpl = component.currentFareRepository.get()
 
 fun ApplicationComponent.Companion.timeServiceOf(
     component: ApplicationComponent
@@ -710,6 +719,22 @@ fun ApplicationComponent.Companion.timeServiceOf(
 
 fun ApplicationComponent.Companion.profileOf(component: ApplicationComponent): FetchUserAccountUseCase =
     createCurrentBookingHelper(component)
+
+/**
+ * Logging out from the profile: the sign-in tokens are dropped, the onboarding prompts are reset so
+ * they show again at the next sign-in, the app's notifications are cleared and the session's
+ * account is forgotten. No listener: the profile screen reads the returned status.
+ */
+fun ApplicationComponent.Companion.profileActionsOf(component: ApplicationComponent): LogoutUseCaseImpl =
+    LogoutUseCaseImpl(
+        SessionManagerImpl(component.currentAccountRepository.get(), component.preferenceStorage.get()),
+        component.createPermissionHelper(),
+        LogoutRemoteImpl(component.createTokenRepository()),
+        component.createSeenPromptStore(TERMS_PROMPT_KEY),
+        component.createSeenPromptStore(PAYMENT_METHOD_PROMPT_KEY),
+        component.createSeenPromptStore(EMAIL_PROMPT_KEY),
+        null
+    )
 
 internal fun ApplicationComponent.Companion.emailUpdaterOf(component: ApplicationComponent): SeenPromptStoreImpl =
     component.createSeenPromptStore(EMAIL_PROMPT_KEY)

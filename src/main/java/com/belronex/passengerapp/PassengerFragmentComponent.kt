@@ -115,7 +115,7 @@ import com.belronex.passengerapp.presentation.tips.presentation.SetDefaultTipMen
 import com.belronex.passengerapp.presentation.web.WebFragment
 import app.payment.validation.ValidationRuleImpl as CodeFormatter
 import app.rating.support.RatingSupport as StarsMapper
-import couponui.CouponStrings
+import branevan.CouponsNavigatorImpl as CouponStrings
 import coupon.CouponRepositoryImpl as CouponFormatter
 import customfields.CustomFieldMapper
 import booking.date.NotPlacedBookingDateSaver as BookingDateFormatter

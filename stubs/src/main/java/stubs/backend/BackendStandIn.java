@@ -4,7 +4,8 @@
  * network models (only the fields that the app reads). It keeps its state in memory and computes
  * each answer from what it was sent: the bookings it was asked to create and their status moving
  * on, the passenger's profile and devices, payment methods added and deleted, ratings, tips,
- * cancellation reasons, recents made from the booked addresses, ETAs from the drivers around.
+ * cancellation reasons, recents made from the booked addresses, ETAs from the drivers around,
+ * the coupons added with the promo codes it knows.
  * The sign-in server and card payments are stand-ins of their own (SignInStandIn, BillingStandIn).
  */
 package stubs.backend;
@@ -47,6 +48,11 @@ public final class BackendStandIn {
     /** The fleets, by id, with their company names. */
     static final Map<String, String> FLEETS = Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides");
     static final List<String> FEEDBACK_VALUES = List.of("CLEAN_CAR", "FRIENDLY_DRIVER", "SAFE_DRIVING", "GOOD_ROUTE", "LATE_PICKUP");
+    /** The promo codes the stand-in knows: code -> discount amount, kind (PERCENTAGE or CURRENCY), days it stays valid (negative: expired). */
+    static final Map<String, Object[]> PROMO_CODES = Map.of(
+            "WELCOME10", new Object[]{10.0, "PERCENTAGE", 30},
+            "RIDE5", new Object[]{5.0, "CURRENCY", 14},
+            "SPRING2020", new Object[]{15.0, "PERCENTAGE", -200});
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -58,6 +64,8 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> ratings = new HashMap<>();
     private final Map<String, JsonObject> cancellationReasons = new HashMap<>();
     private final Map<String, JsonObject> favourites = new LinkedHashMap<>();
+    /** The coupons each user added, by user id, newest last. */
+    private final Map<String, List<JsonObject>> coupons = new HashMap<>();
     private final List<Driver> drivers = new ArrayList<>();
     private final Places places = new Places();
     private final Pairing pairing = new Pairing();
@@ -141,7 +149,7 @@ public final class BackendStandIn {
         String path = String.join("/", p);
         if (path.equals("v1/me") && m.equals("GET")) return user == null ? Reply.error(404, "user_not_found", "No such user") : Reply.ok(user);
         if (path.equals("v2/me") && m.equals("PUT")) return updateUser(body.getAsJsonObject());
-        if (path.equals("v1/me") && m.equals("DELETE")) { user = null; bookings.clear(); paymentMethods.clear(); favourites.clear(); return Reply.empty(); }
+        if (path.equals("v1/me") && m.equals("DELETE")) { if (user != null) coupons.remove(str(user, "id")); user = null; bookings.clear(); paymentMethods.clear(); favourites.clear(); return Reply.empty(); }
         if (path.equals("v2/me/devices") && m.equals("POST")) return registerDevice(body.getAsJsonObject());
         if (path.equals("v1/emails/verify") && m.equals("POST")) return verifyEmail();
         if (path.equals("v1/booking-ui-settings") && m.equals("GET")) return Reply.ok(settings);
@@ -167,6 +175,8 @@ public final class BackendStandIn {
         if (p.length >= 3 && p[0].equals("v1") && p[1].equals("bookings")) return booking(m, p, q, body);
         if (p.length == 4 && path.startsWith("v1/ratings/bookings/") && m.equals("POST")) return rate(p[3], body.getAsJsonObject());
         if (path.equals("v1/favorites/me") && m.equals("GET")) return fetchFavourites();
+        if (path.equals("v1/coupons/me") && m.equals("GET")) return fetchCoupons();
+        if (path.equals("v1/coupons") && m.equals("POST")) return addCoupon(body.getAsJsonObject());
         if (path.equals("v1/favorites") && m.equals("POST")) return saveFavourite(null, body.getAsJsonObject());
         if (p.length == 3 && path.startsWith("v1/favorites/")) return m.equals("DELETE") ? deleteFavourite(p[2]) : saveFavourite(p[2], body.getAsJsonObject());
         if (path.equals("v1/pairing-info") && m.equals("GET")) return pairing.info(q.get("reference"), drivers);
@@ -595,6 +605,44 @@ public final class BackendStandIn {
 
     private Reply deleteFavourite(String id) {
         return favourites.remove(id) == null ? Reply.error(404, "favourite_not_found", "No favourite " + id) : Reply.empty();
+    }
+
+    // ---- coupons ----
+
+    private Reply fetchCoupons() {
+        if (user == null) return Reply.error(404, "user_not_found", "No such user");
+        List<JsonObject> held = coupons.getOrDefault(str(user, "id"), List.of());
+        // newest first, as the app lists them
+        List<JsonObject> out = new ArrayList<>(held);
+        java.util.Collections.reverse(out);
+        return Reply.ok(array(out));
+    }
+
+    /** Adds the coupon of a known promo code to the user; the answer is the coupons the code added. */
+    private Reply addCoupon(JsonObject request) {
+        if (user == null) return Reply.error(404, "user_not_found", "No such user");
+        String code = str(request, "code") == null ? "" : str(request, "code").trim().toUpperCase(java.util.Locale.ROOT);
+        Object[] promo = PROMO_CODES.get(code);
+        if (promo == null) return Reply.error(422, "COUPON-SERVICE-01", "Unknown promo code " + code);
+        List<JsonObject> held = coupons.computeIfAbsent(str(user, "id"), k -> new ArrayList<>());
+        for (JsonObject c : held) {
+            if (code.equals(str(c, "code"))) return Reply.error(409, "COUPON-SERVICE-02", "Promo code " + code + " was already added");
+        }
+        Instant now = Instant.now();
+        Instant expires = now.plus(java.time.Duration.ofDays((Integer) promo[2]));
+        if (expires.isBefore(now)) return Reply.error(422, "COUPON-SERVICE-03", "Promo code " + code + " has expired");
+        JsonObject discount = new JsonObject();
+        discount.addProperty("amount", (Double) promo[0]);
+        discount.addProperty("currency", (String) promo[1]);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "coupon-" + nextId++);
+        c.addProperty("code", code);
+        c.addProperty("displayName", code);
+        c.add("discount", discount);
+        c.addProperty("startDate", now.toString());
+        c.addProperty("expirationDate", expires.toString());
+        held.add(c);
+        return Reply.ok(array(List.of(c)));
     }
 
     // ---- payment methods ----
