@@ -130,6 +130,7 @@ import domain.store.DataStore
 import domain.store.InMemoryDataStore
 import fareestimation.FareRulesUseCase
 import fareestimation.FareTypesUseCase
+import fares.FareRepository
 import fetch.CouponFetcher
 import app.coupon.list.CouponProvider
 import fares.FareRepositoryImpl
