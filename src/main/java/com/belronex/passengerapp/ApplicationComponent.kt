@@ -13,11 +13,15 @@ import app.analytics.FirebaseAnalyticsTracker
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.auth2.AuthDataSource
+import app.booking.fetch.BookingFetcherImpl
 import app.booking.network.BookingApi
 import app.booking4.BookingActionUseCaseImpl
 import app.booking7.InMemoryBookingStore
 import app.configuration.ConfigurationRepository
 import app.configuration.ConfigurationRepositoryImpl
+import app.coupon.CouponApi
+import app.coupon.CouponNetworkDataSource
+import app.coupon.CouponService
 import app.data.drivers.DriverStatesApi
 import app.device.DeviceInfo
 import app.device.DeviceInfoImpl
@@ -41,7 +45,6 @@ import app.favourites.usecase.CreateFavouriteUseCaseImpl
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.DecimalPriceFormatter
 import app.formatting.MonthDayDateFormatter
-import app.formatting.PriceFormatter
 import app.history.HistoryApi
 import app.history.HistoryNetworkDataSource
 import app.init.ApplicationHolder
@@ -60,9 +63,10 @@ import app.navigation5.PairingCoordinatorImpl
 import app.navigation5.PhoneDialerImpl
 import app.navigation5.PlaceDeliveryCoordinator
 import app.notifications.PushNotificationHandler
+import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
 import app.payment.PaymentMethodRepositoryImpl
-import app.payment.SetDefaultPaymentMethodUseCase
 import app.payment.cards.ManagePaymentMethodsRouterImpl
+import app.payment.googlepay.GooglePayRepositoryImpl
 import app.payment3.PaymentApi
 import app.payment3.PaymentApi2
 import app.payment3.PaymentNetworkDataSource
@@ -83,6 +87,7 @@ import app.usersettings.UserSettingsApi
 import app.usersettings.UserSettingsNetworkDataSource
 import app.util.ApiCaller
 import app.validation.EmailValidatorImpl
+import booking.rating.RequestUnratedBookingUseCaseImpl
 import cancellationreason2.CancellationReasonApi
 import cancellationreason2.CancellationReasonRepositoryImpl
 import com.belronex.core.data.model.sentry.SentryConfig
@@ -93,12 +98,15 @@ import coverage.CoverageNetworkDataSource
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import booking2.BookingRepository
+import domain.waiting.GetBookingWaitingTypeUseCaseImpl
 import eta.datasource.EtaService
+import flightnumber.SaveNotPlacedBookingFlightInfoUseCase
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import locale.LocaleUpdaterImpl
+import navigation.UrlOpener
 import navigation.flow.FlowNavigator
 import okhttp3.OkHttpClient
 import profile.name.DefaultNameValidator
@@ -111,6 +119,7 @@ import repositories.FavouriteRepositoryImpl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tips.TipsNavigatorImpl
+import util.ResultUtils
 
 /**
  * Singleton graph of the application: the activity and fragment components read their shared
@@ -204,6 +213,18 @@ class ApplicationComponent(
 
     val paymentMethodsNetworkClient: Provider<ApiCaller<PaymentApi2>> = scoped {
         ApiCaller(PaymentApi2::class.java, retrofitBuilder.get())
+    }
+
+    val couponNetworkClient: Provider<ApiCaller<CouponApi>> = scoped {
+        ApiCaller(CouponApi::class.java, retrofitBuilder.get())
+    }
+
+    /**
+     * The user's coupons on the backend: the code redemption of the coupon lists and the load of
+     * the user's coupon list go through this one source.
+     */
+    val couponDataSource: Provider<CouponNetworkDataSource> = scoped {
+        CouponNetworkDataSource(couponNetworkClient.get())
     }
 
     /**
@@ -395,6 +416,11 @@ class ApplicationComponent(
      * The booking screens' history reads go through the history API.
      */
     fun storageService(): HistoryNetworkDataSource = createBookingDetailsDataSource()
+
+    /**
+     * The backend's coupon operations, which the coupon lists' repository redeems codes through.
+     */
+    fun localizationService(): CouponService = couponDataSource.get()
 
     fun createCrashReportingInitializer(): FeatureInitializer =
         InitializeCrashReportingUseCase(
@@ -607,7 +633,7 @@ class ApplicationComponent(
             createFareCurrencyFormatter(component)
 
         @JvmStatic
-        fun routeDurationOf(component: ApplicationComponent): PriceFormatter = createPriceMapper(component)
+        fun routeDurationOf(component: ApplicationComponent): DecimalPriceFormatter = createPriceMapper(component)
 
         /** Preference key that records that the e-mail prompt was seen. */
         const val EMAIL_PROMPT_KEY = "onboarding_email"
@@ -626,11 +652,78 @@ class ApplicationComponent(
             component.createFavouritesSource()
 
         /**
-         * Saves the payment method the passenger picks during onboarding as the default one.
+         * Tells whether the onboarding still needs its payment method step: not once the prompt
+         * was seen or a method is saved, nor where payment is not offered.
          */
         @JvmStatic
-        fun paymentSetupOf(component: ApplicationComponent): SetDefaultPaymentMethodUseCase =
-            SetDefaultPaymentMethodUseCase(PaymentMethodRepositoryImpl(component.application()))
+        internal fun paymentSetupOf(component: ApplicationComponent): PaymentMethodStepCompletionResultUseCase =
+            PaymentMethodStepCompletionResultUseCase(
+                component.createSeenPromptStore(PAYMENT_METHOD_PROMPT_KEY),
+                PaymentMethodRepositoryImpl(component.application()),
+                component.configurationRepository.get()
+            )
+
+        /**
+         * Saves the flight info of the booking being built on the offer screen; a placed booking
+         * is refused.
+         */
+        @JvmStatic
+        fun addressHistoryOf(component: ApplicationComponent): SaveNotPlacedBookingFlightInfoUseCase =
+            SaveNotPlacedBookingFlightInfoUseCase(component.sessionService(), component.localeService(), ResultUtils())
+
+        /**
+         * Reads the current booking's placement state, from which the offer's flight tracker
+         * step takes the flight info the booking already holds.
+         */
+        @JvmStatic
+        fun recentAddressesOf(component: ApplicationComponent): BookingFetcherImpl =
+            BookingFetcherImpl(component.sessionService())
+
+        /**
+         * Tells whether the latest booking of the app's current booking repository still waits
+         * for its rating prompt, and records the bookings whose prompt was shown.
+         */
+        @JvmStatic
+        fun ratingEventsOf(component: ApplicationComponent): RequestUnratedBookingUseCaseImpl =
+            RequestUnratedBookingUseCaseImpl(component.preferenceStorage.get(), component.currentBookingRepository.get())
+
+        /**
+         * Tells which step the current booking waits for (a driver, or the fleet's confirmation).
+         */
+        @JvmStatic
+        fun tipsOf(component: ApplicationComponent): GetBookingWaitingTypeUseCaseImpl =
+            GetBookingWaitingTypeUseCaseImpl(component.currentBookingRepository.get())
+
+        /**
+         * Pays the tip of a finished ride: at once with a saved method, or through the Google Pay
+         * sheet when the booking was paid with Google Pay.
+         */
+        @JvmStatic
+        fun marketingOf(component: ApplicationComponent): GooglePayRepositoryImpl =
+            GooglePayRepositoryImpl(component.createBookingRepository(), component.createGooglePaymentRepository())
+
+        /** Starts the app's flows (for example a new booking) from the screens after a ride. */
+        @JvmStatic
+        fun deepLinksOf(component: ApplicationComponent): FlowLauncherImpl = component.deepLinkService()
+
+        /** The app's preferences, where the tip screen keeps what the passenger chose last. */
+        @JvmStatic
+        fun featureFlagsSourceOf(component: ApplicationComponent): Provider<PreferenceStorage> =
+            component.preferenceStorage
+
+        /** The app-wide analytics the tip screen reports its payment events to. */
+        @JvmStatic
+        fun tipDefaultsOf(component: ApplicationComponent): TrackEventDelegateUseCaseImpl =
+            component.createAnalyticsRepository()
+
+        /** Opens the links of the in-app web screen that a web view cannot show. */
+        @JvmStatic
+        fun webEventsOf(component: ApplicationComponent): UrlOpener = component.createFormatter()
+
+        /** The payment methods the passenger's device can use, and the one chosen last. */
+        @JvmStatic
+        fun paymentProvidersOf(component: ApplicationComponent): PaymentMethodRepositoryImpl =
+            component.paymentProviderService()
 
         /**
          * Wraps [create] so that it runs on the first get only; every later get returns that
