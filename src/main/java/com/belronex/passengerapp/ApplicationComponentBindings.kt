@@ -1,5 +1,9 @@
 package com.belronex.passengerapp
 
+import yh.VehicleRepositoryImpl
+import bi.GetFareUseCaseImpl
+import offerselection.OfferSelectionUseCaseImpl
+import app.offer.vehiclelist.vehicleListOfferSelectionOf
 import android.content.Context
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import app.eligibility.FareValidatorImpl
@@ -63,7 +67,6 @@ import app.navigation5.PlaceBookingCoordinatorImpl
 import app.navigation5.PrebookingPaymentAuthorizationCoordinatorImpl
 import app.navigation5.RideRepository
 import app.navigation5.ServiceHolder
-import app.offer.OfferUseCase
 import app.onboarding.OnboardingFlowCoordinatorImpl
 import app.onboarding.repository.OnboardingProfileRepository
 import app.tip.CustomTipCoordinatorImpl
@@ -125,9 +128,7 @@ import deleteaccount.ProfileLoader
 import detailsmapping.BookingDetailsMapper
 import device.UpdateDeviceUseCase
 import device.UpdateDeviceUseCaseImpl
-import domain.fare.FareUseCaseImpl as DomainFareUseCaseImpl
 import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
-import domain.offer.OfferUseCaseImpl
 import domain.store.DataStore
 import domain.store.InMemoryDataStore
 import fareestimation.FareRulesUseCase
@@ -778,8 +779,9 @@ fun ApplicationComponent.Companion.bookingSummaryServiceOf(component: Applicatio
 fun ApplicationComponent.Companion.bookingTimeOf(component: ApplicationComponent): EventTracker =
     createStatusRepository(component)
 
-fun ApplicationComponent.Companion.bookingsApiOf(component: ApplicationComponent): OfferUseCaseImpl =
-    OfferUseCaseImpl(component.offerNetworkClient.get())
+/** The offer of the booking in progress, which the offer's vehicle list preselects. */
+fun ApplicationComponent.Companion.bookingsApiOf(component: ApplicationComponent): VehicleRepositoryImpl =
+    VehicleRepositoryImpl(component.currentBookingRepository.get())
 
 /**
  * Puts the address the passenger picked into the booking being placed.
@@ -814,8 +816,9 @@ fun ApplicationComponent.Companion.pickupSearchOf(component: ApplicationComponen
 fun ApplicationComponent.Companion.emailEventsOf(component: ApplicationComponent): EmailPreferencesImpl =
     EmailPreferencesImpl(component.preferenceStorage.get())
 
-fun ApplicationComponent.Companion.fareEstimatesOf(component: ApplicationComponent): DomainFareUseCaseImpl =
-    DomainFareUseCaseImpl(component.currentFareRepository.get())
+/** Confirming a row of the offer's vehicle list puts its offer on the booking in progress. */
+fun ApplicationComponent.Companion.fareEstimatesOf(component: ApplicationComponent): OfferSelectionUseCaseImpl =
+    vehicleListOfferSelectionOf(component)
 
 fun ApplicationComponent.Companion.vehicleEventsOf(component: ApplicationComponent): FareUseCaseImpl =
     FareUseCaseImpl(component.currentFareRepository.get())
@@ -829,8 +832,9 @@ fun ApplicationComponent.Companion.favouritesOf(component: ApplicationComponent)
 fun ApplicationComponent.Companion.historyAddressIndexOf(component: ApplicationComponent): FlightInfoMapper =
     FlightInfoMapper(component.application())
 
-fun ApplicationComponent.Companion.historyBookingsOf(component: ApplicationComponent): VehicleMapper =
-    VehicleMapper(component.createBookingRepository())
+/** The offer of the booking being edited, which the prebooking's vehicle list preselects. */
+fun ApplicationComponent.Companion.historyBookingsOf(component: ApplicationComponent): VehicleRepositoryImpl =
+    bookingsApiOf(component)
 
 /**
  * How far ahead a booking may be placed depends on the payment method of the booking in progress.
@@ -841,8 +845,9 @@ fun ApplicationComponent.Companion.vehicleTypesOf(component: ApplicationComponen
 fun ApplicationComponent.Companion.historyDetailsOf(component: ApplicationComponent): GetMaxBookingDateUseCaseImpl =
     vehicleTypesOf(component)
 
-fun ApplicationComponent.Companion.historyVehicleEventsOf(component: ApplicationComponent): OfferUseCase =
-    OfferUseCase(component.offerNetworkClient.get())
+/** The fare of the booking being edited with the selected row's offer. */
+fun ApplicationComponent.Companion.historyVehicleEventsOf(component: ApplicationComponent): GetFareUseCaseImpl =
+    vehicleListEventsOf(component)
 
 fun ApplicationComponent.Companion.locationProviderOf(component: ApplicationComponent): TimeFormatter =
     TimeFormatter(component.application())
@@ -892,8 +897,9 @@ internal fun ApplicationComponent.Companion.ratingsOf(component: ApplicationComp
 fun ApplicationComponent.Companion.rideActionsOf(component: ApplicationComponent): PermissionCheck =
     NotificationPermissionStatus(component.application())
 
-fun ApplicationComponent.Companion.vehicleListEventsOf(component: ApplicationComponent): CurrentOfferRepositoryImpl =
-    component.currentOfferRepository.get()
+/** The fare of the booking in progress with the selected row's offer, from the fare API. */
+fun ApplicationComponent.Companion.vehicleListEventsOf(component: ApplicationComponent): GetFareUseCaseImpl =
+    GetFareUseCaseImpl(component.currentBookingRepository.get(), component.createFareFetchUseCase())
 
 fun ApplicationComponent.Companion.zoneSettingsModuleOf(component: ApplicationComponent): ResultUtils = component.zoneModule
 

@@ -1,5 +1,8 @@
 package com.belronex.passengerapp
 
+import app.offer.vehiclelist.vehicleListOfferSelectionOf
+import app.offer.vehiclelist.vehicleListPercentFormatterOf
+import app.offer.vehiclelist.vehicleListPickupEtaOf
 import flightnumber.SavePlacedBookingFlightInfoUseCase as AddressHistoryService
 import app.caltarix.FlightInfoMapper as AddressIndexService
 import app.booking2.ConfirmBookingUseCase as PaymentAuthorizationFormatter
@@ -1632,10 +1635,10 @@ class PassengerFragmentComponent(
             ApplicationComponent.bookingsApiOf(app),
             ApplicationComponent.vehicleListEventsOf(app),
             FareService(app.sessionService()),
-            ApplicationComponent.bookingSummaryServiceOf(app),
+            ApplicationComponent.vehicleListPickupEtaOf(app),
             ApplicationComponent.fareEstimatesOf(app),
             ApplicationComponent.mapDirectionsOf(app),
-            ApplicationComponent.routeDurationOf(app),
+            ApplicationComponent.vehicleListPercentFormatterOf(app),
             ApplicationComponent.routeDistanceOf(app),
             ApplicationComponent.bookingEventsOf(app),
             offerFactory(component),
@@ -1995,10 +1998,10 @@ class PassengerFragmentComponent(
             ApplicationComponent.historyBookingsOf(app),
             ApplicationComponent.historyVehicleEventsOf(app),
             ApplicationComponent.historyFaresOf(app),
-            BookingSummaryService(app.application()),
-            FareUseCaseImpl(app.currentFareRepository.get()),
+            ApplicationComponent.vehicleListPickupEtaOf(app),
+            ApplicationComponent.vehicleListOfferSelectionOf(app),
             ApplicationComponent.mapDirectionsOf(app),
-            ApplicationComponent.routeDurationOf(app),
+            ApplicationComponent.vehicleListPercentFormatterOf(app),
             ApplicationComponent.routeDistanceOf(app),
             ApplicationComponent.bookingDraftOf(app),
             historyEditPrebookingFactory(component),
