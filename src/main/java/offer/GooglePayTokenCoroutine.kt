@@ -20,6 +20,7 @@ class GooglePayTokenCoroutine(
             is Result.Failure -> {
                 // On failure the spinner stops; the button keeps its other state, and stays
                 // unchanged if it had no value.
+                viewModel.bookingButtonState.postValue(BookingButtonState(error = response.error?.displayMessage))
                 viewModel.errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
                 viewModel.bookingButton.postValue(
                     viewModel.bookingButton.value?.copy(isLoading = false)

@@ -1,10 +1,12 @@
 package offer
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.addressfield.AddressFieldDisplayMode
 import app.analytics.events2.BookingViewed
 import app.analytics.events2.CoverageNativeErrorViewedBooking
 import app.analytics.events2.EtaViewedBooking
@@ -20,6 +22,7 @@ import app.booking.data.PaymentMethodsRepository
 import app.booking.mapper.PriceUiMapper
 import extras.BookingExtras as BookingCoupon
 import app.booking.model.BookingResult
+import booking.model.AcknowledgeBookingAction
 import booking.model.DomainBookingAddresses
 import booking.model.DomainFleet as Fleet
 import app.booking.model.FleetType
@@ -452,6 +455,7 @@ class OfferViewModelImpl internal constructor(
         viewModelScope.launch(Dispatchers.IO) {
             cancelRequestUseCase.execute(null)
             onDismissConfirmed()
+            dismissEvent.postValue(Event(Unit))
         }
     }
 
@@ -796,5 +800,59 @@ class OfferViewModelImpl internal constructor(
         pendingOfferId = offer.id
         resolveSelectedFleet()
         populateOfferStates()
+    }
+
+    /**
+     * The sheet's layout as the screen reads and sets it: hidden while the fleets have no
+     * coverage ([sheetMode] HIDDEN), wrapped around the content otherwise.
+     */
+    var sheetState: AddressFieldDisplayMode
+        get() = if (sheetMode == SheetMode.HIDDEN) AddressFieldDisplayMode.HIDDEN else AddressFieldDisplayMode.WRAP
+        set(value) {
+            sheetMode = if (value == AddressFieldDisplayMode.HIDDEN) SheetMode.HIDDEN else SheetMode.WRAP
+        }
+
+    /** The booking button's payment state: the error of the last Google Pay attempt, cleared when the user cancels. */
+    val bookingButtonState = MutableLiveData<BookingButtonState?>()
+
+    /** One event per published offer row, so the booking map behind the sheet follows the offer. */
+    val offerRideEvent: LiveData<Event<OfferSelectedEffect>>
+        get() = offerEffect
+
+    /** One event each time the dismissal of the offer screen has gone through. */
+    val dismissEvent = MutableLiveData<Event<Unit>>()
+
+    /**
+     * Observed by the screen while its view exists: a mediator follows its sources only while it
+     * is observed, so this keeps [loadingState] (and with it the screen's status) up to date.
+     */
+    val validationTrigger: LiveData<Event<Unit>> = loadingState.map { Event(Unit) }
+
+    /**
+     * A warning the user must acknowledge before the booking goes on (its positive action resends
+     * the request with [retryPending] set); both actions post null to take it down.
+     */
+    val popupState = MutableLiveData<AcknowledgeBookingAction>()
+
+    /** Set when the user accepted the warning of [popupState] and the request was sent again. */
+    var retryPending = false
+
+    /**
+     * The payment data Google Pay returned: it becomes the payment method and the booking request
+     * goes out; a failure shows the generic error.
+     */
+    fun processGooglePayToken(token: String) {
+        bookingButtonState.postValue(bookingButtonState.value?.copy(error = null))
+        viewModelScope.launch(Dispatchers.IO) { GooglePayTokenCoroutine(this@OfferViewModelImpl, token).run() }
+    }
+
+    /** A marker tapped on the map asks for that address field to be edited. */
+    fun onAddressFieldEvent(type: AddressFieldType) {
+        viewModelScope.launch(Dispatchers.IO) { RequestAddressChangeJob(this@OfferViewModelImpl, type).run() }
+    }
+
+    /** The screen's view is ready: the rows show as loading until fleets, offer and payment report. */
+    fun startOffersLoading() {
+        updateLoadingState()
     }
 }

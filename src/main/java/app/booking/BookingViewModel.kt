@@ -723,4 +723,18 @@ class BookingViewModel(
     fun onPaymentCompleted() {
         refresh()
     }
+
+    /** The map's marker taps, each saying which address field it asks to edit; the offer screen forwards them. */
+    val addressFieldEvents: MutableLiveData<Event<OnMarkerSelectedEvent>>
+        get() = markerClickEvent
+
+    /** Called by the offer screen on each view creation and offer event: the nearby vehicles are fetched again. */
+    fun load() {
+        reload()
+    }
+
+    /** Called by the offer screen when its offer changes or is dismissed: the map is redrawn for the booking. */
+    fun loadCoupons() {
+        refreshMapState()
+    }
 }

@@ -27,7 +27,7 @@ import app.di.capitalizeWords
 import app.passenger.theme.Dimens
 import app.passenger.theme.ColorSet
 import app.passenger.theme.PassengerAppTheme
-import app.ride.ui.CardBorder
+import app.ride.ui.CellColors
 import app.ride.ui.GenericErrorView
 import app.ride.ui.LoadingIndicator
 import app.ride.ui.ToolbarWithTitle
@@ -148,7 +148,7 @@ fun CurrentOffer(currentOfferLiveData: LiveData<OfferCellModel?>) {
             BookingCard(
                 Modifier.padding(end = 16.dp),
                 currentOffer.copy(isBookingFeeApplied = false),
-                CardBorder(RectangleShape, MaterialTheme.colors.primary),
+                CellColors(PassengerAppTheme.colors.colorState12.value, MaterialTheme.colors.primary),
                 if (hasBookingFee) Dimens.selectedBorderWidth else null
             )
             // The one-line message is clipped with an ellipsis rather than wrapping under the

@@ -29,6 +29,7 @@ import offer.SecondButtonCallback
 import offer.SecondaryActionHandler
 import util.EventObserver
 import app.booking.BookingDateTimeController
+import app.booking.BookingViewModel
 
 /**
  * Booking offer screen. Its view model is scoped by BaseBookingFragment, and viewModelStore2
@@ -38,6 +39,10 @@ class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl
 
     /** The booking flow hosting this screen, set by the fragment component. */
     lateinit var navigator: BookingDateTimeController
+
+    /** The activity-wide booking map behind the offer sheet, shared through [sharedViewModel]. */
+    private val viewModel2: BookingViewModel
+        get() = sharedViewModel
 
     override val widthMode: AddressFieldDisplayMode
         get() = viewModel.sheetState
@@ -169,13 +174,13 @@ class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl
         // These three jobs run concurrently on Dispatchers.Default in the view model's scope, so
         // they outlive this view. Only the primary-data job has a completion handler.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            FetchPrimaryDataCoroutine(viewModel)
+            FetchPrimaryDataCoroutine(viewModel).run()
         }.invokeOnCompletion(ErrorHandler(viewModel))
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            FetchDateCoroutine(viewModel)
+            FetchDateCoroutine(viewModel).run()
         }
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            FetchConfigJob(viewModel)
+            FetchConfigJob(viewModel).run()
         }
         viewModel.startOffersLoading()
     }
