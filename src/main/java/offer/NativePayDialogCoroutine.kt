@@ -15,7 +15,7 @@ class NativePayDialogCoroutine(private val viewModel: OfferViewModelImpl) {
         // A failed flag read counts as false, so the prompt is skipped rather than the flow
         // blocked.
         val shouldDisplayPriceUpdateDialog =
-            when (val priceUpdateFlag = viewModel.pricingFlagFlow.get()) {
+            when (val priceUpdateFlag = viewModel.pricingFlagFlow.execute()) {
                 is Result.Success -> priceUpdateFlag.data
                 is Result.Failure -> false
             }
@@ -33,7 +33,7 @@ class NativePayDialogCoroutine(private val viewModel: OfferViewModelImpl) {
                     )
                 )
                 // Remember that the dialog has been presented
-                viewModel.pricingFlagFlow.set(true)
+                viewModel.pricingFlagFlow.update(true)
             }
 
             else -> {

@@ -18,7 +18,7 @@ class OfferSelectionHandler(val viewModel: OfferViewModelImpl) : (String) -> Uni
         if (targetFleetContainer != null && !targetFleetContainer.isSelected) {
             destination.trackAsync(destination.analyticsTracker, FleetSelected)
             // Every entry in job_map gets g(null) before the new fleet list is posted.
-            destination.job_map.forEach { it.g(null) }
+            destination.offerJobs.forEach { it.cancel(null) }
             destination.fleetItems.postValue(destination.buildFleetItems(selectedId))
             destination.selectFleet(selectedId)
             // Offer choices are reset only when a fleet was actually selected. Preferred and

@@ -855,4 +855,55 @@ class OfferViewModelImpl internal constructor(
     fun startOffersLoading() {
         updateLoadingState()
     }
+    /**
+     * The error dialog of a failed offer step: the generic error, with the backend's error [code]
+     * after the message when there is one.
+     */
+    fun createDialog(code: String?): DialogEvent {
+        val message = getString(R.string.generic_error_subtitle)
+        return errorDialog(if (code != null) "$message ($code)" else message)
+    }
+
+    /** The id of the offer last saved as the booking's offer; null once the selection is cleared. */
+    var selectedOfferId: String? = null
+
+    /** The preferred offer's id ([offerId]), under the name the fleet selection uses. */
+    var preferredOfferId: String?
+        get() = offerId
+        set(value) {
+            offerId = value
+        }
+
+    /** The fleet tabs ([fleetTabs]), under the name the fleet selection uses. */
+    val fleetItems: MutableLiveData<List<FleetModel>?>
+        get() = fleetTabs
+
+    /** The offer selection was cleared with a fleet change: the booking's stored offer is cleared too. */
+    fun onSelectionCleared() {
+        viewModelScope.launch(Dispatchers.IO) { cancelRequestUseCase.execute(null) }
+    }
+
+    /** Selects the offer again within the current fleet (its first offer once the ids are cleared) and rebuilds the rows. */
+    fun refreshOfferSelection() {
+        resolveSelectedFleet()
+        populateOfferStates()
+    }
+    /** Checks a payment method before the screen selects it (Google Pay from the native-pay prompt). */
+    val paymentValidator = PaymentValidator(cardSelectionUseCase)
+
+    /** The selected payment method ([selectedPaymentMethod]), under the name the native-pay prompt uses. */
+    var selectedPayment: PaymentMethod2?
+        get() = selectedPaymentMethod
+        set(value) {
+            selectedPaymentMethod = value
+        }
+
+    /** The payment row ([paymentCell]), under the name the native-pay prompt uses. */
+    val paymentSheet: MutableLiveData<PaymentMethodItemModel>
+        get() = paymentCell
+
+    /** The user accepted the native-pay prompt: Google Pay becomes the payment method when it validates. */
+    suspend fun nativePayAcceptCoroutine() {
+        NativePayDialogContinuation(this).run()
+    }
 }

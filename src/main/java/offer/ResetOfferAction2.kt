@@ -12,7 +12,7 @@ class ResetOfferAction2(private val offerViewModel: OfferViewModelImpl) : Functi
             // Keeps the button's other state and drops only onClick, so a stale click cannot
             // rebook; stays null if no state was set yet.
             bookingButton.postValue(
-                bookingButton.value?.copy(onClick = null)
+                bookingButton.value?.copy(onClick = {})
             )
             reset()
         }

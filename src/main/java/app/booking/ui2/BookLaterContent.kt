@@ -1,5 +1,6 @@
 package app.booking.ui2
 
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -68,7 +69,7 @@ class BookLaterContent(
             )
             // Both row fields get weight 1, so they split the width equally after the row spacing.
             Row(
-                modifier = e6.e_2.y(Modifier).fillMaxWidth().padding(bottom = Dimens.fieldSpacing),
+                modifier = Modifier.focusGroup().fillMaxWidth().padding(bottom = Dimens.fieldSpacing),
                 horizontalArrangement = Arrangement.spacedBy(Dimens.rowSpacing)
             ) {
                 // Uppercase input with autocorrect off; Next moves focus to the field below the

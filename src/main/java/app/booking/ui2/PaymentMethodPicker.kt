@@ -5,17 +5,28 @@ import app.payment5.PaymentMethod2
 import app.prebooking2.PaymentPickerDialog
 
 /**
- * The payment method picker of the booking form: the user's payment methods with [current]
- * marked. [onPaymentMethodSelected] gets the confirmed method; declining the confirmation or
- * dismissing the picker hands back [current], so the form closes the picker with its method
- * unchanged.
+ * The payment method picker of the booking form: the user's payment methods, with [item] marked
+ * when [isSelected]. Once the user has picked (or backed out), [onSelect] runs first and then
+ * [onDismiss] gets the method the form goes on with: the confirmed one, or [item] when the
+ * confirmation was declined or the picker dismissed.
  */
 @Composable
-fun PaymentMethodPicker(current: PaymentMethod2, onPaymentMethodSelected: (PaymentMethod2) -> Unit) {
+fun PaymentMethodPicker(
+    item: PaymentMethod2,
+    isSelected: Boolean = true,
+    onSelect: () -> Unit = {},
+    onDismiss: (PaymentMethod2) -> Unit,
+) {
     PaymentPickerDialog(
-        selectedPaymentProfile = current,
+        selectedPaymentProfile = if (isSelected) item else null,
         showManagePaymentItem = false,
-        onPaymentChanged = { picked -> onPaymentMethodSelected(picked ?: current) },
-        onDismiss = { onPaymentMethodSelected(current) },
+        onPaymentChanged = { picked ->
+            onSelect()
+            onDismiss(picked ?: item)
+        },
+        onDismiss = {
+            onSelect()
+            onDismiss(item)
+        },
     )
 }

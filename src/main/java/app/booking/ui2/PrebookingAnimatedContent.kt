@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.payment5.PaymentMethod2
-import caltarix.ui.PaymentPickerDialog
+import app.booking.ui2.PaymentMethodPicker as PaymentPickerDialog
 
 /**
  * Shows the payment picker for one method, never marked as selected.

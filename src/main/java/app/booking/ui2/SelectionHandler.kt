@@ -12,6 +12,6 @@ class SelectionHandler constructor(val viewModel: EditPrebookingViewModel) : (Pa
      * Passes every selected method on to the view model unchanged, with no filtering.
      */
     override fun invoke(option: PaymentMethod) {
-        viewModel.onPaymentMethodSelected(option)
+        viewModel.onPaymentMethodChange(option)
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Lambda implementation of SemanticsPropertyReceiver.() -> Unit.
  * Sets the captured constraint layout measurer as the receiver's design info provider.
  */
-class SemanticsConfigBlock(private val semanticsConfig: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
+internal class SemanticsConfigBlock(private val semanticsConfig: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * Run as a semantics block, this exposes the measurer through the receiver's design info
      * provider. It touches internal ConstraintLayout members, hence the file-level suppressions.

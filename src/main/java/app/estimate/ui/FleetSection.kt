@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import app.booking.offer.FleetModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.PassengerAppTypography
 
 @Composable
 fun FleetList(modifier: Modifier = Modifier, fleets: List<FleetModel>) =
@@ -45,13 +44,13 @@ fun FleetCell(fleetModel: FleetModel) {
                 color = backgroundColor,
                 shape = RoundedCornerShape(percent = 6)
             )
-            .clickable { fleetModel.onClick() }
+            .clickable { fleetModel.onClick(fleetModel.id) }
     ) {
         Text(
             text = fleetModel.text.uppercase(),
             modifier = Modifier.padding(Dimens.dimension64),
             color = textColor,
-            style = PassengerAppTypography.current.fleetLabel,
+            style = PassengerAppTheme.typography.button,
         )
     }
 }
