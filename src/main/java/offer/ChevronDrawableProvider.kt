@@ -11,7 +11,7 @@ import app.ui.getThemeDrawable
 class ChevronDrawableProvider(private val viewModel: OfferViewModelImpl) :
   (PaymentMethodItemModel) -> Drawable? {
   override fun invoke(p1: PaymentMethodItemModel) =
-    p1.cellModel.eta?.run {
+    p1.cellModel.onClick?.run {
       viewModel.getThemeDrawable(
         R.drawable.ic_chevron_small_down
       )

@@ -33,7 +33,7 @@ internal object FlightCardComposables {
                 modifier = modifier.then(innerModifier),
                 painter = painterResource(R.drawable.ic_flight),
                 contentDescription = "",
-                tint = Color.i
+                tint = Color.Unspecified
             )
         }
     }
@@ -47,7 +47,7 @@ internal object FlightCardComposables {
 
             // Fixed inner padding is chained after the caller's modifier.
             val innerModifier = Modifier.padding(Dimens.dimension62)
-            val color = PassengerAppTheme.colors.color10
+            val color = PassengerAppTheme.colors.colorState10.value
             Icon(
                 modifier = modifier.then(innerModifier),
                 painter = painterResource(R.drawable.ic_chevron_right),
@@ -67,11 +67,11 @@ internal object FlightCardComposables {
             // Fixed sample data, so the header renders without a real flight.
             val infoModel = FlightInfoModel(
                 title = "British Airways - BA1326",
-                subtitle = "Arrival 13:00",
-                info = "Terminal 1"
+                firstSubtitle = "Arrival 13:00",
+                secondSubtitle = "Terminal 1"
             )
 
-            FlightHeader(data = infoModel)
+            FlightHeader(model = infoModel)
 
         }
     }
@@ -98,12 +98,12 @@ internal object FlightCardComposables {
 
             val infoModel = FlightInfoModel(
                 title = "British Airways - BA1326",
-                subtitle = "Arrival 13:00",
-                info = "Terminal 1",
-                onSelect = NoOpCallback2
+                firstSubtitle = "Arrival 13:00",
+                secondSubtitle = "Terminal 1",
+                onClick = NoOpCallback2
             )
 
-            InfoCard(data = infoModel)
+            InfoCard(model = infoModel)
 
         }
     }

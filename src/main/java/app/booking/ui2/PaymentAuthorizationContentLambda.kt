@@ -6,6 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.passenger.theme.Dimens
+import app.booking.offer.OfferCellModel
+import app.booking.ui2.BookingDetails as PaymentAuthorizationContentContent
+import app.booking.ui2.BottomActions as PaymentAuthorizationContentContent2
+import app.toolbar.AddressInputFieldModel
+import app.toolbar.BannerModel
+import app.toolbar.InputFieldModel
+import app.toolbar.PrimaryButtonModel
+import booking.model2.FlightInfoModel
 
 // Lays out the details above the two buttons inside the constraint layout scope
 @Composable
@@ -15,7 +23,7 @@ fun PaymentAuthorizationContentLambda(
     bookingDetails: PaymentMethod2,
     listener: BannerModel,
     callbacks: InputFieldModel,
-    items: List<*>,
+    items: List<AddressInputFieldModel>,
     sheetState: FlightInfoModel?,
     paymentData: OfferCellModel,
     title: String,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.toolbar.InputFieldModel
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
+import app.booking.ui2.ToolbarContent as SupportScaffold
 
 /**
  * Invokes [SupportScaffold] with the captured models.

@@ -28,14 +28,14 @@ fun PrebookingFormComposable(
 
     BookingDetails(
         modifier = modifier,
-        title = title,
-        item = item,
-        state = state,
-        listener = listener,
-        info = info,
-        items = items,
-        details = details,
-        onSelect = onSelect
+        fareText = title,
+        paymentMethod = item,
+        banner = state,
+        date = listener,
+        flightInfo = info,
+        addresses = items,
+        offer = details,
+        onPaymentMethodSelected = onSelect
 
     )
 }
