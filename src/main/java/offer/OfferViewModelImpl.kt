@@ -906,4 +906,26 @@ class OfferViewModelImpl internal constructor(
     suspend fun nativePayAcceptCoroutine() {
         NativePayDialogContinuation(this).run()
     }
+    companion object {
+        /** The booking request step of [viewModel], resumed through [continuation]: the booking is created. */
+        suspend fun processBookingAction(viewModel: OfferViewModelImpl, continuation: RequestBookingContinuation): Any? {
+            continuation.viewModel = viewModel
+            viewModel.createBooking()
+            return Unit
+        }
+
+        /** The promo-code step of [viewModel], resumed through [continuation]: whether a promo code can be added is loaded. */
+        suspend fun loadPromoApplied(viewModel: OfferViewModelImpl, continuation: UpdatePromoCodeConfigContinuation): Any? {
+            continuation.viewModel = viewModel
+            viewModel.fetchPromoAvailability()
+            return Unit
+        }
+
+        /** The scheduling step of [viewModel], resumed through [continuation]: whether prebooking is offered is loaded. */
+        suspend fun loadPrebookVisibility(viewModel: OfferViewModelImpl, continuation: UpdateScheduleConfigContinuation): Any? {
+            continuation.scheduleLiveData = viewModel.prebookEnabled
+            viewModel.fetchPrebookingAvailability()
+            return Unit
+        }
+    }
 }

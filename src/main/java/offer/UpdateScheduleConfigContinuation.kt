@@ -3,7 +3,7 @@ package offer
 import androidx.lifecycle.MutableLiveData
 
 class UpdateScheduleConfigContinuation(private val owner: OfferViewModelImpl) {
-    var scheduleLiveData: MutableLiveData? = null
+    var scheduleLiveData: MutableLiveData<Boolean>? = null
     var result: Any? = null
     var stateBits: Int = 0
 
