@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,16 +20,16 @@ import app.toolbar.ToolbarModel
 
 @Composable
 fun SupportScreen(viewModel: CaltaRixViewModel) {
-    val toolbar by viewModel.toolbar.collectAsState(ToolbarModel())
+    val toolbar by viewModel.uiState.observeAsState(ToolbarModel())
     // These states are read once here and their values are passed down, so changes trigger
     // recomposition of this screen.
-    val name = viewModel.name
-    val email = viewModel.email
-    val phone = viewModel.phone
-    val date = viewModel.date
+    val name = viewModel.airlineState
+    val email = viewModel.flightNumberState
+    val phone = viewModel.airportState
+    val date = viewModel.dateState
     // The empty label and EmptyAction are the initial button until the flow emits, so tapping
     // early does nothing.
-    val sendButton by viewModel.sendButton.collectAsState(PrimaryButtonModel("", onClick = EmptyAction))
+    val sendButton by viewModel.saveButtonState.observeAsState(PrimaryButtonModel("", onClick = EmptyAction))
     PassengerAppTheme {
         ToolbarContent(
             uiModel = toolbar,
@@ -52,10 +52,10 @@ fun ToolbarContent(
     saveButtonState: PrimaryButtonModel
 ) {
     ToolbarScaffold(
-        hasMap = false,
-        isScrollable = true,
-        showBottomBar = false,
-        model = uiModel,
+        useKeyboardPanResize = false,
+        isLoading = false,
+        scrollable = true,
+        toolbarModel = uiModel,
     ) {
         SupportContent(
             nameState = nameState,
