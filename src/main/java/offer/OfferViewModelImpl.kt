@@ -792,6 +792,11 @@ class OfferViewModelImpl internal constructor(
         sendBookingRequest()
     }
 
+    /** The flight details asked for before booking were submitted: the booking request goes out. */
+    fun onCaltaRixSubmitted() {
+        sendBookingRequest()
+    }
+
     /**
      * The offer picked on the vehicle list becomes the pending choice, so it is selected in its
      * fleet and its row is shown.
@@ -905,6 +910,15 @@ class OfferViewModelImpl internal constructor(
     /** The user accepted the native-pay prompt: Google Pay becomes the payment method when it validates. */
     suspend fun nativePayAcceptCoroutine() {
         NativePayDialogContinuation(this).run()
+    }
+
+    /**
+     * The messages the offer sheet shows once it has loaded (the surge-pricing or partner-fleet
+     * banner of the selected offer): requested after the native-pay prompt has gone, or at once
+     * when there is no prompt, so that the two never show together.
+     */
+    fun requestOnLoadDialogs() {
+        fetchRowsInBackground()
     }
     companion object {
         /** The booking request step of [viewModel], resumed through [continuation]: the booking is created. */

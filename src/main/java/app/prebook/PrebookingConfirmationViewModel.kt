@@ -123,4 +123,9 @@ class PrebookingConfirmationViewModel(
     }
 
     override fun addToCalendar() = addBookingToCalendar()
+
+    /** Loads the placed booking and its fare again, after a failed load. */
+    fun retry() {
+        refresh()
+    }
 }

@@ -585,4 +585,8 @@ open class AddressViewModel(
         suggestions.value = textFields
         updateToolbar()
     }
+
+    /** The booking repository ([bookingRepository]), under the name the booking restore step reads. */
+    internal val sessionRepository: BookingRepository
+        get() = bookingRepository
 }

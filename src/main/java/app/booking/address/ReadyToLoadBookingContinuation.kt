@@ -8,7 +8,7 @@ import booking.model.DomainBooking
  * leave the current booking as it is.
  */
 internal suspend fun AddressViewModel.ReadyToLoadBookingContinuation() {
-    when (val value = sessionRepository.fetchPlacementState()) {
+    when (val value = sessionRepository.getPlacementState()) {
         is BookingPlacementState.NotPlacedBooking -> {
             restoreBooking(booking = value.domainBooking)
         }

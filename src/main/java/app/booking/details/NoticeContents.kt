@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.header.drawContentContainer
 import app.passenger.theme.Dimens
+import app.prebook2.PaymentConfirmation
 import app.ride.ui.labeledCell
 import evlarel.IconModel
 import com.apcurium.MK.ACTaxi.R
