@@ -9,7 +9,7 @@ import app.booking.bindings.BackFromCancellationReasonsRef
 import app.booking.bindings.CardCoordinatorRef
 import app.booking.bindings.CardStateRef
 import app.booking.bindings.OfferViewModelProviderAlt
-import app.booking.ui.ViewModelState
+import offer.OfferViewModelState as ViewModelState
 import app.cancellation.CustomCancellationReasonViewModel
 import app.common.Stub
 import app.driver.DriverRepository
