@@ -1,10 +1,12 @@
 package offer
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.addressfield.AddressFieldDisplayMode
 import app.analytics.events2.BookingViewed
 import app.analytics.events2.CoverageNativeErrorViewedBooking
 import app.analytics.events2.EtaViewedBooking
@@ -20,6 +22,7 @@ import app.booking.data.PaymentMethodsRepository
 import app.booking.mapper.PriceUiMapper
 import extras.BookingExtras as BookingCoupon
 import app.booking.model.BookingResult
+import booking.model.AcknowledgeBookingAction
 import booking.model.DomainBookingAddresses
 import booking.model.DomainFleet as Fleet
 import app.booking.model.FleetType
@@ -452,6 +455,7 @@ class OfferViewModelImpl internal constructor(
         viewModelScope.launch(Dispatchers.IO) {
             cancelRequestUseCase.execute(null)
             onDismissConfirmed()
+            dismissEvent.postValue(Event(Unit))
         }
     }
 
@@ -788,6 +792,11 @@ class OfferViewModelImpl internal constructor(
         sendBookingRequest()
     }
 
+    /** The flight details asked for before booking were submitted: the booking request goes out. */
+    fun onCaltaRixSubmitted() {
+        sendBookingRequest()
+    }
+
     /**
      * The offer picked on the vehicle list becomes the pending choice, so it is selected in its
      * fleet and its row is shown.
@@ -796,5 +805,141 @@ class OfferViewModelImpl internal constructor(
         pendingOfferId = offer.id
         resolveSelectedFleet()
         populateOfferStates()
+    }
+
+    /**
+     * The sheet's layout as the screen reads and sets it: hidden while the fleets have no
+     * coverage ([sheetMode] HIDDEN), wrapped around the content otherwise.
+     */
+    var sheetState: AddressFieldDisplayMode
+        get() = if (sheetMode == SheetMode.HIDDEN) AddressFieldDisplayMode.HIDDEN else AddressFieldDisplayMode.WRAP
+        set(value) {
+            sheetMode = if (value == AddressFieldDisplayMode.HIDDEN) SheetMode.HIDDEN else SheetMode.WRAP
+        }
+
+    /** The booking button's payment state: the error of the last Google Pay attempt, cleared when the user cancels. */
+    val bookingButtonState = MutableLiveData<BookingButtonState?>()
+
+    /** One event per published offer row, so the booking map behind the sheet follows the offer. */
+    val offerRideEvent: LiveData<Event<OfferSelectedEffect>>
+        get() = offerEffect
+
+    /** One event each time the dismissal of the offer screen has gone through. */
+    val dismissEvent = MutableLiveData<Event<Unit>>()
+
+    /**
+     * Observed by the screen while its view exists: a mediator follows its sources only while it
+     * is observed, so this keeps [loadingState] (and with it the screen's status) up to date.
+     */
+    val validationTrigger: LiveData<Event<Unit>> = loadingState.map { Event(Unit) }
+
+    /**
+     * A warning the user must acknowledge before the booking goes on (its positive action resends
+     * the request with [retryPending] set); both actions post null to take it down.
+     */
+    val popupState = MutableLiveData<AcknowledgeBookingAction>()
+
+    /** Set when the user accepted the warning of [popupState] and the request was sent again. */
+    var retryPending = false
+
+    /**
+     * The payment data Google Pay returned: it becomes the payment method and the booking request
+     * goes out; a failure shows the generic error.
+     */
+    fun processGooglePayToken(token: String) {
+        bookingButtonState.postValue(bookingButtonState.value?.copy(error = null))
+        viewModelScope.launch(Dispatchers.IO) { GooglePayTokenCoroutine(this@OfferViewModelImpl, token).run() }
+    }
+
+    /** A marker tapped on the map asks for that address field to be edited. */
+    fun onAddressFieldEvent(type: AddressFieldType) {
+        viewModelScope.launch(Dispatchers.IO) { RequestAddressChangeJob(this@OfferViewModelImpl, type).run() }
+    }
+
+    /** The screen's view is ready: the rows show as loading until fleets, offer and payment report. */
+    fun startOffersLoading() {
+        updateLoadingState()
+    }
+    /**
+     * The error dialog of a failed offer step: the generic error, with the backend's error [code]
+     * after the message when there is one.
+     */
+    fun createDialog(code: String?): DialogEvent {
+        val message = getString(R.string.generic_error_subtitle)
+        return errorDialog(if (code != null) "$message ($code)" else message)
+    }
+
+    /** The id of the offer last saved as the booking's offer; null once the selection is cleared. */
+    var selectedOfferId: String? = null
+
+    /** The preferred offer's id ([offerId]), under the name the fleet selection uses. */
+    var preferredOfferId: String?
+        get() = offerId
+        set(value) {
+            offerId = value
+        }
+
+    /** The fleet tabs ([fleetTabs]), under the name the fleet selection uses. */
+    val fleetItems: MutableLiveData<List<FleetModel>?>
+        get() = fleetTabs
+
+    /** The offer selection was cleared with a fleet change: the booking's stored offer is cleared too. */
+    fun onSelectionCleared() {
+        viewModelScope.launch(Dispatchers.IO) { cancelRequestUseCase.execute(null) }
+    }
+
+    /** Selects the offer again within the current fleet (its first offer once the ids are cleared) and rebuilds the rows. */
+    fun refreshOfferSelection() {
+        resolveSelectedFleet()
+        populateOfferStates()
+    }
+    /** Checks a payment method before the screen selects it (Google Pay from the native-pay prompt). */
+    val paymentValidator = PaymentValidator(cardSelectionUseCase)
+
+    /** The selected payment method ([selectedPaymentMethod]), under the name the native-pay prompt uses. */
+    var selectedPayment: PaymentMethod2?
+        get() = selectedPaymentMethod
+        set(value) {
+            selectedPaymentMethod = value
+        }
+
+    /** The payment row ([paymentCell]), under the name the native-pay prompt uses. */
+    val paymentSheet: MutableLiveData<PaymentMethodItemModel>
+        get() = paymentCell
+
+    /** The user accepted the native-pay prompt: Google Pay becomes the payment method when it validates. */
+    suspend fun nativePayAcceptCoroutine() {
+        NativePayDialogContinuation(this).run()
+    }
+
+    /**
+     * The messages the offer sheet shows once it has loaded (the surge-pricing or partner-fleet
+     * banner of the selected offer): requested after the native-pay prompt has gone, or at once
+     * when there is no prompt, so that the two never show together.
+     */
+    fun requestOnLoadDialogs() {
+        fetchRowsInBackground()
+    }
+    companion object {
+        /** The booking request step of [viewModel], resumed through [continuation]: the booking is created. */
+        suspend fun processBookingAction(viewModel: OfferViewModelImpl, continuation: RequestBookingContinuation): Any? {
+            continuation.viewModel = viewModel
+            viewModel.createBooking()
+            return Unit
+        }
+
+        /** The promo-code step of [viewModel], resumed through [continuation]: whether a promo code can be added is loaded. */
+        suspend fun loadPromoApplied(viewModel: OfferViewModelImpl, continuation: UpdatePromoCodeConfigContinuation): Any? {
+            continuation.viewModel = viewModel
+            viewModel.fetchPromoAvailability()
+            return Unit
+        }
+
+        /** The scheduling step of [viewModel], resumed through [continuation]: whether prebooking is offered is loaded. */
+        suspend fun loadPrebookVisibility(viewModel: OfferViewModelImpl, continuation: UpdateScheduleConfigContinuation): Any? {
+            continuation.scheduleLiveData = viewModel.prebookEnabled
+            viewModel.fetchPrebookingAvailability()
+            return Unit
+        }
     }
 }

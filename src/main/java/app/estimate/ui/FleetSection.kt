@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import app.booking.offer.FleetModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
-import app.passenger.theme.PassengerAppTypography
 
 @Composable
 fun FleetList(modifier: Modifier = Modifier, fleets: List<FleetModel>) =
@@ -51,7 +50,7 @@ fun FleetCell(fleetModel: FleetModel) {
             text = fleetModel.text.uppercase(),
             modifier = Modifier.padding(Dimens.dimension64),
             color = textColor,
-            style = PassengerAppTypography.current.fleetLabel,
+            style = PassengerAppTheme.typography.button,
         )
     }
 }
