@@ -3,7 +3,6 @@ package com.belronex.passengerapp
 import yh.VehicleRepositoryImpl
 import bi.GetFareUseCaseImpl
 import offerselection.OfferSelectionUseCaseImpl
-import app.offer.vehiclelist.vehicleListOfferSelectionOf
 import android.content.Context
 import android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
 import app.eligibility.FareValidatorImpl
@@ -818,7 +817,7 @@ fun ApplicationComponent.Companion.emailEventsOf(component: ApplicationComponent
 
 /** Confirming a row of the offer's vehicle list puts its offer on the booking in progress. */
 fun ApplicationComponent.Companion.fareEstimatesOf(component: ApplicationComponent): OfferSelectionUseCaseImpl =
-    vehicleListOfferSelectionOf(component)
+    OfferSelectionUseCaseImpl(component.currentBookingRepository.get())
 
 fun ApplicationComponent.Companion.vehicleEventsOf(component: ApplicationComponent): FareUseCaseImpl =
     FareUseCaseImpl(component.currentFareRepository.get())

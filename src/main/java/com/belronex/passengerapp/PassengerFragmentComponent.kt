@@ -1,7 +1,5 @@
 package com.belronex.passengerapp
 
-import app.offer.vehiclelist.vehicleListOfferSelectionOf
-import app.offer.vehiclelist.vehicleListPercentFormatterOf
 import app.offer.vehiclelist.vehicleListPickupEtaOf
 import flightnumber.SavePlacedBookingFlightInfoUseCase as AddressHistoryService
 import app.caltarix.FlightInfoMapper as AddressIndexService
@@ -1638,7 +1636,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.vehicleListPickupEtaOf(app),
             ApplicationComponent.fareEstimatesOf(app),
             ApplicationComponent.mapDirectionsOf(app),
-            ApplicationComponent.vehicleListPercentFormatterOf(app),
+            ApplicationComponent.createAddressMapper(app),
             ApplicationComponent.routeDistanceOf(app),
             ApplicationComponent.bookingEventsOf(app),
             offerFactory(component),
@@ -1999,9 +1997,9 @@ class PassengerFragmentComponent(
             ApplicationComponent.historyVehicleEventsOf(app),
             ApplicationComponent.historyFaresOf(app),
             ApplicationComponent.vehicleListPickupEtaOf(app),
-            ApplicationComponent.vehicleListOfferSelectionOf(app),
+            ApplicationComponent.fareEstimatesOf(app),
             ApplicationComponent.mapDirectionsOf(app),
-            ApplicationComponent.vehicleListPercentFormatterOf(app),
+            ApplicationComponent.createAddressMapper(app),
             ApplicationComponent.routeDistanceOf(app),
             ApplicationComponent.bookingDraftOf(app),
             historyEditPrebookingFactory(component),
