@@ -42,6 +42,7 @@ class SavePlacedBookingFlightInfoUseCase(
     }
 
   /** Saves [flightInfo]; null clears the flight info of the placed booking instead. */
+  @JvmName("saveOrClear")
   suspend fun save(flightInfo: DomainFlightInfo?): Status =
     flightInfo?.let { save(it) } ?: with(bookingRepository.getPlacementState()) {
       if (this is BookingPlacementState.PlacedBooking) {

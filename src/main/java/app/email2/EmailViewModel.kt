@@ -63,7 +63,7 @@ class EmailViewModel(
 
     val commandDispatcher: TrackAnalyticsEventUseCase = trackEventDelegateUseCaseImpl
 
-    private val preferences: EmailPreferences = emailPreferencesImpl
+    internal val preferences: EmailPreferences = emailPreferencesImpl
 
     /**
      * Both callbacks lead back to the user profile; the toolbar arrow and requestDismiss use the

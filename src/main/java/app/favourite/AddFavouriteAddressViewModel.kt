@@ -24,8 +24,8 @@ abstract class AddFavouriteAddressViewModel(
      * HOME and WORK get their own hint; every other type, including null, falls back to the custom
      * hint.
      */
-    override val searchHint: String?
-        get() = when (favouriteType) {
+    override fun getSearchHint(): String =
+        when (favouriteType) {
             DomainFavouriteType.HOME -> getStringResource(R.string.favourite_add_screen_title_home)
             DomainFavouriteType.WORK -> getStringResource(R.string.favourite_add_screen_title_work)
             else -> getStringResource(R.string.favourite_add_screen_title_custom)

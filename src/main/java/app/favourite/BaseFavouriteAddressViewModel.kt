@@ -29,6 +29,7 @@ abstract class BaseFavouriteAddressViewModel(
     navigation = navigation,
     onBack = onBack
 ) {
+    @JvmField
     protected var favouriteType: DomainFavouriteType? = null
 
     private val favouritesSource: FavouritesStateSource = favouritesSource

@@ -18,8 +18,8 @@ class EditFavouriteAddressViewModel(
     analytics: TrackAnalyticsEventUseCase,
     private val onDone: (() -> Unit)?
 ) : BaseFavouriteAddressViewModel(application, addressSearch, navigation, onBack, favouritesSource, analytics) {
-    override val searchHint: String?
-        get() = when (favouriteType) {
+    override fun getSearchHint(): String =
+        when (favouriteType) {
             DomainFavouriteType.HOME -> getStringResource(R.string.favourite_edit_screen_title_home)
             DomainFavouriteType.WORK -> getStringResource(R.string.favourite_edit_screen_title_work)
             else -> getStringResource(R.string.favourite_edit_screen_title_custom)

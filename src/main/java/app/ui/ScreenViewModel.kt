@@ -18,6 +18,7 @@ open class ScreenViewModel(application: Application) : AndroidViewModel(applicat
     ScreenToggles {
 
     val idleState: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField
     val errorState: MutableLiveData<Boolean> = MutableLiveData()
     val inProgressState: MutableLiveData<Boolean> = MutableLiveData()
     private val completedState: MutableLiveData<Boolean> = MutableLiveData()

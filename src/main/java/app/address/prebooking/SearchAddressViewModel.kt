@@ -213,14 +213,9 @@ abstract class SearchAddressViewModel(
     }
 
     /**
-     * The title of the screen; screens that give it as [getSearchHint] leave it null.
-     */
-    open val searchHint: String? = null
-
-    /**
      * Flow specific behaviour implemented by subclasses
      */
-    open fun getSearchHint(): String = searchHint.orEmpty()
+    abstract fun getSearchHint(): String
     /**
      * Subclasses decide how to clear; refresh calls it before fetching.
      */

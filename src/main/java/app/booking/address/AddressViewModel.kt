@@ -75,6 +75,7 @@ open class AddressViewModel(
 
     internal var activeField: AddressFieldType? = null
 
+    @JvmField
     var pickupText: String = ""
 
     var destinationText: String = ""

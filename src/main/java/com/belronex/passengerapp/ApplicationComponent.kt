@@ -734,4 +734,13 @@ class ApplicationComponent(
             return Provider { instance }
         }
     }
+
+    /**
+     * The provider of the component's dependency numbered [id], which
+     * [PassengerAppHelpers.providerOf] hands on. This component binds its dependencies by name, not
+     * by number, so no number names one and [get] refuses each.
+     */
+    class ComponentProvider<T>(private val component: ApplicationComponent, private val id: Int) : Provider<T> {
+        override fun get(): T = throw IllegalArgumentException("no dependency numbered $id in $component")
+    }
 }

@@ -813,7 +813,7 @@ fun ApplicationComponent.Companion.pickupSearchOf(component: ApplicationComponen
     UpdatePrebookingPickupUseCase(component.createBookingRepository(), component.createBookingUseCase())
 
 fun ApplicationComponent.Companion.emailEventsOf(component: ApplicationComponent): EmailPreferencesImpl =
-    EmailPreferencesImpl(component.preferenceStorage.get())
+    EmailPreferencesImpl(component.createUserProfileRepository())
 
 /** Confirming a row of the offer's vehicle list puts its offer on the booking in progress. */
 fun ApplicationComponent.Companion.fareEstimatesOf(component: ApplicationComponent): OfferSelectionUseCaseImpl =
