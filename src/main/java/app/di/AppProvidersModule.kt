@@ -3,7 +3,7 @@ package app.di
 import app.lifecycle.getCurrentActivity
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import activitymodule.ActivityContextModule
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.DestinationDismissRef
@@ -12,16 +12,16 @@ import app.booking.bindings.GoToCreateFavouriteRef2
 import app.booking.bindings.GoToFavouriteActionsRef2
 import app.booking.bindings.InitialStateSupplier
 import app.booking.bindings.PaymentViewModelLazy
-import app.formatting.CurrencyFormatter
+import app.booking.addresssearch.AddressFormatter as CurrencyFormatter
 import app.lifecycle.ActivityLifecycleTracker
 import app.navigation5.PairingCoordinatorImpl
 import pairing.PairingDestinationViewModel
 import app.pairing.PairingFinalizationViewModel
-import app.pairingsession.PairingSessionService
+import app.booking.addresssearch.FetchDetailsUseCase as PairingSessionService
 import app.paymentflow.PaymentFlowCoordinator
 import app.paymentsession.PaymentSessionViewModel
 import app.store.StoreRepository
-import app.tripdata.TripDataService
+import app.booking.addresssearch.AddressSelector as TripDataService
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.ViewModelFactory
 
@@ -57,16 +57,16 @@ object AppProvidersModule {
         currencyFormatter: CurrencyFormatter,
         tripService: TripDataService,
         trackBookingUseCase: TrackEventDelegateUseCaseImpl,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<PairingFinalizationViewModel>,
         contextProvider: ActivityLifecycleTracker,
         placeBookingCoordinatorImpl: PairingCoordinatorImpl
     ): PairingDestinationViewModel {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The activity in front holds the store the view model is kept in; there must be one.
+        val viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(contextProvider.getCurrentActivity())
         // The lazy value is read immediately below, so the provider runs during this call, not
         // later.
         val viewModelLazy = lazy(
-            PaymentViewModelLazy(viewModelStore, viewModelFactory)
+            PaymentViewModelLazy(viewModelStoreOwner, viewModelFactory)
         )
 
         return PairingDestinationViewModel(

@@ -10,11 +10,11 @@ import app.booking.bindings.GoToCreateFavouriteFunction
 import app.booking.bindings.OnViaSetFunction
 import app.booking.bindings.ViaAddressDismissedAltHandler
 import app.booking.addresssearch.SearchPrebookingConfirmationViaAddressViewModel
-import app.booking.bindings.HoViewModelCreatorAlt
+import app.booking.bindings.PreBookDetailsViewModelCreator as HoViewModelCreatorAlt
 import booking2.BookingRepositoryImpl
 import app.driverdetails.DriverDetailsCustomCancellationReasonViewModel
 import app.lifecycle.ActivityLifecycleTracker
-import app.logging.AppLogger
+import app.di.NonBlankValidator as AppLogger
 import app.modules.ScreenModule
 import app.navigation5.PairingCoordinatorImpl
 import app.navigation5.PlaceBookingCoordinator
@@ -27,9 +27,10 @@ import app.payment2.StripeNativePaymentMethodUseCase
 import app.payment.PaymentMethodRepository as PaymentGateway
 import app.payment.PaymentMethodSource as PaymentMethodMapper
 import app.payment.PaymentFetcher as PaymentStatusUseCase
-import app.address.AddressSearchRepository
-import app.geo.GeoRepositoryImpl
-import app.time.zone.TimeZoneProvider
+import app.booking.addresssearch.FetchDetailsUseCase as AddressSearchRepository
+import app.booking.addresssearch.AddressFormatter as GeoRepositoryImpl
+import app.booking.addresssearch.AddressSelector as TimeZoneProvider
+import app.prebook.PreBookDetailsViewModel
 import com.belronex.passengerapp.ViewModelModule
 import push.PushRegistrarImpl
 import app.navigation4.GoToDestinationRef
@@ -119,15 +120,15 @@ object BookingFeatureModule : FeatureModule {
         trackEvent: TrackEventDelegateUseCaseImpl,
         bookingCoordinator: PlaceBookingCoordinator,
         contextProvider: ActivityLifecycleTracker,
-        viewModelFactory: ViewModelFactory
+        viewModelFactory: ViewModelFactory<PreBookDetailsViewModel>
     ): SearchPrebookingConfirmationViaAddressViewModel {
-        // The current activity can be null, and then a null viewModelStore goes to the creator.
-        val activity: ComponentActivity? = contextProvider.getCurrentActivity()
+        // The current activity holds the store of the view model; there must be one.
+        val activity: ComponentActivity = checkNotNull(contextProvider.getCurrentActivity())
         // The lazy is read at once through .value below, so the ViewModel is created during this
         // call and not deferred.
         val preBookDetailsViewModelLazy = lazy(
             HoViewModelCreatorAlt(
-                activity?.viewModelStore,
+                activity,
                 viewModelFactory
             )
         )

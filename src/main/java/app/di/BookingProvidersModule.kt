@@ -2,27 +2,27 @@ package app.di
 
 import app.lifecycle.getCurrentActivity
 import android.app.Application
-import androidx.lifecycle.ViewModelStore
-import app.account.AccountRepository
+import androidx.lifecycle.ViewModelStoreOwner
+import app.creditcard.FetchCreditCardUseCaseImpl as AccountRepository
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.BackFromCancellationReasonsRef
-import app.booking.bindings.CardCoordinatorRef
-import app.booking.bindings.CardStateRef
-import app.booking.bindings.OfferViewModelProviderAlt
-import offer.OfferViewModelState as ViewModelState
-import app.cancellation.CustomCancellationReasonViewModel
-import app.common.Stub
-import app.driver.DriverRepository
-import app.fees.FeeMessageProvider
+import app.booking.bindings.EditCardDismissAltRef as CardCoordinatorRef
+import app.booking.bindings.PaymentMethodUpdatedRef as CardStateRef
+import app.booking.bindings.TipPostTripViewModelLazy as OfferViewModelProviderAlt
+import app.booking.ui.ElnoViaViewModel as ViewModelState
+import history.cancellation.CustomCancellationReasonViewModel
+import app.di.NonBlankValidator as Stub
+import countries.AvailableCountriesProvider as DriverRepository
+import app.card.validation.DomainCardValidatorImpl as FeeMessageProvider
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
 import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceBookingCoordinator
 import app.payment.card.CardViewModel
-import app.paymentstore.PaymentStoreRepository
+import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase as PaymentStoreRepository
 import push.PushRegistrarImpl
-import app.settings.DefaultSettings
-import app.ui.UiUtils
+import app.locale.PostalCodeLookupUseCaseImpl as DefaultSettings
+import app.ui.utils.UiUtils
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.ViewModelFactory
 
@@ -41,16 +41,16 @@ object BookingProvidersModule {
         defaultSettings: DefaultSettings,
         trackEventUseCase: TrackEventDelegateUseCaseImpl,
         accountRepository: AccountRepository,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<ViewModelState>,
         contextProvider: ActivityLifecycleTracker,
         coordinator: PlaceBookingCoordinator
     ): CardViewModel {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The activity in front holds the store the view model is kept in; there must be one.
+        val viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(contextProvider.getCurrentActivity())
 
         // Read immediately below, so the provider runs eagerly during this call.
         val sessionRepositoryRef = lazy(
-            OfferViewModelProviderAlt(viewModelStore, viewModelFactory)
+            OfferViewModelProviderAlt(viewModelStoreOwner, viewModelFactory)
         )
 
         return CardViewModel(

@@ -10,7 +10,8 @@ import app.booking.bindings.ReschedulingRef
 import app.booking.bindings.NotificationsPermissionPromptRef
 import app.booking.bindings.StepCompletedRef2
 import app.booking.bindings.GoBackRef3
-import app.booking.update.BookingUpdateRepository
+import fares.FareRepositoryImpl as BookingUpdateRepository
+import app.history2.FetchHistoryDetailsUseCaseImpl
 import hilt.drivernotfound.DriverNotFoundViewModel
 import onboarding.OnboardingNameViewModel
 import app.prebooking2.PrebookingPaymentAuthorizationViewModel
@@ -26,16 +27,18 @@ import app.formatting.MonthDayDateFormatter
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import mirito.MiriToUseCaseImpl
-import app.booking2.ConfirmBookingUseCase
-import search.AddressSearchProvider
-import app.geo.GeocoderProvider
+import app.booking2.SetDestinationUseCaseImpl as ConfirmBookingUseCase
+import bookingstate.BookingRepository as AddressSearchProvider
+import fares.FareRepository as GeocoderProvider
+import app.elnovia.ElnoViaUseCase
+import app.permission.PermissionCheck
 import app.modules.ScreenModule
 import app.navigation5.ElnoViaCoordinator
 import payment.method.UpdatePaymentMethodUseCase
 import app.payment.selected.SelectedPaymentMethodUseCase
-import app.prebooking.PrebookingPaymentAuthorizationUseCase
-import app.prebooking.PrebookingRepository
-import app.support.SupportInfoProvider
+import belrevo.PrebookingAuthorizationUseCase as PrebookingPaymentAuthorizationUseCase
+import paymentmethod.PaymentMethodUseCaseImpl as PrebookingRepository
+import cancelbooking.CancelBookingUseCaseImpl as SupportInfoProvider
 import booking.maxdate.GetMaxBookingDateUseCaseImpl
 import com.belronex.passengerapp.BookingErrorMapper
 
@@ -51,11 +54,11 @@ object BookingRepositoryModule : FeatureModule {
         application: Application,
         addressSearchProvider: AddressSearchProvider,
         geocoderProvider: GeocoderProvider,
-        supportInfoProvider: SupportInfoProvider,
+        supportInfoProvider: ElnoViaUseCase,
         elnoViaCoordinator: ElnoViaCoordinator,
         trackEvent: TrackElnoViaAnalyticsEventUseCaseImpl,
         decimalPriceFormatter: DecimalPriceFormatter,
-        updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
+        updatePaymentMethodUseCase: PermissionCheck,
         bookingActionUseCase: BookingActionUseCaseImpl,
         getMaxBookingDateUseCase: GetMaxBookingDateUseCaseImpl
     ): DriverNotFoundViewModel {
@@ -74,7 +77,7 @@ object BookingRepositoryModule : FeatureModule {
             addressSearchProvider,
             geocoderProvider,
             supportInfoProvider,
-            EmptyStringHandler.INSTANCE,
+            EmptyStringHandler,
             decimalPriceFormatter,
             NotificationsPermissionPromptRef(elnoViaCoordinator),
             updatePaymentMethodUseCase,
@@ -117,7 +120,8 @@ object BookingRepositoryModule : FeatureModule {
         trackEvent: TrackEventDelegateUseCaseImpl,
         prebookingRepository: PrebookingRepository,
         confirmBookingUseCase: ConfirmBookingUseCase,
-        selectedPaymentMethodUseCase: SelectedPaymentMethodUseCase
+        selectedPaymentMethodUseCase: UpdatePaymentMethodUseCase,
+        getBookingUseCase: FetchHistoryDetailsUseCaseImpl
     ): PrebookingPaymentAuthorizationViewModel {
         // Unlike the other providers, the coordinator is passed directly here instead of through
         // callback wrappers.
@@ -134,7 +138,8 @@ object BookingRepositoryModule : FeatureModule {
             monthDayDateFormatter,
             bookingsFormatter,
             androidFareDisplayFormatter,
-            coordinator
+            coordinator,
+            getBookingUseCase
         )
     }
 

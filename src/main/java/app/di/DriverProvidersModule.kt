@@ -2,28 +2,28 @@ package app.di
 
 import app.lifecycle.getCurrentActivity
 import android.app.Application
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import activitymodule.ActivityContextModule
-import app.account.AccountRepository
+import app.creditcard.FetchCreditCardUseCaseImpl as AccountRepository
 import app.analytics4.TrackEventDelegateUseCaseImpl
-import app.booking.bindings.DriverViewModelProvider
-import app.booking.bindings.GoToAddCardFunction
-import app.booking.bindings.GoToCreditCardActionsFunction
-import app.driver.DriverRepository
-import app.fees.FeeMessageProvider
+import app.booking.bindings.CreateOoViewModel as DriverViewModelProvider
+import app.booking.bindings.PaymentMethodUpdatedRef2 as GoToAddCardFunction
+import app.booking.bindings.EditCardDismissedRef as GoToCreditCardActionsFunction
+import countries.AvailableCountriesProvider as DriverRepository
+import app.card.validation.DomainCardValidatorImpl as FeeMessageProvider
 import app.lifecycle.ActivityLifecycleTracker
-import app.maproute.MapRouteViewModel
+import payment.cardactions.CreditCardActionsViewModel as MapRouteViewModel
 import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceDeliveryCoordinator
 import app.payment.cards.ManagePaymentMethodsRouterImpl
-import app.paymentstore.PaymentStoreRepository
-import app.references.GoToEditCardReference
-import app.references.OnCreditCardActionsDismissedReference
-import app.settings.DefaultSettings
-import app.stopsdata.StopsRepository
-import app.support.SupportService
-import app.supportstate.SupportState
-import app.ui.UiUtils
+import app.savecard.SaveExistingCreditCardOnCurrentBookingUseCase as PaymentStoreRepository
+import app.navigation4.GoToEditCardPaymentMethodsReference as GoToEditCardReference
+import app.navigation4.OnCreditCardActionsDismissedPaymentMethodsReference as OnCreditCardActionsDismissedReference
+import app.locale.PostalCodeLookupUseCaseImpl as DefaultSettings
+import payment.usecase.DeleteCardUseCase as StopsRepository
+import app.payment4.PaymentMethodViewModelImpl as SupportService
+import app.launch.LaunchActivity as SupportState
+import app.ui.utils.UiUtils
 import com.belronex.passengerapp.ViewModelFactory
 
 /**
@@ -59,14 +59,14 @@ object DriverProvidersModule {
         defaultSettings: DefaultSettings,
         trackEventUseCase: TrackEventDelegateUseCaseImpl,
         accountRepository: AccountRepository,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<SupportState>,
         contextProvider: ActivityLifecycleTracker,
         coordinator: PlaceDeliveryCoordinator
     ): SupportService {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The activity in front holds the store the view model is kept in; there must be one.
+        val viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(contextProvider.getCurrentActivity())
         // Read immediately below, so the provider runs eagerly during this call.
-        val ref = lazy(DriverViewModelProvider(viewModelStore, viewModelFactory))
+        val ref = lazy(DriverViewModelProvider(viewModelStoreOwner, viewModelFactory))
         return SupportService(
             application,
             trackEventUseCase,
@@ -76,8 +76,8 @@ object DriverProvidersModule {
             defaultSettings,
             storeRepository,
             feeMessageProvider,
-            GoToAddCardFunction(ref.value as SupportState),
-            GoToCreditCardActionsFunction(coordinator)
+            GoToCreditCardActionsFunction(coordinator),
+            GoToAddCardFunction(ref.value as SupportState)
         )
     }
 }

@@ -17,14 +17,14 @@ object MapToPairingBookingRequest : Function2<DomainBooking, String, DomainBooki
         val networkDestination =
             booking.destination.toBookingLocation(labelAddedByUser = false)
         // The pairing intent id is attached to the payment part of the request.
-        val bookingRequestPayment: BookingRequestPayment =
+        val bookingRequestPayment: BookingRequestPayment? =
             booking.paymentMethod.toBookingRequestPayment(pairingIntentId)
         // The tip is converted to a monetary amount before it goes into the request body.
         val tip = MonetaryAmountMapper.toMonetaryAmount(booking.tip)
         val request = CreateUpdateBookingRequestBody(
             destination = networkDestination,
             payment = bookingRequestPayment,
-            pairingIntentId = booking.reference,
+            pairingIntentId = booking.pairingIntentId,
             tip = tip
         )
         return DomainBookingCreateRequest(request)

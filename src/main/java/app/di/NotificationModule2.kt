@@ -4,7 +4,7 @@ import app.lifecycle.getCurrentActivity
 import android.app.Application
 import androidx.activity.ComponentActivity
 import app.booking.bindings.BackFromConfirmFavouriteHandler
-import app.booking.bindings.ManageFavouritesDismissHandler
+import app.booking.bindings.DismissHandler as ManageFavouritesDismissHandler
 import app.booking.bindings.OfferListDismissedRef
 import app.booking.bindings.OfferSelectedRef
 import app.booking.bindings.CreateUoViewModel
@@ -17,14 +17,15 @@ import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.fare.AndroidFareDisplayFormatter
 import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
 import app.coupon.GetBookingCouponUseCaseImpl
-import app.booking.date.BookingDateRepository
-import app.support.SupportRepository
-import app.formatting.TimeFormatter
+import aj.EtaUseCaseImpl as BookingDateRepository
+import offerselection.OfferSelectionUseCaseImpl as SupportRepository
+import app.formatting.PercentFormatterImpl as TimeFormatter
 import app.formatting.CurrencyPriceFormatter
 import app.navigation5.PlaceBookingCoordinator
 import app.offer.vehiclelist.OfferVehicleListViewModel
-import app.coupon.repo.BookingCouponRepository
-import app.payment.card.PaymentCardRepository
+import yh.VehicleRepositoryImpl as BookingCouponRepository
+import bi.GetFareUseCaseImpl as PaymentCardRepository
+import offer.OfferViewModelImpl
 import app.lifecycle.ActivityLifecycleTracker
 import com.belronex.passengerapp.ViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
@@ -70,15 +71,15 @@ object NotificationModule2 : FeatureModule {
         timeFormatter: TimeFormatter,
         currencyPriceFormatter: CurrencyPriceFormatter,
         coordinator: PlaceBookingCoordinator,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<OfferViewModelImpl>,
         contextProvider: ActivityLifecycleTracker
     ): OfferVehicleListViewModel {
-        // A null activity gives a null store to the creator.
-        val activity: ComponentActivity? = contextProvider.getCurrentActivity()
+        // The activity in front holds the offer's store; there must be one.
+        val activity: ComponentActivity = checkNotNull(contextProvider.getCurrentActivity())
         // Resolved through .value below, so creation happens during this call.
         val offerViewModelLazy = lazy(
             CreateUoViewModel(
-                activity?.viewModelStore,
+                activity,
                 viewModelFactory
             )
         )

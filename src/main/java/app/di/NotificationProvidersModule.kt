@@ -2,34 +2,35 @@ package app.di
 
 import app.lifecycle.getCurrentActivity
 import android.app.Application
-import androidx.lifecycle.ViewModelStore
-import app.accounttypes.AccountTypeRepository
+import androidx.lifecycle.ViewModelStoreOwner
+import bi.GetFareUseCaseImpl as AccountTypeRepository
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.booking.bindings.CustomFieldsDismissedRef
 import app.booking.bindings.CustomFieldsSubmittedRef
-import app.booking.bindings.GoToStoreRef
+import app.booking.bindings.HistoryViewModelCreator as GoToStoreRef
 import app.booking.bindings.OfferSelectedHandler
 import app.booking.bindings.VehicleDismissedHandler
-import app.booking.bindings.ViaViewModelInitializer
-import app.bookingdata.OfferRepository
-import app.bookingdata.VehicleTypeRepository
-import app.bookingflow.BookingFlowViewModel
-import app.bookingflow.VehicleViewModel
-import app.formatting.CurrencyPriceFormatter
-import app.estimates.EstimateRepository
-import app.geo.LocationProvider
+import app.booking.bindings.UiStateViewModelInitializer as ViaViewModelInitializer
+import app.formatting.CurrencyPriceFormatter as OfferRepository
+import app.formatting.PercentFormatterImpl as VehicleTypeRepository
+import booking.HistoryViewModel as BookingFlowViewModel
+import booking.PrebookingListViewModel as VehicleViewModel
+import app.fare.AndroidFareDisplayFormatter as CurrencyPriceFormatter
+import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl as EstimateRepository
+import app.coupon.GetBookingCouponUseCaseImpl as LocationProvider
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
 import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceBookingCoordinator
-import app.notificationsettings.NotificationSettings
-import app.notifier.RideNotifier
-import app.pricing.PricingRepository
-import app.quotes.QuoteRepository
-import app.ridedata.RideRepository
-import app.sharedstate.UiState
-import app.user.UserRepository
+import submission.CustomFieldsSubmitter as NotificationSettings
+import customfields.CustomFieldsViewModel as RideNotifier
+import yh.VehicleRepositoryImpl as PricingRepository
+import offerselection.OfferSelectionUseCaseImpl as QuoteRepository
+import repository.CustomFieldsRepository as RideRepository
+import offer.OfferViewModelImpl as UiState
+import aj.EtaUseCaseImpl as UserRepository
+import predicates.Filter
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.ViewModelFactory
 
@@ -42,17 +43,17 @@ object NotificationProvidersModule {
         viewModelModule: ViewModelModule,
         application: Application,
         rideRepository: RideRepository,
-        config: b1.d_2,
+        config: Filter,
         trackBookingCreationUseCase: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
         notificationSettings: NotificationSettings,
         coordinator: PlaceBookingCoordinator,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<UiState>,
         contextProvider: ActivityLifecycleTracker
     ): RideNotifier {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The activity in front holds the store the view model is kept in; there must be one.
+        val viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(contextProvider.getCurrentActivity())
         // Read immediately below, so the provider runs eagerly during this call.
-        val ref = lazy(ViaViewModelInitializer(viewModelStore, viewModelFactory))
+        val ref = lazy(ViaViewModelInitializer(viewModelStoreOwner, viewModelFactory))
         return RideNotifier(
             application,
             rideRepository,
@@ -79,13 +80,13 @@ object NotificationProvidersModule {
         vehicleTypeRepository: VehicleTypeRepository,
         offerRepository: OfferRepository,
         coordinator: HistoryCoordinatorImpl,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<BookingFlowViewModel>,
         contextProvider: ActivityLifecycleTracker
     ): VehicleViewModel {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The activity in front holds the store the view model is kept in; there must be one.
+        val viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(contextProvider.getCurrentActivity())
         // Read immediately below, so the provider runs eagerly during this call.
-        val ref = lazy(GoToStoreRef(viewModelStore, viewModelFactory))
+        val ref = lazy(GoToStoreRef(viewModelStoreOwner, viewModelFactory))
         return VehicleViewModel(
             application,
             trackEventUseCase,

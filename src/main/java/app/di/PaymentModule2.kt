@@ -3,18 +3,18 @@ package app.di
 import app.lifecycle.getCurrentActivity
 import android.app.Application
 import androidx.activity.ComponentActivity
-import app.booking.bindings.DismissHandler
+import app.booking.bindings.FavouriteTypeConfirmHandler as DismissHandler
 import app.booking.bindings.DismissRef
 import app.booking.bindings.OfferViewModelProvider
 import app.booking.bindings.OnPaymentMethodSelectedRef
-import app.booking.bindings.DismissPaymentSelectorRef
-import app.booking.bindings.GoToAddCreditCardRef
-import app.booking.bindings.GoToCreditCardActionsRef
+import app.booking.bindings.DismissPaymentSelectorRef2 as DismissPaymentSelectorRef
+import app.booking.bindings.GoToAddCreditCardRef2 as GoToAddCreditCardRef
+import app.booking.bindings.GoToCreditCardActionsRef2 as GoToCreditCardActionsRef
 import app.booking.bindings.UpdateElnoViaStepRef2
 import app.booking.bindings.EndRideAltRef
 import app.booking.bindings.GoToWaitingConfirmationCancellationReasonsRef
 import app.booking.bindings.GoToNotificationsPermissionPromptRef
-import app.address.AddressSearchRepository
+import app.address.provider.AddressProvider as AddressSearchRepository
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
@@ -24,23 +24,24 @@ import app.favourites.AddFavouriteViewModelFactory
 import app.favourites.flow.AddFavouriteRouter
 import app.formatting.BookingsFormatter
 import app.formatting.DecimalPriceFormatter
-import app.formatting.MonthDayDateFormatter
-import search.AddressSearchProvider
-import app.geo.GeoRepositoryImpl
-import app.geo.GeocoderProvider
+import app.formatting.UiUtils as MonthDayDateFormatter
+import offer.OfferViewModelImpl
+import bookingstate.BookingRepository as AddressSearchProvider
+import app.booking.addresssearch.AddressFormatter as GeoRepositoryImpl
+import app.formatting.BookingRepository as GeocoderProvider
 import app.lifecycle.ActivityLifecycleTracker
 import app.modules.ScreenModule
 import app.navigation5.PlaceBookingCoordinator
 import app.navigation5.ElnoViaCoordinator
 import app.payment.BookingPaymentMethodUseCase
-import app.payment.local.PaymentRepositoryLocal
-import payment.method.UpdatePaymentMethodUseCase
-import app.payment.methods.GetPaymentMethodsUseCase
-import app.payment.selection.PaymentSelectionRepository
-import app.payment.selector.PaymentSelectorViewModel
-import app.payment.status.PaymentStatusUseCase
+import app.address.AddressRepository as PaymentRepositoryLocal
+import network.NetworkStatus as UpdatePaymentMethodUseCase
+import app.payment.methods.FetchPaymentMethodsUseCase as GetPaymentMethodsUseCase
+import bt.EventTracker as PaymentSelectionRepository
+import app.booking.ui.ElnoViaViewModel as PaymentSelectorViewModel
+import fares.FareRepositoryImpl as PaymentStatusUseCase
 import elnovia.WaitingConfirmationViewModel
-import app.support.SupportInfoProvider
+import cancellation.CancelBookingUseCase as SupportInfoProvider
 import com.belronex.passengerapp.ViewModelModule
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.ViewModelFactory
@@ -81,16 +82,16 @@ object PaymentModule2 : FeatureModule {
         bookingPaymentMethodUseCase: BookingPaymentMethodUseCase,
         paymentSelectionRepository: PaymentSelectionRepository,
         coordinator: PlaceBookingCoordinator,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<OfferViewModelImpl>,
         contextProvider: ActivityLifecycleTracker,
         configurationRepository: ConfigurationRepository
     ): PaymentSelectorViewModel {
-        // If no activity is current, a null store is handed to the provider.
-        val activity: ComponentActivity? = contextProvider.getCurrentActivity()
+        // The activity in front holds the offer's store; there must be one.
+        val activity: ComponentActivity = checkNotNull(contextProvider.getCurrentActivity())
         // Read at once through .value below, so resolution happens inside this provider.
         val offerViewModelLazy = lazy(
             OfferViewModelProvider(
-                activity?.viewModelStore,
+                activity.viewModelStore,
                 viewModelFactory
             )
         )
@@ -134,9 +135,9 @@ object PaymentModule2 : FeatureModule {
             addressSearchProvider,
             geocoderProvider,
             supportInfoProvider,
-            UpdateElnoViaStepRef2(coordinator),
-            EndRideAltRef(coordinator),
             GoToWaitingConfirmationCancellationReasonsRef(coordinator),
+            EndRideAltRef(coordinator),
+            UpdateElnoViaStepRef2(coordinator),
             decimalPriceFormatter,
             GoToNotificationsPermissionPromptRef(coordinator),
             updatePaymentMethodUseCase,

@@ -2,23 +2,23 @@ package app.di
 
 import app.lifecycle.getCurrentActivity
 import android.app.Application
-import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import activitymodule.ActivityContextModule
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.booking.bindings.NotesDismissedHandler
 import app.booking.bindings.NotesSubmittedRef
 import app.booking.bindings.UiStateViewModelInitializer
-import app.domain.Effect
+import app.fees.FeeMessageProviderImpl as Effect
 import app.fees2.FeesTooltipViewModel
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
 import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceBookingCoordinator
 import injection.notes.NotesViewModel
-import app.notesupdate.UpdateBookingNotesUseCase
-import app.notesvalidation.NotesValidator
+import savenotes.SaveNotesUseCase as UpdateBookingNotesUseCase
+import app.payment.validation.ValidationRule as NotesValidator
 import app.navigation4.OnFeesDismissedReference
-import app.sharedstate.UiState
+import offer.OfferViewModelImpl as UiState
 import com.belronex.passengerapp.ViewModelFactory
 import zennorix.ZennoRixUseCaseImpl
 
@@ -46,15 +46,15 @@ object PaymentProvidersModule {
         notesValidator: NotesValidator,
         trackBookingCreationUseCase: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
         coordinator: PlaceBookingCoordinator,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<UiState>,
         contextProvider: ActivityLifecycleTracker
     ): NotesViewModel {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The activity in front holds the store the view model is kept in; there must be one.
+        val viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(contextProvider.getCurrentActivity())
 
         // Read immediately below, so the provider runs eagerly during this call.
         val ref = lazy(
-            UiStateViewModelInitializer(viewModelStore, viewModelFactory)
+            UiStateViewModelInitializer(viewModelStoreOwner, viewModelFactory)
         )
 
         return NotesViewModel(
