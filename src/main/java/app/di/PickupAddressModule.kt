@@ -2,22 +2,22 @@ package app.di
 
 import app.lifecycle.getCurrentActivity
 import android.app.Application
-import androidx.lifecycle.ViewModelStore
+import androidx.appcompat.app.AppCompatActivity
 import activitymodule.ActivityContextModule
 import app.booking.address.AddressViewModel
 import app.analytics4.TrackEventDelegateUseCaseImpl
-import app.booking.bindings.FlightSelectedRef
-import app.booking.bindings.PickupViewModelLazy
-import app.booking.bindings.StopsDismissedRef
-import app.booking.bindings.ViaSelectedRef
-import app.domain.ConfigRepository
-import app.flights.FlightController
+import app.booking.bindings.GoToAddCardFunction as FlightSelectedRef
+import app.booking.bindings.PickupViewModelCreator as PickupViewModelLazy
+import app.booking.bindings.GoToCreditCardActionsFunction as StopsDismissedRef
+import app.booking.bindings.OnPaymentMethodsDismissFunction as ViaSelectedRef
+import app.configuration.ConfigurationRepository as ConfigRepository
+import app.payment.methods.FetchPaymentMethodsUseCase as FlightController
 import app.lifecycle.ActivityLifecycleTracker
 import app.payment.cards.ManagePaymentMethodsRouterImpl
 import app.booking.pickup.PickupViewModel
-import app.stops.StopsController
-import app.stopsdata.StopsRepository
-import app.via.ViaController
+import app.paymentmethods.DefaultPaymentMethodListViewModel as StopsController
+import bt.EventTracker as StopsRepository
+import app.payment.SetDefaultPaymentMethodUseCase as ViaController
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.ViewModelFactory
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressViewModel
@@ -31,15 +31,17 @@ object PickupAddressModule {
         contextModule: ActivityContextModule,
         application: Application,
         contextProvider: ActivityLifecycleTracker,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<PickupViewModel>,
         addressViewModel: AddressViewModel,
         trackEventUseCase: TrackEventDelegateUseCaseImpl
     ): PickupAddressViewModel {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The pickup view model lives in the current activity's store, so one must be current.
+        val activity: AppCompatActivity = checkNotNull(contextProvider.getCurrentActivity()) {
+            "The pickup address screen needs the activity that holds the pickup view model"
+        }
 
         val lazy = lazy(
-            PickupViewModelLazy(viewModelStore, viewModelFactory)
+            PickupViewModelLazy(activity, viewModelFactory)
         )
 
         return PickupAddressViewModel(

@@ -4,22 +4,22 @@ import app.lifecycle.getCurrentActivity
 import android.app.Application
 import androidx.lifecycle.ViewModelStore
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
-import app.booking.bindings.DismissNotificationsPermissionPromptRef
-import app.booking.bindings.GoToDatePickerRef2
-import app.booking.bindings.GoToNotificationSettingsRef
-import app.booking.bindings.OnPaymentMethodsDismissFunction
-import app.bookingdata.BookingStateRepository
-import app.domain.ConfigRepository
+import app.booking.bindings.FlightInfoUpdatedRef as DismissNotificationsPermissionPromptRef
+import app.booking.bindings.DriverViewModelProvider as GoToDatePickerRef2
+import app.booking.bindings.CaltaRixDismissedRef as GoToNotificationSettingsRef
+import app.booking.bindings.GoToTimePickerRef3 as OnPaymentMethodsDismissFunction
+import app.formatting.UiUtils as BookingStateRepository
+import app.configuration.ConfigurationRepository as ConfigRepository
 import app.lifecycle.ActivityLifecycleTracker
 import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceBookingCoordinator
-import app.profile.ProfileService
-import app.profile.ProfileState
-import app.promo.PromoRepository
-import app.results.ResultUtils
-import app.user.UserRepository
-import app.vouchers.VoucherRepository
-import app.wallet.WalletRepository
+import app.prebook.PreBookTripViewModel as ProfileService
+import app.prebook.PreBookDetailsViewModel as ProfileState
+import validation.EmailValidatorImpl as PromoRepository
+import util.ResultUtils
+import datetime.DateTimeProvider as UserRepository
+import flightnumber.SavePlacedBookingFlightInfoUseCase as VoucherRepository
+import app.caltarix.FlightInfoMapper as WalletRepository
 import com.belronex.passengerapp.ViewModelFactory
 
 /**
@@ -37,13 +37,15 @@ object ProfileProvidersModule {
         walletRepository: WalletRepository,
         trackBookingCreationUseCase: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
         coordinator: PlaceBookingCoordinator,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<ProfileState>,
         contextProvider: ActivityLifecycleTracker,
         resultUtils: ResultUtils,
         configurationRepository: ConfigRepository
     ): ProfileService {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The profile state lives in the current activity's store, so one must be current.
+        val viewModelStore: ViewModelStore = checkNotNull(contextProvider.getCurrentActivity()?.viewModelStore) {
+            "The flight details step needs the activity that holds its confirmation"
+        }
         // Read immediately below, so the provider runs eagerly during this call.
         val ref = lazy(GoToDatePickerRef2(viewModelStore, viewModelFactory))
 

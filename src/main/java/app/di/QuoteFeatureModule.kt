@@ -3,31 +3,32 @@ package app.di
 import app.lifecycle.getCurrentActivity
 import android.app.Application
 import androidx.activity.ComponentActivity
-import app.analytics.BookingAnalyticsHelper
+import fetch.CouponFetcher as BookingAnalyticsHelper
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.booking.bindings.OnCouponSelectedFunction
 import app.booking.bindings.OnCouponsDismissedFunction
 import app.booking.bindings.SetTipDismissRef
-import app.booking.bindings.UoViewModelCreatorAlt
-import app.coupon.repo.BookingCouponRepository
-import app.coupon.mapper.CouponMapper
+import app.booking.bindings.UiStateViewModelInitializer as UoViewModelCreatorAlt
+import offer.OfferChecker as BookingCouponRepository
+import redeem.Redeemer as CouponMapper
 import app.currency.CurrencyAmountFilter
 import app.formatting.BookingsFormatter
 import app.formatting.CurrencyPriceFormatter
-import app.formatting.TimeFormatter
+import app.formatting.DiscountFormatter as TimeFormatter
 import app.lifecycle.ActivityLifecycleTracker
 import app.logging.LogTag
 import app.modules.ScreenModule
 import app.navigation5.PlaceBookingCoordinator
 import app.navigation5.ElnoViaCoordinator
 import app.payment.validation.CardAmountLimits
-import app.tip.repo.TipRepository
+import pi.TipLookup as TipRepository
 import app.tips.SetTipBookingViewModel
 import com.belronex.passengerapp.ViewModelModule
 import coupon.CouponRepositoryImpl
 import coupon2.CouponListViewModel
 import com.belronex.passengerapp.ViewModelFactory
+import offer.OfferViewModelImpl
 import updatetip.UpdateBookingCurrencyTipUseCase
 import updatetip.UpdateBookingPercentageTipUseCase
 
@@ -48,16 +49,18 @@ object QuoteFeatureModule : FeatureModule {
         currencyPriceFormatter: CurrencyPriceFormatter,
         bookingsFormatter: BookingsFormatter,
         timeFormatter: TimeFormatter,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<OfferViewModelImpl>,
         contextProvider: ActivityLifecycleTracker,
         bookingCouponRepository: BookingCouponRepository
     ): CouponListViewModel {
-        // With no current activity, a null store is passed to the creator.
-        val activity: ComponentActivity? = contextProvider.getCurrentActivity()
+        // The offer lives in the current activity's store, so one must be current.
+        val activity: ComponentActivity = checkNotNull(contextProvider.getCurrentActivity()) {
+            "The coupon list needs the activity that holds its offer"
+        }
         // Resolved at once through .value below, not deferred until first use.
         val offerViewModelLazy = lazy(
             UoViewModelCreatorAlt(
-                activity?.viewModelStore,
+                activity,
                 viewModelFactory
             )
         )
@@ -70,17 +73,17 @@ object QuoteFeatureModule : FeatureModule {
             bookingsFormatter,
             timeFormatter,
             currencyPriceFormatter,
-            OnCouponsDismissedFunction(coordinator),
+            OnCouponSelectedFunction(offerViewModelLazy.value),
             trackBookingCreationContextAnalyticsEvent,
             bookingAnalyticsHelper,
             couponMapper,
             bookingCouponRepository,
-            OnCouponSelectedFunction(offerViewModelLazy.value)
+            OnCouponsDismissedFunction(coordinator)
         )
     }
 
     @JvmStatic
-    fun provideQuoteService(
+    internal fun provideQuoteService(
         module: ScreenModule,
         application: Application,
         tipRepository: TipRepository,

@@ -9,14 +9,16 @@ import app.booking.bindings.PostTripViewModelProvider
 import app.booking.bindings.RefreshFunction
 import app.navigation5.PlaceBookingCoordinator
 import app.rating2.BookingRatingViewModel
-import app.utils.ResultUtils
+import util.ResultUtils
+import util.ResultUtils as UtilsModule
+import app.booking.pickup.PickupViewModel
 import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import domain.rating.CreateBookingRatingUseCaseImpl
 import app.rating.RatingPromptRepositoryImpl
 import booking.rating.RequestUnratedBookingUseCaseImpl
-import app.rating.analytics.RatingAnalyticsTracker
-import app.clock.ClockProvider
+import app.rating.source.RatingSource as RatingAnalyticsTracker
+import app.rating.support.RatingSupport as ClockProvider
 import app.lifecycle.ActivityLifecycleTracker
 import app.modules.ScreenModule
 import com.belronex.passengerapp.ViewModelFactory
@@ -24,7 +26,7 @@ import com.belronex.passengerapp.BookingErrorMapper
 import app.payment6.PaymentRepositoryImpl
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
-import app.contact.CardSuggestionProvider
+import addcard.AddCardUseCase as CardSuggestionProvider
 import app.ui.utils.UiUtils
 import app.locale.PostalCodeLookupUseCaseImpl as LocaleProviderImpl
 import app.card.validation.DomainCardValidatorImpl
@@ -44,7 +46,7 @@ object RideModule2 : FeatureModule {
         module: ScreenModule,
         application: Application,
         contextProvider: ActivityLifecycleTracker,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<PickupViewModel>,
         fetchHistoryDetailsUseCase: FetchHistoryDetailsUseCaseImpl,
         createBookingRatingUseCase: CreateBookingRatingUseCaseImpl,
         clockProvider: ClockProvider,
@@ -54,13 +56,15 @@ object RideModule2 : FeatureModule {
         coordinator: PlaceBookingCoordinator,
         ratingAnalyticsTracker: RatingAnalyticsTracker,
     ): BookingRatingViewModel {
-        // A null activity yields a null viewModelStore for the provider.
-        val activity: ComponentActivity? = contextProvider.getCurrentActivity()
+        // The post-trip view model lives in the current activity's store, so one must be current.
+        val activity: ComponentActivity = checkNotNull(contextProvider.getCurrentActivity()) {
+            "The booking rating screen needs the activity that holds its pickup view model"
+        }
         // The lazy is read immediately through .value below, so the post-trip ViewModel is
         // resolved while this provider runs.
         val pickupLazy = lazy(
             PostTripViewModelProvider(
-                activity?.viewModelStore,
+                activity,
                 viewModelFactory
             )
         )
@@ -72,8 +76,8 @@ object RideModule2 : FeatureModule {
             createBookingRatingUseCase,
             clockProvider,
             ratingPromptRepository,
-            requestUnratedRidesUseCase,
             ratingAnalyticsTracker,
+            requestUnratedRidesUseCase,
             OnRatingDismissedFunction(coordinator),
             RefreshFunction(pickupLazy.value),
             GoToStoreRatingPromptFunction(coordinator),
@@ -91,7 +95,7 @@ object RideModule2 : FeatureModule {
     }
 
     @JvmStatic
-    fun provideTripTracker(
+    internal fun provideTripTracker(
         module: BookingErrorMapper,
         application: Application,
         paymentRepository: PaymentRepositoryImpl,

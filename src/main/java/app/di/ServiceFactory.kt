@@ -15,17 +15,18 @@ import app.analytics3.TrackingViewModel
 import app.booking.bindings.DismissPaymentSelectorRef
 import app.booking.bindings.GoToAddCreditCardRef
 import app.booking.bindings.GoToCreditCardActionsRef
-import app.booking.bindings.PaymentSelectedRef
+import app.booking.bindings.PaymentSelectedRef2 as PaymentSelectedRef
 import app.booking.bindings.FareViewModelProvider
 import app.savecard.SaveExistingCreditCardUseCase
 import app.navigation5.PairingCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
-import app.locale.LocaleSettings
-import app.userdata.AnalyticsRepository
-import app.consent.ConsentRepository
-import appmodule.ActivityProvider
+import app.locale.PostalCodeLookupUseCaseImpl as LocaleSettings
+import app.payment.methods.FetchPaymentMethodsUseCase as AnalyticsRepository
+import bt.EventTracker as ConsentRepository
+import time.TimeModule as ActivityProvider
 import com.belronex.passengerapp.BookingErrorMapper
-import com.belronex.passengerapp.CreditCardActionsViewModelFactory
+import app.pairing.PairingFinalizationViewModel
+import com.belronex.passengerapp.ViewModelFactory
 import countries.AvailableCountriesProvider as CountriesProvider
 import app.configuration.ConfigurationRepository
 import app.booking3.Module
@@ -62,13 +63,13 @@ object ServiceFactory: Module {
                 trackEventDelegateUseCase = trackEventDelegateUseCase,
                 fetchCreditCardUseCase = fetchCreditCardUseCase,
                 availableCountriesProvider = availableCountriesProvider,
-                dateHelper = dateHelper,
-                localeSettings = localeSettings,
-                saveCreditCardUseCase = saveCreditCardUseCase,
+                uiUtils = dateHelper,
+                localeProvider = localeSettings,
+                saveCardUseCase = saveCreditCardUseCase,
                 paymentMethodRepository = repository,
                 cardValidator = cardValidator,
-                onValidationStateChanged = handler,
-                onPaymentCaptureOptionsChanged = func
+                addCardDismissAltRef = handler,
+                addCardDismissRef = func
             )
     }
 
@@ -84,14 +85,16 @@ object ServiceFactory: Module {
         setPaymentMethodUseCase: BookingPaymentMethodUseCase,
         consentRepository: ConsentRepository,
         pairingCoordinator: PairingCoordinatorImpl,
-        creditCardActionsViewModelFactory: CreditCardActionsViewModelFactory,
+        creditCardActionsViewModelFactory: ViewModelFactory<PairingFinalizationViewModel>,
         activityLifecycleTracker: ActivityLifecycleTracker,
         configurationRepository: ConfigurationRepository
     ): TrackingViewModel {
-        // The current activity is captured once here; a null activity yields a null store passed
-        // to FareViewModelProvider.
+        // The current activity is captured once here; its store is the one FareViewModelProvider
+        // resolves the pairing finalization from, so a provider run without one fails here.
         val target = activityLifecycleTracker.currentActivity
-        val store = target?.viewModelStore
+        val store = checkNotNull(target?.viewModelStore) {
+            "The payment selection needs the activity that holds the pairing finalization"
+        }
 
         // Synchronized lazy keeps creation single even under concurrent access to value.
         val lazyTarget = RenderHelpers.synchronizedLazy(
@@ -102,15 +105,15 @@ object ServiceFactory: Module {
         )
 
         return TrackingViewModel(
-            app = application,
-            trackEventDelegateUseCase = trackEventDelegateUseCase,
-            analyticsRepository = analyticsRepository,
-            setDefaultPaymentMethodUseCase = setPaymentMethodUseCase,
-            consentRepository = consentRepository,
-            paymentSelectedRef = PaymentSelectedRef(lazyTarget.value),
-            goBackRef = DismissPaymentSelectorRef(pairingCoordinator),
+            application = application,
+            trackEventDelegate = trackEventDelegateUseCase,
+            paymentNavigator = analyticsRepository,
+            bookingPaymentMethodUseCase = setPaymentMethodUseCase,
+            eventTracker = consentRepository,
+            paymentSelectedBeforeResumeRef = PaymentSelectedRef(lazyTarget.value as PairingFinalizationViewModel),
+            dismissPaymentSelectorRef = DismissPaymentSelectorRef(pairingCoordinator),
             goToAddCreditCardRef = GoToAddCreditCardRef(pairingCoordinator),
-            goToEditCreditCardRef = GoToCreditCardActionsRef(pairingCoordinator),
+            goToCreditCardActionsRef = GoToCreditCardActionsRef(pairingCoordinator),
             configurationRepository = configurationRepository
         )
     }

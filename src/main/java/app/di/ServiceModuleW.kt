@@ -9,7 +9,7 @@ import app.booking.bindings.DateDismissRef
 import app.booking.bindings.DateSelectedRef
 import app.booking.bindings.DatePickerRef
 import app.booking.bindings.TimePickerRef
-import app.booking.bindings.ViewModelLazyUoLoader
+import app.booking.bindings.UiStateViewModelInitializer as ViewModelLazyUoLoader
 import app.booking.bindings.RideRatingRef
 import app.booking.bindings.TipPostTripSuspendLambda
 import app.booking.bindings.TipPostTripSuspendLambdaOne
@@ -19,17 +19,19 @@ import app.formatting.CurrencyPriceFormatter
 import app.formatting.DateFormatter
 import app.formatting.TimeFormatter
 import app.formatting.MonthDayDateFormatter
-import app.formatting.PickupTimeFormatter
+import app.formatting.MonthDayDateFormatter as PickupTimeFormatter
+import app.formatting.IntegerFormatter
+import app.formatting.DecimalPriceFormatter
 import app.ui.utils.UiUtils
 import favourites.FavouriteRepository as FavouritesSource
-import app.address.AddressRepository
-import search.AddressSearchProvider
-import app.geo.GeocoderProvider
-import app.support.SupportInfoProvider
-import app.receipt.ReceiptRepository
+import favourites.FavouriteRepository as AddressRepository
+import booking2.BookingRepositoryImpl as AddressSearchProvider
+import app.formatting.DateFormatter as GeocoderProvider
+import cancellation.CancelBookingUseCase as SupportInfoProvider
+import app.payment.googlepay.GooglePayRepositoryImpl as ReceiptRepository
 import app.payment7.PaymentMethodFormatterImpl
-import payment.method.UpdatePaymentMethodUseCase
-import app.time.TimeProvider
+import network.NetworkStatus as UpdatePaymentMethodUseCase
+import navigation.FlowLauncher as TimeProvider
 import app.fees.FeeMessageProviderImpl
 import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.storage.PreferenceStorage as PreferencesRepository
@@ -39,7 +41,7 @@ import app.tip.TipPostTripViewModel
 import app.factory2.TipOptionsViewModelFactory
 import app.payment.cards.AddCardRouterImpl
 import app.payment6.PaymentRepositoryImpl
-import app.contact.CardSuggestionProvider
+import addcard.AddCardUseCase as CardSuggestionProvider
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import countries.AvailableCountriesProvider
 import app.card.validation.DomainCardValidatorImpl
@@ -57,7 +59,7 @@ import com.belronex.passengerapp.ViewModelModule
 import booking.maxdate.GetMaxBookingDateUseCaseImpl
 import booking.date.NotPlacedBookingDateSaver
 import booking.rating.RequestUnratedBookingUseCaseImpl
-import app.booking.date.BookingDateRepository
+import config.BookingConfigProvider as BookingDateRepository
 import app.nordalia.GetNordaLiaUseCase
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.navigation4.GoToAddressFromPickupReference
@@ -73,6 +75,7 @@ import app.navigation4.GoToPairingReference
 import app.navigation4.GoToRideRatingReference
 import usecase.SharedViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
+import offer.OfferViewModelImpl
 import com.belronex.passengerapp.BookingErrorMapper
 
 /**
@@ -81,7 +84,7 @@ import com.belronex.passengerapp.BookingErrorMapper
 object ServiceModuleW : FeatureModule {
 
     @JvmStatic
-    fun provideMapRouteProvider(
+    internal fun provideMapRouteProvider(
         module: BookingErrorMapper,
         application: Application,
         paymentRepository: PaymentRepositoryImpl,
@@ -105,8 +108,8 @@ object ServiceModuleW : FeatureModule {
             cardSuggestionProvider,
             domainCardValidator,
             confirmStripePaymentMethodUseCase,
-            AddCardDismissRef(addCardRouter),
-            AddCardDismissAltRef(addCardRouter)
+            AddCardDismissAltRef(addCardRouter),
+            AddCardDismissRef(addCardRouter)
         )
     }
 
@@ -114,23 +117,25 @@ object ServiceModuleW : FeatureModule {
     fun provideAddressSearch(
         module: ViewModelModule,
         application: Application,
-        dateFormatter: DateFormatter,
-        monthDayDateFormatter: MonthDayDateFormatter,
+        dateFormatter: TimeFormatter,
+        monthDayDateFormatter: app.formatting.UiUtils,
         coordinator: PlaceBookingCoordinator,
         bookingDateRepository: BookingDateRepository,
         getMaxBookingDateUseCase: GetMaxBookingDateUseCaseImpl,
         notPlacedBookingDateSaver: NotPlacedBookingDateSaver,
         trackEvent: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<OfferViewModelImpl>,
         contextProvider: ActivityLifecycleTracker
     ): PreBookDateTimePickerViewModel {
-        // A null activity means a null store reaches the loader.
-        val activity: ComponentActivity? = contextProvider.getCurrentActivity()
+        // The loader resolves the offer from the current activity's store, so one must be current.
+        val activity: ComponentActivity = checkNotNull(contextProvider.getCurrentActivity()) {
+            "The offer date step needs the activity that holds its offer"
+        }
         // The lazy is read through .value below, so the other ViewModel is resolved during this
         // call.
         val offerViewModelLazy = lazy(
             ViewModelLazyUoLoader(
-                activity?.viewModelStore,
+                activity,
                 viewModelFactory
             )
         )
@@ -171,6 +176,8 @@ object ServiceModuleW : FeatureModule {
         return PickupViewModel(
             application, favouritesSource, shouldShowDeliveryChip,
             shouldShowPairingServicesChip, requestUnratedRidesUseCase, locationHistoryRepository, timeFormatter,
+            GoToPairingReference(bookingCoordinator),
+            GoToRideRatingReference(bookingCoordinator),
             OnFavSelectedFromPickupReference(bookingCoordinator),
             GoToCreateFavouriteReference(bookingCoordinator),
             GoToFavouriteActionsReference(bookingCoordinator),
@@ -180,8 +187,6 @@ object ServiceModuleW : FeatureModule {
             GoToLocationSettingsRef(bookingCoordinator),
             GoToDeliveryRef(bookingCoordinator),
             GoToPartnerDeliveryRef(bookingCoordinator),
-            GoToPairingReference(bookingCoordinator),
-            GoToRideRatingReference(bookingCoordinator),
             trackEvent,
             getNordaLiaUseCase
         )
@@ -197,8 +202,8 @@ object ServiceModuleW : FeatureModule {
         elnoViaCoordinator: ElnoViaCoordinator,
         trackEvent: TrackElnoViaAnalyticsEventUseCaseImpl,
         currencyPriceFormatter: CurrencyPriceFormatter,
-        timeFormatter: TimeFormatter,
-        dateFormatter: DateFormatter,
+        timeFormatter: IntegerFormatter,
+        dateFormatter: DecimalPriceFormatter,
         updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
         timeProvider: TimeProvider,
         receiptRepository: ReceiptRepository,
@@ -206,10 +211,10 @@ object ServiceModuleW : FeatureModule {
         paymentMethodFormatter: PaymentMethodFormatterImpl,
         fetchHistoryDetailsUseCase: FetchHistoryDetailsUseCaseImpl,
         preferencesRepository: PreferencesRepository,
-        stripeNativePaymentMethodUseCase: StripeNativePaymentMethodUseCase,
+        stripeNativePaymentMethodUseCase: TrackEventDelegateUseCaseImpl,
         configurationRepository: ConfigurationRepository,
     ): TipPostTripViewModel {
-        // Three suspend-lambda arguments are built with null. Only the rating reference is wired
+        // Three suspend-lambda arguments are built fresh. Only the rating reference is wired
         // to the coordinator here.
         return TipPostTripViewModel(
             application,
@@ -217,18 +222,18 @@ object ServiceModuleW : FeatureModule {
             geocoderProvider,
             supportInfoProvider,
             trackEvent,
-            TipPostTripSuspendLambda(null),
+            TipPostTripSuspendLambda(),
             RideRatingRef(elnoViaCoordinator),
-            TipPostTripSuspendLambdaOne(null),
+            TipPostTripSuspendLambdaOne(),
             currencyPriceFormatter,
             timeFormatter,
             dateFormatter,
-            TipPostTripSuspendLambda2(null),
+            TipPostTripSuspendLambda2(),
             updatePaymentMethodUseCase,
-            timeProvider,
-            receiptRepository,
-            feeMessageProvider,
             paymentMethodFormatter,
+            receiptRepository,
+            timeProvider,
+            feeMessageProvider,
             fetchHistoryDetailsUseCase,
             preferencesRepository,
             stripeNativePaymentMethodUseCase,

@@ -5,28 +5,28 @@ import android.app.Application
 import androidx.lifecycle.ViewModelStore
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
-import app.formatting.BookingRepository
-import app.booking.bindings.BookingFlowViewModelLazy
+import app.permissions.PermissionRequester as BookingRepository
+import app.booking.bindings.BookingViewModelProvider as BookingFlowViewModelLazy
 import app.booking.bindings.DateDismissedRef
 import app.booking.bindings.DateSelectedRef2
-import app.booking.bindings.FlightInfoUpdatedRef
-import app.booking.bindings.CaltaRixDismissedRef
-import app.booking.bindings.GoToTimePickerRef2
-import app.booking.bindings.GoToTimePickerRef3
-import app.bookingdata.AddressRepository
-import app.bookingdata.BookingStateRepository
-import app.bookingflow.BookingFlowViewModel
-import app.bookingflow.NavigationService
-import favourites.FavouriteRepository as FavouritesRepository
-import resolution.FleetRepository
+import app.booking.bindings.DismissNotificationsPermissionPromptRef as FlightInfoUpdatedRef
+import app.booking.bindings.GoToNotificationSettingsRef as CaltaRixDismissedRef
+import app.booking.bindings.GoToDatePickerRef2 as GoToTimePickerRef2
+import app.booking.bindings.GoToTimePickerRef2 as GoToTimePickerRef3
+import app.formatting.TimeFormatter as AddressRepository
+import app.formatting.UiUtils as BookingStateRepository
+import booking.HistoryViewModel as BookingFlowViewModel
+import booking.PreBookDateTimePickerViewModel as NavigationService
+import booking.date.PlacedBookingDateSaver as FavouritesRepository
+import app.permissions.NotificationPermissionRequest as FleetRepository
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
-import countries.LocaleProvider
+import booking.maxdate.GetMaxBookingDateUseCaseImpl as LocaleProvider
 import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.ElnoViaCoordinator
-import app.settings.DefaultSettings
-import app.trip.TripService
-import app.user.UserRepository
+import app.locale.PostalCodeLookupUseCaseImpl as DefaultSettings
+import app.notification.NotificationPermissionViewModelImpl as TripService
+import app.location.LocationRepository as UserRepository
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.ViewModelFactory
 
@@ -73,11 +73,13 @@ object ServiceProvidersModule {
         localeProvider: LocaleProvider,
         favouritesRepository: FavouritesRepository,
         trackEventUseCase: TrackEventDelegateUseCaseImpl,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<BookingFlowViewModel>,
         contextProvider: ActivityLifecycleTracker
     ): NavigationService {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The shared flow view model lives in the current activity's store, so one must be current.
+        val viewModelStore: ViewModelStore = checkNotNull(contextProvider.getCurrentActivity()?.viewModelStore) {
+            "The date step needs the activity that holds the shared flow view model"
+        }
 
         // Read immediately below, so the provider runs eagerly during this call.
         val ref = lazy(

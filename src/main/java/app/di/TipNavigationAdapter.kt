@@ -7,6 +7,6 @@ import app.navigation5.ElnoViaCoordinator
  */
 class TipNavigationAdapter(private val coordinator: ElnoViaCoordinator) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        coordinator.goToTipPostTrip(p1)
+        coordinator.showPaymentScreen(p1)
     }
 }

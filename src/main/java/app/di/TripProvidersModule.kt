@@ -5,27 +5,27 @@ import android.app.Application
 import androidx.lifecycle.ViewModelStore
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
-import app.booking.bindings.EditCardDismissAltRef
-import app.booking.bindings.EditCardDismissedRef
-import app.booking.bindings.GoToTimePickerRef
-import app.booking.bindings.PaymentMethodUpdatedRef
-import app.booking.bindings.PaymentMethodUpdatedRef2
-import app.bookingdata.BookingStateRepository
-import app.bookingflow.BookingFlowViewModel
-import app.bookingflow.RideTrackerViewModel
-import app.dates.DateRepository
-import app.domain.ConfigRepository
-import app.driver.DriverRepository
+import app.booking.bindings.GoToStoreRef as EditCardDismissAltRef
+import app.booking.bindings.CaltaRixDismissedAltRef as EditCardDismissedRef
+import app.booking.bindings.BookingViewModelProvider
+import app.booking.bindings.GoToTimePickerRef as PaymentMethodUpdatedRef
+import app.booking.bindings.FlightInfoUpdatedOwnerRef as PaymentMethodUpdatedRef2
+import app.formatting.UiUtils as BookingStateRepository
+import booking.HistoryViewModel as BookingFlowViewModel
+import booking.ServiceListViewModel as RideTrackerViewModel
+import app.rating.RatingPromptRepositoryImpl as DateRepository
+import app.configuration.ConfigurationRepository as ConfigRepository
+import countries.AvailableCountriesProvider as DriverRepository
 import history.navigation.HistoryCoordinatorImpl
 import app.lifecycle.ActivityLifecycleTracker
 import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.ElnoViaCoordinator
-import app.promo.PromoRepository
-import app.results.ResultUtils
-import app.session.SessionService
-import app.user.UserRepository
-import app.vouchers.VoucherRepository
-import app.wallet.WalletRepository
+import app.validation.EmailValidatorImpl as PromoRepository
+import util.ResultUtils
+import app.rating2.PlayStoreRatingViewModel as SessionService
+import app.location.LocationRepository as UserRepository
+import flightnumber.SavePlacedBookingFlightInfoUseCase as VoucherRepository
+import app.caltarix.FlightInfoMapper as WalletRepository
 import com.belronex.passengerapp.BookingErrorMapper
 import com.belronex.passengerapp.ViewModelFactory
 
@@ -63,22 +63,24 @@ object TripProvidersModule {
         userRepository: UserRepository,
         trackBookingCreationUseCase: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
         coordinator: HistoryCoordinatorImpl,
-        viewModelFactory: ViewModelFactory,
+        viewModelFactory: ViewModelFactory<BookingFlowViewModel>,
         contextProvider: ActivityLifecycleTracker,
         resultUtils: ResultUtils,
         configurationRepository: ConfigRepository
     ): RideTrackerViewModel {
-        // Null when no activity is current; the provider then receives a null store.
-        val viewModelStore: ViewModelStore? = contextProvider.getCurrentActivity()?.viewModelStore
+        // The shared flow view model lives in the current activity's store, so one must be current.
+        val viewModelStore: ViewModelStore = checkNotNull(contextProvider.getCurrentActivity()?.viewModelStore) {
+            "The flight details step needs the activity that holds the shared flow view model"
+        }
 
         // Read immediately below, so the provider runs eagerly during this call.
         val viewModelRef = lazy(
-            GoToTimePickerRef(viewModelStore, viewModelFactory)
+            BookingViewModelProvider(viewModelStore, viewModelFactory)
         )
 
         val paymentMethodUpdatedRef = PaymentMethodUpdatedRef(coordinator)
-        // One payment update goes to the shared flow view model, the other to the coordinator; the
-        // constructor takes them in that order.
+        // One update goes to the shared flow view model, the others to the coordinator; the
+        // constructor takes the coordinator's first one before the view model's.
         val paymentMethodUpdatedRef2 = PaymentMethodUpdatedRef2(viewModelRef.value as BookingFlowViewModel)
         val editCardDismissedRef = EditCardDismissedRef(coordinator)
 
@@ -92,9 +94,9 @@ object TripProvidersModule {
             resultUtils,
             voucherRepository,
             bookingStateRepository,
+            paymentMethodUpdatedRef,
             paymentMethodUpdatedRef2,
-            editCardDismissedRef,
-            paymentMethodUpdatedRef
+            editCardDismissedRef
         )
     }
 }

@@ -5,16 +5,16 @@ import android.app.Application
 import app.booking.bindings.DatePickerHandler
 import app.booking.bindings.DateSelectedHandler
 import app.booking.bindings.GoToEditCreditCardRef
-import app.booking.bindings.OnboardingGoBackRef
-import app.booking.bindings.OnboardingGoToAddCreditCardRef
-import app.booking.bindings.OnboardingStepCompletedRef
+import app.booking.bindings.GoBackRef as OnboardingGoBackRef
+import app.booking.bindings.GoToAddCreditCardRef3 as OnboardingGoToAddCreditCardRef
+import app.booking.bindings.StepCompletedRef as OnboardingStepCompletedRef
 import app.booking.bindings.PreBookDetailsViewModelCreator
 import app.booking.bindings.OnDateDismissedFunction
 import app.booking.bindings.TimePickerAltHandler
-import app.formatting.DateFormatter
+import app.formatting.TimeFormatter
 import app.formatting.UiUtils
 import app.lifecycle.ActivityLifecycleTracker
-import app.mapping.BookingMapper
+import datetime.DateTimeProvider as BookingMapper
 import app.prebook.PreBookDateTimePickerViewModel
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.prefs.SeenPromptStoreImpl
@@ -23,13 +23,14 @@ import app.configuration.ConfigurationRepository
 import app.onboarding.OnboardingFlowCoordinatorImpl
 import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
 import app.navigation5.PlaceBookingCoordinator
-import app.userdata.UserPreferences
+import app.payment.methods.FetchPaymentMethodsUseCaseImpl as UserPreferences
 import booking.maxdate.GetMaxBookingDateUseCaseImpl
 import booking.date.PlacedBookingDateSaver
 import com.belronex.passengerapp.BookingErrorMapper
-import com.belronex.passengerapp.CreditCardActionsViewModelFactory
+import app.prebook.PreBookDetailsViewModel
+import com.belronex.passengerapp.ViewModelFactory as CreditCardActionsViewModelFactory
 import app.booking3.Module
-import app.payment4.PaymentMethodViewModel
+import onboarding.paymentmethod.OnboardingPaymentMethodViewModel as PaymentMethodViewModel
 import render.RenderHelpers
 
 object ViewModelFactory: Module {
@@ -41,34 +42,35 @@ object ViewModelFactory: Module {
     fun provideBookingViewModel(
         activityModule: ActivityContextModule,
         application: Application,
-        dateTimeFormatter: DateFormatter,
+        dateTimeFormatter: TimeFormatter,
         dateHelper: UiUtils,
         coordinator: PlaceBookingCoordinator,
         bookingToMapMarkersMapperUseCase: BookingMapper,
         getMaxBookingDateUseCase: GetMaxBookingDateUseCaseImpl,
         savePlacedBookingDateUseCase: PlacedBookingDateSaver,
         trackEventDelegateUseCase: TrackEventDelegateUseCaseImpl,
-        creditCardActionsViewModelFactory: CreditCardActionsViewModelFactory,
+        creditCardActionsViewModelFactory: CreditCardActionsViewModelFactory<PreBookDetailsViewModel>,
         activityLifecycleTracker: ActivityLifecycleTracker,
     ): PreBookDateTimePickerViewModel {
-        // The activity is read once, at the moment this provider runs; if none is tracked yet,
-        // target and store are null and that null is what the creator receives.
-        val target = activityLifecycleTracker.currentActivity
-        val store = target?.viewModelStore
+        // The activity is read once, at the moment this provider runs; its store holds the
+        // confirmation the creator returns, so one must be tracked by then.
+        val target = checkNotNull(activityLifecycleTracker.currentActivity) {
+            "The pre-book date step needs the activity that holds its confirmation"
+        }
 
         // Wrapping the creator in a synchronized lazy means concurrent callers of value share a
         // single created instance.
         val lazyTarget = RenderHelpers.synchronizedLazy(
-            PreBookDetailsViewModelCreator(store, creditCardActionsViewModelFactory)
+            PreBookDetailsViewModelCreator(target, creditCardActionsViewModelFactory)
         )
 
         return PreBookDateTimePickerViewModel(
-            app = application,
-            dateFormatter = dateTimeFormatter,
-            dateHelper = dateHelper,
-            onDatePickerSelectedFunction = DatePickerHandler(coordinator),
-            onTimePickerSelected = TimePickerAltHandler(coordinator),
-            bookingMapper = bookingToMapMarkersMapperUseCase,
+            application = application,
+            timeFormatter = dateTimeFormatter,
+            uiUtils = dateHelper,
+            datePickerHandler = DatePickerHandler(coordinator),
+            timePickerAltHandler = TimePickerAltHandler(coordinator),
+            dateTimeProvider = bookingToMapMarkersMapperUseCase,
             getMaxBookingDateUseCase = getMaxBookingDateUseCase,
             savePlacedBookingDateUseCase,
             trackEventDelegateUseCase,
@@ -81,7 +83,7 @@ object ViewModelFactory: Module {
      * Builds the onboarding payment method view model; every navigation callback is routed through
      * the one onboarding coordinator.
      */
-    fun provideTrackingViewModel(
+    internal fun provideTrackingViewModel(
         errorMapper: BookingErrorMapper,
         application: Application,
         store: SeenPromptStoreImpl,
@@ -101,17 +103,17 @@ object ViewModelFactory: Module {
         val onCardsSaved = OnboardingStepCompletedRef(coordinator)
 
         return PaymentMethodViewModel(
-            app = application,
-            featureProvider = userPreferences,
-            seenPromptStore = store,
-            setDefaultPaymentMethodUseCase = methodUseCase,
-            paymentMethodStepCompletionResultUseCase = completionUseCase,
-            trackEventDelegateUseCase = trackingUseCase,
+            application = application,
+            fetchPaymentMethods = userPreferences,
+            loadingIndicator = store,
+            savePaymentMethod = methodUseCase,
+            checkStepComplete = completionUseCase,
+            analytics = trackingUseCase,
             configurationRepository = configRepository,
-            alternateGoToAddCreditCard = onAddCardClicked,
-            goToAddCreditCard = onOkClicked,
-            goUp = onBackClicked,
-            stepCompleted = onCardsSaved
+            onError = onAddCardClicked,
+            onAddCard = onOkClicked,
+            onDismiss = onBackClicked,
+            continueAction = onCardsSaved
         )
     }
 
