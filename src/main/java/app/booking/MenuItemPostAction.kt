@@ -8,6 +8,6 @@ import com.belronex.passengerapp.presentation.booking.BookingActivity
  */
 class MenuItemPostAction(private val activity: BookingActivity) : (BadgeModel) -> Unit {
     override fun invoke(model: BadgeModel) {
-        activity.menuViewModel.badgeModel.postValue(model)
+        activity.menuViewModel.badgeState.postValue(model)
     }
 }

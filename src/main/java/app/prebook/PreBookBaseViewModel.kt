@@ -1,23 +1,52 @@
 package app.prebook
 
+import aj.EtaUseCase
+import android.app.Application
 import app.analytics.events.VehicleTypeSelectedEvent as VehicleTypeSelected
 import app.analytics.events.VehicleTypeSelectorOpenedEvent as VehicleTypeSelectorOpened
 import app.analytics.events.VehicleTypeUpdatedEvent as VehicleTypeUpdated
+import app.analytics4.TrackAnalyticsEventUseCase
 import app.core.callbacks.VehicleListViewModel
+import app.coupon.GetBookingCouponUseCaseImpl
+import app.fare.AndroidFareDisplayFormatter
+import app.formatting.CurrencyPriceFormatter
+import app.formatting.PercentFormatterImpl
 import app.ui.trackAsync
+import bi.GetFareUseCase
+import booking.model.DomainOffer
+import domain.fleet.FetchCurrentSelectedFleetByIdUseCaseImpl
+import qk.OfferConfirmationUseCase
+import yh.VehicleRepository
 
 /**
- * Only subclasses can construct this. All twelve superclass dependencies are passed as null.
+ * Only subclasses can construct this. All twelve superclass dependencies are passed through as
+ * given; the three hooks record their events through [tracker].
  */
-class PreBookBaseViewModel protected constructor() : VehicleListViewModel(
-    null, null, null, null, null, null, null, null, null, null, null, null
+class PreBookBaseViewModel protected constructor(
+    application: Application,
+    fleetRepository: FetchCurrentSelectedFleetByIdUseCaseImpl,
+    vehicleRepository: VehicleRepository,
+    fareUseCase: GetFareUseCase,
+    couponUseCase: GetBookingCouponUseCaseImpl,
+    etaUseCase: EtaUseCase,
+    offerConfirmationUseCase: OfferConfirmationUseCase,
+    fareFormatter: AndroidFareDisplayFormatter,
+    percentFormatter: PercentFormatterImpl,
+    priceFormatter: CurrencyPriceFormatter,
+    onOfferConfirmed: (DomainOffer) -> Unit,
+    onErrorDismissed: () -> Unit,
+    private val tracker: TrackAnalyticsEventUseCase
+) : VehicleListViewModel(
+    application, fleetRepository, vehicleRepository, fareUseCase, couponUseCase, etaUseCase,
+    offerConfirmationUseCase, fareFormatter, percentFormatter, priceFormatter, onOfferConfirmed,
+    onErrorDismissed
 ) {
 
     /**
-     * Clearing the offer records VehicleTypeSelected. A null tracker is passed to trackAsync.
+     * Clearing the offer records VehicleTypeSelected through the tracker.
      */
     override fun clearCurrentOffer() {
-        trackAsync(null, VehicleTypeSelected)
+        trackAsync(tracker, VehicleTypeSelected)
 
     }
 
@@ -25,14 +54,14 @@ class PreBookBaseViewModel protected constructor() : VehicleListViewModel(
      * Starting confirmation records VehicleTypeUpdated.
      */
     override fun onConfirmStarted() {
-        trackAsync(null, VehicleTypeUpdated)
+        trackAsync(tracker, VehicleTypeUpdated)
     }
 
     /**
      * Refreshing offers records VehicleTypeSelectorOpened.
      */
     override fun refreshOffers() {
-        trackAsync(null, VehicleTypeSelectorOpened)
+        trackAsync(tracker, VehicleTypeSelectorOpened)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.prebooking2
 
-import calendar.CalendarEvent
+import com.belronex.core.domain.model.calendar.DomainEvent as CalendarEvent
 import com.apcurium.MK.ACTaxi.R
 import app.ui.getFormattedString
 import state.Result
@@ -12,7 +12,7 @@ class AddToCalendarFunction(
      * A missing booking gives empty strings in the title and description and null pickup fields.
      */
     override fun invoke() {
-        viewModel.onCalendarRequested()
+        viewModel.onPaymentSucceeded()
 
         val title = viewModel.getFormattedString(
             R.string.add_calendar_title,
@@ -32,9 +32,9 @@ class AddToCalendarFunction(
 
         // Any result that is neither Success nor Failure triggers no callback.
         if (result is Result.Success) {
-            viewModel.onCalendarAdded()
+            viewModel.onPaymentCancelled()
         } else if (result is Result.Failure) {
-            viewModel.onCalendarFailed()
+            viewModel.onSelectPaymentMethod()
         }
     }
 }

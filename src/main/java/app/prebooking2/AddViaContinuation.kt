@@ -11,7 +11,7 @@ class AddViaContinuation(
         viewModel.apply {
             // The booking is saved before offer selection runs on the same data.
             saveBooking(prebookingData)
-            offerSelectionUseCase.execute(prebookingData)
+            offerSelectionUseCase(prebookingData.offer)
         }
     }
 }

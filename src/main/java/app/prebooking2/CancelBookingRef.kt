@@ -9,8 +9,8 @@ import prebooking.EditPrebookingViewModel
 
 class CancelBookingRef(private val receiver: EditPrebookingViewModel) : () -> Unit {
     override fun invoke() {
-        // State is cleared first, even when cancellation cannot proceed.
-        receiver.clearState()
+        // The confirmation is recorded first, even when cancellation cannot proceed.
+        receiver.trackCancelConfirmSelected()
         val bookingId = receiver.booking?.bookingId
         // Without a booking id there is nothing to cancel, so an error dialog is shown and loading
         // is not started.

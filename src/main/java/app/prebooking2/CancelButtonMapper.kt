@@ -23,7 +23,7 @@ internal class CancelButtonMapper(
             isLoading = isLoadingState,
             onClick = {
 
-                viewModel.requestCancellation()
+                viewModel.trackCancelSelected()
 
                 var message: String?
 

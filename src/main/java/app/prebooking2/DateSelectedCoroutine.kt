@@ -5,7 +5,7 @@ import prebooking.EditPrebookingViewModel
 internal class DateSelectedCoroutine(
     private val viewModel: EditPrebookingViewModel,
 ) {
-    fun run() {
+    suspend fun run() {
         // Picking a date is handled the same way as a time change.
         viewModel.onTimeChanged()
     }

@@ -7,7 +7,7 @@ class OfferSelectedContinuation(
 ) {
     suspend operator fun invoke() {
         // Clears the selected offer before re-fetching so the old one is not shown again.
-        viewModel.offerSelectedState.postValue(null)
+        viewModel._selectedOfferLiveData.postValue(null)
         fetchPreBooking(viewModel)
     }
 }

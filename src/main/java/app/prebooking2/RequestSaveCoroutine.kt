@@ -45,11 +45,11 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
 
             // Shows the specific too-soon dialog only when the matching validation field is
             // present; otherwise the server's own message is shown.
-            BookingErrorMapper.invokeIfFieldPresent(result.validationErrors,
+            BookingErrorMapper.invokeIfFieldPresent(result.error,
                 ifPresent = { errorDialogEvents.postValue(Event(PickupTimeTooSoonError)) },
                 ifNotPresent = {
                     errorDialogEvents.postValue(
-                        Event((GenericDialogErrorEventMessageFromBE(serverResponse = it)))
+                        Event((GenericDialogErrorEventMessageFromBE(appError = it)))
                     )
                 })
 
@@ -66,7 +66,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectOrFallback(
-                        validationErrors = result.validationErrors,
+                        validationErrors = result.error,
                         onErrorSelected = { PickupTimeTooFarError }
                     )
                 )
@@ -84,7 +84,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
 
             // Both dialogs here call onBookingSaved when dismissed, so this result still ends like
             // a completed save.
-            BookingErrorMapper.invokeIfFieldPresent(result.validationErrors,
+            BookingErrorMapper.invokeIfFieldPresent(result.error,
                 ifPresent = {
                     errorDialogEvents.postValue(
                         Event(BookingCountValidationError(onDismiss = this::onBookingSaved))
@@ -92,7 +92,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
                 },
                 ifNotPresent = {
                     errorDialogEvents.postValue(
-                        Event(GenericDialogErrorEventMessageFromBE(serverResponse = it, onDismiss = this::onBookingSaved))
+                        Event(GenericDialogErrorEventMessageFromBE(appError = it, onDismiss = this::onBookingSaved))
                     )
                 })
         }
@@ -107,8 +107,8 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectOrFallback(
-                        validationErrors = result.validationErrors,
-                        onErrorSelected = { DuplicatedPrebookErrorDialogEvent.instance }
+                        validationErrors = result.error,
+                        onErrorSelected = { DuplicatedPrebookErrorDialogEvent }
                     )
                 )
             )
@@ -126,9 +126,9 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectByFieldPresence(
-                        validationErrors = result.validationErrors,
-                        ifPresent = { NoCoverageDispatchError(toggleSystemRatingBannerWithTrackingFn = this::toggleSystemRatingBannerWithTracking) },
-                        ifNotPresent = { GenericDialogErrorEventMessageFromBE(serverResponse = it, onDismiss = this::toggleSystemRatingBannerWithTracking) }
+                        validationErrors = result.error,
+                        ifPresent = { NoCoverageDispatchError(onDismiss = this::toggleSystemRatingBannerWithTracking) },
+                        ifNotPresent = { GenericDialogErrorEventMessageFromBE(appError = it, onDismiss = this::toggleSystemRatingBannerWithTracking) }
                     )
                 )
             )
@@ -145,9 +145,9 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectByFieldPresence(
-                        result.validationErrors,
-                        { BookingDateValidationError(onDismiss = ValidationErrorDialogShownFunction(this)) },
-                        { GenericDialogErrorEventMessageFromBE(serverResponse = it, onDismiss = ValidationErrorDialogShownRef(this)) }
+                        result.error,
+                        { BookingDateValidationError(onShownCallback = ValidationErrorDialogShownFunction(this)) },
+                        { GenericDialogErrorEventMessageFromBE(appError = it, onDismiss = ValidationErrorDialogShownRef(this)) }
                     )
                 )
             )
@@ -163,7 +163,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             errorDialogEvents.postValue(
                 Event(
                     BookingErrorMapper.selectOrFallback(
-                        validationErrors = result.validationErrors,
+                        validationErrors = result.error,
                         onErrorSelected = { PreAuthAmountTooLargeError }
                     )
                 )

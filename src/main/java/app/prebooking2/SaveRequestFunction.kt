@@ -33,21 +33,21 @@ internal class SaveRequestFunction(viewModel: EditPrebookingViewModel) :
         }
 
         // Errors from an earlier attempt are cleared first, so only the current problems remain.
-        viewModel.fieldErrors.clear()
+        viewModel.viaDescriptions.clear()
 
         viewModel.booking?.vias?.forEach { address ->
             if (address.coordinates == null) {
-                viewModel.fieldErrors[address.id] =
+                viewModel.viaDescriptions[address.id] =
                     viewModel.getString(R.string.generic_form_inline_error_message)
             }
         }
 
         // Posting null clears any message shown earlier.
-        viewModel.errorMessage.postValue(inlineError)
+        viewModel.infoMessage.postValue(inlineError)
 
         // With no errors, the button is disabled and shows loading until the save coroutine
         // finishes.
-        if (inlineError == null && viewModel.fieldErrors.isEmpty()) {
+        if (inlineError == null && viewModel.viaDescriptions.isEmpty()) {
             viewModel.saveButtonState.postValue(
                 viewModel.saveButtonState.value?.copy(isEnabled = false, isLoading = true)
             )
