@@ -34,7 +34,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             saveButtonState.postValue(
                 saveButtonState.value?.copy(isLoading = false)
             )
-            isLoading()
+            trackUpdateSucceeded()
             onTimeChanged()
         }
         is PickupUpdateTooSoonResult -> {
