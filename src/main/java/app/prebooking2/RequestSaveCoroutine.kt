@@ -92,7 +92,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
                 },
                 ifNotPresent = {
                     errorDialogEvents.postValue(
-                        Event(GenericDialogErrorEventMessageFromBE(appError = it, onDismiss = this::onBookingSaved))
+                        Event(GenericDialogErrorEventMessageFromBE(appError = it, onDismiss = this::onBookingUpdated))
                     )
                 })
         }
