@@ -9,7 +9,7 @@ import app.logging.Logger
  */
 fun <T : Any> JsonSerializer<T>.serializeToByteArray(model: T, internalLogger: Logger): ByteArray? {
     return try {
-        format(model).toByteArray(Charsets.UTF_8)
+        format(model)?.toByteArray(Charsets.UTF_8)
     } catch (e: Throwable) {
         internalLogger.logToTarget(
             Logger.LogLevel.ERROR,

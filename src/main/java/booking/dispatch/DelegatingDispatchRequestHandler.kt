@@ -1,8 +1,9 @@
 package booking.dispatch
 
-import app.navigation5.StartUpdateContinuation
+import appupdate.model.AppUpdateStatus
 import app.update.AppUpdateStatusSource
 import app.update.ApplicationStatusConfig
+import state.Result
 
 class DelegatingDispatchRequestHandler(
     applicationStatusRepository: ApplicationStatusConfig,
@@ -12,5 +13,5 @@ class DelegatingDispatchRequestHandler(
      * it unchanged.
      */
     private val delegate: AppUpdateStatusSource = applicationStatusRepository
-    override fun handle(action: StartUpdateContinuation): Any? = delegate.handle(action)
+    override suspend fun handle(): Result<AppUpdateStatus> = delegate.getLatest()
 }

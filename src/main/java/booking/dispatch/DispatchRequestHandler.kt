@@ -1,10 +1,11 @@
 package booking.dispatch
 
-import app.navigation5.StartUpdateContinuation
+import appupdate.model.AppUpdateStatus
+import state.Result
 
 interface DispatchRequestHandler {
     /**
-     * The result is passed back untyped, so callers must cast it themselves.
+     * The application's latest update status, or a failure when it cannot be read.
      */
-    fun handle(action: StartUpdateContinuation): Any?
+    suspend fun handle(): Result<AppUpdateStatus>
 }

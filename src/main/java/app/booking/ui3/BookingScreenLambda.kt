@@ -1,7 +1,6 @@
 package app.booking.ui3
 
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 import booking.model2.BookingDetailsModel as DialogState
@@ -14,13 +13,12 @@ class BookingScreenLambda(
     val bookingDetails: DialogState,
     val editButton: PrimaryButtonModel,
     val calendarButton: PrimaryButtonModel,
-    val flags: Int,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * Restart entry for BookingContent. It replays the captured arguments and sets bit 1 so the
-     * restarted call cannot skip.
+     * Restart entry for BookingContent. It replays the captured arguments.
      */
-    override fun invoke(c: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         BookingContent(
             isLoading,
             isContent,
@@ -29,8 +27,6 @@ class BookingScreenLambda(
             bookingDetails,
             editButton,
             calendarButton,
-            c,
-            updateChangedFlags(flags or 1),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.delivery.fleets
 
-import payment.requiresPaymentAuthorization
-import payment.toPaymentKey
+import app.payments.util.PairingIntentMapper.Companion.isBusinessAccount as requiresPaymentAuthorization
+import app.payments.util.PairingIntentMapper.Companion.getBusinessAccountId2 as toPaymentKey
 import app.booking.placement.BookingPlacementState
 import app.error.AppError
 import app.result.Result
@@ -48,7 +48,7 @@ class FetchDeliveryFleetsUseCase(
                 serviceType = ServiceType.DELIVERY,
                 pickup = pickupCoordinates,
                 destination = destCoordinates,
-                businessAccountId = booking?.paymentMethod?.takeIf { it.requiresPaymentAuthorization }
+                businessAccountId = booking?.paymentMethod?.takeIf { it.requiresPaymentAuthorization() }
                     ?.toPaymentKey(),
                 lang = Locale.getDefault().toLowerCaseLanguageTag(),
             )
