@@ -35,8 +35,8 @@ fun platformValue(platform: Int): String = when (platform) {
 /**
  * The memoizer wraps the indexed provider, so the graph entry at index is created only once.
  */
-fun memoizedProvider(graph: AppGraph, index: Int): RetryProvider<Any?> =
-    Memoizer.provider(AppGraph.IndexedProvider<Any?>(graph, index))
+fun memoizedProvider(graph: ApplicationComponent, index: Int): RetryProvider<Any?> =
+    Memoizer.provider(ApplicationComponent.ComponentProvider<Any?>(graph, index))
 
 fun appendAlgorithm(
     builder: StringBuilder,
