@@ -1,7 +1,7 @@
 package auth
 
-import credential.CredentialStore
-import credential.CredentialStoreImpl
+import auth2.TokenProvider as CredentialStore
+import auth2.RefreshTokenProvider as CredentialStoreImpl
 import domain.auth.DomainLogoutResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -13,10 +13,10 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import reason.LogoutReason
-import refresh.TokenRefresher
-import refresh.TokenRefresherImpl
-import session.SessionStore
-import session.SessionStoreImpl
+import app.login.RefreshUseCase as TokenRefresher
+import app.login.RefreshUseCaseImpl as TokenRefresherImpl
+import app.auth.TokenExpiryChecker as SessionStore
+import app.auth.TokenExpiryCheckerImpl as SessionStoreImpl
 import state.Result
 import app.auth2.TokenStore
 import app.auth2.TokenRepository as TokenStoreImpl
@@ -36,10 +36,10 @@ internal class AuthInterceptor(
     private val logoutUseCase: LogoutUseCase = logoutUseCase
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val status = credentialStore.status()
+        val status = credentialStore.resolveToken()
 
         // 1️⃣ keine Online-Session
-        if (status is DomainLogoutResult.Failure<*>) {
+        if (status is DomainLogoutResult.Failure) {
 
             runBlocking(Dispatchers.IO) {
                 logoutUseCase.logout(LogoutReason.Unauthorized)
@@ -128,8 +128,8 @@ internal class AuthInterceptor(
      * Read failures map to null, which sends the request unauthenticated.
      */
     fun currentAccessToken(): String? =
-        when (val token = tokenStore.read()) {
-            is Result.Success -> token.value
+        when (val token = tokenStore.getTokens(null)) {
+            is Result.Success -> token.data.accessToken
             is Result.Failure -> null
         }
 
@@ -139,7 +139,7 @@ internal class AuthInterceptor(
     fun needsRefresh(response: Response?): Boolean =
         response?.code == 401 ||
                 when (val expired = sessionStore.isTokenExpired()) {
-                    is Result.Success -> expired.value
+                    is Result.Success -> expired.data
                     is Result.Failure -> false
                 }
 }

@@ -1,22 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.layout
 
-import iv.a0_2
-import j2.b_2
+import androidx.compose.foundation.layout.IntrinsicSizeModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import z.t0_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.constrain
 
-fun measure(modifier: t0_2, scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult {
-    val contentConstraints = modifier.D(scope, measurable, constraints)
-    modifier.q0()
+fun measure(modifier: IntrinsicSizeModifier, scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
+    val contentConstraints = with(modifier) { scope.calculateContentConstraints(measurable, constraints) }
+    modifier.enforceIncoming
     // The child is measured with constraints derived from both the incoming ones and the
     // modifier's result.
-    val placeable = measurable.x(b_2.d(constraints, contentConstraints))
-    val width = placeable.c_4
-    val height = placeable.d_4
-    val placementBlock = z.s0_2(placeable)
-    return scope.P(width, height, a0_2.c, placementBlock)
+    val placeable = measurable.measure(constraints.constrain(contentConstraints))
+    val width = placeable.width
+    val height = placeable.height
+    val placementBlock: Placeable.PlacementScope.() -> Unit = { placeable.placeRelative(IntOffset.Zero) }
+    return scope.layout(width, height, emptyMap(), placementBlock)
 }
 
 /**

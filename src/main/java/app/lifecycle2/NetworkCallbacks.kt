@@ -2,11 +2,10 @@ package app.lifecycle2
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.ec.field.CollectionUtils
 import common.scheduleUploads
 import app.logging.Logger
+import app.logging.Logging
 import net.NetworkInfoProvider
-import sdk.SdkLoggerHolder
 import work.TaskScheduler
 import work.executor.WorkTaskExecutor
 import work.utils.CancelUploadRunnable
@@ -34,9 +33,9 @@ class NetworkCallbacks(
                     (scheduler.taskExecutor as WorkTaskExecutor).execute(cancelRunnable)
                 }
             } catch (e: IllegalStateException) {
-                SdkLoggerHolder.sdkLogger.log(
+                Logging.logger.log(
                     Logger.LogLevel.ERROR,
-                    CollectionUtils.of(Logger.LogCategory.MAINTAINER, Logger.LogCategory.TELEMETRY),
+                    listOf(Logger.LogCategory.MAINTAINER, Logger.LogCategory.TELEMETRY),
                     "Error cancelling the UploadWorker", e
                 )
             }

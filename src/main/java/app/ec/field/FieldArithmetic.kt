@@ -1,20 +1,24 @@
 package app.ec.field
 
-import androidx.compose.ui.graphics.a_2
-import androidx.compose.ui.platform.k2_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.platform.inspectableWrapper
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import org.bouncycastle.math.raw.Nat
 import assets.SharedAsset
-import common.ColorDefaults
-import common.OutlineShape
-import common.ShapeDefaults
+import androidx.compose.ui.graphics.Shape as OutlineShape
 import common.SharedGraphic
 import common.SharedResource
 import factory.ObjectFactory
 import io.sentry.hints.k_2
-import layer.ShadowLayerBlock
 import org.bouncycastle.math.raw.Nat224 as FieldOps
 import product.FactoryProduct
-import app.locale3.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 
 class FieldArithmetic : ObjectFactory, k_2 {
 
@@ -167,20 +171,26 @@ class FieldArithmetic : ObjectFactory, k_2 {
 
         // Bits of defaultsMask mark the parameters that are left at their defaults
         @JvmStatic
-        fun shadow(modifier: UiModifier, elevation: Float, shape: OutlineShape, defaultsMask: Int): UiModifier {
-            val actualShape = if ((defaultsMask and 2) != 0) ShapeDefaults.shape else shape
+        fun shadow(modifier: UiModifier, elevation: Dp, shape: OutlineShape, defaultsMask: Int): UiModifier {
+            val actualShape = if ((defaultsMask and 2) != 0) RectangleShape else shape
             // clip is true only when bit 4 is set and elevation is positive.
-            val clip = (defaultsMask and 4) != 0 && elevation.compareTo(0f) > 0
-            val ambientColor = if ((defaultsMask and 8) != 0) ColorDefaults.shadowColor else 0L
-            val spotColor = if ((defaultsMask and 0x10) != 0) ColorDefaults.shadowColor else 0L
+            val clip = (defaultsMask and 4) != 0 && elevation.compareTo(0.dp) > 0
+            val ambientColor = if ((defaultsMask and 8) != 0) DefaultShadowColor else Color(0UL)
+            val spotColor = if ((defaultsMask and 0x10) != 0) DefaultShadowColor else Color(0UL)
             var result = modifier
             // Float.compareTo orders NaN above every value, so a NaN elevation still adds the
             // shadow layer; -0f does not.
-            if (elevation.compareTo(0f) > 0 || clip) {
-                val inspectorInfo: k2_2.a = k2_2.a_5
-                result = k2_2.a(
-                    result,
-                    a_2.a(UiModifier.Empty.INSTANCE, ShadowLayerBlock(elevation, actualShape, clip, ambientColor, spotColor))
+            if (elevation.compareTo(0.dp) > 0 || clip) {
+                val inspectorInfo: InspectorInfo.() -> Unit = NoInspectorInfo
+                result = result.inspectableWrapper(
+                    inspectorInfo,
+                    UiModifier.graphicsLayer {
+                        shadowElevation = elevation.toPx()
+                        this.shape = actualShape
+                        this.clip = clip
+                        ambientShadowColor = ambientColor
+                        spotShadowColor = spotColor
+                    }
                 )
             }
             return result
