@@ -15,17 +15,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.BackendStandIn
 
 /**
- * The program's start: Robolectric creates the application named in the manifest and the launcher
+ * The program's start: Robolectric creates the application the manifest names and the launcher
  * activity, which routes a first launch to the login screen. The login screen is saved as a PNG
  * (in the folder of the system property `screens.dir`, default `target/screens`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = PassengerAppApplication::class)
 class StartTest {
 
     private lateinit var backend: BackendStandIn
