@@ -73,7 +73,7 @@ abstract class EditPrebookingViewModel(
     val addressRepository: FetchStandardFleetsUseCase,
     private val bookingRepository: PricingRepositoryImpl,
     val fareRepository: BookingRepositoryImpl,
-    private val pricingUseCase: BookingActionUseCaseImpl,
+    internal val pricingUseCase: BookingActionUseCaseImpl,
     val paymentUseCase: SavePlacedBookingFlightInfoUseCase,
     val offerSelectionUseCase: OfferSelectionUseCaseImpl,
     val vehicleMapper: PaymentMethodRepositoryImpl,

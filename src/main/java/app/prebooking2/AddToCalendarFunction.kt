@@ -3,7 +3,7 @@ package app.prebooking2
 import com.belronex.core.domain.model.calendar.DomainEvent as CalendarEvent
 import com.apcurium.MK.ACTaxi.R
 import app.ui.getFormattedString
-import state.Result
+import state.Status
 
 class AddToCalendarFunction(
     private val viewModel: PreBookingViewModel
@@ -28,12 +28,12 @@ class AddToCalendarFunction(
         val pickup = viewModel.booking?.pickupDate
         val address = viewModel.booking?.pickup
 
-        val result = viewModel.addToCalendar(CalendarEvent(title, description, pickup, address))
+        val result = viewModel.mapper(CalendarEvent(title, description, pickup, address))
 
-        // Any result that is neither Success nor Failure triggers no callback.
-        if (result is Result.Success) {
+        // Any result that is neither Empty (added) nor Error triggers no callback.
+        if (result is Status.Empty) {
             viewModel.onPaymentCancelled()
-        } else if (result is Result.Failure) {
+        } else if (result is Status.Error) {
             viewModel.onSelectPaymentMethod()
         }
     }

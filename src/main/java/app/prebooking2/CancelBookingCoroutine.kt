@@ -13,9 +13,9 @@ class CancelBookingCoroutine(private val viewModel: EditPrebookingViewModel, pri
             is Status.Empty -> {
                 // Skipped when no booking was saved.
                 viewModel.onBookingSaved?.let { booking ->
-                    viewModel.bookingActionUseCase.execute(booking)
+                    viewModel.pricingUseCase.execute(booking)
                 }
-                viewModel.cancelCallback()
+                viewModel.buildFormItems()
             }
 
             is Status.Error -> viewModel.errorDialogEvents.postValue(

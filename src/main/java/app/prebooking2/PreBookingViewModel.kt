@@ -31,7 +31,7 @@ abstract class PreBookingViewModel(
     fareFormatter: AndroidFareDisplayFormatter,
     actionUseCase: BookingActionUseCaseImpl,
     private val dismissAction: () -> Unit,
-    private val mapper: (input: BookingMapperInput) -> Status,
+    internal val mapper: (input: BookingMapperInput) -> Status,
     private val dismissHandler: suspend () -> Unit,
 ) : ScreenViewModel(application)
 {

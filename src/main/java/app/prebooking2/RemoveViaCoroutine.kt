@@ -7,6 +7,6 @@ class RemoveViaCoroutine(private val viewModel: EditPrebookingViewModel, private
     suspend operator fun invoke() {
         // Vias are updated before the booking action runs, so the action sees the saved vias.
         viewModel . updateVias ( booking = booking )
-        viewModel.bookingActionUseCase.execute(booking = booking)
+        viewModel.pricingUseCase.execute(booking = booking)
     }
 }

@@ -87,7 +87,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             BookingErrorMapper.invokeIfFieldPresent(result.error,
                 ifPresent = {
                     errorDialogEvents.postValue(
-                        Event(BookingCountValidationError(onDismiss = this::onBookingSaved))
+                        Event(BookingCountValidationError(onShownCallback = this::onBookingUpdated))
                     )
                 },
                 ifNotPresent = {

@@ -1,19 +1,19 @@
 package app.rides
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
 
 class CustomBottomSheetContentLambda(
     private val title: String,
-    private val textStyle: TextStyle,
+    private val text: AnnotatedString,
     private val actions: List<CustomBottomSheetAction>,
     private val changedFlags: Int,
-) : Function2<Composer?, Int, Unit> {
+) {
     /**
-     * Forwards to showPaymentMethodRows, setting the lowest changed flag bit on the stored flags.
+     * Forwards to showPaymentMethodRows; in source form Compose passes the changed flags itself.
      */
-    override fun invoke(p1: Composer?, p2: Int) {
-        showPaymentMethodRows(title, textStyle, actions, p1, updateChangedFlags(changedFlags or 0b0001))
+    @Composable
+    operator fun invoke() {
+        showPaymentMethodRows(title, text, actions)
     }
 }

@@ -153,7 +153,7 @@ internal fun showPaymentMethodsContent(
 }
 
 @Composable
-private fun showPaymentMethodRows(
+internal fun showPaymentMethodRows(
     title: String,
     text: AnnotatedString,
     actionsList: List<CustomBottomSheetAction>,
