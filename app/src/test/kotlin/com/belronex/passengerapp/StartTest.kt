@@ -8,6 +8,7 @@ import com.belronex.passengerapp.presentation.login.presentation.LoginActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +47,10 @@ class StartTest {
 
     @Test
     fun launcherOpensLogin() {
-        assertTrue(RuntimeEnvironment.getApplication() is PassengerAppApplication)
+        // the application was injected through its real component
+        val application = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        assertTrue(application.injected)
+        assertNotNull(application.contextProvider)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(launcher).nextStartedActivity
