@@ -381,6 +381,14 @@ public final class BackendStandIn {
 
     // ---- bookings ----
 
+    /** Whether the booking's payment must be authorized first: any payment but cash or an invoice. */
+    static boolean needsPaymentConfirmation(JsonObject booking) {
+        JsonElement payment = booking.get("payment");
+        if (payment == null || !payment.isJsonObject()) return false;
+        String type = str(payment.getAsJsonObject(), "paymentMethodType");
+        return type != null && !type.equals("cash") && !type.equals("businessDispatchInvoice");
+    }
+
     /** Stores a new booking, not yet confirmed. */
     JsonObject newBooking(JsonObject request) {
         JsonObject b = request.deepCopy();
@@ -400,7 +408,7 @@ public final class BackendStandIn {
         JsonObject b = newBooking(request);
         JsonObject r = new JsonObject();
         r.addProperty("bookingId", str(b, "id"));
-        r.addProperty("requiresConfirmation", true);
+        r.addProperty("requiresConfirmation", needsPaymentConfirmation(b));
         return Reply.ok(r);
     }
 
@@ -432,7 +440,7 @@ public final class BackendStandIn {
                 changed(b);
                 JsonObject r = new JsonObject();
                 r.addProperty("bookingId", str(b, "id"));
-                r.addProperty("requiresConfirmation", true);
+                r.addProperty("requiresConfirmation", needsPaymentConfirmation(b));
                 return Reply.ok(r);
             case "POST cancel":
                 if (ENDED.contains(status)) return Reply.error(409, "booking_ended", "The booking has ended");
