@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity
+import com.google.firebase.FirebaseApp
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity
 import java.io.File
 import org.junit.After
@@ -43,6 +44,8 @@ class StartTest {
     fun stopBackend() {
         backend.stop()
         System.clearProperty("api.base.url")
+        // the application creates a named FirebaseApp, which the next application in this sandbox creates again
+        FirebaseApp.clearInstancesForTest()
     }
 
     @Test
