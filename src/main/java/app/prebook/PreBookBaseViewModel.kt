@@ -19,10 +19,11 @@ import qk.OfferConfirmationUseCase
 import yh.VehicleRepository
 
 /**
- * Only subclasses can construct this. All twelve superclass dependencies are passed through as
- * given; the three hooks record their events through [tracker].
+ * The vehicle list of the prebooking edit, which the fragment component builds. All twelve
+ * superclass dependencies are passed through as given; the three hooks record their events
+ * through [tracker].
  */
-class PreBookBaseViewModel protected constructor(
+class PreBookBaseViewModel(
     application: Application,
     fleetRepository: FetchCurrentSelectedFleetByIdUseCaseImpl,
     vehicleRepository: VehicleRepository,

@@ -11,9 +11,9 @@ import com.belronex.passengerapp.MessageLength as Gravity
  */
 class SnackbarBuilder(val context: Context) {
     /**
-     * Must be assigned before it is read, or access throws UninitializedPropertyAccessException.
+     * The snackbar last shown from these settings; null until one is shown.
      */
-    lateinit var snackbar: Snackbar
+    var snackbar: Snackbar? = null
 
     /**
      * The text can come from a resource id or a plain string, and both may stay null.

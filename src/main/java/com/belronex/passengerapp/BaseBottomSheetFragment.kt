@@ -1,5 +1,6 @@
 package com.belronex.passengerapp
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,6 +36,11 @@ abstract class BaseBottomSheetFragment<T : ScreenViewModel>(
   lateinit var viewModelFactory: ViewModelFactory<T>
 
   lateinit var loadingDialog: LoadingDialog
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    FragmentInjector.injectAttached(this)
+  }
 
   override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
     this.loadingDialog = LoadingDialog(context)

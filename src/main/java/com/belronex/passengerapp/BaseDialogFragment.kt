@@ -1,5 +1,6 @@
 package com.belronex.passengerapp
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -23,6 +24,11 @@ abstract class BaseDialogFragment<T : ScreenViewModel>(
     }
 
     val viewModel: T get() = viewModelLazy.value
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        FragmentInjector.injectAttached(this)
+    }
 
     /**
      * The theme the dialog window is drawn with.

@@ -101,6 +101,7 @@ abstract class BaseViewModelFragment2<T : ScreenViewModel>(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        FragmentInjector.injectAttached(this)
         // Built here so the banner builder exists before any view is created and before
         // onDestroyView dismisses its snackbar.
         bannerDialog = SnackbarBuilder(context)

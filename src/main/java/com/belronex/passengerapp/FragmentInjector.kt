@@ -47,7 +47,12 @@ import booking.PrebookingDetailsFragmentInjector
 import booking.PrebookingEditFragmentInjector
 import booking.VehicleListFragmentInjector
 import caltarix.OfferCaltaRixInjector
+import androidx.fragment.app.Fragment
 import app.viewmodel.hilt.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
@@ -65,6 +70,10 @@ import com.belronex.passengerapp.presentation.booking.address.search.SearchPrebo
 import com.belronex.passengerapp.presentation.booking.confirmation.EditPrebookingConfirmationCaltaRixFragment
 import com.belronex.passengerapp.presentation.booking.confirmation.EditPrebookingConfirmationDateFragment
 import com.belronex.passengerapp.presentation.booking.confirmation.EditPrebookingConfirmationFragment
+import com.belronex.passengerapp.presentation.booking.confirmation.EditPrebookingConfirmationVehicleListFragment
+import com.belronex.passengerapp.presentation.booking.delivery.editcard.DeliveryEditCardPaymentValidationFragment
+import com.belronex.passengerapp.presentation.booking.offer.editcard.OfferEditCardPaymentValidationFragment
+import com.belronex.passengerapp.presentation.booking.pairing.editcard.PairingEditCardPaymentValidationFragment
 import com.belronex.passengerapp.presentation.booking.confirmation.PrebookingConfirmationFragment
 import com.belronex.passengerapp.presentation.booking.confirmation.cancellationreason.PrebookingConfirmationCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.booking.confirmation.cancellationreason.PrebookingConfirmationCustomCancellationReasonBottomSheetFragment
@@ -242,6 +251,32 @@ abstract class FragmentInjector :
     /** The view model factory parameters of the enclosing activity, which fragments share. */
     abstract fun viewModelFactories(): ViewModelFactories.FactoryParams
 
+    /** Hands [fragment] to the inject method of this component that takes its class. */
+    fun inject(fragment: Fragment) {
+        injectMethods.getValue(fragment.javaClass).invoke(this, fragment)
+    }
+
+    companion object {
+        /** The component's inject methods, by the fragment class that each one fills. */
+        val injectMethods: Map<Class<*>, Method> by lazy {
+            FragmentInjector::class.java.declaredMethods
+                .filter { Modifier.isAbstract(it.modifiers) && it.name.startsWith("inject") }
+                .associateBy { it.parameterTypes.single() }
+        }
+
+        /**
+         * The step of Hilt's generated fragment bases, for the fragments on the plain shared bases:
+         * called where those bases attach, it injects a fragment that the component has an inject
+         * method for through its activity's fragment component. A fragment on a Hilt-style base
+         * (a [GeneratedComponentManager]) injects itself there, once.
+         */
+        @JvmStatic
+        fun injectAttached(fragment: Fragment) {
+            if (fragment is GeneratedComponentManager<*> || fragment.javaClass !in injectMethods) return
+            (FragmentComponentManager(fragment).generatedComponent() as FragmentInjector).inject(fragment)
+        }
+    }
+
     /**
      * Hilt's default fragment view model factory: the view models named by [viewModelFactories]
      * (none of them assisted) are built through its view model component builder.
@@ -264,6 +299,22 @@ abstract class FragmentInjector :
     }
 
     abstract fun injectOnboardingName(onboardingNameFragment: OnboardingNameFragment)
+
+    abstract fun injectOfferEditCardPaymentValidation(
+        offerEditCardPaymentValidationFragment: OfferEditCardPaymentValidationFragment
+    )
+
+    abstract fun injectDeliveryEditCardPaymentValidation(
+        deliveryEditCardPaymentValidationFragment: DeliveryEditCardPaymentValidationFragment
+    )
+
+    abstract fun injectPairingEditCardPaymentValidation(
+        pairingEditCardPaymentValidationFragment: PairingEditCardPaymentValidationFragment
+    )
+
+    abstract fun injectEditPrebookingConfirmationVehicleList(
+        editPrebookingConfirmationVehicleListFragment: EditPrebookingConfirmationVehicleListFragment
+    )
 
     abstract fun injectPrebookingPaymentAuthorization(
         prebookingPaymentAuthorizationFragment: PrebookingPaymentAuthorizationFragment

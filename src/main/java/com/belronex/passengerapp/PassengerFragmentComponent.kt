@@ -198,6 +198,12 @@ import app.booking.bindings.GoToFavouriteActionsKRef as GoToFavouriteActionsRef
 import app.booking.bindings.GoToOfferScreenFromPickupRef
 import app.booking.bindings.GoToSetTipRef
 import app.prebook.PreBookDetailsViewModel
+import app.prebook.PreBookBaseViewModel
+import app.booking.bindings.PreBookDetailsViewModelCreator
+import com.belronex.passengerapp.presentation.booking.confirmation.EditPrebookingConfirmationVehicleListFragment
+import com.belronex.passengerapp.presentation.booking.delivery.editcard.DeliveryEditCardPaymentValidationFragment
+import com.belronex.passengerapp.presentation.booking.offer.editcard.OfferEditCardPaymentValidationFragment
+import com.belronex.passengerapp.presentation.booking.pairing.editcard.PairingEditCardPaymentValidationFragment
 import app.analytics3.TrackingViewModel
 import app.pairing.PairingFinalizationViewModel
 import app.booking.BookingViewModel
@@ -450,6 +456,8 @@ class PassengerFragmentComponent(
 
   var webProvider = SwitchingProvider<Any>(applicationComponent, activityComponent, this, 84)
 
+  var editPrebookingVehicleListProvider = SwitchingProvider<Any>(applicationComponent, activityComponent, this, 85)
+
   /**
    * Helpers that child view models call while they are being built. They wrap a provider in a
    * factory so a child can reach a parent view model without this component exposing its fields.
@@ -647,6 +655,33 @@ class PassengerFragmentComponent(
    * Each inject method only assigns fields. Fragments are expected to call the matching method
    * before they read viewModelFactory or navigator.
    */
+  /**
+   * The card validation steps of the offer, delivery and pairing flows act on a card through the
+   * view model of the edit card screen that opens them.
+   */
+  override fun injectOfferEditCardPaymentValidation(offerEditCardPaymentValidationFragment:
+      OfferEditCardPaymentValidationFragment) {
+    offerEditCardPaymentValidationFragment.viewModelFactory = CreditCardActionsViewModelFactory(offerEditCardProvider)
+  }
+
+  override fun injectDeliveryEditCardPaymentValidation(deliveryEditCardPaymentValidationFragment:
+      DeliveryEditCardPaymentValidationFragment) {
+    deliveryEditCardPaymentValidationFragment.viewModelFactory =
+        CreditCardActionsViewModelFactory(deliveryEditCardProvider)
+  }
+
+  override fun injectPairingEditCardPaymentValidation(pairingEditCardPaymentValidationFragment:
+      PairingEditCardPaymentValidationFragment) {
+    pairingEditCardPaymentValidationFragment.viewModelFactory =
+        CreditCardActionsViewModelFactory(pairingEditCardProvider)
+  }
+
+  override fun injectEditPrebookingConfirmationVehicleList(editPrebookingConfirmationVehicleListFragment:
+      EditPrebookingConfirmationVehicleListFragment) {
+    editPrebookingConfirmationVehicleListFragment.viewModelFactory =
+        CreditCardActionsViewModelFactory(editPrebookingVehicleListProvider)
+  }
+
   override fun injectOnboardingName(onboardingNameFragment: OnboardingNameFragment) {
     onboardingNameFragment.viewModelFactory = CreditCardActionsViewModelFactory(onboardingNameProvider)
   }
@@ -661,6 +696,7 @@ class PassengerFragmentComponent(
     prebookingPaymentAuthorizationFragment.viewModelFactory =
         CreditCardActionsViewModelFactory(activity.scheduleViewModelProvider)
     prebookingPaymentAuthorizationFragment.navigator = activity.navigator()
+    prebookingPaymentAuthorizationFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override fun injectElnoViaCallBottomSheet(elnoViaCallBottomSheetFragment:
@@ -691,6 +727,7 @@ class PassengerFragmentComponent(
     val activity = activityComponent
     deliveryOrderFragment.viewModelFactory = CreditCardActionsViewModelFactory(activity.deliveryOrderViewModelProvider)
     deliveryOrderFragment.navigator = activity.navigator()
+    deliveryOrderFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override fun injectWebFragment(webFragment: WebFragment) {
@@ -739,6 +776,7 @@ class PassengerFragmentComponent(
     deliveryPaymentAuthorizationFragment.viewModelFactory =
         CreditCardActionsViewModelFactory(deliveryPaymentAuthorizationProvider)
     deliveryPaymentAuthorizationFragment.navigator = activityComponent.navigator()
+    deliveryPaymentAuthorizationFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override
@@ -763,6 +801,7 @@ class PassengerFragmentComponent(
     pairingFinalizationFragment.viewModelFactory =
         CreditCardActionsViewModelFactory(activity.pairingFinalizationViewModelProvider)
     pairingFinalizationFragment.navigator = activity.navigator()
+    pairingFinalizationFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override
@@ -936,6 +975,7 @@ class PassengerFragmentComponent(
     editPrebookingConfirmationFragment.viewModelFactory =
         CreditCardActionsViewModelFactory(activity.editPrebookingConfirmationViewModelProvider)
     editPrebookingConfirmationFragment.navigator = activity.navigator()
+    editPrebookingConfirmationFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override
@@ -1048,12 +1088,14 @@ class PassengerFragmentComponent(
     addressForOfferFragment.viewModelFactory = CreditCardActionsViewModelFactory(addressForOfferProvider)
     val activity = activityComponent
     addressForOfferFragment.navigator = activity.navigator()
+    addressForOfferFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
     addressForOfferFragment.sharedAddressViewModel = activity.sharedAddressViewModelProvider.get()
   }
 
   override fun injectDriverNotFound(driverNotFoundFragment: DriverNotFoundFragment) {
     driverNotFoundFragment.viewModelFactory = CreditCardActionsViewModelFactory(driverNotFoundProvider)
     driverNotFoundFragment.navigator = activityComponent.navigator()
+    driverNotFoundFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override
@@ -1090,6 +1132,7 @@ class PassengerFragmentComponent(
   override fun injectTipPostTrip(tipPostTripFragment: TipPostTripFragment) {
     tipPostTripFragment.viewModelFactory = CreditCardActionsViewModelFactory(tipPostTripProvider)
     tipPostTripFragment.navigator = activityComponent.navigator()
+    tipPostTripFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override
@@ -1132,6 +1175,7 @@ class PassengerFragmentComponent(
     val activity = activityComponent
     offerFragment.viewModelFactory = CreditCardActionsViewModelFactory(activity.offerViewModelProvider)
     offerFragment.navigator = activity.navigator()
+    offerFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override
@@ -1179,6 +1223,7 @@ class PassengerFragmentComponent(
     paymentAuthorizationConfirmationFragment.viewModelFactory =
         CreditCardActionsViewModelFactory(paymentAuthorizationConfirmationProvider)
     paymentAuthorizationConfirmationFragment.navigator = activityComponent.navigator()
+    paymentAuthorizationConfirmationFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override
@@ -1251,6 +1296,7 @@ class PassengerFragmentComponent(
   override fun injectDriverDetails(driverDetailsFragment: DriverDetailsFragment) {
     driverDetailsFragment.viewModelFactory = CreditCardActionsViewModelFactory(driverDetailsProvider)
     driverDetailsFragment.navigator = activityComponent.navigator()
+    driverDetailsFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override
@@ -1284,6 +1330,7 @@ class PassengerFragmentComponent(
     pairingPaymentAuthorizationFragment.viewModelFactory =
         CreditCardActionsViewModelFactory(pairingPaymentAuthorizationProvider)
     pairingPaymentAuthorizationFragment.navigator = activityComponent.navigator()
+    pairingPaymentAuthorizationFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override fun injectEditFavouriteAddress(editFavouriteAddressFragment: EditFavouriteAddressFragment)
@@ -1301,6 +1348,7 @@ class PassengerFragmentComponent(
     bookingPaymentAuthorizationFragment.viewModelFactory =
         CreditCardActionsViewModelFactory(bookingPaymentAuthorizationProvider)
     bookingPaymentAuthorizationFragment.navigator = activityComponent.navigator()
+    bookingPaymentAuthorizationFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 
   override fun injectRenvoNix(renvoNixFragment: RenvoNixFragment) {
@@ -1314,6 +1362,7 @@ class PassengerFragmentComponent(
         CreditCardActionsViewModelFactory(addressNoCoverageProvider)
     val activity = activityComponent
     addressNoCoverageOnOfferErrorFragment.navigator = activity.navigator()
+    addressNoCoverageOnOfferErrorFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
     addressNoCoverageOnOfferErrorFragment.sharedAddressViewModel = activity.sharedAddressViewModelProvider.get()
   }
 
@@ -2189,6 +2238,23 @@ class PassengerFragmentComponent(
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             WebPageLoader(app.contextProvider.get()),
             ApplicationComponent.webEventsOf(app)) as T
+        // The vehicle list of the prebooking edit: a chosen offer goes to the edit confirmation
+        // view model that the current activity holds, dismissing goes back through the booking flow.
+        85 -> PreBookBaseViewModel(
+            ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
+            ApplicationComponent.historyVehiclesOf(app),
+            ApplicationComponent.historyBookingsOf(app),
+            ApplicationComponent.historyVehicleEventsOf(app),
+            ApplicationComponent.historyFaresOf(app),
+            ApplicationComponent.vehicleListPickupEtaOf(app),
+            ApplicationComponent.fareEstimatesOf(app),
+            ApplicationComponent.mapDirectionsOf(app),
+            ApplicationComponent.createAddressMapper(app),
+            ApplicationComponent.routeDistanceOf(app),
+            PreBookDetailsViewModelCreator(checkNotNull(ApplicationComponent.contextProviderSourceOf(app).get().currentActivity),
+                editPrebookingConfirmationFactory(component)).invoke()::onOfferSelected,
+            ApplicationComponent.bookingEventsOf(app)::goBack,
+            ApplicationComponent.analyticsOf(app)) as T
         else -> throw AssertionError(id)
       }
     }
