@@ -1,6 +1,7 @@
 package addcard
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 // Composable lambda singleton showing the logo with its title.
-val previewSheet =
-    composableLambdaInstance(472531986, false, PreviewSheetLambda)
+val previewSheet: @Composable () -> Unit =
+    { PreviewSheetLambda(currentComposer, 0) }
