@@ -8,14 +8,14 @@ import app.fees2.FeesInitializeCoroutine
 import app.fees2.FeesTooltipBottomSheetFragmentArgs
 import app.fees2.FeesTooltipViewModel
 import androidx.navigation.fragment.navArgs
-import com.belronex.passengerapp.BaseBottomSheetFragment
+import app.fees2.Hilt_FeesTooltipBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Loads pricing passed through navigation arguments into the tooltip view model.
  */
-class FeesTooltipBottomSheetFragment : BaseBottomSheetFragment<FeesTooltipViewModel>(FeesTooltipViewModel::class.java) {
+class FeesTooltipBottomSheetFragment : Hilt_FeesTooltipBottomSheetFragment<FeesTooltipViewModel>(FeesTooltipViewModel::class.java) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args: FeesTooltipBottomSheetFragmentArgs by navArgs()
         viewModel.apply {
