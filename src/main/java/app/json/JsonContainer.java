@@ -1,0 +1,7 @@
+package app.json;
+
+/**
+ * The JSON object or array that a {@link ValueWriter} writes a value into.
+ */
+public interface JsonContainer {
+}
