@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.concurrent.UiExecutor
-import u00.u_2
+import androidx.compose.ui.Alignment
 
 class ExecutorsComponent : ComponentFactory<Any> {
 
@@ -23,9 +23,9 @@ class ExecutorsComponent : ComponentFactory<Any> {
         }
 
         @JvmStatic
-        fun addAndApply(base: Int, offset: Int, target: u_2, argument: Int, extra: Int): Int {
-            // For example, base 2, offset 3 and extra 1 give target.i(5, argument) + 1.
-            return target.i(base + offset, argument) + extra
+        fun addAndApply(base: Int, offset: Int, target: Alignment.Vertical, argument: Int, extra: Int): Int {
+            // For example, base 2, offset 3 and extra 1 give target.align(5, argument) + 1.
+            return target.align(base + offset, argument) + extra
         }
 
         @JvmStatic
