@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.lifecycle.getCurrentActivity
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
 import app.util.FlowKeys
@@ -14,6 +14,8 @@ import navigation.FlowLauncher
 import app.navigation5.FlowLauncherImpl
 import app.logging.Logging
 import app.holder.BookingHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import onboarding.data.OnboardingRepository
 import onboarding.data.OnboardingRepositoryImpl
 import onboarding.model.OnboardingStepResult
@@ -74,10 +76,12 @@ class OnboardingFlowCoordinatorImpl(
     }
 
     /**
-     * Null when no activity is current; every UI call here then does nothing.
+     * Null when the activity in front is not the onboarding screen (or none is); every UI call here
+     * then does nothing.
      */
     fun getNavController(): NavController? =
-        activityProvider.getCurrentActivity()?.let { it.findNavController(R.id.activity_onboarding_nav_host) }
+        (activityProvider.getCurrentActivity()?.supportFragmentManager
+            ?.findFragmentById(R.id.activity_onboarding_nav_host) as? NavHostFragment)?.navController
 
     override suspend fun startAndAwait() {
         start(null)
@@ -112,9 +116,16 @@ class OnboardingFlowCoordinatorImpl(
         }
     }
 
+    /**
+     * The names are followed by the e-mail, in the welcome graph; after any other step, start
+     * fetches the step result again, so it routes to the step that follows.
+     */
     override suspend fun onStepCompleted() {
-        // start fetches the step result again, so it routes to the step that follows.
-        start(null)
+        val toEmail = withContext(Dispatchers.Main) {
+            getNavController()?.takeIf { it.currentDestination?.id == R.id.nav_graph_onboarding_name }
+                ?.navigate(R.id.nav_graph_onboarding_action_email) != null
+        }
+        if (!toEmail) start(null)
     }
 
     override fun goToAddCreditCard() {

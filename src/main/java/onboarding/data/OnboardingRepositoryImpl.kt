@@ -7,10 +7,11 @@ import state.Status
 
 /**
  * Checks the onboarding steps in the order the flow shows them and reports the first one still
- * open: the names, then the email and terms, then the payment method.
+ * open: the names and the e-mail (the welcome steps), then the terms, then the payment method.
  */
 class OnboardingRepositoryImpl(
     private val namesStep: StepCompletionResultUseCase,
+    private val emailStep: StepCompletionResultUseCase,
     private val consentStep: StepCompletionResultUseCase,
     private val paymentMethodStep: StepCompletionResultUseCase
 ) : OnboardingRepository {
@@ -26,7 +27,8 @@ class OnboardingRepositoryImpl(
         if (!checking.tryLock()) return OnboardingStepResult.Pending
         try {
             return when {
-                namesStep.getStepCompletionResult() is Status.Error ->
+                namesStep.getStepCompletionResult() is Status.Error ||
+                    emailStep.getStepCompletionResult() is Status.Error ->
                     OnboardingStepResult.WelcomeRequired
                 consentStep.getStepCompletionResult() is Status.Error ->
                     OnboardingStepResult.ConsentRequired

@@ -4,10 +4,10 @@ package onboarding.model
  * The onboarding step a user has reached: the first step still open, or [Completed] when none is.
  */
 sealed class OnboardingStepResult {
-    /** The names are still to be given. */
+    /** The names or the e-mail are still to be given. */
     object WelcomeRequired : OnboardingStepResult()
 
-    /** The email and the terms are still to be agreed to. */
+    /** The terms are still to be agreed to. */
     object ConsentRequired : OnboardingStepResult()
 
     /** A payment method is still to be added. */

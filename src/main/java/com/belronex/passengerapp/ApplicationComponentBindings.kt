@@ -74,6 +74,7 @@ import tip.options.TipOptionsUseCase
 import app.onboarding.stepresult.EmailStepCompletionResultUseCase
 import app.onboarding.stepresult.NamesStepCompletionResultUseCase
 import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
+import app.onboarding.stepresult.SimpleStepCompletionResultUseCase
 import app.payment.BookingPaymentMethodUseCase
 import app.payment.PaymentMethodRepositoryImpl
 import app.payment.PaymentNavigator
@@ -501,7 +502,7 @@ fun ApplicationComponent.activeBookingService(): ElnoViaCoordinator = createRide
 fun ApplicationComponent.featureConfigService(): PaymentNavigator = PaymentNavigator(contextProvider.get())
 
 /**
- * Onboarding asks for the names, then the e-mail and terms, then a payment method, and opens
+ * Onboarding asks for the names, then the e-mail, the terms, then a payment method, and opens
  * booking once all are done.
  */
 fun ApplicationComponent.Companion.createOnboardingCoordinator(component: ApplicationComponent): OnboardingFlowCoordinatorImpl {
@@ -512,9 +513,10 @@ fun ApplicationComponent.Companion.createOnboardingCoordinator(component: Applic
         NamesStepCompletionResultUseCase(component.createProfileRepository(), namesOf(component)),
         EmailStepCompletionResultUseCase(
             component.createProfileRepository(),
-            termsPrompt,
+            component.createSeenPromptStore(EMAIL_PROMPT_KEY),
             ValidationRuleImpl()
         ),
+        SimpleStepCompletionResultUseCase(termsPrompt),
         PaymentMethodStepCompletionResultUseCase(
             paymentMethodPrompt,
             PaymentMethodRepositoryImpl(application),
