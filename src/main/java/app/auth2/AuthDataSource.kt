@@ -48,7 +48,7 @@ class AuthDataSource(
 
     private val shouldShowLoginPrompt: () -> Boolean = shouldShowLoginPrompt
     private val clientId: String = "CLIENT_ID_PLACEHOLDER"
-    private val issuerUri: Uri = "https://accounts.rideapp.example".toUri()
+    private val issuerUri: Uri = System.getProperty("auth.issuer.url", "https://accounts.rideapp.example").toUri()
     private val redirectUri: Uri = "com.example.rideapp://oauth-callback".toUri()
 
     /**

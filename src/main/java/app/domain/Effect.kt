@@ -27,6 +27,7 @@ sealed class Effect: Parcelable {
             }
             Cancelled -> dest.writeInt(KIND_CANCELLED)
             Dismissed -> dest.writeInt(KIND_DISMISSED)
+            Unauthorized -> dest.writeInt(KIND_UNAUTHORIZED)
             is CreateFavourite -> {
                 dest.writeInt(KIND_CREATE_FAVOURITE)
                 dest.writeString(type?.name)
@@ -65,6 +66,7 @@ sealed class Effect: Parcelable {
         private const val KIND_BOOKING_RATING = 7
         private const val KIND_PREBOOKING_PAYMENT_AUTHORIZATION = 8
         private const val KIND_MANAGE_FAVOURITES = 9
+        private const val KIND_UNAUTHORIZED = 10
 
         @JvmField
         val CREATOR: Parcelable.Creator<Effect> = object : Parcelable.Creator<Effect> {
@@ -80,6 +82,7 @@ sealed class Effect: Parcelable {
                     KIND_BOOKING_RATING -> BookingRating(parcel.readString())
                     KIND_PREBOOKING_PAYMENT_AUTHORIZATION -> PrebookingPaymentAuthorization(parcel.readString()!!)
                     KIND_MANAGE_FAVOURITES -> ManageFavourites(parcel.readString()?.let { DomainFavouriteType.valueOf(it) })
+                    KIND_UNAUTHORIZED -> Unauthorized
                     else -> throw IllegalArgumentException("Unknown effect kind $kind")
                 }
 
@@ -108,6 +111,12 @@ sealed class Effect: Parcelable {
     object Cancelled : Effect()
     @Parcelize
     object Dismissed : Effect()
+
+    /**
+     * The session was logged out because its tokens were refused and could not be refreshed.
+     */
+    @Parcelize
+    object Unauthorized : Effect()
 
     /**
      * type defaults to null, so a favourite can be created without a preset type.

@@ -51,6 +51,7 @@ class FavouritesRouter(
                 when (effect) {
                     Effect.Cancelled -> Unit
                     Effect.Dismissed -> Unit
+                    Effect.Unauthorized -> Unit
                     null -> Unit
 
                     is Effect.BookingRating -> Unit

@@ -54,6 +54,8 @@ class ManagePaymentMethodsRouterImpl constructor(
                     Unit
                 is Effect.ManageFavourites ->
                     Unit
+                Effect.Unauthorized ->
+                    Unit
             }
         }
     }

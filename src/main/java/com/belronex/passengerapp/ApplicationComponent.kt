@@ -12,7 +12,12 @@ import app.analytics.AnalyticsTracker
 import app.analytics.FirebaseAnalyticsTracker
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.analytics4.TrackEventDelegateUseCaseImpl
+import app.auth.TokenExpiryCheckerImpl
 import app.auth2.AuthDataSource
+import app.login.RefreshUseCaseImpl
+import auth.AuthInterceptor
+import auth2.RefreshTokenProvider
+import loginhelper.LoginHelper
 import app.booking.fetch.BookingFetcherImpl
 import app.booking.network.BookingApi
 import app.booking4.BookingActionUseCaseImpl
@@ -145,9 +150,24 @@ class ApplicationComponent(
     val sentryConfig: Provider<SentryConfig> = scoped { createSentryConfig(application()) }
 
     /**
-     * One HTTP client for the process, so every API shares its connection pool and threads.
+     * One HTTP client for the process, so every API shares its connection pool and threads. Its
+     * interceptor sends the session's access token with every call, refreshes the token when it
+     * has expired or is refused, and logs out when refreshing fails.
      */
-    val okHttpClient: Provider<OkHttpClient> = scoped { OkHttpClient() }
+    val okHttpClient: Provider<OkHttpClient> = scoped {
+        val tokenStore = createTokenRepository()
+        OkHttpClient.Builder()
+            .addInterceptor(
+                AuthInterceptor(
+                    tokenStore,
+                    TokenExpiryCheckerImpl(tokenStore),
+                    RefreshTokenProvider(tokenStore),
+                    RefreshUseCaseImpl(authRepository.get(), tokenStore, LoginHelper(tokenStore, currentAccountRepository.get())),
+                    ApplicationComponent.profileActionsOf(this)
+                )
+            )
+            .build()
+    }
 
     /**
      * A new builder on each get, since each API client sets its base URL on the builder it gets;

@@ -7,6 +7,8 @@
  * cancellation reasons, recents made from the booked addresses, ETAs from the drivers around,
  * the coupons added with the promo codes it knows.
  * The sign-in server and card payments are stand-ins of their own (SignInStandIn, BillingStandIn).
+ * A call that carries a bearer token that the sign-in stand-in did not issue, or let expire, is
+ * answered 401.
  */
 package stubs.backend;
 
@@ -119,6 +121,7 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+        signIn.stop();
     }
 
     /** Runs the server on its own: `java stubs.backend.BackendStandIn [port [latitude longitude]]`. */
@@ -128,6 +131,11 @@ public final class BackendStandIn {
         double lon = args.length > 2 ? Double.parseDouble(args[2]) : -73.5673;
         BackendStandIn backend = start(port, lat, lon);
         System.out.println("backend stand-in at " + backend.baseUrl());
+        try {
+            System.out.println("sign-in stand-in at " + backend.signIn.start());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     // ---- routing ----
@@ -138,7 +146,9 @@ public final class BackendStandIn {
             String[] p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             JsonElement body = readBody(ex);
-            Reply r = signIn.handles(p) ? signIn.handle(method, p, body, "http://" + ex.getRequestHeaders().getFirst("Host")) : route(method, p, q, body);
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            Reply r = auth != null && auth.startsWith("Bearer ") && !signIn.accepts(auth.substring(7))
+                    ? Reply.error(401, "unauthorized", "The access token was not issued or has expired") : route(method, p, q, body);
             send(ex, r);
         } catch (RuntimeException e) {
             send(ex, Reply.error(400, "bad_request", String.valueOf(e.getMessage())));
@@ -744,7 +754,7 @@ public final class BackendStandIn {
         return a;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> q = new HashMap<>();
         if (raw == null) return q;
         for (String kv : raw.split("&")) {
@@ -756,7 +766,7 @@ public final class BackendStandIn {
         return q;
     }
 
-    private static JsonElement readBody(HttpExchange ex) throws IOException {
+    static JsonElement readBody(HttpExchange ex) throws IOException {
         String s = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
