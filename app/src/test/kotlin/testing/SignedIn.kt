@@ -43,7 +43,7 @@ import stubs.backend.Tls
  *
  * [start] points the app at the stand-ins (system properties `api.base.url` and
  * `auth.issuer.url`, read when the application's component builds its clients) and has this JVM
- * trust the sign-in stand-in's certificate. [session] needs the app's own application
+ * trust the sign-in stand-in's certificate, and installs a browser for AppAuth. [session] needs the app's own application
  * (`@Config(application = PassengerAppApplication::class)`): it opens the login screen, plays the
  * browser on the stand-in's authorization page, and leaves the code exchange and the storing of
  * the tokens to the app, so that every API call of the app then carries the session's token.
@@ -68,7 +68,6 @@ class SignedIn private constructor(
      * opens next, or null when it closes without opening one.
      */
     fun signInFrom(login: ActivityController<out Activity>, cancel: Boolean = false): Intent? {
-        registerBrowser()
         val shadow = shadowOf(login.get())
         val request = await {
             generateSequence { shadow.nextStartedActivityForResult }.firstOrNull { it.intent.isFor(AuthorizationManagementActivity::class.java) }
@@ -111,6 +110,7 @@ class SignedIn private constructor(
             System.setProperty("api.base.url", backend.baseUrl())
             System.setProperty("auth.issuer.url", backend.signIn().start())
             Tls.trustInThisJvm()
+            registerBrowser()
             return SignedIn(backend)
         }
 
