@@ -11,18 +11,18 @@ data class OfferEditCardPaymentValidationFragmentArgs(
 ) : NavArgs {
     companion object {
         /**
-         * The argument is required: a bundle without "cardId", or with a null one, is refused.
+         * The argument is required: a bundle without "id", or with a null one, is refused.
          */
         @JvmStatic
         fun fromBundle(bundle: Bundle): OfferEditCardPaymentValidationFragmentArgs {
             // The class loader is set before the bundle is read, so its contents unpack with this
             // app's classes.
             bundle.classLoader = OfferEditCardPaymentValidationFragmentArgs::class.java.classLoader
-            require(bundle.containsKey("cardId")) {
-                "Required argument \"cardId\" is missing and does not have an android:defaultValue"
+            require(bundle.containsKey("id")) {
+                "Required argument \"id\" is missing and does not have an android:defaultValue"
             }
-            val cardId = requireNotNull(bundle.getString("cardId")) {
-                "Argument \"cardId\" is marked as non-null but was passed a null value."
+            val cardId = requireNotNull(bundle.getString("id")) {
+                "Argument \"id\" is marked as non-null but was passed a null value."
             }
             return OfferEditCardPaymentValidationFragmentArgs(cardId)
         }

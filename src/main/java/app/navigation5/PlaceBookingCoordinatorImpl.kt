@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
-import app.addressfield.ViaFieldType
 import app.coordinator.EventMapper
 import app.coordinator.EventMapperImpl
 import app.domain.Effect
@@ -167,9 +166,9 @@ class PlaceBookingCoordinatorImpl(
         )
     }
 
-    /** The prebooking's date and time screen. */
+    /** The flight of an airport pickup, on the offer. */
     override fun goToCaltaRix() {
-        navigate(R.id.nav_graph_booking_action_date)
+        post(BookingFlowNavigationTask(this, 0))
     }
 
     override fun goToCoupons() {
@@ -264,7 +263,7 @@ class PlaceBookingCoordinatorImpl(
     }
 
     override suspend fun goToPrebookingConfirmationCancellationReasons() {
-        navigate(R.id.nav_graph_driver_details_action_cancellation_reasons)
+        navigate(R.id.nav_graph_prebooking_confirmation_action_cancellation_reasons)
     }
 
     override fun goToPrebookingConfirmationCustomCancellationReason(bookingId: String?) {
@@ -286,17 +285,24 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
-    /** The address screen with no field focused, where the destination is set. */
+    /** The prebooking being edited: the search of its destination. */
     override fun goToSetDestinationAddress() {
-        navigate(BookingOfferAddressAction())
+        navigate(R.id.nav_graph_booking_action_search_prebooking_confirmation_destination_address)
     }
 
+    /** The prebooking being edited: the search of its pickup. */
     override fun goToSetPickupAddress() {
-        popToPickup()
+        post(PrebookingPickupNavigationTask(this, 0))
     }
 
+    /** The prebooking being edited: the search of its stop [viaId]. */
     override fun goToSetViaAddress(viaId: String) {
-        navigate(BookingOfferAddressAction(ViaFieldType(viaId)))
+        post {
+            getNavController()?.navigate(
+                R.id.nav_graph_booking_action_search_prebooking_confirmation_via_address,
+                bundleOf("viaId" to viaId),
+            )
+        }
     }
 
     override suspend fun goToStoreRatingPrompt() {
@@ -334,7 +340,7 @@ class PlaceBookingCoordinatorImpl(
         when (val result = bookingStore.getFleets()) {
             is Result.Success -> {
                 if (result.data.status == BookingStatus2.UPCOMING_BOOKING) {
-                    post(PairingSelectionNavigationTask(this, 1))
+                    navigate(R.id.nav_graph_booking_action_prebooking_confirmation)
                 } else {
                     post {
                         getNavController()?.navigate(

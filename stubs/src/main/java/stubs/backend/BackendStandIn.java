@@ -67,7 +67,7 @@ public final class BackendStandIn {
     /** The coupons each user added, by user id, newest last. */
     private final Map<String, List<JsonObject>> coupons = new HashMap<>();
     private final List<Driver> drivers = new ArrayList<>();
-    private final Places places = new Places();
+    private Places places;
     private final Pairing pairing = new Pairing();
     private final JsonObject settings = new JsonObject();
     private JsonObject user;
@@ -93,6 +93,7 @@ public final class BackendStandIn {
     /** Starts the server on 127.0.0.1 (port 0: any free port), with drivers around the given point. */
     public static BackendStandIn start(int port, double latitude, double longitude) throws IOException {
         BackendStandIn backend = new BackendStandIn(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+        backend.places = new Places(latitude, longitude);
         // a few drivers spread around the centre, 0.5 to 3 km away
         double[][] offsets = {{0.005, 0.0}, {-0.01, 0.008}, {0.0, -0.02}, {0.02, 0.015}, {-0.027, -0.01}};
         String[] names = {"Alex Martin", "Sam Tremblay", "Kim Roy", "Lee Gagnon", "Noa Cote"};

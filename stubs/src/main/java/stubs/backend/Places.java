@@ -1,8 +1,9 @@
 /*
  * Part of the backend STAND-IN (see BackendStandIn): address search and reverse geocoding over the
- * places the backend knows for the user (favourites and booked addresses), with no map data of its
- * own. A search matches every word of the text; reverse geocoding gives the nearest known place
- * within 200 m, or the coordinates themselves as the description.
+ * places the backend knows for the user (favourites and booked addresses) and a small fixed
+ * gazetteer of places around the stand-in's start position, with no map data beyond it. A search
+ * matches every word of the text; reverse geocoding gives the nearest known place within 200 m, or
+ * the coordinates themselves as the description.
  */
 package stubs.backend;
 
@@ -15,6 +16,40 @@ import java.util.Locale;
 final class Places {
 
     static final double NEAR_KM = 0.2;
+
+    /**
+     * The gazetteer: name, street, offset from the start position in degrees (latitude, longitude)
+     * and location type. The lakeside lodge lies some 80 km away, outside the served area.
+     */
+    static final Object[][] GAZETTEER = {
+            {"Central Station", "1 Station Square", 0.004, 0.006, "train_station"},
+            {"City Hall", "275 Main Street", -0.003, 0.002, "point_of_interest"},
+            {"Fine Arts Museum", "1380 Museum Avenue", 0.008, -0.010, "museum"},
+            {"University Campus", "845 College Road", 0.012, -0.004, "university"},
+            {"Old Port Market", "40 Harbour Street", -0.007, 0.011, "point_of_interest"},
+            {"General Hospital", "1650 Cedar Avenue", 0.015, 0.009, "hospital"},
+            {"International Airport", "975 Airport Road", -0.045, -0.180, "airport"},
+            {"Lakeside Lodge", "12 Shore Lane", 0.720, 0.050, "lodging"},
+    };
+
+    private final List<JsonObject> gazetteer = new ArrayList<>();
+
+    /** The gazetteer's places, laid around the start position. */
+    Places(double latitude, double longitude) {
+        for (int i = 0; i < GAZETTEER.length; i++) {
+            Object[] g = GAZETTEER[i];
+            JsonArray types = new JsonArray();
+            types.add((String) g[4]);
+            gazetteer.add(place("place-" + (i + 1), g[0] + ", " + g[1], latitude + (double) g[2], longitude + (double) g[3], types));
+        }
+    }
+
+    /** The user's own places, then the gazetteer's. */
+    private List<JsonObject> withGazetteer(List<JsonObject> known) {
+        List<JsonObject> all = new ArrayList<>(known);
+        all.addAll(gazetteer);
+        return all;
+    }
 
     static JsonObject place(String id, String description, double latitude, double longitude, JsonArray locationTypes) {
         JsonObject p = new JsonObject();
@@ -30,7 +65,7 @@ final class Places {
         if (search == null || search.isBlank()) return BackendStandIn.Reply.error(422, "invalid_search", "search is required");
         String[] words = search.toLowerCase(Locale.ROOT).trim().split("\\s+");
         JsonArray out = new JsonArray();
-        for (JsonObject p : known) {
+        for (JsonObject p : withGazetteer(known)) {
             String text = BackendStandIn.str(p, "description").toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String w : words) all &= text.contains(w);
@@ -55,7 +90,7 @@ final class Places {
     }
 
     BackendStandIn.Reply details(String id, List<JsonObject> known) {
-        for (JsonObject p : known) {
+        for (JsonObject p : withGazetteer(known)) {
             if (!id.equals(BackendStandIn.str(p, "id"))) continue;
             JsonObject d = new JsonObject();
             d.addProperty("source", "backend");
@@ -71,7 +106,7 @@ final class Places {
 
     BackendStandIn.Reply reverse(double latitude, double longitude, List<JsonObject> known) {
         List<JsonObject> near = new ArrayList<>();
-        for (JsonObject p : known) {
+        for (JsonObject p : withGazetteer(known)) {
             if (BackendStandIn.km(latitude, longitude, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble()) <= NEAR_KM) near.add(p);
         }
         near.sort((a, b) -> Double.compare(
