@@ -3,6 +3,7 @@ package app.payment3
 import app.error.AppError
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentIntentResult
+import com.stripe.android.core.exception.StripeException
 import state.Status
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -19,7 +20,8 @@ class ConfirmPaymentResultCallback(
         continuation.resume(stripeWrapper.toStatus(result))
     }
 
+    /** The error carries Stripe's error code ("card_declined", "expired_card"), which the screens tell apart. */
     override fun onError(e: Exception) {
-        continuation.resume(Status.Error(AppError(e.message)))
+        continuation.resume(Status.Error(AppError(e.message, code = (e as? StripeException)?.stripeError?.code)))
     }
 }

@@ -5,7 +5,7 @@ import com.belronex.core.data.model.booking.network.RequestBookingResponse
 
 /**
  * Turns a booking request's answer into the domain response, once its booking id and
- * confirmation flag are known. The answer carries no payment secret, so none is set.
+ * confirmation flag are known, with the payment secret the answer carries.
  */
 class RequestBookingResponseMapper(
     private val response: RequestBookingResponse,
@@ -15,6 +15,6 @@ class RequestBookingResponseMapper(
         DomainBookingRequestResponse(
             bookingId = bookingId,
             requiresPaymentConfirmation = requiresConfirmation,
-            paymentAuthorizationSecret = null,
+            paymentAuthorizationSecret = response.clientSecret,
         )
 }

@@ -86,6 +86,8 @@ import app.payment3.GooglePaymentRepository
 import app.payment3.PaymentRepository
 import app.payment2.StripeNativePaymentMethodUseCase
 import app.payment3.StripeWrapper
+import app.remotesettings.RemoteSettingsApi
+import app.remotesettings.RemoteSettingsDataSourceImpl
 import app.payment6.PaymentRepositoryImpl
 import app.permission.PermissionCheck
 import network.NotificationPermissionStatus
@@ -252,7 +254,7 @@ val ApplicationComponent.prebookingPaymentAuthorizationUseCase: Provider<Prebook
  */
 val ApplicationComponent.stripeWrapper: Provider<StripeWrapper>
     get() = scopedMember("stripeWrapper") {
-        StripeWrapper(contextProvider.get(), configurationRepository.get())
+        StripeWrapper(contextProvider.get(), RemoteSettingsDataSourceImpl(ApiCaller(RemoteSettingsApi::class.java, retrofitBuilder.get())))
     }
 
 /**

@@ -87,6 +87,13 @@ public final class BackendStandIn {
             settings.addProperty(feature, true);
         }
         settings.addProperty("schemaVersion", 1);
+        // cards and Google Pay go through the card processor's stand-in, with its publishable key
+        JsonObject paymentMethodSettings = new JsonObject();
+        for (String method : new String[]{"isCashEnabled", "isCreditCardEnabled", "isGooglePayEnabled"}) paymentMethodSettings.addProperty(method, true);
+        settings.add("paymentMethodSettings", paymentMethodSettings);
+        JsonObject stripeSettings = new JsonObject();
+        stripeSettings.addProperty("publishableKey", BillingStandIn.PUBLISHABLE_KEY);
+        settings.add("stripeSettings", stripeSettings);
         server.createContext("/", this::handle);
     }
 
@@ -119,6 +126,7 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+        billing.stop();
     }
 
     /** Runs the server on its own: `java stubs.backend.BackendStandIn [port [latitude longitude]]`. */
@@ -389,6 +397,19 @@ public final class BackendStandIn {
         return type != null && !type.equals("cash") && !type.equals("businessDispatchInvoice");
     }
 
+    /**
+     * A booking paid by card (or Google Pay) is authorized against a payment intent of the card
+     * processor for its price; the app confirms the intent with the secret, which the request's
+     * answer and the booking's payment carry.
+     */
+    private void authorizePayment(JsonObject b, JsonObject answer) {
+        if (!needsPaymentConfirmation(b)) return;
+        String secret = billing.authorize(price(b).get("totalPrice").getAsDouble());
+        b.getAsJsonObject("payment").addProperty("requiresConfirmation", true);
+        b.getAsJsonObject("payment").addProperty("clientSecret", secret);
+        answer.addProperty("clientSecret", secret);
+    }
+
     /** Stores a new booking, not yet confirmed. */
     JsonObject newBooking(JsonObject request) {
         JsonObject b = request.deepCopy();
@@ -409,6 +430,7 @@ public final class BackendStandIn {
         JsonObject r = new JsonObject();
         r.addProperty("bookingId", str(b, "id"));
         r.addProperty("requiresConfirmation", needsPaymentConfirmation(b));
+        authorizePayment(b, r);
         return Reply.ok(r);
     }
 
@@ -441,6 +463,7 @@ public final class BackendStandIn {
                 JsonObject r = new JsonObject();
                 r.addProperty("bookingId", str(b, "id"));
                 r.addProperty("requiresConfirmation", needsPaymentConfirmation(b));
+                authorizePayment(b, r);
                 return Reply.ok(r);
             case "POST cancel":
                 if (ENDED.contains(status)) return Reply.error(409, "booking_ended", "The booking has ended");
@@ -655,33 +678,34 @@ public final class BackendStandIn {
 
     // ---- payment methods ----
 
-    /** A card is set up with the payment provider; it is valid only once the billing stand-in confirms it. */
+    /** A card is added by setting it up with the card processor: the answer is the setup intent's secret. */
     private Reply addPaymentMethod(JsonObject request) {
         String provider = str(request, "paymentProviderName");
         if (provider == null) return Reply.error(422, "invalid_payment_method", "paymentProviderName is required");
-        String id = "pm-" + nextId++;
-        JsonObject pm = new JsonObject();
-        pm.addProperty("id", id);
-        pm.addProperty("paymentProvider", provider);
-        pm.addProperty("ownerType", "personal");
-        pm.addProperty("paymentMethodType", "creditCard");
-        pm.addProperty("canPassengerEdit", true);
-        pm.add("stripePaymentMethod", billing.setUp(id));
-        paymentMethods.put(id, pm);
         JsonObject r = new JsonObject();
-        r.addProperty("secret", "seti_" + id + "_secret");
+        r.addProperty("secret", billing.setUpCard());
         return Reply.ok(r);
     }
 
     private Reply paymentMethod(String m, String id, JsonElement body) {
+        if (m.equals("POST")) {
+            // the app tells of a card whose setup the card processor confirmed; it is listed under the processor's id
+            JsonObject card = billing.card(id);
+            if (card == null) return Reply.error(404, "payment_method_not_found", "No card set up as " + id);
+            JsonObject pm = new JsonObject();
+            pm.addProperty("id", id);
+            pm.addProperty("paymentProvider", str(body.getAsJsonObject(), "paymentProviderName"));
+            pm.addProperty("ownerType", "personal");
+            pm.addProperty("paymentMethodType", "creditCard");
+            pm.addProperty("canPassengerEdit", true);
+            pm.add("stripePaymentMethod", card);
+            paymentMethods.put(id, pm);
+            return Reply.empty();
+        }
         JsonObject pm = paymentMethods.get(id);
         if (pm == null) return Reply.error(404, "payment_method_not_found", "No payment method " + id);
         if (m.equals("DELETE")) {
             paymentMethods.remove(id);
-            return Reply.empty();
-        }
-        if (m.equals("POST")) {
-            pm.add("stripePaymentMethod", billing.setUp(id));
             return Reply.empty();
         }
         // the single-method answer has the older PaymentMethod shape

@@ -1,5 +1,6 @@
 // Stand-in for Google Pay's wallet API (com.google.android.gms.wallet), which no registry serves.
-// Only the members the app calls; Google Pay is never ready here and no payment data is produced.
+// Only the members the app calls. Google Pay is not ready to pay unless a test sets the wallet ready
+// with the payment data it pays with (Wallet.setReadyToPay); nothing in the app or its start does.
 package com.google.android.gms.wallet;
 
 import android.content.Intent;
@@ -17,13 +18,18 @@ public final class PaymentData {
         return new PaymentData(json);
     }
 
-    /**
-     * The payment data an activity result carries. Without Google Pay no result ever carries
-     * any, so this is always null.
-     */
+    private static final String EXTRA = "com.google.android.gms.wallet.PaymentData";
+
+    /** The payment data an activity result carries; null when it carries none. */
     @Nullable
     public static PaymentData getFromIntent(Intent data) {
-        return null;
+        String json = data.getStringExtra(EXTRA);
+        return json == null ? null : new PaymentData(json);
+    }
+
+    /** Puts this payment data into an activity result, where getFromIntent finds it. */
+    public void putIntoIntent(Intent data) {
+        data.putExtra(EXTRA, json);
     }
 
     public String toJson() {

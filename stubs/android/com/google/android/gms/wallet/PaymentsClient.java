@@ -1,5 +1,6 @@
 // Stand-in for Google Pay's wallet API (com.google.android.gms.wallet), which no registry serves.
-// Only the members the app calls; Google Pay is never ready here and no payment data is produced.
+// Only the members the app calls. Google Pay is not ready to pay unless a test sets the wallet ready
+// with the payment data it pays with (Wallet.setReadyToPay); nothing in the app or its start does.
 package com.google.android.gms.wallet;
 
 import com.google.android.gms.tasks.Task;
@@ -13,14 +14,18 @@ public class PaymentsClient {
         this.options = options;
     }
 
-    /** Always answers false: Google Pay is not available. */
+    /** Ready only while a test has set the wallet ready. */
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        return Tasks.forResult(false);
+        return Tasks.forResult(Wallet.paymentData != null);
     }
 
-    /** Always fails: Google Pay is not available, so no payment data is loaded. */
+    /** The wallet's payment data, as the payment sheet returns it once the user pays; fails while not ready. */
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
-        return Tasks.forException(new IllegalStateException(
-                "Google Pay is not available (environment " + options.getEnvironment() + ")"));
+        String data = Wallet.paymentData;
+        if (data == null) {
+            return Tasks.forException(new IllegalStateException(
+                    "Google Pay is not available (environment " + options.getEnvironment() + ")"));
+        }
+        return Tasks.forResult(PaymentData.fromJson(data));
     }
 }

@@ -1,12 +1,26 @@
 // Stand-in for Google Pay's wallet API (com.google.android.gms.wallet), which no registry serves.
-// Only the members the app calls; Google Pay is never ready here and no payment data is produced.
+// Only the members the app calls. Google Pay is not ready to pay unless a test sets the wallet ready
+// with the payment data it pays with (Wallet.setReadyToPay); nothing in the app or its start does.
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
+import androidx.annotation.Nullable;
 
 /** Entry point to Google Pay. */
 public final class Wallet {
+    /** The payment data of the card the wallet pays with; null while Google Pay is not ready. */
+    @Nullable
+    static volatile String paymentData;
+
     private Wallet() {
+    }
+
+    /**
+     * Only a test calls this: the wallet holds a card and is ready to pay, with [paymentDataJson]
+     * (Google Pay's PaymentData JSON, as its payment sheet returns it); null makes it not ready.
+     */
+    public static void setReadyToPay(@Nullable String paymentDataJson) {
+        paymentData = paymentDataJson;
     }
 
     public static PaymentsClient getPaymentsClient(Activity activity, WalletOptions options) {
