@@ -42,9 +42,10 @@ import stubs.backend.Tls
  * ```
  *
  * [start] points the app at the stand-ins (system properties `api.base.url` and
- * `auth.issuer.url`, read when the application's component builds its clients) and has this JVM
- * trust the sign-in stand-in's certificate, and installs a browser for AppAuth. [session] needs the app's own application
- * (`@Config(application = PassengerAppApplication::class)`): it opens the login screen, plays the
+ * `auth.issuer.url`, read when the application's component builds its clients), has this JVM
+ * trust the sign-in stand-in's certificate and installs a browser for AppAuth. [session] needs the
+ * app's own application (`@Config(application = PassengerAppApplication::class)`; without a
+ * session, the app's own clients get 401 from its interceptor): it opens the login screen, plays the
  * browser on the stand-in's authorization page, and leaves the code exchange and the storing of
  * the tokens to the app, so that every API call of the app then carries the session's token.
  */
