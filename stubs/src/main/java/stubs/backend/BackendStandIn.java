@@ -7,6 +7,8 @@
  * cancellation reasons, recents made from the booked addresses, ETAs from the drivers around,
  * the coupons added with the promo codes it knows.
  * The sign-in server and card payments are stand-ins of their own (SignInStandIn, BillingStandIn).
+ * A call that carries a bearer token that the sign-in stand-in did not issue, or let expire, is
+ * answered 401.
  */
 package stubs.backend;
 
@@ -67,7 +69,7 @@ public final class BackendStandIn {
     /** The coupons each user added, by user id, newest last. */
     private final Map<String, List<JsonObject>> coupons = new HashMap<>();
     private final List<Driver> drivers = new ArrayList<>();
-    private final Places places = new Places();
+    private Places places;
     private final Pairing pairing = new Pairing();
     private final JsonObject settings = new JsonObject();
     private JsonObject user;
@@ -87,12 +89,20 @@ public final class BackendStandIn {
             settings.addProperty(feature, true);
         }
         settings.addProperty("schemaVersion", 1);
+        // cards and Google Pay go through the card processor's stand-in, with its publishable key
+        JsonObject paymentMethodSettings = new JsonObject();
+        for (String method : new String[]{"isCashEnabled", "isCreditCardEnabled", "isGooglePayEnabled"}) paymentMethodSettings.addProperty(method, true);
+        settings.add("paymentMethodSettings", paymentMethodSettings);
+        JsonObject stripeSettings = new JsonObject();
+        stripeSettings.addProperty("publishableKey", BillingStandIn.PUBLISHABLE_KEY);
+        settings.add("stripeSettings", stripeSettings);
         server.createContext("/", this::handle);
     }
 
     /** Starts the server on 127.0.0.1 (port 0: any free port), with drivers around the given point. */
     public static BackendStandIn start(int port, double latitude, double longitude) throws IOException {
         BackendStandIn backend = new BackendStandIn(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
+        backend.places = new Places(latitude, longitude);
         // a few drivers spread around the centre, 0.5 to 3 km away
         double[][] offsets = {{0.005, 0.0}, {-0.01, 0.008}, {0.0, -0.02}, {0.02, 0.015}, {-0.027, -0.01}};
         String[] names = {"Alex Martin", "Sam Tremblay", "Kim Roy", "Lee Gagnon", "Noa Cote"};
@@ -119,6 +129,8 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+        billing.stop();
+        signIn.stop();
     }
 
     /** Runs the server on its own: `java stubs.backend.BackendStandIn [port [latitude longitude]]`. */
@@ -128,6 +140,11 @@ public final class BackendStandIn {
         double lon = args.length > 2 ? Double.parseDouble(args[2]) : -73.5673;
         BackendStandIn backend = start(port, lat, lon);
         System.out.println("backend stand-in at " + backend.baseUrl());
+        try {
+            System.out.println("sign-in stand-in at " + backend.signIn.start());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     // ---- routing ----
@@ -138,7 +155,9 @@ public final class BackendStandIn {
             String[] p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             JsonElement body = readBody(ex);
-            Reply r = signIn.handles(p) ? signIn.handle(method, p, body, "http://" + ex.getRequestHeaders().getFirst("Host")) : route(method, p, q, body);
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            Reply r = auth != null && auth.startsWith("Bearer ") && !signIn.accepts(auth.substring(7))
+                    ? Reply.error(401, "unauthorized", "The access token was not issued or has expired") : route(method, p, q, body);
             send(ex, r);
         } catch (RuntimeException e) {
             send(ex, Reply.error(400, "bad_request", String.valueOf(e.getMessage())));
@@ -389,6 +408,19 @@ public final class BackendStandIn {
         return type != null && !type.equals("cash") && !type.equals("businessDispatchInvoice");
     }
 
+    /**
+     * A booking paid by card (or Google Pay) is authorized against a payment intent of the card
+     * processor for its price; the app confirms the intent with the secret, which the request's
+     * answer and the booking's payment carry.
+     */
+    private void authorizePayment(JsonObject b, JsonObject answer) {
+        if (!needsPaymentConfirmation(b)) return;
+        String secret = billing.authorize(price(b).get("totalPrice").getAsDouble());
+        b.getAsJsonObject("payment").addProperty("requiresConfirmation", true);
+        b.getAsJsonObject("payment").addProperty("clientSecret", secret);
+        answer.addProperty("clientSecret", secret);
+    }
+
     /** Stores a new booking, not yet confirmed. */
     JsonObject newBooking(JsonObject request) {
         JsonObject b = request.deepCopy();
@@ -409,6 +441,7 @@ public final class BackendStandIn {
         JsonObject r = new JsonObject();
         r.addProperty("bookingId", str(b, "id"));
         r.addProperty("requiresConfirmation", needsPaymentConfirmation(b));
+        authorizePayment(b, r);
         return Reply.ok(r);
     }
 
@@ -441,6 +474,7 @@ public final class BackendStandIn {
                 JsonObject r = new JsonObject();
                 r.addProperty("bookingId", str(b, "id"));
                 r.addProperty("requiresConfirmation", needsPaymentConfirmation(b));
+                authorizePayment(b, r);
                 return Reply.ok(r);
             case "POST cancel":
                 if (ENDED.contains(status)) return Reply.error(409, "booking_ended", "The booking has ended");
@@ -655,33 +689,34 @@ public final class BackendStandIn {
 
     // ---- payment methods ----
 
-    /** A card is set up with the payment provider; it is valid only once the billing stand-in confirms it. */
+    /** A card is added by setting it up with the card processor: the answer is the setup intent's secret. */
     private Reply addPaymentMethod(JsonObject request) {
         String provider = str(request, "paymentProviderName");
         if (provider == null) return Reply.error(422, "invalid_payment_method", "paymentProviderName is required");
-        String id = "pm-" + nextId++;
-        JsonObject pm = new JsonObject();
-        pm.addProperty("id", id);
-        pm.addProperty("paymentProvider", provider);
-        pm.addProperty("ownerType", "personal");
-        pm.addProperty("paymentMethodType", "creditCard");
-        pm.addProperty("canPassengerEdit", true);
-        pm.add("stripePaymentMethod", billing.setUp(id));
-        paymentMethods.put(id, pm);
         JsonObject r = new JsonObject();
-        r.addProperty("secret", "seti_" + id + "_secret");
+        r.addProperty("secret", billing.setUpCard());
         return Reply.ok(r);
     }
 
     private Reply paymentMethod(String m, String id, JsonElement body) {
+        if (m.equals("POST")) {
+            // the app tells of a card whose setup the card processor confirmed; it is listed under the processor's id
+            JsonObject card = billing.card(id);
+            if (card == null) return Reply.error(404, "payment_method_not_found", "No card set up as " + id);
+            JsonObject pm = new JsonObject();
+            pm.addProperty("id", id);
+            pm.addProperty("paymentProvider", str(body.getAsJsonObject(), "paymentProviderName"));
+            pm.addProperty("ownerType", "personal");
+            pm.addProperty("paymentMethodType", "creditCard");
+            pm.addProperty("canPassengerEdit", true);
+            pm.add("stripePaymentMethod", card);
+            paymentMethods.put(id, pm);
+            return Reply.empty();
+        }
         JsonObject pm = paymentMethods.get(id);
         if (pm == null) return Reply.error(404, "payment_method_not_found", "No payment method " + id);
         if (m.equals("DELETE")) {
             paymentMethods.remove(id);
-            return Reply.empty();
-        }
-        if (m.equals("POST")) {
-            pm.add("stripePaymentMethod", billing.setUp(id));
             return Reply.empty();
         }
         // the single-method answer has the older PaymentMethod shape
@@ -744,7 +779,7 @@ public final class BackendStandIn {
         return a;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> q = new HashMap<>();
         if (raw == null) return q;
         for (String kv : raw.split("&")) {
@@ -756,7 +791,7 @@ public final class BackendStandIn {
         return q;
     }
 
-    private static JsonElement readBody(HttpExchange ex) throws IOException {
+    static JsonElement readBody(HttpExchange ex) throws IOException {
         String s = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
