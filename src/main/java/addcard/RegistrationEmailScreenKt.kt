@@ -84,7 +84,7 @@ fun EmailFormContent(inputModel: InputFieldModel, buttonModel: PrimaryButtonMode
                 .padding(top = dimensionResource(R.dimen.padding_medium))
                 .focusRequester(buttonFocusRequester)
                 .focusTarget(),
-            model = buttonModel.copy(isLoading = false, isEnabled = false, onClick = onContinue)
+            model = buttonModel.copy(onClick = onContinue)
         )
     }
 }

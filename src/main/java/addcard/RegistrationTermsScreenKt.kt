@@ -63,7 +63,7 @@ fun TermsContent(clickableTextModel: ClickableTextModel, buttonModel: PrimaryBut
         )
         primaryButtonDefault(
             modifier = Modifier.fillMaxWidth().padding(top = Dimens.dimension66),
-            model = buttonModel.copy(isLoading = false, onClick = buttonModel.onClick),
+            model = buttonModel.copy(onClick = buttonModel.onClick),
         )
     }
 }

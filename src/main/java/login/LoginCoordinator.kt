@@ -6,6 +6,8 @@ import app.login.RefreshUseCase
 import domain.auth.DomainAuthRequest
 import domain.auth.DomainAuthResult
 import loginhelper.LoginHelper
+import onboarding.data.OnboardingRepository
+import onboarding.model.OnboardingStepResult
 import state.Status
 
 /**
@@ -15,7 +17,8 @@ import state.Status
 class LoginCoordinator(
     private val authRepository: AuthDataSource,
     private val sessionRepository: RefreshUseCase,
-    private val loginHelper: LoginHelper
+    private val loginHelper: LoginHelper,
+    private val onboardingRepository: OnboardingRepository
 ) {
 
     /**
@@ -40,7 +43,7 @@ class LoginCoordinator(
      */
     suspend fun signIn(): LoginResult {
         if (loginHelper.hasSession() && sessionRepository.refresh(null) is Status.Empty) {
-            return LoginResult.SignedIn(loginHelper.isOnboardingRequired())
+            return LoginResult.SignedIn(isOnboardingRequired())
         }
         return when (authRepository.fetchAuthCode(DomainAuthRequest(scopes = SCOPES))) {
             is DomainAuthResult.Unauthenticated -> LoginResult.Pending
@@ -56,7 +59,7 @@ class LoginCoordinator(
         when (val result = authRepository.exchangeAuthCode(data)) {
             is DomainAuthResult.Authenticated -> {
                 if (loginHelper.saveSession(result.tokens) is Status.Empty) {
-                    LoginResult.SignedIn(loginHelper.isOnboardingRequired())
+                    LoginResult.SignedIn(isOnboardingRequired())
                 } else {
                     LoginResult.Failed
                 }
@@ -65,6 +68,13 @@ class LoginCoordinator(
             is DomainAuthResult.Verifying -> LoginResult.Cancelled
             else -> LoginResult.Failed
         }
+
+    /**
+     * Onboarding is needed while the profile is still to be filled in: its names or its e-mail (the
+     * onboarding's welcome steps).
+     */
+    private suspend fun isOnboardingRequired(): Boolean =
+        onboardingRepository.getStepResult() is OnboardingStepResult.WelcomeRequired
 
     companion object {
         /**

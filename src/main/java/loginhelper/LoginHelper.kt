@@ -31,10 +31,4 @@ class LoginHelper(
         accountRepository.clearAccount()
         return status
     }
-
-    /**
-     * Onboarding is needed while no account can be read for the signed-in user: the account is
-     * made from the ID token, which holds the profile that onboarding fills in.
-     */
-    fun isOnboardingRequired(): Boolean = accountRepository.getCurrentAccount() !is Result.Success
 }

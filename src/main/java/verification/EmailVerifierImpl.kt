@@ -1,28 +1,25 @@
 package verification
 
-import app.auth2.TokenRepository
-import app.auth2.TokenStore
 import app.error.AppError
-import app.net.NetUtils
+import app.user.network.UserDataSource
 import email.EmailVerifier
 import state.Result
 
 /**
- * Reads whether the passenger's e-mail address is verified from the session's ID token, whose
- * email_verified claim the sign-in server sets.
+ * Reads whether the passenger's e-mail address is verified from the profile that the user API
+ * answers (its emailVerified flag, which the backend sets once the link of its verification mail
+ * is opened).
  */
-class EmailVerifierImpl(tokenRepository: TokenRepository) : EmailVerifier {
-    private val tokenStore: TokenStore = tokenRepository
+class EmailVerifierImpl(private val userDataSource: UserDataSource) : EmailVerifier {
 
     /**
-     * A token that cannot be read, or that carries no email_verified claim, answers a failure.
+     * A profile that cannot be fetched, or that carries no emailVerified flag, answers a failure.
      */
     override suspend fun verify(): Result<Boolean> =
-        when (val tokens = tokenStore.getTokens(null)) {
+        when (val user = userDataSource.getUserProfile()) {
             is Result.Success ->
-                NetUtils.parseClaims(tokens.data.idToken)?.email_verified
-                    ?.let { Result.Success(it) }
-                    ?: Result.Failure(AppError(message = "The token carries no e-mail verification."))
-            is Result.Failure -> Result.Failure(AppError(message = "Unable to read the tokens."))
+                user.data.emailVerified?.let { Result.Success(it) }
+                    ?: Result.Failure(AppError(message = "The profile carries no e-mail verification."))
+            is Result.Failure -> Result.Failure(user.error)
         }
 }

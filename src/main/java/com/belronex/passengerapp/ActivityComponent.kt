@@ -684,7 +684,7 @@ class ActivityComponent(
                 val tokenRepository = applicationComponent.createTokenRepository()
                 val accountRepository = applicationComponent.currentAccountRepository.get()
                 val loginHelper = LoginHelper(tokenRepository, accountRepository)
-                val loginCoordinator = LoginCoordinator(authRepository, sessionRepository, loginHelper)
+                val loginCoordinator = LoginCoordinator(authRepository, sessionRepository, loginHelper, ApplicationComponent.createOnboardingRepository(applicationComponent))
                 val flowNavigator = FlowNavigator(applicationComponent.createNavigationHost())
                 val contextProvider = applicationComponent.contextProvider.get()
                 val flowHost = FlowHost(flowNavigator)

@@ -504,27 +504,31 @@ fun ApplicationComponent.activeBookingService(): ElnoViaCoordinator = createRide
 fun ApplicationComponent.featureConfigService(): PaymentNavigator = PaymentNavigator(contextProvider.get())
 
 /**
- * Onboarding asks for the names, then the e-mail, the terms, then a payment method, and opens
- * booking once all are done.
+ * The onboarding steps in their order: the names, the e-mail, the terms, then a payment method.
  */
-fun ApplicationComponent.Companion.createOnboardingCoordinator(component: ApplicationComponent): OnboardingFlowCoordinatorImpl {
-    val application = component.application()
-    val termsPrompt = component.createSeenPromptStore(TERMS_PROMPT_KEY)
-    val paymentMethodPrompt = component.createSeenPromptStore(PAYMENT_METHOD_PROMPT_KEY)
-    val onboardingRepository = OnboardingRepositoryImpl(
+fun ApplicationComponent.Companion.createOnboardingRepository(component: ApplicationComponent): OnboardingRepositoryImpl =
+    OnboardingRepositoryImpl(
         NamesStepCompletionResultUseCase(component.createProfileRepository(), namesOf(component)),
         EmailStepCompletionResultUseCase(
             component.createProfileRepository(),
             component.createSeenPromptStore(EMAIL_PROMPT_KEY),
             ValidationRuleImpl()
         ),
-        SimpleStepCompletionResultUseCase(termsPrompt),
+        SimpleStepCompletionResultUseCase(component.createSeenPromptStore(TERMS_PROMPT_KEY)),
         PaymentMethodStepCompletionResultUseCase(
-            paymentMethodPrompt,
-            PaymentMethodRepositoryImpl(application),
+            component.createSeenPromptStore(PAYMENT_METHOD_PROMPT_KEY),
+            PaymentMethodRepositoryImpl(component.application()),
             component.configurationRepository.get()
         )
     )
+
+/**
+ * Onboarding asks for the names, then the e-mail, the terms, then a payment method, and opens
+ * booking once all are done.
+ */
+fun ApplicationComponent.Companion.createOnboardingCoordinator(component: ApplicationComponent): OnboardingFlowCoordinatorImpl {
+    val application = component.application()
+    val onboardingRepository = createOnboardingRepository(component)
     return OnboardingFlowCoordinatorImpl(
         component.contextProvider.get(),
         onboardingRepository,
@@ -883,10 +887,10 @@ fun ApplicationComponent.Companion.profileEventsOf(component: ApplicationCompone
     UserProfileControllerImpl(component.contextProvider.get())
 
 /**
- * Deletes the passenger's account through the user API.
+ * Deletes the passenger's account through the user API, then logs out as the profile's log out does.
  */
 fun ApplicationComponent.Companion.profileMenuOf(component: ApplicationComponent): ProfileLoader =
-    ProfileLoader(UserNetworkDataSource(component.userNetworkClient.get()))
+    ProfileLoader(UserNetworkDataSource(component.userNetworkClient.get()), profileActionsOf(component))
 
 /**
  * Whether to ask for a store rating is kept in the app's preferences, per installed version.

@@ -170,6 +170,7 @@ import app.booking3.WaitingConfirmationProviders
 import dialogs.DialogViewModelModule
 import driverdetails.DriverDetailsDelegate
 import verification.EmailVerifierImpl as EmailEditService
+import app.user.network.UserNetworkDataSource
 import app.coupon.GetBookingCouponUseCaseImpl as FareService
 import app.favourites.flow.ManageFavouritesRouter as FavouriteIconProvider
 import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteNameService
@@ -2188,7 +2189,7 @@ class PassengerFragmentComponent(
             FieldValidator(),
             ApplicationComponent.emailsOf(app),
             app.emailService(),
-            EmailEditService(app.createTokenRepository()),
+            EmailEditService(UserNetworkDataSource(app.userNetworkClient.get())),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.emailEventsOf(app),
             ApplicationComponent.profileEventsOf(app)) as T
@@ -2206,7 +2207,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.profileOf(app),
             ApplicationComponent.profileActionsOf(app),
             ApplicationComponent.analyticsOf(app),
-            EmailEditService(app.createTokenRepository()),
+            EmailEditService(UserNetworkDataSource(app.userNetworkClient.get())),
             UserProfileSupport(),
             LanguageSorter(),
             ApplicationComponent.profileMenuOf(app),

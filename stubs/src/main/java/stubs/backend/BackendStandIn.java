@@ -5,7 +5,8 @@
  * each answer from what it was sent: the bookings it was asked to create and their status moving
  * on, the passenger's profile and devices, payment methods added and deleted, ratings, tips,
  * cancellation reasons, recents made from the booked addresses, ETAs from the drivers around,
- * the coupons added with the promo codes it knows.
+ * the coupons added with the promo codes it knows. The profile's email is verified through the link
+ * of a mail that it keeps for the reader (a test) to open.
  * The sign-in server and card payments are stand-ins of their own (SignInStandIn, BillingStandIn).
  * A call that carries a bearer token that the sign-in stand-in did not issue, or let expire, is
  * answered 401.
@@ -73,6 +74,9 @@ public final class BackendStandIn {
     private final Pairing pairing = new Pairing();
     private final JsonObject settings = new JsonObject();
     private JsonObject user;
+    /** The one-time code of the last verification mail and the address it went to. */
+    private String verificationCode;
+    private String verificationEmail;
     private int nextId = 1;
 
     private BackendStandIn(HttpServer server) {
@@ -168,9 +172,10 @@ public final class BackendStandIn {
         String path = String.join("/", p);
         if (path.equals("v1/me") && m.equals("GET")) return user == null ? Reply.error(404, "user_not_found", "No such user") : Reply.ok(user);
         if (path.equals("v2/me") && m.equals("PUT")) return updateUser(body.getAsJsonObject());
-        if (path.equals("v1/me") && m.equals("DELETE")) { if (user != null) coupons.remove(str(user, "id")); user = null; bookings.clear(); paymentMethods.clear(); favourites.clear(); return Reply.empty(); }
+        if (path.equals("v1/me") && m.equals("DELETE")) return deleteUser();
         if (path.equals("v2/me/devices") && m.equals("POST")) return registerDevice(body.getAsJsonObject());
         if (path.equals("v1/emails/verify") && m.equals("POST")) return verifyEmail();
+        if (path.equals("v1/emails/confirm") && m.equals("GET")) return confirmEmail(q.get("code"));
         if (path.equals("v1/booking-ui-settings") && m.equals("GET")) return Reply.ok(settings);
         if (path.equals("v1/public/configurations/app-version/support-check") && m.equals("GET")) return versionCheck(q.get("appProductVersion"), q.get("bookingChannelId"));
         if (path.equals("v1/recents/me") && m.equals("GET")) return Reply.ok(recents(q.containsKey("max") ? Integer.parseInt(q.get("max")) : Integer.MAX_VALUE));
@@ -224,11 +229,60 @@ public final class BackendStandIn {
         return Reply.empty();
     }
 
+    /** The account goes with its bookings, payment methods, favourites and coupons; refused while a ride is on its way. */
+    private Reply deleteUser() {
+        if (user == null) return Reply.error(404, "user_not_found", "No such user");
+        for (JsonObject b : bookings.values()) {
+            if (RIDE_STEPS.contains(str(b, "status")) && !ENDED.contains(str(b, "status"))) {
+                return Reply.error(409, "booking_in_progress", "A ride is in progress");
+            }
+        }
+        coupons.remove(str(user, "id"));
+        user = null;
+        bookings.clear();
+        paymentMethods.clear();
+        favourites.clear();
+        return Reply.empty();
+    }
+
+    /**
+     * Sends the verification mail to the profile's address: a link with a new one-time code, which
+     * {@link #verificationLink()} reads back; an earlier link no longer works.
+     */
     private Reply verifyEmail() {
         if (user == null) return Reply.error(404, "user_not_found", "No such user");
-        if (!user.has("email") || user.get("email").isJsonNull()) return Reply.error(422, "no_email", "The user has no email address");
+        String email = str(user, "email");
+        if (email == null) return Reply.error(422, "no_email", "The user has no email address");
+        verificationCode = java.util.UUID.randomUUID().toString();
+        verificationEmail = email;
+        return Reply.empty();
+    }
+
+    /** The link of the verification mail, opened: the address it was sent to is verified, if it is still the profile's. */
+    private Reply confirmEmail(String code) {
+        if (user == null || code == null || !code.equals(verificationCode) || !verificationEmail.equals(str(user, "email"))) {
+            return Reply.error(410, "invalid_code", "The link is not valid or has been used");
+        }
+        verificationCode = null;
         user.addProperty("emailVerified", true);
         return Reply.empty();
+    }
+
+    /** The link of the last verification mail sent, as its reader would open it; null when none is pending. */
+    public synchronized String verificationLink() {
+        return verificationCode == null ? null : baseUrl() + "v1/emails/confirm?code=" + verificationCode;
+    }
+
+    /** Makes the test user a new one, as signing up leaves it: a profile with its id and phone, no names or email yet. */
+    public synchronized void newUser() {
+        user = new JsonObject();
+        user.addProperty("id", SignInStandIn.TEST_USER_ID);
+        user.addProperty("phone", "+15550100");
+    }
+
+    /** A copy of the user's profile as it is held here; null once the account was deleted. */
+    public synchronized JsonObject profile() {
+        return user == null ? null : user.deepCopy();
     }
 
     // ---- settings ----
