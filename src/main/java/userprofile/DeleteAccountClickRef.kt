@@ -14,7 +14,7 @@ internal class DeleteAccountClickRef(private val viewModel: UserProfileViewModel
         // The launched coroutine runs off the main thread and is not awaited, so the confirmation
         // dialog below is posted without waiting for it.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            DeleteAccountButtonClickCoroutine(viewModel)
+            DeleteAccountButtonClickCoroutine(viewModel).run()
         }
         // postValue is used so the dialog event can be queued from any thread.
         viewModel.infoDialogEvents.postValue(

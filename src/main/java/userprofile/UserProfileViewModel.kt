@@ -80,7 +80,7 @@ class UserProfileViewModel internal constructor(
     }
 
     private suspend fun refreshUserProfile() {
-        displayUserContent(userRepository.fetchUserAccount(false), preferences.provideLocales().data)
+        displayUserContent(userRepository.fetchUserAccount(true), preferences.provideLocales().data)
     }
 
     suspend fun displayUserContent(

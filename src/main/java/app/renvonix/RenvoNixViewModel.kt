@@ -18,6 +18,12 @@ import app.util.runIfBothNonNull
 import com.apcurium.MK.ACTaxi.R
 import profile.name.NameValidator
 import state.Result
+import state.Status
+import app.util.Event
+import androidx.lifecycle.viewModelScope
+import com.belronex.passengerapp.GenericDialogErrorEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import profile.EmailDraft
 import app.profile.ProfileRepository
 
@@ -48,7 +54,7 @@ class RenvoNixViewModel(application: Application, private val updateNamesUseCase
             title = getStringResource(R.string.generic_save),
             isEnabled = isSaveEnabled(),
             onClick = {
-                onSaved()
+                saveNames()
             }
         )
     }
@@ -111,6 +117,22 @@ class RenvoNixViewModel(application: Application, private val updateNamesUseCase
             setStatus(StatusType.ERROR)
             updateFirstName("")
             updateLastName("")
+        }
+    }
+
+    /**
+     * Sends the edited names through the name updater; once they are saved the screen goes back to
+     * the profile, else the error dialog shows and the names stay to be corrected.
+     */
+    private fun saveNames() {
+        val names = profile ?: return
+        saveButtonState.value = saveButtonState.value?.copy(isLoading = true)
+        viewModelScope.launch(Dispatchers.IO) {
+            when (validator.updateName(names, null)) {
+                is Status.Empty -> onSaved()
+                is Status.Error -> errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
+            }
+            saveButtonState.postValue(saveButtonState.value?.copy(isLoading = false))
         }
     }
 

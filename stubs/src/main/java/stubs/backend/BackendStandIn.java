@@ -88,6 +88,7 @@ public final class BackendStandIn {
         user.addProperty("email", SignInStandIn.TEST_USER_EMAIL);
         user.addProperty("phone", "+15550100");
         user.addProperty("emailVerified", false);
+        user.addProperty("communicationLanguage", "en");
         for (String feature : new String[]{"isPromoCodeEnabled", "isPostTripTipsFeatureEnabled", "isPairAndPayFeatureEnabled",
                 "isAddressViasFeatureEnabled", "isDuplicateBookingsFeatureEnabled"}) {
             settings.addProperty(feature, true);
