@@ -192,7 +192,7 @@ class EmailViewModel(
         when (emailValidator.validate(fieldValue)) {
             is Result.Failure -> {
                 // Any invalid input disables Save, even if it matches the saved email.
-                saveState.value = saveState.value?.copy(isEnabled = false)
+                saveState.postValue(saveState.value?.copy(isEnabled = false))
             }
             is Result.Success -> {
                 saveState.postValue(
