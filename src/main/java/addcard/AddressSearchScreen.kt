@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import app.address.prebooking.SearchAddressViewModel
+import app.passenger.theme.PassengerAppTheme
 import app.ride.ui.AddressListFromLiveData
 import app.ride.ui.ReviewForm
 import app.ride.ui.ToolbarWithTitle
@@ -17,14 +18,16 @@ import app.ride.ui.ToolbarWithTitle
  */
 @Composable
 fun AddressSearchScreen(viewModel: SearchAddressViewModel, modifier: Modifier = Modifier) {
-    Column(modifier = Modifier.fillMaxSize()) {
-        // The toolbar is drawn only once the view model has published its model.
-        viewModel.getToolbarState().observeAsState().value?.let { toolbarModel ->
-            ToolbarWithTitle(toolbarModel)
-        }
-        Column(modifier = modifier) {
-            ReviewForm.reviewField(viewModel.getContentState())
-            AddressListFromLiveData(viewModel.getSuggestionsState())
+    PassengerAppTheme {
+        Column(modifier = Modifier.fillMaxSize()) {
+            // The toolbar is drawn only once the view model has published its model.
+            viewModel.getToolbarState().observeAsState().value?.let { toolbarModel ->
+                ToolbarWithTitle(toolbarModel)
+            }
+            Column(modifier = modifier) {
+                ReviewForm.reviewField(viewModel.getContentState())
+                AddressListFromLiveData(viewModel.getSuggestionsState())
+            }
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import addcard.ToolbarScaffold
 import app.booking.ui2.PaymentAuthorizationContent.PaymentAuthorizationContentView
 import app.passenger.theme.Dimens
+import app.passenger.theme.PassengerAppTheme
 import app.prebook.PrebookingConfirmationViewModel
 import app.prebooking2.PreBookingViewModel
 import app.toolbar.PrimaryButtonModel
@@ -63,23 +64,25 @@ fun PrebookingDetailsContent(viewModel: PreBookingViewModel, toolbar: ToolbarMod
     val primaryButton by viewModel.primaryButtonLiveData.observeAsState()
     val secondaryButton by viewModel.secondaryButtonLiveData.observeAsState()
 
-    ToolbarScaffold(
-        modifier = Modifier.fillMaxSize(),
-        isLoading = isLoading,
-        showContent = isContent,
-        isError = isError,
-        toolbar = toolbar
-    ) {
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .verticalScroll(rememberScrollState())
-                .padding(Dimens.screenPadding),
-            verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing)
+    PassengerAppTheme {
+        ToolbarScaffold(
+            modifier = Modifier.fillMaxSize(),
+            isLoading = isLoading,
+            showContent = isContent,
+            isError = isError,
+            toolbar = toolbar
         ) {
-            PaymentAuthorizationContentView(model = details, showTopDivider = false)
-            primaryButton?.takeIf { it.isVisible }?.let { DetailsButton(it, primary = true) }
-            secondaryButton?.takeIf { it.isVisible }?.let { DetailsButton(it, primary = false) }
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState())
+                    .padding(Dimens.screenPadding),
+                verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing)
+            ) {
+                PaymentAuthorizationContentView(model = details, showTopDivider = false)
+                primaryButton?.takeIf { it.isVisible }?.let { DetailsButton(it, primary = true) }
+                secondaryButton?.takeIf { it.isVisible }?.let { DetailsButton(it, primary = false) }
+            }
         }
     }
 }

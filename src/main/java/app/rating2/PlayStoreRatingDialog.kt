@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.apcurium.MK.ACTaxi.R
-import com.belronex.passengerapp.BaseViewModelFragment2 as BaseViewModelFragment
+import com.belronex.passengerapp.BaseDialogFragment as BaseViewModelFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dialog.OptionalDialog

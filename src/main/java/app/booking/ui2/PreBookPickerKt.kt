@@ -45,8 +45,8 @@ fun PreBookScreen(viewModel: BookLaterViewModel) {
             subtitle = subtitle,
             iconContent = { DatePickerContent(viewModel) },
             titleContent = { TimePickerContent(viewModel) },
-            subtitleContent = ResetButtonLambda(viewModel),
-            actionContent = ConfirmButtonLambda(viewModel)
+            subtitleContent = { ResetButtonLambda(viewModel)() },
+            actionContent = { ConfirmButtonLambda(viewModel)() }
         )
     }
 }

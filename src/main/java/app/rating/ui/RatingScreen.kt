@@ -32,29 +32,31 @@ fun RatingScreen(viewModel: RatingViewModel2) {
     val submitButton by viewModel.submitState.observeAsState()
     val comment by viewModel.commentState
 
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = Dimens.spacingL, vertical = Dimens.spacingM),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingM),
-    ) {
-        rating?.let { model ->
-            RatingStars.renderRatings(
-                model = model,
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.Center,
-            )
+    PassengerAppTheme {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = Dimens.spacingL, vertical = Dimens.spacingM),
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacingM),
+        ) {
+            rating?.let { model ->
+                RatingStars.renderRatings(
+                    model = model,
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.Center,
+                )
+            }
+            feedbackOptions.forEach { option -> FeedbackOption(option) }
+            renderInputField(comment, Modifier.fillMaxWidth())
+            errorMessage?.let { message ->
+                Text(
+                    text = message,
+                    color = PassengerAppTheme.colors.colorState07.value,
+                    style = PassengerAppTheme.typography.body2,
+                )
+            }
+            submitButton?.let { model -> primaryButtonDefault(Modifier.fillMaxWidth(), model) }
         }
-        feedbackOptions.forEach { option -> FeedbackOption(option) }
-        renderInputField(comment, Modifier.fillMaxWidth())
-        errorMessage?.let { message ->
-            Text(
-                text = message,
-                color = PassengerAppTheme.colors.colorState07.value,
-                style = PassengerAppTheme.typography.body2,
-            )
-        }
-        submitButton?.let { model -> primaryButtonDefault(Modifier.fillMaxWidth(), model) }
     }
 }
 

@@ -475,14 +475,15 @@ class PassengerFragmentComponent(
     fun pairingFinalizationFactory(component: PassengerFragmentComponent) =
         CreditCardActionsViewModelFactory<PairingFinalizationViewModel>(component.activityComponent.pairingFinalizationViewModelProvider)
 
-    // Uses the activity-scoped booking provider, which branches 35 and 37 receive, so pickup and
-    // rating screens talk to the booking view model held by the activity.
+    // Uses the activity-scoped booking provider, so a screen talks to the booking view model held
+    // by the activity.
     @JvmStatic
     fun bookingFactory(component: PassengerFragmentComponent) =
         CreditCardActionsViewModelFactory<BookingViewModel>(component.activityComponent.bookingViewModelProvider)
 
     // The pickup screen (branch 35) reads its chips and favourites from the activity's pickup view
-    // model, which the activity component builds by its fare estimator provider (index 25).
+    // model, which the activity component builds by its fare estimator provider (index 25); the
+    // rating screen (branch 37) refreshes it once a rating is sent.
     @JvmStatic
     fun pickupFactory(component: PassengerFragmentComponent) =
         CreditCardActionsViewModelFactory<PickupViewModel>(component.activityComponent.fareEstimatorProvider)
@@ -1161,7 +1162,7 @@ class PassengerFragmentComponent(
    */
   override fun injectHistoryDetails(historyDetailsFragment: HistoryDetailsFragment) {
     historyDetailsFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory(activityComponent.historyDetailsViewModelProvider)
+        CreditCardActionsViewModelFactory(activityComponent.tripViewModelProvider)
   }
 
   override
@@ -1783,7 +1784,7 @@ class PassengerFragmentComponent(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.contextProviderSourceOf(app).get(),
-            bookingFactory(component),
+            pickupFactory(component),
             BookingSerializer(app.storageService()),
             RatingRepository(RatingApi(app.networkClient.get()), app.currentRatedBookingIdsRepository.get()),
             StarsMapper(),

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.booking.pairing.finalization
 
+import app.passenger.theme.PassengerAppTheme
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -94,7 +95,7 @@ class PairingFinalizationFragment :
 
         val view = ComposeView(context = requireContext()).apply {
             setContent {
-                showPayOfferScreen(viewModel)
+                PassengerAppTheme { showPayOfferScreen(viewModel) }
             }
         }
         return view

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.booking.pairing.infoselection
 
+import app.passenger.theme.PassengerAppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ class ZalveRaFragment : InfoSelectionBaseFragment<ZalveRaViewModel>(ZalveRaViewM
 
         return ComposeView(requireContext()).apply {
             setContent {
-                PairCodeScreen(viewModel)
+                PassengerAppTheme { PairCodeScreen(viewModel) }
             }
         }
     }
