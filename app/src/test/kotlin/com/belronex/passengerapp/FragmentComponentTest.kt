@@ -1,10 +1,22 @@
 package com.belronex.passengerapp
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
+import app.domain.Effect
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.core.domain.model.pairing.DomainPairingInfo
+import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.coupon.presentation.BraneVanFlowActivity
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
@@ -17,7 +29,10 @@ import com.belronex.passengerapp.presentation.payments.presentation.ManagePaymen
 import com.belronex.passengerapp.presentation.profile.presentation.ProfileActivity
 import com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity
 import com.belronex.passengerapp.presentation.tips.presentation.TipsActivity
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.FirebaseApp
+import java.lang.reflect.InvocationTargetException
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -32,8 +48,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import stubs.backend.BackendStandIn
 
 /**
- * Every fragment of the fragment component, placed in its activity's nav host, is injected as it
- * attaches (its view model factory set).
+ * Every fragment that the fragment component injects, placed in its activity's nav host (a sheet
+ * or dialog shown over it) with the arguments its route gives: it is injected as it attaches,
+ * gets its view model, draws and is removed without throwing.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,43 +70,87 @@ class FragmentComponentTest {
         backend.stop()
         System.clearProperty("api.base.url")
         FirebaseApp.clearInstancesForTest()
+        ShadowChoreographer.setPaused(false)
     }
 
     @Test
-    fun everyFragmentIsInjectedAsItAttaches() {
+    fun everyFragmentOfTheComponentOpensInjected() {
+        // the screens' loaders never stop: time is moved on by hand
         ShadowChoreographer.setPaused(true)
         val activities = HashMap<Class<*>, FragmentActivity>()
         val failures = FragmentInjector.injectMethods.keys.sortedBy { it.name }.mapNotNull { type ->
-            runCatching {
-                val activity = activities.getOrPut(hostOf(type)) {
-                    Robolectric.buildActivity(hostOf(type)).setup().get()
-                }
+            val fragment = type.getDeclaredConstructor().newInstance() as Fragment
+            fragment.arguments = routeArguments
+            val opened = runCatching {
+                val activity = activities.getOrPut(hostOf(type)) { open(hostOf(type)) }
                 val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-                val fragment = type.getDeclaredConstructor().newInstance() as Fragment
-                val created = runCatching {
-                    navHost.childFragmentManager.beginTransaction().add(navHost.id, fragment)
-                        .setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow()
+                val manager = navHost.childFragmentManager
+                if (fragment is BottomSheetDialogFragment || type.simpleName.endsWith("DialogFragment")) {
+                    (fragment as DialogFragment).showNow(manager, type.simpleName)
+                } else {
+                    manager.beginTransaction().add(navHost.id, fragment).commitNow()
                 }
-                check(factoryOf(fragment) != null) { "not injected" }
-                if (created.isFailure) activities.remove(hostOf(type))
-                else navHost.childFragmentManager.beginTransaction().remove(fragment).commitNow()
-            }.exceptionOrNull()?.let { "${type.simpleName}: $it" }
+                idle()
+                checkNotNull(type.getMethod("getViewModel").invoke(fragment))
+                draw((fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.requireView())
+                manager.beginTransaction().remove(fragment).commitNow()
+                idle()
+            }
+            val injected = runCatching { type.getMethod("getViewModelFactory").invoke(fragment) }.isSuccess
+            if (opened.isFailure) activities.remove(hostOf(type))
+            when {
+                !injected -> "${type.simpleName}: not injected"
+                opened.isFailure -> "${type.simpleName}: ${opened.exceptionOrNull()?.let { (it as? InvocationTargetException)?.cause ?: it }}"
+                else -> null
+            }
         }
         assertEquals("", failures.joinToString("\n"))
     }
 
-    private fun factoryOf(fragment: Fragment): Any? {
-        var type: Class<*>? = fragment.javaClass
-        while (type != null) {
-            type.declaredFields.firstOrNull { it.name == "viewModelFactory" }?.let {
-                it.isAccessible = true
-                return it.get(fragment)
-            }
-            type = type.superclass
+    /**
+     * The activity as its route starts it (the add-favourite flow is asked for a favourite type),
+     * once its flow has placed its first screen, which would replace a screen placed before it.
+     */
+    private fun open(type: Class<out FragmentActivity>): FragmentActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        if (type == AddFavouriteFlowActivity::class.java) {
+            intent.putExtra("EXTRA_NAVIGATION_PARAMS", Effect.CreateFavourite(DomainFavouriteType.HOME))
         }
-        error("no viewModelFactory")
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        repeat(40) {
+            if (navHost.navController.currentDestination == null) Thread.sleep(50).also { idle() }
+        }
+        navHost.childFragmentManager.executePendingTransactions()
+        return activity
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun draw(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        val height = root.measuredHeight.coerceAtLeast(1)
+        root.layout(0, 0, 1080, height)
+        root.draw(Canvas(Bitmap.createBitmap(1080, height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** The arguments the screens' routes hand over, by name: each screen reads its own. */
+    private val routeArguments = DomainAddress(description = "1 Main Street, Montreal").let { address ->
+        val card = DomainCard("pm-1", last4 = "4242", expMonth = 12, expYear = 2030)
+        bundleOf(
+            "bookingId" to "booking-1", "fleetId" to "fleet-1", "viaId" to "via-1",
+            "cardId" to card.id, "paymentMethodId" to card.id, "card" to card, "cardInfo" to card,
+            "favouriteType" to DomainFavouriteType.HOME, "favouriteAddress" to address,
+            "favourite" to DomainFavourite("favourite-1", "Home", address, DomainFavouriteType.HOME),
+            "pairingInfo" to DomainPairingInfo("street-ride-1", "fleet-1"),
+            "pricing" to DomainBookingPricing(fare = 12.5, totalPrice = 12.5),
+            "pairingIntentId" to "pairing-1",
+            "authorizationPaymentMethodId" to card.id, "authorizationClientSecret" to "secret-1",
+        )
+    }
+
+    /** The activity whose nav host a screen opens in: its flow's activity, else the booking one. */
     private fun hostOf(type: Class<*>): Class<out FragmentActivity> = type.name.let {
         when {
             ".booking." in it -> BookingActivity::class.java

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.booking.pairing.codevalidation
 
+import app.passenger.theme.PassengerAppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class PairingCodeValidationFragment :
                 )
             )
         )
-        return ComposeView(context = requireContext()).apply { setContent { PayCodeContent(viewModel) } }
+        return ComposeView(context = requireContext()).apply { setContent { PassengerAppTheme { PayCodeContent(viewModel) } } }
     }
 
     override fun onResume() {
