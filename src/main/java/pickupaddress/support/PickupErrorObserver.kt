@@ -6,7 +6,7 @@ import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddres
 class PickupErrorObserver(private val fragment: PickupAddressFragment) : (ChipModel?) -> Unit {
 
     override fun invoke(it: ChipModel?) {
-        // postValue allows this to run from any thread; a null (no delivery chip) clears it.
+        // postValue allows this to run from any thread.
         fragment.sharedViewModel.pickupError.postValue(it)
     }
 }
