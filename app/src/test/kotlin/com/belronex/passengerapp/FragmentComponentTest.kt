@@ -1,5 +1,6 @@
 package com.belronex.passengerapp
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +10,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.domain.Effect
 import com.belronex.core.domain.model.address.DomainAddress
@@ -30,12 +36,10 @@ import com.belronex.passengerapp.presentation.profile.presentation.ProfileActivi
 import com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity
 import com.belronex.passengerapp.presentation.tips.presentation.TipsActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.firebase.FirebaseApp
 import java.lang.reflect.InvocationTargetException
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import stubs.backend.BackendStandIn
+import testing.SignedIn
 
 /**
  * Every fragment that the fragment component injects, placed in its activity's nav host (a sheet
@@ -57,54 +61,96 @@ import stubs.backend.BackendStandIn
 @Config(application = PassengerAppApplication::class)
 class FragmentComponentTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start(0, 45.5017, -73.5673)
-        System.setProperty("api.base.url", backend.baseUrl())
-    }
+    private val stand = SignedIn.start()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        System.clearProperty("api.base.url")
-        FirebaseApp.clearInstancesForTest()
-        ShadowChoreographer.setPaused(false)
-    }
+    fun stop() = stand.stop()
 
     @Test
     fun everyFragmentOfTheComponentOpensInjected() {
+        stand.session()
         // the screens' loaders never stop: time is moved on by hand
         ShadowChoreographer.setPaused(true)
         val activities = HashMap<Class<*>, FragmentActivity>()
         val failures = FragmentInjector.injectMethods.keys.sortedBy { it.name }.mapNotNull { type ->
-            val fragment = type.getDeclaredConstructor().newInstance() as Fragment
-            fragment.arguments = routeArguments
+            var injected: Boolean? = null
             val opened = runCatching {
                 val activity = activities.getOrPut(hostOf(type)) { open(hostOf(type)) }
                 val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
                 val manager = navHost.childFragmentManager
-                if (fragment is BottomSheetDialogFragment || type.simpleName.endsWith("DialogFragment")) {
-                    (fragment as DialogFragment).showNow(manager, type.simpleName)
+                manager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                        if (f.javaClass == type) injected = runCatching { type.getMethod("getViewModelFactory").invoke(f) }.isSuccess
+                    }
+                }, false)
+                val fragment = place(type, navHost)
+                val entry = navHost.navController.currentBackStackEntry
+                checkNotNull(type.getMethod("getViewModel").invoke(fragment))
+                val root = (fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.requireView()
+                repeat(100) { if (fragment.isAdded && !root.isAttachedToWindow) idle(Duration.ofMillis(1)) }
+                if (fragment.isAdded) {
+                    draw(root)
                 } else {
-                    manager.beginTransaction().add(navHost.id, fragment).commitNow()
+                    // a screen that its flow moves on from at once (the payment authorization confirmation)
+                    check(entry?.id == fragment.tag && navHost.navController.currentBackStackEntry != entry) { "left without its flow moving on" }
                 }
                 idle()
-                checkNotNull(type.getMethod("getViewModel").invoke(fragment))
-                draw((fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.requireView())
-                manager.beginTransaction().remove(fragment).commitNow()
+                if (fragment.tag in navHost.navController.currentBackStack.value.map { it.id }) {
+                    navHost.navController.popBackStack(navHost.navController.graph.id, true)
+                } else {
+                    manager.beginTransaction().remove(fragment).commitNow()
+                }
                 idle()
             }
-            val injected = runCatching { type.getMethod("getViewModelFactory").invoke(fragment) }.isSuccess
             if (opened.isFailure) activities.remove(hostOf(type))
             when {
-                !injected -> "${type.simpleName}: not injected"
+                injected == false -> "${type.simpleName}: not injected as it attached"
                 opened.isFailure -> "${type.simpleName}: ${opened.exceptionOrNull()?.let { (it as? InvocationTargetException)?.cause ?: it }}"
+                injected == null -> "${type.simpleName}: never attached"
                 else -> null
             }
         }
         assertEquals("", failures.joinToString("\n"))
+    }
+
+    /**
+     * Opens the screen in the activity's nav host: where the activity's graph holds it, as the
+     * graph's start (through its nested graphs) with the route's arguments; else placed in the nav
+     * host directly, a sheet or dialog shown over it.
+     */
+    private fun place(type: Class<*>, navHost: NavHostFragment): Fragment {
+        val controller = navHost.navController
+        val graph = runCatching { controller.graph }.getOrNull()?.let {
+            val resources = navHost.resources
+            controller.navInflater.inflate(resources.getIdentifier(resources.getResourceEntryName(it.id), "navigation", navHost.requireContext().packageName))
+        }
+        val path = graph?.pathTo(type.name)
+        if (graph != null && path != null) {
+            path.fold(graph) { parent, node -> parent.setStartDestination(node.id).let { node as? NavGraph ?: parent } }
+            controller.popBackStack(controller.graph.id, true)
+            controller.setGraph(graph, routeArguments)
+            if (controller.currentBackStackEntry == null) controller.navigate(graph.id, routeArguments)
+            navHost.childFragmentManager.executePendingTransactions()
+            return navHost.childFragmentManager.fragments.last { it.javaClass == type }
+        }
+        val fragment = type.getDeclaredConstructor().newInstance() as Fragment
+        fragment.arguments = routeArguments
+        if (fragment is BottomSheetDialogFragment || type.simpleName.endsWith("DialogFragment")) {
+            (fragment as DialogFragment).showNow(navHost.childFragmentManager, type.simpleName)
+        } else {
+            navHost.childFragmentManager.beginTransaction().add(navHost.id, fragment).commitNow()
+        }
+        return fragment
+    }
+
+    /** The graphs and destination that lead from this graph to the screen of [className]. */
+    private fun NavGraph.pathTo(className: String): List<NavDestination>? = firstNotNullOfOrNull { node ->
+        when {
+            node is NavGraph -> node.pathTo(className)?.let { listOf(node) + it }
+            (node as? FragmentNavigator.Destination)?.className == className -> listOf(node)
+            (node as? DialogFragmentNavigator.Destination)?.className == className -> listOf(node)
+            else -> null
+        }
     }
 
     /**
@@ -125,7 +171,7 @@ class FragmentComponentTest {
         return activity
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    private fun idle(time: Duration = Duration.ofMillis(100)) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
     private fun draw(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -140,7 +186,7 @@ class FragmentComponentTest {
         val card = DomainCard("pm-1", last4 = "4242", expMonth = 12, expYear = 2030)
         bundleOf(
             "bookingId" to "booking-1", "fleetId" to "fleet-1", "viaId" to "via-1",
-            "cardId" to card.id, "paymentMethodId" to card.id, "card" to card, "cardInfo" to card,
+            "id" to card.id, "paymentMethodId" to card.id, "card" to card, "cardInfo" to card,
             "favouriteType" to DomainFavouriteType.HOME, "favouriteAddress" to address,
             "favourite" to DomainFavourite("favourite-1", "Home", address, DomainFavouriteType.HOME),
             "pairingInfo" to DomainPairingInfo("street-ride-1", "fleet-1"),
