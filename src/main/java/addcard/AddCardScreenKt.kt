@@ -121,6 +121,7 @@ fun AddCardContent(
         FormInputTextField(
             modifier = modifier.fillMaxWidth().padding(bottom = Dimens.fieldSpacing),
             model = cardNumberField,
+            enabled = cardNumberField.isEnabled,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
             focusRequester = cardNumberFocusRequester,
             nextFocusRequester = expirationFocusRequester
@@ -135,6 +136,7 @@ fun AddCardContent(
             FormInputTextField(
                 modifier = modifier.weight(1f).padding(end = dimensionResource(R.dimen.padding_xsmall)),
                 model = expirationField,
+                enabled = expirationField.isEnabled,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 focusRequester = expirationFocusRequester,
                 nextFocusRequester = cvcFocusRequester
@@ -143,6 +145,7 @@ fun AddCardContent(
             FormInputTextField(
                 modifier = modifier.weight(1f).padding(start = dimensionResource(R.dimen.padding_xsmall)),
                 model = cvcField,
+                enabled = cvcField.isEnabled,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                 focusRequester = cvcFocusRequester,
                 // Focus moves on to the first optional field that is shown, else to the submit button
@@ -164,6 +167,7 @@ fun AddCardContent(
             FormInputTextField(
                 modifier = modifier.fillMaxWidth().padding(bottom = Dimens.fieldSpacing),
                 model = nameField,
+                enabled = nameField.isEnabled,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
                 focusRequester = nameFocusRequester,
                 nextFocusRequester = when {
@@ -194,6 +198,7 @@ fun AddCardContent(
             FormInputTextField(
                 modifier = modifier.fillMaxWidth().padding(bottom = Dimens.fieldSpacing),
                 model = postalCodeField,
+                enabled = postalCodeField.isEnabled,
                 keyboardOptions = KeyboardOptions(
                     autoCorrect = false,
                     keyboardType = KeyboardType.Text,

@@ -118,7 +118,7 @@ abstract class AddCardViewModel internal constructor(
             brand = cardTypeDetector.detectCardType(cardNumber.removeWhitespaceAndDashes()),
             address = DomainAddress(
                 country = findSelectedLocale()?.country,
-                postalCode = country.uppercase().trim()
+                postalCode = postalCode.uppercase().trim()
             )
         )
     }

@@ -24,7 +24,6 @@ import com.belronex.passengerapp.createGooglePaymentRepository
 import com.belronex.passengerapp.paymentAuthorizationEventsOf
 import com.belronex.passengerapp.paymentProviderService
 import com.google.android.gms.wallet.Wallet
-import com.google.firebase.FirebaseApp
 import geo.Coordinates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -43,12 +42,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import state.Result
 import state.Status
-import stubs.backend.BackendStandIn
 import testing.CardProcessor
+import testing.SignedIn
 
 /**
- * Card payments through the app's Stripe code as the application component builds it, against the
- * card processor's stand-in: a card is added (a setup intent confirmed) and listed by the backend;
+ * Card payments through the app's Stripe code as the application component builds it, signed in,
+ * against the card processor's stand-in: a card is added (a setup intent confirmed) and listed by the backend;
  * a bad card is refused; a booking paid by card is authorized only when the test confirms payments;
  * Google Pay is offered once the test sets the wallet ready, and pays with the token its data carries.
  * An activity is in front, as a screen would be; the test plays the system's part for the relay
@@ -58,26 +57,24 @@ import testing.CardProcessor
 @Config(application = PassengerAppApplication::class)
 class CardPaymentTest {
 
-    private lateinit var backend: BackendStandIn
+    private lateinit var stand: SignedIn
     private lateinit var component: ApplicationComponent
     private lateinit var activity: AppCompatActivity
 
     @Before
     fun start() {
-        backend = BackendStandIn.start(0, 45.5017, -73.5673)
-        System.setProperty("api.base.url", backend.baseUrl())
-        CardProcessor.pointAt(backend.billing())
+        stand = SignedIn.start()
+        CardProcessor.pointAt(stand.backend.billing())
+        stand.session()
         component = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).applicationComponent
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
     @After
     fun stop() {
-        backend.stop()
+        stand.stop()
         CardProcessor.reset()
         Wallet.setReadyToPay(null)
-        System.clearProperty("api.base.url")
-        FirebaseApp.clearInstancesForTest()
     }
 
     /** Runs [block] off the main thread while the main looper turns, as Stripe's callbacks need. */
@@ -92,13 +89,17 @@ class CardPaymentTest {
         return job.getCompleted()
     }
 
+    /** The next screen of Stripe's started for a result in front of [activity] (those of others are dropped). */
+    private fun stripeRelay() = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+        .firstOrNull { it.intent.component?.className?.startsWith("com.stripe.") == true }
+
     /** The relay screen Stripe started once its confirmation was answered: its result, with the request code. */
     private fun relayed(): Pair<Int, Intent> {
         val started = await {
-            var next = shadowOf(activity).nextStartedActivityForResult
+            var next = stripeRelay()
             while (next == null) {
                 kotlinx.coroutines.delay(10)
-                next = shadowOf(activity).nextStartedActivityForResult
+                next = stripeRelay()
             }
             next
         }
@@ -139,7 +140,7 @@ class CardPaymentTest {
     fun aCardFailingLuhnOrPastItsExpiryIsRefused() {
         assertTrue(addCard("4242 4242 4242 4241", 2099) is Result.Failure)
         assertTrue(addCard("4242 4242 4242 4242", 2020) is Result.Failure)
-        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertNull(stripeRelay())
         assertTrue(listedCards().isEmpty())
     }
 
@@ -171,7 +172,7 @@ class CardPaymentTest {
         assertEquals("card_declined", (authorize(card.id, request.paymentAuthorizationSecret!!) as Status.Error).error?.code)
         assertTrue(await { component.cardService().createPaymentMethod(request.bookingId, "en") } is Status.Error)
 
-        backend.billing().confirmPayments(true)
+        stand.backend.billing().confirmPayments(true)
         assertEquals(Status.Empty, authorize(card.id, request.paymentAuthorizationSecret!!))
         assertEquals(Status.Empty, await { component.cardService().createPaymentMethod(request.bookingId, "en") })
     }
@@ -181,13 +182,13 @@ class CardPaymentTest {
         val googlePay = component.createGooglePaymentRepository()
         assertEquals(emptyList<PaymentMethod2>(), (await { googlePay.getPaymentMethods() } as Result.Success).data)
 
-        val paymentData = backend.billing().googlePayPaymentData("5555555555554444", 12, 2099)
+        val paymentData = stand.backend.billing().googlePayPaymentData("5555555555554444", 12, 2099)
         Wallet.setReadyToPay(paymentData)
         assertEquals(listOf(GooglePayPayment()), (await { googlePay.getPaymentMethods() } as Result.Success).data)
         val method = (await { ApplicationComponent.createFareEstimatesUseCase(component).createPaymentMethod(paymentData) } as Result.Success).data
         assertTrue(method.id.startsWith("pm_"))
 
-        backend.billing().confirmPayments(true)
+        stand.backend.billing().confirmPayments(true)
         assertEquals(Status.Empty, authorize(method.id, requestRide(method).paymentAuthorizationSecret!!))
     }
 }

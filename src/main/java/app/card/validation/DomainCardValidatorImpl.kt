@@ -19,7 +19,7 @@ class DomainCardValidatorImpl(
 
     private val validatorRules: AvailableCountriesProvider = countriesProvider
 
-    override fun validateNumber(domainCard: DomainCard): CardValidationResult {
+    override fun validateCvc(domainCard: DomainCard): CardValidationResult {
         val errorList = arrayListOf<CardValidationErrorType>()
         // A null cvc never matches the brand length, so it also yields LENGTH_VALIDATION_ERROR.
         if (domainCard.cvc?.length != domainCard.brand.cvcLength) {
@@ -36,7 +36,7 @@ class DomainCardValidatorImpl(
         }
     }
 
-    override fun validateExpiry(domainCard: DomainCard): CardValidationResult {
+    override fun validateNumber(domainCard: DomainCard): CardValidationResult {
         // A null number fails all three checks, adding both OTHER and LENGTH errors.
         val luhnResult = domainCard.number?.let {
             luhn(it)
@@ -85,7 +85,7 @@ class DomainCardValidatorImpl(
         return sum % 10 == 0
     }
 
-    override fun validateCvc(domainCard: DomainCard): CardValidationResult {
+    override fun validateExpiry(domainCard: DomainCard): CardValidationResult {
         // Either a null month or a null year gives a single DATE_VALIDATION_ERROR.
         return runIfBothNonNull(
             domainCard.expMonth,

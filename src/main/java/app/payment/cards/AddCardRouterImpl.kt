@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
+import app.navigation5.DriverNavRunnable
 import com.apcurium.MK.ACTaxi.R
 
 /**
@@ -14,9 +15,11 @@ class AddCardRouterImpl constructor(
 ) : AddCardRouter {
 
     /**
-     * Any effect, including null, closes the flow; the type is not checked.
+     * Null starts the flow: its nav host gets the add card graph. Any other effect closes the flow;
+     * the type is not checked.
      */
     override suspend fun start(effect: Effect?) {
+        if (effect == null) return flowHost.currentActivity?.runOnUiThread(DriverNavRunnable(this, 3)) ?: Unit
         // Finishing must run on the UI thread; with no current activity nothing happens.
         flowHost.currentActivity?.runOnUiThread {
             close()

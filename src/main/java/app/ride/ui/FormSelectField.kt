@@ -4,15 +4,13 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusProperties
-import androidx.compose.ui.focus.focusRequester
 import app.toolbar.InputFieldModel
 
 /**
- * A form field whose value is picked, not typed (the card's country): [model]'s value, or its
- * title, as a button that opens the choice through the model's click, with the model's trailing
- * icon. It takes part in the form's focus order through [focusRequester] and [nextFocusRequester];
- * nothing is typed into it, so [keyboardOptions] only describe the form's keyboard around it.
+ * A form field whose value is picked from the choices that match what is typed (the card's
+ * country): the text goes to the model's value change, which narrows the model's suggestions, and a
+ * suggestion picked is sent the same way. It takes part in the form's focus order through
+ * [focusRequester] and [nextFocusRequester]; leaving it reports the focus change to the model.
  */
 @Composable
 fun FormSelectField(
@@ -22,12 +20,12 @@ fun FormSelectField(
     focusRequester: FocusRequester,
     nextFocusRequester: FocusRequester? = null,
 ) {
-    FormInputDataFieldContent(
-        modifier = modifier
-            .focusRequester(focusRequester)
-            .focusProperties { if (nextFocusRequester != null) next = nextFocusRequester },
+    FormInputTextFieldWithActions(
+        modifier = modifier,
         enabled = model.isEnabled,
         model = model,
-        icon = model.trailingIcon,
+        keyboardOptions = keyboardOptions,
+        focusRequester = focusRequester,
+        nextFocusRequester = nextFocusRequester,
     )
 }

@@ -26,18 +26,18 @@ class CardValidationTest {
 
     @Test
     fun aGoodCardPassesEveryCheck() {
-        assertEquals(CardValidationSuccess, validator.validateExpiry(card))
         assertEquals(CardValidationSuccess, validator.validateNumber(card))
         assertEquals(CardValidationSuccess, validator.validateCvc(card))
+        assertEquals(CardValidationSuccess, validator.validateExpiry(card))
     }
 
     @Test
     fun eachBadPartIsReported() {
-        assertEquals(CardValidationError(listOf(OTHER_VALIDATION_ERROR)), validator.validateExpiry(card.copy(number = "4242424242424241")))
-        assertEquals(CardValidationError(listOf(OTHER_VALIDATION_ERROR, LENGTH_VALIDATION_ERROR)), validator.validateExpiry(card.copy(number = null)))
-        assertEquals(CardValidationError(listOf(LENGTH_VALIDATION_ERROR)), validator.validateNumber(card.copy(brand = CardBrand.AMEX, number = "378282246310005")))
-        assertEquals(CardValidationError(listOf(DATE_VALIDATION_ERROR)), validator.validateCvc(card.copy(expYear = nextYear % 100)))
-        assertEquals(CardValidationError(listOf(DATE_VALIDATION_ERROR)), validator.validateCvc(card.copy(expYear = nextYear - 2)))
-        assertEquals(CardValidationError(listOf(DATE_VALIDATION_ERROR)), validator.validateCvc(card.copy(expMonth = null)))
+        assertEquals(CardValidationError(listOf(OTHER_VALIDATION_ERROR)), validator.validateNumber(card.copy(number = "4242424242424241")))
+        assertEquals(CardValidationError(listOf(OTHER_VALIDATION_ERROR, LENGTH_VALIDATION_ERROR)), validator.validateNumber(card.copy(number = null)))
+        assertEquals(CardValidationError(listOf(LENGTH_VALIDATION_ERROR)), validator.validateCvc(card.copy(brand = CardBrand.AMEX, number = "378282246310005")))
+        assertEquals(CardValidationError(listOf(DATE_VALIDATION_ERROR)), validator.validateExpiry(card.copy(expYear = nextYear % 100)))
+        assertEquals(CardValidationError(listOf(DATE_VALIDATION_ERROR)), validator.validateExpiry(card.copy(expYear = nextYear - 2)))
+        assertEquals(CardValidationError(listOf(DATE_VALIDATION_ERROR)), validator.validateExpiry(card.copy(expMonth = null)))
     }
 }

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.payments.presentation
 
+import android.content.Intent
 import android.os.Bundle
 import com.apcurium.MK.ACTaxi.R
 import app.payments.AddCardFlowBaseActivity
@@ -7,7 +8,8 @@ import app.factory2.TipSelectionFactory
 
 /**
  * Hosts the add card flow: its layout is the flow's navigation host, and the view model starts the
- * flow in it.
+ * flow in it. Activity results (the card processor's confirmation of a new card) go on to the
+ * flow's current screen, as the history activity hands them on.
  */
 class AddCardFlowActivity : AddCardFlowBaseActivity<TipSelectionFactory>() {
 
@@ -16,5 +18,12 @@ class AddCardFlowActivity : AddCardFlowBaseActivity<TipSelectionFactory>() {
         setContentView(R.layout.activity_add_card_flow)
         // Started once the navigation host is in place, so the flow can set its graph there.
         viewModel.loadScreen()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.activity_add_card_flow_nav_host)
+            ?.childFragmentManager?.fragments?.lastOrNull()
+            ?.onActivityResult(requestCode, resultCode, data)
     }
 }
