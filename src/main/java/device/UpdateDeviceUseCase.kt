@@ -3,8 +3,8 @@ package device
 import state.Status
 
 /**
- * Registers this device, with its current messaging token, with the backend.
+ * Registers this device, with its new messaging [token], with the backend.
  */
 interface UpdateDeviceUseCase {
-    suspend fun updateDevice(): Status
+    suspend fun updateDevice(token: String): Status
 }

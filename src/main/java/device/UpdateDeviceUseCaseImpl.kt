@@ -4,21 +4,20 @@ import app.error.AppError
 import app.user.network.UserDataSource
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.google.firebase.installations.FirebaseInstallations
-import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
 import state.Status
 
 /**
- * Sends the Firebase installation id and messaging token to the backend; a failure to read
- * either is reported as an error without calling the backend.
+ * Sends the Firebase installation id and the messaging token to the backend; a failure to read
+ * the installation id is reported as an error without calling the backend.
  */
 class UpdateDeviceUseCaseImpl(private val userDataSource: UserDataSource) : UpdateDeviceUseCase {
 
-    override suspend fun updateDevice(): Status {
+    override suspend fun updateDevice(token: String): Status {
         val body = try {
             RegisterDeviceRequestBody(
                 installationId = FirebaseInstallations.getInstance().id.await(),
-                deviceToken = FirebaseMessaging.getInstance().token.await()
+                deviceToken = token
             )
         } catch (e: Exception) {
             return Status.Error(AppError(e.message))

@@ -510,6 +510,7 @@ class ActivityComponent(
 
     override fun injectLauncherActivity(activity: LauncherActivity) {
         activity.viewModelFactory = ViewModelFactory(launcherViewModelProvider)
+        activity.launcherFlow = applicationComponent.createLauncherFlow()
     }
 
     override fun injectTipsActivity(activity: TipsActivity) {

@@ -59,6 +59,13 @@ import app.navigation2.AltNavigationLauncher
 import app.navigation2.NavigationLauncher
 import app.navigation5.AppInfo as RideAppInfo
 import app.navigation5.DateTimePickerImpl
+import app.navigation5.LauncherFlowCoordinator
+import app.update.AndroidApplicationUpdateDataSource
+import app.update.AppUpdateNetworkDataSource
+import app.update.AppVersionApi
+import auth.AccountTokenProvider
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.navigation5.ElnoViaCoordinator
 import app.navigation5.FlowLauncherImpl
 import app.navigation5.PlaceBookingCoordinator
@@ -418,6 +425,28 @@ fun ApplicationComponent.createRideRepository(): RideRepository = RideRepository
  */
 fun ApplicationComponent.createEnvironmentRepository(): UpdateDeviceUseCase =
     UpdateDeviceUseCaseImpl(UserNetworkDataSource(userNetworkClient.get()))
+
+/**
+ * Google Play's in-app update manager, one for the process, made by the library's factory from the
+ * application context, as AppProvidersModule.createCacheClient makes it.
+ */
+val ApplicationComponent.appUpdateManager: Provider<AppUpdateManager>
+    get() = scopedMember("appUpdateManager") { AppUpdateManagerFactory.create(application()) }
+
+/**
+ * The launcher's version check (the backend's support check of this version, then the store's
+ * in-app update) and the actions of its deprecation notice.
+ */
+fun ApplicationComponent.createLauncherFlow(): LauncherFlowCoordinator =
+    LauncherFlowCoordinator(
+        createAnalyticsRepository(),
+        createFormatter(),
+        AppUpdateNetworkDataSource(
+            ApiCaller(AppVersionApi::class.java, retrofitBuilder.get()),
+            AccountTokenProvider(currentAccountRepository.get(), application())
+        ),
+        AndroidApplicationUpdateDataSource(contextProvider.get(), appUpdateManager.get())
+    )
 
 /**
  * Remembers in the app's preferences, under [key], whether a prompt was seen.

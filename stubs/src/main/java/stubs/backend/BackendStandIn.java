@@ -43,7 +43,8 @@ public final class BackendStandIn {
     static final double COVERAGE_KM = 50.0;
     static final double BASE_FARE = 3.50;
     static final double PER_KM = 1.75;
-    static final String MIN_SUPPORTED_VERSION = "1.0.0";
+    /** Versions below it must update; a test may set it ({@link #setMinimumVersion}). */
+    private String minSupportedVersion = "1.0.0";
     static final String RECOMMENDED_VERSION = "2.0.0";
     /** The fleets, by id, with their company names. */
     static final Map<String, String> FLEETS = Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides");
@@ -115,6 +116,16 @@ public final class BackendStandIn {
 
     public BillingStandIn billing() {
         return billing;
+    }
+
+    /** The lowest app version the version check still supports. */
+    public synchronized void setMinimumVersion(String version) {
+        minSupportedVersion = version;
+    }
+
+    /** The devices registered (v2/me/devices), by installation id: installationId and deviceToken. */
+    public synchronized Map<String, JsonObject> devices() {
+        return new HashMap<>(devices);
     }
 
     public void stop() {
@@ -218,7 +229,7 @@ public final class BackendStandIn {
     private Reply versionCheck(String version, String channel) {
         if (version == null) return Reply.error(422, "invalid_version", "appProductVersion is required");
         JsonObject r = new JsonObject();
-        r.addProperty("isUpdateRequired", compareVersions(version, MIN_SUPPORTED_VERSION) < 0);
+        r.addProperty("isUpdateRequired", compareVersions(version, minSupportedVersion) < 0);
         r.addProperty("isDeprecated", compareVersions(version, RECOMMENDED_VERSION) < 0);
         r.addProperty("storeUrl", "market://details?id=" + channel);
         return Reply.ok(r);

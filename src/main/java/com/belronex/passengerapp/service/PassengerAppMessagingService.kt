@@ -42,7 +42,7 @@ class PassengerAppMessagingService : BaseMessagingService() {
     override fun onNewToken(token: String) {
         // Blocks the calling thread until the device update finishes on the IO dispatcher.
         runBlocking(Dispatchers.IO) {
-            updateDeviceUseCase.updateDevice()
+            updateDeviceUseCase.updateDevice(token)
         }
     }
 }
