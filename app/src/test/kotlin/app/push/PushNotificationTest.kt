@@ -2,19 +2,17 @@ package app.push
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Looper
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity
 import com.belronex.passengerapp.service.PassengerAppMessagingService
-import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.provider.FirebaseInitProvider
 import deeplink.DeepLinkOpenedEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.BackendStandIn
+import testing.SignedIn
+import testing.SignedIn.Companion.await
 
 /**
  * Push: the messaging service shows a ride message as a notification whose tap opens the app
@@ -33,36 +32,16 @@ import stubs.backend.BackendStandIn
 @Config(application = PassengerAppApplication::class)
 class PushNotificationTest {
 
-    private lateinit var backend: BackendStandIn
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start(0, 45.5017, -73.5673)
-        System.setProperty("api.base.url", backend.baseUrl())
-    }
+    private val stand = SignedIn.start()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        System.clearProperty("api.base.url")
-        FirebaseApp.clearInstancesForTest()
-    }
-
-    /** Runs the main looper until [value] answers non-null; the launcher checks the version on the network first. */
-    private fun <T> await(value: () -> T?): T {
-        val until = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < until)
-            Thread.sleep(20)
-        }
-    }
+    fun stop() = stand.stop()
 
     private fun messagingService() = Robolectric.buildService(PassengerAppMessagingService::class.java).create().get()
 
     @Test
     fun aPushShowsItsNotificationWhoseTapOpensTheAppWithTheLinkTracked() {
+        stand.session() // a signed-in passenger
         val service = messagingService()
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         // a message without a collapse key is not shown
@@ -76,12 +55,15 @@ class PushNotificationTest {
         assertEquals("Your driver is on the way", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Alex arrives in 4 minutes", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
-        // the tap opens the launcher with the link: the link is tracked and the launch goes on to sign-in
+        // the tap opens the launcher with the link: the link is tracked and the launch goes on
+        // through sign-in (the passenger's session) to booking
         DeepLinkOpenedEvent.params = null
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        assertEquals(LoginActivity::class.java.name, await { shadowOf(launcher).nextStartedActivity }.component?.className)
+        val login = await { shadowOf(launcher).nextStartedActivity }
         assertEquals(mapOf("flow_name" to "booking", "path" to "details", "parameters" to "id=booking-1"),
             await { DeepLinkOpenedEvent.params }.values)
+        val loginScreen = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        assertEquals(BookingActivity::class.java.name, await { shadowOf(loginScreen).nextStartedActivity }.component?.className)
     }
 
     @Test
@@ -89,8 +71,9 @@ class PushNotificationTest {
         // the default FirebaseApp, made by Firebase's init provider from the app's resources (the system
         // creates the manifest's providers at start; Robolectric leaves that to the test)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        stand.session()
         messagingService().onNewToken("fcm-token-1")
-        val device = backend.devices().values.single()
+        val device = stand.backend.devices().values.single()
         assertEquals("fcm-token-1", device.get("deviceToken").asString)
         assertTrue(device.get("installationId").asString.isNotBlank())
     }

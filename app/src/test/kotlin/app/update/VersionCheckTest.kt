@@ -2,7 +2,6 @@ package app.update
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.belronex.passengerapp.AppComponent
@@ -27,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStandIn
+import testing.SignedIn.Companion.await
 
 /**
  * The launcher's version check: a version the backend (the stand-in) no longer supports stops at
@@ -50,16 +50,6 @@ class VersionCheckTest {
         backend.stop()
         System.clearProperty("api.base.url")
         FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun <T> await(value: () -> T?): T {
-        val until = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < until)
-            Thread.sleep(20)
-        }
     }
 
     private fun launch() = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()

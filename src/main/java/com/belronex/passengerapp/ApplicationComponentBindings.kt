@@ -63,6 +63,9 @@ import app.navigation5.LauncherFlowCoordinator
 import app.update.AndroidApplicationUpdateDataSource
 import app.update.AppUpdateNetworkDataSource
 import app.update.AppVersionApi
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
 import auth.AccountTokenProvider
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -437,14 +440,16 @@ val ApplicationComponent.appUpdateManager: Provider<AppUpdateManager>
 
 /**
  * The launcher's version check (the backend's support check of this version, then the store's
- * in-app update) and the actions of its deprecation notice.
+ * in-app update) and the actions of its deprecation notice. The support check is a public call,
+ * made before anyone signs in, so its client carries no session: the shared client's interceptor
+ * refuses a call without one.
  */
 fun ApplicationComponent.createLauncherFlow(): LauncherFlowCoordinator =
     LauncherFlowCoordinator(
         createAnalyticsRepository(),
         createFormatter(),
         AppUpdateNetworkDataSource(
-            ApiCaller(AppVersionApi::class.java, retrofitBuilder.get()),
+            ApiCaller(AppVersionApi::class.java, Retrofit.Builder().client(OkHttpClient()).addConverterFactory(GsonConverterFactory.create())),
             AccountTokenProvider(currentAccountRepository.get(), application())
         ),
         AndroidApplicationUpdateDataSource(contextProvider.get(), appUpdateManager.get())

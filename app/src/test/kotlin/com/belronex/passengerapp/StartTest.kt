@@ -42,8 +42,8 @@ class StartTest {
         // the application was injected through its real component
         assertTrue((RuntimeEnvironment.getApplication() as PassengerAppApplication).injected)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(launcher).nextStartedActivity
+        // the launcher routes once it has checked the version with the backend
+        val next = SignedIn.await { shadowOf(launcher).nextStartedActivity }
         assertEquals(LoginActivity::class.java.name, next.component?.className)
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup()
