@@ -63,12 +63,12 @@ import app.navigation5.LauncherFlowCoordinator
 import app.update.AndroidApplicationUpdateDataSource
 import app.update.AppUpdateNetworkDataSource
 import app.update.AppVersionApi
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.Retrofit
-import okhttp3.OkHttpClient
 import auth.AccountTokenProvider
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import app.navigation5.ElnoViaCoordinator
 import app.navigation5.FlowLauncherImpl
 import app.navigation5.PlaceBookingCoordinator
