@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import addcard.AddCardUseCaseImpl
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
-import app.payment5.CardBrand
 import app.payment5.GooglePayPayment
 import app.payment5.PaymentMethod2
 import app.booking3.QuoteDefaults
@@ -47,8 +46,9 @@ import testing.SignedIn
 
 /**
  * Card payments through the app's Stripe code as the application component builds it, signed in,
- * against the card processor's stand-in: a card is added (a setup intent confirmed) and listed by the backend;
- * a bad card is refused; a booking paid by card is authorized only when the test confirms payments;
+ * against the card processor's stand-in (adding a card on its screen is AddCardScreenTest's): a card
+ * the processor refuses is not added; a booking paid by card is authorized only when the test
+ * confirms payments;
  * Google Pay is offered once the test sets the wallet ready, and pays with the token its data carries.
  * An activity is in front, as a screen would be; the test plays the system's part for the relay
  * screen Stripe starts after each confirmation, handing its result to the app's result handlers.
@@ -124,16 +124,6 @@ class CardPaymentTest {
         val setup = ConfirmStripePaymentMethodUseCaseImpl(component.cardService(), component.paymentProviderService())
         assertEquals(Status.Empty, await { setup.confirmPaymentMethod(card.id, requestCode, data) })
         return card
-    }
-
-    @Test
-    fun anAddedCardIsListedWithItsBrandAndLastDigits() {
-        val card = addedCard()
-        val listed = listedCards().single()
-        assertEquals(card.id, listed.id)
-        assertEquals(CardBrand.VISA, listed.brand)
-        assertEquals("4242", listed.last4)
-        assertEquals(2099, listed.expYear)
     }
 
     @Test
