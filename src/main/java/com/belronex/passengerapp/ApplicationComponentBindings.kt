@@ -59,6 +59,16 @@ import app.navigation2.AltNavigationLauncher
 import app.navigation2.NavigationLauncher
 import app.navigation5.AppInfo as RideAppInfo
 import app.navigation5.DateTimePickerImpl
+import app.navigation5.LauncherFlowCoordinator
+import app.update.AndroidApplicationUpdateDataSource
+import app.update.AppUpdateNetworkDataSource
+import app.update.AppVersionApi
+import auth.AccountTokenProvider
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import app.navigation5.ElnoViaCoordinator
 import app.navigation5.FlowLauncherImpl
 import app.navigation5.PlaceBookingCoordinator
@@ -422,6 +432,30 @@ fun ApplicationComponent.createEnvironmentRepository(): UpdateDeviceUseCase =
     UpdateDeviceUseCaseImpl(UserNetworkDataSource(userNetworkClient.get()))
 
 /**
+ * Google Play's in-app update manager, one for the process, made by the library's factory from the
+ * application context, as AppProvidersModule.createCacheClient makes it.
+ */
+val ApplicationComponent.appUpdateManager: Provider<AppUpdateManager>
+    get() = scopedMember("appUpdateManager") { AppUpdateManagerFactory.create(application()) }
+
+/**
+ * The launcher's version check (the backend's support check of this version, then the store's
+ * in-app update) and the actions of its deprecation notice. The support check is a public call,
+ * made before anyone signs in, so its client carries no session: the shared client's interceptor
+ * refuses a call without one.
+ */
+fun ApplicationComponent.createLauncherFlow(): LauncherFlowCoordinator =
+    LauncherFlowCoordinator(
+        createAnalyticsRepository(),
+        createFormatter(),
+        AppUpdateNetworkDataSource(
+            ApiCaller(AppVersionApi::class.java, Retrofit.Builder().client(OkHttpClient()).addConverterFactory(GsonConverterFactory.create())),
+            AccountTokenProvider(currentAccountRepository.get(), application())
+        ),
+        AndroidApplicationUpdateDataSource(contextProvider.get(), appUpdateManager.get())
+    )
+
+/**
  * Remembers in the app's preferences, under [key], whether a prompt was seen.
  */
 internal fun ApplicationComponent.createSeenPromptStore(key: String): SeenPromptStoreImpl =
@@ -538,7 +572,7 @@ fun ApplicationComponent.Companion.createOnboardingCoordinator(component: Applic
  */
 fun ApplicationComponent.Companion.createFetchPaymentMethodsUseCase(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
     FetchPaymentMethodsUseCaseImpl(
-        component.createGooglePaymentRepository(),
+        component.createPaymentRepository(),
         PaymentMethodRepositoryImpl(component.application())
     )
 
