@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -41,7 +42,8 @@ import testing.SignedIn.Companion.await
  * booking.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PassengerAppApplication::class)
+// tall enough for the payment step's list and its skip button
+@Config(application = PassengerAppApplication::class, qualifiers = "h640dp")
 class OnboardingTest {
 
     @get:Rule
@@ -90,6 +92,7 @@ class OnboardingTest {
         compose.onNodeWithText("By continuing you accept the terms and conditions", substring = true).assertExists()
         compose.onNodeWithText("Continue").assertIsEnabled().performClick()
         settle { screens.currentDestination?.id == R.id.paymentLaunchFragment }
+        settle { compose.onAllNodesWithText("Add a card").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Add a card").performClick()
         assertEquals(AddCardFlowActivity::class.java.name, await { shadowOf(onboarding).nextStartedActivity }.component?.className)
