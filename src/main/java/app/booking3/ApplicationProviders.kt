@@ -29,6 +29,9 @@ import fares.FareRepository
 import app.di.LocationModule
 import app.formatting.BookingsFormatter
 import app.formatting.UiUtils
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 
@@ -46,10 +49,14 @@ object ApplicationProviders {
         ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)
 
     /**
-     * The booking screens format a booking's dates with the shared formatting utilities.
+     * The booking screens and lists format a booking's day (a promo code's expiry day too) in the
+     * default locale's medium date style, as the date picker shows a picked day; its time of day
+     * is [UiUtils]'s to format.
      */
     @JvmStatic
-    fun provideDistanceFormatter(locationModule: LocationModule): BookingsFormatter = UiUtils
+    fun provideDistanceFormatter(locationModule: LocationModule): BookingsFormatter = object : BookingsFormatter {
+        override fun formatDate(date: ZonedDateTime): String = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(date)
+    }
 
     /**
      * The pending screen polls the booking's waiting type and moves on to the assigning driver or

@@ -13,10 +13,11 @@ class AltNavigationLauncher(
 ) {
     /**
      * Same as NavigationLauncher but targets the alternate flow key; null params launch with an
-     * empty bundle.
+     * empty bundle. A favourite to create is the add favourite flow's to take.
      */
     fun launch(navigationParams: Effect?) {
-        val flowRequestOther = FlowKeys.manageFavouritesRoute
+        val flowRequestOther =
+            if (navigationParams is Effect.CreateFavourite) FlowKeys.addFavouriteRoute else FlowKeys.manageFavouritesRoute
 
         try {
             val arguments = Bundle().apply {

@@ -16,12 +16,12 @@ class StartFavouritesReference(
 	"start",
 	"start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 	0,
-), suspend (DomainNavigationParams) -> Unit {
+), suspend (DomainNavigationParams?) -> Unit {
 	/**
 	 * Arity 2 counts params and the Continuation; the receiver, a FavouritesRouter, is cast to
 	 * FavouritesView on each call.
 	 */
-	override suspend fun invoke(params: DomainNavigationParams) {
+	override suspend fun invoke(params: DomainNavigationParams?) {
 		(receiver as FavouritesView).start(params)
 	}
 }

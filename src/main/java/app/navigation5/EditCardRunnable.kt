@@ -1,10 +1,7 @@
 package app.navigation5
 
-import app.lifecycle.getCurrentActivity
 import android.os.Bundle
-import androidx.navigation.NavController
 import androidx.navigation.NavGraph
-import androidx.navigation.findNavController
 import app.domain.Effect
 import app.payment.cards.EditCardRouterImpl
 import app.favourites.flow.ManageFavouritesRouter as SettingsFlowCoordinator
@@ -36,15 +33,8 @@ class EditCardRunnable(val action: Int, val target: Any?, val argument: Any?) : 
             1 -> {
                 val coordinator = target as SettingsFlowCoordinator
                 val graph = argument as NavGraph
-                val activity = coordinator.host.getCurrentActivity()
-                val navController: NavController? = if (activity != null) {
-                    // Unlike the booking lookups, exceptions from this call are not caught and
-                    // will propagate.
-                    activity.findNavController(R.id.activity_settings_nav_host)
-                } else {
-                    null
-                }
-                navController?.setGraph(graph, null)
+                // Read from the nav host fragment, so the graph is set even before its view exists.
+                coordinator.navController?.setGraph(graph, null)
             }
             2 -> {
                 val router = target as EditCardRouterImpl

@@ -50,7 +50,7 @@ class BundleRunnable(
             else -> {
                 val router = first as FavouritesRouter
                 val graph = second as NavGraph
-                val effect = third as Effect
+                val effect = third as Effect?
                 var bundle: Bundle? = null
                 val navController = router.navController
                 if (navController != null) {

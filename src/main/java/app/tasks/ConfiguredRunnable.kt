@@ -1,10 +1,6 @@
 package app.tasks
 
-import androidx.navigation.NavController
-import app.lifecycle.getCurrentActivity
 import androidx.navigation.NavGraph
-import androidx.navigation.Navigation as NavHosts
-import com.apcurium.MK.ACTaxi.R
 import java.util.concurrent.ThreadFactory
 import branevan.CouponsNavigatorImpl
 
@@ -31,14 +27,8 @@ class ConfiguredRunnable(
             else -> {
                 val navigator = first as CouponsNavigatorImpl
                 val graph = second as NavGraph
-                val activity = navigator.host.getCurrentActivity()
-                // With no current activity no controller is looked up and the graph is left unset.
-                val navController: NavController? = if (activity != null) {
-                    NavHosts.findNavController(activity, R.id.activity_manage_coupons_flow_nav_host)
-                } else {
-                    null
-                }
-                navController?.setGraph(graph, null)
+                // With no current activity or nav host the graph is left unset.
+                navigator.navController?.setGraph(graph, null)
             }
         }
     }

@@ -2,8 +2,8 @@ package history.navigation
 
 import app.lifecycle.getCurrentActivity
 import androidx.navigation.fragment.NavHostFragment
+import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
 import app.coordinator.EventMapper
@@ -45,9 +45,6 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import java.time.ZonedDateTime
 import navigation.flow.FlowNavigator
 import state.Result
@@ -405,75 +402,40 @@ class HistoryCoordinatorImpl(
 
     /**
      * Opens the sheet where the passenger writes a cancellation reason of their own for
-     * [bookingId]. The history graph has no destination for it, so the sheet is shown through the
-     * current activity's fragment manager; nothing opens without a current activity.
+     * [bookingId].
      */
     fun goToHistoryConfirmationCustomCancellationReason(bookingId: String?) {
-        activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread {
-                HistoryConfirmationCustomCancellationReasonBottomSheetFragment()
-                    .apply { arguments = bundleOf("bookingId" to bookingId) }
-                    .show(activity.supportFragmentManager, "history_custom_cancellation_reason")
-            }
-        }
+        openOverHistory(R.id.nav_graph_history_action_history_confirmation_custom_cancellation_reason, bundleOf("bookingId" to bookingId))
     }
 
     /** Opens the editor of the prebooking whose details are shown. */
     fun goToHistoryEditPrebooking() {
-        openOverHistory(EDIT_PREBOOKING_SCREEN, dialog = false)
+        openOverHistory(R.id.nav_graph_history_action_history_edit_prebooking)
     }
 
     override fun goToSetDate() {
-        openOverHistory(EDIT_PREBOOKING_DATE_SHEET, dialog = true)
+        openOverHistory(R.id.nav_graph_history_action_history_edit_prebooking_date)
     }
 
     override fun goToSetDestinationAddress() {
-        openOverHistory(EDIT_PREBOOKING_DESTINATION_SCREEN, dialog = false)
+        openOverHistory(R.id.nav_graph_history_action_search_edit_prebooking_destination_address)
     }
 
     override fun goToSetFlightInfo() {
-        openOverHistory(EDIT_PREBOOKING_FLIGHT_INFO_SHEET, dialog = true)
+        openOverHistory(R.id.nav_graph_history_action_history_edit_prebooking_flight_info)
     }
 
     override suspend fun goToHistoryConfirmationCancellationReasons() {
-        openOverHistory(CANCELLATION_REASONS_SHEET, dialog = true)
+        openOverHistory(R.id.nav_graph_history_action_history_confirmation_cancellation_reasons)
     }
 
     /**
-     * Navigates the history graph to the screen or sheet named [className]. The history graph
-     * declares no destination for the prebooking edit screens, so each is added to the graph the
-     * first time it is opened, under an id made from its class name (as a graph file names its
-     * fragments), and reached through the graph like the others; the dismiss and back calls above
-     * then pop it. Nothing opens without a current activity or nav host.
+     * Follows the history graph's [actionId] on the UI thread; the dismiss and back calls above
+     * then pop the screen it opens. Nothing opens without a current activity or nav host.
      */
-    private fun openOverHistory(className: String, dialog: Boolean) {
+    private fun openOverHistory(actionId: Int, arguments: Bundle? = null) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
-            val navController = navHostController ?: return@runOnUiThread
-            val destinationId = className.hashCode()
-            val graph = navController.graph
-            if (graph.findNode(destinationId) == null) {
-                val destination: NavDestination = if (dialog) {
-                    navController.navigatorProvider.getNavigator(DialogFragmentNavigator::class.java)
-                        .createDestination().setClassName(className)
-                } else {
-                    navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-                        .createDestination().setClassName(className)
-                }
-                destination.id = destinationId
-                graph.addDestination(destination)
-            }
-            navController.navigate(destinationId)
+            navHostController?.navigate(actionId, arguments)
         }
-    }
-
-    private companion object {
-        const val HISTORY_SCREENS = "com.belronex.passengerapp.presentation.history.presentation.historyconfirmation"
-        const val EDIT_PREBOOKING_SCREEN = "$HISTORY_SCREENS.HistoryEditPrebookingFragment"
-        const val EDIT_PREBOOKING_DATE_SHEET = "$HISTORY_SCREENS.HistoryEditPrebookingDateFragment"
-        const val EDIT_PREBOOKING_FLIGHT_INFO_SHEET = "$HISTORY_SCREENS.HistoryEditPrebookingCaltaRixFragment"
-        const val CANCELLATION_REASONS_SHEET =
-            "$HISTORY_SCREENS.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment"
-        const val EDIT_PREBOOKING_DESTINATION_SCREEN =
-            "com.belronex.passengerapp.presentation.address.search.SearchHistoryEditPrebookingDestinationAddressFragment"
     }
 }

@@ -50,6 +50,17 @@ fun HistoryContent(
     val currentTabIndex by currentTabLiveData.observeAsState(0)
     val coroutineScope = rememberCoroutineScope()
     val bgColor = localColors.current.colorState09.value
+    // The page count is read from tabs each time, so the pager tracks a tab list that arrives
+    // after the first frame.
+    val pagerState = rememberPagerState { tabs.size }
+
+    // Reports every page the pager lands on, the first one included: selecting it is what loads
+    // the tabs, so this runs while the scaffold still hides its content.
+    LaunchedEffect(pagerState) {
+        snapshotFlow { pagerState.currentPage }
+            .collect { currentPage -> onSelectTab(currentPage) }
+    }
+
     ToolbarScaffold(
         isLoading = isLoading,
         showContent = isContent,
@@ -57,21 +68,11 @@ fun HistoryContent(
         toolbar = toolbarModel,
         containerColor = bgColor
     ) {
-        // The page count is read from tabs each time, so the pager tracks a tab list that arrives
-        // after the first frame.
-        val pagerState = rememberPagerState { tabs.size }
-
         // Snaps the pager back to the start of its current page when the selected tab changes
         LaunchedEffect(currentTabIndex) {
             pagerState.scrollToPage(
                 page = pagerState.currentPage,
                 pageOffsetFraction = 0f)
-        }
-
-        // Reports every page the pager lands on
-        LaunchedEffect(pagerState) {
-            snapshotFlow { pagerState.currentPage }
-                .collect { currentPage -> onSelectTab(currentPage) }
         }
 
         HistoryTabsContent(

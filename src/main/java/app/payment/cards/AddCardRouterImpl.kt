@@ -14,12 +14,17 @@ class AddCardRouterImpl constructor(
 ) : AddCardRouter {
 
     /**
-     * Any effect, including null, closes the flow; the type is not checked.
+     * A dismissal closes the flow; any other effect, and null, sets the add card graph, whose
+     * first screen is the add card screen.
      */
     override suspend fun start(effect: Effect?) {
-        // Finishing must run on the UI thread; with no current activity nothing happens.
+        // Graph and finishing must run on the UI thread; with no current activity nothing happens.
         flowHost.currentActivity?.runOnUiThread {
-            close()
+            if (effect is Effect.Dismissed) {
+                close()
+            } else {
+                navController?.let { it.setGraph(it.navInflater.inflate(R.navigation.nav_graph_add_card), null) }
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
+import app.navigation5.EditCardRunnable
 import com.apcurium.MK.ACTaxi.R
 
 /**
@@ -14,12 +15,15 @@ class EditCardRouterImpl constructor(
 ) : EditCardRouter {
 
     /**
-     * Only a Dismissed effect closes the flow; every other effect, and null, is ignored.
+     * Only a Dismissed effect closes the flow; every other effect, and null, sets the edit card
+     * graph, with the card's id when the effect names one.
      */
     override suspend fun start(effect: Effect?) {
         flowHost.currentActivity?.runOnUiThread {
             if (effect is Effect.Dismissed) {
                 close()
+            } else {
+                EditCardRunnable(2, this, effect).run()
             }
         }
     }

@@ -1,15 +1,14 @@
 package app.payment.cards
 
-import android.content.Intent
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
 import app.navigation5.LifecycleRunnable
+import app.navigation5.MultiActionRunnable
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.NavGraphManagePaymentMethodsActionCreditCardActions
-import com.belronex.passengerapp.presentation.payments.presentation.AddCardFlowActivity
 
 /**
  * Router implementation for Manage Payment Methods
@@ -72,8 +71,9 @@ class ManagePaymentMethodsRouterImpl constructor(
         flowHost.currentActivity?.runOnUiThread { }
     }
 
+    /** Opens the editor of the card the effect names. */
     override fun onCardAction(params: Effect.EditCard) {
-        flowHost.currentActivity?.runOnUiThread { }
+        flowHost.currentActivity?.runOnUiThread(MultiActionRunnable(2, params, this))
     }
 
     override fun onCancel() {
@@ -98,13 +98,11 @@ class ManagePaymentMethodsRouterImpl constructor(
     }
 
     /**
-     * The add card flow is its own activity, started over this one.
+     * The add card screen of this flow's graph, over the list.
      */
     override fun goToAddCard() {
-        flowHost.currentActivity?.let { activity ->
-            activity.runOnUiThread {
-                activity.startActivity(Intent(activity, AddCardFlowActivity::class.java))
-            }
+        flowHost.currentActivity?.runOnUiThread {
+            navController?.navigate(R.id.nav_graph_manage_payment_methods_action_add_card)
         }
     }
 

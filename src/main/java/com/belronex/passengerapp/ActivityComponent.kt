@@ -11,7 +11,7 @@ import app.navigation4.GoToAppSettingsReference as BookingNavigationCallback
 import app.navigation4.GoToAppSettingsRef as BookingNavigationListener
 import app.navigation4.GoToLocationSettingsRef as BookingNavigationHandler
 import app.navigation4.StartAddFavouriteReference as FavouriteAddressNavigator
-import app.navigation4.StartManageFavouritesReference as ManageFavouritesNavigator
+import app.navigation4.StartFavouritesReference as ManageFavouritesNavigator
 import app.navigation4.StartAddCardReference as AddCardNavigator
 import app.navigation4.StartEditCardReference as EditCardNavigatorRef
 import app.navigation4.StartManagePaymentMethodsReference as PaymentNavigatorRef
@@ -214,6 +214,7 @@ import app.payment7.PaymentMethodFormatterImpl as ThemeProvider
 import flightnumber.SavePlacedBookingFlightInfoUseCase as BookingTimeValidator
 import app.tips2.TipDetailsFactory
 import booking.HistoryViewModel
+import historydetails.HistoryDetailsViewModel
 import userprofile.UserProfileUseCase
 import offerselection.OfferSelectionUseCaseImpl as BookingValidator
 import app.version.VersionInfo
@@ -254,7 +255,7 @@ class ActivityComponent(
     var questionsViewModelProvider: SwitchingProvider<QuestionsViewModel> = SwitchingProvider(applicationComponent, this, 13)
     var settingsViewModelProvider: SwitchingProvider<SettingsViewModel> = SwitchingProvider(applicationComponent, this, 14)
     var tipDetailsFactoryProvider: SwitchingProvider<TipDetailsFactory> = SwitchingProvider(applicationComponent, this, 15)
-    var historyDetailsViewModelProvider: SwitchingProvider<HistoryViewModel> = SwitchingProvider(applicationComponent, this, 16)
+    var historyDetailsViewModelProvider: SwitchingProvider<HistoryDetailsViewModel> = SwitchingProvider(applicationComponent, this, 28)
     var favouriteActionsViewModelProvider: SwitchingProvider<FavouriteActionsViewModel> = SwitchingProvider(applicationComponent, this, 17)
     var deliveryOrderViewModelProvider: SwitchingProvider<DeliveryOrderViewModel2> = SwitchingProvider(applicationComponent, this, 18)
     var preBookDetailsViewModelProvider: SwitchingProvider<PreBookDetailsViewModel> = SwitchingProvider(applicationComponent, this, 19)
@@ -281,8 +282,9 @@ class ActivityComponent(
      * The names the fragment component asks these providers by. Each type has one binding in this
      * graph, so where an index above already builds the type the name hands out that provider:
      * index 29 builds the manage payment methods CreditCardActionsViewModel, 27 the
-     * FeesTooltipViewModel, 21 the FlowViewModel, 16 the HistoryViewModel and 19 the
-     * PreBookDetailsViewModel.
+     * FeesTooltipViewModel, 21 the FlowViewModel, 16 the HistoryViewModel (the prebooking
+     * editor of the history screens; the history details take index 28's HistoryDetailsViewModel)
+     * and 19 the PreBookDetailsViewModel.
      */
     val paymentMethodsViewModelProvider: SwitchingProvider<Any>
         get() = mapRouteViewModelProvider
@@ -290,8 +292,7 @@ class ActivityComponent(
         get() = receiptViewModelProvider
     val deliveryPaymentMethodsViewModelProvider: SwitchingProvider<FlowViewModel>
         get() = flowViewModelProvider
-    val historyEditPrebookingViewModelProvider: SwitchingProvider<HistoryViewModel>
-        get() = historyDetailsViewModelProvider
+    val historyEditPrebookingViewModelProvider: SwitchingProvider<HistoryViewModel> = SwitchingProvider(applicationComponent, this, 16)
     val editPrebookingConfirmationViewModelProvider: SwitchingProvider<PreBookDetailsViewModel>
         get() = preBookDetailsViewModelProvider
 
@@ -339,7 +340,7 @@ class ActivityComponent(
      */
     companion object {
         @JvmStatic
-        fun historyDetailsViewModelProviderOf(component: ActivityComponent): SwitchingProvider<HistoryViewModel> =
+        fun historyDetailsViewModelProviderOf(component: ActivityComponent): SwitchingProvider<HistoryDetailsViewModel> =
             component.historyDetailsViewModelProvider
 
         @JvmStatic
@@ -349,7 +350,7 @@ class ActivityComponent(
         /** The history view model whose state the history edit address screens search for. */
         @JvmStatic
         fun addressSearchStateOf(component: ActivityComponent): InstanceProvider<HistoryViewModel> =
-            component.historyDetailsViewModelProvider
+            component.historyEditPrebookingViewModelProvider
 
         /** The delivery order view model whose addresses the delivery address screens set. */
         @JvmStatic

@@ -40,7 +40,6 @@ import app.fare.AndroidFareDisplayFormatter
 import app.favourite.update.UpdateFavouriteUseCaseImpl
 import app.favourites.flow.AddFavouriteRouter
 import app.favourites.flow.FavouritesRouter
-import app.favourites.flow.ManageFavouritesRouter
 import app.favourites.usecase.CreateFavouriteUseCaseImpl
 import app.formatting.CurrencyPriceFormatter
 import app.formatting.DecimalPriceFormatter
@@ -55,7 +54,6 @@ import app.init.MapsFeatureInitializer
 import app.lifecycle.ActivityLifecycleTracker
 import app.lifecycle.AppActivityLifecycleCallbacks
 import app.locale3.UserLocaleFetcher
-import app.navigation2.AltNavigationLauncher
 import app.navigation2.NavigationLauncher
 import app.navigation5.DateTimePickerImpl
 import app.navigation5.FlowLauncherImpl
@@ -496,11 +494,8 @@ class ApplicationComponent(
             AddFavouriteRouter(component.contextProvider.get())
 
         @JvmStatic
-        fun createFavouriteRouter(component: ApplicationComponent): ManageFavouritesRouter =
-            ManageFavouritesRouter(
-                component.contextProvider.get(),
-                AltNavigationLauncher(component.createNavigationHost())
-            )
+        fun createFavouriteRouter(component: ApplicationComponent): FavouritesRouter =
+            FavouritesRouter(component.contextProvider.get())
 
         @JvmStatic
         fun createDeviceHelper(component: ApplicationComponent): DeviceInfo = DeviceInfoImpl()

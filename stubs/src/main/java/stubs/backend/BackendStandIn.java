@@ -530,7 +530,8 @@ public final class BackendStandIn {
         Set<String> filter = q.containsKey("filter[]") ? Set.of(q.get("filter[]").split(",")) : Set.of();
         for (JsonObject b : bookings.values()) {
             String status = str(b, "status");
-            if (ENDED.contains(status) && (filter.isEmpty() || filter.contains(status))) ended.add(b);
+            // unfiltered, the history is the ended bookings; a filter names the statuses it lists (the upcoming and active tabs ask for theirs)
+            if (filter.isEmpty() ? ENDED.contains(status) : filter.contains(status)) ended.add(b);
         }
         if (!"asc".equalsIgnoreCase(q.get("sort"))) java.util.Collections.reverse(ended);
         int page = q.containsKey("page") ? Integer.parseInt(q.get("page")) : 1;
