@@ -53,6 +53,8 @@ class ManagePaymentMethodsRouterImpl constructor(
                     Unit
                 is Effect.ManageFavourites ->
                     Unit
+                Effect.Unauthorized ->
+                    Unit
             }
         }
     }
