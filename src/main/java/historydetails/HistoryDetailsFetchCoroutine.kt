@@ -48,7 +48,7 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetailsCoroutine(intent
                 // is known, letting the driver section be hidden.
                 detailsState.postValue(
                     HistoryDetailsDriverModel(
-                        driverName = booking.driver?.name,
+                        driverName = booking.driver?.firstName,
                         vehicleDescription = booking.vehicle?.describe(getApplication())
                     ).takeIf { it.driverName != null || it.vehicleDescription != null }
                 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import app.history.model.HistoryDetailsChargeModel
-import app.ride.ui.AddressLines
+import app.ride.ui.ItemContent
 import app.toolbar.ToolbarModel
 import com.apcurium.MK.ACTaxi.R
 import app.history.model.HistoryDetailsDriverModel
@@ -73,7 +73,7 @@ fun BookingBody(
             .verticalScroll(rememberScrollState())
             .padding(horizontal = dimensionResource(R.dimen.padding_default))
     ) {
-        header?.let { AddressLines(it) }
+        header?.let { ItemContent(item = it) }
         driver?.let { model ->
             Divider(color = PassengerAppTheme.colors.colorState07.value)
             // Either line may be missing; the model is only posted when one is known.
