@@ -38,9 +38,9 @@ import com.apcurium.MK.ACTaxi.R
 
 @Composable
 internal fun showPaymentMethodList(paymentMethodListViewModel: PaymentMethodListViewModel) {
-    val isLoading = paymentMethodListViewModel.errorState.observeAsState(initial = false)
+    val isLoading = paymentMethodListViewModel.inProgressState.observeAsState(initial = false)
     val isContent = paymentMethodListViewModel.idleState.observeAsState(initial = false)
-    val isError = paymentMethodListViewModel.inProgressState.observeAsState(initial = false)
+    val isError = paymentMethodListViewModel.errorState.observeAsState(initial = false)
     val paymentMethods = paymentMethodListViewModel.paymentListLiveData.observeAsState(emptyList())
     // The editing flag is local UI state, not view model state, so it resets when this composable
     // leaves composition.

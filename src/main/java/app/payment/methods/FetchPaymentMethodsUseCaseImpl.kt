@@ -2,13 +2,14 @@ package app.payment.methods
 
 import app.payment.PaymentMethodRepository
 import app.payment.PaymentMethodRepositoryImpl
-import app.payment3.PaymentRepository
+import app.payment6.PaymentRepository
 import app.payment5.SelectableList
 import state.Result
 
 /**
- * Lists the payment methods from the payment repository; the selection is the method saved on
- * the device when it is still in the list, else none.
+ * Lists the payment methods from the payment repository (the user's saved cards and the device's
+ * own methods); the selection is the method saved on the device when it is still in the list,
+ * else none.
  */
 class FetchPaymentMethodsUseCaseImpl(
     private val paymentRepository: PaymentRepository,
@@ -18,7 +19,7 @@ class FetchPaymentMethodsUseCaseImpl(
     private val paymentMethodRepository: PaymentMethodRepository = paymentMethodRepository
 
     override suspend fun invoke(): Result<SelectableList> =
-        when (val result = paymentRepository.getPaymentMethods()) {
+        when (val result = paymentRepository.fetchPaymentMethods()) {
             is Result.Success -> {
                 val items = result.data
                 // A failed read of the saved id only leaves the list without a selection.

@@ -538,7 +538,7 @@ fun ApplicationComponent.Companion.createOnboardingCoordinator(component: Applic
  */
 fun ApplicationComponent.Companion.createFetchPaymentMethodsUseCase(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
     FetchPaymentMethodsUseCaseImpl(
-        component.createGooglePaymentRepository(),
+        component.cardService(),
         PaymentMethodRepositoryImpl(component.application())
     )
 
