@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
+import app.navigation5.DriverNavRunnable
 import com.apcurium.MK.ACTaxi.R
 
 /**
@@ -14,17 +15,14 @@ class AddCardRouterImpl constructor(
 ) : AddCardRouter {
 
     /**
-     * A dismissal closes the flow; any other effect, and null, sets the add card graph, whose
-     * first screen is the add card screen.
+     * Null starts the flow: its nav host gets the add card graph. Any other effect closes the flow;
+     * the type is not checked.
      */
     override suspend fun start(effect: Effect?) {
-        // Graph and finishing must run on the UI thread; with no current activity nothing happens.
+        if (effect == null) return flowHost.currentActivity?.runOnUiThread(DriverNavRunnable(this, 3)) ?: Unit
+        // Finishing must run on the UI thread; with no current activity nothing happens.
         flowHost.currentActivity?.runOnUiThread {
-            if (effect is Effect.Dismissed) {
-                close()
-            } else {
-                navController?.let { it.setGraph(it.navInflater.inflate(R.navigation.nav_graph_add_card), null) }
-            }
+            close()
         }
     }
 

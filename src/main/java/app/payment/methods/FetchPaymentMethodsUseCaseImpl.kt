@@ -7,9 +7,9 @@ import app.payment5.SelectableList
 import state.Result
 
 /**
- * Lists the payment methods from the payment repository (the user's saved cards and the device's
- * own methods); the selection is the method saved on the device when it is still in the list,
- * else none.
+ * Lists the payment methods from the payment repository (the device's own, cash and Google Pay,
+ * then the backend's cards); the selection is the method saved on the device when it is still in
+ * the list, else none.
  */
 class FetchPaymentMethodsUseCaseImpl(
     private val paymentRepository: PaymentRepository,
