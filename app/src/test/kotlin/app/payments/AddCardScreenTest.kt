@@ -97,18 +97,8 @@ class AddCardScreenTest {
         val list = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup()
         shown("Add a card")
         compose.onNodeWithText("Add a card").performClick()
-        val addCard = await {
-            generateSequence { shadowOf(list.get()).nextStartedActivity }
-                .firstOrNull { it.component?.className == AddCardFlowActivity::class.java.name }
-        }
-        list.pause().stop()
-        val add = Robolectric.buildActivity(AddCardFlowActivity::class.java, addCard).setup()
         typeCard("4242424242424242")
-        relayTo(add)
-        await { add.get().isFinishing.takeIf { it } }
-        add.pause().stop().destroy()
-
-        list.restart().resume()
+        relayTo(list)
         shown("Card ending in 4242")
         compose.onNodeWithContentDescription("VISA card ending in", substring = true).assertExists()
     }
