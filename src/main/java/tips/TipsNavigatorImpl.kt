@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.apcurium.MK.ACTaxi.R
 import app.domain.Effect
 import app.lifecycle.ActivityLifecycleTracker
+import app.navigation5.BookingRoutingTask
 
 /**
  * Implementation of TipsNavigator that runs its navigation work on the current activity's UI
@@ -46,8 +47,6 @@ class TipsNavigatorImpl(
         return navHostFragment?.navController
     }
     override suspend fun start(effect: Effect?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-            getNavController()
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(BookingRoutingTask(this, 2))
     }
 }

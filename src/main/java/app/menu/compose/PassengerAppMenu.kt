@@ -32,7 +32,7 @@ import com.apcurium.MK.ACTaxi.R
 import app.ride.ui.clickableCell
 import app.ride.ui.DrawerHandle
 import app.ride.ui.labeledCell
-import app.ride.ui.ToolbarWithTitle
+import app.ride.ui.ToolbarContent
 import app.toolbar.BadgeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,7 +90,7 @@ private fun MenuLayout(toolbarModel: ToolbarModel, menuItems: List<MenuItemModel
                 .height(dimensionResource(id = R.dimen.padding_xsmall)),
         )
 
-        ToolbarWithTitle(toolbarModel) { onClose() }
+        ToolbarContent(toolbarModel) { onClose() }
 
         Spacer(
             modifier = Modifier

@@ -168,16 +168,3 @@ fun TopAppBarFrame(
         content()
     }
 }
-
-/**
- * The titled toolbar whose navigation icon runs [onNavigationClick] in place of the model's own
- * click; with no navigation icon in the model there is nothing to click.
- */
-@Composable
-fun ToolbarWithTitle(toolbarModel: ToolbarModel, onNavigationClick: () -> Unit) {
-    ToolbarWithTitle(
-        toolbarModel.copy(
-            toolbarNavigationIconModel = toolbarModel.toolbarNavigationIconModel?.copy(onClick = onNavigationClick)
-        )
-    )
-}

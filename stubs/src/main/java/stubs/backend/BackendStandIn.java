@@ -72,6 +72,8 @@ public final class BackendStandIn {
     private Places places;
     private final Pairing pairing = new Pairing();
     private final JsonObject settings = new JsonObject();
+    /** The user's settings: the default tip, a value and its base (a sum of money or a percentage). */
+    private final JsonObject userSettings = new JsonObject();
     private JsonObject user;
     private int nextId = 1;
 
@@ -96,6 +98,9 @@ public final class BackendStandIn {
         JsonObject stripeSettings = new JsonObject();
         stripeSettings.addProperty("publishableKey", BillingStandIn.PUBLISHABLE_KEY);
         settings.add("stripeSettings", stripeSettings);
+        settings.addProperty("driverJobApplicationUrl", "https://drive.example.com/apply");
+        userSettings.addProperty("defaultTipValue", 15.0);
+        userSettings.addProperty("defaultTipBase", "PERCENTAGE");
         server.createContext("/", this::handle);
     }
 
@@ -172,6 +177,8 @@ public final class BackendStandIn {
         if (path.equals("v2/me/devices") && m.equals("POST")) return registerDevice(body.getAsJsonObject());
         if (path.equals("v1/emails/verify") && m.equals("POST")) return verifyEmail();
         if (path.equals("v1/booking-ui-settings") && m.equals("GET")) return Reply.ok(settings);
+        if (path.equals("v1/me/settings") && m.equals("GET")) return Reply.ok(userSettings);
+        if (path.equals("v1/me/settings") && m.equals("PUT")) return updateUserSettings(body.getAsJsonObject());
         if (path.equals("v1/public/configurations/app-version/support-check") && m.equals("GET")) return versionCheck(q.get("appProductVersion"), q.get("bookingChannelId"));
         if (path.equals("v1/recents/me") && m.equals("GET")) return Reply.ok(recents(q.containsKey("max") ? Integer.parseInt(q.get("max")) : Integer.MAX_VALUE));
         if (path.equals("v1/geo/suggestions") && m.equals("GET")) return places.suggestions(q.get("search"), knownPlaces());
@@ -232,6 +239,18 @@ public final class BackendStandIn {
     }
 
     // ---- settings ----
+
+    /** The default tip: a value of zero or more, counted as a sum of money or a percentage of the fare. */
+    private Reply updateUserSettings(JsonObject update) {
+        String base = str(update, "defaultTipBase");
+        Double value = update.has("defaultTipValue") && !update.get("defaultTipValue").isJsonNull() ? update.get("defaultTipValue").getAsDouble() : null;
+        if (value == null || value < 0 || !("CURRENCY".equals(base) || "PERCENTAGE".equals(base))) {
+            return Reply.error(422, "invalid_tip", "defaultTipValue and a defaultTipBase of CURRENCY or PERCENTAGE are required");
+        }
+        userSettings.addProperty("defaultTipValue", value);
+        userSettings.addProperty("defaultTipBase", base);
+        return Reply.empty();
+    }
 
     /** A version below the minimum must update; one below the recommended one is deprecated. */
     private Reply versionCheck(String version, String channel) {

@@ -3,6 +3,8 @@ package com.belronex.passengerapp.presentation.booking
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +20,10 @@ import app.booking.NavDestinationListener
 import app.map.marker.AddressMapMarkerModel
 import app.map.marker.MapMarker
 import app.map.marker.ViaMapMarkerModel
+import app.menu.EmptyMenuAction
+import app.menu.compose.PassengerAppMenu
+import app.passenger.theme.PassengerAppTheme
+import app.ride.ui.RideStateContent
 import app.ui.binding.ActivityBookingBinding
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.BaseViewModelFragment2
@@ -104,6 +110,17 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         lifecycleScope.launch {
             ActivityStateObserverCoroutine(this@BookingActivity)()
         }
+
+        // The side menu: its button over the map opens the drawer that rises over the screen; a
+        // choice in the menu closes it.
+        binding.menuButton.setContent { PassengerAppTheme { RideStateContent(menuViewModel.accessibilityItem) } }
+        ActivityCompat.requireViewById<ComposeView>(this, R.id.activity_booking_menu).setContent {
+            PassengerAppTheme { PassengerAppMenu(menuViewModel) {} }
+        }
+        menuViewModel.navigationEvent.observe(this) { event ->
+            event.take()?.let { menuViewModel.flagState.value = it == EmptyMenuAction }
+        }
+        menuViewModel.initMenuItems()
     }
 
     override fun onStart() {
@@ -114,6 +131,8 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     override fun onResume() {
         super.onResume()
         binding.mapView.onResume()
+        // The menu's header shows the profile as it is now.
+        menuViewModel.refresh()
     }
 
     override fun onPause() {
