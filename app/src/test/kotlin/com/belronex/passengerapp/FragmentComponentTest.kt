@@ -154,7 +154,7 @@ class FragmentComponentTest {
     }
 
     /**
-     * The activity as its route starts it (the add-favourite flow is asked for a favourite type),
+     * The activity as its route starts it (the add-favourite flow is asked for a favourite type, the edit-card flow for a card),
      * once its flow has placed its first screen, which would replace a screen placed before it.
      */
     private fun open(type: Class<out FragmentActivity>): FragmentActivity {
@@ -162,6 +162,7 @@ class FragmentComponentTest {
         if (type == AddFavouriteFlowActivity::class.java) {
             intent.putExtra("EXTRA_NAVIGATION_PARAMS", Effect.CreateFavourite(DomainFavouriteType.HOME))
         }
+        if (type == EditCardFlowActivity::class.java) intent.putExtra("EXTRA_NAVIGATION_PARAMS", Effect.EditCard("pm-1"))
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         val navHost = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         repeat(40) {
