@@ -1,5 +1,6 @@
 package booking
 
+import location.LocationProviderImpl
 import android.app.Application
 import app.analytics.events.CancelRideDialogViewedEvent
 import app.analytics.events2.CoverageDispatchErrorViewed as CoverageDispatchErrorViewedEvent
@@ -79,7 +80,7 @@ class HistoryViewModel(
     application,
     dateFormatter,
     fleetStandardUseCase,
-    prebookingAuthorizationUseCase,
+    LocationProviderImpl(bookingActionUseCase, vehicleRepository, prebookingAuthorizationUseCase),
     offerRepository,
     bookingRepository,
     bookingActionUseCase,

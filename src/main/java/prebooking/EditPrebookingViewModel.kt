@@ -45,9 +45,10 @@ import android.content.Intent
 import app.prebooking2.ConfirmPaymentResultCoroutine
 import app.prebooking2.FeatureStatusHandler
 import app.prebooking2.GooglePayResultContinuation
+import app.prebooking2.SaveRequestFunction
 import app.prebooking2.fetchPreBooking
 import app.prebooking2.getViasFeatureEnableStatus
-import belrevo.PrebookingAuthorizationUseCase as LocationProviderImpl
+import location.LocationProviderImpl
 import app.booking.mapper.createFlightDetails
 import app.booking.offer.OfferCellModel
 import offerselection.OfferSelectionUseCaseImpl
@@ -99,7 +100,7 @@ abstract class EditPrebookingViewModel(
     var onBookingSaved: DomainBooking? = null
     private var offerName: String? = null
     private var onOfferSelected: Offer2? = null
-    private var matchedOffer: Offer2? = null
+    internal var matchedOffer: Offer2? = null
     private var previousFare: Fare? = null
     private var newFare: Fare? = null
     private var fareInitialized: Boolean = false
@@ -162,9 +163,10 @@ abstract class EditPrebookingViewModel(
         pricingUseCase.execute(booking!!)
 
         val status = fareRequestUseCase.fetchPaymentStatus(booking)
-        // Only errors produce a dialog; success and any other status leave the screen as it is.
+        // An error produces a dialog; a passed check sends the save request, any other status
+        // leaves the screen as it is.
         when (status) {
-            Status.Empty -> Unit
+            Status.Empty -> SaveRequestFunction(this)()
             is Status.Error -> errorDialogEvents.postValue(Event(mapBookingError(status.error) {}))
             else -> Unit
         }

@@ -32,6 +32,7 @@ import app.navigation4.OnBackFromEditPrebookingAltRef
 import app.navigation4.OnPreBookingUpdateSucceededReference
 import app.delivery.fleets.FetchStandardFleetsUseCase
 import belrevo.PrebookingAuthorizationUseCase
+import location.LocationProviderImpl
 import payment.method.UpdatePaymentMethodUseCase
 import pricing.FareUseCaseImpl
 import cancelbooking.CancelBookingUseCaseImpl as ConfigProvider
@@ -78,7 +79,7 @@ class PreBookDetailsViewModel(
         application = application,
         dateTimeFormatter = dateFormatter,
         configProvider = configProvider,
-        locationProvider = prebookingAuthorizationUseCase,
+        locationProvider = LocationProviderImpl(bookingRepository, bookingActionUseCase, prebookingAuthorizationUseCase),
         dateFormatUseCase = uiUtils,
         bookingRepository = fareUseCase,
         fareRepository = bookingRepository,

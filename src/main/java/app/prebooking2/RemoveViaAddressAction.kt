@@ -19,7 +19,7 @@ internal class RemoveViaAddressAction(
     override fun invoke() {
         val fieldType = addressFieldType as ViaFieldType
         // A missing booking or via list counts as three, which still passes the check. With no
-        // booking, nothing is removed or saved, but saveVias still runs.
+        // booking, nothing is removed or saved, but the prebooking is still loaded again.
         val count = viewModel.booking?.vias?.size ?: 3
         if (count <= 3) {
             val updatedVias = mutableListOf<DomainAddress>()
@@ -34,10 +34,10 @@ internal class RemoveViaAddressAction(
                     viewModel.saveBooking(it)
                 }
             }
-            // saveVias runs as its own coroutine, so its order relative to saveBooking is not
+            // The reload runs as its own coroutine, so its order relative to saveBooking is not
             // guaranteed.
             viewModel.viewModelScope.launch(Dispatchers.Default) {
-                viewModel.saveVias()
+                viewModel.refreshBooking()
             }
         }
     }

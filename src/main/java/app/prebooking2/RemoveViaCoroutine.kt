@@ -6,7 +6,7 @@ import prebooking.EditPrebookingViewModel
 class RemoveViaCoroutine(private val viewModel: EditPrebookingViewModel, private val booking: DomainBooking) {
     suspend operator fun invoke() {
         // Vias are updated before the booking action runs, so the action sees the saved vias.
-        viewModel . updateVias ( booking = booking )
+        viewModel.saveBooking(booking = booking)
         viewModel.pricingUseCase.execute(booking = booking)
     }
 }

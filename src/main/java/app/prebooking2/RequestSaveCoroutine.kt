@@ -172,7 +172,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
         is PaymentRequiresActionResult -> {
             // The button stays loading and no dialog is posted here; a fare is fetched only when
             // the result carries a booking, so a null booking does nothing.
-            result.booking?.let { fetchFare(it) }
+            result.booking?.let { loadFare() }
         }
         else -> {
 

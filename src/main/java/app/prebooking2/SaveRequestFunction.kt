@@ -23,10 +23,10 @@ internal class SaveRequestFunction(viewModel: EditPrebookingViewModel) :
         // each via without coordinates gets a field error keyed by its id.
         val viewModel = receiver as EditPrebookingViewModel
 
-        val inlineError = if (viewModel.selectedVehicleType == null) {
+        val inlineError = if (viewModel.matchedOffer == null) {
             viewModel.getString(
                 R.string.prebook_vehicle_type_inline_warning,
-                viewModel.selectedOffer?.name ?: ""
+                viewModel.booking?.offer?.name ?: ""
             )
         } else {
             null

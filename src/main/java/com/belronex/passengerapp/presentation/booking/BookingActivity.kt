@@ -15,6 +15,8 @@ import app.booking.MapReadyCallback
 import app.booking.MapStateHandler
 import app.booking.MarkerClickDispatcher
 import app.booking.NavDestinationListener
+import app.booking.SelectedStateHandler
+import app.booking.pickup.DriverMapMarkerModel
 import app.map.marker.AddressMapMarkerModel
 import app.map.marker.MapMarker
 import app.map.marker.ViaMapMarkerModel
@@ -70,6 +72,9 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     /** The driver's marker on the map. */
     var currentMarker: Marker? = null
 
+    /** The markers of the drivers around the pickup, by driver id. */
+    val driverMarkers: MutableMap<String?, Marker> = mutableMapOf()
+
     /** The arcs drawn between pickup and destination. */
     val arcPolygons: MutableList<Polygon> = mutableListOf()
 
@@ -96,6 +101,7 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
 
         val mapStateHandler = MapStateHandler(this)
         viewModel.mapStateEvent.observe(this) { mapStateHandler(it) }
+        viewModel.markerEvent.observe(this, SelectedStateHandler(this))
         viewModel.initialLocation.observe(this) { event ->
             event.take()?.let { initialMapState ->
                 binding.mapView.getMapAsync(MapReadyCallback(this, initialMapState.mapSettings))
@@ -228,6 +234,32 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         }
         lifecycleScope.launch {
             createMarkerCoroutine(this@BookingActivity, position, bearing, iconUrl)
+        }
+    }
+
+    /**
+     * Shows the drivers around the pickup that [model] lists: a driver no longer listed loses its
+     * marker, a shown one moves to its new position and bearing, a new one (or one whose icon
+     * changed) gets a marker once its icon is loaded. Without a map nothing is shown.
+     */
+    fun showDrivers(model: DriverMapMarkerModel) {
+        val map = googleMap ?: return
+        val drivers = model.driversToUpdate.filter { it.position != null }
+        val shown = drivers.map { it.id }.toSet()
+        driverMarkers.keys.filter { it !in shown }.forEach { driverMarkers.remove(it)?.remove() }
+        for (driver in drivers) {
+            val position = driver.position ?: continue
+            val marker = driverMarkers[driver.id]
+            if (marker != null && !driver.hasIconChanged) {
+                marker.position = LatLng(position.latitude, position.longitude)
+                driver.bearing?.let { marker.rotation = it }
+                continue
+            }
+            lifecycleScope.launch {
+                val options = driverMapMarkerFactory.value
+                    .createDriverMapMarkerOptions(this@BookingActivity, position, driver.bearing, driver.iconUrl)
+                options?.let { map.addMarker(it) }?.let { driverMarkers.put(driver.id, it)?.remove() }
+            }
         }
     }
 
