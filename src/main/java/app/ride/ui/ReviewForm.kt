@@ -78,7 +78,7 @@ object ReviewForm {
             // with no callbacks, so typing, clearing and focus callbacks all do nothing and only
             // the button's click matters.
             val text = cellModel.text ?: ""
-            val cell = SearchItemCellModel(text = mutableStateOf(TextFieldValue(text)), isFocused = false)
+            val cell = SearchItemCellModel(text = mutableStateOf(TextFieldValue(text)), isFocused = false, enabled = false)
             reviewTextField(model = cell)
         }
     }

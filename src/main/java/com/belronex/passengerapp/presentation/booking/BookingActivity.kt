@@ -97,11 +97,16 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
             BottomSheetBehavior.from(binding.bottomSheet) as BlockableBottomSheetBehaviour<View>
 
         supportFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(this))
+        bottomSheetBehaviour.addBottomSheetCallback(SheetCallback())
         navHostFragment()?.navController?.addOnDestinationChangedListener(NavDestinationListener(this))
 
         val mapStateHandler = MapStateHandler(this)
         viewModel.mapStateEvent.observe(this) { mapStateHandler(it) }
         viewModel.markerEvent.observe(this, SelectedStateHandler(this))
+        // The pickup screen finished its step: the sheet opens as the screen now wants it.
+        viewModel.navigationEvent.observe(this) { event ->
+            if (event.take() != null) currentFragment()?.let { renderBottomSheetState(it.widthMode) }
+        }
         viewModel.initialLocation.observe(this) { event ->
             event.take()?.let { initialMapState ->
                 binding.mapView.getMapAsync(MapReadyCallback(this, initialMapState.mapSettings))
@@ -296,6 +301,23 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     /** Titles the window for the screen now in the sheet: [title], or with null the label of the flow's current destination. */
     fun updateToolbar(title: CharSequence?) {
         setTitle(title ?: navHostFragment()?.navController?.currentDestination?.label)
+    }
+
+    /**
+     * Hands the sheet's position to the screen in it, from 0 (collapsed) to 1 (expanded); a sheet
+     * that settles collapsed or expanded hands over that end.
+     */
+    private inner class SheetCallback : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            currentFragment()?.onBottomSheetSlide(slideOffset.coerceIn(0f, 1f))
+        }
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            when (newState) {
+                BottomSheetBehavior.STATE_EXPANDED -> currentFragment()?.onBottomSheetSlide(1f)
+                BottomSheetBehavior.STATE_COLLAPSED -> currentFragment()?.onBottomSheetSlide(0f)
+            }
+        }
     }
 
     companion object {
