@@ -59,6 +59,16 @@ import app.navigation2.AltNavigationLauncher
 import app.navigation2.NavigationLauncher
 import app.navigation5.AppInfo as RideAppInfo
 import app.navigation5.DateTimePickerImpl
+import app.navigation5.LauncherFlowCoordinator
+import app.update.AndroidApplicationUpdateDataSource
+import app.update.AppUpdateNetworkDataSource
+import app.update.AppVersionApi
+import auth.AccountTokenProvider
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import app.navigation5.ElnoViaCoordinator
 import app.navigation5.FlowLauncherImpl
 import app.navigation5.PlaceBookingCoordinator
@@ -86,6 +96,8 @@ import app.payment3.GooglePaymentRepository
 import app.payment3.PaymentRepository
 import app.payment2.StripeNativePaymentMethodUseCase
 import app.payment3.StripeWrapper
+import app.remotesettings.RemoteSettingsApi
+import app.remotesettings.RemoteSettingsDataSourceImpl
 import app.payment6.PaymentRepositoryImpl
 import app.permission.PermissionCheck
 import network.NotificationPermissionStatus
@@ -252,7 +264,7 @@ val ApplicationComponent.prebookingPaymentAuthorizationUseCase: Provider<Prebook
  */
 val ApplicationComponent.stripeWrapper: Provider<StripeWrapper>
     get() = scopedMember("stripeWrapper") {
-        StripeWrapper(contextProvider.get(), configurationRepository.get())
+        StripeWrapper(contextProvider.get(), RemoteSettingsDataSourceImpl(ApiCaller(RemoteSettingsApi::class.java, retrofitBuilder.get())))
     }
 
 /**
@@ -418,6 +430,30 @@ fun ApplicationComponent.createRideRepository(): RideRepository = RideRepository
  */
 fun ApplicationComponent.createEnvironmentRepository(): UpdateDeviceUseCase =
     UpdateDeviceUseCaseImpl(UserNetworkDataSource(userNetworkClient.get()))
+
+/**
+ * Google Play's in-app update manager, one for the process, made by the library's factory from the
+ * application context, as AppProvidersModule.createCacheClient makes it.
+ */
+val ApplicationComponent.appUpdateManager: Provider<AppUpdateManager>
+    get() = scopedMember("appUpdateManager") { AppUpdateManagerFactory.create(application()) }
+
+/**
+ * The launcher's version check (the backend's support check of this version, then the store's
+ * in-app update) and the actions of its deprecation notice. The support check is a public call,
+ * made before anyone signs in, so its client carries no session: the shared client's interceptor
+ * refuses a call without one.
+ */
+fun ApplicationComponent.createLauncherFlow(): LauncherFlowCoordinator =
+    LauncherFlowCoordinator(
+        createAnalyticsRepository(),
+        createFormatter(),
+        AppUpdateNetworkDataSource(
+            ApiCaller(AppVersionApi::class.java, Retrofit.Builder().client(OkHttpClient()).addConverterFactory(GsonConverterFactory.create())),
+            AccountTokenProvider(currentAccountRepository.get(), application())
+        ),
+        AndroidApplicationUpdateDataSource(contextProvider.get(), appUpdateManager.get())
+    )
 
 /**
  * Remembers in the app's preferences, under [key], whether a prompt was seen.

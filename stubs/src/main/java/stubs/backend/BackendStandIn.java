@@ -7,6 +7,8 @@
  * cancellation reasons, recents made from the booked addresses, ETAs from the drivers around,
  * the coupons added with the promo codes it knows.
  * The sign-in server and card payments are stand-ins of their own (SignInStandIn, BillingStandIn).
+ * A call that carries a bearer token that the sign-in stand-in did not issue, or let expire, is
+ * answered 401.
  */
 package stubs.backend;
 
@@ -43,7 +45,8 @@ public final class BackendStandIn {
     static final double COVERAGE_KM = 50.0;
     static final double BASE_FARE = 3.50;
     static final double PER_KM = 1.75;
-    static final String MIN_SUPPORTED_VERSION = "1.0.0";
+    /** Versions below it must update; a test may set it ({@link #setMinimumVersion}). */
+    private String minSupportedVersion = "1.0.0";
     static final String RECOMMENDED_VERSION = "2.0.0";
     /** The fleets, by id, with their company names. */
     static final Map<String, String> FLEETS = Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides");
@@ -87,6 +90,13 @@ public final class BackendStandIn {
             settings.addProperty(feature, true);
         }
         settings.addProperty("schemaVersion", 1);
+        // cards and Google Pay go through the card processor's stand-in, with its publishable key
+        JsonObject paymentMethodSettings = new JsonObject();
+        for (String method : new String[]{"isCashEnabled", "isCreditCardEnabled", "isGooglePayEnabled"}) paymentMethodSettings.addProperty(method, true);
+        settings.add("paymentMethodSettings", paymentMethodSettings);
+        JsonObject stripeSettings = new JsonObject();
+        stripeSettings.addProperty("publishableKey", BillingStandIn.PUBLISHABLE_KEY);
+        settings.add("stripeSettings", stripeSettings);
         server.createContext("/", this::handle);
     }
 
@@ -118,8 +128,20 @@ public final class BackendStandIn {
         return billing;
     }
 
+    /** The lowest app version the version check still supports. */
+    public synchronized void setMinimumVersion(String version) {
+        minSupportedVersion = version;
+    }
+
+    /** The devices registered (v2/me/devices), by installation id: installationId and deviceToken. */
+    public synchronized Map<String, JsonObject> devices() {
+        return new HashMap<>(devices);
+    }
+
     public void stop() {
         server.stop(0);
+        billing.stop();
+        signIn.stop();
     }
 
     /** Runs the server on its own: `java stubs.backend.BackendStandIn [port [latitude longitude]]`. */
@@ -129,6 +151,11 @@ public final class BackendStandIn {
         double lon = args.length > 2 ? Double.parseDouble(args[2]) : -73.5673;
         BackendStandIn backend = start(port, lat, lon);
         System.out.println("backend stand-in at " + backend.baseUrl());
+        try {
+            System.out.println("sign-in stand-in at " + backend.signIn.start());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     // ---- routing ----
@@ -139,7 +166,9 @@ public final class BackendStandIn {
             String[] p = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             JsonElement body = readBody(ex);
-            Reply r = signIn.handles(p) ? signIn.handle(method, p, body, "http://" + ex.getRequestHeaders().getFirst("Host")) : route(method, p, q, body);
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            Reply r = auth != null && auth.startsWith("Bearer ") && !signIn.accepts(auth.substring(7))
+                    ? Reply.error(401, "unauthorized", "The access token was not issued or has expired") : route(method, p, q, body);
             send(ex, r);
         } catch (RuntimeException e) {
             send(ex, Reply.error(400, "bad_request", String.valueOf(e.getMessage())));
@@ -219,7 +248,7 @@ public final class BackendStandIn {
     private Reply versionCheck(String version, String channel) {
         if (version == null) return Reply.error(422, "invalid_version", "appProductVersion is required");
         JsonObject r = new JsonObject();
-        r.addProperty("isUpdateRequired", compareVersions(version, MIN_SUPPORTED_VERSION) < 0);
+        r.addProperty("isUpdateRequired", compareVersions(version, minSupportedVersion) < 0);
         r.addProperty("isDeprecated", compareVersions(version, RECOMMENDED_VERSION) < 0);
         r.addProperty("storeUrl", "market://details?id=" + channel);
         return Reply.ok(r);
@@ -390,6 +419,19 @@ public final class BackendStandIn {
         return type != null && !type.equals("cash") && !type.equals("businessDispatchInvoice");
     }
 
+    /**
+     * A booking paid by card (or Google Pay) is authorized against a payment intent of the card
+     * processor for its price; the app confirms the intent with the secret, which the request's
+     * answer and the booking's payment carry.
+     */
+    private void authorizePayment(JsonObject b, JsonObject answer) {
+        if (!needsPaymentConfirmation(b)) return;
+        String secret = billing.authorize(price(b).get("totalPrice").getAsDouble());
+        b.getAsJsonObject("payment").addProperty("requiresConfirmation", true);
+        b.getAsJsonObject("payment").addProperty("clientSecret", secret);
+        answer.addProperty("clientSecret", secret);
+    }
+
     /** Stores a new booking, not yet confirmed. */
     JsonObject newBooking(JsonObject request) {
         JsonObject b = request.deepCopy();
@@ -410,6 +452,7 @@ public final class BackendStandIn {
         JsonObject r = new JsonObject();
         r.addProperty("bookingId", str(b, "id"));
         r.addProperty("requiresConfirmation", needsPaymentConfirmation(b));
+        authorizePayment(b, r);
         return Reply.ok(r);
     }
 
@@ -442,6 +485,7 @@ public final class BackendStandIn {
                 JsonObject r = new JsonObject();
                 r.addProperty("bookingId", str(b, "id"));
                 r.addProperty("requiresConfirmation", needsPaymentConfirmation(b));
+                authorizePayment(b, r);
                 return Reply.ok(r);
             case "POST cancel":
                 if (ENDED.contains(status)) return Reply.error(409, "booking_ended", "The booking has ended");
@@ -656,33 +700,34 @@ public final class BackendStandIn {
 
     // ---- payment methods ----
 
-    /** A card is set up with the payment provider; it is valid only once the billing stand-in confirms it. */
+    /** A card is added by setting it up with the card processor: the answer is the setup intent's secret. */
     private Reply addPaymentMethod(JsonObject request) {
         String provider = str(request, "paymentProviderName");
         if (provider == null) return Reply.error(422, "invalid_payment_method", "paymentProviderName is required");
-        String id = "pm-" + nextId++;
-        JsonObject pm = new JsonObject();
-        pm.addProperty("id", id);
-        pm.addProperty("paymentProvider", provider);
-        pm.addProperty("ownerType", "personal");
-        pm.addProperty("paymentMethodType", "creditCard");
-        pm.addProperty("canPassengerEdit", true);
-        pm.add("stripePaymentMethod", billing.setUp(id));
-        paymentMethods.put(id, pm);
         JsonObject r = new JsonObject();
-        r.addProperty("secret", "seti_" + id + "_secret");
+        r.addProperty("secret", billing.setUpCard());
         return Reply.ok(r);
     }
 
     private Reply paymentMethod(String m, String id, JsonElement body) {
+        if (m.equals("POST")) {
+            // the app tells of a card whose setup the card processor confirmed; it is listed under the processor's id
+            JsonObject card = billing.card(id);
+            if (card == null) return Reply.error(404, "payment_method_not_found", "No card set up as " + id);
+            JsonObject pm = new JsonObject();
+            pm.addProperty("id", id);
+            pm.addProperty("paymentProvider", str(body.getAsJsonObject(), "paymentProviderName"));
+            pm.addProperty("ownerType", "personal");
+            pm.addProperty("paymentMethodType", "creditCard");
+            pm.addProperty("canPassengerEdit", true);
+            pm.add("stripePaymentMethod", card);
+            paymentMethods.put(id, pm);
+            return Reply.empty();
+        }
         JsonObject pm = paymentMethods.get(id);
         if (pm == null) return Reply.error(404, "payment_method_not_found", "No payment method " + id);
         if (m.equals("DELETE")) {
             paymentMethods.remove(id);
-            return Reply.empty();
-        }
-        if (m.equals("POST")) {
-            pm.add("stripePaymentMethod", billing.setUp(id));
             return Reply.empty();
         }
         // the single-method answer has the older PaymentMethod shape
@@ -745,7 +790,7 @@ public final class BackendStandIn {
         return a;
     }
 
-    private static Map<String, String> query(String raw) {
+    static Map<String, String> query(String raw) {
         Map<String, String> q = new HashMap<>();
         if (raw == null) return q;
         for (String kv : raw.split("&")) {
@@ -757,7 +802,7 @@ public final class BackendStandIn {
         return q;
     }
 
-    private static JsonElement readBody(HttpExchange ex) throws IOException {
+    static JsonElement readBody(HttpExchange ex) throws IOException {
         String s = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
