@@ -390,8 +390,8 @@ open class AddressViewModel(
                     hint = getStringResource(R.string.addresses_screen_hint_pickup),
                     tag = NoneFieldType,
                     isFocused = activeField == NoneFieldType,
-                    onValueChange = { text, _ -> setPickupText(text) },
-                    onFocusChange = { isFocused, value -> changeActiveField(value as? AddressFieldType) },
+                    onValueChange = PickupTextChangedFunction(this),
+                    onFocusChange = FocusPickupFunction(this),
                     onClear = { changeActiveField(BlankFieldType) }
                 ),
                 action = if (hasViasFeatureStatus) IconModel(
@@ -408,10 +408,8 @@ open class AddressViewModel(
                 hint = getStringResource(R.string.addresses_screen_hint_destination),
                 tag = BlankFieldType,
                 isFocused = activeField == BlankFieldType,
-                onValueChange = { text, _ ->
-                    setDestinationText(text)
-                },
-                onFocusChange = { isFocused, value -> changeActiveField(value as? AddressFieldType) },
+                onValueChange = DestinationTextChangedFunction(this),
+                onFocusChange = FocusDestinationFunction(this),
                 onClear = {
                     activeField = BlankFieldType
                     applyPendingSelection()
