@@ -382,7 +382,8 @@ class OfferViewModelImpl internal constructor(
                 notesAdded.value,
                 getString(R.string.booking_screen_button_notes),
                 R.drawable.ic_note,
-            ) { notesAdded.postValue(notesAdded.value != true) },
+                NotesClickFunction(this),
+            ),
         )
     }
 
@@ -398,7 +399,8 @@ class OfferViewModelImpl internal constructor(
                 prebookSelected.value,
                 getString(R.string.pre_booking_offer_screen_cta_label),
                 R.drawable.ic_calendar,
-            ) { prebookSelected.postValue(prebookSelected.value != true) },
+                BookLaterClickFunction(this),
+            ),
         )
     }
 
@@ -417,7 +419,8 @@ class OfferViewModelImpl internal constructor(
                 promoCodeSelected.value,
                 getString(R.string.promo_code_offer_button_title),
                 R.drawable.ic_tag,
-            ) { promoCodeSelected.postValue(promoCodeSelected.value != true) },
+                CouponsClickFunction(this),
+            ),
         )
     }
 
@@ -493,8 +496,9 @@ class OfferViewModelImpl internal constructor(
             ?: selectedFleet?.offers?.getOrNull(0)
         viewModelScope.launch(Dispatchers.IO) { ridePreferencesRepository.save(selectedOffer?.eta) }
             .invokeOnCompletion {
+                // The selected offer becomes the booking's offer, so the booking has its fleet.
+                OfferSelectionErrorHandler(this)(it)
                 viewModelScope.launch(Dispatchers.IO) { fetchPreferredOffer() }
-                trackEvent(analyticsTracker, EtaViewedBooking)
             }
     }
 

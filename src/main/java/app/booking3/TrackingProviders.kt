@@ -1,5 +1,8 @@
 package app.booking3
 
+import app.addressfield.BlankFieldType
+import app.addressfield.NoneFieldType
+import kotlinx.coroutines.runBlocking
 import android.app.Application
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.booking2.CreateBookingUseCaseImpl
@@ -111,9 +114,10 @@ object TrackingProviders {
             onCancelBooking = { bookingCoordinator.goToNotes() },
             onOpenDeepLink = { reference, id -> bookingCoordinator.goToPaymentAuthorization(id, reference) },
             onSubmitSuspend = { bookingCoordinator.onBookingConfirmed() },
-            onEditPickup = { bookingCoordinator.goToSetPickupAddress() },
-            onEditDropoff = { bookingCoordinator.goToSetDestinationAddress() },
-            onFleetSelected = { fleetId -> bookingCoordinator.goToEditPrebookingVehicleSelection(fleetId) },
+            // The address screen over the offer, on the field the booking lacks.
+            onEditPickup = { runBlocking { bookingCoordinator.goToAddressFromOffer(NoneFieldType, false) } },
+            onEditDropoff = { runBlocking { bookingCoordinator.goToAddressFromOffer(BlankFieldType, false) } },
+            onFleetSelected = { fleetId -> bookingCoordinator.goToOfferList(fleetId) },
             onPaymentMethodSelected = { card -> bookingCoordinator.goToEditCardPaymentValidation(Effect.EditCard(card.id)) },
             onRetry = { bookingCoordinator.goToCoupons() },
             onDismissConfirmed = { bookingCoordinator.onOfferScreenDismissed() },

@@ -91,9 +91,12 @@ data class OfferCellModel(
     val placeholderResId: Int?
         get() = iconRes ?: car
 
-    /** Called with the offer's id when the cell is tapped: the item-selected callback. */
+    /**
+     * Called with the offer's id when the cell is tapped: the item-selected callback, else the
+     * change-fleet one (the fleet's other vehicles).
+     */
     val onClick: ((String) -> Unit)?
-        get() = onOfferItemSelected
+        get() = onOfferItemSelected ?: onChangeFleet
 
     /** The vehicle type line under the title: the seats text, else the seats label. */
     val vehicleType: String

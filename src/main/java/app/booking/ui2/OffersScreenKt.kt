@@ -144,8 +144,9 @@ fun CurrentOffer(currentOfferLiveData: LiveData<OfferCellModel?>) {
             // The flag is read before the copy below clears it, so it still drives the border
             // width and the message.
             val hasBookingFee = currentOffer.isBookingFeeApplied
-            // The card is drawn without the fee; the fee message is shown below it instead
-            BookingCard(
+            // The card, with the offer's price, is drawn without the fee; the fee message is shown
+            // below it instead
+            BookingCardWithTitle(
                 Modifier.padding(end = 16.dp),
                 currentOffer.copy(isBookingFeeApplied = false),
                 CellColors(PassengerAppTheme.colors.colorState12.value, MaterialTheme.colors.primary),

@@ -699,7 +699,7 @@ fun ApplicationComponent.Companion.createAddressMapper(component: ApplicationCom
     PercentFormatterImpl(component.application())
 
 fun ApplicationComponent.Companion.createVehicleMapper(component: ApplicationComponent): VehicleMapper =
-    VehicleMapper(component.createBookingRepository())
+    VehicleMapper(component.createBookingRepository(), component.currentFleetsRepository.get(), component.createFareFetchUseCase())
 
 fun ApplicationComponent.Companion.createFareRulesUseCase(component: ApplicationComponent): FareRulesUseCase =
     FareRulesUseCase(component.createBookingRepository())

@@ -50,6 +50,8 @@ public final class BackendStandIn {
     static final String RECOMMENDED_VERSION = "2.0.0";
     /** The fleets, by id, with their company names. */
     static final Map<String, String> FLEETS = Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides");
+    /** The vehicles each fleet offers: offer id suffix, name, seats. */
+    static final String[][] VEHICLES = {{"", "Sedan", "4"}, {"-van", "Van", "7"}};
     static final List<String> FEEDBACK_VALUES = List.of("CLEAN_CAR", "FRIENDLY_DRIVER", "SAFE_DRIVING", "GOOD_ROUTE", "LATE_PICKUP");
     /** The promo codes the stand-in knows: code -> discount amount, kind (PERCENTAGE or CURRENCY), days it stays valid (negative: expired). */
     static final Map<String, Object[]> PROMO_CODES = Map.of(
@@ -193,6 +195,7 @@ public final class BackendStandIn {
         if (path.equals("v1/driver-states") && m.equals("GET")) return driverStates(num(q, "latitude"), num(q, "longitude"), q.get("limit"), q.get("status"));
         if (p.length == 3 && path.startsWith("v4/offersEta/") && m.equals("GET")) return offers(p[2], num(q, "pickupLatitude"), num(q, "pickupLongitude"));
         if (path.equals("v1/feedbacks") && m.equals("GET")) return feedbacks(q.get("fleetId"));
+        if (path.equals("v1/fares") && m.equals("POST")) return fare(body.getAsJsonObject());
         if ((path.equals("v2/bookings/request") || path.equals("v2/bookings/pair/request")) && m.equals("POST")) return requestBooking(body.getAsJsonObject());
         if (path.equals("v2/bookings/active/me") && m.equals("GET")) return activeBookings(q.get("limit"));
         if (p.length == 5 && path.startsWith("v1/bookings/pair/") && p[4].equals("confirm")) return booking(m, new String[]{"v1", "bookings", p[3], "confirm"}, q, body);
@@ -383,18 +386,37 @@ public final class BackendStandIn {
         found.sort((a, b) -> Integer.compare(Integer.parseInt(a[2]), Integer.parseInt(b[2])));
         JsonArray offers = new JsonArray();
         for (String[] f : found) {
-            JsonObject offer = new JsonObject();
-            offer.addProperty("id", "offer-" + f[0] + "-" + type);
-            offer.addProperty("fleetId", f[0]);
-            offer.addProperty("fleetType", type);
-            JsonObject properties = new JsonObject();
-            properties.addProperty("companyName", f[1]);
-            offer.add("properties", properties);
-            offers.add(offer);
+            // each fleet's vehicles: a sedan (the fleet's first offer) and a van
+            for (String[] vehicle : VEHICLES) {
+                JsonObject offer = new JsonObject();
+                offer.addProperty("id", "offer-" + f[0] + "-" + type + vehicle[0]);
+                offer.addProperty("fleetId", f[0]);
+                offer.addProperty("fleetType", type);
+                offer.addProperty("eta", Integer.parseInt(f[2]));
+                offer.addProperty("vehicleType", "standard");
+                JsonObject properties = new JsonObject();
+                properties.addProperty("companyName", f[1]);
+                properties.addProperty("name", vehicle[1]);
+                properties.addProperty("seats", Integer.parseInt(vehicle[2]));
+                offer.add("properties", properties);
+                offers.add(offer);
+            }
         }
         JsonObject r = new JsonObject();
         r.add("offers", offers);
         return Reply.ok(r);
+    }
+
+    /** The estimated fare of an offer from its origin to its destination, as a booking is priced. */
+    private Reply fare(JsonObject request) {
+        if (offerFleet(str(request, "offerId")) == null) return Reply.error(422, "invalid_offer", "Unknown offer " + str(request, "offerId"));
+        if (!request.has("origin") || !request.get("origin").isJsonObject()) return Reply.error(422, "invalid_fare", "A fare needs an origin");
+        double price = price(request).get("price").getAsDouble();
+        JsonObject fare = new JsonObject();
+        fare.addProperty("price", price);
+        fare.addProperty("roundedPrice", Math.ceil(price));
+        fare.addProperty("type", "ESTIMATE");
+        return Reply.ok(fare);
     }
 
     private Reply feedbacks(String fleetId) {
