@@ -1,5 +1,6 @@
 package app.booking3
 
+import app.domain.ResultUseCase
 import app.addressfield.BlankFieldType
 import app.addressfield.NoneFieldType
 import kotlinx.coroutines.runBlocking
@@ -80,6 +81,7 @@ object TrackingProviders {
         addressMapper: PercentFormatterImpl,
         vehicleMapper: VehicleMapper,
         reminderUseCase: ReminderUseCase,
+        businessPaymentPrompt: ResultUseCase<Boolean>,
         fareEstimatesUseCase: StripeNativePaymentMethodUseCase,
         bookingCoordinator: PlaceBookingCoordinator,
         deepLinkHandler: DeepLinkHandler,
@@ -100,7 +102,7 @@ object TrackingProviders {
             analyticsTracker = analyticsTracker,
             configurationRepository = configurationRepository,
             loggedInFlow = PromoCodeAvailability(configurationWrapper),
-            loyaltyEnabledFlow = PromoCodeAvailability(configurationWrapper),
+            loyaltyEnabledFlow = businessPaymentPrompt,
             addressRepository = pickupRepository,
             fareFormatter = fareFormatter,
             timeFormatter = statusMapper,

@@ -6,6 +6,7 @@ import app.payment.methods.FetchPaymentMethodsUseCase
 import app.payment.methods.FetchPaymentMethodsUseCaseImpl
 import app.payment.rules.isBusinessPayment
 import app.payment.rules.isPersonalPayment
+import app.domain.ResultUseCase
 import app.prompt.PromptUseCase
 import app.storage.PreferenceStorage
 import state.Result
@@ -14,7 +15,7 @@ internal class ShouldShowBusinessPaymentSelectedPromptUseCase(
     private val bookingRepository: DeliveryRepository,
     paymentMethodsRepository: FetchPaymentMethodsUseCaseImpl,
     private val preferences: PreferenceStorage,
-) : PromptUseCase {
+) : PromptUseCase, ResultUseCase<Boolean> {
     private val paymentMethodsRepository: FetchPaymentMethodsUseCase = paymentMethodsRepository
 
     override suspend fun shouldShow(): Result<Boolean> {
@@ -61,6 +62,12 @@ internal class ShouldShowBusinessPaymentSelectedPromptUseCase(
             )
         }
     }
+
+    /** Whether the prompt is to be shown, as [shouldShow] answers it. */
+    override suspend fun execute(): Result<Boolean> = shouldShow()
+
+    /** Remembers the passenger's answer to the prompt, as [setSeenFlag] does. */
+    override suspend fun update(value: Boolean) = setSeenFlag(value)
 
     /**
      * The value is cast to Boolean, so any other type throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp
 
+import app.payment.prompt.ShouldShowBusinessPaymentSelectedPromptUseCase
 import about.AboutViewModel
 import aboutnav.AboutHelper
 import actions.*
@@ -1131,6 +1132,11 @@ class ActivityComponent(
                     addressMapper,
                     vehicleMapper,
                     reminderUseCase,
+                    ShouldShowBusinessPaymentSelectedPromptUseCase(
+                        applicationComponent.bookingStore.get(),
+                        ApplicationComponent.createFetchPaymentMethodsUseCase(applicationComponent),
+                        preferencesRepository,
+                    ),
                     fareEstimatesUseCase,
                     bookingCoordinator,
                     DeepLinkHandler(currentBookingRepository, linkRepository, preferencesRepository)
