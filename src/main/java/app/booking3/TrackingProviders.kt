@@ -1,5 +1,9 @@
 package app.booking3
 
+import app.domain.ResultUseCase
+import app.addressfield.BlankFieldType
+import app.addressfield.NoneFieldType
+import kotlinx.coroutines.runBlocking
 import android.app.Application
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.booking2.CreateBookingUseCaseImpl
@@ -77,6 +81,7 @@ object TrackingProviders {
         addressMapper: PercentFormatterImpl,
         vehicleMapper: VehicleMapper,
         reminderUseCase: ReminderUseCase,
+        businessPaymentPrompt: ResultUseCase<Boolean>,
         fareEstimatesUseCase: StripeNativePaymentMethodUseCase,
         bookingCoordinator: PlaceBookingCoordinator,
         deepLinkHandler: DeepLinkHandler,
@@ -97,7 +102,7 @@ object TrackingProviders {
             analyticsTracker = analyticsTracker,
             configurationRepository = configurationRepository,
             loggedInFlow = PromoCodeAvailability(configurationWrapper),
-            loyaltyEnabledFlow = PromoCodeAvailability(configurationWrapper),
+            loyaltyEnabledFlow = businessPaymentPrompt,
             addressRepository = pickupRepository,
             fareFormatter = fareFormatter,
             timeFormatter = statusMapper,
@@ -111,9 +116,10 @@ object TrackingProviders {
             onCancelBooking = { bookingCoordinator.goToNotes() },
             onOpenDeepLink = { reference, id -> bookingCoordinator.goToPaymentAuthorization(id, reference) },
             onSubmitSuspend = { bookingCoordinator.onBookingConfirmed() },
-            onEditPickup = { bookingCoordinator.goToSetPickupAddress() },
-            onEditDropoff = { bookingCoordinator.goToSetDestinationAddress() },
-            onFleetSelected = { fleetId -> bookingCoordinator.goToEditPrebookingVehicleSelection(fleetId) },
+            // The address screen over the offer, on the field the booking lacks.
+            onEditPickup = { runBlocking { bookingCoordinator.goToAddressFromOffer(NoneFieldType, false) } },
+            onEditDropoff = { runBlocking { bookingCoordinator.goToAddressFromOffer(BlankFieldType, false) } },
+            onFleetSelected = { fleetId -> bookingCoordinator.goToOfferList(fleetId) },
             onPaymentMethodSelected = { card -> bookingCoordinator.goToEditCardPaymentValidation(Effect.EditCard(card.id)) },
             onRetry = { bookingCoordinator.goToCoupons() },
             onDismissConfirmed = { bookingCoordinator.onOfferScreenDismissed() },

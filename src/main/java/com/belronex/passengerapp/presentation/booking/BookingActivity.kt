@@ -17,6 +17,8 @@ import app.booking.MapReadyCallback
 import app.booking.MapStateHandler
 import app.booking.MarkerClickDispatcher
 import app.booking.NavDestinationListener
+import app.booking.SelectedStateHandler
+import app.booking.pickup.DriverMapMarkerModel
 import app.map.marker.AddressMapMarkerModel
 import app.map.marker.MapMarker
 import app.map.marker.ViaMapMarkerModel
@@ -76,6 +78,9 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     /** The driver's marker on the map. */
     var currentMarker: Marker? = null
 
+    /** The markers of the drivers around the pickup, by driver id. */
+    val driverMarkers: MutableMap<String?, Marker> = mutableMapOf()
+
     /** The arcs drawn between pickup and destination. */
     val arcPolygons: MutableList<Polygon> = mutableListOf()
 
@@ -98,10 +103,16 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
             BottomSheetBehavior.from(binding.bottomSheet) as BlockableBottomSheetBehaviour<View>
 
         supportFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(this))
+        bottomSheetBehaviour.addBottomSheetCallback(SheetCallback())
         navHostFragment()?.navController?.addOnDestinationChangedListener(NavDestinationListener(this))
 
         val mapStateHandler = MapStateHandler(this)
         viewModel.mapStateEvent.observe(this) { mapStateHandler(it) }
+        viewModel.markerEvent.observe(this, SelectedStateHandler(this))
+        // The pickup screen finished its step: the sheet opens as the screen now wants it.
+        viewModel.navigationEvent.observe(this) { event ->
+            if (event.take() != null) currentFragment()?.let { renderBottomSheetState(it.widthMode) }
+        }
         viewModel.initialLocation.observe(this) { event ->
             event.take()?.let { initialMapState ->
                 binding.mapView.getMapAsync(MapReadyCallback(this, initialMapState.mapSettings))
@@ -250,6 +261,32 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         }
     }
 
+    /**
+     * Shows the drivers around the pickup that [model] lists: a driver no longer listed loses its
+     * marker, a shown one moves to its new position and bearing, a new one (or one whose icon
+     * changed) gets a marker once its icon is loaded. Without a map nothing is shown.
+     */
+    fun showDrivers(model: DriverMapMarkerModel) {
+        val map = googleMap ?: return
+        val drivers = model.driversToUpdate.filter { it.position != null }
+        val shown = drivers.map { it.id }.toSet()
+        driverMarkers.keys.filter { it !in shown }.forEach { driverMarkers.remove(it)?.remove() }
+        for (driver in drivers) {
+            val position = driver.position ?: continue
+            val marker = driverMarkers[driver.id]
+            if (marker != null && !driver.hasIconChanged) {
+                marker.position = LatLng(position.latitude, position.longitude)
+                driver.bearing?.let { marker.rotation = it }
+                continue
+            }
+            lifecycleScope.launch {
+                val options = driverMapMarkerFactory.value
+                    .createDriverMapMarkerOptions(this@BookingActivity, position, driver.bearing, driver.iconUrl)
+                options?.let { map.addMarker(it) }?.let { driverMarkers.put(driver.id, it)?.remove() }
+            }
+        }
+    }
+
     /** Removes the route arcs from the map. */
     fun clearMarkers() {
         arcPolygons.forEach { it.remove() }
@@ -283,6 +320,23 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     /** Titles the window for the screen now in the sheet: [title], or with null the label of the flow's current destination. */
     fun updateToolbar(title: CharSequence?) {
         setTitle(title ?: navHostFragment()?.navController?.currentDestination?.label)
+    }
+
+    /**
+     * Hands the sheet's position to the screen in it, from 0 (collapsed) to 1 (expanded); a sheet
+     * that settles collapsed or expanded hands over that end.
+     */
+    private inner class SheetCallback : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            currentFragment()?.onBottomSheetSlide(slideOffset.coerceIn(0f, 1f))
+        }
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            when (newState) {
+                BottomSheetBehavior.STATE_EXPANDED -> currentFragment()?.onBottomSheetSlide(1f)
+                BottomSheetBehavior.STATE_COLLAPSED -> currentFragment()?.onBottomSheetSlide(0f)
+            }
+        }
     }
 
     companion object {
