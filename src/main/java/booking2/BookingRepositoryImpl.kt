@@ -326,6 +326,22 @@ class BookingRepositoryImpl internal constructor(
             else -> BookingPlacementState.Idle
         }
 
+    /**
+     * A placed booking is read from the backend and kept in the booking store in place of the
+     * stored one; when it can't be read, the stored state is answered.
+     */
+    override suspend fun fetchBooking(): BookingPlacementState {
+        val state = getPlacementState()
+        val bookingId = (state as? BookingPlacementState.PlacedBooking)?.domainBooking?.bookingId ?: return state
+        return when (val fresh = fetchBooking(bookingId)) {
+            is Result.Success -> {
+                bookingSyncer.getFleetInfo(fresh.data)
+                BookingPlacementState.PlacedBooking(fresh.data)
+            }
+            is Result.Failure -> state
+        }
+    }
+
     companion object {
         /**
          * Fetches the booking and reports Empty once its version has reached targetVersion, saving

@@ -12,4 +12,11 @@ interface BookingRepository {
      * is none.
      */
     suspend fun getPlacementState(): BookingPlacementState
+
+    /**
+     * The current booking's placement state with a placed booking read again where it is held, so
+     * that a booking under way shows its latest status; a store with nowhere else to read from
+     * answers as [getPlacementState] does.
+     */
+    suspend fun fetchBooking(): BookingPlacementState = getPlacementState()
 }

@@ -181,12 +181,17 @@ class BookingViewModel(
     val sheetStateFlow = MutableStateFlow<AddressFieldDisplayMode?>(null)
     val isInitializing = AtomicBoolean(true)
 
+    /** The tip after the trip, which the screen's start offers for the last finished ride. */
+    val tipPostTripUseCase = TipPostTripUseCase(destinationFlow, analytics)
+
     init {
         initialLocation.postValue(Event(createInitialLocation()))
         viewModelScope.launch(Dispatchers.IO) {
             requestQuote(this@BookingViewModel, false, false)
             isInitializing.set(false)
         }
+        // After the first look-up: a ride in progress is followed again, or the last one tipped.
+        viewModelScope.launch(Dispatchers.IO) { ViewModelInitCoroutine(this@BookingViewModel)() }
     }
 
     override fun refresh() {

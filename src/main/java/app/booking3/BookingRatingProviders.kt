@@ -11,7 +11,6 @@ import app.booking.bindings.GoToStoreRatingPromptFunction
 import app.booking.bindings.OnRatingDismissedFunction
 import app.booking.bindings.RefreshFunction
 import app.booking.pickup.PickupViewModel
-import app.booking.BookingViewModel
 import app.di.BookingViewModelModule
 import app.history2.FetchHistoryDetailsUseCaseImpl
 import app.lifecycle.ActivityLifecycleTracker
@@ -88,7 +87,7 @@ object BookingRatingProviders {
         module: BookingViewModelModule,
         application: Application,
         activityTracker: ActivityLifecycleTracker,
-        bookingFactory: ViewModelFactory<BookingViewModel>,
+        pickupFactory: ViewModelFactory<PickupViewModel>,
         historyDetails: FetchHistoryDetailsUseCaseImpl,
         createBookingRating: CreateBookingRatingUseCaseImpl,
         ratingSupport: RatingSupport,
@@ -101,7 +100,7 @@ object BookingRatingProviders {
         val activity = checkNotNull(activityTracker.currentActivity) {
             "The booking rating screen needs the activity that holds its pickup view model"
         }
-        val pickup = ViewModelProvider(activity, bookingFactory)[PickupViewModel::class.java]
+        val pickup = ViewModelProvider(activity, pickupFactory)[PickupViewModel::class.java]
         return BookingRatingViewModel(
             application,
             createBookingRating,

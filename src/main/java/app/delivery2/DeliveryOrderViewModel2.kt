@@ -92,6 +92,8 @@ class DeliveryOrderViewModel2 internal constructor(
     internal val onRequestPayment: GoToDateSelectionAltRef,
     private val onCardSelected: GoToEditCardPaymentValidationRef,
     private val onDismissRequested: OnDeliveryOrderDismissedRef,
+    /** Where the form's offer is checked before it loads ([FetchOfferCoroutine]). */
+    internal val orderRepository: DeliveryOfferRepository,
 ) : ScreenViewModel(application),
     DeliveryOrderViewModel {
     

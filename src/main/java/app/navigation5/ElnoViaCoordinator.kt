@@ -8,6 +8,7 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import app.booking2.BookingConfirmer
 import app.domain.Effect
 import app.domain.repository.DeliveryRepository
 import app.error.AppError
@@ -35,6 +36,7 @@ class ElnoViaCoordinator(
     private val activityProvider: ActivityLifecycleTracker,
     private val timeRangeRepository: DateTimePicker,
     private val storeLinkProvider: ServiceHolder,
+    private val bookingConfirmer: BookingConfirmer,
 ) : PaymentRouter {
 
     override fun navigateToElnoVia() {
@@ -159,7 +161,7 @@ class ElnoViaCoordinator(
     override fun showActiveTrip() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             val navController = getNavController()
-            navController?.navigate(R.id.action_global_nav_graph_ride_tracking_complete)
+            navController?.navigate(R.id.nav_graph_ride_tracking_action_driver_details)
         }
     }
 
@@ -235,7 +237,7 @@ class ElnoViaCoordinator(
                     val waitingType = currentBooking.waitingType
                     // A null waiting type is handled the same as waiting for a driver.
                     if (waitingType == null || waitingType == DomainWaitingType.ASSIGNING_DRIVER) {
-                        showNavPrompt()
+                        openBookingNav()
                     } else if (waitingType.ordinal == 0) {
                         // Only the first waiting type opens the booking navigation; any other type leaves the screen as is
                         openBookingNav()
@@ -350,8 +352,9 @@ class ElnoViaCoordinator(
         refreshMap()
     }
 
+    /** The payment authorization screen of the booking graph, with both values as they are. */
     override fun goToPaymentAuthorization(bookingId: String, paymentAuthorizationSecret: String?) {
-        showAlert(bookingId, paymentAuthorizationSecret)
+        activityProvider.getCurrentActivity()?.runOnUiThread(ServiceRunnable(bookingId, paymentAuthorizationSecret, this))
     }
 
     override fun goToShare(url: String, fleetName: String) {
@@ -395,7 +398,12 @@ class ElnoViaCoordinator(
         end()
     }
 
+    /**
+     * The booking that no driver took is confirmed again (the backend dispatches it anew), and
+     * tracking follows the status it comes back with; a refused confirmation leaves it as it was.
+     */
     override suspend fun confirmReschedulingForDriverNotFoundBooking() {
+        bookingConfirmer.confirm()
         updateElnoViaStep()
     }
 

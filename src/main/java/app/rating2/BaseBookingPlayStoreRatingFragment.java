@@ -25,7 +25,7 @@ import viewmodel.HiltViewModelFactory;
  * Hilt base for the Play Store rating dialog: it builds the component lazily, wraps the context
  * and injects once on attach.
  */
-public abstract class BaseBookingPlayStoreRatingFragment<T extends PlayStoreRatingViewModel> extends BaseViewModelFragment2<T> implements GeneratedComponentManager {
+public abstract class BaseBookingPlayStoreRatingFragment<T extends PlayStoreRatingViewModel> extends PlayStoreRatingDialog<T> implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injected;

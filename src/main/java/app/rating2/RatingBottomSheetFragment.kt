@@ -60,8 +60,8 @@ abstract class RatingBottomSheetFragment<T : RatingViewModel2>(
                 LoadRatingCoroutine(this@with).execute()
             }
         }
-        // Opens fully expanded instead of peeking.
-        with(dialog as BottomSheetDialog) {
+        // Opens fully expanded instead of peeking; shown in place as a screen, it has no sheet.
+        (dialog as? BottomSheetDialog)?.run {
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

@@ -6,9 +6,9 @@ import booking.model.DomainBooking
 internal suspend fun BaseElnoViaViewModel.fetchBookingDetails(
     booking: DomainBooking?
 ) {
-    // Only a placed booking is applied; when the policy reports Idle or not placed, the function
-    // returns before touching any state.
-    val placedBooking = when (val currentState = bookingPolicy.getPlacementState()) {
+    // Only a placed booking is applied, as the backend has it now; when the policy reports Idle or
+    // not placed, the function returns before touching any state.
+    val placedBooking = when (val currentState = bookingPolicy.fetchBooking()) {
         is BookingPlacementState.PlacedBooking -> currentState.domainBooking
         BookingPlacementState.Idle -> null
         is BookingPlacementState.NotPlacedBooking -> null

@@ -1,6 +1,7 @@
 package app.ride.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.toolbar.InputFieldModel
 
@@ -16,8 +17,9 @@ class ButtonContent(
     private val selected: Boolean,
     private val flags: Int,
     private val onButtonClicked: (String, Any?) -> Unit
-) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         primaryButtonDefault(
             title ?: "",
             subtitle ?: "",

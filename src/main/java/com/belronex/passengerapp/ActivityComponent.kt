@@ -98,6 +98,7 @@ import app.rides.RidesRepositoryImpl as CoverageHelper
 import deeplinks.DeepLinkHandler
 import app.delivery2.DeliveryOrderViewModel
 import app.delivery2.DeliveryOrderViewModel2
+import app.delivery2.DeliveryOfferRepository
 import app.username.FetchUserFullNameUseCaseImpl as FetchDeliveryFleetsUseCase
 import detailsmapping.BookingDetailsMapper
 import app.device.DeviceInfoImpl
@@ -958,7 +959,12 @@ class ActivityComponent(
                     navigationRequest,
                     navigationTrigger,
                     navigationHandler,
-                    navigationEvent
+                    navigationEvent,
+                    DeliveryOfferRepository(
+                        applicationComponent.createBookingRepository(),
+                        CoverageNetworkDataSource(applicationComponent.coverageNetworkClient.get()),
+                        applicationComponent.createFleetRepository()
+                    )
                 )
             }
             // Index 19 mirrors index 16 but uses the standard booking repositories and use cases,

@@ -437,7 +437,8 @@ fun ApplicationComponent.createRideCoordinator(): ElnoViaCoordinator {
         createFleetSource(),
         contextProvider,
         DateTimePickerImpl(contextProvider),
-        ServiceHolder(createAppService())
+        ServiceHolder(createAppService()),
+        createStandardConfirmBookingUseCase()
     )
 }
 

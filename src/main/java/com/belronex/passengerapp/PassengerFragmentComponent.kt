@@ -1734,7 +1734,7 @@ class PassengerFragmentComponent(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ApplicationComponent.contextProviderSourceOf(app).get(),
-            bookingFactory(component),
+            pickupFactory(component),
             BookingSerializer(app.storageService()),
             RatingRepository(RatingApi(app.networkClient.get()), app.currentRatedBookingIdsRepository.get()),
             StarsMapper(),

@@ -3,7 +3,8 @@
  * serves the endpoints of the app's Retrofit interfaces, with the JSON shapes of the app's own
  * network models (only the fields that the app reads). It keeps its state in memory and computes
  * each answer from what it was sent: the bookings it was asked to create and their status moving
- * on, the passenger's profile and devices, payment methods added and deleted, ratings, tips,
+ * on (or cancelled by dispatch when every driver is busy), their driver, vehicle and tracking
+ * link, the passenger's profile and devices, payment methods added and deleted, ratings, tips,
  * cancellation reasons, recents made from the booked addresses, ETAs from the drivers around,
  * the coupons added with the promo codes it knows.
  * The sign-in server and card payments are stand-ins of their own (SignInStandIn, BillingStandIn).
@@ -45,6 +46,8 @@ public final class BackendStandIn {
     static final double PER_KM = 1.75;
     static final String MIN_SUPPORTED_VERSION = "1.0.0";
     static final String RECOMMENDED_VERSION = "2.0.0";
+    /** The drivers' cars (make, model, colour), one after the other. */
+    static final String[][] VEHICLES = {{"Toyota", "Prius", "White"}, {"Ford", "Escape", "Black"}, {"Hyundai", "Ioniq", "Grey"}};
     /** The fleets, by id, with their company names. */
     static final Map<String, String> FLEETS = Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides");
     static final List<String> FEEDBACK_VALUES = List.of("CLEAN_CAR", "FRIENDLY_DRIVER", "SAFE_DRIVING", "GOOD_ROUTE", "LATE_PICKUP");
@@ -87,6 +90,15 @@ public final class BackendStandIn {
             settings.addProperty(feature, true);
         }
         settings.addProperty("schemaVersion", 1);
+        // parcels are delivered by the fleets' own drivers; the partner's delivery service is off
+        // unless a test turns it on, since it then takes the delivery chip's place
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("isEnabled", true);
+        settings.add("deliverySettings", delivery);
+        JsonObject partner = new JsonObject();
+        partner.addProperty("isEnabled", false);
+        partner.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/partner-delivery");
+        settings.add("partnerDeliverySettings", partner);
         server.createContext("/", this::handle);
     }
 
@@ -128,6 +140,26 @@ public final class BackendStandIn {
         double lon = args.length > 2 ? Double.parseDouble(args[2]) : -73.5673;
         BackendStandIn backend = start(port, lat, lon);
         System.out.println("backend stand-in at " + backend.baseUrl());
+    }
+
+    /** Turns the partner's delivery service of the booking settings on or off. */
+    public synchronized void partnerDelivery(boolean enabled) {
+        settings.getAsJsonObject("partnerDeliverySettings").addProperty("isEnabled", enabled);
+    }
+
+    /** The code the paired taxi shows for a pairing intent, once the app asked for one; null before. */
+    public synchronized String pairingCode(String pairingIntentId) {
+        return pairing.code(pairingIntentId);
+    }
+
+    /** A booking as the stand-in holds it now (status, driver, tip, cancellation reason), or null. */
+    public synchronized JsonObject booking(String id) {
+        JsonObject b = bookings.get(id);
+        if (b == null) return null;
+        JsonObject copy = b.deepCopy();
+        if (cancellationReasons.containsKey(id)) copy.add("cancellationReason", cancellationReasons.get(id));
+        if (ratings.containsKey(id)) copy.add("rating", ratings.get(id));
+        return copy;
     }
 
     // ---- routing ----
@@ -432,7 +464,8 @@ public final class BackendStandIn {
                 return Reply.ok(poll(b)).etag(b);
             case "POST confirm":
             case "PUT confirm":
-                if (ENDED.contains(status)) return Reply.error(409, "booking_ended", "The booking has ended");
+                // a booking that no driver took may be dispatched again
+                if (ENDED.contains(status) && !"DISPATCH_CANCELLED".equals(status)) return Reply.error(409, "booking_ended", "The booking has ended");
                 return confirm(b);
             case "PUT request":
                 if (!"NEW".equals(status) && !"BOOKED".equals(status)) return Reply.error(409, "booking_not_editable", "Only a booking not yet under way can change");
@@ -475,20 +508,58 @@ public final class BackendStandIn {
             b.addProperty("status", "BOOKED");
         } else {
             Driver d = nearestFree(lat, lon, fleetId);
-            if (d == null) return Reply.error(409, "no_driver", "No driver available");
-            b.addProperty("estimatedTimeArrival", etaMinutes(lat, lon, fleetId));
+            // inside the served area with every driver busy, dispatch searches and then gives up
+            // (DISPATCH_CANCELLED on the next read); outside it there is nothing to dispatch
+            if (d == null && km(lat, lon, drivers.get(0).latitude, drivers.get(0).longitude) > COVERAGE_KM) return Reply.error(409, "no_driver", "No driver available");
             b.addProperty("status", "ASSIGN");
-            b.addProperty("driverId", d.id);
-            JsonObject driver = new JsonObject();
-            driver.addProperty("id", d.id);
-            driver.addProperty("ref", d.id.replace("driver-", ""));
-            driver.addProperty("name", d.name);
-            driver.addProperty("givenName", d.name.split(" ")[0]);
-            b.add("driver", driver);
+            b.remove("driverId");
+            b.remove("driver");
+            b.remove("vehicle");
+            if (d != null) assign(b, d, etaMinutes(lat, lon, fleetId));
         }
+        if (fleetId != null) {
+            JsonObject offer = new JsonObject();
+            offer.addProperty("id", str(b, "offerId"));
+            offer.addProperty("fleetId", fleetId);
+            JsonObject properties = new JsonObject();
+            properties.addProperty("companyName", FLEETS.get(fleetId));
+            offer.add("properties", properties);
+            b.add("offer", offer);
+        }
+        // the public page where the ride can be followed, which the passenger may share
+        JsonObject tracking = new JsonObject();
+        tracking.addProperty("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/track/" + str(b, "id"));
+        b.add("publicElnoViaConfig", tracking);
         b.add("pricing", price(b));
         changed(b);
         return Reply.ok(b).etag(b);
+    }
+
+    /** Gives the booking driver [d], with the vehicle, the phone and the ETA the passenger is shown. */
+    private static void assign(JsonObject b, Driver d, Integer eta) {
+        int n = Integer.parseInt(d.id.replace("driver-", ""));
+        b.addProperty("estimatedTimeArrival", eta);
+        b.addProperty("driverId", d.id);
+        JsonObject driver = new JsonObject();
+        driver.addProperty("id", d.id);
+        driver.addProperty("ref", d.id.replace("driver-", ""));
+        driver.addProperty("name", d.name);
+        driver.addProperty("givenName", d.name.split(" ")[0]);
+        driver.addProperty("familyName", d.name.split(" ")[1]);
+        driver.addProperty("phoneNumber", String.format("+1555010%02d", n));
+        JsonObject position = new JsonObject();
+        position.addProperty("latitude", d.latitude);
+        position.addProperty("longitude", d.longitude);
+        driver.add("currentPosition", position);
+        b.add("driver", driver);
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("id", "vehicle-" + n);
+        vehicle.addProperty("make", VEHICLES[(n - 1) % VEHICLES.length][0]);
+        vehicle.addProperty("model", VEHICLES[(n - 1) % VEHICLES.length][1]);
+        vehicle.addProperty("colour", VEHICLES[(n - 1) % VEHICLES.length][2]);
+        vehicle.addProperty("plate", String.format("TX %03d", 100 + n));
+        vehicle.addProperty("reference", String.valueOf(n));
+        b.add("vehicle", vehicle);
     }
 
     /** Base fare plus a rate per km of straight-line distance, in the currency of the settings. */
@@ -511,8 +582,13 @@ public final class BackendStandIn {
         return null;
     }
 
-    /** Reading a ride under way moves it on one step. */
+    /** Reading a ride under way moves it on one step; one that found no driver is cancelled by dispatch. */
     private JsonObject poll(JsonObject b) {
+        if ("ASSIGN".equals(str(b, "status")) && !b.has("driverId")) {
+            b.addProperty("status", "DISPATCH_CANCELLED");
+            changed(b);
+            return b;
+        }
         int i = RIDE_STEPS.indexOf(str(b, "status"));
         if (i >= 0 && i < RIDE_STEPS.size() - 1) {
             b.addProperty("status", RIDE_STEPS.get(i + 1));
@@ -548,6 +624,12 @@ public final class BackendStandIn {
             if (b.has(key)) h.add(key, b.get(key));
         }
         h.addProperty("bookingId", str(b, "id"));
+        // the ride's tip is part of its price in the history
+        if (b.has("tip") && b.has("pricing")) {
+            JsonObject pricing = b.getAsJsonObject("pricing").deepCopy();
+            pricing.add("tip", b.get("tip"));
+            h.add("pricing", pricing);
+        }
         JsonArray rated = new JsonArray();
         if (ratings.containsKey(str(b, "id"))) rated.add(ratings.get(str(b, "id")));
         h.add("ratings", rated);

@@ -67,6 +67,11 @@ final class Pairing {
         return BackendStandIn.Reply.error(404, "not_found", "No pairing step " + action);
     }
 
+    /** The code issued for a pairing intent, as its taxi shows it; null when none was asked for. */
+    String code(String pairingIntentId) {
+        return codes.get(pairingIntentId);
+    }
+
     private static BackendStandIn.Driver find(String reference, List<BackendStandIn.Driver> drivers) {
         if (reference == null) return null;
         for (BackendStandIn.Driver d : drivers) {

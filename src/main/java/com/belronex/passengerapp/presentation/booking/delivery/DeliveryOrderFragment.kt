@@ -6,14 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
 import app.booking.details.BookingScreens2
 import app.delivery2.BaseDeliveryOrderFragment
 import app.delivery2.DeliveryOrderViewModel2
-import app.delivery2.LoadCoroutine
+import app.delivery2.FetchOfferCoroutine
 import app.passenger.theme.PassengerAppTheme
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import app.booking.BookingDateTimeController
 
 /**
@@ -50,10 +47,9 @@ class DeliveryOrderFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Loaded in the view model's scope, so leaving the screen does not cancel it.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.LoadCoroutine()
-        }
+        // The offer is checked first, in the view model's scope, so leaving the screen does not
+        // cancel it; the form loads once an offer is available.
+        FetchOfferCoroutine(viewModel)(viewModel.pickupAddress, viewModel.destinationAddress)
     }
 
     override fun onResume() {

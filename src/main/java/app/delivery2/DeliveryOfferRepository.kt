@@ -1,0 +1,36 @@
+package app.delivery2
+
+import app.booking.placement.BookingPlacementState
+import app.util.toLowerCaseLanguageTag
+import booking.model.ServiceType
+import booking.service.FleetService
+import coverage.CoverageNetworkDataSource
+import java.util.Locale
+import offer.OfferResult
+import state.Result
+
+/**
+ * The delivery offer for the order being put together ([FetchOfferCoroutine]): none where its
+ * pickup lies outside the served area, unavailable where no fleet makes a delivery offer from it
+ * (or there is no pickup yet), available otherwise. Until a drop-off is set, the fleets are asked
+ * for a delivery that starts and ends at the pickup.
+ */
+class DeliveryOfferRepository(
+    private val bookings: bookingstate.BookingRepository,
+    private val coverage: CoverageNetworkDataSource,
+    private val fleets: FleetService,
+) {
+    suspend fun getOffer(): OfferResult {
+        val booking = when (val state = bookings.getPlacementState()) {
+            is BookingPlacementState.PlacedBooking -> state.domainBooking
+            is BookingPlacementState.NotPlacedBooking -> state.domainBooking
+            BookingPlacementState.Idle -> null
+        }
+        val pickup = booking?.pickup?.coordinates ?: return OfferResult.Unavailable
+        val covered = coverage.getCoverage(pickup.latitude, pickup.longitude)
+        if (covered is Result.Success && !covered.data) return OfferResult.NoCoverage
+        val dropOff = booking.destination?.coordinates ?: pickup
+        val offers = fleets.fetchFleets(ServiceType.DELIVERY, pickup, dropOff, null, Locale.getDefault().toLowerCaseLanguageTag())
+        return if (offers is Result.Success && offers.data.fleets.isNotEmpty()) OfferResult.Available else OfferResult.Unavailable
+    }
+}
