@@ -54,7 +54,8 @@ object ApplicationProviders {
     /**
      * The pending screen polls the booking's waiting type and moves on to the assigning driver or
      * waiting confirmation screen through the ride-tracking coordinator; a completed booking shows
-     * the completion, a booking already on its trip closes the tracking. The ride's fare is not
+     * the completion, a booking already on its trip goes on to the driver details (the router's
+     * active-trip step). The ride's fare is not
      * read before a driver is assigned.
      */
     @JvmStatic
@@ -86,7 +87,7 @@ object ApplicationProviders {
             GoToAssigningDriverRef(coordinator),
             GoToWaitingConfirmationRef(coordinator),
             coordinator::showCompletion,
-            coordinator::closeTracking,
+            coordinator::showActiveTrip,
         )
 
     /**

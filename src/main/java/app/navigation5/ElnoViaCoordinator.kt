@@ -385,9 +385,11 @@ class ElnoViaCoordinator(
         refreshMap()
     }
 
-    /** The ride's rating is part of the end of the ride tracking flow, opened without a booking id. */
+    /** The finished ride's rating, which follows its tip at the end of the ride tracking flow. */
     override fun goToRideRating() {
-        showTaskResult(null)
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_ride_tracking_complete_action_ride_rating, null)
+        }
     }
 
     override suspend fun goToStoreRatingPrompt() {

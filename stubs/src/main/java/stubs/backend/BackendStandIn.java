@@ -515,6 +515,11 @@ public final class BackendStandIn {
             b.remove("driverId");
             b.remove("driver");
             b.remove("vehicle");
+            b.remove("searches");
+            // a short wait while a driver is assigned
+            JsonObject waiting = new JsonObject();
+            waiting.addProperty("type", "short");
+            b.add("waitingTime", waiting);
             if (d != null) assign(b, d, etaMinutes(lat, lon, fleetId));
         }
         if (fleetId != null) {
@@ -582,11 +587,25 @@ public final class BackendStandIn {
         return null;
     }
 
-    /** Reading a ride under way moves it on one step; one that found no driver is cancelled by dispatch. */
+    /**
+     * Reading a ride under way moves it on one step. One still without a driver is offered to the
+     * nearest driver free now; dispatch gives up (DISPATCH_CANCELLED) at the second read that finds
+     * none.
+     */
     private JsonObject poll(JsonObject b) {
         if ("ASSIGN".equals(str(b, "status")) && !b.has("driverId")) {
-            b.addProperty("status", "DISPATCH_CANCELLED");
-            changed(b);
+            JsonObject origin = b.getAsJsonObject("origin");
+            double lat = origin.get("latitude").getAsDouble(), lon = origin.get("longitude").getAsDouble();
+            Driver d = nearestFree(lat, lon, offerFleet(str(b, "offerId")));
+            int searches = b.has("searches") ? b.get("searches").getAsInt() + 1 : 1;
+            b.addProperty("searches", searches);
+            if (d != null) {
+                assign(b, d, etaMinutes(lat, lon, d.fleetId));
+                changed(b);
+            } else if (searches >= 2) {
+                b.addProperty("status", "DISPATCH_CANCELLED");
+                changed(b);
+            }
             return b;
         }
         int i = RIDE_STEPS.indexOf(str(b, "status"));
