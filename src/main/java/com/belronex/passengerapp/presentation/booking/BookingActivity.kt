@@ -104,6 +104,8 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         lifecycleScope.launch {
             ActivityStateObserverCoroutine(this@BookingActivity)()
         }
+        // The flow opens where its navigation parameters say (a ride to follow, a ride to rate …).
+        viewModel.loadScreen()
     }
 
     override fun onStart() {
