@@ -474,7 +474,8 @@ fun ApplicationComponent.createRideCoordinator(): ElnoViaCoordinator {
         createFleetSource(),
         contextProvider,
         DateTimePickerImpl(contextProvider),
-        ServiceHolder(createAppService())
+        ServiceHolder(createAppService()),
+        createStandardConfirmBookingUseCase()
     )
 }
 

@@ -132,6 +132,9 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
             event.take()?.let { menuViewModel.flagState.value = it == EmptyMenuAction }
         }
         menuViewModel.initMenuItems()
+
+        // The flow opens where its navigation parameters say (a ride to follow, a ride to rate …).
+        viewModel.loadScreen()
     }
 
     override fun onStart() {
