@@ -51,7 +51,7 @@ public final class BackendStandIn {
     private String minSupportedVersion = "1.0.0";
     static final String RECOMMENDED_VERSION = "2.0.0";
     /** The drivers' cars (make, model, colour), one after the other. */
-    static final String[][] VEHICLES = {{"Toyota", "Prius", "White"}, {"Ford", "Escape", "Black"}, {"Hyundai", "Ioniq", "Grey"}};
+    static final String[][] DRIVER_CARS = {{"Toyota", "Prius", "White"}, {"Ford", "Escape", "Black"}, {"Hyundai", "Ioniq", "Grey"}};
     /** The fleets, by id, with their company names. */
     static final Map<String, String> FLEETS = Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides");
     /** The vehicles each fleet offers: offer id suffix, name, seats. */
@@ -700,9 +700,9 @@ public final class BackendStandIn {
         b.add("driver", driver);
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("id", "vehicle-" + n);
-        vehicle.addProperty("make", VEHICLES[(n - 1) % VEHICLES.length][0]);
-        vehicle.addProperty("model", VEHICLES[(n - 1) % VEHICLES.length][1]);
-        vehicle.addProperty("colour", VEHICLES[(n - 1) % VEHICLES.length][2]);
+        vehicle.addProperty("make", DRIVER_CARS[(n - 1) % DRIVER_CARS.length][0]);
+        vehicle.addProperty("model", DRIVER_CARS[(n - 1) % DRIVER_CARS.length][1]);
+        vehicle.addProperty("colour", DRIVER_CARS[(n - 1) % DRIVER_CARS.length][2]);
         vehicle.addProperty("plate", String.format("TX %03d", 100 + n));
         vehicle.addProperty("reference", String.valueOf(n));
         b.add("vehicle", vehicle);
