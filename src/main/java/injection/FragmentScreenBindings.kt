@@ -21,7 +21,7 @@ import app.navigation5.PlaceDeliveryCoordinator
 import app.navigation5.PairingCoordinatorImpl
 import app.pairing4.PairingRepository
 import app.pairing5.ValidatePairingInfoUseCaseImpl
-import app.payment.validation.ValidationRuleImpl
+import app.di.NonBlankValidator
 import app.util.ApiCaller
 import booking.date.NotPlacedBookingDateSaver
 import booking.maxdate.GetMaxBookingDateUseCaseImpl
@@ -59,7 +59,7 @@ fun ApplicationComponent.Companion.pairingEventsOf(component: ApplicationCompone
 internal fun PairingCodeValidationProviders.providePairingCodeValidationViewModel(
     module: BookingViewModelModule,
     application: Application,
-    codeValidator: ValidationRuleImpl,
+    codeValidator: NonBlankValidator,
     pairingRepository: PairingRepository,
     bookingUpdater: BookingActionUseCase,
     analytics: TrackEventDelegateUseCaseImpl,

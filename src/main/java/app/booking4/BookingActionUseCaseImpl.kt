@@ -4,7 +4,7 @@ import app.domain.repository.DeliveryRepository
 import booking.model.DomainBooking
 import state.Status
 
-class BookingActionUseCaseImpl(private val gateway: DeliveryRepository) : BookingActionUseCase {
+class BookingActionUseCaseImpl(internal val gateway: DeliveryRepository) : BookingActionUseCase {
     override suspend fun execute(booking: DomainBooking): Status {
         // Delegates straight to the fleet info lookup; the result is passed through unchanged.
         return gateway.getFleetInfo(booking)

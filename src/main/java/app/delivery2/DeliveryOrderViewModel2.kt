@@ -462,15 +462,15 @@ class DeliveryOrderViewModel2 internal constructor(
             // Cleared once the request has returned, before any outcome is handled.
             viewModel.submitJob = null
             when (outcome) {
-                is BookingAction.BookingCommandAccepted -> {
+                is BookingAction.ConfirmationRequired -> {
                     // Both success paths post the outcome event and clear the form before
                     // navigating away.
                     viewModel.errorEvents.postValue(Event(null))
                     viewModel.resetState()
-                    viewModel.onAcceptedMessage.invoke(outcome.message, outcome.bookingId)
+                    viewModel.onAcceptedMessage.invoke(outcome.paymentId, outcome.paymentAuthorizationSecret)
                 }
                 
-                is BookingAction.BookingCommandSubmitRequired -> {
+                is BookingAction.Booked -> {
                     viewModel.errorEvents.postValue(Event(null))
                     viewModel.resetState()
                     // scheduledTime is still set here because resetState leaves it untouched, so

@@ -479,17 +479,20 @@ class PlaceDeliveryCoordinator(
         }
     }
 
-    /** The delivery order picks its payment method on the offer's payment selector. */
+    /**
+     * The delivery order's card list: within the delivery graph, the offer's payment-selector id
+     * is the delivery graph's own action to its payment methods.
+     */
     override fun goToPaymentSelector() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             getNavController()?.navigate(R.id.nav_graph_offer_action_payment_selector, null)
         }
     }
 
-    /** The delivery address is set on the delivery order form. */
+    /** The delivery address is searched for over the delivery order form. */
     override fun goToSetDeliveryAddress() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
-            getNavController()?.navigate(R.id.nav_graph_delivery_action_order_form, null)
+            getNavController()?.navigate(R.id.nav_graph_delivery_action_destination_address, null)
         }
     }
 

@@ -107,7 +107,7 @@ fun PairCodeScreen(viewModel: ZalveRaViewModel) {
             pairingItems,
             searchQuery ?: "",
             { query -> SearchQueryChangedLambda(viewModel)(query) },
-            { _, _ -> }
+            ItemSelectedLambda
         )
     }
 }

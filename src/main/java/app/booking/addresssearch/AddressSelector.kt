@@ -11,13 +11,13 @@ import state.Status
  * serve it. The prebooking confirmation and delivery screens run it whichever stop the address
  * becomes; they keep the address themselves once it is accepted.
  */
-class AddressSelector(private val bookingActions: BookingActionUseCaseImpl) {
+open class AddressSelector(private val bookingActions: BookingActionUseCaseImpl) {
 
     /**
      * [Status.Empty] when the backend accepts [address]; an error status when no address was
      * chosen or the backend refuses it.
      */
-    suspend fun select(address: DomainAddress?): Status {
+    open suspend fun select(address: DomainAddress?): Status {
         if (address == null) return Status.Error(AppError("No address selected."))
         return bookingActions.execute(DomainBooking(pickup = address))
     }

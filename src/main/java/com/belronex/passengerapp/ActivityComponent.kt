@@ -966,7 +966,9 @@ class ActivityComponent(
                     DeliveryOfferRepository(
                         applicationComponent.createBookingRepository(),
                         CoverageNetworkDataSource(applicationComponent.coverageNetworkClient.get()),
-                        applicationComponent.createFleetRepository()
+                        applicationComponent.createFleetRepository(),
+                        applicationComponent.createFareFetchUseCase(),
+                        applicationComponent.createBookingUseCase()
                     )
                 )
             }

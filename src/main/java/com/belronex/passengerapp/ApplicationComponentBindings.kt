@@ -91,6 +91,7 @@ import app.payment.PaymentNavigator
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import app.payment.methods.FetchPaymentMethodsUseCaseImpl
 import app.payment.validation.ValidationRuleImpl
+import app.di.NonBlankValidator
 import app.quote.LocationQuoteFetcher
 import app.payment3.GooglePayDataSource
 import app.payment3.GooglePaymentRepository
@@ -973,12 +974,12 @@ fun ApplicationComponent.Companion.pickupLocationOf(component: ApplicationCompon
 
 /**
  * Looks up the pairings of the code the passenger enters through the pairing API, once the code
- * passes the validation rule.
+ * is not blank.
  */
 fun ApplicationComponent.Companion.pairingInfoOf(component: ApplicationComponent): FetchPairingInfoUseCaseImpl =
     FetchPairingInfoUseCaseImpl(
         PairingNetworkDataSource(ApiCaller(PairingApi::class.java, component.retrofitBuilder.get())),
-        ValidationRuleImpl()
+        NonBlankValidator()
     )
 
 /**

@@ -114,7 +114,7 @@ import com.belronex.passengerapp.presentation.profile.presentation.userprofile.U
 import com.belronex.passengerapp.presentation.tips.presentation.SetCustomTipMenuFragment
 import com.belronex.passengerapp.presentation.tips.presentation.SetDefaultTipMenuFragment
 import com.belronex.passengerapp.presentation.web.WebFragment
-import app.payment.validation.ValidationRuleImpl as CodeFormatter
+import app.di.NonBlankValidator as CodeFormatter
 import app.rating.support.RatingSupport as StarsMapper
 import branevan.CouponsNavigatorImpl as CouponStrings
 import coupon.CouponRepositoryImpl as CouponFormatter
@@ -186,7 +186,7 @@ import app.booking4.BookingActionUseCaseImpl as HistoryDateFormatter
 import app.filters.PercentageAmountFilter as AmountInput
 import app.di.NonBlankValidator as CustomReasonInput
 import app.locale2.SupportedLocalesProvider as LanguageSorter
-import app.booking.addresssearch.AddressSelector as LocalTimeService
+import app.booking.addresssearch.DestinationSelector as LocalTimeService
 import app.formatting.UiUtils as AddressFormatter
 import app.formatting.AddressRepository as AddressSorter
 import app.booking.bindings.GoToElnoViaRef as ActiveBookingDetailsRef

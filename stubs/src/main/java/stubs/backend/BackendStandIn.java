@@ -187,7 +187,7 @@ public final class BackendStandIn {
         settings.getAsJsonObject("partnerDeliverySettings").addProperty("isEnabled", enabled);
     }
 
-    /** The code the paired taxi shows for a pairing intent, once the app asked for one; null before. */
+    /** The code the paired taxi shows for a pairing intent, from its creation on; null for none. */
     public synchronized String pairingCode(String pairingIntentId) {
         return pairing.code(pairingIntentId);
     }
@@ -258,7 +258,7 @@ public final class BackendStandIn {
         if (path.equals("v1/favorites") && m.equals("POST")) return saveFavourite(null, body.getAsJsonObject());
         if (p.length == 3 && path.startsWith("v1/favorites/")) return m.equals("DELETE") ? deleteFavourite(p[2]) : saveFavourite(p[2], body.getAsJsonObject());
         if (path.equals("v1/pairing-info") && m.equals("GET")) return pairing.info(q.get("reference"), drivers);
-        if (path.equals("v1/pairing-intents") && m.equals("POST")) return pairing.create(body.getAsJsonObject(), this::newBooking);
+        if (path.equals("v1/pairing-intents") && m.equals("POST")) return pairing.create(body.getAsJsonObject(), this::newBooking, drivers);
         if (p.length == 4 && p[0].equals("v1") && p[1].equals("pairing-intents")) return pairing.step(p[2], p[3], body.getAsJsonObject());
         return Reply.error(404, "not_found", "No endpoint " + m + " /" + path);
     }
@@ -682,7 +682,7 @@ public final class BackendStandIn {
     }
 
     /** Gives the booking driver [d], with the vehicle, the phone and the ETA the passenger is shown. */
-    private static void assign(JsonObject b, Driver d, Integer eta) {
+    static void assign(JsonObject b, Driver d, Integer eta) {
         int n = Integer.parseInt(d.id.replace("driver-", ""));
         b.addProperty("estimatedTimeArrival", eta);
         b.addProperty("driverId", d.id);

@@ -1,8 +1,8 @@
 /*
  * Part of the backend STAND-IN (see BackendStandIn): pairing the app with a ride taken in the
  * street. The reference shown in the taxi names its driver ("driver-N" or its number N); a pairing
- * intent makes a booking for that driver and fleet, a code is issued for it on request, and the
- * intent is validated only with that code.
+ * intent makes a booking for that driver and fleet, a code is issued for it (again on request),
+ * and the intent is validated only with that code.
  */
 package stubs.backend;
 
@@ -26,26 +26,31 @@ final class Pairing {
             JsonObject info = new JsonObject();
             info.addProperty("bookingReferenceId", reference);
             info.addProperty("fleetId", d.fleetId);
-            JsonObject driver = new JsonObject();
-            driver.addProperty("id", d.id);
-            driver.addProperty("name", d.name);
-            info.add("driver", driver);
+            // the driver and the car, as a booking with that driver shows them
+            JsonObject ride = new JsonObject();
+            BackendStandIn.assign(ride, d, null);
+            info.add("driver", ride.get("driver"));
+            info.add("vehicle", ride.get("vehicle"));
             out.add(info);
         }
         return BackendStandIn.Reply.ok(out);
     }
 
-    BackendStandIn.Reply create(JsonObject request, Function<JsonObject, JsonObject> newBooking) {
+    BackendStandIn.Reply create(JsonObject request, Function<JsonObject, JsonObject> newBooking, List<BackendStandIn.Driver> drivers) {
         String reference = BackendStandIn.str(request, "bookingReferenceId");
         String fleetId = BackendStandIn.str(request, "fleetId");
         if (reference == null || fleetId == null) return BackendStandIn.Reply.error(422, "invalid_pairing", "bookingReferenceId and fleetId are required");
         JsonObject booking = newBooking.apply(new JsonObject());
+        BackendStandIn.Driver d = find(reference, drivers);
+        if (d != null) BackendStandIn.assign(booking, d, null);
         booking.addProperty("pairingReference", reference);
         String id = "pairing-" + (intents.size() + 1);
         JsonObject intent = new JsonObject();
         intent.addProperty("pairingIntentId", id);
         intent.add("booking", booking);
         intents.put(id, intent);
+        // the taxi shows its code as soon as the passenger pairs with it
+        codes.put(id, String.format("%04d", random.nextInt(10000)));
         return BackendStandIn.Reply.ok(intent);
     }
 

@@ -1,0 +1,181 @@
+package app.delivery
+
+import addcard.AddCardUseCaseImpl
+import android.app.Activity
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.fragment.NavHostFragment
+import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.payment.DomainCard
+import com.belronex.passengerapp.AppComponent
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.cardService
+import com.belronex.passengerapp.paymentProviderService
+import com.belronex.passengerapp.presentation.booking.BookingActivity
+import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
+import geo.Coordinates
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import state.Result
+import state.Status
+import testing.CardProcessor
+import testing.Screens
+import testing.SignedIn
+
+/**
+ * Parcel delivery from the booking screen, signed in: the pickup screen's delivery chip (its
+ * model as the booking screen is handed it: no composable draws the pickup chips) opens the
+ * delivery order form, or, when the booking settings turn the partner's service on, the partner's
+ * page in the browser. The form refuses an order without its drop-off; with the drop-off searched
+ * for and a card chosen it shows the fare of the backend stand-in's delivery offer, and the order
+ * placed at the stand-in opens the payment's authorization, which the stand-in asks for a card.
+ * The booking screen's sheet is tall enough to hold the form ("w400dp-h1000dp").
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = PassengerAppApplication::class, qualifiers = "w400dp-h1000dp")
+class DeliveryTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val stand = SignedIn.start()
+    private val screens = Screens(compose, stand.backend)
+
+    /** Clicks the node showing [text] (the booking screen's sheet may hold it below its fold). */
+    private fun click(text: String, substring: Boolean = false) =
+        compose.onNodeWithText(text, substring).performSemanticsAction(SemanticsActions.OnClick)
+
+    @After
+    fun stop() {
+        screens.close()
+        stand.stop()
+        CardProcessor.reset()
+    }
+
+    private val component get() =
+        ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).applicationComponent
+
+    /** Runs [block] off the main thread while the main looper turns, as Stripe's callbacks need. */
+    private fun <T> await(block: suspend () -> T): T {
+        val job = GlobalScope.async(Dispatchers.IO) { block() }
+        screens.until { job.isCompleted }
+        return job.getCompleted()
+    }
+
+    /**
+     * Adds a Visa card to the account as the add-card screen does, in front of a screen of its own,
+     * and confirms its setup as its activity result does, the test playing the card processor's
+     * relay screen.
+     */
+    private fun addCard() {
+        val front = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val card = (await {
+            AddCardUseCaseImpl(component.cardService()).saveCreditCard(
+                DomainCard(DomainCard.NEW_CARD_ID, number = "4242 4242 4242 4242", expMonth = 12, expYear = 2099, cvc = "123", name = "Test Passenger"))
+        } as Result.Success).data
+        val started = SignedIn.await {
+            generateSequence { shadowOf(front.get()).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className?.startsWith("com.stripe.") == true }
+        }
+        front.pause()
+        @Suppress("UNCHECKED_CAST")
+        val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        val setup = ConfirmStripePaymentMethodUseCaseImpl(component.cardService(), component.paymentProviderService())
+        assertEquals(Status.Empty, await { setup.confirmPaymentMethod(card.id, started.requestCode, shadowOf(relay).resultIntent) })
+        front.stop().destroy()
+    }
+
+    /** The booking screen, its pickup set where the passenger stands (as the map's location callback sets it). */
+    private fun openBooking(session: Intent = stand.session()): BookingActivity {
+        val booking = screens.open(BookingActivity::class.java, session.extras)
+        val navHost = booking.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        lateinit var pickup: PickupAddressFragment
+        screens.until { navHost.childFragmentManager.fragments.filterIsInstance<PickupAddressFragment>().firstOrNull()?.also { pickup = it } != null }
+        pickup.viewModel.pickupViewModel.useCurrentLocation(DomainAddress(description = "1 Station Square", coordinates = Coordinates(45.5057, -73.5613)))
+        return booking
+    }
+
+    /** Clicks the pickup screen's delivery chip once it is there. */
+    private fun clickDeliveryChip(booking: BookingActivity) {
+        screens.until { booking.viewModel.pickupError.value != null }
+        booking.viewModel.pickupError.value!!.onClick()
+    }
+
+    @Test
+    fun thePartnerDeliveryChipOpensThePartnersPage() {
+        stand.backend.partnerDelivery(true)
+        val booking = openBooking()
+        clickDeliveryChip(booking)
+        lateinit var started: Intent
+        screens.until { shadowOf(booking).nextStartedActivity?.also { started = it } != null }
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(stand.backend.baseUrl() + "partner-delivery", started.dataString)
+    }
+
+    @Test
+    fun aParcelDeliveryIsOrderedToItsDropOffAndPaidByCard() {
+        CardProcessor.pointAt(stand.backend.billing())
+        val session = stand.session()
+        addCard()
+        val booking = openBooking(session)
+        clickDeliveryChip(booking)
+        screens.shown("Review delivery")
+        // the drop-off is missing: the form says so under its field and sends nothing
+        click("Review delivery")
+        screens.shown("This field is required")
+        assertNull(stand.backend.booking("booking-1"))
+
+        // the drop-off field (still empty) opens the drop-off search
+        compose.onAllNodes(hasText("") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        screens.until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("City Hall")
+        screens.shown("City Hall, 275 Main Street")
+        click("City Hall, 275 Main Street")
+        // back on the form with both addresses: the payment (the default card, once loaded) opens
+        // the card list, where the card is chosen; the stand-in's offer is priced
+        screens.shown("1 Station Square")
+        val payment = hasText("Select payment method") or hasText("Estimated fare", substring = true)
+        screens.until { compose.onAllNodes(payment).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(payment)[0].performSemanticsAction(SemanticsActions.OnClick)
+        val listedCard = hasText("Card ending in 4242") and hasAnySibling(hasText("Cash"))
+        screens.until { compose.onAllNodes(listedCard).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(listedCard).performSemanticsAction(SemanticsActions.OnClick)
+        screens.shown("Estimated fare", substring = true)
+        screens.save(booking, "delivery-form")
+
+        // the order is placed with the delivery offer; the card's payment waits for authorization
+        click("Review delivery")
+        val navHost = booking.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        screens.until { navHost.navController.currentDestination?.id == R.id.nav_graph_delivery_payment_authorization }
+        val order = stand.backend.booking("booking-1")!!
+        assertEquals("offer-fleet-1-delivery", order["offerId"].asString)
+        assertEquals("1 Station Square", order.getAsJsonObject("origin")["address"].asString)
+        assertEquals("City Hall, 275 Main Street", order.getAsJsonObject("destination")["address"].asString)
+        assertTrue(order.getAsJsonObject("payment")["requiresConfirmation"].asBoolean)
+    }
+}

@@ -1,0 +1,89 @@
+package app.pairing
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.fragment.NavHostFragment
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.booking.BookingActivity
+import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.Screens
+import testing.SignedIn
+
+/**
+ * Pair and pay from the booking screen, signed in: the pickup screen's pair-and-pay chip (its
+ * model, as the pickup screen is handed it: no composable draws the pickup chips) opens the
+ * driver search; the taxi's reference finds its driver and car at the backend stand-in (an
+ * unknown one finds none), and the code the taxi shows pairs the ride, which opens the paired
+ * ride's payment; a wrong code is refused under the code field.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = PassengerAppApplication::class, qualifiers = "w400dp-h1000dp")
+class PairAndPayTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val stand = SignedIn.start()
+    private val screens = Screens(compose, stand.backend)
+
+    /** Clicks the node showing [text] (the booking screen's sheet may hold it below its fold). */
+    private fun click(text: String, substring: Boolean = false) =
+        compose.onNodeWithText(text, substring).performSemanticsAction(SemanticsActions.OnClick)
+
+    @After
+    fun stop() {
+        screens.close()
+        stand.stop()
+    }
+
+    private fun type(text: String) = compose.onNode(hasSetTextAction()).performTextReplacement(text)
+
+    @Test
+    fun aStreetRideIsPairedByTheCodeItsTaxiShows() {
+        val booking = screens.open(BookingActivity::class.java, stand.session().extras)
+        val navHost = booking.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        lateinit var pickup: PickupAddressFragment
+        screens.until { navHost.childFragmentManager.fragments.filterIsInstance<PickupAddressFragment>().firstOrNull()?.also { pickup = it } != null }
+        val chip = pickup.viewModel.pickupViewModel.pairPayChipLiveData
+        screens.until { chip.value != null }
+        chip.value!!.onClick()
+
+        // no taxi has this reference: the search says so
+        screens.shown("Find your driver")
+        type("99")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        screens.shown("No driver found with this code.")
+        // the taxi's reference: driver 2's, who drives a Ford Escape
+        type("2")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        screens.shown("Escape", substring = true)
+        screens.save(booking, "pairing-search")
+        click("Escape", substring = true)
+
+        // a wrong code is refused under the code field; the taxi's code pairs the ride with its driver
+        screens.shown("Submit")
+        val code = stand.backend.pairingCode("pairing-1")!!
+        type(if (code == "0000") "1111" else "0000")
+        click("Submit")
+        screens.shown("Something went wrong. Please try again.")
+        screens.save(booking, "pairing-wrong-code")
+        type(code)
+        click("Submit")
+        screens.shown("Pay your ride")
+        screens.save(booking, "pairing-pay")
+        assertEquals("driver-2", stand.backend.booking("booking-1")!!["driverId"].asString)
+    }
+}
