@@ -411,9 +411,9 @@ class PlaceDeliveryCoordinator(
         end: ZonedDateTime,
     ): Result<ZonedDateTime> = slotProvider.pickDate(start, end)
 
-    /** Opens the actions screen of the saved [card]. */
+    /** Opens the actions screen of the saved [card], from the delivery's card list. */
     override fun goToCreditCardActions(card: DomainCard) {
-        onSavedCardSelected(card)
+        activityProvider.getCurrentActivity()?.runOnUiThread(CardSelectedRunnable(card, this))
     }
 
     /** Starts creating a favourite with [params]. */

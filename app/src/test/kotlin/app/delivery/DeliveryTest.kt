@@ -2,11 +2,14 @@ package app.delivery
 
 import addcard.AddCardUseCaseImpl
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import state.Result
 import state.Status
 import testing.CardProcessor
@@ -54,7 +58,8 @@ import testing.SignedIn
  * page in the browser. The form refuses an order without its drop-off; with the drop-off searched
  * for and a card chosen it shows the fare of the backend stand-in's delivery offer, and the order
  * placed at the stand-in opens the payment's authorization, which the stand-in asks for a card.
- * The booking screen's sheet is tall enough to hold the form ("w400dp-h1000dp").
+ * From the delivery's card list, the card's actions delete it. The booking screen's sheet is tall
+ * enough to hold the form ("w400dp-h1000dp").
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +131,17 @@ class DeliveryTest {
         booking.viewModel.pickupError.value!!.onClick()
     }
 
+    /** The card as the delivery's card list lists it, beside cash. */
+    private val listedCard = hasText("Card ending in 4242") and hasAnySibling(hasText("Cash"))
+
+    /** Opens the delivery's card list from the form's payment (the default card, once loaded). */
+    private fun openCardList() {
+        val payment = hasText("Select payment method") or hasText("Estimated fare", substring = true)
+        screens.until { compose.onAllNodes(payment).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(payment)[0].performSemanticsAction(SemanticsActions.OnClick)
+        screens.until { compose.onAllNodes(listedCard).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun thePartnerDeliveryChipOpensThePartnersPage() {
         stand.backend.partnerDelivery(true)
@@ -159,11 +175,7 @@ class DeliveryTest {
         // back on the form with both addresses: the payment (the default card, once loaded) opens
         // the card list, where the card is chosen; the stand-in's offer is priced
         screens.shown("1 Station Square")
-        val payment = hasText("Select payment method") or hasText("Estimated fare", substring = true)
-        screens.until { compose.onAllNodes(payment).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(payment)[0].performSemanticsAction(SemanticsActions.OnClick)
-        val listedCard = hasText("Card ending in 4242") and hasAnySibling(hasText("Cash"))
-        screens.until { compose.onAllNodes(listedCard).fetchSemanticsNodes().isNotEmpty() }
+        openCardList()
         compose.onNode(listedCard).performSemanticsAction(SemanticsActions.OnClick)
         screens.shown("Estimated fare", substring = true)
         screens.save(booking, "delivery-form")
@@ -177,5 +189,24 @@ class DeliveryTest {
         assertEquals("1 Station Square", order.getAsJsonObject("origin")["address"].asString)
         assertEquals("City Hall, 275 Main Street", order.getAsJsonObject("destination")["address"].asString)
         assertTrue(order.getAsJsonObject("payment")["requiresConfirmation"].asBoolean)
+    }
+
+    @Test
+    fun theDeliveryCardIsDeletedFromItsCardList() {
+        CardProcessor.pointAt(stand.backend.billing())
+        val session = stand.session()
+        addCard()
+        val booking = openBooking(session)
+        clickDeliveryChip(booking)
+        openCardList()
+        // the card's more icon opens its actions; deleting asks first
+        compose.onNode(hasClickAction() and hasParent(listedCard)).performSemanticsAction(SemanticsActions.OnClick)
+        screens.shown("Delete")
+        click("Delete")
+        screens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the card's actions close once the card is deleted at the backend stand-in
+        screens.until { compose.onAllNodes(hasText("Delete")).fetchSemanticsNodes().isEmpty() }
+        assertTrue((await { component.cardService().fetchPaymentMethods() } as Result.Success).data.none { it is DomainCard })
     }
 }
