@@ -802,11 +802,12 @@ class OfferViewModelImpl internal constructor(
     }
 
     /**
-     * The offer picked on the vehicle list becomes the pending choice, so it is selected in its
-     * fleet and its row is shown.
+     * The offer picked on the vehicle list becomes the pending and preferred choice, so it is
+     * selected in its fleet and its row is shown.
      */
     fun onOfferSelected(offer: Offer2) {
         pendingOfferId = offer.id
+        offerId = offer.id
         resolveSelectedFleet()
         populateOfferStates()
     }

@@ -3,6 +3,7 @@ package validation
 import app.booking.placement.BookingPlacementState
 import app.booking.usecase.CancelRequestUseCase
 import app.configuration.ConfigurationRepository
+import app.domain.repository.DeliveryRepository
 import app.error.AppError
 import booking.model.DomainOffer
 import booking2.BookingRepositoryImpl
@@ -16,6 +17,7 @@ import state.Status
 class BookingValidationUseCase(
     private val bookingRepository: BookingRepositoryImpl,
     private val configurationRepository: ConfigurationRepository,
+    private val bookingStore: DeliveryRepository,
 ) : CancelRequestUseCase {
 
     /** Makes [offer] the chosen offer of the booking in progress; null clears the choice. */
@@ -29,6 +31,7 @@ class BookingValidationUseCase(
             is BookingPlacementState.PlacedBooking -> state.domainBooking
         }
         booking.offer = offer
-        return Status.Empty
+        // the repository hands out a copy of the booking: the store keeps the offer
+        return bookingStore.getFleetInfo(booking)
     }
 }

@@ -72,7 +72,7 @@ abstract class VehicleListViewModel(
     val _offers: MutableLiveData<List<OfferCellModel>> = MutableLiveData()
 
     val button: MutableLiveData<PrimaryButtonModel> = MutableLiveData<PrimaryButtonModel>().apply {
-        value = PrimaryButtonModel(getString(R.string.offers_screen_button_confirm), null, false, false, onClick = ::onOfferConfirmSelected)
+        value = PrimaryButtonModel(getString(R.string.offers_screen_button_confirm), null, false, onClick = ::onOfferConfirmSelected)
     }
 
     final override fun reset() {
@@ -182,7 +182,7 @@ abstract class VehicleListViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 onConfirmStarted()
                 offerConfirmationUseCase.confirm(offer)
-            }.invokeOnCompletion { onOfferConfirmed(offer) }
+            }.invokeOnCompletion { onOfferConfirmed(offer); onErrorDismissed() }
         }
     }
 

@@ -171,11 +171,9 @@ import preferences.EmailPreferencesImpl
 import preferences.RatingStore
 import pricing.FareUseCaseImpl
 import profile.UserProfileControllerImpl
-import quoting.QuoteFetcher
 import redeem.Redeemer
 import resolution.FleetRepository
 import resolution.InMemoryFleetRepository
-import resources.StringResources
 import savenotes.SaveNotesUseCase
 import service.AppService
 import storage.KeyValueStore
@@ -398,7 +396,7 @@ fun ApplicationComponent.createPickupRepository(): PickupRepository = PickupRepo
 fun ApplicationComponent.createPickupTimeStore(): PickupTimeStore = PickupTimeStore(preferenceStorage.get())
 
 fun ApplicationComponent.createBookingValidationUseCase(): BookingValidationUseCase =
-    BookingValidationUseCase(createBookingRepository(), configurationRepository.get())
+    BookingValidationUseCase(createBookingRepository(), configurationRepository.get(), bookingStore.get())
 
 /**
  * The passenger's profile as the booking request reads it.
@@ -411,12 +409,12 @@ fun ApplicationComponent.createQuoteRepository(): OnboardingProfileRepository =
  */
 internal fun ApplicationComponent.createVehicleRepository(): PaymentRepositoryImpl = createPaymentRepository()
 
-fun ApplicationComponent.createQuoteService(): QuoteFetcher =
-    QuoteFetcher(
+/** The ride's request use case: the booking's own notes go out (delivery's QuoteFetcher sends its details instead). */
+fun ApplicationComponent.createQuoteService(): app.usecase.GetBookingRequestUseCaseImpl =
+    app.usecase.GetBookingRequestUseCaseImpl(
         createQuoteRepository(),
         createVehicleRepository(),
         QuoteDefaults.DEFAULT,
-        StringResources(application())
     )
 
 fun ApplicationComponent.createLinkRepository(): DeepLinkSourceImpl = DeepLinkSourceImpl(contextProvider.get())
@@ -860,7 +858,7 @@ fun ApplicationComponent.Companion.emailEventsOf(component: ApplicationComponent
 
 /** Confirming a row of the offer's vehicle list puts its offer on the booking in progress. */
 fun ApplicationComponent.Companion.fareEstimatesOf(component: ApplicationComponent): OfferSelectionUseCaseImpl =
-    OfferSelectionUseCaseImpl(component.currentBookingRepository.get())
+    OfferSelectionUseCaseImpl(component.currentBookingRepository.get(), component.createBookingUseCase())
 
 fun ApplicationComponent.Companion.vehicleEventsOf(component: ApplicationComponent): FareUseCaseImpl =
     FareUseCaseImpl(component.currentFareRepository.get())

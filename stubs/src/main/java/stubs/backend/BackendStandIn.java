@@ -484,6 +484,8 @@ public final class BackendStandIn {
     /** One offer per fleet with a free driver in range of the pickup, the soonest first. */
     private Reply offers(String type, double lat, double lon) {
         if (!type.equals("standard") && !type.equals("delivery")) return Reply.error(422, "invalid_offer_type", "Unknown offer type " + type);
+        // a pickup outside the served area gets the offer service's no-coverage error
+        if (km(lat, lon, drivers.get(0).latitude, drivers.get(0).longitude) > COVERAGE_KM) return Reply.error(422, "OFFER-SERVICE-10", "The pickup is outside the served area");
         List<String[]> found = new ArrayList<>();
         for (Map.Entry<String, String> fleet : FLEETS.entrySet()) {
             Integer minutes = etaMinutes(lat, lon, fleet.getKey());

@@ -1,0 +1,167 @@
+package app.booking
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.addressfield.BlankFieldType
+import app.addressfield.NoneFieldType
+import app.booking.address.AddressViewModel
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.BaseDialogFragment
+import com.belronex.passengerapp.BaseViewModelFragment2
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.booking.BookingActivity
+import coupon.cell.CouponAddedCellModel
+import coupon2.CouponListViewModel
+import injection.notes.NotesViewModel
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testing.Screens
+import testing.SignedIn
+
+/**
+ * Booking a ride from the booking screen, as the signed-in passenger does it: pickup and
+ * destination searched on the address screen, the offer with the stand-in's vehicles and fares,
+ * another vehicle chosen, notes and a promo code added, the ride requested; the backend stand-in
+ * holds the booking and the app moves on to ride tracking.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PassengerAppApplication::class, qualifiers = "w400dp-h900dp")
+class BookingScreenTest {
+
+    @get:Rule val compose = createEmptyComposeRule()
+    private val stand = SignedIn.start()
+    private val screens = Screens(compose, stand.backend)
+    private lateinit var activity: BookingActivity
+    private lateinit var nav: NavController
+
+    @After
+    fun stop() {
+        screens.close()
+        stand.stop()
+    }
+
+    /**
+     * Moves the main looper on while the work started on IO threads lands, without waiting on
+     * Compose: the focused field of a dialog keeps it from ever going idle here.
+     */
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(30)
+    }
+
+    private fun fragments() = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+
+    /** The view model of the dialog opened over the booking screen. */
+    private inline fun <reified T> dialog(): T {
+        repeat(40) {
+            fragments().firstNotNullOfOrNull { (it as? BaseDialogFragment<*>)?.viewModel as? T }?.let { return it }
+            idle()
+        }
+        throw AssertionError("no dialog of ${T::class.java}")
+    }
+
+    /** The booking screen, signed in, with the address screen opened from its destination button. */
+    private fun addressScreen(): AddressViewModel {
+        activity = Robolectric.buildActivity(BookingActivity::class.java, stand.session()).setup().get()
+        nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        screens.shown("Enter destination")
+        compose.onNodeWithText("Enter destination").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_address }
+        return (activity.currentFragment() as BaseViewModelFragment2<*>).viewModel as AddressViewModel
+    }
+
+    /** Types [text] in the pickup (or destination) field, as the field hands it on, and picks [place]. */
+    private fun search(address: AddressViewModel, pickup: Boolean, text: String, place: String) {
+        val field = if (pickup) address.pickupField else address.destinationField
+        field.value.inputFieldModel.onFocusChange(true, if (pickup) NoneFieldType else BlankFieldType)
+        field.value.inputFieldModel.onValueChange(text, if (pickup) NoneFieldType else BlankFieldType)
+        screens.shown(place, substring = true)
+        compose.onNodeWithText(place, substring = true).performClick()
+        // the pick is saved off the main thread; the last one goes on to the offer before the
+        // screen's toolbar gets its OK
+        Thread.sleep(500)
+    }
+
+    /** The booking the stand-in holds (the only one). */
+    private fun heldBooking() = (1..9).firstNotNullOf { stand.backend.booking("booking-$it") }.toString()
+
+    @Test
+    fun rideBookedNowWithAnotherVehicleNotesAndPromoCode() {
+        val address = addressScreen()
+        search(address, pickup = false, "station", "1 Station Square")
+        search(address, pickup = true, "city hall", "275 Main Street")
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Estimated fare $", substring = true)
+        screens.shown("4 passengers")
+
+        // the current offer opens its fleet's vehicles; the van is chosen there
+        compose.onNodeWithText("Sedan", substring = true).performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offers }
+        screens.shown("Van")
+        compose.onNodeWithText("Van").performClick()
+        screens.shown("7 passengers")
+        compose.onNodeWithText("Confirm").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("7 passengers")
+
+        compose.onNodeWithText("Notes to driver").performClick()
+        val notes = dialog<NotesViewModel>()
+        idle() // the stored notes load first
+        notes.uiState.value.onValueChange("Gate 4, ring twice", null)
+        idle()
+        notes.toolbar.value!!.toolbarAction!!.onClick()
+        idle()
+
+        // an unknown code is refused with its dialog; a known one is added, then redeemed
+        compose.onNodeWithText("Promo code").performClick()
+        val coupons = dialog<CouponListViewModel>()
+        for (code in listOf("NOSUCHCODE", "WELCOME10")) {
+            coupons.inputState.value!!.onValueChange(code, null)
+            idle()
+            coupons.buttonState.value!!.onClick()
+            idle()
+        }
+        val refused = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Invalid promo code", refused.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        refused.dismiss()
+        coupons.items.value!!.filterIsInstance<CouponAddedCellModel>().single().redeemModel!!.onClick()
+        idle()
+        assertTrue(fragments().none { it is BaseDialogFragment<*> })
+
+        compose.onNodeWithText("Book ride").performClick()
+        // ride tracking takes over (the stand-in's ride moves on at each read, so it may be over)
+        val tracking = setOf(R.id.nav_graph_ride_tracking, R.id.nav_graph_ride_tracking_complete)
+        screens.until { nav.currentDestination?.parent?.id in tracking }
+        val held = heldBooking()
+        assertTrue(held, held.contains("Gate 4, ring twice"))
+        assertTrue(held, held.contains("offer-fleet-1-standard-van") || held.contains("offer-fleet-2-standard-van"))
+        assertTrue(held, held.contains("WELCOME10"))
+    }
+
+    @Test
+    fun pickupOutsideTheServiceAreaIsRefusedWithItsDialog() {
+        val address = addressScreen()
+        search(address, pickup = false, "station", "1 Station Square")
+        search(address, pickup = true, "lakeside", "12 Shore Lane")
+        screens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Outside service area", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        assertEquals(null, stand.backend.booking("booking-1"))
+    }
+}
