@@ -1,18 +1,20 @@
 package elnovia
 
+import app.booking.BaseBookingFragment
+import app.booking.BookingViewModel
 import app.booking.elnovia.BaseElnoViaViewModel
-import com.belronex.passengerapp.BaseViewModelFragment2
 
 /**
  * Base of the screens shown while a ride request waits for a driver; their view models poll the
- * placed booking.
+ * placed booking, while the booking screen's shared view model keeps its own tracking running.
  */
 abstract class BaseElnoViaFragment<VM : BaseElnoViaViewModel>(viewModelClass: Class<VM>) :
-    BaseViewModelFragment2<VM>(viewModelClass) {
+    BaseBookingFragment<VM>(viewModelClass) {
 
     /**
-     * The screen's view model seen through its polling base, which the screens start and stop.
+     * The booking screen's shared view model, whose tracking the screens restart as their booking
+     * changes and stop when it is cancelled.
      */
-    val viewModel2: BaseElnoViaViewModel
-        get() = viewModel
+    val viewModel2: BookingViewModel
+        get() = sharedViewModel
 }

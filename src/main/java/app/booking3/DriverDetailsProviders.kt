@@ -3,7 +3,7 @@ package app.booking3
 import android.app.Application
 import app.analytics4.TrackEventDelegateUseCaseImpl
 import app.analytics4.TrackElnoViaAnalyticsEventUseCaseImpl
-import app.booking.bindings.BookingCancelledRef
+import app.booking.bindings.GoToDriverDetailsCancellationReasonsRef
 import app.booking.bindings.ElnoViaStepUpdateHandler
 import app.booking.bindings.EndRideOwnerRef
 import app.booking.bindings.GoBackRef
@@ -33,8 +33,8 @@ import onboarding.email.OnboardingEmailViewModel
 object DriverDetailsProviders {
     /**
      * The driver details screen: the ride's booking, fare and cancellation, its navigation through
-     * the ride coordinator (notification prompt, end of ride, next step, cancelled booking, call
-     * and share), the tip delegate, and the activity's payment repository, which opens the Google
+     * the ride coordinator (notification prompt, end of ride, next step, the reasons of a cancelled
+     * booking, call and share), the tip delegate, and the activity's payment repository, which opens the Google
      * Pay sheet. The driver card is read from the same booking repository.
      */
     @JvmStatic
@@ -66,7 +66,7 @@ object DriverDetailsProviders {
             GoToNotificationsPermissionPromptFunction(coordinator),
             EndRideOwnerRef(coordinator),
             ElnoViaStepUpdateHandler(coordinator),
-            BookingCancelledRef(coordinator),
+            GoToDriverDetailsCancellationReasonsRef(coordinator),
         )
 
     /**

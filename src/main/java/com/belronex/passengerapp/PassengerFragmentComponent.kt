@@ -1041,6 +1041,7 @@ class PassengerFragmentComponent(
 
   override fun injectWaitingConfirmation(waitingConfirmationFragment: WaitingConfirmationFragment) {
     waitingConfirmationFragment.viewModelFactory = CreditCardActionsViewModelFactory(waitingConfirmationProvider)
+    waitingConfirmationFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
     waitingConfirmationFragment.navigator = activityComponent.navigator()
   }
 
@@ -1058,6 +1059,7 @@ class PassengerFragmentComponent(
 
   override fun injectAssigningDriver(assigningDriverFragment: AssigningDriverFragment) {
     assigningDriverFragment.viewModelFactory = CreditCardActionsViewModelFactory(assigningDriverProvider)
+    assigningDriverFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
     assigningDriverFragment.navigator = activityComponent.navigator()
   }
 

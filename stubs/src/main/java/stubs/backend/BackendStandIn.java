@@ -75,6 +75,7 @@ public final class BackendStandIn {
     private Places places;
     private final Pairing pairing = new Pairing();
     private final JsonObject settings = new JsonObject();
+    private boolean ridesMoveOnRead = true;
     private JsonObject user;
     private int nextId = 1;
 
@@ -162,6 +163,25 @@ public final class BackendStandIn {
     /** Turns the partner's delivery service of the booking settings on or off. */
     public synchronized void partnerDelivery(boolean enabled) {
         settings.getAsJsonObject("partnerDeliverySettings").addProperty("isEnabled", enabled);
+    }
+
+    /**
+     * Whether a ride under way moves on each time the app reads it (the default), or only when a
+     * test moves it on as its driver would ({@link #moveRideOn}).
+     */
+    public synchronized void ridesMoveOnRead(boolean onRead) {
+        ridesMoveOnRead = onRead;
+    }
+
+    /** The ride's driver takes its next step (en route, arrived, passenger on board, complete); its new status. */
+    public synchronized String moveRideOn(String id) {
+        JsonObject b = bookings.get(id);
+        int i = RIDE_STEPS.indexOf(str(b, "status"));
+        if (b.has("driverId") && i >= 0 && i < RIDE_STEPS.size() - 1) {
+            b.addProperty("status", RIDE_STEPS.get(i + 1));
+            changed(b);
+        }
+        return str(b, "status");
     }
 
     /** The code the paired taxi shows for a pairing intent, once the app asked for one; null before. */
@@ -642,11 +662,7 @@ public final class BackendStandIn {
             }
             return b;
         }
-        int i = RIDE_STEPS.indexOf(str(b, "status"));
-        if (i >= 0 && i < RIDE_STEPS.size() - 1) {
-            b.addProperty("status", RIDE_STEPS.get(i + 1));
-            changed(b);
-        }
+        if (ridesMoveOnRead) moveRideOn(str(b, "id"));
         return b;
     }
 
