@@ -1,6 +1,5 @@
 package app.rating2;
 
-import com.belronex.passengerapp.BaseViewModelFragment2;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

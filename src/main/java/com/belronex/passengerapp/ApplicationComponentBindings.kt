@@ -59,6 +59,16 @@ import app.navigation2.AltNavigationLauncher
 import app.navigation2.NavigationLauncher
 import app.navigation5.AppInfo as RideAppInfo
 import app.navigation5.DateTimePickerImpl
+import app.navigation5.LauncherFlowCoordinator
+import app.update.AndroidApplicationUpdateDataSource
+import app.update.AppUpdateNetworkDataSource
+import app.update.AppVersionApi
+import auth.AccountTokenProvider
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import app.navigation5.ElnoViaCoordinator
 import app.navigation5.FlowLauncherImpl
 import app.navigation5.PlaceBookingCoordinator
@@ -74,6 +84,7 @@ import tip.options.TipOptionsUseCase
 import app.onboarding.stepresult.EmailStepCompletionResultUseCase
 import app.onboarding.stepresult.NamesStepCompletionResultUseCase
 import app.onboarding.stepresult.PaymentMethodStepCompletionResultUseCase
+import app.onboarding.stepresult.SimpleStepCompletionResultUseCase
 import app.payment.BookingPaymentMethodUseCase
 import app.payment.PaymentMethodRepositoryImpl
 import app.payment.PaymentNavigator
@@ -422,6 +433,30 @@ fun ApplicationComponent.createEnvironmentRepository(): UpdateDeviceUseCase =
     UpdateDeviceUseCaseImpl(UserNetworkDataSource(userNetworkClient.get()))
 
 /**
+ * Google Play's in-app update manager, one for the process, made by the library's factory from the
+ * application context, as AppProvidersModule.createCacheClient makes it.
+ */
+val ApplicationComponent.appUpdateManager: Provider<AppUpdateManager>
+    get() = scopedMember("appUpdateManager") { AppUpdateManagerFactory.create(application()) }
+
+/**
+ * The launcher's version check (the backend's support check of this version, then the store's
+ * in-app update) and the actions of its deprecation notice. The support check is a public call,
+ * made before anyone signs in, so its client carries no session: the shared client's interceptor
+ * refuses a call without one.
+ */
+fun ApplicationComponent.createLauncherFlow(): LauncherFlowCoordinator =
+    LauncherFlowCoordinator(
+        createAnalyticsRepository(),
+        createFormatter(),
+        AppUpdateNetworkDataSource(
+            ApiCaller(AppVersionApi::class.java, Retrofit.Builder().client(OkHttpClient()).addConverterFactory(GsonConverterFactory.create())),
+            AccountTokenProvider(currentAccountRepository.get(), application())
+        ),
+        AndroidApplicationUpdateDataSource(contextProvider.get(), appUpdateManager.get())
+    )
+
+/**
  * Remembers in the app's preferences, under [key], whether a prompt was seen.
  */
 internal fun ApplicationComponent.createSeenPromptStore(key: String): SeenPromptStoreImpl =
@@ -504,26 +539,31 @@ fun ApplicationComponent.activeBookingService(): ElnoViaCoordinator = createRide
 fun ApplicationComponent.featureConfigService(): PaymentNavigator = PaymentNavigator(contextProvider.get())
 
 /**
- * Onboarding asks for the names, then the e-mail and terms, then a payment method, and opens
+ * The onboarding steps in their order: the names, the e-mail, the terms, then a payment method.
+ */
+fun ApplicationComponent.Companion.createOnboardingRepository(component: ApplicationComponent): OnboardingRepositoryImpl =
+    OnboardingRepositoryImpl(
+        NamesStepCompletionResultUseCase(component.createProfileRepository(), namesOf(component)),
+        EmailStepCompletionResultUseCase(
+            component.createProfileRepository(),
+            component.createSeenPromptStore(EMAIL_PROMPT_KEY),
+            ValidationRuleImpl()
+        ),
+        SimpleStepCompletionResultUseCase(component.createSeenPromptStore(TERMS_PROMPT_KEY)),
+        PaymentMethodStepCompletionResultUseCase(
+            component.createSeenPromptStore(PAYMENT_METHOD_PROMPT_KEY),
+            PaymentMethodRepositoryImpl(component.application()),
+            component.configurationRepository.get()
+        )
+    )
+
+/**
+ * Onboarding asks for the names, then the e-mail, the terms, then a payment method, and opens
  * booking once all are done.
  */
 fun ApplicationComponent.Companion.createOnboardingCoordinator(component: ApplicationComponent): OnboardingFlowCoordinatorImpl {
     val application = component.application()
-    val termsPrompt = component.createSeenPromptStore(TERMS_PROMPT_KEY)
-    val paymentMethodPrompt = component.createSeenPromptStore(PAYMENT_METHOD_PROMPT_KEY)
-    val onboardingRepository = OnboardingRepositoryImpl(
-        NamesStepCompletionResultUseCase(component.createProfileRepository(), namesOf(component)),
-        EmailStepCompletionResultUseCase(
-            component.createProfileRepository(),
-            termsPrompt,
-            ValidationRuleImpl()
-        ),
-        PaymentMethodStepCompletionResultUseCase(
-            paymentMethodPrompt,
-            PaymentMethodRepositoryImpl(application),
-            component.configurationRepository.get()
-        )
-    )
+    val onboardingRepository = createOnboardingRepository(component)
     return OnboardingFlowCoordinatorImpl(
         component.contextProvider.get(),
         onboardingRepository,
@@ -539,7 +579,7 @@ fun ApplicationComponent.Companion.createOnboardingCoordinator(component: Applic
  */
 fun ApplicationComponent.Companion.createFetchPaymentMethodsUseCase(component: ApplicationComponent): FetchPaymentMethodsUseCaseImpl =
     FetchPaymentMethodsUseCaseImpl(
-        component.createGooglePaymentRepository(),
+        component.createPaymentRepository(),
         PaymentMethodRepositoryImpl(component.application())
     )
 
@@ -666,7 +706,7 @@ fun ApplicationComponent.Companion.createAddressMapper(component: ApplicationCom
     PercentFormatterImpl(component.application())
 
 fun ApplicationComponent.Companion.createVehicleMapper(component: ApplicationComponent): VehicleMapper =
-    VehicleMapper(component.createBookingRepository())
+    VehicleMapper(component.createBookingRepository(), component.currentFleetsRepository.get(), component.createFareFetchUseCase())
 
 fun ApplicationComponent.Companion.createFareRulesUseCase(component: ApplicationComponent): FareRulesUseCase =
     FareRulesUseCase(component.createBookingRepository())
@@ -882,10 +922,10 @@ fun ApplicationComponent.Companion.profileEventsOf(component: ApplicationCompone
     UserProfileControllerImpl(component.contextProvider.get())
 
 /**
- * Deletes the passenger's account through the user API.
+ * Deletes the passenger's account through the user API, then logs out as the profile's log out does.
  */
 fun ApplicationComponent.Companion.profileMenuOf(component: ApplicationComponent): ProfileLoader =
-    ProfileLoader(UserNetworkDataSource(component.userNetworkClient.get()))
+    ProfileLoader(UserNetworkDataSource(component.userNetworkClient.get()), profileActionsOf(component))
 
 /**
  * Whether to ask for a store rating is kept in the app's preferences, per installed version.

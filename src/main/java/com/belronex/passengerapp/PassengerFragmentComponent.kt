@@ -170,6 +170,7 @@ import app.booking3.WaitingConfirmationProviders
 import dialogs.DialogViewModelModule
 import driverdetails.DriverDetailsDelegate
 import verification.EmailVerifierImpl as EmailEditService
+import app.user.network.UserNetworkDataSource
 import app.coupon.GetBookingCouponUseCaseImpl as FareService
 import app.favourites.flow.ManageFavouritesRouter as FavouriteIconProvider
 import app.favourite.delete.DeleteFavouriteUseCaseImpl as FavouriteNameService
@@ -475,14 +476,15 @@ class PassengerFragmentComponent(
     fun pairingFinalizationFactory(component: PassengerFragmentComponent) =
         CreditCardActionsViewModelFactory<PairingFinalizationViewModel>(component.activityComponent.pairingFinalizationViewModelProvider)
 
-    // Uses the activity-scoped booking provider, which branches 35 and 37 receive, so pickup and
-    // rating screens talk to the booking view model held by the activity.
+    // Uses the activity-scoped booking provider, so a screen talks to the booking view model held
+    // by the activity.
     @JvmStatic
     fun bookingFactory(component: PassengerFragmentComponent) =
         CreditCardActionsViewModelFactory<BookingViewModel>(component.activityComponent.bookingViewModelProvider)
 
     // The pickup screen (branch 35) reads its chips and favourites from the activity's pickup view
-    // model, which the activity component builds by its fare estimator provider (index 25).
+    // model, which the activity component builds by its fare estimator provider (index 25); the
+    // rating screen (branch 37) refreshes it once a rating is sent.
     @JvmStatic
     fun pickupFactory(component: PassengerFragmentComponent) =
         CreditCardActionsViewModelFactory<PickupViewModel>(component.activityComponent.fareEstimatorProvider)
@@ -1163,7 +1165,7 @@ class PassengerFragmentComponent(
    */
   override fun injectHistoryDetails(historyDetailsFragment: HistoryDetailsFragment) {
     historyDetailsFragment.viewModelFactory =
-        CreditCardActionsViewModelFactory(activityComponent.historyDetailsViewModelProvider)
+        CreditCardActionsViewModelFactory(activityComponent.tripViewModelProvider)
   }
 
   override
@@ -2190,7 +2192,7 @@ class PassengerFragmentComponent(
             FieldValidator(),
             ApplicationComponent.emailsOf(app),
             app.emailService(),
-            EmailEditService(app.createTokenRepository()),
+            EmailEditService(UserNetworkDataSource(app.userNetworkClient.get())),
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.emailEventsOf(app),
             ApplicationComponent.profileEventsOf(app)) as T
@@ -2208,7 +2210,7 @@ class PassengerFragmentComponent(
             ApplicationComponent.profileOf(app),
             ApplicationComponent.profileActionsOf(app),
             ApplicationComponent.analyticsOf(app),
-            EmailEditService(app.createTokenRepository()),
+            EmailEditService(UserNetworkDataSource(app.userNetworkClient.get())),
             UserProfileSupport(),
             LanguageSorter(),
             ApplicationComponent.profileMenuOf(app),

@@ -6,7 +6,8 @@
  * on (or cancelled by dispatch when every driver is busy), their driver, vehicle and tracking
  * link, the passenger's profile and devices, payment methods added and deleted, ratings, tips,
  * cancellation reasons, recents made from the booked addresses, ETAs from the drivers around,
- * the coupons added with the promo codes it knows.
+ * the coupons added with the promo codes it knows. The profile's email is verified through the link
+ * of a mail that it keeps for the reader (a test) to open.
  * The sign-in server and card payments are stand-ins of their own (SignInStandIn, BillingStandIn).
  * A call that carries a bearer token that the sign-in stand-in did not issue, or let expire, is
  * answered 401.
@@ -46,12 +47,15 @@ public final class BackendStandIn {
     static final double COVERAGE_KM = 50.0;
     static final double BASE_FARE = 3.50;
     static final double PER_KM = 1.75;
-    static final String MIN_SUPPORTED_VERSION = "1.0.0";
+    /** Versions below it must update; a test may set it ({@link #setMinimumVersion}). */
+    private String minSupportedVersion = "1.0.0";
     static final String RECOMMENDED_VERSION = "2.0.0";
     /** The drivers' cars (make, model, colour), one after the other. */
-    static final String[][] VEHICLES = {{"Toyota", "Prius", "White"}, {"Ford", "Escape", "Black"}, {"Hyundai", "Ioniq", "Grey"}};
+    static final String[][] DRIVER_CARS = {{"Toyota", "Prius", "White"}, {"Ford", "Escape", "Black"}, {"Hyundai", "Ioniq", "Grey"}};
     /** The fleets, by id, with their company names. */
     static final Map<String, String> FLEETS = Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides");
+    /** The vehicles each fleet offers: offer id suffix, name, seats. */
+    static final String[][] VEHICLES = {{"", "Sedan", "4"}, {"-van", "Van", "7"}};
     static final List<String> FEEDBACK_VALUES = List.of("CLEAN_CAR", "FRIENDLY_DRIVER", "SAFE_DRIVING", "GOOD_ROUTE", "LATE_PICKUP");
     /** The promo codes the stand-in knows: code -> discount amount, kind (PERCENTAGE or CURRENCY), days it stays valid (negative: expired). */
     static final Map<String, Object[]> PROMO_CODES = Map.of(
@@ -76,7 +80,12 @@ public final class BackendStandIn {
     private final Pairing pairing = new Pairing();
     private final JsonObject settings = new JsonObject();
     private boolean ridesMoveOnRead = true;
+    /** The user's settings: the default tip, a value and its base (a sum of money or a percentage). */
+    private final JsonObject userSettings = new JsonObject();
     private JsonObject user;
+    /** The one-time code of the last verification mail and the address it went to. */
+    private String verificationCode;
+    private String verificationEmail;
     private int nextId = 1;
 
     private BackendStandIn(HttpServer server) {
@@ -88,6 +97,7 @@ public final class BackendStandIn {
         user.addProperty("email", SignInStandIn.TEST_USER_EMAIL);
         user.addProperty("phone", "+15550100");
         user.addProperty("emailVerified", false);
+        user.addProperty("communicationLanguage", "en");
         for (String feature : new String[]{"isPromoCodeEnabled", "isPostTripTipsFeatureEnabled", "isPairAndPayFeatureEnabled",
                 "isAddressViasFeatureEnabled", "isDuplicateBookingsFeatureEnabled"}) {
             settings.addProperty(feature, true);
@@ -109,6 +119,9 @@ public final class BackendStandIn {
         JsonObject stripeSettings = new JsonObject();
         stripeSettings.addProperty("publishableKey", BillingStandIn.PUBLISHABLE_KEY);
         settings.add("stripeSettings", stripeSettings);
+        settings.addProperty("driverJobApplicationUrl", "https://drive.example.com/apply");
+        userSettings.addProperty("defaultTipValue", 15.0);
+        userSettings.addProperty("defaultTipBase", "PERCENTAGE");
         server.createContext("/", this::handle);
     }
 
@@ -138,6 +151,16 @@ public final class BackendStandIn {
 
     public BillingStandIn billing() {
         return billing;
+    }
+
+    /** The lowest app version the version check still supports. */
+    public synchronized void setMinimumVersion(String version) {
+        minSupportedVersion = version;
+    }
+
+    /** The devices registered (v2/me/devices), by installation id: installationId and deviceToken. */
+    public synchronized Map<String, JsonObject> devices() {
+        return new HashMap<>(devices);
     }
 
     public void stop() {
@@ -220,10 +243,13 @@ public final class BackendStandIn {
         String path = String.join("/", p);
         if (path.equals("v1/me") && m.equals("GET")) return user == null ? Reply.error(404, "user_not_found", "No such user") : Reply.ok(user);
         if (path.equals("v2/me") && m.equals("PUT")) return updateUser(body.getAsJsonObject());
-        if (path.equals("v1/me") && m.equals("DELETE")) { if (user != null) coupons.remove(str(user, "id")); user = null; bookings.clear(); paymentMethods.clear(); favourites.clear(); return Reply.empty(); }
+        if (path.equals("v1/me") && m.equals("DELETE")) return deleteUser();
         if (path.equals("v2/me/devices") && m.equals("POST")) return registerDevice(body.getAsJsonObject());
         if (path.equals("v1/emails/verify") && m.equals("POST")) return verifyEmail();
+        if (path.equals("v1/emails/confirm") && m.equals("GET")) return confirmEmail(q.get("code"));
         if (path.equals("v1/booking-ui-settings") && m.equals("GET")) return Reply.ok(settings);
+        if (path.equals("v1/me/settings") && m.equals("GET")) return Reply.ok(userSettings);
+        if (path.equals("v1/me/settings") && m.equals("PUT")) return updateUserSettings(body.getAsJsonObject());
         if (path.equals("v1/public/configurations/app-version/support-check") && m.equals("GET")) return versionCheck(q.get("appProductVersion"), q.get("bookingChannelId"));
         if (path.equals("v1/recents/me") && m.equals("GET")) return Reply.ok(recents(q.containsKey("max") ? Integer.parseInt(q.get("max")) : Integer.MAX_VALUE));
         if (path.equals("v1/geo/suggestions") && m.equals("GET")) return places.suggestions(q.get("search"), knownPlaces());
@@ -234,6 +260,7 @@ public final class BackendStandIn {
         if (path.equals("v1/driver-states") && m.equals("GET")) return driverStates(num(q, "latitude"), num(q, "longitude"), q.get("limit"), q.get("status"));
         if (p.length == 3 && path.startsWith("v4/offersEta/") && m.equals("GET")) return offers(p[2], num(q, "pickupLatitude"), num(q, "pickupLongitude"));
         if (path.equals("v1/feedbacks") && m.equals("GET")) return feedbacks(q.get("fleetId"));
+        if (path.equals("v1/fares") && m.equals("POST")) return fare(body.getAsJsonObject());
         if ((path.equals("v2/bookings/request") || path.equals("v2/bookings/pair/request")) && m.equals("POST")) return requestBooking(body.getAsJsonObject());
         if (path.equals("v2/bookings/active/me") && m.equals("GET")) return activeBookings(q.get("limit"));
         if (p.length == 5 && path.startsWith("v1/bookings/pair/") && p[4].equals("confirm")) return booking(m, new String[]{"v1", "bookings", p[3], "confirm"}, q, body);
@@ -276,20 +303,81 @@ public final class BackendStandIn {
         return Reply.empty();
     }
 
+    /** The account goes with its bookings, payment methods, favourites and coupons; refused while a ride is on its way. */
+    private Reply deleteUser() {
+        if (user == null) return Reply.error(404, "user_not_found", "No such user");
+        for (JsonObject b : bookings.values()) {
+            if (RIDE_STEPS.contains(str(b, "status")) && !ENDED.contains(str(b, "status"))) {
+                return Reply.error(409, "booking_in_progress", "A ride is in progress");
+            }
+        }
+        coupons.remove(str(user, "id"));
+        user = null;
+        bookings.clear();
+        paymentMethods.clear();
+        favourites.clear();
+        return Reply.empty();
+    }
+
+    /**
+     * Sends the verification mail to the profile's address: a link with a new one-time code, which
+     * {@link #verificationLink()} reads back; an earlier link no longer works.
+     */
     private Reply verifyEmail() {
         if (user == null) return Reply.error(404, "user_not_found", "No such user");
-        if (!user.has("email") || user.get("email").isJsonNull()) return Reply.error(422, "no_email", "The user has no email address");
+        String email = str(user, "email");
+        if (email == null) return Reply.error(422, "no_email", "The user has no email address");
+        verificationCode = java.util.UUID.randomUUID().toString();
+        verificationEmail = email;
+        return Reply.empty();
+    }
+
+    /** The link of the verification mail, opened: the address it was sent to is verified, if it is still the profile's. */
+    private Reply confirmEmail(String code) {
+        if (user == null || code == null || !code.equals(verificationCode) || !verificationEmail.equals(str(user, "email"))) {
+            return Reply.error(410, "invalid_code", "The link is not valid or has been used");
+        }
+        verificationCode = null;
         user.addProperty("emailVerified", true);
         return Reply.empty();
     }
 
+    /** The link of the last verification mail sent, as its reader would open it; null when none is pending. */
+    public synchronized String verificationLink() {
+        return verificationCode == null ? null : baseUrl() + "v1/emails/confirm?code=" + verificationCode;
+    }
+
+    /** Makes the test user a new one, as signing up leaves it: a profile with its id and phone, no names or email yet. */
+    public synchronized void newUser() {
+        user = new JsonObject();
+        user.addProperty("id", SignInStandIn.TEST_USER_ID);
+        user.addProperty("phone", "+15550100");
+    }
+
+    /** A copy of the user's profile as it is held here; null once the account was deleted. */
+    public synchronized JsonObject profile() {
+        return user == null ? null : user.deepCopy();
+    }
+
     // ---- settings ----
+
+    /** The default tip: a value of zero or more, counted as a sum of money or a percentage of the fare. */
+    private Reply updateUserSettings(JsonObject update) {
+        String base = str(update, "defaultTipBase");
+        Double value = update.has("defaultTipValue") && !update.get("defaultTipValue").isJsonNull() ? update.get("defaultTipValue").getAsDouble() : null;
+        if (value == null || value < 0 || !("CURRENCY".equals(base) || "PERCENTAGE".equals(base))) {
+            return Reply.error(422, "invalid_tip", "defaultTipValue and a defaultTipBase of CURRENCY or PERCENTAGE are required");
+        }
+        userSettings.addProperty("defaultTipValue", value);
+        userSettings.addProperty("defaultTipBase", base);
+        return Reply.empty();
+    }
 
     /** A version below the minimum must update; one below the recommended one is deprecated. */
     private Reply versionCheck(String version, String channel) {
         if (version == null) return Reply.error(422, "invalid_version", "appProductVersion is required");
         JsonObject r = new JsonObject();
-        r.addProperty("isUpdateRequired", compareVersions(version, MIN_SUPPORTED_VERSION) < 0);
+        r.addProperty("isUpdateRequired", compareVersions(version, minSupportedVersion) < 0);
         r.addProperty("isDeprecated", compareVersions(version, RECOMMENDED_VERSION) < 0);
         r.addProperty("storeUrl", "market://details?id=" + channel);
         return Reply.ok(r);
@@ -424,18 +512,37 @@ public final class BackendStandIn {
         found.sort((a, b) -> Integer.compare(Integer.parseInt(a[2]), Integer.parseInt(b[2])));
         JsonArray offers = new JsonArray();
         for (String[] f : found) {
-            JsonObject offer = new JsonObject();
-            offer.addProperty("id", "offer-" + f[0] + "-" + type);
-            offer.addProperty("fleetId", f[0]);
-            offer.addProperty("fleetType", type);
-            JsonObject properties = new JsonObject();
-            properties.addProperty("companyName", f[1]);
-            offer.add("properties", properties);
-            offers.add(offer);
+            // each fleet's vehicles: a sedan (the fleet's first offer) and a van
+            for (String[] vehicle : VEHICLES) {
+                JsonObject offer = new JsonObject();
+                offer.addProperty("id", "offer-" + f[0] + "-" + type + vehicle[0]);
+                offer.addProperty("fleetId", f[0]);
+                offer.addProperty("fleetType", type);
+                offer.addProperty("eta", Integer.parseInt(f[2]));
+                offer.addProperty("vehicleType", "standard");
+                JsonObject properties = new JsonObject();
+                properties.addProperty("companyName", f[1]);
+                properties.addProperty("name", vehicle[1]);
+                properties.addProperty("seats", Integer.parseInt(vehicle[2]));
+                offer.add("properties", properties);
+                offers.add(offer);
+            }
         }
         JsonObject r = new JsonObject();
         r.add("offers", offers);
         return Reply.ok(r);
+    }
+
+    /** The estimated fare of an offer from its origin to its destination, as a booking is priced. */
+    private Reply fare(JsonObject request) {
+        if (offerFleet(str(request, "offerId")) == null) return Reply.error(422, "invalid_offer", "Unknown offer " + str(request, "offerId"));
+        if (!request.has("origin") || !request.get("origin").isJsonObject()) return Reply.error(422, "invalid_fare", "A fare needs an origin");
+        double price = price(request).get("price").getAsDouble();
+        JsonObject fare = new JsonObject();
+        fare.addProperty("price", price);
+        fare.addProperty("roundedPrice", Math.ceil(price));
+        fare.addProperty("type", "ESTIMATE");
+        return Reply.ok(fare);
     }
 
     private Reply feedbacks(String fleetId) {
@@ -613,9 +720,9 @@ public final class BackendStandIn {
         b.add("driver", driver);
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("id", "vehicle-" + n);
-        vehicle.addProperty("make", VEHICLES[(n - 1) % VEHICLES.length][0]);
-        vehicle.addProperty("model", VEHICLES[(n - 1) % VEHICLES.length][1]);
-        vehicle.addProperty("colour", VEHICLES[(n - 1) % VEHICLES.length][2]);
+        vehicle.addProperty("make", DRIVER_CARS[(n - 1) % DRIVER_CARS.length][0]);
+        vehicle.addProperty("model", DRIVER_CARS[(n - 1) % DRIVER_CARS.length][1]);
+        vehicle.addProperty("colour", DRIVER_CARS[(n - 1) % DRIVER_CARS.length][2]);
         vehicle.addProperty("plate", String.format("TX %03d", 100 + n));
         vehicle.addProperty("reference", String.valueOf(n));
         b.add("vehicle", vehicle);
@@ -675,7 +782,8 @@ public final class BackendStandIn {
         Set<String> filter = q.containsKey("filter[]") ? Set.of(q.get("filter[]").split(",")) : Set.of();
         for (JsonObject b : bookings.values()) {
             String status = str(b, "status");
-            if (ENDED.contains(status) && (filter.isEmpty() || filter.contains(status))) ended.add(b);
+            // unfiltered, the history is the ended bookings; a filter names the statuses it lists (the upcoming and active tabs ask for theirs)
+            if (filter.isEmpty() ? ENDED.contains(status) : filter.contains(status)) ended.add(b);
         }
         if (!"asc".equalsIgnoreCase(q.get("sort"))) java.util.Collections.reverse(ended);
         int page = q.containsKey("page") ? Integer.parseInt(q.get("page")) : 1;

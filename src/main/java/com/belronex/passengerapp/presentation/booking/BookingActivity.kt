@@ -3,6 +3,8 @@ package com.belronex.passengerapp.presentation.booking
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -15,9 +17,15 @@ import app.booking.MapReadyCallback
 import app.booking.MapStateHandler
 import app.booking.MarkerClickDispatcher
 import app.booking.NavDestinationListener
+import app.booking.SelectedStateHandler
+import app.booking.pickup.DriverMapMarkerModel
 import app.map.marker.AddressMapMarkerModel
 import app.map.marker.MapMarker
 import app.map.marker.ViaMapMarkerModel
+import app.menu.EmptyMenuAction
+import app.menu.compose.PassengerAppMenu
+import app.passenger.theme.PassengerAppTheme
+import app.ride.ui.RideStateContent
 import app.ui.binding.ActivityBookingBinding
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.BaseViewModelFragment2
@@ -70,6 +78,9 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     /** The driver's marker on the map. */
     var currentMarker: Marker? = null
 
+    /** The markers of the drivers around the pickup, by driver id. */
+    val driverMarkers: MutableMap<String?, Marker> = mutableMapOf()
+
     /** The arcs drawn between pickup and destination. */
     val arcPolygons: MutableList<Polygon> = mutableListOf()
 
@@ -92,10 +103,16 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
             BottomSheetBehavior.from(binding.bottomSheet) as BlockableBottomSheetBehaviour<View>
 
         supportFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(this))
+        bottomSheetBehaviour.addBottomSheetCallback(SheetCallback())
         navHostFragment()?.navController?.addOnDestinationChangedListener(NavDestinationListener(this))
 
         val mapStateHandler = MapStateHandler(this)
         viewModel.mapStateEvent.observe(this) { mapStateHandler(it) }
+        viewModel.markerEvent.observe(this, SelectedStateHandler(this))
+        // The pickup screen finished its step: the sheet opens as the screen now wants it.
+        viewModel.navigationEvent.observe(this) { event ->
+            if (event.take() != null) currentFragment()?.let { renderBottomSheetState(it.widthMode) }
+        }
         viewModel.initialLocation.observe(this) { event ->
             event.take()?.let { initialMapState ->
                 binding.mapView.getMapAsync(MapReadyCallback(this, initialMapState.mapSettings))
@@ -104,6 +121,18 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         lifecycleScope.launch {
             ActivityStateObserverCoroutine(this@BookingActivity)()
         }
+
+        // The side menu: its button over the map opens the drawer that rises over the screen; a
+        // choice in the menu closes it.
+        binding.menuButton.setContent { PassengerAppTheme { RideStateContent(menuViewModel.accessibilityItem) } }
+        ActivityCompat.requireViewById<ComposeView>(this, R.id.activity_booking_menu).setContent {
+            PassengerAppTheme { PassengerAppMenu(menuViewModel) {} }
+        }
+        menuViewModel.navigationEvent.observe(this) { event ->
+            event.take()?.let { menuViewModel.flagState.value = it == EmptyMenuAction }
+        }
+        menuViewModel.initMenuItems()
+
         // The flow opens where its navigation parameters say (a ride to follow, a ride to rate …).
         viewModel.loadScreen()
     }
@@ -116,6 +145,8 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     override fun onResume() {
         super.onResume()
         binding.mapView.onResume()
+        // The menu's header shows the profile as it is now.
+        menuViewModel.refresh()
     }
 
     override fun onPause() {
@@ -233,6 +264,32 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         }
     }
 
+    /**
+     * Shows the drivers around the pickup that [model] lists: a driver no longer listed loses its
+     * marker, a shown one moves to its new position and bearing, a new one (or one whose icon
+     * changed) gets a marker once its icon is loaded. Without a map nothing is shown.
+     */
+    fun showDrivers(model: DriverMapMarkerModel) {
+        val map = googleMap ?: return
+        val drivers = model.driversToUpdate.filter { it.position != null }
+        val shown = drivers.map { it.id }.toSet()
+        driverMarkers.keys.filter { it !in shown }.forEach { driverMarkers.remove(it)?.remove() }
+        for (driver in drivers) {
+            val position = driver.position ?: continue
+            val marker = driverMarkers[driver.id]
+            if (marker != null && !driver.hasIconChanged) {
+                marker.position = LatLng(position.latitude, position.longitude)
+                driver.bearing?.let { marker.rotation = it }
+                continue
+            }
+            lifecycleScope.launch {
+                val options = driverMapMarkerFactory.value
+                    .createDriverMapMarkerOptions(this@BookingActivity, position, driver.bearing, driver.iconUrl)
+                options?.let { map.addMarker(it) }?.let { driverMarkers.put(driver.id, it)?.remove() }
+            }
+        }
+    }
+
     /** Removes the route arcs from the map. */
     fun clearMarkers() {
         arcPolygons.forEach { it.remove() }
@@ -266,6 +323,23 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     /** Titles the window for the screen now in the sheet: [title], or with null the label of the flow's current destination. */
     fun updateToolbar(title: CharSequence?) {
         setTitle(title ?: navHostFragment()?.navController?.currentDestination?.label)
+    }
+
+    /**
+     * Hands the sheet's position to the screen in it, from 0 (collapsed) to 1 (expanded); a sheet
+     * that settles collapsed or expanded hands over that end.
+     */
+    private inner class SheetCallback : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            currentFragment()?.onBottomSheetSlide(slideOffset.coerceIn(0f, 1f))
+        }
+
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            when (newState) {
+                BottomSheetBehavior.STATE_EXPANDED -> currentFragment()?.onBottomSheetSlide(1f)
+                BottomSheetBehavior.STATE_COLLAPSED -> currentFragment()?.onBottomSheetSlide(0f)
+            }
+        }
     }
 
     companion object {
