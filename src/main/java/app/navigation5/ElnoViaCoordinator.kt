@@ -17,6 +17,7 @@ import app.lifecycle.ActivityLifecycleTracker
 import app.nav.RatingActionTask
 import app.navigation5.CancellationReasonsNavRunnable as MixedActionRunnable
 import app.runnables.TaskResultRunnable
+import com.belronex.passengerapp.presentation.booking.elnovia.presentation.driverdetails.DriverDetailsFragment
 import booking.model.BookingStatus2
 import booking.model.DomainWaitingType
 import com.apcurium.MK.ACTaxi.R
@@ -160,6 +161,8 @@ class ElnoViaCoordinator(
 
     override fun showActiveTrip() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
+            // The driver details screen, once shown, follows the ride itself.
+            if (isFragmentShown(DriverDetailsFragment::class.java.name)) return@runOnUiThread
             val navController = getNavController()
             navController?.navigate(R.id.nav_graph_ride_tracking_action_driver_details)
         }

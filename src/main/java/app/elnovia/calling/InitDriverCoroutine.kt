@@ -28,7 +28,7 @@ suspend fun ElnoViaCallViewModel.initDriver() {
         }?.let {
             CellModel(
                 title = getStringResource(R.string.call_driver_option_input),
-                onLongPress = {
+                onClick = {
                     trackAsync(resultSink, ContactDriverSelectedEvent)
                     driverPhone?.let { phone ->
                         driverCallUseCase(phone).apply {
