@@ -1,11 +1,13 @@
 package app.ride
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -35,6 +37,7 @@ import geo.Coordinates
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import state.Result
 import testing.SignedIn
@@ -131,7 +135,7 @@ class RideTrackingTest {
     /** Waits until the screen shows [text], then clicks (or long-presses) the last node that shows it. */
     private fun click(activity: BookingActivity, text: String) {
         val press = { n: SemanticsNode -> (n.config.getOrNull(SemanticsActions.OnClick) ?: n.config.getOrNull(SemanticsActions.OnLongClick))?.action }
-        val node = runCatching { SignedIn.await { step(); nodes(activity).lastOrNull { text(it).contains(text) && press(it) != null } } }
+        val node = runCatching { SignedIn.await { step(); nodes(activity).lastOrNull { text(it).contains(text) && press(it) != null && SemanticsProperties.Disabled !in it.config } } }
             .getOrElse { throw AssertionError("\"$text\" not clickable:\n${shown(activity)}", it) }
         press(node)!!.invoke()
         step()
@@ -200,5 +204,26 @@ class RideTrackingTest {
         awaitScreen<TipPostTripFragment>(activity)
         shown(activity, "Tip your driver")
         assertEquals("COMPLETE", status(id))
+    }
+
+    @Test
+    fun aRideIsCancelledWithAReason() {
+        stand.backend.ridesMoveOnRead(false)
+        val activity = booking()
+        val id = requestRide()
+        awaitScreen<AssigningDriverFragment>(activity)
+        click(activity, "Cancel ride")
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        click(activity, "Other reason")
+        click(activity, "Submit")
+        shown(activity, "Your reason")
+        // with no reason typed in, the confirmation is disabled
+        assertTrue(SemanticsProperties.Disabled in nodes(activity).last { text(it).contains("Confirm cancellation") }.config)
+        nodes(activity).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("The driver went the wrong way"))
+        click(activity, "Confirm cancellation")
+        until { stand.backend.booking(id)!!.has("cancellationReason") }
+        assertEquals("""{"cancellationReason":"OTHER","comment":"The driver went the wrong way"}""", stand.backend.booking(id)!!.get("cancellationReason").toString())
     }
 }
