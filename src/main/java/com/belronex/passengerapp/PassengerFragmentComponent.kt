@@ -1043,6 +1043,7 @@ class PassengerFragmentComponent(
 
   override fun injectWaitingConfirmation(waitingConfirmationFragment: WaitingConfirmationFragment) {
     waitingConfirmationFragment.viewModelFactory = CreditCardActionsViewModelFactory(waitingConfirmationProvider)
+    waitingConfirmationFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
     waitingConfirmationFragment.navigator = activityComponent.navigator()
   }
 
@@ -1060,6 +1061,7 @@ class PassengerFragmentComponent(
 
   override fun injectAssigningDriver(assigningDriverFragment: AssigningDriverFragment) {
     assigningDriverFragment.viewModelFactory = CreditCardActionsViewModelFactory(assigningDriverProvider)
+    assigningDriverFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
     assigningDriverFragment.navigator = activityComponent.navigator()
   }
 
