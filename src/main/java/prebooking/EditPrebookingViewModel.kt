@@ -42,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
 import android.content.Intent
+import app.prebooking2.CancelButtonMapper
 import app.prebooking2.ConfirmPaymentResultCoroutine
 import app.prebooking2.FeatureStatusHandler
 import app.prebooking2.GooglePayResultContinuation
@@ -611,20 +612,11 @@ abstract class EditPrebookingViewModel(
     abstract fun onUpdateFailed()
 
     /**
-     * The cancel-prebooking button under the form: tapping it records the choice and opens the
-     * cancellation reasons.
+     * The cancel-prebooking button under the form, following the loading flag: tapping it records
+     * the choice and asks for confirmation; once confirmed the booking is cancelled and the
+     * cancellation reasons open (CancelButtonMapper, CancelBookingRef).
      */
-    val titleState = MutableLiveData<PrimaryButtonModel>().apply {
-        postValue(
-            PrimaryButtonModel(
-                title = getStringResource(R.string.prebook_cancel_booking),
-                onClick = {
-                    trackCancelSelected()
-                    viewModelScope.launch { buildFormItems() }
-                }
-            )
-        )
-    }
+    val titleState: LiveData<PrimaryButtonModel> = isLoading.map(CancelButtonMapper(this))
 
     /**
      * Makes the Google Pay method created from the payment data the booking's payment method and

@@ -49,7 +49,7 @@ abstract class PreBookingViewModel(
 
     /**
      * Posted during construction, so observers get the button on first subscription; its click
-     * dismisses the screen.
+     * opens the edit through the action passed in.
      */
     val primaryButtonLiveData: MutableLiveData<PrimaryButtonModel?> =
         MutableLiveData<PrimaryButtonModel?>().apply {
@@ -57,7 +57,7 @@ abstract class PreBookingViewModel(
                 PrimaryButtonModel(
                     title = getStringResource(R.string.prebook_edit_cta),
                     onClick = {
-                        requestDismiss()
+                        dismissAction()
                     }
                 )
             )

@@ -8,12 +8,12 @@ import java.time.ZonedDateTime
  */
 class GoToDatePickerRef2(
     private val receiver: HistoryCoordinatorImpl
-) : suspend (ZonedDateTime?, ZonedDateTime?) -> Unit {
+) : suspend (ZonedDateTime?, ZonedDateTime?) -> Any? {
     /**
      * Either bound may be null and is forwarded unchanged; the history coordinator decides what a
      * missing bound means.
      */
-    override suspend fun invoke(p1: ZonedDateTime?, p2: ZonedDateTime?) {
-        receiver.goToDatePicker(p1, p2)
+    override suspend fun invoke(p1: ZonedDateTime?, p2: ZonedDateTime?): Any? {
+        return receiver.goToDatePicker(p1, p2)
     }
 }

@@ -1,0 +1,108 @@
+package app.history
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import java.time.Duration
+import java.time.Instant
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import testing.Screens
+import testing.SignedIn
+
+/**
+ * The history screen (HistoryActivity, its graph's list first), signed in, on the backend
+ * stand-in's rides: the three tabs list them; a past ride opens its details and receipt; an
+ * upcoming prebooking opens its details and its edit screen, where it is cancelled at the
+ * stand-in once confirmed, and a reason is then asked for.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = PassengerAppApplication::class, qualifiers = "h900dp")
+class HistoryScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val stand = SignedIn.start()
+    private val screens = Screens(compose, stand.backend)
+
+    @After
+    fun stop() {
+        screens.close()
+        stand.stop()
+    }
+
+    /** A ride to [destination] booked at the stand-in as the booking screen books it; its id. */
+    private fun book(destination: String, later: Boolean = false): String {
+        val time = if (later) ",\"pickupTime\":\"${Instant.now().plus(Duration.ofDays(2))}\"" else ""
+        val reply = screens.call("POST", "v2/bookings/request", "{\"origin\":{\"latitude\":45.5088,\"longitude\":-73.5878,\"address\":\"1 Pickup St\"}," +
+            "\"destination\":{\"latitude\":45.4972,\"longitude\":-73.5790,\"address\":\"$destination\"}$time}")
+        val id = Regex("\"bookingId\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
+        screens.call("POST", "v1/bookings/$id/confirm")
+        return id
+    }
+
+    private fun openHistory(): HistoryActivity {
+        stand.session()
+        return screens.open(HistoryActivity::class.java)
+    }
+
+    @Test
+    fun theTabsListTheRidesAndAPastRideShowsItsDetailsAndReceipt() {
+        book("9 Dropoff Ave")
+        // each read of the active rides moves a ride on one step, up to its end
+        repeat(5) { screens.call("GET", "v2/bookings/active/me") }
+        book("5 Active Rd")
+        book("7 Later Ln", later = true)
+        val history = openHistory()
+        screens.shown("7 Later Ln", substring = true)
+        screens.save(history, "history-upcoming")
+        compose.onNodeWithText("Active").performClick()
+        screens.shown("5 Active Rd", substring = true)
+        compose.onNodeWithText("Your rides").performClick()
+        screens.shown("9 Dropoff Ave", substring = true)
+        screens.save(history, "history-past")
+        compose.onNodeWithText("9 Dropoff Ave", substring = true).performClick()
+        // the details, with the driver and the receipt's lines
+        screens.shown("Kim")
+        screens.shown("Fare")
+        assertTrue(compose.onAllNodes(hasText("$6.06")).fetchSemanticsNodes().size >= 2)
+        screens.save(history, "history-receipt")
+    }
+
+    @Test
+    fun anUpcomingPrebookingIsCancelledAtTheStandInThenAReasonIsGiven() {
+        val id = book("7 Later Ln", later = true)
+        val history = openHistory()
+        screens.shown("7 Later Ln", substring = true)
+        compose.onNodeWithText("7 Later Ln", substring = true).performClick()
+        screens.shown("Scheduled ride")
+        screens.shown("Edit")
+        screens.save(history, "history-prebooking")
+        compose.onNodeWithText("Edit").performClick()
+        screens.shown("Edit scheduled ride")
+        screens.save(history, "history-prebooking-edit")
+
+        compose.onNodeWithText("Cancel scheduled ride").performClick()
+        screens.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.shown("Why are you cancelling?")
+        assertEquals("CUSTOMER_CANCELLED", stand.backend.booking(id).get("status").asString)
+        compose.onNodeWithText("I need to change my booking").performClick()
+        compose.onNodeWithText("Submit").performClick()
+        screens.until { compose.onAllNodes(hasText("Why are you cancelling?")).fetchSemanticsNodes().isEmpty() }
+    }
+}
