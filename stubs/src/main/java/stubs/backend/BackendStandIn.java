@@ -79,6 +79,7 @@ public final class BackendStandIn {
     private Places places;
     private final Pairing pairing = new Pairing();
     private final JsonObject settings = new JsonObject();
+    private boolean ridesMoveOnRead = true;
     /** The user's settings: the default tip, a value and its base (a sum of money or a percentage). */
     private final JsonObject userSettings = new JsonObject();
     private JsonObject user;
@@ -185,6 +186,25 @@ public final class BackendStandIn {
     /** Turns the partner's delivery service of the booking settings on or off. */
     public synchronized void partnerDelivery(boolean enabled) {
         settings.getAsJsonObject("partnerDeliverySettings").addProperty("isEnabled", enabled);
+    }
+
+    /**
+     * Whether a ride under way moves on each time the app reads it (the default), or only when a
+     * test moves it on as its driver would ({@link #moveRideOn}).
+     */
+    public synchronized void ridesMoveOnRead(boolean onRead) {
+        ridesMoveOnRead = onRead;
+    }
+
+    /** The ride's driver takes its next step (en route, arrived, passenger on board, complete); its new status. */
+    public synchronized String moveRideOn(String id) {
+        JsonObject b = bookings.get(id);
+        int i = RIDE_STEPS.indexOf(str(b, "status"));
+        if (b.has("driverId") && i >= 0 && i < RIDE_STEPS.size() - 1) {
+            b.addProperty("status", RIDE_STEPS.get(i + 1));
+            changed(b);
+        }
+        return str(b, "status");
     }
 
     /** The code the paired taxi shows for a pairing intent, from its creation on; null for none. */
@@ -484,6 +504,8 @@ public final class BackendStandIn {
     /** One offer per fleet with a free driver in range of the pickup, the soonest first. */
     private Reply offers(String type, double lat, double lon) {
         if (!type.equals("standard") && !type.equals("delivery")) return Reply.error(422, "invalid_offer_type", "Unknown offer type " + type);
+        // a pickup outside the served area gets the offer service's no-coverage error
+        if (km(lat, lon, drivers.get(0).latitude, drivers.get(0).longitude) > COVERAGE_KM) return Reply.error(422, "OFFER-SERVICE-10", "The pickup is outside the served area");
         List<String[]> found = new ArrayList<>();
         for (Map.Entry<String, String> fleet : FLEETS.entrySet()) {
             Integer minutes = etaMinutes(lat, lon, fleet.getKey());
@@ -749,11 +771,7 @@ public final class BackendStandIn {
             }
             return b;
         }
-        int i = RIDE_STEPS.indexOf(str(b, "status"));
-        if (i >= 0 && i < RIDE_STEPS.size() - 1) {
-            b.addProperty("status", RIDE_STEPS.get(i + 1));
-            changed(b);
-        }
+        if (ridesMoveOnRead) moveRideOn(str(b, "id"));
         return b;
     }
 
