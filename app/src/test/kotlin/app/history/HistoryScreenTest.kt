@@ -1,15 +1,23 @@
 package app.history
 
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import java.time.Duration
 import java.time.Instant
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +34,9 @@ import testing.SignedIn
 /**
  * The history screen (HistoryActivity, its graph's list first), signed in, on the backend
  * stand-in's rides: the three tabs list them; a past ride opens its details and receipt; an
- * upcoming prebooking opens its details and its edit screen, where it is cancelled at the
- * stand-in once confirmed, and a reason is then asked for.
+ * upcoming prebooking opens its details and its edit screen, where a new date is picked (the
+ * date sheet and the system's date picker), and where it is cancelled at the stand-in once
+ * confirmed, a reason then asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,5 +113,31 @@ class HistoryScreenTest {
         compose.onNodeWithText("I need to change my booking").performClick()
         compose.onNodeWithText("Submit").performClick()
         screens.until { compose.onAllNodes(hasText("Why are you cancelling?")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun anUpcomingPrebookingsDateIsPickedOnItsEditScreen() {
+        book("7 Later Ln", later = true)
+        openHistory()
+        screens.shown("7 Later Ln", substring = true)
+        compose.onNodeWithText("7 Later Ln", substring = true).performClick()
+        screens.shown("Edit")
+        compose.onNodeWithText("Edit").performClick()
+        screens.shown("Edit scheduled ride")
+        val booked = ZonedDateTime.now().plusDays(2)
+        val later = booked.plusDays(1)
+        // the date field's row takes the click (the text field inside it only takes the focus)
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText(DateTimeFormatter.ofPattern("MMMM d").format(booked))))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        screens.shown("Schedule a ride")
+        compose.onNodeWithText(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(booked)).performClick()
+        screens.until { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(later.year, later.monthValue - 1, later.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        screens.shown(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(later))
+        compose.onNodeWithText("Confirm").performClick()
+        screens.shown(DateTimeFormatter.ofPattern("MMMM d").format(later))
     }
 }
