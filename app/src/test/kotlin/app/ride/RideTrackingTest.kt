@@ -225,5 +225,19 @@ class RideTrackingTest {
         click(activity, "Confirm cancellation")
         until { stand.backend.booking(id)!!.has("cancellationReason") }
         assertEquals("""{"cancellationReason":"OTHER","comment":"The driver went the wrong way"}""", stand.backend.booking(id)!!.get("cancellationReason").toString())
+
+        // the next ride is cancelled from the driver details, with a listed reason
+        until { screensOf(activity).none { it is AssigningDriverFragment } }
+        val next = requestRide()
+        until { status(next) == "ASSIGN" }
+        stand.backend.moveRideOn(next)
+        awaitScreen<DriverDetailsFragment>(activity)
+        click(activity, "Cancel ride")
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        click(activity, "The wait is too long")
+        click(activity, "Submit")
+        until { stand.backend.booking(next)!!.has("cancellationReason") }
+        assertEquals("""{"cancellationReason":"WAIT_TIME"}""", stand.backend.booking(next)!!.get("cancellationReason").toString())
     }
 }
