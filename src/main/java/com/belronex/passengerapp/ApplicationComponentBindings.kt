@@ -91,6 +91,7 @@ import app.payment.PaymentNavigator
 import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import app.payment.methods.FetchPaymentMethodsUseCaseImpl
 import app.payment.validation.ValidationRuleImpl
+import app.di.NonBlankValidator
 import app.quote.LocationQuoteFetcher
 import app.payment3.GooglePayDataSource
 import app.payment3.GooglePaymentRepository
@@ -171,11 +172,9 @@ import preferences.EmailPreferencesImpl
 import preferences.RatingStore
 import pricing.FareUseCaseImpl
 import profile.UserProfileControllerImpl
-import quoting.QuoteFetcher
 import redeem.Redeemer
 import resolution.FleetRepository
 import resolution.InMemoryFleetRepository
-import resources.StringResources
 import savenotes.SaveNotesUseCase
 import service.AppService
 import storage.KeyValueStore
@@ -398,7 +397,7 @@ fun ApplicationComponent.createPickupRepository(): PickupRepository = PickupRepo
 fun ApplicationComponent.createPickupTimeStore(): PickupTimeStore = PickupTimeStore(preferenceStorage.get())
 
 fun ApplicationComponent.createBookingValidationUseCase(): BookingValidationUseCase =
-    BookingValidationUseCase(createBookingRepository(), configurationRepository.get())
+    BookingValidationUseCase(createBookingRepository(), configurationRepository.get(), bookingStore.get())
 
 /**
  * The passenger's profile as the booking request reads it.
@@ -411,12 +410,12 @@ fun ApplicationComponent.createQuoteRepository(): OnboardingProfileRepository =
  */
 internal fun ApplicationComponent.createVehicleRepository(): PaymentRepositoryImpl = createPaymentRepository()
 
-fun ApplicationComponent.createQuoteService(): QuoteFetcher =
-    QuoteFetcher(
+/** The ride's request use case: the booking's own notes go out (delivery's QuoteFetcher sends its details instead). */
+fun ApplicationComponent.createQuoteService(): app.usecase.GetBookingRequestUseCaseImpl =
+    app.usecase.GetBookingRequestUseCaseImpl(
         createQuoteRepository(),
         createVehicleRepository(),
         QuoteDefaults.DEFAULT,
-        StringResources(application())
     )
 
 fun ApplicationComponent.createLinkRepository(): DeepLinkSourceImpl = DeepLinkSourceImpl(contextProvider.get())
@@ -860,7 +859,7 @@ fun ApplicationComponent.Companion.emailEventsOf(component: ApplicationComponent
 
 /** Confirming a row of the offer's vehicle list puts its offer on the booking in progress. */
 fun ApplicationComponent.Companion.fareEstimatesOf(component: ApplicationComponent): OfferSelectionUseCaseImpl =
-    OfferSelectionUseCaseImpl(component.currentBookingRepository.get())
+    OfferSelectionUseCaseImpl(component.currentBookingRepository.get(), component.createBookingUseCase())
 
 fun ApplicationComponent.Companion.vehicleEventsOf(component: ApplicationComponent): FareUseCaseImpl =
     FareUseCaseImpl(component.currentFareRepository.get())
@@ -973,12 +972,12 @@ fun ApplicationComponent.Companion.pickupLocationOf(component: ApplicationCompon
 
 /**
  * Looks up the pairings of the code the passenger enters through the pairing API, once the code
- * passes the validation rule.
+ * is not blank.
  */
 fun ApplicationComponent.Companion.pairingInfoOf(component: ApplicationComponent): FetchPairingInfoUseCaseImpl =
     FetchPairingInfoUseCaseImpl(
         PairingNetworkDataSource(ApiCaller(PairingApi::class.java, component.retrofitBuilder.get())),
-        ValidationRuleImpl()
+        NonBlankValidator()
     )
 
 /**
