@@ -92,7 +92,8 @@ abstract class BookLaterViewModel(
 
     /**
      * Stores [date] as the booking's pickup date (null clears it). When the booking took it, the
-     * texts follow it and [dateSelectedLaunchRef] runs; otherwise the screen shows its error state.
+     * texts follow it, [dateSelectedLaunchRef] runs and the sheet is dismissed; otherwise the
+     * screen shows its error state.
      */
     suspend fun saveDate(date: ZonedDateTime?) {
         when (dateSource.save(date)) {
@@ -102,6 +103,8 @@ abstract class BookLaterViewModel(
                 dateText.postValue(date?.let { dateFormatter.format(it) } ?: "")
                 timeText.postValue(date?.let { timeFormatter.format(it) } ?: "")
                 dateSelectedLaunchRef()
+                // the choice is made: the sheet goes
+                gmDateDismissed()
             }
             is Status.Error -> setStatus(1)
         }

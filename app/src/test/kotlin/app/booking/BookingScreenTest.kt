@@ -1,8 +1,11 @@
 package app.booking
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,7 +14,9 @@ import androidx.navigation.Navigation
 import app.addressfield.BlankFieldType
 import app.addressfield.NoneFieldType
 import app.booking.address.AddressViewModel
+import app.prebooking3.PreBookDateTimePickerViewModel
 import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.BaseBottomSheetFragment
 import com.belronex.passengerapp.BaseDialogFragment
 import com.belronex.passengerapp.BaseViewModelFragment2
 import com.belronex.passengerapp.PassengerAppApplication
@@ -20,6 +25,9 @@ import coupon.cell.CouponAddedCellModel
 import coupon2.CouponListViewModel
 import injection.notes.NotesViewModel
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +82,15 @@ class BookingScreenTest {
             idle()
         }
         throw AssertionError("no dialog of ${T::class.java}")
+    }
+
+    /** The view model of the bottom sheet opened over the booking screen. */
+    private inline fun <reified T> sheet(): T {
+        repeat(40) {
+            fragments().firstNotNullOfOrNull { (it as? BaseBottomSheetFragment<*>)?.viewModel as? T }?.let { return it }
+            idle()
+        }
+        throw AssertionError("no sheet of ${T::class.java}")
     }
 
     /** The booking screen, signed in, with the address screen opened from its destination button. */
@@ -163,5 +180,37 @@ class BookingScreenTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Outside service area", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
         assertEquals(null, stand.backend.booking("booking-1"))
+    }
+
+    @Test
+    fun rideScheduledForTomorrowShowsItsConfirmation() {
+        val address = addressScreen()
+        search(address, pickup = false, "station", "1 Station Square")
+        search(address, pickup = true, "city hall", "275 Main Street")
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Estimated fare $", substring = true)
+
+        // the sheet's date picker refuses the days before today; tomorrow is picked, then confirmed
+        compose.onNodeWithText("Schedule ride").performClick()
+        val date = sheet<PreBookDateTimePickerViewModel>()
+        idle()
+        date.showDatePicker()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertTrue(picker.datePicker.minDate > System.currentTimeMillis() - 60_000)
+        val tomorrow = LocalDate.now().plusDays(1)
+        picker.updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        date.onBookLaterConfirmed()
+        idle()
+        screens.until { fragments().none { it is BaseBottomSheetFragment<*> } }
+
+        // the booking button now schedules the ride; the prebooking waits at the stand-in
+        compose.onAllNodes(hasText("Schedule ride")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_confirmation }
+        val held = heldBooking()
+        assertTrue(held, held.contains("\"status\":\"BOOKED\""))
+        assertTrue(held, held.contains(tomorrow.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))))
     }
 }

@@ -954,7 +954,13 @@ public final class BackendStandIn {
         try {
             return Instant.parse(time).isAfter(Instant.now().plusSeconds(15 * 60));
         } catch (RuntimeException e) {
-            return false;
+            // the app's Gson writes a date in its default form, in the device's zone
+            try {
+                return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.DEFAULT, java.text.DateFormat.DEFAULT, java.util.Locale.US)
+                        .parse(time).toInstant().isAfter(Instant.now().plusSeconds(15 * 60));
+            } catch (java.text.ParseException p) {
+                return false;
+            }
         }
     }
 
