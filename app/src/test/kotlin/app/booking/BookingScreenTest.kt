@@ -172,10 +172,14 @@ class BookingScreenTest {
     }
 
     @Test
-    fun pickupOutsideTheServiceAreaIsRefusedWithItsDialog() {
+    fun noOfferWithoutDestinationNorForAPickupOutsideTheServiceArea() {
         val address = addressScreen()
-        search(address, pickup = false, "station", "1 Station Square")
+        // a pickup alone is not a route: the address screen stays, on the destination
         search(address, pickup = true, "lakeside", "12 Shore Lane")
+        repeat(10) { screens.until { true } }
+        assertEquals(R.id.nav_graph_booking_offer_address, nav.currentDestination?.id)
+        assertTrue(address.destinationField.value.inputFieldModel.isFocused)
+        search(address, pickup = false, "station", "1 Station Square")
         screens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Outside service area", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
