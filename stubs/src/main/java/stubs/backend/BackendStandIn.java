@@ -79,6 +79,7 @@ public final class BackendStandIn {
     private Places places;
     private final Pairing pairing = new Pairing();
     private final JsonObject settings = new JsonObject();
+    private boolean ridesMoveOnRead = true;
     /** The user's settings: the default tip, a value and its base (a sum of money or a percentage). */
     private final JsonObject userSettings = new JsonObject();
     private JsonObject user;
@@ -187,7 +188,26 @@ public final class BackendStandIn {
         settings.getAsJsonObject("partnerDeliverySettings").addProperty("isEnabled", enabled);
     }
 
-    /** The code the paired taxi shows for a pairing intent, once the app asked for one; null before. */
+    /**
+     * Whether a ride under way moves on each time the app reads it (the default), or only when a
+     * test moves it on as its driver would ({@link #moveRideOn}).
+     */
+    public synchronized void ridesMoveOnRead(boolean onRead) {
+        ridesMoveOnRead = onRead;
+    }
+
+    /** The ride's driver takes its next step (en route, arrived, passenger on board, complete); its new status. */
+    public synchronized String moveRideOn(String id) {
+        JsonObject b = bookings.get(id);
+        int i = RIDE_STEPS.indexOf(str(b, "status"));
+        if (b.has("driverId") && i >= 0 && i < RIDE_STEPS.size() - 1) {
+            b.addProperty("status", RIDE_STEPS.get(i + 1));
+            changed(b);
+        }
+        return str(b, "status");
+    }
+
+    /** The code the paired taxi shows for a pairing intent, from its creation on; null for none. */
     public synchronized String pairingCode(String pairingIntentId) {
         return pairing.code(pairingIntentId);
     }
@@ -258,7 +278,7 @@ public final class BackendStandIn {
         if (path.equals("v1/favorites") && m.equals("POST")) return saveFavourite(null, body.getAsJsonObject());
         if (p.length == 3 && path.startsWith("v1/favorites/")) return m.equals("DELETE") ? deleteFavourite(p[2]) : saveFavourite(p[2], body.getAsJsonObject());
         if (path.equals("v1/pairing-info") && m.equals("GET")) return pairing.info(q.get("reference"), drivers);
-        if (path.equals("v1/pairing-intents") && m.equals("POST")) return pairing.create(body.getAsJsonObject(), this::newBooking);
+        if (path.equals("v1/pairing-intents") && m.equals("POST")) return pairing.create(body.getAsJsonObject(), this::newBooking, drivers);
         if (p.length == 4 && p[0].equals("v1") && p[1].equals("pairing-intents")) return pairing.step(p[2], p[3], body.getAsJsonObject());
         return Reply.error(404, "not_found", "No endpoint " + m + " /" + path);
     }
@@ -684,7 +704,7 @@ public final class BackendStandIn {
     }
 
     /** Gives the booking driver [d], with the vehicle, the phone and the ETA the passenger is shown. */
-    private static void assign(JsonObject b, Driver d, Integer eta) {
+    static void assign(JsonObject b, Driver d, Integer eta) {
         int n = Integer.parseInt(d.id.replace("driver-", ""));
         b.addProperty("estimatedTimeArrival", eta);
         b.addProperty("driverId", d.id);
@@ -751,11 +771,7 @@ public final class BackendStandIn {
             }
             return b;
         }
-        int i = RIDE_STEPS.indexOf(str(b, "status"));
-        if (i >= 0 && i < RIDE_STEPS.size() - 1) {
-            b.addProperty("status", RIDE_STEPS.get(i + 1));
-            changed(b);
-        }
+        if (ridesMoveOnRead) moveRideOn(str(b, "id"));
         return b;
     }
 
