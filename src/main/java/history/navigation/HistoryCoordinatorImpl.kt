@@ -425,8 +425,10 @@ class HistoryCoordinatorImpl(
         openOverHistory(R.id.nav_graph_history_action_history_edit_prebooking_flight_info)
     }
 
+    /** The prebooking just cancelled is the one the edit screen left in the booking store. */
     override suspend fun goToHistoryConfirmationCancellationReasons() {
-        openOverHistory(R.id.nav_graph_history_action_history_confirmation_cancellation_reasons)
+        val bookingId = (bookingRepository.getFleets() as? Result.Success)?.data?.bookingId
+        openOverHistory(R.id.nav_graph_history_action_history_confirmation_cancellation_reasons, bundleOf("bookingId" to bookingId))
     }
 
     /**

@@ -36,7 +36,7 @@ import testing.SignedIn
  * stand-in's rides: the three tabs list them; a past ride opens its details and receipt; an
  * upcoming prebooking opens its details and its edit screen, where a new date is picked (the
  * date sheet and the system's date picker), and where it is cancelled at the stand-in once
- * confirmed, a reason then asked for.
+ * confirmed, the reason then given reaching it too.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +113,9 @@ class HistoryScreenTest {
         compose.onNodeWithText("I need to change my booking").performClick()
         compose.onNodeWithText("Submit").performClick()
         screens.until { compose.onAllNodes(hasText("Why are you cancelling?")).fetchSemanticsNodes().isEmpty() }
+        // the reason reaches the stand-in for the cancelled booking
+        screens.until { stand.backend.booking(id).has("cancellationReason") }
+        assertEquals("BOOKING_CHANGE", stand.backend.booking(id).getAsJsonObject("cancellationReason").get("cancellationReason").asString)
     }
 
     @Test
