@@ -163,7 +163,9 @@ abstract class EditPrebookingViewModel(
         // requestDismiss cleared it.
         pricingUseCase.execute(booking!!)
 
-        val status = fareRequestUseCase.fetchPaymentStatus(booking)
+        // Only a booking whose payment awaits confirmation (the backend gave it a payment intent's
+        // secret) has a card payment to confirm; any other booking goes on to the save request.
+        val status = if (booking.clientPaymentSecret != null) fareRequestUseCase.fetchPaymentStatus(booking) else Status.Empty
         // An error produces a dialog; a passed check sends the save request, any other status
         // leaves the screen as it is.
         when (status) {
@@ -319,7 +321,7 @@ abstract class EditPrebookingViewModel(
         )
     }
 
-    protected suspend fun updateFleets() {
+    internal suspend fun updateFleets() {
         val selectedOffer: Offer2? =
             addressRepository.fetchFleets().let { result ->
                 when (result) {

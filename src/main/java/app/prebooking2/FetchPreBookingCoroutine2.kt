@@ -24,6 +24,8 @@ internal suspend fun fetchPreBooking(viewModel: EditPrebookingViewModel) {
         }
 
         viewModel.booking = result.domainBooking
+        // The booking's vehicle is looked up among the fleets serving it, as a save needs it.
+        viewModel.updateFleets()
         viewModel.loadFare()
         viewModel.loadFlightInfo()
         viewModel.saveBooking(result.domainBooking)

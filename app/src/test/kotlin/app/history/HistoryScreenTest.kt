@@ -13,11 +13,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import java.text.DateFormat
 import java.time.Duration
 import java.time.Instant
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +38,8 @@ import testing.SignedIn
  * The history screen (HistoryActivity, its graph's list first), signed in, on the backend
  * stand-in's rides: the three tabs list them; a past ride opens its details and receipt; an
  * upcoming prebooking opens its details and its edit screen, where a new date is picked (the
- * date sheet and the system's date picker), and where it is cancelled at the stand-in once
- * confirmed, the reason then given reaching it too.
+ * date sheet and the system's date picker) and saved at the stand-in, and where it is cancelled
+ * at the stand-in once confirmed, the reason then given reaching it too.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +60,7 @@ class HistoryScreenTest {
     /** A ride to [destination] booked at the stand-in as the booking screen books it; its id. */
     private fun book(destination: String, later: Boolean = false): String {
         val time = if (later) ",\"pickupTime\":\"${Instant.now().plus(Duration.ofDays(2))}\"" else ""
-        val reply = screens.call("POST", "v2/bookings/request", "{\"origin\":{\"latitude\":45.5088,\"longitude\":-73.5878,\"address\":\"1 Pickup St\"}," +
+        val reply = screens.call("POST", "v2/bookings/request", "{\"offerId\":\"offer-fleet-1-standard\",\"origin\":{\"latitude\":45.5088,\"longitude\":-73.5878,\"address\":\"1 Pickup St\"}," +
             "\"destination\":{\"latitude\":45.4972,\"longitude\":-73.5790,\"address\":\"$destination\"}$time}")
         val id = Regex("\"bookingId\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
         screens.call("POST", "v1/bookings/$id/confirm")
@@ -103,6 +106,7 @@ class HistoryScreenTest {
         screens.save(history, "history-prebooking")
         compose.onNodeWithText("Edit").performClick()
         screens.shown("Edit scheduled ride")
+        screens.shown("Cancel scheduled ride")
         screens.save(history, "history-prebooking-edit")
 
         compose.onNodeWithText("Cancel scheduled ride").performClick()
@@ -119,8 +123,8 @@ class HistoryScreenTest {
     }
 
     @Test
-    fun anUpcomingPrebookingsDateIsPickedOnItsEditScreen() {
-        book("7 Later Ln", later = true)
+    fun anUpcomingPrebookingsDateIsPickedOnItsEditScreenAndSaved() {
+        val id = book("7 Later Ln", later = true)
         openHistory()
         screens.shown("7 Later Ln", substring = true)
         compose.onNodeWithText("7 Later Ln", substring = true).performClick()
@@ -129,6 +133,7 @@ class HistoryScreenTest {
         screens.shown("Edit scheduled ride")
         val booked = ZonedDateTime.now().plusDays(2)
         val later = booked.plusDays(1)
+        screens.shown(DateTimeFormatter.ofPattern("MMMM d").format(booked), substring = true)
         // the date field's row takes the click (the text field inside it only takes the focus)
         compose.onNode(hasClickAction() and hasAnyDescendant(hasText(DateTimeFormatter.ofPattern("MMMM d").format(booked))))
             .performSemanticsAction(SemanticsActions.OnClick)
@@ -142,5 +147,13 @@ class HistoryScreenTest {
         screens.shown(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(later))
         compose.onNodeWithText("Confirm").performClick()
         screens.shown(DateTimeFormatter.ofPattern("MMMM d").format(later))
+        // saved, the booking (not paid by card) takes the new date at the stand-in
+        compose.onNodeWithText("Save changes").performClick()
+        // the app's Gson writes the time in its default date form
+        val form = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US)
+        screens.until {
+            val time = stand.backend.booking(id).get("pickupTime").asString
+            runCatching { form.parse(time).toInstant().atZone(ZoneId.systemDefault()).toLocalDate() }.getOrNull() == later.toLocalDate()
+        }
     }
 }
