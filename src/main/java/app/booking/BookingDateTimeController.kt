@@ -45,7 +45,8 @@ interface BookingDateTimeController {
      */
     suspend fun goToDatePicker(selectedDate: ZonedDateTime?, maxDate: ZonedDateTime?): Result<ZonedDateTime>
 
-    suspend fun goToTimePicker(selectedDate: ZonedDateTime?)
+    /** Opens the time picker on [selectedDate]: the picked time, or a failure when it is dismissed. */
+    suspend fun goToTimePicker(selectedDate: ZonedDateTime?): Result<ZonedDateTime>
 
     fun goToDateSelection()
 

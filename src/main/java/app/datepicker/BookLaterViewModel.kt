@@ -135,8 +135,11 @@ abstract class BookLaterViewModel(
         gmDateDismissed()
     }
 
+    /** A picked time replaces the selection and its time text; a dismissed picker leaves both. */
     internal suspend fun openTimePicker() {
-        timePicker(selectedDate)
+        val picked = (timePicker(selectedDate) as? Result.Success<*>)?.data as? ZonedDateTime ?: return
+        selectedDate = picked
+        timeText.postValue(timeFormatter.format(picked))
     }
 }
 

@@ -186,10 +186,8 @@ class PlaceBookingCoordinatorImpl(
     override suspend fun goToDatePicker(selectedDate: ZonedDateTime?, maxDate: ZonedDateTime?): Result<ZonedDateTime> =
         dateTimePicker.pickDate(selectedDate, maxDate)
 
-    /** Opens the time picker on [selectedDate]; the screen reads the picked time itself. */
-    override suspend fun goToTimePicker(selectedDate: ZonedDateTime?) {
+    override suspend fun goToTimePicker(selectedDate: ZonedDateTime?): Result<ZonedDateTime> =
         dateTimePicker.pickTime(selectedDate)
-    }
 
     override fun goToDateSelection() {
         navigate(R.id.nav_graph_booking_action_date)
@@ -262,8 +260,15 @@ class PlaceBookingCoordinatorImpl(
         post(DispatchRunnable(this, 0))
     }
 
+    /** The reasons for cancelling the booking held, which they are sent with. */
     override suspend fun goToPrebookingConfirmationCancellationReasons() {
-        navigate(R.id.nav_graph_prebooking_confirmation_action_cancellation_reasons)
+        val bookingId = (bookingStore.getFleets() as? Result.Success)?.data?.bookingId
+        post {
+            getNavController()?.navigate(
+                R.id.nav_graph_prebooking_confirmation_action_cancellation_reasons,
+                bundleOf("bookingId" to bookingId),
+            )
+        }
     }
 
     override fun goToPrebookingConfirmationCustomCancellationReason(bookingId: String?) {

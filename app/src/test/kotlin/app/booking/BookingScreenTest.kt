@@ -1,6 +1,7 @@
 package app.booking
 
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.Screens
@@ -55,11 +57,14 @@ class BookingScreenTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val stand = SignedIn.start()
     private val screens = Screens(compose, stand.backend)
+    private lateinit var booking: ActivityController<BookingActivity>
     private lateinit var activity: BookingActivity
     private lateinit var nav: NavController
 
     @After
     fun stop() {
+        // the booking screen goes too, with the endless animations of the ride it may track
+        if (::booking.isInitialized) runCatching { booking.pause().stop().destroy() }
         screens.close()
         stand.stop()
     }
@@ -95,7 +100,8 @@ class BookingScreenTest {
 
     /** The booking screen, signed in, with the address screen opened from its destination button. */
     private fun addressScreen(): AddressViewModel {
-        activity = Robolectric.buildActivity(BookingActivity::class.java, stand.session()).setup().get()
+        booking = Robolectric.buildActivity(BookingActivity::class.java, stand.session()).setup()
+        activity = booking.get()
         nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
         screens.shown("Enter destination")
         compose.onNodeWithText("Enter destination").performClick()
@@ -187,7 +193,7 @@ class BookingScreenTest {
     }
 
     @Test
-    fun rideScheduledForTomorrowShowsItsConfirmation() {
+    fun rideScheduledForTomorrowAtAPickedTimeIsConfirmedThenCancelledWithAReason() {
         val address = addressScreen()
         search(address, pickup = false, "station", "1 Station Square")
         search(address, pickup = true, "city hall", "275 Main Street")
@@ -206,6 +212,14 @@ class BookingScreenTest {
         picker.updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+        // the picked time reaches the sheet
+        date.showTimePicker()
+        idle()
+        val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
+        clock.updateTime(9, 45)
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(9 to 45, date.selectedDate!!.let { it.hour to it.minute })
         date.onBookLaterConfirmed()
         idle()
         screens.until { fragments().none { it is BaseBottomSheetFragment<*> } }
@@ -216,5 +230,54 @@ class BookingScreenTest {
         val held = heldBooking()
         assertTrue(held, held.contains("\"status\":\"BOOKED\""))
         assertTrue(held, held.contains(tomorrow.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))))
+        assertTrue(held, held.contains("9:45:"))
+
+        // cancelled from its edit screen once confirmed, then a reason given: both reach the stand-in
+        compose.onNodeWithText("Edit").performClick()
+        screens.shown("Edit scheduled ride")
+        compose.onNodeWithText("Cancel scheduled ride").performClick()
+        screens.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.shown("Why are you cancelling?")
+        compose.onNodeWithText("I need to change my booking").performClick()
+        compose.onNodeWithText("Submit").performClick()
+        screens.until { heldBooking().contains("cancellationReason") }
+        assertTrue(heldBooking(), heldBooking().contains("\"status\":\"CUSTOMER_CANCELLED\""))
+    }
+
+    @Test
+    fun aPickupTimeThatHasPassedIsRefusedWhenTheRideIsScheduled() {
+        val address = addressScreen()
+        search(address, pickup = false, "station", "1 Station Square")
+        search(address, pickup = true, "city hall", "275 Main Street")
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Estimated fare $", substring = true)
+
+        // today at midnight, picked on the sheet, has passed: the stand-in refuses it, nothing is held
+        compose.onNodeWithText("Schedule ride").performClick()
+        val date = sheet<PreBookDateTimePickerViewModel>()
+        idle()
+        date.showDatePicker()
+        idle()
+        val today = LocalDate.now()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(today.year, today.monthValue - 1, today.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        date.showTimePicker()
+        idle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(0, 0)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        date.onBookLaterConfirmed()
+        idle()
+        screens.until { fragments().none { it is BaseBottomSheetFragment<*> } }
+        compose.onAllNodes(hasText("Schedule ride")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        screens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(R.id.nav_graph_booking_offer, nav.currentDestination?.id)
+        assertEquals(null, stand.backend.booking("booking-1"))
     }
 }

@@ -5,7 +5,7 @@ package app.booking.bindings
  */
 class TimePickerRef(
     private val receiver: app.booking.BookingDateTimeController,
-) : suspend (java.time.ZonedDateTime?) -> Unit {
+) : suspend (java.time.ZonedDateTime?) -> Any? {
 
     override suspend operator fun invoke(p1: java.time.ZonedDateTime?) = receiver.goToTimePicker(p1)
 }

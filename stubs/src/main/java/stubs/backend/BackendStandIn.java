@@ -598,6 +598,8 @@ public final class BackendStandIn {
 
     private Reply requestBooking(JsonObject request) {
         if (!request.has("origin") || !request.get("origin").isJsonObject()) return Reply.error(422, "invalid_booking", "A booking needs an origin");
+        // a pickup time that has passed gets the booking command's pickup-time error
+        if (str(request, "pickupTime") != null && hasPassed(str(request, "pickupTime"))) return Reply.error(422, "PICKUP_TIME_UPDATE_TOO_SOON", "The pickup time has passed");
         JsonObject b = newBooking(request);
         JsonObject r = new JsonObject();
         r.addProperty("bookingId", str(b, "id"));
@@ -964,6 +966,20 @@ public final class BackendStandIn {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Whether a pickup time, in either form isFuture reads, is before now. */
+    private static boolean hasPassed(String time) {
+        try {
+            return Instant.parse(time).isBefore(Instant.now());
+        } catch (RuntimeException e) {
+            try {
+                return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.DEFAULT, java.text.DateFormat.DEFAULT, java.util.Locale.US)
+                        .parse(time).toInstant().isBefore(Instant.now());
+            } catch (java.text.ParseException p) {
+                return false;
+            }
+        }
     }
 
     private static boolean isFuture(String time) {
