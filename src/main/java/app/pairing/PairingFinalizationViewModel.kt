@@ -62,7 +62,7 @@ class PairingFinalizationViewModel internal constructor(
     internal val navigator: TrackAnalyticsEventUseCase,
     private val paymentFetcher: PaymentFetcher,
     private val priceFormatter: FareDisplayFormatter,
-    private val onCloseRequest: () -> Unit,
+    internal val onCloseRequest: () -> Unit,
     private val paymentMethodSource: PaymentMethodSource,
     private val bookingConfirmer: SetCurrentPaymentMethodUseCase,
     internal val onBack: () -> Unit,
@@ -266,17 +266,17 @@ class PairingFinalizationViewModel internal constructor(
         // as pending.
         pendingRequest = null
         when (booking) {
-            is BookingAction.Confirmed -> {
+            is BookingAction.ConfirmationRequired -> {
                 // The completion event is posted before clearSelection, so observers receive it
                 // before the order fields are posted as null.
                 requestStateLiveData.postValue(Event(PairingConfirmEffect))
                 clearSelection()
-                onBookingConfirmed(booking.bookingId,
-                    booking.reference
+                onBookingConfirmed(booking.paymentId.orEmpty(),
+                    booking.paymentAuthorizationSecret
                 )
             }
 
-            is BookingAction.Failed -> {
+            is BookingAction.Booked -> {
                 requestStateLiveData.postValue(Event(PairingConfirmEffect))
                 clearSelection()
                 trackAsync(navigator, PairPayOfferConfirmSucceeded)
@@ -428,7 +428,7 @@ class PairingFinalizationViewModel internal constructor(
                     positiveAction = {
                         clearSelection()
                         viewModelScope.launch(Dispatchers.IO) {
-                            onCloseRequest()
+                            onVerify()
                         }
                     },
                     negativeAction = {

@@ -216,8 +216,8 @@ public fun showPayOfferScreen(
                 destination = destination ?: "",
                 fare = fare?.estimatedFare ?: "",
                 onPaymentMethodClick = { viewModel.onPaymentMethodSelected() },
-                onDestinationClick = { viewModel.viewModelScope.launch { viewModel.onAddCard() } },
-                onPayNowClick = { viewModel.viewModelScope.launch { viewModel.onVerify() } },
+                onDestinationClick = { viewModel.onCloseRequest() },
+                onPayNowClick = { viewModel.sendBookingRequest() },
             )
     }
 }

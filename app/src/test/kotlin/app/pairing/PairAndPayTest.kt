@@ -85,5 +85,14 @@ class PairAndPayTest {
         screens.shown("Pay your ride")
         screens.save(booking, "pairing-pay")
         assertEquals("driver-2", stand.backend.booking("booking-1")!!["driverId"].asString)
+
+        // the paired ride's destination is searched for, and shown on its payment once chosen
+        click("Destination")
+        screens.shown("Where are you going?")
+        type("City Hall")
+        screens.shown("City Hall, 275 Main Street")
+        click("City Hall, 275 Main Street")
+        screens.shown("Pay your ride")
+        screens.shown("City Hall, 275 Main Street")
     }
 }
