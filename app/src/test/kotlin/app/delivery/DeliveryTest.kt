@@ -57,7 +57,8 @@ import testing.SignedIn
  * delivery order form, or, when the booking settings turn the partner's service on, the partner's
  * page in the browser. The form refuses an order without its drop-off; with the drop-off searched
  * for and a card chosen it shows the fare of the backend stand-in's delivery offer, and the order
- * placed at the stand-in opens the payment's authorization, which the stand-in asks for a card.
+ * placed at the stand-in opens the payment's authorization, which the stand-in asks for a card;
+ * the card processor's answer, once paid, confirms the order there.
  * From the delivery's card list, the card's actions delete it. The booking screen's sheet is tall
  * enough to hold the form ("w400dp-h1000dp").
  */
@@ -181,6 +182,7 @@ class DeliveryTest {
         screens.save(booking, "delivery-form")
 
         // the order is placed with the delivery offer; the card's payment waits for authorization
+        stand.backend.billing().confirmPayments(true)
         click("Review delivery")
         val navHost = booking.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         screens.until { navHost.navController.currentDestination?.id == R.id.nav_graph_delivery_payment_authorization }
@@ -189,6 +191,17 @@ class DeliveryTest {
         assertEquals("1 Station Square", order.getAsJsonObject("origin")["address"].asString)
         assertEquals("City Hall, 275 Main Street", order.getAsJsonObject("destination")["address"].asString)
         assertTrue(order.getAsJsonObject("payment")["requiresConfirmation"].asBoolean)
+
+        // paid (the test confirms payments at the card processor), the relay screen's answer to the
+        // booking screen reaches the authorization screen, which confirms the order
+        val started = SignedIn.await {
+            generateSequence { shadowOf(booking).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className?.startsWith("com.stripe.") == true }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        shadowOf(booking).receiveResult(started.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
+        screens.until { stand.backend.booking("booking-1")!!["status"].asString != "NEW" }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.booking
 
+import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
 import android.view.View
@@ -172,6 +173,17 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         binding.mapView.onSaveInstanceState(outState)
+    }
+
+    /**
+     * Hands a result on to the screen on top of the nav host, as HistoryActivity does: the card
+     * processor's relay screen, started on this activity, answers the payment authorization.
+     */
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)
+            ?.childFragmentManager?.fragments?.lastOrNull()?.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
