@@ -218,8 +218,9 @@ class DeliveryTest {
         click("Delete")
         screens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // the card's actions close once the card is deleted at the backend stand-in
+        // the card's actions close once the card is deleted at the backend stand-in, and the list drops it
         screens.until { compose.onAllNodes(hasText("Delete")).fetchSemanticsNodes().isEmpty() }
+        screens.until { compose.onAllNodes(listedCard).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("Cash")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue((await { component.cardService().fetchPaymentMethods() } as Result.Success).data.none { it is DomainCard })
     }
 }

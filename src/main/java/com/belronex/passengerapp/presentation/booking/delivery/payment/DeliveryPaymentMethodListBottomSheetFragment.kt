@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelStore
 import payment.cardactions.CreditCardActionsViewModel
+import flow.FlowViewModel
 import com.belronex.passengerapp.ViewModelFactory
 import javax.inject.Inject
 import app.paymentmethods.PaymentMethodBaseDialog as PaymentMethodListBottomSheetFragment
@@ -31,7 +32,7 @@ class DeliveryPaymentMethodListBottomSheetFragment : PaymentMethodListBottomShee
      * Activity scoped, so it receives close events sent by card action screens elsewhere in the
      * activity.
      */
-    private val creditCardActionsViewModel: CreditCardActionsViewModel by activityViewModels {
+    private val creditCardActionsViewModel: CreditCardActionsViewModel by activityViewModels<FlowViewModel> {
         creditCardActionsViewModelFactory
     }
     /**
