@@ -52,8 +52,8 @@ public final class BackendStandIn {
     static final String RECOMMENDED_VERSION = "2.0.0";
     /** The drivers' cars (make, model, colour), one after the other. */
     static final String[][] DRIVER_CARS = {{"Toyota", "Prius", "White"}, {"Ford", "Escape", "Black"}, {"Hyundai", "Ioniq", "Grey"}};
-    /** The fleets, by id, with their company names. */
-    static final Map<String, String> FLEETS = Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides");
+    /** The fleets, by id, with their company names, in the order of their ids (offers of equal ETA keep it). */
+    static final Map<String, String> FLEETS = new java.util.TreeMap<>(Map.of("fleet-1", "City Cabs", "fleet-2", "Partner Rides"));
     /** The vehicles each fleet offers: offer id suffix, name, seats. */
     static final String[][] VEHICLES = {{"", "Sedan", "4"}, {"-van", "Van", "7"}};
     static final List<String> FEEDBACK_VALUES = List.of("CLEAN_CAR", "FRIENDLY_DRIVER", "SAFE_DRIVING", "GOOD_ROUTE", "LATE_PICKUP");
