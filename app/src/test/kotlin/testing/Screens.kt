@@ -6,8 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -57,6 +60,10 @@ class Screens(private val compose: ComposeTestRule, private val backend: Backend
     /** Moves time on until [text] shows on a screen. */
     fun shown(text: String, substring: Boolean = false) =
         until { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Clicks the node showing [text] (the booking screen's sheet may hold it below its fold). */
+    fun click(text: String, substring: Boolean = false) =
+        compose.onNodeWithText(text, substring).performSemanticsAction(SemanticsActions.OnClick)
 
     private fun step() {
         // frames come from this clock, so that a spinner never keeps the rule waiting

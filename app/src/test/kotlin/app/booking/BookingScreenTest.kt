@@ -121,16 +121,21 @@ class BookingScreenTest {
         Thread.sleep(500)
     }
 
-    /** The booking the stand-in holds (the only one). */
-    private fun heldBooking() = (1..9).firstNotNullOf { stand.backend.booking("booking-$it") }.toString()
-
-    @Test
-    fun rideBookedNowWithAnotherVehicleNotesAndPromoCode() {
+    /** The offer for a ride from 275 Main Street to 1 Station Square, searched and picked, priced. */
+    private fun offerScreen() {
         val address = addressScreen()
         search(address, pickup = false, "station", "1 Station Square")
         search(address, pickup = true, "city hall", "275 Main Street")
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         screens.shown("Estimated fare $", substring = true)
+    }
+
+    /** The booking the stand-in holds (the only one). */
+    private fun heldBooking() = (1..9).firstNotNullOf { stand.backend.booking("booking-$it") }.toString()
+
+    @Test
+    fun rideBookedNowWithAnotherVehicleNotesAndPromoCode() {
+        offerScreen()
         screens.shown("4 passengers")
 
         // the current offer opens its fleet's vehicles; the van is chosen there
@@ -194,11 +199,7 @@ class BookingScreenTest {
 
     @Test
     fun rideScheduledForTomorrowAtAPickedTimeIsConfirmedThenCancelledWithAReason() {
-        val address = addressScreen()
-        search(address, pickup = false, "station", "1 Station Square")
-        search(address, pickup = true, "city hall", "275 Main Street")
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
-        screens.shown("Estimated fare $", substring = true)
+        offerScreen()
 
         // the sheet's date picker refuses the days before today; tomorrow is picked, then confirmed
         compose.onNodeWithText("Schedule ride").performClick()
@@ -247,11 +248,7 @@ class BookingScreenTest {
 
     @Test
     fun aPickupTimeThatHasPassedIsRefusedWhenTheRideIsScheduled() {
-        val address = addressScreen()
-        search(address, pickup = false, "station", "1 Station Square")
-        search(address, pickup = true, "city hall", "275 Main Street")
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
-        screens.shown("Estimated fare $", substring = true)
+        offerScreen()
 
         // today at midnight, picked on the sheet, has passed: the stand-in refuses it, nothing is held
         compose.onNodeWithText("Schedule ride").performClick()

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
@@ -71,10 +70,6 @@ class DeliveryTest {
     val compose = createEmptyComposeRule()
     private val stand = SignedIn.start()
     private val screens = Screens(compose, stand.backend)
-
-    /** Clicks the node showing [text] (the booking screen's sheet may hold it below its fold). */
-    private fun click(text: String, substring: Boolean = false) =
-        compose.onNodeWithText(text, substring).performSemanticsAction(SemanticsActions.OnClick)
 
     @After
     fun stop() {
@@ -163,7 +158,7 @@ class DeliveryTest {
         clickDeliveryChip(booking)
         screens.shown("Review delivery")
         // the drop-off is missing: the form says so under its field and sends nothing
-        click("Review delivery")
+        screens.click("Review delivery")
         screens.shown("This field is required")
         assertNull(stand.backend.booking("booking-1"))
 
@@ -172,7 +167,7 @@ class DeliveryTest {
         screens.until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("City Hall")
         screens.shown("City Hall, 275 Main Street")
-        click("City Hall, 275 Main Street")
+        screens.click("City Hall, 275 Main Street")
         // back on the form with both addresses: the payment (the default card, once loaded) opens
         // the card list, where the card is chosen; the stand-in's offer is priced
         screens.shown("1 Station Square")
@@ -183,7 +178,7 @@ class DeliveryTest {
 
         // the order is placed with the delivery offer; the card's payment waits for authorization
         stand.backend.billing().confirmPayments(true)
-        click("Review delivery")
+        screens.click("Review delivery")
         val navHost = booking.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         screens.until { navHost.navController.currentDestination?.id == R.id.nav_graph_delivery_payment_authorization }
         val order = stand.backend.booking("booking-1")!!
@@ -215,7 +210,7 @@ class DeliveryTest {
         // the card's more icon opens its actions; deleting asks first
         compose.onNode(hasClickAction() and hasParent(listedCard)).performSemanticsAction(SemanticsActions.OnClick)
         screens.shown("Delete")
-        click("Delete")
+        screens.click("Delete")
         screens.until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // the card's actions close once the card is deleted at the backend stand-in, and the list drops it

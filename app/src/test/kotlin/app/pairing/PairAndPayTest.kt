@@ -2,9 +2,6 @@ package app.pairing
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
@@ -39,10 +36,6 @@ class PairAndPayTest {
     private val stand = SignedIn.start()
     private val screens = Screens(compose, stand.backend)
 
-    /** Clicks the node showing [text] (the booking screen's sheet may hold it below its fold). */
-    private fun click(text: String, substring: Boolean = false) =
-        compose.onNodeWithText(text, substring).performSemanticsAction(SemanticsActions.OnClick)
-
     @After
     fun stop() {
         screens.close()
@@ -71,27 +64,27 @@ class PairAndPayTest {
         compose.onNode(hasSetTextAction()).performImeAction()
         screens.shown("Escape", substring = true)
         screens.save(booking, "pairing-search")
-        click("Escape", substring = true)
+        screens.click("Escape", substring = true)
 
         // a wrong code is refused under the code field; the taxi's code pairs the ride with its driver
         screens.shown("Submit")
         val code = stand.backend.pairingCode("pairing-1")!!
         type(if (code == "0000") "1111" else "0000")
-        click("Submit")
+        screens.click("Submit")
         screens.shown("Something went wrong. Please try again.")
         screens.save(booking, "pairing-wrong-code")
         type(code)
-        click("Submit")
+        screens.click("Submit")
         screens.shown("Pay your ride")
         screens.save(booking, "pairing-pay")
         assertEquals("driver-2", stand.backend.booking("booking-1")!!["driverId"].asString)
 
         // the paired ride's destination is searched for, and shown on its payment once chosen
-        click("Destination")
+        screens.click("Destination")
         screens.shown("Where are you going?")
         type("City Hall")
         screens.shown("City Hall, 275 Main Street")
-        click("City Hall, 275 Main Street")
+        screens.click("City Hall, 275 Main Street")
         screens.shown("Pay your ride")
         screens.shown("City Hall, 275 Main Street")
     }
