@@ -236,6 +236,8 @@ class BookingScreenTest {
         // cancelled from its edit screen once confirmed, then a reason given: both reach the stand-in
         compose.onNodeWithText("Edit").performClick()
         screens.shown("Edit scheduled ride")
+        // the edit screen's content follows once the prebooking's fleets are read
+        screens.shown("Cancel scheduled ride")
         compose.onNodeWithText("Cancel scheduled ride").performClick()
         screens.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
