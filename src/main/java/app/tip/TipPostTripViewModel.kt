@@ -32,6 +32,9 @@ import app.pricing.AmountType
 import app.pricing.AmountType.CURRENCY
 import app.pricing.AmountType.PERCENTAGE
 import app.ui.getFormattedString
+import app.ui.getStringResource
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import app.util.Event
 import androidx.lifecycle.MutableLiveData
 import com.belronex.passengerapp.DialogEvent
@@ -134,6 +137,7 @@ class TipPostTripViewModel(
      * main thread.
      */
     internal fun setLoadingState(isRefreshing: Boolean) = viewModelScope.launch(Dispatchers.Main) {
+        uiState.update(::withBookingValues)
         when (uiState.value.tipState) {
             // When the thank-you stage is already showing, it is kept as is and only the refresh
             // flag changes.
@@ -154,6 +158,8 @@ class TipPostTripViewModel(
      */
     fun onBookingLoaded(bookingResult: Result.Success<DomainBooking>) {
         currentBooking = bookingResult.data
+        // the preset percentages are worked out on this booking's price (SelectTipAction)
+        booking = currentBooking
         // This must be set before the options are built, because createTipOption reads
         // currencyType to format each label.
         currencyType = currentBooking?.tip?.monetaryAmount?.type ?: CURRENCY
@@ -176,6 +182,36 @@ class TipPostTripViewModel(
         }
         setLoadingState(false)
     }
+    /**
+     * [state] with what the screen draws from this view model: the tip options, the chosen amount
+     * and, once loaded, the booking's driver, fare summary (its total in bold, with the fees link
+     * when it has fees), fee explanations, card, trip number and date.
+     */
+    private fun withBookingValues(state: TipScreenState): TipScreenState {
+        val chosen = state.copy(tipsList = tipOptions, tipType = currencyType,
+            currentTipAmount = selectedTipAmount.takeIf { it > 0.0 }?.let { amountFormatter.formatPrice(it) }.orEmpty())
+        val loaded = currentBooking ?: return chosen
+        val pricing = loaded.pricing
+        val row = { title: Int, amount: Double? -> amount?.takeIf { it > 0.0 }?.let { PaymentDetails(getStringResource(title), priceFormatter.formatPrice(it)) } }
+        val summary = listOfNotNull(
+            row(R.string.receipt_fare_amount_title, pricing?.fare),
+            row(R.string.receipt_detail_booking_fees, pricing?.bookingFees?.currencyAmount),
+            row(R.string.receipt_additional_fees_amount_title, pricing?.additionalFees),
+            pricing?.totalPrice?.let {
+                PaymentDetails(getStringResource(R.string.ride_summary_total), priceFormatter.formatPrice(it), bold = true, howFeesWorkVisible = pricing.hasFees())
+            },
+        )
+        return chosen.copy(
+            driverName = loaded.driver?.firstName ?: loaded.driver?.name.orEmpty(),
+            driverImageUrl = loaded.driver?.pictureUrl,
+            paymentDetails = summary,
+            cardName = paymentHelper.format(loaded.paymentMethod, true).orEmpty(),
+            dispatchId = loaded.dispatchId.orEmpty(),
+            date = loaded.createdDate?.let { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(it) }.orEmpty(),
+            howFeesWork = pricing?.let { tipHelper.getFeeMessages(it) },
+        )
+    }
+
     /**
      * Any amount below minimumTipAmount (1.0) posts an error and disables the send button. For
      * example, 0.5 fails and 1.0 passes.

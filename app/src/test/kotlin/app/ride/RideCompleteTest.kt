@@ -1,0 +1,102 @@
+package app.ride
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.booking.BookingActivity
+import com.belronex.passengerapp.presentation.booking.rating.ElnoViaRatingFragment
+import com.belronex.passengerapp.presentation.booking.tipPostTrip.TipPostTripFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import testing.SignedIn
+
+/**
+ * The end of a ride on the booking screen: the ride-complete graph's tip after the trip, then the
+ * finished ride's rating, each reaching the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = PassengerAppApplication::class)
+class RideCompleteTest {
+
+    private val ride = RideScreens(SignedIn.start())
+
+    @After
+    fun stop() = ride.close()
+
+    /** A ride requested and driven to its end; the booking screen then shows the tip after the trip. */
+    private fun finishedRide(activity: BookingActivity): String = with(ride) {
+        val id = requestRide()
+        until { status(id) == "ASSIGN" && stand.backend.booking(id)!!.has("driverId") }
+        while (moveRideOn(id) != "COMPLETE") Unit
+        awaitScreen<TipPostTripFragment>(activity)
+        id
+    }
+
+    private fun RideScreens.moveRideOn(id: String) = stand.backend.moveRideOn(id)
+
+    @Test
+    fun theFinishedRideIsRatedOnce(): Unit = with(ride) {
+        stand.backend.ridesMoveOnRead(false)
+        val activity = booking()
+        val id = finishedRide(activity)
+        // the tip screen's close button (no text of its own) leads on to the rating
+        val tip = screensOf(activity).filterIsInstance<TipPostTripFragment>().first().requireView()
+        click(activity, "close button", tip) { text(it).isEmpty() }
+        awaitScreen<ElnoViaRatingFragment>(activity)
+        shown(activity, "How was your ride with Kim Roy?")
+        val rating = screensOf(activity).filterIsInstance<ElnoViaRatingFragment>().first().requireView()
+        val stars = { nodes(activity, rating).filter { text(it).isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        until { stars().size == 5 }
+        stars()[3].config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity, "Submit")
+        save(activity, "ride-rating")
+        until { stand.backend.booking(id)!!.has("rating") }
+        assertEquals(4.0, stand.backend.booking(id)!!.getAsJsonObject("rating").get("rate").asDouble, 0.0)
+        until { screensOf(activity).none { it is ElnoViaRatingFragment } }
+    }
+
+    @Test
+    fun theTipAfterTheTripReachesTheStandIn(): Unit = with(ride) {
+        stand.backend.ridesMoveOnRead(false)
+        stand.backend.billing().confirmPayments(true)
+        val activity = booking()
+        val id = finishedRide(activity)
+        val price = stand.backend.booking(id)!!.getAsJsonObject("pricing").get("totalPrice").asDouble
+        for (text in listOf("Ride complete", "Fare", "Total", "$%.2f".format(price), "Kim gets")) shown(activity, text)
+        save(activity, "ride-summary")
+        click(activity, "$3")
+        shown(activity, "Kim gets\n$3")
+        click(activity, "Send tip")
+        shown(activity, "Confirm tip")
+        click(activity, "Send tip")
+        shown(activity, "Thank you!")
+        assertEquals("""{"currency":"CURRENCY","amount":3.0}""", stand.backend.booking(id)!!.get("tip").toString())
+    }
+
+    /** The tip screen checks the amount against its minimum: a custom tip of zero is refused. */
+    @Test
+    fun aTipOfZeroIsRefused(): Unit = with(ride) {
+        stand.backend.ridesMoveOnRead(false)
+        val activity = booking()
+        finishedRide(activity)
+        click(activity, "Custom tip")
+        until { nodes(activity).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        nodes(activity).last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0"))
+        click(activity, "Save")
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals("The minimum tip is $1.", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(SemanticsProperties.Disabled in nodes(activity).last { text(it) == "Send tip" }.config)
+    }
+}
