@@ -132,11 +132,11 @@ class ElnoViaCoordinator(
         return phoneCallFactory.dial(phoneNumber) ?: Status.Error(AppError("Failed to call support"))
     }
 
-    override suspend fun fetchAvailableTime(start: ZonedDateTime): Result<ZonedDateTime> {
+    override suspend fun fetchAvailableTime(start: ZonedDateTime?): Result<ZonedDateTime> {
         return timeRangeRepository.pickTime(start)
     }
 
-    override suspend fun fetchAvailableTimes(start: ZonedDateTime, end: ZonedDateTime): Result<ZonedDateTime> {
+    override suspend fun fetchAvailableTimes(start: ZonedDateTime?, end: ZonedDateTime?): Result<ZonedDateTime> {
         return timeRangeRepository.pickDate(start, end)
     }
 

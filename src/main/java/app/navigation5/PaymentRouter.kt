@@ -37,11 +37,11 @@ interface PaymentRouter : MessageView {
     /** Dials the support number; an error when there is no activity or the call cannot start. */
     fun supportDialer(): Status
 
-    /** The time picked from [start] on, or a failure when the picker is dismissed. */
-    suspend fun fetchAvailableTime(start: ZonedDateTime): Result<ZonedDateTime>
+    /** The time picked, the picker opening on [start] (now when null), or a failure when it is dismissed. */
+    suspend fun fetchAvailableTime(start: ZonedDateTime?): Result<ZonedDateTime>
 
-    /** The date picked between [start] and [end], or a failure when the picker is dismissed. */
-    suspend fun fetchAvailableTimes(start: ZonedDateTime, end: ZonedDateTime): Result<ZonedDateTime>
+    /** The date picked from [start] (now when null) up to [end] (no bound when null), or a failure when the picker is dismissed. */
+    suspend fun fetchAvailableTimes(start: ZonedDateTime?, end: ZonedDateTime?): Result<ZonedDateTime>
 
     fun showAlert(title: String, message: String?)
 

@@ -21,6 +21,7 @@ import app.ui.getFormattedString
 import app.ui.getStringResource
 import app.ui.trackAsync
 import app.util.Event
+import booking.model.BookingStatus2
 import booking.model.DomainBooking
 import cancellation.CancelBookingUseCase
 import evlarel.ActionableTextModel
@@ -288,9 +289,13 @@ abstract class BaseElnoViaViewModel(
     internal val networkStatus: NetworkStatus
         get() = locationPolicy
 
-    /** Hands the booking [bookingId] over to the screen that follows its cancellation. */
+    /**
+     * Hands the ended booking [bookingId] over to the screen that follows its cancellation; one
+     * that no driver took (dispatch gave up) was not cancelled by the passenger, and goes to the
+     * status router, which offers it again on the driver-not-found screen.
+     */
     internal suspend fun cancelBookingAction(bookingId: String) {
-        onCancelSuspend(bookingId)
+        if (booking?.status == BookingStatus2.DRIVER_NOT_FOUND) onRefresh() else onCancelSuspend(bookingId)
     }
 
     companion object {

@@ -207,6 +207,21 @@ public final class BackendStandIn {
         return str(b, "status");
     }
 
+    /**
+     * Dispatch gives up on a ride still being assigned (no driver took it): its driver, if one was
+     * offered it, is freed and the booking is DISPATCH_CANCELLED, which a confirmation dispatches
+     * again. Answers its new status.
+     */
+    public synchronized String giveUpDispatch(String id) {
+        JsonObject b = bookings.get(id);
+        if ("ASSIGN".equals(str(b, "status"))) {
+            for (String key : new String[]{"driverId", "driver", "vehicle", "searches"}) b.remove(key);
+            b.addProperty("status", "DISPATCH_CANCELLED");
+            changed(b);
+        }
+        return str(b, "status");
+    }
+
     /** The code the paired taxi shows for a pairing intent, from its creation on; null for none. */
     public synchronized String pairingCode(String pairingIntentId) {
         return pairing.code(pairingIntentId);
