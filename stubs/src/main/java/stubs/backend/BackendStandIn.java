@@ -80,6 +80,7 @@ public final class BackendStandIn {
     private final Pairing pairing = new Pairing();
     private final JsonObject settings = new JsonObject();
     private boolean ridesMoveOnRead = true;
+    private boolean ridesWaitForFleet = false;
     /** The user's settings: the default tip, a value and its base (a sum of money or a percentage). */
     private final JsonObject userSettings = new JsonObject();
     private JsonObject user;
@@ -194,6 +195,14 @@ public final class BackendStandIn {
      */
     public synchronized void ridesMoveOnRead(boolean onRead) {
         ridesMoveOnRead = onRead;
+    }
+
+    /**
+     * Whether a ride confirmed from now on waits for its fleet to confirm it (a long wait, no driver
+     * offered it yet) until it is cancelled, rather than being offered to the nearest free driver.
+     */
+    public synchronized void ridesWaitForFleet(boolean wait) {
+        ridesWaitForFleet = wait;
     }
 
     /** The ride's driver takes its next step (en route, arrived, passenger on board, complete); its new status. */
@@ -696,11 +705,11 @@ public final class BackendStandIn {
             b.remove("driver");
             b.remove("vehicle");
             b.remove("searches");
-            // a short wait while a driver is assigned
+            // a short wait while a driver is assigned, or a long one while the fleet is to confirm
             JsonObject waiting = new JsonObject();
-            waiting.addProperty("type", "short");
+            waiting.addProperty("type", ridesWaitForFleet ? "long" : "short");
             b.add("waitingTime", waiting);
-            if (d != null) assign(b, d, etaMinutes(lat, lon, fleetId));
+            if (d != null && !ridesWaitForFleet) assign(b, d, etaMinutes(lat, lon, fleetId));
         }
         if (fleetId != null) {
             JsonObject offer = new JsonObject();
@@ -774,6 +783,8 @@ public final class BackendStandIn {
      */
     private JsonObject poll(JsonObject b) {
         if ("ASSIGN".equals(str(b, "status")) && !b.has("driverId")) {
+            // a ride waiting for its fleet's confirmation is offered to no driver
+            if (b.has("waitingTime") && "long".equals(str(b.getAsJsonObject("waitingTime"), "type"))) return b;
             JsonObject origin = b.getAsJsonObject("origin");
             double lat = origin.get("latitude").getAsDouble(), lon = origin.get("longitude").getAsDouble();
             Driver d = nearestFree(lat, lon, offerFleet(str(b, "offerId")));
