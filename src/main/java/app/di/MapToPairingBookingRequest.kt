@@ -12,8 +12,8 @@ import booking.model.DomainBookingCreateRequest
  * Maps a booking plus a pairing intent id to a create request, for use as a plain two-argument
  * function.
  */
-object MapToPairingBookingRequest : Function2<DomainBooking, String, DomainBookingCreateRequest> {
-    override fun invoke(booking: DomainBooking, pairingIntentId: String): DomainBookingCreateRequest {
+object MapToPairingBookingRequest : Function2<DomainBooking, String?, DomainBookingCreateRequest> {
+    override fun invoke(booking: DomainBooking, pairingIntentId: String?): DomainBookingCreateRequest {
         val networkDestination =
             booking.destination.toBookingLocation(labelAddedByUser = false)
         // The pairing intent id is attached to the payment part of the request.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * retry dialog; it never throws for a placing or cancelled booking.
  */
 internal suspend fun PairingFinalizationViewModel.runFetchCurrentBooking() {
-    when (val bookingState: BookingPlacementState = bookingRepository.getPlacementState()) {
+    when (val bookingState: BookingPlacementState = bookingRepository.getPlacementState().asPairedRide()) {
         is PlacedBooking -> {
             val driver = bookingState.domainBooking.driver
             val imageName = driver?.pictureUrl
@@ -75,8 +75,9 @@ internal suspend fun PairingFinalizationViewModel.runFetchCurrentBooking() {
         }
         is NotPlacedBooking,
         BookingPlacementState.Idle -> {
-            // A booking that is still being placed or was cancelled counts as an error; confirming
-            // clears the selection and retries on the IO dispatcher.
+            // No booking (none paired, or it was cancelled; a paired one not yet paid is shown
+            // above) counts as an error; confirming clears the selection and retries on the IO
+            // dispatcher.
             errorDialogEvents.postValue(Event(GenericDialogErrorEvent {
                 clearSelection()
                 viewModelScope.launch(Dispatchers.IO) {
@@ -86,3 +87,10 @@ internal suspend fun PairingFinalizationViewModel.runFetchCurrentBooking() {
         }
     }
 }
+
+/**
+ * The paired ride is held as a booking not placed yet until it is paid (its request places it):
+ * it is the ride whose driver and car are shown, as a placed booking's are.
+ */
+private fun BookingPlacementState.asPairedRide(): BookingPlacementState =
+    if (this is NotPlacedBooking) PlacedBooking(domainBooking) else this

@@ -1,11 +1,9 @@
 package app.delivery
 
-import addcard.AddCardUseCaseImpl
-import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -16,17 +14,21 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
-import app.payment.confirm.ConfirmStripePaymentMethodUseCaseImpl
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.AppComponent
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.cardService
-import com.belronex.passengerapp.paymentProviderService
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 import geo.Coordinates
+import java.text.DateFormat
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -37,7 +39,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,7 +46,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import state.Result
-import state.Status
 import testing.CardProcessor
 import testing.Screens
 import testing.SignedIn
@@ -55,8 +55,9 @@ import testing.SignedIn
  * model as the booking screen is handed it: no composable draws the pickup chips) opens the
  * delivery order form, or, when the booking settings turn the partner's service on, the partner's
  * page in the browser. The form refuses an order without its drop-off; with the drop-off searched
- * for and a card chosen it shows the fare of the backend stand-in's delivery offer, and the order
- * placed at the stand-in opens the payment's authorization, which the stand-in asks for a card;
+ * for and a card chosen it shows the fare of the backend stand-in's delivery offer; scheduled for
+ * a later day (its date sheet), the order placed at the stand-in carries that time and opens the
+ * payment's authorization, which the stand-in asks for a card;
  * the card processor's answer, once paid, confirms the order there.
  * From the delivery's card list, the card's actions delete it. The booking screen's sheet is tall
  * enough to hold the form ("w400dp-h1000dp").
@@ -86,29 +87,6 @@ class DeliveryTest {
         val job = GlobalScope.async(Dispatchers.IO) { block() }
         screens.until { job.isCompleted }
         return job.getCompleted()
-    }
-
-    /**
-     * Adds a Visa card to the account as the add-card screen does, in front of a screen of its own,
-     * and confirms its setup as its activity result does, the test playing the card processor's
-     * relay screen.
-     */
-    private fun addCard() {
-        val front = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        val card = (await {
-            AddCardUseCaseImpl(component.cardService()).saveCreditCard(
-                DomainCard(DomainCard.NEW_CARD_ID, number = "4242 4242 4242 4242", expMonth = 12, expYear = 2099, cvc = "123", name = "Test Passenger"))
-        } as Result.Success).data
-        val started = SignedIn.await {
-            generateSequence { shadowOf(front.get()).nextStartedActivityForResult }
-                .firstOrNull { it.intent.component?.className?.startsWith("com.stripe.") == true }
-        }
-        front.pause()
-        @Suppress("UNCHECKED_CAST")
-        val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
-        val setup = ConfirmStripePaymentMethodUseCaseImpl(component.cardService(), component.paymentProviderService())
-        assertEquals(Status.Empty, await { setup.confirmPaymentMethod(card.id, started.requestCode, shadowOf(relay).resultIntent) })
-        front.stop().destroy()
     }
 
     /** The booking screen, its pickup set where the passenger stands (as the map's location callback sets it). */
@@ -153,7 +131,7 @@ class DeliveryTest {
     fun aParcelDeliveryIsOrderedToItsDropOffAndPaidByCard() {
         CardProcessor.pointAt(stand.backend.billing())
         val session = stand.session()
-        addCard()
+        CardProcessor.addCard(screens)
         val booking = openBooking(session)
         clickDeliveryChip(booking)
         screens.shown("Review delivery")
@@ -174,6 +152,20 @@ class DeliveryTest {
         openCardList()
         compose.onNode(listedCard).performSemanticsAction(SemanticsActions.OnClick)
         screens.shown("Estimated fare", substring = true)
+        // scheduled a day later than the sheet offers (its date opens the system's date picker)
+        screens.click("Schedule")
+        screens.shown("Schedule delivery")
+        val offered = ZonedDateTime.now().plusMinutes(15)
+        val later = offered.plusDays(1)
+        screens.click(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(offered))
+        screens.until { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(later.year, later.monthValue - 1, later.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        screens.shown(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(later))
+        screens.click("Confirm")
+        screens.shown("As soon as possible")
         screens.save(booking, "delivery-form")
 
         // the order is placed with the delivery offer; the card's payment waits for authorization
@@ -186,16 +178,13 @@ class DeliveryTest {
         assertEquals("1 Station Square", order.getAsJsonObject("origin")["address"].asString)
         assertEquals("City Hall, 275 Main Street", order.getAsJsonObject("destination")["address"].asString)
         assertTrue(order.getAsJsonObject("payment")["requiresConfirmation"].asBoolean)
+        // the chosen day, in the form the app's Gson writes dates
+        val form = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US)
+        assertEquals(later.toLocalDate(), form.parse(order["pickupTime"].asString).toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
 
         // paid (the test confirms payments at the card processor), the relay screen's answer to the
         // booking screen reaches the authorization screen, which confirms the order
-        val started = SignedIn.await {
-            generateSequence { shadowOf(booking).nextStartedActivityForResult }
-                .firstOrNull { it.intent.component?.className?.startsWith("com.stripe.") == true }
-        }
-        @Suppress("UNCHECKED_CAST")
-        val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
-        shadowOf(booking).receiveResult(started.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
+        CardProcessor.answer(booking)
         screens.until { stand.backend.booking("booking-1")!!["status"].asString != "NEW" }
     }
 
@@ -203,7 +192,7 @@ class DeliveryTest {
     fun theDeliveryCardIsDeletedFromItsCardList() {
         CardProcessor.pointAt(stand.backend.billing())
         val session = stand.session()
-        addCard()
+        CardProcessor.addCard(screens)
         val booking = openBooking(session)
         clickDeliveryChip(booking)
         openCardList()

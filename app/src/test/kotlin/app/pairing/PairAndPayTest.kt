@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
+import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testing.CardProcessor
 import testing.Screens
 import testing.SignedIn
 
@@ -24,7 +26,9 @@ import testing.SignedIn
  * model, as the pickup screen is handed it: no composable draws the pickup chips) opens the
  * driver search; the taxi's reference finds its driver and car at the backend stand-in (an
  * unknown one finds none), and the code the taxi shows pairs the ride, which opens the paired
- * ride's payment; a wrong code is refused under the code field.
+ * ride's payment; a wrong code is refused under the code field. With its destination and a card
+ * chosen there, Pay books the paired ride at the stand-in, whose card payment is authorized at
+ * the card processor (paid once the test confirms payments) and the ride then confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,13 +44,17 @@ class PairAndPayTest {
     fun stop() {
         screens.close()
         stand.stop()
+        CardProcessor.reset()
     }
 
     private fun type(text: String) = compose.onNode(hasSetTextAction()).performTextReplacement(text)
 
     @Test
-    fun aStreetRideIsPairedByTheCodeItsTaxiShows() {
-        val booking = screens.open(BookingActivity::class.java, stand.session().extras)
+    fun aStreetRideIsPairedByTheCodeItsTaxiShowsAndPaidByCard() {
+        CardProcessor.pointAt(stand.backend.billing())
+        val session = stand.session()
+        CardProcessor.addCard(screens)
+        val booking = screens.open(BookingActivity::class.java, session.extras)
         val navHost = booking.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         lateinit var pickup: PickupAddressFragment
         screens.until { navHost.childFragmentManager.fragments.filterIsInstance<PickupAddressFragment>().firstOrNull()?.also { pickup = it } != null }
@@ -77,7 +85,6 @@ class PairAndPayTest {
         screens.click("Submit")
         screens.shown("Pay your ride")
         screens.save(booking, "pairing-pay")
-        assertEquals("driver-2", stand.backend.booking("booking-1")!!["driverId"].asString)
 
         // the paired ride's destination is searched for, and shown on its payment once chosen
         screens.click("Destination")
@@ -87,5 +94,22 @@ class PairAndPayTest {
         screens.click("City Hall, 275 Main Street")
         screens.shown("Pay your ride")
         screens.shown("City Hall, 275 Main Street")
+
+        // the card just added, the saved one, is the ride's payment; Pay books the paired ride at
+        // the stand-in with its destination and card, and opens its payment's authorization
+        screens.shown("Visa - Card ending in 4242")
+        screens.save(booking, "pairing-card")
+        stand.backend.billing().confirmPayments(true)
+        screens.click("Pay")
+        screens.until { navHost.navController.currentDestination?.id == R.id.nav_graph_pairing_pairing_payment_authorization }
+        val ride = stand.backend.booking("booking-1")!!
+        assertEquals("pairing-1", ride["pairingIntentId"].asString)
+        assertEquals("City Hall, 275 Main Street", ride.getAsJsonObject("destination")["address"].asString)
+        assertEquals("personalCard", ride.getAsJsonObject("payment")["paymentMethodType"].asString)
+        // paid, the processor's answer reaches the authorization, which confirms the ride: the
+        // paired taxi is dispatched to it
+        CardProcessor.answer(booking)
+        screens.until { stand.backend.booking("booking-1")!!["status"].asString != "NEW" }
+        assertEquals("driver-2", stand.backend.booking("booking-1")!!["driverId"].asString)
     }
 }

@@ -104,6 +104,7 @@ import app.username.FetchUserFullNameUseCaseImpl as FetchDeliveryFleetsUseCase
 import detailsmapping.BookingDetailsMapper
 import app.device.DeviceInfoImpl
 import app.di.ApplicationModule
+import app.di.MapToPairingBookingRequest
 import app.booking3.FareEstimatorProviders
 import app.booking3.MapRouteProviders
 import app.booking3.MapperDefaults
@@ -1168,17 +1169,16 @@ class ActivityComponent(
                 AppEventBinder(application, AppEventNavigationAction(bookingCoordinator), AppEventNavigationCallback(bookingCoordinator), statusRepository, analyticsTracker)
             }
             // Index 23 builds the pairing finalization (the pair-and-pay offer screen). Its booking
-            // request use case is built as index 22 builds it, its custom fields checked before a request; the fare comes from the process-wide
+            // request use case is built as index 22 builds it, its custom fields checked before a
+            // request, but the paired ride is requested through the paired-booking endpoints with
+            // its pairing intent (MapToPairingBookingRequest); the fare comes from the process-wide
             // fare repository and the payment method from the one saved on the device.
             23 -> {
                 val navigationPlaceholder = activityComponent.navigationPlaceholder
                 val application = ApplicationModule.provideApplication(applicationComponent.applicationContextModule)
                 val requestBookingRepository = applicationComponent.createBookingRepository()
                 val quoteRepository = applicationComponent.createQuoteRepository()
-                val vehicleRepository = applicationComponent.createVehicleRepository()
-                val contextProvider = applicationComponent.contextProvider.get()
-                val stringResources = StringResources(contextProvider.application)
-                val quoteFetcher = QuoteFetcher(quoteRepository, vehicleRepository, QuoteDefaults.DEFAULT, stringResources)
+                val quoteFetcher = GetBookingRequestUseCaseImpl(quoteRepository, applicationComponent.createPaymentRepository(), MapToPairingBookingRequest)
                 val requestBookingUseCase = applicationComponent.createBookingUseCase()
                 val submitterBookingUseCase = applicationComponent.createBookingUseCase()
                 val requestValidator = BookingRequestValidator(
@@ -1188,10 +1188,10 @@ class ActivityComponent(
                 )
                 val bookingSubmitter = BookingSubmitter(submitterBookingUseCase, requestValidator)
                 val paymentStateRepository = applicationComponent.createPaymentStateRepository()
-                val etaRepository = applicationComponent.createEtaRepository()
+                val pairingBookingRepository = applicationComponent.createPairingBookingRepository()
                 val userRepository = applicationComponent.createUserRepository()
                 val currentFareRepository = applicationComponent.currentFareRepository.get()
-                val bookingRequestUseCase = BookingRequestUseCase(requestBookingRepository, RequiredCustomFieldsValidator(), quoteFetcher, requestBookingUseCase, bookingSubmitter, paymentStateRepository, etaRepository, userRepository, currentFareRepository)
+                val bookingRequestUseCase = BookingRequestUseCase(requestBookingRepository, RequiredCustomFieldsValidator(), quoteFetcher, requestBookingUseCase, bookingSubmitter, paymentStateRepository, pairingBookingRepository, userRepository, currentFareRepository)
                 val savedPaymentMethod = PaymentMethodRepositoryImpl(application)
                 PaymentsProviders.providePaymentsController(
                     navigationPlaceholder,

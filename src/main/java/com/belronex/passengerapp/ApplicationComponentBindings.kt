@@ -24,6 +24,7 @@ import app.booking.addresssearch.FetchDetailsUseCase
 import app.booking.flow.UrlOpenerImpl
 import app.formatting.PercentFormatterImpl
 import app.booking.network.ManageBookingNetworkDataSource
+import app.booking.network.PairingCreateBookingNetworkDataSource
 import app.booking.network.StandardCreateBookingNetworkDataSource
 import app.booking.network.UpdateBookingNetworkDataSource
 import app.booking2.BookingConfirmer
@@ -292,6 +293,21 @@ fun ApplicationComponent.createBookingRepository(): BookingRepositoryImpl {
     val bookingApi = bookingNetworkClient.get()
     return BookingRepositoryImpl(
         StandardCreateBookingNetworkDataSource(bookingApi),
+        UpdateBookingNetworkDataSource(bookingApi),
+        ManageBookingNetworkDataSource(bookingApi),
+        ElnoViaNetworkDataSource(elnoViaNetworkClient.get()),
+        bookingStore.get()
+    )
+}
+
+/**
+ * The repository that requests and confirms a ride paired in the street, through the backend's
+ * paired-booking endpoints.
+ */
+fun ApplicationComponent.createPairingBookingRepository(): BookingRepositoryImpl {
+    val bookingApi = bookingNetworkClient.get()
+    return BookingRepositoryImpl(
+        PairingCreateBookingNetworkDataSource(bookingApi),
         UpdateBookingNetworkDataSource(bookingApi),
         ManageBookingNetworkDataSource(bookingApi),
         ElnoViaNetworkDataSource(elnoViaNetworkClient.get()),

@@ -261,7 +261,8 @@ public final class BackendStandIn {
         if (p.length == 3 && path.startsWith("v4/offersEta/") && m.equals("GET")) return offers(p[2], num(q, "pickupLatitude"), num(q, "pickupLongitude"));
         if (path.equals("v1/feedbacks") && m.equals("GET")) return feedbacks(q.get("fleetId"));
         if (path.equals("v1/fares") && m.equals("POST")) return fare(body.getAsJsonObject());
-        if ((path.equals("v2/bookings/request") || path.equals("v2/bookings/pair/request")) && m.equals("POST")) return requestBooking(body.getAsJsonObject());
+        if (path.equals("v2/bookings/request") && m.equals("POST")) return requestBooking(body.getAsJsonObject());
+        if (path.equals("v2/bookings/pair/request") && m.equals("POST")) return pairing.request(body.getAsJsonObject(), this::requestBooking);
         if (path.equals("v2/bookings/active/me") && m.equals("GET")) return activeBookings(q.get("limit"));
         if (p.length == 5 && path.startsWith("v1/bookings/pair/") && p[4].equals("confirm")) return booking(m, new String[]{"v1", "bookings", p[3], "confirm"}, q, body);
         if (path.equals("v2/history/me") && m.equals("GET")) return history(q);
@@ -278,7 +279,7 @@ public final class BackendStandIn {
         if (path.equals("v1/favorites") && m.equals("POST")) return saveFavourite(null, body.getAsJsonObject());
         if (p.length == 3 && path.startsWith("v1/favorites/")) return m.equals("DELETE") ? deleteFavourite(p[2]) : saveFavourite(p[2], body.getAsJsonObject());
         if (path.equals("v1/pairing-info") && m.equals("GET")) return pairing.info(q.get("reference"), drivers);
-        if (path.equals("v1/pairing-intents") && m.equals("POST")) return pairing.create(body.getAsJsonObject(), this::newBooking, drivers);
+        if (path.equals("v1/pairing-intents") && m.equals("POST")) return pairing.create(body.getAsJsonObject(), drivers);
         if (p.length == 4 && p[0].equals("v1") && p[1].equals("pairing-intents")) return pairing.step(p[2], p[3], body.getAsJsonObject());
         return Reply.error(404, "not_found", "No endpoint " + m + " /" + path);
     }

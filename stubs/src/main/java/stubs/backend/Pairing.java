@@ -1,8 +1,10 @@
 /*
  * Part of the backend STAND-IN (see BackendStandIn): pairing the app with a ride taken in the
  * street. The reference shown in the taxi names its driver ("driver-N" or its number N); a pairing
- * intent makes a booking for that driver and fleet, a code is issued for it (again on request),
- * and the intent is validated only with that code.
+ * intent holds that ride (its taxi, fleet and pickup where the taxi stands, no booking id yet), a
+ * code is issued for it (again on request), and the intent is validated only with that code. The
+ * paired booking request of a validated intent books the ride with the passenger's destination
+ * and payment.
  */
 package stubs.backend;
 
@@ -36,13 +38,22 @@ final class Pairing {
         return BackendStandIn.Reply.ok(out);
     }
 
-    BackendStandIn.Reply create(JsonObject request, Function<JsonObject, JsonObject> newBooking, List<BackendStandIn.Driver> drivers) {
+    BackendStandIn.Reply create(JsonObject request, List<BackendStandIn.Driver> drivers) {
         String reference = BackendStandIn.str(request, "bookingReferenceId");
         String fleetId = BackendStandIn.str(request, "fleetId");
         if (reference == null || fleetId == null) return BackendStandIn.Reply.error(422, "invalid_pairing", "bookingReferenceId and fleetId are required");
-        JsonObject booking = newBooking.apply(new JsonObject());
+        // the ride in the street: its taxi, picked up where the taxi stands; it is booked (and
+        // its driver dispatched to it) once the passenger requests it
+        JsonObject booking = new JsonObject();
         BackendStandIn.Driver d = find(reference, drivers);
-        if (d != null) BackendStandIn.assign(booking, d, null);
+        if (d != null) {
+            BackendStandIn.assign(booking, d, null);
+            booking.remove("driverId");
+            JsonObject origin = new JsonObject();
+            origin.addProperty("latitude", d.latitude);
+            origin.addProperty("longitude", d.longitude);
+            booking.add("origin", origin);
+        }
         booking.addProperty("pairingReference", reference);
         String id = "pairing-" + (intents.size() + 1);
         JsonObject intent = new JsonObject();
@@ -70,6 +81,20 @@ final class Pairing {
             return BackendStandIn.Reply.ok(intent);
         }
         return BackendStandIn.Reply.error(404, "not_found", "No pairing step " + action);
+    }
+
+    /**
+     * The paired booking request (`v2/bookings/pair/request`): the validated intent's ride with the
+     * request's destination, payment and tip, booked as {@code requestBooking} books a ride.
+     */
+    BackendStandIn.Reply request(JsonObject request, Function<JsonObject, BackendStandIn.Reply> requestBooking) {
+        JsonObject intent = intents.get(BackendStandIn.str(request, "pairingIntentId"));
+        if (intent == null) return BackendStandIn.Reply.error(404, "pairing_not_found", "No pairing intent " + BackendStandIn.str(request, "pairingIntentId"));
+        if (!intent.has("validated")) return BackendStandIn.Reply.error(409, "pairing_not_validated", "The pairing code was not validated");
+        JsonObject ride = intent.getAsJsonObject("booking").deepCopy();
+        // what the request leaves empty (the app's JSON holds nulls) the ride keeps
+        for (Map.Entry<String, com.google.gson.JsonElement> e : request.entrySet()) if (!e.getValue().isJsonNull()) ride.add(e.getKey(), e.getValue());
+        return requestBooking.apply(ride);
     }
 
     /** The code issued for a pairing intent, as its taxi shows it; null when none was asked for. */
