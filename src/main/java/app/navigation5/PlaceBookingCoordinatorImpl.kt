@@ -425,8 +425,15 @@ class PlaceBookingCoordinatorImpl(
         navigate(NavGraphBookingOfferPaymentMethodsActionCreditCardActions(card))
     }
 
+    /**
+     * The offer, from the address screen; a second request once the offer is shown (the pick that
+     * completes the route and the screen's own check may both ask) opens no second offer.
+     */
     override suspend fun goToOfferScreenFromAddress() {
-        navigate(R.id.nav_graph_booking_action_offer)
+        post {
+            getNavController()?.takeIf { it.currentDestination?.id != R.id.nav_graph_booking_offer }
+                ?.navigate(R.id.nav_graph_booking_action_offer)
+        }
     }
 
     override suspend fun goToOfferScreenFromPickup() {

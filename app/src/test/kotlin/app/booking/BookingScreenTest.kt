@@ -29,6 +29,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,8 +117,7 @@ class BookingScreenTest {
         field.value.inputFieldModel.onValueChange(text, if (pickup) NoneFieldType else BlankFieldType)
         screens.shown(place, substring = true)
         compose.onNodeWithText(place, substring = true).performClick()
-        // the pick is saved off the main thread; the last one goes on to the offer before the
-        // screen's toolbar gets its OK
+        // the pick is saved off the main thread (the one completing the route goes on to the offer)
         Thread.sleep(500)
     }
 
@@ -180,6 +180,28 @@ class BookingScreenTest {
         assertTrue(held, held.contains("Gate 4, ring twice"))
         assertTrue(held, held.contains("offer-fleet-1-standard-van") || held.contains("offer-fleet-2-standard-van"))
         assertTrue(held, held.contains("WELCOME10"))
+    }
+
+    @Test
+    fun theDestinationChangedFromTheOfferIsTheOneBooked() {
+        offerScreen()
+        // the map (Play services' draws nothing here) is ready: its callback reads the booking for it;
+        // its destination marker, tapped, opens the address screen over the offer
+        val shared = (activity.currentFragment() as BaseBookingFragment<*>).sharedViewModel
+        runBlocking { BookingUiStateCoroutine(shared)() }
+        val map = shared.mapStateEvent
+        screens.until { map.value?.content?.destinationMarker?.onClick != null }
+        map.value!!.content.destinationMarker!!.onClick!!.onClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_address }
+        val address = (activity.currentFragment() as BaseViewModelFragment2<*>).viewModel as AddressViewModel
+        screens.until { address.booking.destination != null }
+        address.destinationField.value.inputFieldModel.onClear!!()
+        search(address, pickup = false, "museum", "1380 Museum Avenue")
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+
+        screens.shown("Book ride")
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { runCatching { heldBooking() }.getOrDefault("").contains("1380 Museum Avenue") }
     }
 
     @Test
