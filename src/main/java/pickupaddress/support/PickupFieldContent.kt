@@ -7,6 +7,7 @@ import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddres
 
 @Composable
 fun PickupFieldContent(fragment: PickupAddressFragment) {
-    // Shows the search suggestions from the view model.
-    AddressList(items = fragment.viewModel.addressViewModel.suggestionItems.observeAsState(emptyList()).value)
+    // Shows the passenger's favourites that the pickup view model loads (the address step's
+    // suggestions show in the footer).
+    AddressList(items = fragment.viewModel.pickupViewModel.otherBannersLiveData.observeAsState(emptyList()).value)
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import app.address.model.AddressItemSuggestionModel
 import app.addressfield.BlankFieldType
 import app.addressfield.NoneFieldType
 import app.booking.address.AddressViewModel
@@ -22,6 +23,7 @@ import com.belronex.passengerapp.BaseDialogFragment
 import com.belronex.passengerapp.BaseViewModelFragment2
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.BookingActivity
+import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressViewModel
 import coupon.cell.CouponAddedCellModel
 import coupon2.CouponListViewModel
 import injection.notes.NotesViewModel
@@ -202,6 +204,44 @@ class BookingScreenTest {
         screens.shown("Book ride")
         compose.onNodeWithText("Book ride").performClick()
         screens.until { runCatching { heldBooking() }.getOrDefault("").contains("1380 Museum Avenue") }
+    }
+
+    /** The booking screen, signed in, with the passenger's favourite "Gym" at Central Station listed on its pickup sheet. */
+    private fun pickupWithFavourite() {
+        val session = stand.session()
+        screens.call("POST", "v1/favorites", "{\"type\":\"CUSTOM\",\"name\":\"Gym\",\"address\":\"Central Station, 1 Station Square\",\"latitude\":45.5057,\"longitude\":-73.5613}")
+        booking = Robolectric.buildActivity(BookingActivity::class.java, session).setup()
+        activity = booking.get()
+        nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        screens.shown("Gym")
+    }
+
+    @Test
+    fun aFavouriteOnThePickupSheetIsWhereTheRideBookedGoes() {
+        pickupWithFavourite()
+        // the map settles on City Hall (its camera callback, as Play services' map calls it): the pickup
+        MapCameraMoveAction(activity)(45.4987, -73.5653)
+        screens.until { activity.viewModel.bookingState.pickup != null }
+        compose.onNodeWithText("Gym").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Estimated fare $", substring = true)
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { runCatching { heldBooking() }.getOrDefault("").contains("1 Station Square") }
+        assertTrue(heldBooking(), heldBooking().contains("275 Main Street"))
+    }
+
+    @Test
+    fun aFavouriteOnThePickupSheetOpensItsActionsWhereItIsDeleted() {
+        pickupWithFavourite()
+        // its more icon opens its actions over the pickup; deleting it (confirmed) reaches the stand-in
+        val pickup = (activity.currentFragment() as BaseViewModelFragment2<*>).viewModel as PickupAddressViewModel
+        (pickup.pickupViewModel.otherBannersLiveData.value!!.single() as AddressItemSuggestionModel).cell.endIcon!!.onClick!!()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_favourite_actions }
+        screens.shown("Delete")
+        compose.onNodeWithText("Delete").performClick()
+        screens.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.until { screens.call("GET", "v1/favorites/me") == "{\"customs\":[]}" }
     }
 
     @Test

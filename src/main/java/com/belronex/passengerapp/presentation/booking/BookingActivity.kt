@@ -207,16 +207,17 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
 
     /**
      * Centres the map on [point]; with [shouldSetDefaultZoom] the camera also goes to the street
-     * level zoom, otherwise it keeps its zoom.
+     * level zoom, otherwise it keeps its zoom. Without a map (not ready yet) nothing moves.
      */
     fun zoomToPoint(point: Coordinates, shouldSetDefaultZoom: Boolean) {
+        val map = googleMap ?: return
         val target = LatLng(point.latitude, point.longitude)
         val update = if (shouldSetDefaultZoom) {
             CameraUpdateFactory.newLatLngZoom(target, DEFAULT_ZOOM)
         } else {
             CameraUpdateFactory.newLatLng(target)
         }
-        googleMap?.animateCamera(update)
+        map.animateCamera(update)
     }
 
     /**
