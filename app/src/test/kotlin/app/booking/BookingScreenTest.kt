@@ -245,6 +245,20 @@ class BookingScreenTest {
     }
 
     @Test
+    fun cashChosenOnTheOfferIsHowTheRideBookedIsPaid() {
+        offerScreen()
+        // the offer's payment row opens the selector over it; cash is chosen there
+        compose.onNodeWithText("Select payment method").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods_payment_methods }
+        screens.shown("Cash")
+        compose.onNodeWithText("Cash").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Cash")
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { runCatching { heldBooking() }.getOrDefault("").contains("\"paymentMethodType\":\"cash\"") }
+    }
+
+    @Test
     fun noOfferWithoutDestinationNorForAPickupOutsideTheServiceArea() {
         val address = addressScreen()
         // a pickup alone is not a route: the address screen stays, on the destination
