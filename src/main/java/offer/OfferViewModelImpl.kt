@@ -313,6 +313,10 @@ class OfferViewModelImpl internal constructor(
                     paymentAction.postValue(
                         PaymentActionRequest(result.action, { sendBookingRequest() }, { paymentAction.postValue(null) }),
                     )
+                    // the booking's payment is authorized on its screen with the answer's secret
+                    val methodId = (paymentMethodRepository.getPaymentMethod() as? Result.Success)?.data?.id
+                    onOpenDeepLink(result.action, methodId.orEmpty())
+                    bookingButton.postValue(bookingButton.value?.copy(isLoading = false))
                 }
                 is BookingResult.AccountBlocked ->
                     ResultMapper.handleError(result.error, { showDialogEvent(Event(it)) }, { sendBookingRequest() })

@@ -6,6 +6,7 @@ import app.addressfield.NoneFieldType
 import kotlinx.coroutines.runBlocking
 import android.app.Application
 import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import app.booking.data.PaymentMethodsRepository
 import app.booking2.CreateBookingUseCaseImpl
 import app.configuration.ConfigurationRepository
 import app.coupon.GetBookingCouponUseCaseImpl
@@ -22,6 +23,7 @@ import app.navigation4.NavigationPlaceholder
 import app.navigation5.PlaceBookingCoordinator
 import app.payment.BookingPaymentMethodUseCase
 import app.payment2.StripeNativePaymentMethodUseCase
+import app.payment5.PaymentMethod2
 import app.promocode.PromoCodeAvailability
 import app.promocode.ShouldShowPromoCodeUseCase
 import app.vehicle.VehicleMapper
@@ -34,6 +36,7 @@ import offer.OfferViewModelImpl
 import pickup.PickupRepository
 import pickuptime.PickupTimeUseCase
 import reminders.ReminderUseCase
+import state.Status
 import validation.BookingValidationUseCase
 
 /**
@@ -91,7 +94,12 @@ object TrackingProviders {
             offerUseCase = vehicleMapper,
             cancelRequestUseCase = bookingValidationUseCase,
             fleetRepository = fetchFleetsUseCase,
-            paymentMethodRepository = pickupTimeUseCase,
+            // read from the booking in progress; set through the booking payment method use case,
+            // which stores the booking with it (the pickup time use case sets it on a copy)
+            paymentMethodRepository = object : PaymentMethodsRepository by pickupTimeUseCase {
+                override suspend fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod2): Status =
+                    promoUseCase.setCurrentSelectedPaymentMethod(paymentMethod)
+            },
             cardSelectionUseCase = promoUseCase,
             bookingUseCase = vehicleMapper,
             ridePreferencesRepository = bookingUpdateUseCase,

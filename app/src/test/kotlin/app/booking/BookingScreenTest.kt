@@ -1,8 +1,10 @@
 package app.booking
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -23,6 +25,7 @@ import com.belronex.passengerapp.BaseDialogFragment
 import com.belronex.passengerapp.BaseViewModelFragment2
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.BookingActivity
+import com.google.android.gms.wallet.Wallet
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressViewModel
 import coupon.cell.CouponAddedCellModel
 import coupon2.CouponListViewModel
@@ -44,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testing.CardProcessor
 import testing.Screens
 import testing.SignedIn
 
@@ -66,6 +70,8 @@ class BookingScreenTest {
 
     @After
     fun stop() {
+        CardProcessor.reset()
+        Wallet.setReadyToPay(null)
         // the booking screen goes too, with the endless animations of the ride it may track
         if (::booking.isInitialized) runCatching { booking.pause().stop().destroy() }
         screens.close()
@@ -101,11 +107,20 @@ class BookingScreenTest {
         throw AssertionError("no sheet of ${T::class.java}")
     }
 
-    /** The booking screen, signed in, with the address screen opened from its destination button. */
-    private fun addressScreen(): AddressViewModel {
-        booking = Robolectric.buildActivity(BookingActivity::class.java, stand.session()).setup()
+    /**
+     * The booking screen, signed in. Its start looks up the device's location (none here) and then
+     * stores the booking as it stands, so the test waits for that before it picks any address.
+     */
+    private fun bookingScreen(session: Intent = stand.session()) {
+        booking = Robolectric.buildActivity(BookingActivity::class.java, session).setup()
         activity = booking.get()
         nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        screens.until { !activity.viewModel.isInitializing.get() }
+    }
+
+    /** The booking screen, signed in, with the address screen opened from its destination button. */
+    private fun addressScreen(): AddressViewModel {
+        bookingScreen()
         screens.shown("Enter destination")
         compose.onNodeWithText("Enter destination").performClick()
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_address }
@@ -210,9 +225,7 @@ class BookingScreenTest {
     private fun pickupWithFavourite() {
         val session = stand.session()
         screens.call("POST", "v1/favorites", "{\"type\":\"CUSTOM\",\"name\":\"Gym\",\"address\":\"Central Station, 1 Station Square\",\"latitude\":45.5057,\"longitude\":-73.5613}")
-        booking = Robolectric.buildActivity(BookingActivity::class.java, session).setup()
-        activity = booking.get()
-        nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        bookingScreen(session)
         screens.shown("Gym")
     }
 
@@ -256,6 +269,35 @@ class BookingScreenTest {
         screens.shown("Cash")
         compose.onNodeWithText("Book ride").performClick()
         screens.until { runCatching { heldBooking() }.getOrDefault("").contains("\"paymentMethodType\":\"cash\"") }
+    }
+
+    @Test
+    fun googlePayChosenOnTheOfferPaysTheRideBookedWithItsToken() {
+        CardProcessor.pointAt(stand.backend.billing())
+        stand.backend.billing().confirmPayments(true)
+        Wallet.setReadyToPay(stand.backend.billing().googlePayPaymentData("5555555555554444", 12, 2099))
+        offerScreen()
+        compose.onNodeWithText("Select payment method").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods_payment_methods }
+        screens.shown("Google Pay")
+        compose.onNodeWithText("Google Pay").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Google Pay")
+
+        // the wallet's sheet answers the booking screen with its payment data; the ride is requested
+        // paid with the card processor's method made from its token, which is then authorized
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_payment_authorization }
+        val held = heldBooking()
+        assertTrue(held, held.contains("\"paymentMethodType\":\"googlePay\",\"id\":\"pm_"))
+        val started = SignedIn.await {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className?.startsWith("com.stripe.") == true }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
+        screens.until { !heldBooking().contains("\"status\":\"NEW\"") }
     }
 
     @Test
