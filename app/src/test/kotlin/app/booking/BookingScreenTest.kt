@@ -6,6 +6,7 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasText
@@ -26,6 +27,7 @@ import com.belronex.passengerapp.BaseViewModelFragment2
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.google.android.gms.wallet.Wallet
+import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressViewModel
 import coupon.cell.CouponAddedCellModel
 import coupon2.CouponListViewModel
@@ -298,6 +300,18 @@ class BookingScreenTest {
         val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
         shadowOf(activity).receiveResult(started.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
         screens.until { !heldBooking().contains("\"status\":\"NEW\"") }
+    }
+
+    @Test
+    fun theLocationErrorOnThePickupSheetOpensTheLocationSettings() {
+        bookingScreen()
+        // the sheet dragged open (the address step), the locate-me chip finds no location here
+        val pickup = activity.currentFragment() as PickupAddressFragment
+        pickup.onBottomSheetSlide(1f)
+        activity.viewModel.locateMeButton.value!!.onClick()
+        screens.shown("Location permission needed")
+        compose.onNodeWithText("Location permission needed").performClick()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, SignedIn.await { shadowOf(activity).nextStartedActivity }.action)
     }
 
     @Test
