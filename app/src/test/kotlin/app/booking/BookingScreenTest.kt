@@ -1,9 +1,12 @@
 package app.booking
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasText
@@ -12,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import app.address.model.AddressItemSuggestionModel
 import app.addressfield.BlankFieldType
 import app.addressfield.NoneFieldType
 import app.booking.address.AddressViewModel
@@ -22,6 +26,9 @@ import com.belronex.passengerapp.BaseDialogFragment
 import com.belronex.passengerapp.BaseViewModelFragment2
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.BookingActivity
+import com.google.android.gms.wallet.Wallet
+import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
+import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressViewModel
 import coupon.cell.CouponAddedCellModel
 import coupon2.CouponListViewModel
 import injection.notes.NotesViewModel
@@ -29,6 +36,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import testing.CardProcessor
 import testing.Screens
 import testing.SignedIn
 
@@ -63,6 +72,8 @@ class BookingScreenTest {
 
     @After
     fun stop() {
+        CardProcessor.reset()
+        Wallet.setReadyToPay(null)
         // the booking screen goes too, with the endless animations of the ride it may track
         if (::booking.isInitialized) runCatching { booking.pause().stop().destroy() }
         screens.close()
@@ -98,11 +109,20 @@ class BookingScreenTest {
         throw AssertionError("no sheet of ${T::class.java}")
     }
 
-    /** The booking screen, signed in, with the address screen opened from its destination button. */
-    private fun addressScreen(): AddressViewModel {
-        booking = Robolectric.buildActivity(BookingActivity::class.java, stand.session()).setup()
+    /**
+     * The booking screen, signed in. Its start looks up the device's location (none here) and then
+     * stores the booking as it stands, so the test waits for that before it picks any address.
+     */
+    private fun bookingScreen(session: Intent = stand.session()) {
+        booking = Robolectric.buildActivity(BookingActivity::class.java, session).setup()
         activity = booking.get()
         nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        screens.until { !activity.viewModel.isInitializing.get() }
+    }
+
+    /** The booking screen, signed in, with the address screen opened from its destination button. */
+    private fun addressScreen(): AddressViewModel {
+        bookingScreen()
         screens.shown("Enter destination")
         compose.onNodeWithText("Enter destination").performClick()
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_address }
@@ -116,8 +136,7 @@ class BookingScreenTest {
         field.value.inputFieldModel.onValueChange(text, if (pickup) NoneFieldType else BlankFieldType)
         screens.shown(place, substring = true)
         compose.onNodeWithText(place, substring = true).performClick()
-        // the pick is saved off the main thread; the last one goes on to the offer before the
-        // screen's toolbar gets its OK
+        // the pick is saved off the main thread (the one completing the route goes on to the offer)
         Thread.sleep(500)
     }
 
@@ -180,6 +199,119 @@ class BookingScreenTest {
         assertTrue(held, held.contains("Gate 4, ring twice"))
         assertTrue(held, held.contains("offer-fleet-1-standard-van") || held.contains("offer-fleet-2-standard-van"))
         assertTrue(held, held.contains("WELCOME10"))
+    }
+
+    @Test
+    fun theDestinationChangedFromTheOfferIsTheOneBooked() {
+        offerScreen()
+        // the map (Play services' draws nothing here) is ready: its callback reads the booking for it;
+        // its destination marker, tapped, opens the address screen over the offer
+        val shared = (activity.currentFragment() as BaseBookingFragment<*>).sharedViewModel
+        runBlocking { BookingUiStateCoroutine(shared)() }
+        val map = shared.mapStateEvent
+        screens.until { map.value?.content?.destinationMarker?.onClick != null }
+        map.value!!.content.destinationMarker!!.onClick!!.onClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_address }
+        val address = (activity.currentFragment() as BaseViewModelFragment2<*>).viewModel as AddressViewModel
+        screens.until { address.booking.destination != null }
+        address.destinationField.value.inputFieldModel.onClear!!()
+        search(address, pickup = false, "museum", "1380 Museum Avenue")
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+
+        screens.shown("Book ride")
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { runCatching { heldBooking() }.getOrDefault("").contains("1380 Museum Avenue") }
+    }
+
+    /** The booking screen, signed in, with the passenger's favourite "Gym" at Central Station listed on its pickup sheet. */
+    private fun pickupWithFavourite() {
+        val session = stand.session()
+        screens.call("POST", "v1/favorites", "{\"type\":\"CUSTOM\",\"name\":\"Gym\",\"address\":\"Central Station, 1 Station Square\",\"latitude\":45.5057,\"longitude\":-73.5613}")
+        bookingScreen(session)
+        screens.shown("Gym")
+    }
+
+    @Test
+    fun aFavouriteOnThePickupSheetIsWhereTheRideBookedGoes() {
+        pickupWithFavourite()
+        // the map settles on City Hall (its camera callback, as Play services' map calls it): the pickup
+        MapCameraMoveAction(activity)(45.4987, -73.5653)
+        screens.until { activity.viewModel.bookingState.pickup != null }
+        compose.onNodeWithText("Gym").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Estimated fare $", substring = true)
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { runCatching { heldBooking() }.getOrDefault("").contains("1 Station Square") }
+        assertTrue(heldBooking(), heldBooking().contains("275 Main Street"))
+    }
+
+    @Test
+    fun aFavouriteOnThePickupSheetOpensItsActionsWhereItIsDeleted() {
+        pickupWithFavourite()
+        // its more icon opens its actions over the pickup; deleting it (confirmed) reaches the stand-in
+        val pickup = (activity.currentFragment() as BaseViewModelFragment2<*>).viewModel as PickupAddressViewModel
+        (pickup.pickupViewModel.otherBannersLiveData.value!!.single() as AddressItemSuggestionModel).cell.endIcon!!.onClick!!()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_favourite_actions }
+        screens.shown("Delete")
+        compose.onNodeWithText("Delete").performClick()
+        screens.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.until { screens.call("GET", "v1/favorites/me") == "{\"customs\":[]}" }
+    }
+
+    @Test
+    fun cashChosenOnTheOfferIsHowTheRideBookedIsPaid() {
+        offerScreen()
+        // the offer's payment row opens the selector over it; cash is chosen there
+        compose.onNodeWithText("Select payment method").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods_payment_methods }
+        screens.shown("Cash")
+        compose.onNodeWithText("Cash").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Cash")
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { runCatching { heldBooking() }.getOrDefault("").contains("\"paymentMethodType\":\"cash\"") }
+    }
+
+    @Test
+    fun googlePayChosenOnTheOfferPaysTheRideBookedWithItsToken() {
+        CardProcessor.pointAt(stand.backend.billing())
+        stand.backend.billing().confirmPayments(true)
+        Wallet.setReadyToPay(stand.backend.billing().googlePayPaymentData("5555555555554444", 12, 2099))
+        offerScreen()
+        compose.onNodeWithText("Select payment method").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods_payment_methods }
+        screens.shown("Google Pay")
+        compose.onNodeWithText("Google Pay").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Google Pay")
+
+        // the wallet's sheet answers the booking screen with its payment data; the ride is requested
+        // paid with the card processor's method made from its token, which is then authorized
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_payment_authorization }
+        val held = heldBooking()
+        assertTrue(held, held.contains("\"paymentMethodType\":\"googlePay\",\"id\":\"pm_"))
+        val started = SignedIn.await {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className?.startsWith("com.stripe.") == true }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
+        screens.until { !heldBooking().contains("\"status\":\"NEW\"") }
+    }
+
+    @Test
+    fun theLocationErrorOnThePickupSheetOpensTheLocationSettings() {
+        bookingScreen()
+        // the sheet dragged open (the address step), the locate-me chip finds no location here
+        val pickup = activity.currentFragment() as PickupAddressFragment
+        pickup.onBottomSheetSlide(1f)
+        activity.viewModel.locateMeButton.value!!.onClick()
+        screens.shown("Location permission needed")
+        compose.onNodeWithText("Location permission needed").performClick()
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, SignedIn.await { shadowOf(activity).nextStartedActivity }.action)
     }
 
     @Test
