@@ -80,7 +80,7 @@ class HistoryViewModel(
     application,
     dateFormatter,
     fleetStandardUseCase,
-    LocationProviderImpl(bookingActionUseCase, vehicleRepository, prebookingAuthorizationUseCase),
+    LocationProviderImpl(bookingActionUseCase, vehicleRepository),
     offerRepository,
     bookingRepository,
     bookingActionUseCase,

@@ -6,7 +6,6 @@ import app.booking.placement.BookingPlacementState
 import app.booking3.QuoteDefaults
 import app.booking4.BookingActionUseCase
 import app.error.AppError
-import belrevo.PrebookingAuthorizationUseCase
 import booking.model.DomainBooking
 import booking.model.DomainBookingConfirmRequest
 import booking.model.DomainBookingUpdateRequest
@@ -18,13 +17,12 @@ import state.Status
 /**
  * Saves the edits of a placed prebooking at the backend. [execute] sends the booking held in
  * memory as an update of the placed booking, confirms the update and keeps the confirmed booking
- * in memory; what came of it is told as a [BookingAction]. [fetchPaymentStatus] checks the edited
- * booking's payment, as the prebooking authorization does.
+ * in memory; what came of it is told as a [BookingAction]. [fetchPaymentStatus] confirms an update
+ * that waited for its payment's authorization, once the authorization has passed.
  */
 class LocationProviderImpl(
     private val bookingRepository: BookingRepository,
     private val bookingUpdater: BookingActionUseCase,
-    private val prebookingAuthorizationUseCase: PrebookingAuthorizationUseCase,
 ) {
 
     suspend fun execute(): BookingAction {
@@ -38,9 +36,10 @@ class LocationProviderImpl(
         val body = QuoteDefaults.DEFAULT(booking, null).requestBody
         return when (val update = bookingRepository.requestUpdateBooking(DomainBookingUpdateRequest(bookingId, body))) {
             is Result.Failure -> update.error.toBookingCommandResult()
-            // The update waits for the passenger to authorize its payment before it is confirmed.
+            // The update waits for the passenger to authorize its payment (the intent whose secret
+            // the update answered with) before it is confirmed.
             is Result.Success -> if (update.data.requiresPaymentConfirmation) {
-                BookingAction.PaymentRequiresActionResult(null, booking)
+                BookingAction.PaymentRequiresActionResult(null, booking.copy(clientPaymentSecret = update.data.paymentAuthorizationSecret))
             } else {
                 confirm(bookingId)
             }
@@ -56,6 +55,14 @@ class LocationProviderImpl(
             is Result.Failure -> confirmed.error.toBookingCommandResult()
         }
 
-    suspend fun fetchPaymentStatus(booking: DomainBooking): Status =
-        prebookingAuthorizationUseCase.fetchPaymentStatus(booking)
+    suspend fun fetchPaymentStatus(booking: DomainBooking): Status {
+        val bookingId = booking.bookingId ?: return Status.Error(AppError(message = "No prebooking to update."))
+        return when (val confirmed = bookingRepository.confirmUpdateBooking(DomainBookingConfirmRequest(bookingId), Locale.getDefault().language)) {
+            is Result.Success -> {
+                bookingUpdater.execute(confirmed.data)
+                Status.Empty
+            }
+            is Result.Failure -> Status.Error(confirmed.error)
+        }
+    }
 }

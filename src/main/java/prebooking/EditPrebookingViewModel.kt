@@ -175,6 +175,17 @@ abstract class EditPrebookingViewModel(
         }
     }
 
+    /**
+     * Authorizes the payment of a saved update that awaits it ([booking] carries the update's
+     * secret), held from then on as the edited booking; the authorization's answer comes back
+     * through [onActivityResultReceived]. An error produces a dialog, as in [authorizePrebooking].
+     */
+    internal suspend fun authorizeUpdate(booking: DomainBooking) {
+        this.booking = booking
+        val status = fareRequestUseCase.fetchPaymentStatus(booking)
+        if (status is Status.Error) errorDialogEvents.postValue(Event(mapBookingError(status.error) {}))
+    }
+
     protected suspend fun onTimeChangedStatus(booking: DomainBooking) {
         val dateTitle = getStringResource(R.string.generic_header_date_time)
         val pickupDateText = booking.pickupDate?.let { dateTimeFormatter.formatDate(it) }

@@ -79,7 +79,7 @@ class PreBookDetailsViewModel(
         application = application,
         dateTimeFormatter = dateFormatter,
         configProvider = configProvider,
-        locationProvider = LocationProviderImpl(bookingRepository, bookingActionUseCase, prebookingAuthorizationUseCase),
+        locationProvider = LocationProviderImpl(bookingRepository, bookingActionUseCase),
         dateFormatUseCase = uiUtils,
         bookingRepository = fareUseCase,
         fareRepository = bookingRepository,

@@ -170,9 +170,10 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
             )
         }
         is PaymentRequiresActionResult -> {
-            // The button stays loading and no dialog is posted here; a fare is fetched only when
-            // the result carries a booking, so a null booking does nothing.
-            result.booking?.let { loadFare() }
+            // The button stays loading: the updated booking's payment is authorized with the
+            // update's secret, and the authorization's answer (onActivityResultReceived) ends the
+            // save; a null booking does nothing.
+            result.booking?.let { authorizeUpdate(it) }
         }
         else -> {
 

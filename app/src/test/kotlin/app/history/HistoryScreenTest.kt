@@ -11,7 +11,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.platform.app.InstrumentationRegistry
 import com.belronex.passengerapp.PassengerAppApplication
+import com.google.gson.JsonParser
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import java.text.DateFormat
 import java.time.Duration
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import testing.CardProcessor
 import testing.Screens
 import testing.SignedIn
 
@@ -39,7 +42,9 @@ import testing.SignedIn
  * stand-in's rides: the three tabs list them; a past ride opens its details and receipt; an
  * upcoming prebooking opens its details and its edit screen, where a new date is picked (the
  * date sheet and the system's date picker) and saved at the stand-in, and where it is cancelled
- * at the stand-in once confirmed, the reason then given reaching it too.
+ * at the stand-in once confirmed, the reason then given reaching it too. A card-paid prebooking's
+ * new date is saved with its card, and the update, whose payment the stand-in asks to authorize,
+ * ends once the card processor's answer (paid) comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,13 +60,14 @@ class HistoryScreenTest {
     fun stop() {
         screens.close()
         stand.stop()
+        CardProcessor.reset()
     }
 
     /** A ride to [destination] booked at the stand-in as the booking screen books it; its id. */
-    private fun book(destination: String, later: Boolean = false): String {
+    private fun book(destination: String, later: Boolean = false, payment: String = ""): String {
         val time = if (later) ",\"pickupTime\":\"${Instant.now().plus(Duration.ofDays(2))}\"" else ""
         val reply = screens.call("POST", "v2/bookings/request", "{\"offerId\":\"offer-fleet-1-standard\",\"origin\":{\"latitude\":45.5088,\"longitude\":-73.5878,\"address\":\"1 Pickup St\"}," +
-            "\"destination\":{\"latitude\":45.4972,\"longitude\":-73.5790,\"address\":\"$destination\"}$time}")
+            "\"destination\":{\"latitude\":45.4972,\"longitude\":-73.5790,\"address\":\"$destination\"}$time$payment}")
         val id = Regex("\"bookingId\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
         screens.call("POST", "v1/bookings/$id/confirm")
         return id
@@ -122,10 +128,11 @@ class HistoryScreenTest {
         assertEquals("BOOKING_CHANGE", stand.backend.booking(id).getAsJsonObject("cancellationReason").get("cancellationReason").asString)
     }
 
-    @Test
-    fun anUpcomingPrebookingsDateIsPickedOnItsEditScreenAndSaved() {
-        val id = book("7 Later Ln", later = true)
-        openHistory()
+    /**
+     * Opens the upcoming prebooking to "7 Later Ln" (booked two days ahead) on its edit screen and
+     * picks the day after on the date sheet and the system's date picker; answers that date.
+     */
+    private fun pickTheNextDayOnTheEditScreen(): ZonedDateTime {
         screens.shown("7 Later Ln", substring = true)
         compose.onNodeWithText("7 Later Ln", substring = true).performClick()
         screens.shown("Edit")
@@ -147,13 +154,49 @@ class HistoryScreenTest {
         screens.shown(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(later))
         compose.onNodeWithText("Confirm").performClick()
         screens.shown(DateTimeFormatter.ofPattern("MMMM d").format(later))
-        // saved, the booking (not paid by card) takes the new date at the stand-in
-        compose.onNodeWithText("Save changes").performClick()
-        // the app's Gson writes the time in its default date form
+        return later
+    }
+
+    /** Waits until the stand-in's booking [id] is picked up on [day]'s date (the app's Gson writes the time in its default date form). */
+    private fun untilPickedUpOn(id: String, day: ZonedDateTime) {
         val form = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US)
         screens.until {
             val time = stand.backend.booking(id).get("pickupTime").asString
-            runCatching { form.parse(time).toInstant().atZone(ZoneId.systemDefault()).toLocalDate() }.getOrNull() == later.toLocalDate()
+            runCatching { form.parse(time).toInstant().atZone(ZoneId.systemDefault()).toLocalDate() }.getOrNull() == day.toLocalDate()
         }
+    }
+
+    @Test
+    fun anUpcomingPrebookingsDateIsPickedOnItsEditScreenAndSaved() {
+        val id = book("7 Later Ln", later = true)
+        openHistory()
+        val later = pickTheNextDayOnTheEditScreen()
+        // saved, the booking (not paid by card) takes the new date at the stand-in
+        compose.onNodeWithText("Save changes").performClick()
+        untilPickedUpOn(id, later)
+    }
+
+    @Test
+    fun aCardPaidPrebookingsNewDateIsSavedWithItsCardOnceItsPaymentIsAuthorized() {
+        CardProcessor.pointAt(stand.backend.billing())
+        stand.session()
+        CardProcessor.addCard(screens)
+        val card = JsonParser.parseString(screens.call("GET", "v2/payment/methods/me")).asJsonArray[0].asJsonObject["id"].asString
+        val id = book("7 Later Ln", later = true, payment = ",\"payment\":{\"paymentMethodType\":\"personalCard\",\"id\":\"$card\"}")
+        val history = screens.open(HistoryActivity::class.java)
+        val later = pickTheNextDayOnTheEditScreen()
+        // saved, the update of a card-paid booking asks for its payment's authorization
+        stand.backend.billing().confirmPayments(true)
+        compose.onNodeWithText("Save changes").performClick()
+        untilPickedUpOn(id, later)
+        val payment = stand.backend.booking(id).getAsJsonObject("payment")
+        assertEquals("personalCard", payment["paymentMethodType"].asString)
+        assertEquals(card, payment["id"].asString)
+        screens.save(history, "history-prebooking-card-save")
+        // the processor's answer, paid, ends the edit
+        CardProcessor.answer(history)
+        // the history screen comes back to the front, as it does once the processor's screen closes
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(history)
+        screens.until { compose.onAllNodes(hasText("Edit scheduled ride")).fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -618,7 +618,18 @@ public final class BackendStandIn {
         b.addProperty("status", "NEW");
         b.addProperty("version", 1);
         bookings.put(id, b);
+        readablePayment(b);
         return b;
+    }
+
+    /** The booking's payment as the app reads a booking: its type and method id under their read names. */
+    static void readablePayment(JsonObject b) {
+        JsonElement e = b.get("payment");
+        if (e == null || !e.isJsonObject()) return;
+        JsonObject p = e.getAsJsonObject();
+        String t = str(p, "paymentMethodType");
+        if (t != null) p.addProperty("type", t.endsWith("Card") ? "creditCard" : t.equals("businessDispatchInvoice") ? "businessAccount" : t);
+        if (p.has("id")) p.add("paymentMethodId", p.get("id"));
     }
 
     private Reply requestBooking(JsonObject request) {
@@ -659,6 +670,7 @@ public final class BackendStandIn {
             case "PUT request":
                 if (!"NEW".equals(status) && !"BOOKED".equals(status)) return Reply.error(409, "booking_not_editable", "Only a booking not yet under way can change");
                 for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
+                readablePayment(b);
                 changed(b);
                 JsonObject r = new JsonObject();
                 r.addProperty("bookingId", str(b, "id"));
