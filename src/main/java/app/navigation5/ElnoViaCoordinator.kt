@@ -364,12 +364,11 @@ class ElnoViaCoordinator(
         shareTrip(url, fleetName)
     }
 
-    /**
-     * The ride-tracking graph has no permission prompt destination; the app's own notification
-     * settings page is where notifications are allowed.
-     */
+    /** The notification permission prompt, over the ride screen that asks for it. */
     override fun goToNotificationsPermissionPrompt() {
-        openNotificationSettings()
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_ride_tracking_action_notifications_permission_prompt, null)
+        }
     }
 
     /** Pops the prompt off the tracking screen. */

@@ -134,9 +134,9 @@ abstract class RatingViewModel2(
 							}
 						}
 						// These run after both success and failure, so the screen always closes
-						// once a send finishes.
+						// once a send finishes, before the store prompt is asked for, once.
 						onSent()
-						requestDismiss()
+						onDismiss()
 						requestStoreRating()
 					}.invokeOnCompletion {
 						loadingState.postValue(false)

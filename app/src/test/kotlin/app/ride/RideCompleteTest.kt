@@ -5,9 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.belronex.passengerapp.PassengerAppApplication
-import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.booking.rating.ElnoViaRatingFragment
-import com.belronex.passengerapp.presentation.booking.tipPostTrip.TipPostTripFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,32 +33,12 @@ class RideCompleteTest {
     @After
     fun stop() = ride.close()
 
-    /** A ride requested and driven to its end; the booking screen then shows the tip after the trip. */
-    private fun finishedRide(activity: BookingActivity): String = with(ride) {
-        val id = requestRide()
-        until { status(id) == "ASSIGN" && stand.backend.booking(id)!!.has("driverId") }
-        while (moveRideOn(id) != "COMPLETE") Unit
-        awaitScreen<TipPostTripFragment>(activity)
-        id
-    }
-
-    private fun RideScreens.moveRideOn(id: String) = stand.backend.moveRideOn(id)
-
     @Test
     fun theFinishedRideIsRatedOnce(): Unit = with(ride) {
         stand.backend.ridesMoveOnRead(false)
         val activity = booking()
         val id = finishedRide(activity)
-        // the tip screen's close button (no text of its own) leads on to the rating
-        val tip = screensOf(activity).filterIsInstance<TipPostTripFragment>().first().requireView()
-        click(activity, "close button", tip) { text(it).isEmpty() }
-        awaitScreen<ElnoViaRatingFragment>(activity)
-        shown(activity, "How was your ride with Kim Roy?")
-        val rating = screensOf(activity).filterIsInstance<ElnoViaRatingFragment>().first().requireView()
-        val stars = { nodes(activity, rating).filter { text(it).isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        until { stars().size == 5 }
-        stars()[3].config[SemanticsActions.OnClick].action!!.invoke()
-        click(activity, "Submit")
+        rate(activity, 4)
         save(activity, "ride-rating")
         until { stand.backend.booking(id)!!.has("rating") }
         assertEquals(4.0, stand.backend.booking(id)!!.getAsJsonObject("rating").get("rate").asDouble, 0.0)

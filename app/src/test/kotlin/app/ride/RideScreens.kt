@@ -28,6 +28,8 @@ import com.belronex.passengerapp.bookingEventsOf
 import com.belronex.passengerapp.createBookingRepository
 import com.belronex.passengerapp.createStandardConfirmBookingUseCase
 import com.belronex.passengerapp.presentation.booking.BookingActivity
+import com.belronex.passengerapp.presentation.booking.rating.ElnoViaRatingFragment
+import com.belronex.passengerapp.presentation.booking.tipPostTrip.TipPostTripFragment
 import geo.Coordinates
 import java.io.File
 import java.time.Duration
@@ -92,6 +94,27 @@ class RideScreens(val stand: SignedIn) {
         component.createStandardConfirmBookingUseCase().confirm()
         ApplicationComponent.bookingEventsOf(component).onBookingConfirmed()
         booking.bookingId!!
+    }
+
+    /** A ride requested and driven to its end; the booking screen then shows the tip after the trip. */
+    fun finishedRide(activity: BookingActivity): String {
+        val id = requestRide()
+        until { status(id) == "ASSIGN" && stand.backend.booking(id)!!.has("driverId") }
+        while (stand.backend.moveRideOn(id) != "COMPLETE") Unit
+        awaitScreen<TipPostTripFragment>(activity)
+        return id
+    }
+
+    /** The finished ride rated [stars] out of 5 from the tip screen's close button on, and submitted. */
+    fun rate(activity: BookingActivity, stars: Int) {
+        // the tip screen's close button (no text of its own) leads on to the rating
+        click(activity, "close button", awaitScreen<TipPostTripFragment>(activity).requireView()) { text(it).isEmpty() }
+        val rating = awaitScreen<ElnoViaRatingFragment>(activity).requireView()
+        shown(activity, "How was your ride with Kim Roy?")
+        val starNodes = { nodes(activity, rating).filter { text(it).isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        until { starNodes().size == 5 }
+        starNodes()[stars - 1].config[SemanticsActions.OnClick].action!!.invoke()
+        click(activity, "Submit")
     }
 
     fun screensOf(activity: BookingActivity): List<Fragment> =

@@ -9,8 +9,9 @@ import permission.PermissionResult
 import kotlinx.coroutines.withContext
 
 /**
- * Requests the permissions from the current activity, on the main thread. With no current activity
- * nothing is requested.
+ * Requests the permissions from the current activity, on the main thread (in place when called on
+ * it: the notification prompt asks after dismissing itself, and its scope ends once the dismissal
+ * runs). With no current activity nothing is requested.
  */
 class PermissionHandlerImpl(
     private val activityTracker: ActivityLifecycleTracker,
@@ -18,7 +19,7 @@ class PermissionHandlerImpl(
 
     override suspend fun requestPermissions(requestCode: Int, permissions: List<String>) {
         val activity = activityTracker.getCurrentActivity() ?: return
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.Main.immediate) {
             PermissionRequester(activity).requestPermissions(requestCode, permissions)
         }
     }
@@ -29,7 +30,7 @@ class PermissionHandlerImpl(
      */
     override suspend fun checkPermission(permission: String): PermissionResult {
         val activity = activityTracker.getCurrentActivity() ?: return PermissionResult.Unavailable
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.Main.immediate) {
             PermissionRequester(activity).checkPermission(permission)
         }
     }
