@@ -2,8 +2,13 @@ package addresssearch
 
 import app.addresssearch.AddressSearchUseCase
 import app.booking.addresssearch.AddressFormatter
+import addressautocomplete.DefaultAddressAutoCompleteHelper
+import app.autocomplete.FavouriteItem
+import app.autocomplete.FavouriteSetupItem
+import autocomplete.EmptyFavouriteAddress
 import autocomplete.FavouriteAddress
 import autocomplete.SuggestionAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import favourites.FavouriteRepository
 import search.SearchRepository
 import search.SearchResult
@@ -39,13 +44,21 @@ class SearchRepositoryImpl(
     }
 
     /**
-     * The saved favourites as results, home and work first; a favourite without an id cannot be
-     * chosen and a failed load gives none.
+     * The saved favourites as results, as the autocomplete lists them under its favourites
+     * header: home and work, or their empty slots, then the custom ones. The address list draws the
+     * home and work slots only, so the slot to add a custom favourite is left out. A favourite
+     * without an id cannot be chosen; a failed load gives none.
      */
     private suspend fun loadFavourites(): List<SearchResult> =
         when (val result = favouriteRepository.loadFavourites(false, "")) {
-            is Result.Success -> result.data.list.mapNotNull { favourite ->
-                favourite.id?.let { FavouriteAddress(id = it, favourite = favourite) }
+            is Result.Success -> DefaultAddressAutoCompleteHelper().buildFavouriteItems(result.data).mapNotNull { item ->
+                when (item) {
+                    is FavouriteItem -> FavouriteAddress(id = item.id, favourite = item.favourite)
+                    is FavouriteSetupItem -> item.type.takeIf { it != DomainFavouriteType.CUSTOM }
+                        ?.let { EmptyFavouriteAddress(id = it.name, type = it) }
+                    // the header: the address screen's list has none
+                    else -> null
+                }
             }
             is Result.Failure -> emptyList()
         }

@@ -3,6 +3,7 @@ package autocomplete
 import app.recents.DomainRecent
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 
 /**
  * One row of an address search's results. The [id] finds the row again when it is tapped.
@@ -34,4 +35,13 @@ data class FavouriteAddress(
 data class RecentAddress(
     override val id: String,
     val address: DomainRecent,
+) : AddressSuggestion
+
+/**
+ * A favourite slot of [type] the user has not filled yet, offered with the favourites; choosing it
+ * starts adding a favourite of that type.
+ */
+data class EmptyFavouriteAddress(
+    override val id: String,
+    val type: DomainFavouriteType,
 ) : AddressSuggestion

@@ -8,6 +8,7 @@ import app.booking.addresssearch.FetchDetailsUseCase
 import app.favourites.usecase.CreateFavouriteUseCaseImpl
 import app.util.ApiCaller
 import app.validation.EmailValidatorImpl
+import autocomplete.EmptyFavouriteAddress
 import autocomplete.FavouriteAddress
 import autocomplete.SuggestionAddress
 import com.belronex.core.domain.model.address.DomainAddress
@@ -83,17 +84,24 @@ class AddressSearchTest {
         assertEquals("1250 Boulevard Rene-Levesque Ouest, Montreal", address.description)
         assertEquals(Coordinates(45.4987, -73.5703), address.coordinates)
 
-        // with favourites asked for, they come first (home first), then the matching suggestion
+        // with favourites asked for, they come first: home, the empty work slot (no work is saved),
+        // the custom ones; then the matching suggestion
         val withFavourites = (search.search(true, "oak") as Result.Success).data.results
-        assertEquals(listOf("Home", "Office"), withFavourites.take(2).map { (it as FavouriteAddress).favourite.name })
-        assertEquals("2 Oak Ave, Laval", (withFavourites.drop(2).single() as SuggestionAddress).address.description)
+        assertEquals(listOf("Home", "WORK", "Office", "2 Oak Ave, Laval"), withFavourites.map {
+            when (it) {
+                is FavouriteAddress -> it.favourite.name
+                is EmptyFavouriteAddress -> it.type.name
+                else -> (it as SuggestionAddress).address.description
+            }
+        })
     }
 
     @Test
     fun blankTextAsksNothingAndUnknownSuggestionIsRefused() = runBlocking {
-        // a blank text lists only the favourites (or nothing) without reaching the address search
+        // a blank text lists only the favourites and their slots (or nothing) without reaching the
+        // address search
         assertTrue((search.search(false, "   ") as Result.Success).data.results.isEmpty())
-        assertEquals(2, (search.search(true, "") as Result.Success).data.results.size)
+        assertEquals(3, (search.search(true, "") as Result.Success).data.results.size)
         // nothing matches: an empty list, not a failure
         assertTrue((search.search(false, "nowhere street") as Result.Success).data.results.isEmpty())
 

@@ -9,10 +9,13 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.address.model.AddressItemSuggestionModel
@@ -29,6 +32,7 @@ import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.google.android.gms.wallet.Wallet
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressViewModel
+import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
 import coupon.cell.CouponAddedCellModel
 import coupon2.CouponListViewModel
 import injection.notes.NotesViewModel
@@ -45,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -248,7 +253,8 @@ class BookingScreenTest {
     @Test
     fun aFavouriteOnThePickupSheetOpensItsActionsWhereItIsDeleted() {
         pickupWithFavourite()
-        // its more icon opens its actions over the pickup; deleting it (confirmed) reaches the stand-in
+        // its more icon opens its actions over the pickup; deleting it (confirmed) reaches the stand-in,
+        // closes the sheet and takes it off the pickup sheet
         val pickup = (activity.currentFragment() as BaseViewModelFragment2<*>).viewModel as PickupAddressViewModel
         (pickup.pickupViewModel.otherBannersLiveData.value!!.single() as AddressItemSuggestionModel).cell.endIcon!!.onClick!!()
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_favourite_actions }
@@ -257,6 +263,30 @@ class BookingScreenTest {
         screens.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         screens.until { screens.call("GET", "v1/favorites/me") == "{\"customs\":[]}" }
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_pickup_address && pickup.pickupViewModel.otherBannersLiveData.value!!.isEmpty() }
+        screens.until { compose.onAllNodes(hasText("Gym")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theEmptyHomeSlotOfTheAddressSearchAddsHomeToTheFavourites() {
+        addressScreen()
+        // with no favourite yet, the empty search lists the home and work slots; home opens the
+        // add-favourite flow (the booking screen goes, so that only the flow's fields are on screen)
+        screens.shown("Add your work address")
+        compose.onNodeWithText("Add your home address").performClick()
+        val started = SignedIn.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(AddFavouriteFlowActivity::class.java.name, started.component?.className)
+        booking.pause().stop().destroy()
+        val add = screens.open(AddFavouriteFlowActivity::class.java, started.extras)
+        screens.shown("Add home")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Central Station")
+        screens.shown("1 Station Square", substring = true)
+        compose.onNodeWithText("1 Station Square", substring = true).performClick()
+        screens.until { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText("Save").performClick()
+        screens.until { add.isFinishing }
+        val held = screens.call("GET", "v1/favorites/me")
+        assertTrue(held, held.contains("\"type\":\"HOME\"") && held.contains("1 Station Square"))
     }
 
     @Test

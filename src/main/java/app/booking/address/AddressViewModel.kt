@@ -291,14 +291,6 @@ open class AddressViewModel(
     }
 
     /**
-     * Starts creating a favourite from [from]: a favourite result keeps its own type, any other
-     * result starts one without a type.
-     */
-    internal fun onCreateFavouriteSelected(from: SearchResult) {
-        onPlaceSelected(Effect.CreateFavourite(type = (from as? FavouriteSearchResult)?.favourite?.type))
-    }
-
-    /**
      * The actions of a favourite result, where it can be removed, open through
      * [onFavouriteSelected].
      */
@@ -435,7 +427,7 @@ open class AddressViewModel(
                 context = getApplication(),
                 item = searchResult,
                 onClick = { onSuggestionSelected(searchResult) },
-                onAddFavourite = { onCreateFavouriteSelected(from = searchResult) },
+                onAddFavourite = AddFavouriteFunction(this),
                 actions = if (searchResult is FavouriteSearchResult && onFavouriteSelected != null) { { onRemoveFavouriteSelected(searchResult) } } else { null }
             )
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import app.address.model.AddressItemSuggestionModel
 import app.address.model.Suggestion2
 import autocomplete.AddressSuggestion
+import autocomplete.EmptyFavouriteAddress
 import autocomplete.FavouriteAddress
 import autocomplete.RecentAddress
 import autocomplete.SuggestionAddress
@@ -11,6 +12,7 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import evlarel.CellModel
 import evlarel.IconModel
+import suggestions.EmptyFavouriteSuggestion
 
 /**
  * Turns the results of an address search into the rows of the search screen's list. Every row is
@@ -20,8 +22,8 @@ object SuggestionItemMapper {
 
     /**
      * The row for [item]. A tap calls [onClick] with the item's id; a favourite's row gets a
-     * "more" icon that calls [actions] with the id when [actions] is given. [onAddFavourite] is
-     * for the empty favourite slots, which the results of a search do not contain.
+     * "more" icon that calls [actions] with the id when [actions] is given. An empty favourite
+     * slot's row calls [onAddFavourite] with the slot's type.
      */
     fun createSuggestionItem(
         context: Application,
@@ -62,6 +64,9 @@ object SuggestionItemMapper {
                 onClick = onClick,
                 onMoreClick = null,
             )
+
+            is EmptyFavouriteAddress ->
+                app.booking.mapper.createSuggestionItem(context, EmptyFavouriteSuggestion(item.type), onClick, onAddFavourite, onClick) as Suggestion2?
         }
 
     private fun row(

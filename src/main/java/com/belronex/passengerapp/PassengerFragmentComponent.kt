@@ -6,6 +6,8 @@ import app.caltarix.FlightInfoMapper as AddressIndexService
 import app.booking2.ConfirmBookingUseCase as PaymentAuthorizationFormatter
 import app.booking2.StandardConfirmBookingUseCase as PaymentAuthorizationService
 import app.di.BookingViewModelModule
+import androidx.lifecycle.ViewModelProvider
+import app.favourites2.HistoryFavouriteActionsViewModel
 import hi.ActiveBookingsRepository as ActiveBookingsService
 import hi.BookingsRepository as PastBookingsService
 import hi.PrebookingRepository as UpcomingBookingsService
@@ -1312,13 +1314,15 @@ class PassengerFragmentComponent(
 
   /**
    * The view model comes from id 35, and its delegate and booking factory are assembled on each
-   * get(). The shared address view model is fetched here once.
+   * get(). The shared address view model is fetched here once, from the activity's store: the
+   * instance the favourite actions sheet opened over this screen uses, whose dismiss it observes.
    */
   override fun injectPickupAddress(pickupAddressFragment: PickupAddressFragment) {
     pickupAddressFragment.viewModelFactory = CreditCardActionsViewModelFactory(pickupAddressProvider)
     val activity = activityComponent
     pickupAddressFragment.navigator = activity.navigator()
-    pickupAddressFragment.sharedAddressViewModel = activity.sharedAddressViewModelProvider.get()
+    pickupAddressFragment.sharedAddressViewModel = ViewModelProvider(pickupAddressFragment.requireActivity(),
+        CreditCardActionsViewModelFactory<HistoryFavouriteActionsViewModel>(activity.sharedAddressViewModelProvider))[HistoryFavouriteActionsViewModel::class.java]
   }
 
   override

@@ -23,5 +23,9 @@ class FavouriteActionsBottomSheetFragment : ViewModelBottomSheetFragment<Favouri
         // when it sets up the view.
         viewModel.selectedFavourite = args.favourite
         super.onViewCreated(view, savedInstanceState)
+        // A finished delete posts its dismiss, which closes the sheet; the view model outlives
+        // the sheet, so a dismiss it already held when the sheet opened is not this sheet's.
+        val earlier = viewModel.dismissEvents.value
+        viewModel.dismissEvents.observe(viewLifecycleOwner) { if (it !== earlier) dismiss() }
     }
 }
