@@ -712,6 +712,9 @@ class OfferViewModelImpl internal constructor(
         banner.postValue(model)
     }
 
+    // Rows are built on the main thread and on the fare jobs' threads: one build at a time, so a
+    // build that read no fare yet cannot post its rows after the build of the fare that landed.
+    @Synchronized
     fun buildOfferRows() {
         val rows = ArrayList<OfferCellModel>(displayedOffers.size)
         for ((offer, state) in displayedOffers) {
