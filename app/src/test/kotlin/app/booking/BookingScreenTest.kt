@@ -359,8 +359,11 @@ class BookingScreenTest {
         assertEquals(null, stand.backend.booking("booking-1"))
     }
 
-    @Test
-    fun rideScheduledForTomorrowAtAPickedTimeIsConfirmedThenCancelledWithAReason() {
+    /**
+     * The offer's ride scheduled on its sheet for tomorrow at 9:45 and booked: the confirmation
+     * shows, the prebooking waits at the stand-in.
+     */
+    private fun prebookedForTomorrow() {
         offerScreen()
 
         // the sheet's date picker refuses the days before today; tomorrow is picked, then confirmed
@@ -394,6 +397,11 @@ class BookingScreenTest {
         assertTrue(held, held.contains("\"status\":\"BOOKED\""))
         assertTrue(held, held.contains(tomorrow.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))))
         assertTrue(held, held.contains("9:45:"))
+    }
+
+    @Test
+    fun rideScheduledForTomorrowAtAPickedTimeIsConfirmedThenCancelledWithAReason() {
+        prebookedForTomorrow()
 
         // cancelled from its edit screen once confirmed, then a reason given: both reach the stand-in
         compose.onNodeWithText("Edit").performClick()
@@ -408,6 +416,26 @@ class BookingScreenTest {
         compose.onNodeWithText("Submit").performClick()
         screens.until { heldBooking().contains("cancellationReason") }
         assertTrue(heldBooking(), heldBooking().contains("\"status\":\"CUSTOMER_CANCELLED\""))
+    }
+
+    @Test
+    fun theVehicleOfAScheduledRideIsChangedFromItsEditScreenAndSaved() {
+        prebookedForTomorrow()
+
+        // the edit screen's vehicle opens its fleet's vehicles; the van chosen there is saved
+        compose.onNodeWithText("Edit").performClick()
+        screens.shown("Edit scheduled ride")
+        screens.shown("Sedan")
+        compose.onNodeWithText("Sedan").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation_vehicle_list }
+        screens.shown("Van")
+        compose.onNodeWithText("Van").performClick()
+        compose.onNodeWithText("Confirm").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation }
+        screens.shown("Van")
+        compose.onNodeWithText("Save changes").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_confirmation }
+        assertTrue(heldBooking(), heldBooking().contains("standard-van"))
     }
 
     @Test
