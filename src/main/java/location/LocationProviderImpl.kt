@@ -47,22 +47,21 @@ class LocationProviderImpl(
     }
 
     private suspend fun confirm(bookingId: String): BookingAction =
-        when (val confirmed = bookingRepository.confirmUpdateBooking(DomainBookingConfirmRequest(bookingId), Locale.getDefault().language)) {
-            is Result.Success -> {
-                bookingUpdater.execute(confirmed.data)
-                BookingAction.BookingSuccessResult
-            }
+        when (val confirmed = confirmUpdate(bookingId)) {
+            is Result.Success -> BookingAction.BookingSuccessResult
             is Result.Failure -> confirmed.error.toBookingCommandResult()
         }
 
     suspend fun fetchPaymentStatus(booking: DomainBooking): Status {
         val bookingId = booking.bookingId ?: return Status.Error(AppError(message = "No prebooking to update."))
-        return when (val confirmed = bookingRepository.confirmUpdateBooking(DomainBookingConfirmRequest(bookingId), Locale.getDefault().language)) {
-            is Result.Success -> {
-                bookingUpdater.execute(confirmed.data)
-                Status.Empty
-            }
+        return when (val confirmed = confirmUpdate(bookingId)) {
+            is Result.Success -> Status.Empty
             is Result.Failure -> Status.Error(confirmed.error)
         }
     }
+
+    /** Confirms the update of [bookingId]; a confirmed booking is kept in memory. */
+    private suspend fun confirmUpdate(bookingId: String): Result<DomainBooking> =
+        bookingRepository.confirmUpdateBooking(DomainBookingConfirmRequest(bookingId), Locale.getDefault().language)
+            .also { if (it is Result.Success) bookingUpdater.execute(it.data) }
 }
