@@ -1,6 +1,8 @@
 package app.ride.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,8 +24,9 @@ import evlarel.HeaderCellModel
 /**
  * A list row of up to three slots, leading [header], [content] and [trailing]; each slot gets the
  * modifier it must apply, the content one taking the width the others leave. The row is at least
- * [height] tall and takes clicks only when [onClick] is given.
+ * [height] tall and takes clicks only when [onClick] is given, long presses when [onLongClick] is.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun clickableCell(
     modifier: Modifier = Modifier,
@@ -32,8 +35,10 @@ fun clickableCell(
     trailing: (@Composable (Modifier) -> Unit)? = null,
     height: Dp = Dimens.minButtonHeight,
     onClick: (() -> Unit)? = null,
+    onLongClick: (() -> Unit)? = null,
 ) {
-    val clickModifier = if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
+    val clickModifier = if (onLongClick != null) Modifier.combinedClickable(onLongClick = onLongClick, onClick = { onClick?.invoke() })
+        else if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -295,7 +295,8 @@ fun CellContent(
             },
             endContent,
             leadingIconPadding,
-            onClick = cellModel.onClick
+            onClick = cellModel.onClick,
+            onLongClick = cellModel.onLongPress
         )
     }
 }

@@ -211,6 +211,8 @@ public final class BackendStandIn {
         int i = RIDE_STEPS.indexOf(str(b, "status"));
         if (b.has("driverId") && i >= 0 && i < RIDE_STEPS.size() - 1) {
             b.addProperty("status", RIDE_STEPS.get(i + 1));
+            // a ride booked for now is dated once it ends: the app dates a past ride by its pickup time
+            if ("COMPLETE".equals(str(b, "status")) && str(b, "pickupTime") == null) b.addProperty("pickupTime", Instant.now().toString());
             changed(b);
         }
         return str(b, "status");
@@ -644,12 +646,16 @@ public final class BackendStandIn {
         return Reply.ok(r);
     }
 
+    /** The rides under way and the finished ones not yet rated, newest first. */
     private Reply activeBookings(String limit) {
         JsonArray out = new JsonArray();
         int max = limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit);
-        for (JsonObject b : bookings.values()) {
+        List<JsonObject> newestFirst = new ArrayList<>(bookings.values());
+        java.util.Collections.reverse(newestFirst);
+        for (JsonObject b : newestFirst) {
             if (out.size() >= max) break;
             if (!ENDED.contains(str(b, "status")) && !"NEW".equals(str(b, "status"))) out.add(poll(b));
+            else if (str(b, "status").startsWith("COMPLETE") && !ratings.containsKey(str(b, "id"))) out.add(b);
         }
         return Reply.ok(out);
     }
