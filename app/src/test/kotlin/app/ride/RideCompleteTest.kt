@@ -18,6 +18,14 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import testing.SignedIn
+import app.booking.BookingStateOne
+import app.util.Event
+import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
+import com.belronex.passengerapp.presentation.booking.rating.BookingRatingFragment
+import com.belronex.passengerapp.presentation.booking.tipPostTrip.TipPostTripFragment
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /**
  * The end of a ride on the booking screen: the ride-complete graph's tip after the trip, then the
@@ -76,5 +84,34 @@ class RideCompleteTest {
         until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals("The minimum tip is $1.", (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(SemanticsProperties.Disabled in nodes(activity).last { text(it) == "Send tip" }.config)
+    }
+
+    /**
+     * A ride left unrated (tip declined, the app left at its rating) is offered on the pickup sheet
+     * when the passenger comes back: a long press on its banner opens its rating, sent to the
+     * stand-in for that ride.
+     */
+    @Test
+    fun anEarlierRideLeftUnratedIsRatedFromThePickupSheet(): Unit = with(ride) {
+        stand.backend.ridesMoveOnRead(false)
+        val first = booking()
+        val id = finishedRide(first)
+        click(first, "close button", awaitScreen<TipPostTripFragment>(first).requireView()) { text(it).isEmpty() }
+        awaitScreen<ElnoViaRatingFragment>(first)
+        val activity = booking()
+        // the sheet dragged open (the address step) and the pickup located, as the device's location sets it
+        awaitScreen<PickupAddressFragment>(activity).onBottomSheetSlide(1f)
+        activity.viewModel.rideStateEvent.postValue(Event(BookingStateOne))
+        val day = DateTimeFormatter.ofPattern("MMMM d").format(Instant.parse(stand.backend.booking(id)!!.get("pickupTime").asString).atZone(ZoneId.systemDefault()))
+        shown(activity, "How was your ride on $day?")
+        save(activity, "unrated-ride-banner")
+        val banner = { nodes(activity).lastOrNull { "Rate your last ride" in text(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null } }
+        until { banner() != null }
+        banner()!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        rate(activity, awaitScreen<BookingRatingFragment>(activity).requireView(), 5)
+        until { stand.backend.booking(id)!!.has("rating") }
+        assertEquals(5.0, stand.backend.booking(id)!!.getAsJsonObject("rating").get("rate").asDouble, 0.0)
+        // rated, the ride is no longer offered
+        until { "Rate your last ride" !in shown(activity) }
     }
 }

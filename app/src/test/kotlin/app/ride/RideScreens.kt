@@ -58,9 +58,15 @@ class RideScreens(val stand: SignedIn) {
     val component
         get() = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).applicationComponent
 
-    /** The booking screen of the signed-in passenger, once it has set up its booking. */
+    private var session: Intent? = null
+
+    /**
+     * The booking screen of the signed-in passenger, once it has set up its booking; opened again,
+     * the one before is closed first (the passenger left the app and came back).
+     */
     fun booking(): BookingActivity {
-        val session = stand.session()
+        opened?.let { runCatching { it.pause().stop().destroy() } }
+        val session = session ?: stand.session().also { session = it }
         // the loading spinners never stop: frames run only as the test moves the clock on
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(BookingActivity::class.java, session).setup().also { opened = it }
@@ -111,6 +117,11 @@ class RideScreens(val stand: SignedIn) {
         click(activity, "close button", awaitScreen<TipPostTripFragment>(activity).requireView()) { text(it).isEmpty() }
         val rating = awaitScreen<ElnoViaRatingFragment>(activity).requireView()
         shown(activity, "How was your ride with Kim Roy?")
+        rate(activity, rating, stars)
+    }
+
+    /** [stars] out of 5 given on the rating sheet [rating], and submitted. */
+    fun rate(activity: BookingActivity, rating: View, stars: Int) {
         val starNodes = { nodes(activity, rating).filter { text(it).isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
         until { starNodes().size == 5 }
         starNodes()[stars - 1].config[SemanticsActions.OnClick].action!!.invoke()
