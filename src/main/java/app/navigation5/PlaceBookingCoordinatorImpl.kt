@@ -2,6 +2,7 @@ package app.navigation5
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.CalendarContract
 import android.provider.Settings
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -142,7 +143,16 @@ class PlaceBookingCoordinatorImpl(
         pop()
     }
 
-    override fun addToCalendar(event: DomainEvent): Status = eventMapper.map(event)
+    /** An event the mapper takes opens the calendar's new event, at its start, with its texts and pickup. */
+    override fun addToCalendar(event: DomainEvent): Status = eventMapper.map(event).also { status ->
+        if (status is Status.Empty) startActivity(
+            Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.start!!.toInstant().toEpochMilli())
+                .putExtra(CalendarContract.Events.TITLE, event.title)
+                .putExtra(CalendarContract.Events.DESCRIPTION, event.description)
+                .putExtra(CalendarContract.Events.EVENT_LOCATION, event.location?.description),
+        )
+    }
 
     /** The address screen opened over the offer, focused on [type]; a via stop keeps its field. */
     override suspend fun goToAddressFromOffer(type: AddressFieldType, isVia: Boolean) {

@@ -6,15 +6,20 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.provider.CalendarContract
 import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -38,6 +43,7 @@ import coupon2.CouponListViewModel
 import injection.notes.NotesViewModel
 import java.time.Duration
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -400,8 +406,17 @@ class BookingScreenTest {
     }
 
     @Test
-    fun rideScheduledForTomorrowAtAPickedTimeIsConfirmedThenCancelledWithAReason() {
+    fun rideScheduledForTomorrowAtAPickedTimeIsConfirmedAddedToTheCalendarThenCancelledWithAReason() {
         prebookedForTomorrow()
+
+        // the confirmation hands the ride's time and addresses to the calendar's new event
+        compose.onNodeWithText("Add to calendar").performClick()
+        val event = SignedIn.await { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_INSERT to CalendarContract.Events.CONTENT_URI, event.action to event.data)
+        assertEquals("Ride to Central Station, 1 Station Square", event.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals("City Hall, 275 Main Street", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        val start = LocalDate.now().plusDays(1).atTime(9, 45).atZone(ZoneId.systemDefault())
+        assertEquals(start.toEpochSecond() / 60, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) / 60_000)
 
         // cancelled from its edit screen once confirmed, then a reason given: both reach the stand-in
         compose.onNodeWithText("Edit").performClick()
@@ -436,6 +451,36 @@ class BookingScreenTest {
         compose.onNodeWithText("Save changes").performClick()
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_confirmation }
         assertTrue(heldBooking(), heldBooking().contains("standard-van"))
+    }
+
+    @Test
+    fun theDateOfAScheduledRideIsPickedOnItsEditScreenAndSaved() {
+        prebookedForTomorrow()
+
+        // the edit screen's date opens its sheet; the day after, picked there, shows and is saved
+        compose.onNodeWithText("Edit").performClick()
+        screens.shown("Edit scheduled ride")
+        val tomorrow = LocalDate.now().plusDays(1)
+        val later = tomorrow.plusDays(1)
+        screens.shown(DateTimeFormatter.ofPattern("MMMM d").format(tomorrow), substring = true)
+        // the date field's row takes the click (the text field inside it only takes the focus)
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText(DateTimeFormatter.ofPattern("MMMM d").format(tomorrow), substring = true)))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation_date }
+        val date = sheet<app.prebook.PreBookDateTimePickerViewModel>()
+        idle()
+        date.showDatePicker()
+        idle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(later.year, later.monthValue - 1, later.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        compose.onNodeWithText("Confirm").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation }
+        screens.shown(DateTimeFormatter.ofPattern("MMMM d").format(later), substring = true)
+        compose.onNodeWithText("Save changes").performClick()
+        screens.until { heldBooking().contains(later.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))) }
     }
 
     @Test
