@@ -134,7 +134,12 @@ class PlaceBookingCoordinatorImpl(
                     bundleOf("bookingId" to params.bookingId),
                 )
             }
-            is Effect.BookingRating -> goToRideRating(params.bookingId)
+            is Effect.BookingRating -> post {
+                getNavController()?.navigate(
+                    R.id.action_global_nav_graph_ride_tracking_complete,
+                    bundleOf("bookingId" to params.bookingId),
+                )
+            }
             else -> popToPickup()
         }
     }
@@ -290,11 +295,11 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
-    /** The completed ride of [bookingId], where the passenger rates it. */
+    /** The rating of the earlier ride [bookingId], offered from the pickup. */
     override fun goToRideRating(bookingId: String?) {
         post {
             getNavController()?.navigate(
-                R.id.action_global_nav_graph_ride_tracking_complete,
+                R.id.nav_graph_booking_action_booking_rating,
                 bundleOf("bookingId" to bookingId),
             )
         }

@@ -42,10 +42,10 @@ import coupon.cell.CouponAddedCellModel
 import coupon2.CouponListViewModel
 import injection.notes.NotesViewModel
 import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -162,6 +162,10 @@ class BookingScreenTest {
 
     /** The booking the stand-in holds (the only one). */
     private fun heldBooking() = (1..9).firstNotNullOf { stand.backend.booking("booking-$it") }.toString()
+
+    /** The held booking's pickup time, to the minute, in this device's zone. */
+    private fun heldPickup() = (1..9).firstNotNullOf { stand.backend.booking("booking-$it") }["pickupTime"]
+        ?.let { Instant.parse(it.asString).atZone(ZoneId.systemDefault()).toLocalDateTime().withSecond(0).withNano(0) }
 
     @Test
     fun rideBookedNowWithAnotherVehicleNotesAndPromoCode() {
@@ -401,8 +405,7 @@ class BookingScreenTest {
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_confirmation }
         val held = heldBooking()
         assertTrue(held, held.contains("\"status\":\"BOOKED\""))
-        assertTrue(held, held.contains(tomorrow.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))))
-        assertTrue(held, held.contains("9:45:"))
+        assertEquals(held, tomorrow.atTime(9, 45), heldPickup())
     }
 
     @Test
@@ -480,7 +483,7 @@ class BookingScreenTest {
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation }
         screens.shown(DateTimeFormatter.ofPattern("MMMM d").format(later), substring = true)
         compose.onNodeWithText("Save changes").performClick()
-        screens.until { heldBooking().contains(later.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US))) }
+        screens.until { heldPickup()?.toLocalDate() == later }
     }
 
     @Test

@@ -23,12 +23,11 @@ import com.belronex.passengerapp.cardService
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 import geo.Coordinates
-import java.text.DateFormat
+import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
-import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -178,9 +177,8 @@ class DeliveryTest {
         assertEquals("1 Station Square", order.getAsJsonObject("origin")["address"].asString)
         assertEquals("City Hall, 275 Main Street", order.getAsJsonObject("destination")["address"].asString)
         assertTrue(order.getAsJsonObject("payment")["requiresConfirmation"].asBoolean)
-        // the chosen day, in the form the app's Gson writes dates
-        val form = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US)
-        assertEquals(later.toLocalDate(), form.parse(order["pickupTime"].asString).toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+        // the chosen day
+        assertEquals(later.toLocalDate(), Instant.parse(order["pickupTime"].asString).atZone(ZoneId.systemDefault()).toLocalDate())
 
         // paid (the test confirms payments at the card processor), the relay screen's answer to the
         // booking screen reaches the authorization screen, which confirms the order

@@ -15,14 +15,12 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.gson.JsonParser
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
-import java.text.DateFormat
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
-import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -157,12 +155,11 @@ class HistoryScreenTest {
         return later
     }
 
-    /** Waits until the stand-in's booking [id] is picked up on [day]'s date (the app's Gson writes the time in its default date form). */
+    /** Waits until the stand-in's booking [id] is picked up on [day]'s date. */
     private fun untilPickedUpOn(id: String, day: ZonedDateTime) {
-        val form = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US)
         screens.until {
             val time = stand.backend.booking(id).get("pickupTime").asString
-            runCatching { form.parse(time).toInstant().atZone(ZoneId.systemDefault()).toLocalDate() }.getOrNull() == day.toLocalDate()
+            runCatching { Instant.parse(time).atZone(ZoneId.systemDefault()).toLocalDate() }.getOrNull() == day.toLocalDate()
         }
     }
 

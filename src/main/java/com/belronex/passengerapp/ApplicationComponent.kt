@@ -119,6 +119,7 @@ import remote.FavouritesService
 import remoteconfig.AndroidPaymentSettings
 import remoteconfig.RemoteConfigurationDataSourceImpl
 import repositories.FavouriteRepositoryImpl
+import com.google.gson.GsonBuilder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import tips.TipsNavigatorImpl
@@ -169,12 +170,13 @@ class ApplicationComponent(
 
     /**
      * A new builder on each get, since each API client sets its base URL on the builder it gets;
-     * all of them use the one HTTP client and read JSON bodies with Gson.
+     * all of them use the one HTTP client and read JSON bodies with Gson, which writes dates in
+     * ISO-8601, the form the backend answers in and `parseDate` reads.
      */
     val retrofitBuilder: Provider<Retrofit.Builder> = Provider {
         Retrofit.Builder()
             .client(okHttpClient.get())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").create()))
     }
 
     val coverageNetworkClient: Provider<ApiCaller<CoverageApi>> = scoped {

@@ -1013,17 +1013,12 @@ public final class BackendStandIn {
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Whether a pickup time, in either form isFuture reads, is before now. */
+    /** Whether a pickup time (ISO-8601, as the app writes it) is before now. */
     private static boolean hasPassed(String time) {
         try {
             return Instant.parse(time).isBefore(Instant.now());
         } catch (RuntimeException e) {
-            try {
-                return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.DEFAULT, java.text.DateFormat.DEFAULT, java.util.Locale.US)
-                        .parse(time).toInstant().isBefore(Instant.now());
-            } catch (java.text.ParseException p) {
-                return false;
-            }
+            return false;
         }
     }
 
@@ -1031,13 +1026,7 @@ public final class BackendStandIn {
         try {
             return Instant.parse(time).isAfter(Instant.now().plusSeconds(15 * 60));
         } catch (RuntimeException e) {
-            // the app's Gson writes a date in its default form, in the device's zone
-            try {
-                return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.DEFAULT, java.text.DateFormat.DEFAULT, java.util.Locale.US)
-                        .parse(time).toInstant().isAfter(Instant.now().plusSeconds(15 * 60));
-            } catch (java.text.ParseException p) {
-                return false;
-            }
+            return false;
         }
     }
 
