@@ -84,15 +84,16 @@ class FragmentComponentTest {
                     }
                 }, false)
                 val fragment = place(type, navHost)
-                val entry = navHost.navController.currentBackStackEntry
                 checkNotNull(type.getMethod("getViewModel").invoke(fragment))
                 val root = (fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.requireView()
                 repeat(100) { if (fragment.isAdded && !root.isAttachedToWindow) idle(Duration.ofMillis(1)) }
                 if (fragment.isAdded) {
                     draw(root)
                 } else {
-                    // a screen that its flow moves on from at once (the payment authorization confirmation)
-                    check(entry?.id == fragment.tag && navHost.navController.currentBackStackEntry != entry) { "left without its flow moving on" }
+                    // a screen that its flow moves on from at once (the payment authorization confirmation, a
+                    // rating whose ride is not found): it was opened by the graph, and its entry is gone
+                    val tag = fragment.tag
+                    check(tag != null && tag != type.simpleName && navHost.navController.currentBackStack.value.none { it.id == tag }) { "left without its flow moving on" }
                 }
                 idle()
                 if (fragment.tag in navHost.navController.currentBackStack.value.map { it.id }) {
