@@ -135,7 +135,7 @@ class ProfileTest {
         click("Français")
         click("Save")
         shows("Log out")
-        compose.onNodeWithText("Français").assertExists()
+        shows("Français")
         assertEquals("fr", profile("communicationLanguage"))
     }
 

@@ -84,6 +84,8 @@ class FragmentComponentTest {
                     }
                 }, false)
                 val fragment = place(type, navHost)
+                // its back stack entry's id when the graph opened it (a removed fragment drops its tag)
+                val tag = fragment.tag
                 checkNotNull(type.getMethod("getViewModel").invoke(fragment))
                 val root = (fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.requireView()
                 repeat(100) { if (fragment.isAdded && !root.isAttachedToWindow) idle(Duration.ofMillis(1)) }
@@ -92,7 +94,6 @@ class FragmentComponentTest {
                 } else {
                     // a screen that its flow moves on from at once (the payment authorization confirmation, a
                     // rating whose ride is not found): it was opened by the graph, and its entry is gone
-                    val tag = fragment.tag
                     check(tag != null && tag != type.simpleName && navHost.navController.currentBackStack.value.none { it.id == tag }) { "left without its flow moving on" }
                 }
                 idle()
