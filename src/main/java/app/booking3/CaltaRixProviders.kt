@@ -18,7 +18,7 @@ import dialogs.DialogViewModelModule
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 import app.caltarix.FlightInfoMapper
 import util.ResultUtils
-import validation.EmailValidatorImpl
+import app.validation.EmailValidatorImpl
 
 /**
  * Builds the flight details step of a prebooking's edit confirmation.

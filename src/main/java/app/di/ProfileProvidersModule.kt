@@ -15,7 +15,7 @@ import com.belronex.passengerapp.ViewModelModule
 import app.navigation5.PlaceBookingCoordinator
 import app.prebook.PreBookTripViewModel as ProfileService
 import app.prebook.PreBookDetailsViewModel as ProfileState
-import validation.EmailValidatorImpl as PromoRepository
+import app.validation.EmailValidatorImpl as PromoRepository
 import util.ResultUtils
 import datetime.DateTimeProvider as UserRepository
 import flightnumber.SavePlacedBookingFlightInfoUseCase as VoucherRepository

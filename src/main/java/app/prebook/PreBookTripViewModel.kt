@@ -12,9 +12,12 @@ import app.configuration.ConfigurationRepository
 import app.caltarix.CaltaRixViewModel
 import app.formatting.UiUtils
 import app.ui.trackAsync
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import state.Status
 import util.ResultUtils
 import flightnumber.SavePlacedBookingFlightInfoUseCase
-import validation.EmailValidatorImpl
+import app.validation.EmailValidatorImpl
 import datetime.DateTimeProvider
 import app.caltarix.FlightInfoMapper as LocationProvider
 
@@ -62,10 +65,18 @@ class PreBookTripViewModel(
     }
 
     /**
-     * Records CaltaRixSubmitSelected when the user saves.
+     * Records CaltaRixSubmitSelected when the user saves, saves the flight info on the placed
+     * booking, then has the edit screen reload it and leaves.
      */
     override fun onSave() {
         trackAsync(repository2, CaltaRixSubmitSelected)
+        val flightInfo = buildQueryObject() ?: return
+        viewModelScope.launch {
+            if (repository.save(flightInfo) is Status.Empty) {
+                onClearClick()
+                onBack()
+            }
+        }
     }
 
     /**

@@ -59,6 +59,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.CardProcessor
 import testing.Screens
@@ -151,11 +152,11 @@ class BookingScreenTest {
         Thread.sleep(500)
     }
 
-    /** The offer for a ride from 275 Main Street to 1 Station Square, searched and picked, priced. */
-    private fun offerScreen() {
+    /** The offer for a ride from [pickup] (searched, picked) to 1 Station Square, priced. */
+    private fun offerScreen(pickup: Pair<String, String> = "city hall" to "275 Main Street") {
         val address = addressScreen()
         search(address, pickup = false, "station", "1 Station Square")
-        search(address, pickup = true, "city hall", "275 Main Street")
+        search(address, pickup = true, pickup.first, pickup.second)
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         screens.shown("Estimated fare $", substring = true)
     }
@@ -373,8 +374,8 @@ class BookingScreenTest {
      * The offer's ride scheduled on its sheet for tomorrow at 9:45 and booked: the confirmation
      * shows, the prebooking waits at the stand-in.
      */
-    private fun prebookedForTomorrow() {
-        offerScreen()
+    private fun prebookedForTomorrow(pickup: Pair<String, String> = "city hall" to "275 Main Street") {
+        offerScreen(pickup)
 
         // the sheet's date picker refuses the days before today; tomorrow is picked, then confirmed
         compose.onNodeWithText("Schedule ride").performClick()
@@ -484,6 +485,32 @@ class BookingScreenTest {
         screens.shown(DateTimeFormatter.ofPattern("MMMM d").format(later), substring = true)
         compose.onNodeWithText("Save changes").performClick()
         screens.until { heldPickup()?.toLocalDate() == later }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFlightOfAScheduledAirportPickupIsAddedOnItsEditScreenAndSaved() {
+        prebookedForTomorrow(pickup = "airport" to "975 Airport Road")
+
+        // an airport pickup's edit screen offers flight details; the flight entered there shows and is saved
+        compose.onNodeWithText("Edit").performClick()
+        screens.shown("Add flight details")
+        compose.onNodeWithText("Add flight details").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation_flight_tracker }
+        screens.shown("Flight details")
+        // its airline, number and terminal fields come after the edit screen's own, underneath
+        compose.onAllNodes(hasSetTextAction()).let {
+            val airline = it.fetchSemanticsNodes().size - 3
+            it[airline].performTextReplacement("Example Air")
+            it[airline + 1].performTextReplacement("ex123")
+        }
+        compose.onNodeWithText("Save").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation }
+        screens.shown("Example Air - EX123")
+        screens.save(activity, "prebooking-edit-flight")
+        compose.onNodeWithText("Save changes").performClick()
+        screens.until { heldBooking().contains("\"number\":\"EX123\"") }
+        assertTrue(heldBooking(), heldBooking().contains("\"airline\":\"Example Air\""))
     }
 
     @Test

@@ -1518,7 +1518,7 @@ class PassengerFragmentComponent(
             dialogViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
             ConfirmationDestinationProviders.provideAddressFormatter(ApplicationComponent.locationModuleOf(app)),
-            FieldValidator(),
+            AppEmailValidator(),
             AddressHistoryService(app.sessionService(), app.localeService(),
                 BookingRatingProviders.provideZoneSettings(app.zoneModule)),
             ApplicationComponent.bookingSummaryServiceOf(app),
