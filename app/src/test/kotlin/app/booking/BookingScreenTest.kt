@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.text.input.TextFieldValue
+import app.booking.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -511,6 +513,30 @@ class BookingScreenTest {
         compose.onNodeWithText("Save changes").performClick()
         screens.until { heldBooking().contains("\"number\":\"EX123\"") }
         assertTrue(heldBooking(), heldBooking().contains("\"airline\":\"Example Air\""))
+    }
+
+    @Test
+    fun theDestinationOfAScheduledRideIsSearchedOnItsEditScreenAndSaved() {
+        prebookedForTomorrow()
+
+        // the edit screen's destination opens its search; the place picked there shows and is saved
+        compose.onNodeWithText("Edit").performClick()
+        screens.shown("Edit scheduled ride")
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText("Central Station", substring = true)))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_search_prebooking_confirmation_destination_address }
+        val search = activity.currentFragment()!!.viewModel as SearchPrebookingConfirmationDestinationAddressViewModel
+        screens.until { search.getContentState().value != null }
+        search.getContentState().value!!.onTextChanged!!(TextFieldValue("museum"))
+        var museum: AddressItemSuggestionModel? = null
+        screens.until { search.getSuggestionsState().value.orEmpty().filterIsInstance<AddressItemSuggestionModel>()
+            .firstOrNull { it.cell.title.orEmpty().contains("Museum Avenue") }?.also { museum = it } != null }
+        museum!!.cell.onClick!!()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation }
+        screens.shown("Museum Avenue", substring = true)
+        compose.onNodeWithText("Save changes").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_confirmation }
+        screens.until { stand.backend.booking("booking-1")!!.getAsJsonObject("destination")["address"].asString.contains("Museum Avenue") }
     }
 
     @Test

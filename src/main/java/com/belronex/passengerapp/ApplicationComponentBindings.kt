@@ -20,6 +20,7 @@ import logout.LogoutUseCaseImpl
 import logout.remote.LogoutRemoteImpl
 import app.booking.addresssearch.AddressFormatter
 import app.booking.addresssearch.AddressSelector
+import app.booking.addresssearch.DestinationSelector
 import app.booking.addresssearch.FetchDetailsUseCase
 import app.booking.flow.UrlOpenerImpl
 import app.formatting.PercentFormatterImpl
@@ -841,10 +842,11 @@ fun ApplicationComponent.Companion.bookingsApiOf(component: ApplicationComponent
     VehicleRepositoryImpl(component.currentBookingRepository.get())
 
 /**
- * Puts the address the passenger picked into the booking being placed.
+ * Puts the address the passenger picked into the booking being placed: for the prebooking's
+ * destination search, as its destination, the rest of the prebooking kept.
  */
 fun ApplicationComponent.Companion.confirmationDestinationSearchOf(component: ApplicationComponent): AddressSelector =
-    AddressSelector(component.createBookingUseCase())
+    DestinationSelector(component.createBookingUseCase())
 
 fun ApplicationComponent.Companion.confirmationPickupSearchOf(component: ApplicationComponent): AddressSelector =
     AddressSelector(component.createBookingUseCase())
