@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.text.input.TextFieldValue
-import app.booking.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel
+import app.address.prebooking.SearchAddressViewModel
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -515,28 +515,38 @@ class BookingScreenTest {
         assertTrue(heldBooking(), heldBooking().contains("\"airline\":\"Example Air\""))
     }
 
+    /** On the scheduled ride's edit screen, the address field showing [shown] opens its search ([search]), where [place] is found by [query] and picked. */
+    private fun searchedOnTheEditScreen(shown: String, search: Int, query: String, place: String) {
+        compose.onNodeWithText("Edit").performClick()
+        screens.shown("Edit scheduled ride")
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText(shown, substring = true)))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        screens.until { nav.currentDestination?.id == search }
+        val addresses = activity.currentFragment()!!.viewModel as SearchAddressViewModel
+        screens.until { addresses.getContentState().value != null }
+        addresses.getContentState().value!!.onTextChanged!!(TextFieldValue(query))
+        var picked: AddressItemSuggestionModel? = null
+        screens.until { addresses.getSuggestionsState().value.orEmpty().filterIsInstance<AddressItemSuggestionModel>()
+            .firstOrNull { it.cell.title.orEmpty().contains(place) }?.also { picked = it } != null }
+        picked!!.cell.onClick!!()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation }
+        screens.shown(place, substring = true)
+        compose.onNodeWithText("Save changes").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_confirmation }
+    }
+
     @Test
     fun theDestinationOfAScheduledRideIsSearchedOnItsEditScreenAndSaved() {
         prebookedForTomorrow()
-
-        // the edit screen's destination opens its search; the place picked there shows and is saved
-        compose.onNodeWithText("Edit").performClick()
-        screens.shown("Edit scheduled ride")
-        compose.onNode(hasClickAction() and hasAnyDescendant(hasText("Central Station", substring = true)))
-            .performSemanticsAction(SemanticsActions.OnClick)
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_search_prebooking_confirmation_destination_address }
-        val search = activity.currentFragment()!!.viewModel as SearchPrebookingConfirmationDestinationAddressViewModel
-        screens.until { search.getContentState().value != null }
-        search.getContentState().value!!.onTextChanged!!(TextFieldValue("museum"))
-        var museum: AddressItemSuggestionModel? = null
-        screens.until { search.getSuggestionsState().value.orEmpty().filterIsInstance<AddressItemSuggestionModel>()
-            .firstOrNull { it.cell.title.orEmpty().contains("Museum Avenue") }?.also { museum = it } != null }
-        museum!!.cell.onClick!!()
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation }
-        screens.shown("Museum Avenue", substring = true)
-        compose.onNodeWithText("Save changes").performClick()
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_confirmation }
+        searchedOnTheEditScreen("Central Station", R.id.nav_graph_booking_search_prebooking_confirmation_destination_address, "museum", "1380 Museum Avenue")
         screens.until { stand.backend.booking("booking-1")!!.getAsJsonObject("destination")["address"].asString.contains("Museum Avenue") }
+    }
+
+    @Test
+    fun thePickupOfAScheduledRideIsSearchedOnItsEditScreenAndSaved() {
+        prebookedForTomorrow()
+        searchedOnTheEditScreen("City Hall", R.id.nav_graph_booking_search_prebooking_confirmation_pickup_address, "museum", "1380 Museum Avenue")
+        screens.until { stand.backend.booking("booking-1")!!.getAsJsonObject("origin")["address"].asString.contains("Museum Avenue") }
     }
 
     @Test

@@ -21,6 +21,7 @@ import logout.remote.LogoutRemoteImpl
 import app.booking.addresssearch.AddressFormatter
 import app.booking.addresssearch.AddressSelector
 import app.booking.addresssearch.DestinationSelector
+import app.booking.addresssearch.PickupSelector
 import app.booking.addresssearch.FetchDetailsUseCase
 import app.booking.flow.UrlOpenerImpl
 import app.formatting.PercentFormatterImpl
@@ -843,13 +844,13 @@ fun ApplicationComponent.Companion.bookingsApiOf(component: ApplicationComponent
 
 /**
  * Puts the address the passenger picked into the booking being placed: for the prebooking's
- * destination search, as its destination, the rest of the prebooking kept.
+ * pickup and destination searches, as that stop, the rest of the prebooking kept.
  */
 fun ApplicationComponent.Companion.confirmationDestinationSearchOf(component: ApplicationComponent): AddressSelector =
     DestinationSelector(component.createBookingUseCase())
 
 fun ApplicationComponent.Companion.confirmationPickupSearchOf(component: ApplicationComponent): AddressSelector =
-    AddressSelector(component.createBookingUseCase())
+    PickupSelector(component.createBookingUseCase())
 
 fun ApplicationComponent.Companion.confirmationViaSearchOf(component: ApplicationComponent): AddressSelector =
     AddressSelector(component.createBookingUseCase())
