@@ -15,6 +15,7 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.text.input.TextFieldValue
 import app.address.prebooking.SearchAddressViewModel
+import prebooking.EditPrebookingViewModel
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -515,11 +516,15 @@ class BookingScreenTest {
         assertTrue(heldBooking(), heldBooking().contains("\"airline\":\"Example Air\""))
     }
 
-    /** On the scheduled ride's edit screen, the address field showing [shown] opens its search ([search]), where [place] is found by [query] and picked. */
-    private fun searchedOnTheEditScreen(shown: String, search: Int, query: String, place: String) {
+    /**
+     * On the scheduled ride's edit screen, the address field showing [shown] (or, with none, the
+     * pickup's add-stop icon) opens its search ([search]), where [place] is found by [query] and picked.
+     */
+    private fun searchedOnTheEditScreen(shown: String?, search: Int, query: String, place: String) {
         compose.onNodeWithText("Edit").performClick()
         screens.shown("Edit scheduled ride")
-        compose.onNode(hasClickAction() and hasAnyDescendant(hasText(shown, substring = true)))
+        if (shown == null) (activity.currentFragment()!!.viewModel as EditPrebookingViewModel)._viaStopsState.value!!.first().action!!.onClick!!()
+        else compose.onNode(hasClickAction() and hasAnyDescendant(hasText(shown, substring = true)))
             .performSemanticsAction(SemanticsActions.OnClick)
         screens.until { nav.currentDestination?.id == search }
         val addresses = activity.currentFragment()!!.viewModel as SearchAddressViewModel
@@ -547,6 +552,13 @@ class BookingScreenTest {
         prebookedForTomorrow()
         searchedOnTheEditScreen("City Hall", R.id.nav_graph_booking_search_prebooking_confirmation_pickup_address, "museum", "1380 Museum Avenue")
         screens.until { stand.backend.booking("booking-1")!!.getAsJsonObject("origin")["address"].asString.contains("Museum Avenue") }
+    }
+
+    @Test
+    fun aStopAddedToAScheduledRideOnItsEditScreenIsSaved() {
+        prebookedForTomorrow()
+        searchedOnTheEditScreen(null, R.id.nav_graph_booking_search_prebooking_confirmation_via_address, "museum", "1380 Museum Avenue")
+        screens.until { stand.backend.booking("booking-1")!!.toString().contains("Museum Avenue") }
     }
 
     @Test

@@ -39,8 +39,8 @@ class SearchPrebookingConfirmationViaAddressViewModel(
 ) {
 
     /**
-     * Text set from outside; when not null it replaces the address text of the selection in
-     * onSelection.
+     * The id of the stop being set, from the screen's arguments; when not null it becomes the id
+     * of the selection in onSelection.
      */
     var addressText: String? = null
     override fun getSearchHint(): String {
@@ -49,11 +49,11 @@ class SearchPrebookingConfirmationViaAddressViewModel(
 
     override suspend fun onSelection() {
 
-        // The entered text, if any, replaces the text of the selected address
+        // The stop's id, when set, becomes the id of the selected address
         val address = addressText?.let {
             // If nothing is selected, copy cannot run and the null selection is passed on
             // unchanged.
-            selectedAddress?.copy(description = it) ?: selectedAddress
+            selectedAddress?.copy(id = it) ?: selectedAddress
         } ?: selectedAddress
         // Status.Empty means success: notify and close. Status.Error keeps the screen open and
         // shows an error dialog; the screen closes only when that dialog is dismissed.

@@ -22,6 +22,7 @@ import app.booking.addresssearch.AddressFormatter
 import app.booking.addresssearch.AddressSelector
 import app.booking.addresssearch.DestinationSelector
 import app.booking.addresssearch.PickupSelector
+import app.booking.addresssearch.ViaSelector
 import app.booking.addresssearch.FetchDetailsUseCase
 import app.booking.flow.UrlOpenerImpl
 import app.formatting.PercentFormatterImpl
@@ -844,7 +845,7 @@ fun ApplicationComponent.Companion.bookingsApiOf(component: ApplicationComponent
 
 /**
  * Puts the address the passenger picked into the booking being placed: for the prebooking's
- * pickup and destination searches, as that stop, the rest of the prebooking kept.
+ * pickup, stop and destination searches, as that stop, the rest of the prebooking kept.
  */
 fun ApplicationComponent.Companion.confirmationDestinationSearchOf(component: ApplicationComponent): AddressSelector =
     DestinationSelector(component.createBookingUseCase())
@@ -853,7 +854,7 @@ fun ApplicationComponent.Companion.confirmationPickupSearchOf(component: Applica
     PickupSelector(component.createBookingUseCase())
 
 fun ApplicationComponent.Companion.confirmationViaSearchOf(component: ApplicationComponent): AddressSelector =
-    AddressSelector(component.createBookingUseCase())
+    ViaSelector(component.createBookingUseCase())
 
 fun ApplicationComponent.Companion.deliveryPickupSearchOf(component: ApplicationComponent): AddressSelector =
     AddressSelector(component.createBookingUseCase())
