@@ -21,11 +21,13 @@ import logout.remote.LogoutRemoteImpl
 import app.booking.addresssearch.AddressFormatter
 import app.booking.addresssearch.AddressSelector
 import app.booking.addresssearch.DestinationSelector
-import app.booking.addresssearch.PickupSelector
-import app.booking.addresssearch.ViaSelector
+import app.booking.addresssearch.StopSelector
+import app.addressfield.NoneFieldType
+import app.addressfield.ViaFieldType
 import app.booking.addresssearch.FetchDetailsUseCase
 import app.booking.flow.UrlOpenerImpl
 import app.formatting.PercentFormatterImpl
+import app.booking.network.BookingRequestSource
 import app.booking.network.ManageBookingNetworkDataSource
 import app.booking.network.PairingCreateBookingNetworkDataSource
 import app.booking.network.StandardCreateBookingNetworkDataSource
@@ -292,25 +294,21 @@ val ApplicationComponent.currentOfferRepository: Provider<CurrentOfferRepository
 val ApplicationComponent.zoneModule: ResultUtils
     get() = ResultUtils()
 
-fun ApplicationComponent.createBookingRepository(): BookingRepositoryImpl {
-    val bookingApi = bookingNetworkClient.get()
-    return BookingRepositoryImpl(
-        StandardCreateBookingNetworkDataSource(bookingApi),
-        UpdateBookingNetworkDataSource(bookingApi),
-        ManageBookingNetworkDataSource(bookingApi),
-        ElnoViaNetworkDataSource(elnoViaNetworkClient.get()),
-        bookingStore.get()
-    )
-}
+fun ApplicationComponent.createBookingRepository(): BookingRepositoryImpl =
+    createBookingRepository(StandardCreateBookingNetworkDataSource(bookingNetworkClient.get()))
 
 /**
  * The repository that requests and confirms a ride paired in the street, through the backend's
  * paired-booking endpoints.
  */
-fun ApplicationComponent.createPairingBookingRepository(): BookingRepositoryImpl {
+fun ApplicationComponent.createPairingBookingRepository(): BookingRepositoryImpl =
+    createBookingRepository(PairingCreateBookingNetworkDataSource(bookingNetworkClient.get()))
+
+/** A booking repository whose rides are requested through [requests]. */
+private fun ApplicationComponent.createBookingRepository(requests: BookingRequestSource): BookingRepositoryImpl {
     val bookingApi = bookingNetworkClient.get()
     return BookingRepositoryImpl(
-        PairingCreateBookingNetworkDataSource(bookingApi),
+        requests,
         UpdateBookingNetworkDataSource(bookingApi),
         ManageBookingNetworkDataSource(bookingApi),
         ElnoViaNetworkDataSource(elnoViaNetworkClient.get()),
@@ -851,10 +849,11 @@ fun ApplicationComponent.Companion.confirmationDestinationSearchOf(component: Ap
     DestinationSelector(component.createBookingUseCase())
 
 fun ApplicationComponent.Companion.confirmationPickupSearchOf(component: ApplicationComponent): AddressSelector =
-    PickupSelector(component.createBookingUseCase())
+    StopSelector(component.createBookingUseCase()) { NoneFieldType }
 
+/** A stop's address comes under the id of the stop it fills. */
 fun ApplicationComponent.Companion.confirmationViaSearchOf(component: ApplicationComponent): AddressSelector =
-    ViaSelector(component.createBookingUseCase())
+    StopSelector(component.createBookingUseCase()) { ViaFieldType(it.id) }
 
 fun ApplicationComponent.Companion.deliveryPickupSearchOf(component: ApplicationComponent): AddressSelector =
     AddressSelector(component.createBookingUseCase())
