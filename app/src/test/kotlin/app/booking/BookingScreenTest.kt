@@ -136,8 +136,8 @@ class BookingScreenTest {
     }
 
     /** The booking screen, signed in, with the address screen opened from its destination button. */
-    private fun addressScreen(): AddressViewModel {
-        bookingScreen()
+    private fun addressScreen(session: Intent = stand.session()): AddressViewModel {
+        bookingScreen(session)
         screens.shown("Enter destination")
         compose.onNodeWithText("Enter destination").performClick()
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_address }
@@ -156,8 +156,8 @@ class BookingScreenTest {
     }
 
     /** The offer for a ride from [pickup] (searched, picked) to 1 Station Square, priced. */
-    private fun offerScreen(pickup: Pair<String, String> = "city hall" to "275 Main Street") {
-        val address = addressScreen()
+    private fun offerScreen(pickup: Pair<String, String> = "city hall" to "275 Main Street", session: Intent = stand.session()) {
+        val address = addressScreen(session)
         search(address, pickup = false, "station", "1 Station Square")
         search(address, pickup = true, pickup.first, pickup.second)
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
@@ -523,9 +523,15 @@ class BookingScreenTest {
     private fun searchedOnTheEditScreen(shown: String?, search: Int, query: String, place: String) {
         compose.onNodeWithText("Edit").performClick()
         screens.shown("Edit scheduled ride")
-        if (shown == null) (activity.currentFragment()!!.viewModel as EditPrebookingViewModel)._viaStopsState.value!!.first().action!!.onClick!!()
-        else compose.onNode(hasClickAction() and hasAnyDescendant(hasText(shown, substring = true)))
-            .performSemanticsAction(SemanticsActions.OnClick)
+        if (shown == null) {
+            val edit = activity.currentFragment()!!.viewModel as EditPrebookingViewModel
+            screens.until { edit._viaStopsState.value?.firstOrNull()?.action != null }
+            edit._viaStopsState.value!!.first().action!!.onClick!!()
+        } else {
+            screens.shown(shown, substring = true)
+            compose.onNode(hasClickAction() and hasAnyDescendant(hasText(shown, substring = true)))
+                .performSemanticsAction(SemanticsActions.OnClick)
+        }
         screens.until { nav.currentDestination?.id == search }
         val addresses = activity.currentFragment()!!.viewModel as SearchAddressViewModel
         screens.until { addresses.getContentState().value != null }
@@ -559,6 +565,35 @@ class BookingScreenTest {
         prebookedForTomorrow()
         searchedOnTheEditScreen(null, R.id.nav_graph_booking_search_prebooking_confirmation_via_address, "museum", "1380 Museum Avenue")
         screens.until { stand.backend.booking("booking-1")!!.toString().contains("Museum Avenue") }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSecondCardChosenOnTheOfferPaysTheRideBooked() {
+        CardProcessor.pointAt(stand.backend.billing())
+        stand.backend.billing().confirmPayments(true)
+        val session = stand.session()
+        CardProcessor.addCard(screens)
+        CardProcessor.addCard(screens)
+        val second = Regex("\"id\":\"(pm_[^\"]+)\"").findAll(screens.call("GET", "v2/payment/methods/me")).map { it.groupValues[1] }.distinct().toList()[1]
+        offerScreen(session = session)
+
+        // the offer's payment opens the picker with both cards; the second is chosen there
+        compose.onNodeWithText("Select payment method").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer_payment_methods_payment_methods }
+        screens.until { compose.onAllNodes(hasText("Card ending in 4242")).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasText("Card ending in 4242"))[1].performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("Card ending in 4242")
+        screens.save(activity, "offer-card")
+
+        // the ride is requested paid with that card, whose payment is then authorized
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_payment_authorization }
+        val held = stand.backend.booking("booking-1")!!
+        assertEquals(second, held.getAsJsonObject("payment")["id"].asString)
+        CardProcessor.answer(activity)
+        screens.until { stand.backend.booking("booking-1")!!["status"].asString != "NEW" }
     }
 
     @Test
