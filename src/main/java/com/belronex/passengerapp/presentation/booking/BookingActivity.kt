@@ -148,6 +148,8 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         binding.mapView.onResume()
         // The menu's header shows the profile as it is now.
         menuViewModel.refresh()
+        // The screen as it is now: vehicles around, a prebooking whose payment is to be authorized.
+        viewModel.refresh()
     }
 
     override fun onPause() {
