@@ -3,22 +3,28 @@ package login
 import android.content.Intent
 import app.auth2.AuthDataSource
 import app.login.RefreshUseCase
+import device.UpdateDeviceUseCase
 import domain.auth.DomainAuthRequest
 import domain.auth.DomainAuthResult
 import loginhelper.LoginHelper
 import onboarding.data.OnboardingRepository
 import onboarding.model.OnboardingStepResult
+import passenger.resolve.PassengerMessageSubmitter
+import state.Result
 import state.Status
 
 /**
  * Signs the user in: renews a stored session, or has the sign-in page opened and exchanges the
- * code it returns for the tokens of a new session.
+ * code it returns for the tokens of a new session, and then registers the device's push token
+ * (which could not be registered before there was a session).
  */
 class LoginCoordinator(
     private val authRepository: AuthDataSource,
     private val sessionRepository: RefreshUseCase,
     private val loginHelper: LoginHelper,
-    private val onboardingRepository: OnboardingRepository
+    private val onboardingRepository: OnboardingRepository,
+    private val pushTokenSource: PassengerMessageSubmitter,
+    private val updateDeviceUseCase: UpdateDeviceUseCase
 ) {
 
     /**
@@ -52,13 +58,14 @@ class LoginCoordinator(
     }
 
     /**
-     * Exchanges the code that the sign-in page returned in [data] and stores the session it
-     * yields.
+     * Exchanges the code that the sign-in page returned in [data], stores the session it yields
+     * and registers the current push token with the backend under it.
      */
     suspend fun completeSignIn(data: Intent?): LoginResult =
         when (val result = authRepository.exchangeAuthCode(data)) {
             is DomainAuthResult.Authenticated -> {
                 if (loginHelper.saveSession(result.tokens) is Status.Empty) {
+                    (pushTokenSource.submit() as? Result.Success)?.let { updateDeviceUseCase.updateDevice(it.data) }
                     LoginResult.SignedIn(isOnboardingRequired())
                 } else {
                     LoginResult.Failed

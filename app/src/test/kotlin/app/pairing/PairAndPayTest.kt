@@ -2,6 +2,7 @@ package app.pairing
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
@@ -24,9 +25,9 @@ import testing.SignedIn
 /**
  * Pair and pay from the booking screen, signed in: the pickup screen's pair-and-pay chip (its
  * model, as the pickup screen is handed it: no composable draws the pickup chips) opens the
- * driver search; the taxi's reference finds its driver and car at the backend stand-in (an
- * unknown one finds none), and the code the taxi shows pairs the ride, which opens the paired
- * ride's payment; a wrong code is refused under the code field. With its destination and a card
+ * driver search; the taxi's reference finds its driver and car (with its plates) at the backend
+ * stand-in (an unknown one finds none), and the code the taxi shows pairs the ride, which opens the
+ * paired ride's payment; a wrong code is refused under the code field. With its destination and a card
  * chosen there, Pay books the paired ride at the stand-in, whose card payment is authorized at
  * the card processor (paid once the test confirms payments) and the ride then confirmed.
  */
@@ -71,6 +72,8 @@ class PairAndPayTest {
         type("2")
         compose.onNode(hasSetTextAction()).performImeAction()
         screens.shown("Escape", substring = true)
+        // its card: the car's plate under Plate and under Registration plate
+        assertEquals(2, compose.onAllNodesWithText("TX 102", useUnmergedTree = true).fetchSemanticsNodes().size)
         screens.save(booking, "pairing-search")
         screens.click("Escape", substring = true)
 

@@ -2,11 +2,14 @@ package app.push
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Context
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity
 import com.belronex.passengerapp.service.PassengerAppMessagingService
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.provider.FirebaseInitProvider
 import deeplink.DeepLinkOpenedEvent
@@ -26,7 +29,7 @@ import testing.SignedIn.Companion.await
 /**
  * Push: the messaging service shows a ride message as a notification whose tap opens the app
  * with the message's link, which the launcher tracks; a new messaging token is registered with the
- * backend (the stand-in) for this device.
+ * backend (the stand-in) for this device, and a token issued before sign-in is registered once signed in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerAppApplication::class)
@@ -76,5 +79,30 @@ class PushNotificationTest {
         val device = stand.backend.devices().values.single()
         assertEquals("fcm-token-1", device.get("deviceToken").asString)
         assertTrue(device.get("installationId").asString.isNotBlank())
+    }
+
+    @Test
+    fun aTokenIssuedBeforeSignInIsRegisteredOnceSignedIn() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        // at first start Firebase issues the token and hands it to the service, with no session yet
+        issueToken("fcm-token-0")
+        messagingService().onNewToken("fcm-token-0")
+        assertTrue(stand.backend.devices().isEmpty())
+        stand.session()
+        assertEquals("fcm-token-0", stand.backend.devices().values.single().get("deviceToken").asString)
+    }
+
+    /**
+     * Play services' part (it does not run here): the token issued to the app's Firebase client at
+     * its first start, kept in Firebase's own token store, where the client's getToken reads it.
+     */
+    private fun issueToken(token: String) {
+        val app = FirebaseApp.getInstance("FIREBASE_CLIENT_INSTANCE_NAME")
+        val context = app.applicationContext
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java)
+            .apply { isAccessible = true }.invoke(null, context)
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString()
+        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, app.persistenceKey, app.options.applicationId, token, version)
     }
 }

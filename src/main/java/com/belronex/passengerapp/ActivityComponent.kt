@@ -689,7 +689,8 @@ class ActivityComponent(
                 val tokenRepository = applicationComponent.createTokenRepository()
                 val accountRepository = applicationComponent.currentAccountRepository.get()
                 val loginHelper = LoginHelper(tokenRepository, accountRepository)
-                val loginCoordinator = LoginCoordinator(authRepository, sessionRepository, loginHelper, ApplicationComponent.createOnboardingRepository(applicationComponent))
+                val loginCoordinator = LoginCoordinator(authRepository, sessionRepository, loginHelper, ApplicationComponent.createOnboardingRepository(applicationComponent),
+                    applicationComponent.createPermissionHelper(), applicationComponent.createEnvironmentRepository())
                 val flowNavigator = FlowNavigator(applicationComponent.createNavigationHost())
                 val contextProvider = applicationComponent.contextProvider.get()
                 val flowHost = FlowHost(flowNavigator)

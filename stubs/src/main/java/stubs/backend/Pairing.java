@@ -32,7 +32,10 @@ final class Pairing {
             JsonObject ride = new JsonObject();
             BackendStandIn.assign(ride, d, null);
             info.add("driver", ride.get("driver"));
-            info.add("vehicle", ride.get("vehicle"));
+            JsonObject vehicle = ride.getAsJsonObject("vehicle");
+            // the car's licence registration (the card's registration plate) is its plate
+            vehicle.add("licenceRegistration", vehicle.get("plate"));
+            info.add("vehicle", vehicle);
             out.add(info);
         }
         return BackendStandIn.Reply.ok(out);
