@@ -11,18 +11,19 @@ data class PaymentValidationArguments(
 ) : NavArgs {
     companion object {
         /**
-         * The argument is required: a bundle without "paymentMethodId", or with a null one, is refused.
+         * The argument is required: a bundle without "id" (as the delivery coordinator puts it), or
+         * with a null one, is refused.
          */
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentValidationArguments {
             // The class loader is set before the bundle is read, so its contents unpack with this
             // app's classes.
             bundle.classLoader = PaymentValidationArguments::class.java.classLoader
-            require(bundle.containsKey("paymentMethodId")) {
-                "Required argument \"paymentMethodId\" is missing and does not have an android:defaultValue"
+            require(bundle.containsKey("id")) {
+                "Required argument \"id\" is missing and does not have an android:defaultValue"
             }
-            val paymentMethodId = requireNotNull(bundle.getString("paymentMethodId")) {
-                "Argument \"paymentMethodId\" is marked as non-null but was passed a null value."
+            val paymentMethodId = requireNotNull(bundle.getString("id")) {
+                "Argument \"id\" is marked as non-null but was passed a null value."
             }
             return PaymentValidationArguments(paymentMethodId)
         }

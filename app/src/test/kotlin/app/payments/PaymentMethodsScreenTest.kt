@@ -12,8 +12,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import app.domain.Effect
+import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.payments.presentation.EditCardFlowActivity
 import com.belronex.passengerapp.presentation.payments.presentation.ManagePaymentMethodsFlowActivity
 import java.net.URL
@@ -38,7 +42,9 @@ import testing.SignedIn
  * The payment methods, signed in: the list (ManagePaymentMethodsFlowActivity, as its route opens
  * it) shows the card stored at the stand-in, and the card's actions delete it there once
  * confirmed; the edit-card route (EditCardFlowActivity with the card's id) shows the stored card
- * and refuses a CVC that fails validation before anything is saved.
+ * and refuses a CVC that fails validation before anything is saved; the card re-validation screens
+ * of a booking, a delivery order and a paired ride, opened by their routes' actions with a stored
+ * card's id, show that card and check its CVC.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +76,7 @@ class PaymentMethodsScreenTest {
     /** A card stored at the stand-in the way the add-card screen stores one; its id. */
     private fun storeCard(): String {
         val card = Regex("\"id\"\\s*:\\s*\"(pm_[^\"]+)\"").find(processor("/v1/payment_methods",
-            "type=card&card[number]=4242424242424242&card[exp_month]=12&card[exp_year]=2099&card[cvc]=123"))!!.groupValues[1]
+            "type=card&card[number]=4242424242424242&card[exp_month]=8&card[exp_year]=2099&card[cvc]=123"))!!.groupValues[1]
         val secret = Regex("\"secret\":\"([^\"]+)\"").find(screens.call("POST", "v1/payment/methods", "{\"paymentProviderName\":\"stripe\"}"))!!.groupValues[1]
         processor("/v1/setup_intents/${secret.substringBefore("_secret_")}/confirm", "client_secret=$secret&payment_method=$card")
         screens.call("POST", "v1/payment/methods/$card", "{\"paymentProviderName\":\"stripe\"}")
@@ -105,12 +111,36 @@ class PaymentMethodsScreenTest {
         val card = storeCard()
         val edit = screens.open(EditCardFlowActivity::class.java, Bundle().apply { putParcelable("EXTRA_NAVIGATION_PARAMS", Effect.EditCard(card)) })
         screens.shown("**** **** **** 4242")
-        screens.shown("12/99")
+        screens.shown("08/99")
         screens.save(edit, "edit-card")
         compose.onNodeWithText("CVC").performTextReplacement("1")
         compose.onNodeWithText("Save").performClick()
         screens.shown("Enter a valid CVC")
         assertNull(ShadowDialog.getLatestDialog())
         assertFalse(edit.isFinishing)
+    }
+
+    @Test
+    fun theCardRevalidationRoutesShowTheStoredCardAndCheckItsCvc() {
+        CardProcessor.pointAt(stand.backend.billing())
+        val session = stand.session()
+        val card = storeCard()
+        val booking = screens.open(BookingActivity::class.java, session.extras)
+        val nav = Navigation.findNavController(booking, R.id.activity_booking_nav_host)
+        screens.until { !booking.viewModel.isInitializing.get() }
+        // the booking's (BOOKING_PAYMENT_REQUIRES_ACTION), the delivery order's and the paired ride's
+        for ((flow, revalidation) in listOf(null to R.id.nav_graph_booking_action_edit_card_payment_validation,
+                R.id.nav_graph_delivery_action_order_form to R.id.nav_graph_delivery_action_edit_card_payment_validation,
+                R.id.action_global_nav_graph_pairing to R.id.nav_graph_pairing_action_edit_card_payment_validation)) {
+            flow?.let { nav.navigate(it) }
+            nav.navigate(revalidation, bundleOf("id" to card))
+            // a stored card's form asks for its CVC once loaded
+            screens.shown("Please check this field")
+            screens.shown("08/99")
+            compose.onNodeWithText("CVC").performTextReplacement("1")
+            screens.shown("Enter a valid CVC")
+            compose.onNodeWithText("1").performTextReplacement("987")
+            screens.until { compose.onAllNodes(hasText("Enter a valid CVC")).fetchSemanticsNodes().isEmpty() }
+        }
     }
 }

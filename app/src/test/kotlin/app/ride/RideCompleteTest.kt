@@ -26,6 +26,19 @@ import com.belronex.passengerapp.presentation.booking.tipPostTrip.TipPostTripFra
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import booking.model.DomainBooking
+import app.booking3.QuoteDefaults
+import app.payment5.GooglePayPayment
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.ApplicationComponent
+import com.belronex.passengerapp.bookingEventsOf
+import com.belronex.passengerapp.createBookingRepository
+import com.belronex.passengerapp.createStandardConfirmBookingUseCase
+import com.google.android.gms.wallet.Wallet
+import geo.Coordinates
+import kotlinx.coroutines.runBlocking
+import state.Result
+import testing.CardProcessor
 
 /**
  * The end of a ride on the booking screen: the ride-complete graph's tip after the trip, then the
@@ -39,7 +52,11 @@ class RideCompleteTest {
     private val ride = RideScreens(SignedIn.start())
 
     @After
-    fun stop() = ride.close()
+    fun stop() {
+        ride.close()
+        CardProcessor.reset()
+        Wallet.setReadyToPay(null)
+    }
 
     @Test
     fun theFinishedRideIsRatedOnce(): Unit = with(ride) {
@@ -64,6 +81,38 @@ class RideCompleteTest {
         save(activity, "ride-summary")
         click(activity, "$3")
         shown(activity, "Kim gets\n$3")
+        click(activity, "Send tip")
+        shown(activity, "Confirm tip")
+        click(activity, "Send tip")
+        shown(activity, "Thank you!")
+        assertEquals("""{"currency":"CURRENCY","amount":3.0}""", stand.backend.booking(id)!!.get("tip").toString())
+    }
+
+    /**
+     * A ride paid with Google Pay: its tip opens the wallet's sheet, whose payment data the card
+     * processor turns into the payment method the tip is paid with.
+     */
+    @Test
+    fun theTipAfterARidePaidWithGooglePayIsPaidWithTheWallet(): Unit = with(ride) {
+        stand.backend.ridesMoveOnRead(false)
+        stand.backend.billing().confirmPayments(true)
+        CardProcessor.pointAt(stand.backend.billing())
+        Wallet.setReadyToPay(stand.backend.billing().googlePayPaymentData("5555555555554444", 12, 2099))
+        val activity = booking()
+        // the ride requested paid with Google Pay, as requestRide() requests one
+        val id = runBlocking {
+            val booking = DomainBooking(pickup = DomainAddress(description = "Pickup", coordinates = Coordinates(45.5088, -73.5878)),
+                destination = DomainAddress(description = "Drop-off", coordinates = Coordinates(45.4972, -73.5790)), paymentMethod = GooglePayPayment())
+            booking.bookingId = (component.createBookingRepository().requestBooking(QuoteDefaults.DEFAULT(booking, null)) as Result.Success).data.bookingId
+            component.createBookingUseCase().execute(booking)
+            component.createStandardConfirmBookingUseCase().confirm()
+            ApplicationComponent.bookingEventsOf(component).onBookingConfirmed()
+            booking.bookingId!!
+        }
+        until { status(id) == "ASSIGN" && stand.backend.booking(id)!!.has("driverId") }
+        while (stand.backend.moveRideOn(id) != "COMPLETE") Unit
+        shown(activity, "Google Pay")
+        click(activity, "$3")
         click(activity, "Send tip")
         shown(activity, "Confirm tip")
         click(activity, "Send tip")

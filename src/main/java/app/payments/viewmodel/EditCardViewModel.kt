@@ -144,19 +144,19 @@ abstract class EditCardViewModel : CardDetailsViewModel {
                     onCardNumberChanged(cardNumber)
                     val expiryParts = arrayOf(card.expMonth, card.expYear)
                     // Expiry is built only when both parts exist: month 7 and year 2027 give
-                    // "727", while month 12 gives "1227".
+                    // "0727", while month 12 gives "1227".
                     val expiry = if (expiryParts.all { it != null }) {
                         val parts = expiryParts.filterNotNull()
-                        "${parts[0]}${parts[1] % 100}"
+                        "%02d%02d".format(parts[0], parts[1] % 100)
                     } else {
                         null
                     }
                     onExpirationChanged(expiry ?: "")
                     onCvcChanged(card.cvc ?: "")
                     setStatus(Status.READY)
-                    // Saved straight after loading, before loaded is set, so inline error messages
-                    // still use the update-card wording during this save.
-                    saveCard(getCard()!!)
+                    // Validated straight after loading, before loaded is set, so inline error
+                    // messages still use the update-card wording during this validation.
+                    validateCard(getCard())
                     loaded = true
                 } else if (result is Result.Error) {
                     setStatus(Status.ERROR)

@@ -1138,6 +1138,7 @@ class PassengerFragmentComponent(
   override fun injectTipPostTrip(tipPostTripFragment: TipPostTripFragment) {
     tipPostTripFragment.viewModelFactory = CreditCardActionsViewModelFactory(tipPostTripProvider)
     tipPostTripFragment.navigator = activityComponent.navigator()
+    tipPostTripFragment.googlePayMethods = ApplicationComponent.createFareEstimatesUseCase(applicationComponent)
     tipPostTripFragment.sharedViewModelFactory = activityComponent.bookingViewModelFactory()
   }
 

@@ -13,19 +13,18 @@ data class PaymentCardValidationArgs(
 ) : NavArgs {
     companion object {
         /**
-         * The card is required; a bundle without it fails here, when the screen reads its
-         * arguments.
+         * The card is required: the pairing coordinator's action carries its id under "id"; a
+         * bundle without it fails here, when the screen reads its arguments.
          */
         @JvmStatic
-        @Suppress("DEPRECATION")
         fun fromBundle(bundle: Bundle): PaymentCardValidationArgs {
             bundle.classLoader = PaymentCardValidationArgs::class.java.classLoader
-            require(bundle.containsKey("cardInfo")) {
-                "Required argument \"cardInfo\" is missing and does not have an android:defaultValue"
+            require(bundle.containsKey("id")) {
+                "Required argument \"id\" is missing and does not have an android:defaultValue"
             }
-            val cardInfo = bundle.getParcelable<DomainCard>("cardInfo")
-                ?: throw IllegalArgumentException("Argument \"cardInfo\" is marked as non-null but was passed a null value.")
-            return PaymentCardValidationArgs(cardInfo)
+            val id = bundle.getString("id")
+                ?: throw IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value.")
+            return PaymentCardValidationArgs(DomainCard(id))
         }
     }
 }
