@@ -1,7 +1,9 @@
 package autocomplete
 
+import addresssearch.SearchRepositoryImpl
 import app.addresssearch.AddressSearchUseCase
 import app.booking.addresssearch.AddressFormatter
+import favourites.FavouriteRepository
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -11,12 +13,16 @@ import state.Result
  * Runs the address searches of one search screen: it asks [search] for the suggestions of a text
  * in the language and country that [formatter] gives, keeps the last answer so that asking again
  * for the same text needs no new request, and lets the screen cancel the search in flight when the
- * text changes.
+ * text changes. Given the user's [favourites], it searches as the booking screen's address search
+ * does: the favourites and the empty home and work slots first, then the suggestions.
  */
 class AddressAutoCompleteHelper(
     private val search: AddressSearchUseCase,
     private val formatter: AddressFormatter,
+    favourites: FavouriteRepository? = null,
 ) {
+    private val withFavourites = favourites?.let { SearchRepositoryImpl(search, formatter, it) }
+
     private var lastQuery: String? = null
     private var lastResult: Result<AddressSuggestions>? = null
 
@@ -24,13 +30,13 @@ class AddressAutoCompleteHelper(
     private var currentFetch: Deferred<Result<AddressSuggestions>>? = null
 
     /**
-     * The suggestions for [addressQuery]. A blank query asks nothing and answers an empty list. The
-     * last successful answer is reused for the same query unless [forceRefresh] is set; failures
-     * are never reused.
+     * The suggestions for [addressQuery]. A blank query asks the address search nothing: it answers
+     * the favourites alone, or an empty list without them. The last successful answer is reused
+     * for the same query unless [forceRefresh] is set; failures are never reused.
      */
     suspend fun fetchSuggestions(addressQuery: String, forceRefresh: Boolean): Result<AddressSuggestions> {
         val query = addressQuery.trim()
-        if (query.isEmpty()) {
+        if (query.isEmpty() && withFavourites == null) {
             return Result.Success(AddressSuggestions(suggestions = emptyList(), location = null))
         }
         val cached = lastResult
@@ -58,8 +64,14 @@ class AddressAutoCompleteHelper(
         currentFetch = null
     }
 
-    private suspend fun fetch(query: String): Result<AddressSuggestions> =
-        when (val result = search.fetchSuggestions(query, formatter.language, formatter.countryCode)) {
+    private suspend fun fetch(query: String): Result<AddressSuggestions> {
+        withFavourites?.let { repository ->
+            return when (val result = repository.search(true, query)) {
+                is Result.Success -> Result.Success(AddressSuggestions(suggestions = result.data.results, location = null))
+                is Result.Failure -> result
+            }
+        }
+        return when (val result = search.fetchSuggestions(query, formatter.language, formatter.countryCode)) {
             is Result.Success -> Result.Success(
                 AddressSuggestions(
                     suggestions = result.data.suggestions.map { SuggestionAddress(id = it.id, address = it.address) },
@@ -68,4 +80,5 @@ class AddressAutoCompleteHelper(
             )
             is Result.Failure -> result
         }
+    }
 }

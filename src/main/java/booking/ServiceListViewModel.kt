@@ -16,11 +16,12 @@ import app.booking.bindings.GoToTimePickerRef
 import util.ResultUtils
 import app.caltarix.FlightInfoMapper
 import app.location.LocationRepository
+import app.prebook.saveFlightInfo
 import flightnumber.SavePlacedBookingFlightInfoUseCase
 
 /**
- * This class extends CaltaRixViewModel only to send analytics when searching and saving; all
- * other behavior comes from the parent.
+ * This class extends CaltaRixViewModel to send analytics when searching and saving, and to save
+ * the flight info; all other behavior comes from the parent.
  */
 class ServiceListViewModel(
     application: Application,
@@ -58,10 +59,12 @@ class ServiceListViewModel(
     }
 
     /**
-     * Each save sends one CaltaRixSubmitSelectedEvent.
+     * Each save sends one CaltaRixSubmitSelectedEvent, then saves the flight info on the placed
+     * prebooking as the booking flow's tracker does.
      */
     override fun onSave() {
         trackAsync(repository2, CaltaRixSubmitSelectedEvent)
+        saveFlightInfo()
     }
 
     override fun onClear() {

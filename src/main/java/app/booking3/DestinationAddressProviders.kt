@@ -22,6 +22,7 @@ import booking.HistoryViewModel
 import booking2.BookingRepositoryImpl
 import com.belronex.passengerapp.AccountViewModelModule
 import history.navigation.HistoryCoordinatorImpl
+import repositories.FavouriteRepositoryImpl
 import prebooking.UpdatePrebookingDestinationUseCase
 import preferences.PreferenceStore
 import resources.ResourceProvider
@@ -45,6 +46,7 @@ object DestinationAddressProviders {
         analytics: TrackEventDelegateUseCaseImpl,
         historyEdit: HistoryViewModel,
         coordinator: HistoryCoordinatorImpl,
+        favourites: FavouriteRepositoryImpl,
     ): SearchHistoryEditPrebookingDestinationAddressViewModel =
         SearchHistoryEditPrebookingDestinationAddressViewModel(
             application,
@@ -56,6 +58,7 @@ object DestinationAddressProviders {
             analytics,
             updateDestination,
             DestinationAddressSetRef(historyEdit),
+            favourites,
         )
 
     /**

@@ -13,6 +13,7 @@ import booking.HistoryViewModel
 import com.belronex.passengerapp.AccountViewModelModule
 import com.belronex.passengerapp.ViewModelFactory
 import history.navigation.HistoryCoordinatorImpl
+import repositories.FavouriteRepositoryImpl
 import prebooking.UpdatePrebookingViaUseCase
 import preferences.PreferenceStore
 import resources.ResourceProvider
@@ -37,6 +38,7 @@ object ViaAddressProviders {
         coordinator: HistoryCoordinatorImpl,
         historyEditPrebookingFactory: ViewModelFactory<HistoryViewModel>,
         activityTracker: ActivityLifecycleTracker,
+        favourites: FavouriteRepositoryImpl,
     ): SearchHistoryEditPrebookingViaAddressViewModel {
         val activity = checkNotNull(activityTracker.currentActivity) {
             "The history via step needs the activity that holds its prebooking"
@@ -52,6 +54,7 @@ object ViaAddressProviders {
             analytics,
             updateVia,
             ViaSetHandler(historyEdit),
+            favourites,
         )
     }
 }

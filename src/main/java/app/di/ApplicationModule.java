@@ -50,11 +50,12 @@ public final class ApplicationModule implements FeatureModule {
     }
 
     /**
-     * The dates of booking details, formatted as the booking screens show them; the module
+     * The dates of booking details, formatted as the booking screens show a booking's day (the
+     * default locale's medium date style); their time of day is the label mapper's. The module
      * instance carries no state and is not read.
      */
     public static DateFormatter provideDateMapper(ApplicationModule presentationModule) {
-        return UiUtils.INSTANCE;
+        return date -> java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM).format(date);
     }
 
     /**

@@ -148,16 +148,8 @@ class PlaceBookingCoordinatorImpl(
         pop()
     }
 
-    /** An event the mapper takes opens the calendar's new event, at its start, with its texts and pickup. */
-    override fun addToCalendar(event: DomainEvent): Status = eventMapper.map(event).also { status ->
-        if (status is Status.Empty) startActivity(
-            Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
-                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.start!!.toInstant().toEpochMilli())
-                .putExtra(CalendarContract.Events.TITLE, event.title)
-                .putExtra(CalendarContract.Events.DESCRIPTION, event.description)
-                .putExtra(CalendarContract.Events.EVENT_LOCATION, event.location?.description),
-        )
-    }
+    /** An event the mapper takes opens the calendar's new event ([openCalendarEvent]). */
+    override fun addToCalendar(event: DomainEvent): Status = openCalendarEvent(activityProvider, eventMapper, event)
 
     /** The address screen opened over the offer, focused on [type]; a via stop keeps its field. */
     override suspend fun goToAddressFromOffer(type: AddressFieldType, isVia: Boolean) {
@@ -472,3 +464,23 @@ class PlaceBookingCoordinatorImpl(
         const val TAG_CUSTOM_FIELDS = "booking_custom_fields"
     }
 }
+
+/**
+ * An event that [mapper] takes opens the calendar's new event on [activityProvider]'s current
+ * activity, at its start, with its texts and pickup; answers the mapper's status. The booking and
+ * history coordinators both add a prebooking to the calendar this way.
+ */
+fun openCalendarEvent(activityProvider: ActivityLifecycleTracker, mapper: EventMapper, event: DomainEvent): Status =
+    mapper.map(event).also { status ->
+        if (status is Status.Empty) activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                activity.startActivity(
+                    Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, event.start!!.toInstant().toEpochMilli())
+                        .putExtra(CalendarContract.Events.TITLE, event.title)
+                        .putExtra(CalendarContract.Events.DESCRIPTION, event.description)
+                        .putExtra(CalendarContract.Events.EVENT_LOCATION, event.location?.description),
+                )
+            }
+        }
+    }

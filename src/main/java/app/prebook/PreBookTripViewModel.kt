@@ -70,18 +70,27 @@ class PreBookTripViewModel(
      */
     override fun onSave() {
         trackAsync(repository2, CaltaRixSubmitSelected)
-        val flightInfo = buildQueryObject() ?: return
-        viewModelScope.launch {
-            if (repository.save(flightInfo) is Status.Empty) {
-                onClearClick()
-                onBack()
-            }
-        }
+        saveFlightInfo()
     }
 
     /**
      * Intentionally records nothing when flight info is cleared.
      */
     override fun onClear() {
+    }
+}
+
+/**
+ * Saves the flight info entered on this tracker on the placed prebooking, then, once stored, has
+ * the edit screen reload it and leaves. The flight trackers of both prebooking edit screens (the
+ * booking flow's and the history's) save this way.
+ */
+fun CaltaRixViewModel.saveFlightInfo() {
+    val flightInfo = buildQueryObject() ?: return
+    viewModelScope.launch {
+        if (repository.save(flightInfo) is Status.Empty) {
+            onClearClick()
+            onBack()
+        }
     }
 }

@@ -28,6 +28,7 @@ import app.navigation5.PairingNavigationTask
 import app.navigation5.PopNavigationTask
 import app.navigation5.ElnoViaNavigationTask
 import app.navigation5.ScreenRunnable
+import app.navigation5.openCalendarEvent
 import app.navigation5.SheetNavigationTask
 import app.runnables.MiscActionRunnable
 import app.runnables.NavigationActionRunnable
@@ -325,7 +326,8 @@ class HistoryCoordinatorImpl(
         )
     }
 
-    override fun addToCalendar(event: BookingMapperInput): Status = dispatchEvent(event)
+    /** An event the mapper takes opens the calendar's new event, as the booking flow's does. */
+    override fun addToCalendar(event: BookingMapperInput): Status = openCalendarEvent(activityProvider, eventHandler, event)
 
     override fun goToCreateFavourite(params: Effect.CreateFavourite) {
         openBooking(params)

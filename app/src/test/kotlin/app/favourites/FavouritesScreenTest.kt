@@ -31,8 +31,9 @@ import testing.SignedIn
 /**
  * The favourites screens, signed in, against the backend stand-in: the manage flow
  * (ManageFavouritesFlowActivity) lists its favourites, adds one (an address searched, then named),
- * renames one and changes its address, refuses an empty name, and deletes one; booking's add
- * route (AddFavouriteFlowActivity with the type to create) saves work.
+ * renames one and changes its address, refuses an empty name, deletes one, and saves home's new
+ * address (home's name can't be edited); booking's add route (AddFavouriteFlowActivity with the
+ * type to create) saves work.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,5 +124,22 @@ class FavouritesScreenTest {
         save()
         screens.until { add.isFinishing }
         assertTrue(favourites().let { it.contains("\"type\":\"WORK\"") && it.contains("\"address\":\"Central Station, 1 Station Square\"") })
+    }
+
+    @Test
+    fun homesNewAddressIsSaved() {
+        stand.session()
+        screens.call("POST", "v1/favorites", "{\"type\":\"HOME\",\"name\":\"Home\",\"address\":\"City Hall, 275 Main Street\",\"latitude\":45.4987,\"longitude\":-73.5653}")
+        screens.open(ManageFavouritesFlowActivity::class.java)
+        screens.shown("City Hall, 275 Main Street")
+        compose.onNodeWithText("City Hall, 275 Main Street").performClick()
+        screens.shown("Edit home")
+        compose.onNodeWithText("City Hall, 275 Main Street").performClick()
+        pickAddress("Fine Arts", "1380 Museum Avenue")
+        // back on its edit screen, the new address alone turns Save on
+        screens.shown("Fine Arts Museum, 1380 Museum Avenue")
+        save()
+        screens.until { favourites().contains("\"address\":\"Fine Arts Museum, 1380 Museum Avenue\"") }
+        assertTrue(favourites().contains("\"type\":\"HOME\""))
     }
 }

@@ -2,18 +2,29 @@ package app.history
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.provider.CalendarContract
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
+import app.address.model.AddressItemSuggestionModel
+import app.address.prebooking.SearchAddressViewModel
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.BaseViewModelFragment2
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.gson.JsonParser
+import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import java.time.Duration
 import java.time.Instant
@@ -28,6 +39,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -37,12 +50,15 @@ import testing.SignedIn
 
 /**
  * The history screen (HistoryActivity, its graph's list first), signed in, on the backend
- * stand-in's rides: the three tabs list them; a past ride opens its details and receipt; an
- * upcoming prebooking opens its details and its edit screen, where a new date is picked (the
- * date sheet and the system's date picker) and saved at the stand-in, and where it is cancelled
- * at the stand-in once confirmed, the reason then given reaching it too. A card-paid prebooking's
- * new date is saved with its card, and the update, whose payment the stand-in asks to authorize,
- * ends once the card processor's answer (paid) comes back.
+ * stand-in's rides: the three tabs list them; a past ride opens its details and receipt (its
+ * pickup's date and time); an upcoming prebooking opens its details, which add it to the calendar,
+ * and its edit screen, where a new date is picked (the date sheet and the system's date picker)
+ * and saved at the stand-in, where it is cancelled at the stand-in once confirmed, the reason then
+ * given (listed or typed) reaching it too, where an airport pickup's flight is added and saved, and
+ * where the pickup's search lists the favourites: one picked is saved as the pickup, its actions
+ * open, and the empty home slot adds home. A card-paid prebooking's new date is saved with its
+ * card, and the update, whose payment the stand-in asks to authorize, ends once the card
+ * processor's answer (paid) comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,10 +77,14 @@ class HistoryScreenTest {
         CardProcessor.reset()
     }
 
-    /** A ride to [destination] booked at the stand-in as the booking screen books it; its id. */
-    private fun book(destination: String, later: Boolean = false, payment: String = ""): String {
+    /**
+     * A ride to [destination] booked at the stand-in as the booking screen books it (from an
+     * [airport] pickup); its id.
+     */
+    private fun book(destination: String, later: Boolean = false, payment: String = "", airport: Boolean = false): String {
         val time = if (later) ",\"pickupTime\":\"${Instant.now().plus(Duration.ofDays(2))}\"" else ""
-        val reply = screens.call("POST", "v2/bookings/request", "{\"offerId\":\"offer-fleet-1-standard\",\"origin\":{\"latitude\":45.5088,\"longitude\":-73.5878,\"address\":\"1 Pickup St\"}," +
+        val types = if (airport) ",\"locationTypes\":[\"airport\"]" else ""
+        val reply = screens.call("POST", "v2/bookings/request", "{\"offerId\":\"offer-fleet-1-standard\",\"origin\":{\"latitude\":45.5088,\"longitude\":-73.5878,\"address\":\"1 Pickup St\"$types}," +
             "\"destination\":{\"latitude\":45.4972,\"longitude\":-73.5790,\"address\":\"$destination\"}$time$payment}")
         val id = Regex("\"bookingId\":\"([^\"]+)\"").find(reply)!!.groupValues[1]
         screens.call("POST", "v1/bookings/$id/confirm")
@@ -78,7 +98,7 @@ class HistoryScreenTest {
 
     @Test
     fun theTabsListTheRidesAndAPastRideShowsItsDetailsAndReceipt() {
-        book("9 Dropoff Ave")
+        val past = book("9 Dropoff Ave")
         // each read of the active rides moves a ride on one step, up to its end
         repeat(5) { screens.call("GET", "v2/bookings/active/me") }
         book("5 Active Rd")
@@ -96,6 +116,10 @@ class HistoryScreenTest {
         screens.shown("Kim")
         screens.shown("Fare")
         assertTrue(compose.onAllNodes(hasText("$6.06")).fetchSemanticsNodes().size >= 2)
+        // the header's date and time of its pickup, as the stand-in holds it
+        val pickup = Instant.parse(stand.backend.booking(past).get("pickupTime").asString).atZone(ZoneId.systemDefault())
+        screens.shown(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(pickup))
+        screens.shown(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(pickup))
         screens.save(history, "history-receipt")
     }
 
@@ -113,11 +137,7 @@ class HistoryScreenTest {
         screens.shown("Cancel scheduled ride")
         screens.save(history, "history-prebooking-edit")
 
-        compose.onNodeWithText("Cancel scheduled ride").performClick()
-        screens.until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        screens.shown("Why are you cancelling?")
-        assertEquals("CUSTOMER_CANCELLED", stand.backend.booking(id).get("status").asString)
+        cancelFromTheEditScreen(id)
         compose.onNodeWithText("I need to change my booking").performClick()
         compose.onNodeWithText("Submit").performClick()
         screens.until { compose.onAllNodes(hasText("Why are you cancelling?")).fetchSemanticsNodes().isEmpty() }
@@ -126,16 +146,62 @@ class HistoryScreenTest {
         assertEquals("BOOKING_CHANGE", stand.backend.booking(id).getAsJsonObject("cancellationReason").get("cancellationReason").asString)
     }
 
-    /**
-     * Opens the upcoming prebooking to "7 Later Ln" (booked two days ahead) on its edit screen and
-     * picks the day after on the date sheet and the system's date picker; answers that date.
-     */
-    private fun pickTheNextDayOnTheEditScreen(): ZonedDateTime {
+    /** Cancels the prebooking [id] from its edit screen, confirmed, and waits for the reasons. */
+    private fun cancelFromTheEditScreen(id: String) {
+        compose.onNodeWithText("Cancel scheduled ride").performClick()
+        screens.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.shown("Why are you cancelling?")
+        assertEquals("CUSTOMER_CANCELLED", stand.backend.booking(id).get("status").asString)
+    }
+
+    @Test
+    fun anUpcomingPrebookingIsAddedToTheCalendarThenCancelledWithAReasonOfItsOwn() {
+        val id = book("7 Later Ln", later = true)
+        val history = openHistory()
+        screens.shown("7 Later Ln", substring = true)
+        compose.onNodeWithText("7 Later Ln", substring = true).performClick()
+        // its details hand the ride's time and addresses to the calendar's new event
+        screens.shown("Add to calendar")
+        compose.onNodeWithText("Add to calendar").performClick()
+        val event = SignedIn.await { shadowOf(history).nextStartedActivity }
+        assertEquals(Intent.ACTION_INSERT to CalendarContract.Events.CONTENT_URI, event.action to event.data)
+        assertEquals("Ride to 7 Later Ln", event.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals("1 Pickup St", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        val pickup = Instant.parse(stand.backend.booking(id).get("pickupTime").asString)
+        assertEquals(pickup.toEpochMilli() / 60_000, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) / 60_000)
+
+        // cancelled from its edit screen, with a reason typed under "Other reason"
+        compose.onNodeWithText("Edit").performClick()
+        screens.shown("Cancel scheduled ride")
+        cancelFromTheEditScreen(id)
+        compose.onNodeWithText("Other reason").performClick()
+        compose.onNodeWithText("Submit").performClick()
+        screens.shown("Your reason")
+        compose.onNode(hasSetTextAction() and hasText("Your reason")).performTextReplacement("The meeting moved")
+        screens.until { runCatching { compose.onNodeWithText("Confirm cancellation").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText("Confirm cancellation").performClick()
+        screens.until { stand.backend.booking(id).has("cancellationReason") }
+        val reason = stand.backend.booking(id).getAsJsonObject("cancellationReason")
+        assertEquals("OTHER" to "The meeting moved", reason["cancellationReason"].asString to reason["comment"].asString)
+        screens.until { compose.onAllNodes(hasText("Your reason")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** Opens the upcoming prebooking to "7 Later Ln" on its edit screen. */
+    private fun openTheEditScreen() {
         screens.shown("7 Later Ln", substring = true)
         compose.onNodeWithText("7 Later Ln", substring = true).performClick()
         screens.shown("Edit")
         compose.onNodeWithText("Edit").performClick()
         screens.shown("Edit scheduled ride")
+    }
+
+    /**
+     * Opens the upcoming prebooking to "7 Later Ln" (booked two days ahead) on its edit screen and
+     * picks the day after on the date sheet and the system's date picker; answers that date.
+     */
+    private fun pickTheNextDayOnTheEditScreen(): ZonedDateTime {
+        openTheEditScreen()
         val booked = ZonedDateTime.now().plusDays(2)
         val later = booked.plusDays(1)
         screens.shown(DateTimeFormatter.ofPattern("MMMM d").format(booked), substring = true)
@@ -195,5 +261,76 @@ class HistoryScreenTest {
         // the history screen comes back to the front, as it does once the processor's screen closes
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(history)
         screens.until { compose.onAllNodes(hasText("Edit scheduled ride")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theFlightOfAnUpcomingAirportPickupIsAddedOnItsEditScreenAndSaved() {
+        val id = book("7 Later Ln", later = true, airport = true)
+        val history = openHistory()
+        openTheEditScreen()
+        compose.onNodeWithText("Add flight details").performClick()
+        screens.shown("Flight details")
+        // its airline, number and terminal fields come after the edit screen's own, underneath
+        compose.onAllNodes(hasSetTextAction()).let {
+            val airline = it.fetchSemanticsNodes().size - 3
+            it[airline].performTextReplacement("Example Air")
+            it[airline + 1].performTextReplacement("ex123")
+        }
+        compose.onNodeWithText("Save").performClick()
+        screens.shown("Example Air - EX123")
+        screens.save(history, "history-prebooking-flight")
+        compose.onNodeWithText("Save changes").performClick()
+        screens.until { stand.backend.booking(id).toString().contains("\"number\":\"EX123\"") }
+        assertTrue(stand.backend.booking(id).toString().contains("\"airline\":\"Example Air\""))
+    }
+
+    @Test
+    fun theFavouritesListedInAnUpcomingPrebookingsPickupSearchOpenTheirActionsAddHomeAndBecomeThePickup() {
+        val id = book("7 Later Ln", later = true)
+        stand.session()
+        screens.call("POST", "v1/favorites", "{\"type\":\"CUSTOM\",\"name\":\"Gym\",\"address\":\"Central Station, 1 Station Square\",\"latitude\":45.5057,\"longitude\":-73.5613}")
+        val history = screens.open(HistoryActivity::class.java)
+        openTheEditScreen()
+        // the pickup field's row opens its search, which lists the favourite and the empty home and work slots
+        screens.shown("1 Pickup St")
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText("1 Pickup St", substring = true)))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        screens.shown("Gym")
+        screens.shown("Add your work address")
+        screens.save(history, "history-prebooking-pickup-favourites")
+
+        // the favourite's more icon opens its actions
+        val host = history.supportFragmentManager.findFragmentById(R.id.activity_history_nav_host) as NavHostFragment
+        val nav = host.navController
+        val search = (host.childFragmentManager.primaryNavigationFragment as BaseViewModelFragment2<*>).viewModel as SearchAddressViewModel
+        search.getSuggestionsState().value!!.filterIsInstance<AddressItemSuggestionModel>().single { it.cell.title == "Gym" }.cell.endIcon!!.onClick!!()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_history_favourite_actions }
+        screens.shown("Delete")
+        ShadowDialog.getLatestDialog().cancel()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_history_search_edit_prebooking_pickup_address }
+
+        // the empty home slot opens the add-favourite flow
+        compose.onNodeWithText("Add your home address").performClick()
+        val started = SignedIn.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(AddFavouriteFlowActivity::class.java.name, started.component?.className)
+
+        // the favourite picked is the pickup shown and saved
+        compose.onNodeWithText("Gym").performClick()
+        screens.shown("Central Station, 1 Station Square", substring = true)
+        compose.onNodeWithText("Save changes").performClick()
+        screens.until { stand.backend.booking(id).getAsJsonObject("origin")["address"].asString.contains("1 Station Square") }
+
+        // the flow started from the slot saves home (the history goes, so that only the flow's fields are on screen)
+        screens.close()
+        val add = screens.open(AddFavouriteFlowActivity::class.java, started.extras)
+        screens.shown("Add home")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Fine Arts")
+        screens.shown("1380 Museum Avenue", substring = true)
+        compose.onNodeWithText("1380 Museum Avenue", substring = true).performClick()
+        screens.until { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText("Save").performClick()
+        screens.until { add.isFinishing }
+        val held = screens.call("GET", "v1/favorites/me")
+        assertTrue(held, held.contains("\"type\":\"HOME\"") && held.contains("1380 Museum Avenue"))
     }
 }

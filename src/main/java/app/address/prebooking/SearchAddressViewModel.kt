@@ -23,6 +23,7 @@ import autocomplete.FavouriteAddress
 import autocomplete.RecentAddress
 import autocomplete.SuggestionAddress
 import evlarel.IconModel
+import favourites.FavouriteRepository
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -39,7 +40,8 @@ import app.util.Event
  * Base of the address search screens. [resources] searches the addresses and fetches a chosen
  * suggestion's details, [preferences] gives the language and country the searches are asked in,
  * [onAddressSelectedHandler] closes the screen, and the two favourite callbacks, when given, open
- * the creation of a favourite and a favourite's actions.
+ * the creation of a favourite and a favourite's actions. With the user's [favourites], the results
+ * list them and the empty home and work slots first, as the booking screen's address search does.
  */
 abstract class SearchAddressViewModel(
     application: Application,
@@ -48,6 +50,7 @@ abstract class SearchAddressViewModel(
     onAddressSelectedHandler: () -> Any?,
     createFavouriteHandler: ((Effect.CreateFavourite) -> Any?)?,
     favouriteActionsHandler: ((DomainFavourite) -> Any?)?,
+    favourites: FavouriteRepository? = null,
 ): ScreenViewModel(application) {
 
     /**
@@ -61,7 +64,7 @@ abstract class SearchAddressViewModel(
         onBack: () -> Any?,
     ) : this(application, addressSearch, navigation, onBack, null, null)
 
-    private val addressAutoCompleteHelper: AddressAutoCompleteHelper = AddressAutoCompleteHelper(resources, preferences)
+    private val addressAutoCompleteHelper: AddressAutoCompleteHelper = AddressAutoCompleteHelper(resources, preferences, favourites)
     private val fetchAddressSuggestionsDetailsUseCase: AddressSearchUseCase = resources
     private val onDismiss: () -> Unit = { onAddressSelectedHandler() }
     private val onFavouriteAdded: ((Effect.CreateFavourite) -> Any?)? = createFavouriteHandler

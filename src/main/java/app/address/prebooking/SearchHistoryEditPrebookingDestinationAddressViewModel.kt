@@ -8,6 +8,7 @@ import app.booking.bindings.DestinationAddressDismissedRef
 import app.booking.bindings.DestinationAddressSetRef
 import app.booking.bindings.GoToCreateFavouriteCsRef
 import app.booking.bindings.GoToFavouriteActionsRef
+import favourites.FavouriteRepository
 import prebooking.UpdatePrebookingDestinationUseCase
 import app.ui.getStringResource
 import app.ui.trackAsync
@@ -27,6 +28,7 @@ class SearchHistoryEditPrebookingDestinationAddressViewModel(
     private val tracker: TrackEventDelegateUseCaseImpl,
     private val navigator: UpdatePrebookingDestinationUseCase,
     private val onSelected: DestinationAddressSetRef,
+    favourites: FavouriteRepository,
 ) : SearchAddressViewModel(
     application = application,
     resources = resources,
@@ -34,6 +36,7 @@ class SearchHistoryEditPrebookingDestinationAddressViewModel(
     onAddressSelectedHandler = destinationAddressDismissedRef,
     favouriteActionsHandler = goToFavouriteActionsRef,
     createFavouriteHandler = goToCreateFavouriteCsRef,
+    favourites = favourites,
 ) {
     /**
      * Order matters: the address is stored before the set callback runs and before the screen is

@@ -8,6 +8,7 @@ import app.booking.bindings.FavouriteActionsHandler
 import app.booking.bindings.GoToCreateFavouriteAltRef
 import app.booking.bindings.PickupAddressDismissedRef
 import app.booking.bindings.PickupAddressSetRef
+import favourites.FavouriteRepository
 import prebooking.UpdatePrebookingPickupUseCase
 import app.ui.getStringResource
 import app.ui.trackAsync
@@ -27,6 +28,7 @@ class SearchHistoryEditPrebookingPickupAddressViewModel(
     private val tracker: TrackEventDelegateUseCaseImpl,
     private val navigator: UpdatePrebookingPickupUseCase,
     private val onSelected: PickupAddressSetRef,
+    favourites: FavouriteRepository,
 ) : SearchAddressViewModel(
     application = application,
     resources = resources,
@@ -34,6 +36,7 @@ class SearchHistoryEditPrebookingPickupAddressViewModel(
     onAddressSelectedHandler = pickupAddressDismissedRef,
     favouriteActionsHandler = favouriteActionsHandler,
     createFavouriteHandler = goToCreateFavouriteAltRef,
+    favourites = favourites,
 ) {
     /**
      * Stores the address, then fires the pickup-set callback, then dismisses; the callback sees

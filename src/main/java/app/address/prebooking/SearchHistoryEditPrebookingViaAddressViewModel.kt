@@ -10,6 +10,7 @@ import app.booking.bindings.CreateFavouriteAltHandler
 import app.booking.bindings.GoToFavouriteActionsFunction
 import app.booking.bindings.ViaAddressDismissedHandler
 import app.booking.bindings.ViaSetHandler
+import favourites.FavouriteRepository
 import prebooking.UpdatePrebookingViaUseCase
 import app.ui.getStringResource
 import app.ui.trackAsync
@@ -31,6 +32,7 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
     private val tracker: TrackEventDelegateUseCaseImpl,
     private val navigator: UpdatePrebookingViaUseCase,
     private val onSelected: ViaSetHandler,
+    favourites: FavouriteRepository,
 ) : SearchAddressViewModel(
     application = application,
     resources = resources,
@@ -38,6 +40,7 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
     onAddressSelectedHandler = viaAddressDismissedHandler,
     createFavouriteHandler = createFavouriteAltHandler,
     favouriteActionsHandler = goToFavouriteActionsFunction,
+    favourites = favourites,
 ) {
     /**
      * When non-null, this text is sent as the selected address's description.

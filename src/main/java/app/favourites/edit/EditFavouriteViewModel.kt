@@ -26,6 +26,7 @@ import app.util.Event
 import validation.EmailValidator
 import app.validation.EmailValidatorImpl
 import com.apcurium.MK.ACTaxi.R
+import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers
@@ -106,11 +107,19 @@ class EditFavouriteViewModel(
     )
 
     /**
+     * The address the favourite had when this screen first showed it; the address screen replaces
+     * the favourite's address in place.
+     */
+    private var loadedAddress: DomainAddress? = null
+
+    /**
      * Shows [favourite] for editing: the toolbar titled after its type, with back and a save
-     * action that stays off until a valid name is typed; its name in the field, editable only for
-     * a custom favourite; and the delete button.
+     * action that stays off until a valid name is typed or, shown again after the address screen,
+     * a new address was picked; its name in the field, editable only for a custom favourite; and
+     * the delete button.
      */
     internal fun loadData(favourite: DomainFavourite) {
+        if (selectedFavourite == null) loadedAddress = favourite.address
         selectedFavourite = favourite
         val titleId = when (favourite.type) {
             DomainFavouriteType.HOME -> R.string.favourite_edit_screen_title_home
@@ -124,7 +133,7 @@ class EditFavouriteViewModel(
                     R.drawable.ic_arrow_left,
                     onClick = RequestDismissAction(this)
                 ),
-                toolbarAction = createSaveMenuItem(isEnabled = false)
+                toolbarAction = createSaveMenuItem(isEnabled = favourite.address != loadedAddress)
             )
         )
         val field = InputFieldModel(

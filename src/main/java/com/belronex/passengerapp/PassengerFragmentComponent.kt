@@ -1416,7 +1416,8 @@ class PassengerFragmentComponent(
             ApplicationComponent.destinationSearchOf(app),
             ApplicationComponent.analyticsOf(app),
             ActivityComponent.addressSearchStateOf(activityComponent).get(),
-            ApplicationComponent.bookingDraftOf(app)) as T
+            ApplicationComponent.bookingDraftOf(app),
+            ApplicationComponent.favouritesListOf(app)) as T
         1 -> PickupAddressProviders.provideHistoryEditPickupAddressViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
@@ -1425,7 +1426,8 @@ class PassengerFragmentComponent(
             ApplicationComponent.pickupSearchOf(app),
             ApplicationComponent.analyticsOf(app),
             ActivityComponent.addressSearchStateOf(activityComponent).get(),
-            ApplicationComponent.bookingDraftOf(app)) as T
+            ApplicationComponent.bookingDraftOf(app),
+            ApplicationComponent.favouritesListOf(app)) as T
         2 -> ViaAddressProviders.provideHistoryEditViaAddressViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
@@ -1435,7 +1437,8 @@ class PassengerFragmentComponent(
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.bookingDraftOf(app),
             historyEditPrebookingFactory(component),
-            ApplicationComponent.contextProviderSourceOf(app).get()) as T
+            ApplicationComponent.contextProviderSourceOf(app).get(),
+            ApplicationComponent.favouritesListOf(app)) as T
         3 -> DestinationAddressProviders.provideAddressForOfferViewModel(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
