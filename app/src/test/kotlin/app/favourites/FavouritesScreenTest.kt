@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -83,8 +84,9 @@ class FavouritesScreenTest {
         compose.onNodeWithText("Save").assertIsNotEnabled()
         compose.onNodeWithText("City Hall, 275 Main Street").performClick()
         pickAddress("Fine Arts", "1380 Museum Avenue")
-        screens.shown("Edit favourite")
-        compose.onNode(hasSetTextAction()).performTextReplacement("Pool")
+        // back on the edit screen, whose name field holds the name again
+        screens.until { compose.onAllNodes(hasSetTextAction() and hasText("Gym")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Gym")).performTextReplacement("Pool")
         save()
         screens.shown("Pool")
         screens.shown("Fine Arts Museum, 1380 Museum Avenue")
@@ -137,9 +139,9 @@ class FavouritesScreenTest {
         compose.onNodeWithText("City Hall, 275 Main Street").performClick()
         pickAddress("Fine Arts", "1380 Museum Avenue")
         // back on its edit screen, the new address alone turns Save on
-        screens.shown("Fine Arts Museum, 1380 Museum Avenue")
         save()
         screens.until { favourites().contains("\"address\":\"Fine Arts Museum, 1380 Museum Avenue\"") }
         assertTrue(favourites().contains("\"type\":\"HOME\""))
+        screens.shown("Fine Arts Museum, 1380 Museum Avenue")
     }
 }
