@@ -1417,7 +1417,8 @@ class PassengerFragmentComponent(
             ApplicationComponent.destinationSearchOf(app),
             ApplicationComponent.analyticsOf(app),
             ActivityComponent.addressSearchStateOf(activityComponent).get(),
-            ApplicationComponent.bookingDraftOf(app)) as T
+            ApplicationComponent.bookingDraftOf(app),
+            ApplicationComponent.favouritesListOf(app)) as T
         1 -> PickupAddressProviders.provideHistoryEditPickupAddressViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
@@ -1426,7 +1427,8 @@ class PassengerFragmentComponent(
             ApplicationComponent.pickupSearchOf(app),
             ApplicationComponent.analyticsOf(app),
             ActivityComponent.addressSearchStateOf(activityComponent).get(),
-            ApplicationComponent.bookingDraftOf(app)) as T
+            ApplicationComponent.bookingDraftOf(app),
+            ApplicationComponent.favouritesListOf(app)) as T
         2 -> ViaAddressProviders.provideHistoryEditViaAddressViewModel(
             accountViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
@@ -1436,7 +1438,8 @@ class PassengerFragmentComponent(
             ApplicationComponent.analyticsOf(app),
             ApplicationComponent.bookingDraftOf(app),
             historyEditPrebookingFactory(component),
-            ApplicationComponent.contextProviderSourceOf(app).get()) as T
+            ApplicationComponent.contextProviderSourceOf(app).get(),
+            ApplicationComponent.favouritesListOf(app)) as T
         3 -> DestinationAddressProviders.provideAddressForOfferViewModel(
             bookingViewModelModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),
