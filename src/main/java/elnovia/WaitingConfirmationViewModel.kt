@@ -173,10 +173,11 @@ class WaitingConfirmationViewModel internal constructor(
     val fareState = MutableLiveData<Fare?>()
 
     /**
-     * Starts the waiting screen: fetches the fare of the booking, posts it on [fareState] and then
-     * shows the booking details with it.
+     * Starts the waiting screen: shows its long-waiting texts, fetches the fare of the booking,
+     * posts it on [fareState] and then shows the booking details with it.
      */
     fun startWaiting() {
+        showLongWaiting()
         viewModelScope.launch(Dispatchers.IO) {
             fare = when (val result = fareRepository.getFare()) {
                 is Result.Success -> result.data

@@ -21,6 +21,8 @@ class OfferSelectionHandler(val viewModel: OfferViewModelImpl) : (String) -> Uni
             destination.offerJobs.forEach { it.cancel(null) }
             destination.fleetItems.postValue(destination.buildFleetItems(selectedId))
             destination.selectFleet(selectedId)
+            // The fleet's offer states, which the offer chosen in it is looked up in.
+            destination.initOfferStates()
             // Offer choices are reset only when a fleet was actually selected. Preferred and
             // selected ids are cleared before the refresh, so no old offer carries over.
             if (destination.selectedFleet != null) {

@@ -626,11 +626,7 @@ class OfferViewModelImpl internal constructor(
         val items = ArrayList<FleetModel>(fleetList.size)
         for (fleet in fleetList) {
             val isSelected = fleet.id == selectedFleetId
-            val onClick = { fleetId: String ->
-                fleetTabs.postValue(buildFleetItems(fleetId))
-                selectFleet(fleetId)
-                populateOfferStates()
-            }
+            val onClick = OfferSelectionHandler(this)
             items.add(FleetModel(fleet.id, fleet.name, isSelected, onClick))
         }
         return items

@@ -25,6 +25,7 @@ import app.booking.BookingStateTwo as LocationFailedEvent
 import app.booking.ImageLoaderProvider as NoCarsEvent
 import app.booking4.BookingActionUseCase
 import app.booking4.BookingActionUseCaseImpl
+import app.booking.placement.BookingPlacementState
 import booking2.BookingRepository
 import booking2.BookingRepositoryImpl
 import peldetro.BookingsInProgressUseCase
@@ -639,6 +640,9 @@ class BookingViewModel(
     }
 
     companion object {
+        /** How often the ride tracking of [startPolling] reads the placed booking again. */
+        const val RIDE_POLLING_INTERVAL_MS = 5_000L
+
         fun findMarkerSide(from: Coordinates?, to: Coordinates?): MarkerDirection =
             runIfBothNonNull(from, to) { safePosition1: Coordinates, safePosition2: Coordinates ->
                 if (safePosition1.latitude > safePosition2.latitude) MarkerDirection.BOTTOM else MarkerDirection.TOP
@@ -720,17 +724,28 @@ class BookingViewModel(
         refreshMapState()
     }
 
+    /** The ride tracking that [startPolling] runs. */
+    private var ridePollingJob: Job? = null
+
     /**
-     * The activity-wide tracking the ride screens keep running: the vehicles around the booking's
-     * pickup are polled for the map; nothing starts while the booking has no pickup position.
+     * The ride tracking the ride screens keep running while they show: every few seconds, while a
+     * booking is placed, the map takes it as the booking store now holds it (the ride screens read
+     * it again from the backend; its driver where it is now), as when the map got ready. A
+     * tracking already running goes on; a new screen of the flow stops it.
      */
     fun startPolling() {
-        bookingState.pickup?.coordinates?.let { driversAroundMeViewModel.startPolling(it) }
+        if (ridePollingJob?.isActive == true) return
+        ridePollingJob = viewModelScope.launch(Dispatchers.IO) {
+            while (bookingRepository.getPlacementState() is BookingPlacementState.PlacedBooking) {
+                BookingUiStateCoroutine(this@BookingViewModel)()
+                delay(RIDE_POLLING_INTERVAL_MS)
+            }
+        }
     }
 
     /** Stops the tracking started by [startPolling]. */
     fun stopPolling() {
-        driversAroundMeViewModel.stop()
+        ridePollingJob?.cancel()
     }
 
     /** Called when the pair-and-pay request of the pairing screen has finished: the booking screen refreshes. */

@@ -26,6 +26,6 @@ internal class MapReadyCallback(
     // The job is kept so a later load can cancel it; launching again replaces the stored job.
     viewModel.loadJob = viewModel.viewModelScope.launch(
         Dispatchers.IO,
-    ) { BookingUiStateCoroutine(viewModel) }
+    ) { BookingUiStateCoroutine(viewModel)() }
   }
 }

@@ -30,13 +30,14 @@ internal class NavDestinationListener(private val activity: BookingActivity) :
         val showBackButton =
             activity.currentFragment()?.isStandardScreen == true &&
                     !BookingActivity.topLevelDestinations.contains(destination.id)
-        // Cancels the previous screen's jobs and stops driver refreshing. This keeps old results
-        // from reaching the new screen.
+        // Cancels the previous screen's jobs and stops driver refreshing and ride tracking. This
+        // keeps old results from reaching the new screen.
         viewModel.loadJob?.cancel()
         viewModel.addressJob?.cancel()
         viewModel.addressJob = null
         viewModel.driversAroundMeViewModel.clearDrivers()
         viewModel.driversAroundMeViewModel.stop()
+        viewModel.stopPolling()
         // postValue sends the value to the main thread, so it is safe to call from this callback.
         viewModel.sheetExpanded.postValue(sameDestination)
         viewModel.sheetButton.postValue(

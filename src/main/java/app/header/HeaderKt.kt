@@ -57,7 +57,7 @@ fun drawHeaderLayout(
     ConstraintLayout(
         modifier = Modifier
             .background(
-                MaterialTheme.colors.primaryVariant,
+                MaterialTheme.colors.surface,
                 RoundedCornerShape(topStart = Dimens.dimension12, topEnd = Dimens.dimension12)
             )
             .padding(top = Dimens.dimension66, bottom = iconSize)

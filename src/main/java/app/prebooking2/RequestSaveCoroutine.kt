@@ -29,10 +29,11 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
 
     when (val result = locationProvider.execute()) {
         is BookingSuccessResult -> {
-            // Reads the current button model and posts a copy that is no longer loading; if no
-            // model is set, null is posted.
+            // Reads the current button model and posts a copy that is enabled again and no longer
+            // loading (the next edit of the screen starts from it); if no model is set, null is
+            // posted.
             saveButtonState.postValue(
-                saveButtonState.value?.copy(isLoading = false)
+                saveButtonState.value?.copy(isEnabled = true, isLoading = false)
             )
             trackUpdateSucceeded()
             onTimeChanged()

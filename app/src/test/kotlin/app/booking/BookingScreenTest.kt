@@ -221,6 +221,24 @@ class BookingScreenTest {
     }
 
     @Test
+    fun theVanChosenInThePartnerFleetIsTheOfferBooked() {
+        offerScreen()
+        // the partner fleet's tab, then its vehicles: the van chosen there shows and is booked
+        screens.shown("PARTNER RIDES")
+        compose.onNodeWithText("PARTNER RIDES").performClick()
+        screens.shown("Sedan", substring = true)
+        compose.onNodeWithText("Sedan", substring = true).performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offers }
+        screens.shown("Van")
+        compose.onNodeWithText("Van").performClick()
+        compose.onNodeWithText("Confirm").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        screens.shown("7 passengers")
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { runCatching { heldBooking() }.getOrDefault("").contains("offer-fleet-2-standard-van") }
+    }
+
+    @Test
     fun theDestinationChangedFromTheOfferIsTheOneBooked() {
         offerScreen()
         // the map (Play services' draws nothing here) is ready: its callback reads the booking for it;
@@ -248,6 +266,16 @@ class BookingScreenTest {
         screens.call("POST", "v1/favorites", "{\"type\":\"CUSTOM\",\"name\":\"Gym\",\"address\":\"Central Station, 1 Station Square\",\"latitude\":45.5057,\"longitude\":-73.5613}")
         bookingScreen(session)
         screens.shown("Gym")
+    }
+
+    @Test
+    fun theVehiclesAroundThePickupSetOnTheMapAreItsMarkers() {
+        bookingScreen()
+        // the map settles on City Hall (its camera callback): the stand-in's drivers around it are the map's vehicles
+        MapCameraMoveAction(activity)(45.4987, -73.5653)
+        val around = Regex("\"driverId\":\"([^\"]+)\"").findAll(screens.call("GET", "v1/driver-states?latitude=45.4987&longitude=-73.5653"))
+            .map { it.groupValues[1] }.toList()
+        screens.until { activity.viewModel.markerEvent.value?.content?.driversToUpdate?.map { it.id } == around }
     }
 
     @Test
@@ -565,6 +593,15 @@ class BookingScreenTest {
         prebookedForTomorrow()
         searchedOnTheEditScreen(null, R.id.nav_graph_booking_search_prebooking_confirmation_via_address, "museum", "1380 Museum Avenue")
         screens.until { stand.backend.booking("booking-1")!!.toString().contains("Museum Avenue") }
+    }
+
+    @Test
+    fun twoEditsInARowOfAScheduledRideAreBothSaved() {
+        prebookedForTomorrow()
+        searchedOnTheEditScreen("Central Station", R.id.nav_graph_booking_search_prebooking_confirmation_destination_address, "museum", "1380 Museum Avenue")
+        screens.until { heldBooking().contains("Museum Avenue") }
+        searchedOnTheEditScreen("City Hall", R.id.nav_graph_booking_search_prebooking_confirmation_pickup_address, "market", "40 Harbour Street")
+        screens.until { heldBooking().contains("Harbour Street") }
     }
 
     @Test

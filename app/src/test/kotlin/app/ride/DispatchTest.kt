@@ -3,11 +3,15 @@ package app.ride
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.graphics.ColorUtils
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.elnovia.presentation.awaiting.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.booking.elnovia.presentation.drivernotfound.DriverNotFoundFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import androidx.appcompat.app.AlertDialog
 import com.belronex.passengerapp.presentation.booking.elnovia.presentation.awaiting.WaitingConfirmationFragment
 import org.junit.Test
@@ -20,7 +24,7 @@ import testing.SignedIn
 
 /**
  * Dispatch on the booking screen: a ride that no driver took, offered again from the
- * driver-not-found screen, and a ride waiting for its fleet's confirmation, cancelled there.
+ * driver-not-found screen, and a ride waiting for its fleet's confirmation, which says so, cancelled there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,13 +57,19 @@ class DispatchTest {
     }
 
     @Test
-    fun aRideWaitingForItsFleetIsCancelledWithAReason(): Unit = with(ride) {
+    fun aRideWaitingForItsFleetSaysSoReadablyAndIsCancelledWithAReason(): Unit = with(ride) {
         stand.backend.ridesWaitForFleet(true)
         val activity = booking()
         val id = requestRide()
         awaitScreen<WaitingConfirmationFragment>(activity)
         shown(activity, "Cancel ride")
+        // its title shows, drawn on its card with a readable contrast
+        shown(activity, "Still searching")
         save(activity, "waiting-confirmation")
+        val title = nodes(activity).last { text(it) == "Still searching" }.boundsInWindow
+        val screen = activity.window.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }
+        val drawn = (title.left.toInt() until title.right.toInt()).flatMap { x -> (title.top.toInt() until title.bottom.toInt()).map { screen.getPixel(x, it) } }
+        assertTrue(ColorUtils.calculateContrast(drawn.minBy(ColorUtils::calculateLuminance), drawn.maxBy(ColorUtils::calculateLuminance)) >= 4.5)
         click(activity, "Cancel ride")
         until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -9,10 +9,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.booking.BookingUiStateCoroutine
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.elnovia.presentation.awaiting.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.booking.elnovia.presentation.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.booking.tipPostTrip.TipPostTripFragment
+import geo.Coordinates
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,6 +93,25 @@ class RideTrackingTest {
         awaitScreen<TipPostTripFragment>(activity)
         shown(activity, "Tip your driver")
         assertEquals("COMPLETE", status(id))
+    }
+
+    @Test
+    fun theDriverOfTheRideIsOnTheMapAndFollowed(): Unit = with(ride) {
+        stand.backend.ridesMoveOnRead(false)
+        val activity = booking()
+        val id = requestRide()
+        stand.backend.moveRideOn(id)
+        awaitScreen<DriverDetailsFragment>(activity)
+        // the map is ready (Play services' map draws nothing here): its callback's step reads the ride for it
+        runBlocking { BookingUiStateCoroutine(activity.viewModel)() }
+        val map = { activity.viewModel.mapStateEvent.value?.content }
+        val driver = { stand.backend.booking(id)!!.getAsJsonObject("driver").getAsJsonObject("currentPosition")
+            .let { Coordinates(it["latitude"].asDouble, it["longitude"].asDouble) } }
+        until { map()?.driverMarker?.position == driver() }
+        // the passenger on board, the map follows the driver with the destination ahead
+        stand.backend.moveRideOn(id)
+        stand.backend.moveRideOn(id)
+        until { map()?.destinationMarker != null && map()?.driverMarker?.position == driver() }
     }
 
     @Test

@@ -18,6 +18,7 @@ import app.booking.MapReadyCallback
 import app.booking.MapStateHandler
 import app.booking.MarkerClickDispatcher
 import app.booking.NavDestinationListener
+import app.booking.PickupCoordinatesAction
 import app.booking.SelectedStateHandler
 import app.booking.pickup.DriverMapMarkerModel
 import app.map.marker.AddressMapMarkerModel
@@ -110,6 +111,8 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         val mapStateHandler = MapStateHandler(this)
         viewModel.mapStateEvent.observe(this) { mapStateHandler(it) }
         viewModel.markerEvent.observe(this, SelectedStateHandler(this))
+        // A new pickup with no destination yet: the vehicles around it are polled for the map.
+        viewModel.pickupEnabledEvent.observe(this, PickupCoordinatesAction(this))
         // The pickup screen finished its step: the sheet opens as the screen now wants it.
         viewModel.navigationEvent.observe(this) { event ->
             if (event.take() != null) currentFragment()?.let { renderBottomSheetState(it.widthMode) }
@@ -260,7 +263,8 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     /**
      * Shows the driver at [position], turned to [bearing], with the vehicle icon at [iconUrl]. A
      * null position removes the driver's marker. An existing marker is moved unless its icon
-     * changed, otherwise a new marker replaces it once its icon is loaded.
+     * changed, otherwise a new marker replaces it once its icon is loaded. Without a map no marker
+     * is made.
      */
     fun setDriverMarker(position: Coordinates?, iconUrl: String?, bearing: Float?, hasIconChanged: Boolean?) {
         if (position == null) {
@@ -274,6 +278,7 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
             bearing?.let { marker.rotation = it }
             return
         }
+        if (googleMap == null) return
         lifecycleScope.launch {
             createMarkerCoroutine(this@BookingActivity, position, bearing, iconUrl)
         }
