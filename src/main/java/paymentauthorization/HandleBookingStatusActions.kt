@@ -1,19 +1,19 @@
 package paymentauthorization
 
 /**
- * The payment was pre-authorized and the booking now waits for its confirmation: the session's
- * booking is confirmed (polling goes on until the booking is assigned).
+ * The booking's payment waits for its authorization: the payment is confirmed with the card
+ * processor, whose relay screen answers through the redirect (polling goes on once it has).
  */
 internal suspend fun PaymentAuthorizationViewModel.handleBookingStatusPaymentAction() {
-    confirmBooking()
+    confirmPayment()
 }
 
 /**
- * A change of the booking's payment method waits for its confirmation: the update is confirmed,
- * which ends the screen through the payment callback.
+ * The payment was authorized and the booking now waits for its confirmation: the session's
+ * booking is confirmed (polling goes on until the booking is assigned).
  */
 internal suspend fun PaymentAuthorizationViewModel.handleBookingStatusConfirmAction() {
-    confirmUpdateBooking()
+    confirmBooking()
 }
 
 /**

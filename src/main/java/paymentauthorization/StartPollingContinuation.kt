@@ -16,7 +16,7 @@ suspend fun startPollingContinuation(
     val placementState = viewModel.bookingStatusUseCase.getPlacementState()
     if (placementState is BookingPlacementState.PlacedBooking) {
         when (placementState.domainBooking.status) {
-            BookingStatus2.REQUIRES_BOOKING_CONFIRMATION -> {
+            BookingStatus2.REQUIRES_PAYMENT_CONFIRMATION -> {
                 // The null check keeps repeated poll ticks from launching a second payment job.
                 if (viewModel.paymentJob == null) {
                     viewModel.paymentJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -24,7 +24,7 @@ suspend fun startPollingContinuation(
                     }
                 }
             }
-            BookingStatus2.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION -> {
+            BookingStatus2.REQUIRES_BOOKING_CONFIRMATION -> {
                 if (viewModel.statusJob == null) {
                     val updateJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.handleBookingStatusConfirmAction()
@@ -45,7 +45,7 @@ suspend fun startPollingContinuation(
                     viewModel.handleBookingStatusUpdateAction()
                 }
             }
-            BookingStatus2.REQUIRES_PAYMENT_CONFIRMATION -> {
+            BookingStatus2.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION -> {
                 // Sets paused before the job starts, so the launched coroutine sees it.
                 viewModel.paused = true
                 if (viewModel.paymentJob == null) {

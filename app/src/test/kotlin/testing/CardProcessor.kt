@@ -21,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.util.reflector.Reflector.reflector
 import state.Result
 import state.Status
 import stubs.backend.BillingStandIn
@@ -75,10 +77,16 @@ object CardProcessor {
         front.stop().destroy()
     }
 
-    /** Hands [host] the answer of the processor's relay screen that it started (a payment's authorization). */
+    /**
+     * Hands [host] the answer of the processor's relay screen that it started (a payment's
+     * authorization), as a device does: [host] pauses while the relay screen is in front, gets its
+     * result, and resumes.
+     */
     fun answer(host: Activity) {
         val (started, relay) = relay(host)
+        reflector(ActivityReflector::class.java, host).performPause()
         shadowOf(host).receiveResult(started.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
+        reflector(ActivityReflector::class.java, host).performResume(false, "relay answered")
     }
 
     /** The processor's relay screen that [host] started for a result, and that screen, run to its answer. */

@@ -16,6 +16,7 @@ import com.belronex.passengerapp.NavGraphPairingPaymentMethodsActionCreditCardAc
 import com.belronex.passengerapp.BookingFavouriteActionsAction
 import com.belronex.passengerapp.BookingPaymentAuthorizationAction
 import com.belronex.passengerapp.NavGraphDeliveryActionEditCard
+import com.belronex.passengerapp.presentation.booking.paymentauthorization.DeliveryPaymentAuthorizationFragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.core.os.bundleOf
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -292,7 +293,8 @@ class PlaceDeliveryCoordinator(
 
     override suspend fun onDeliveryConfirmed() {
         // On Result.Error nothing is navigated; the booking status picks one of three
-        // destinations, each guarded by the results screen being on top.
+        // destinations, each guarded by the delivery's payment authorization (the screen that
+        // confirms it) being on top.
         when (val result = sessionRepository.getFleets()) {
             is Result.Success -> {
                 val booking = result.data
@@ -302,7 +304,7 @@ class PlaceDeliveryCoordinator(
                     activityProvider.getCurrentActivity()?.runOnUiThread(
                         java.lang.Runnable {
                             val isNav2GraphActive =
-                                isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
+                                isTopFragment(DeliveryPaymentAuthorizationFragment::class.java.name)
 
                             if (isNav2GraphActive) {
                                 getNavController()?.navigate(ActionOnlyNavDirections(R.id.nav_graph_booking_action_edit_pre_booking_confirmation))
@@ -316,7 +318,7 @@ class PlaceDeliveryCoordinator(
                         val shown = activityProvider.getCurrentActivity()?.runOnUiThread(
                             java.lang.Runnable {
                                 val isNav2GraphActive =
-                                    isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
+                                    isTopFragment(DeliveryPaymentAuthorizationFragment::class.java.name)
 
                                 if (isNav2GraphActive) {
                                     getNavController()?.navigate(ActionOnlyNavDirections(R.id.nav_graph_ride_tracking_action_driver_details))
@@ -333,7 +335,7 @@ class PlaceDeliveryCoordinator(
                     activityProvider.getCurrentActivity()?.runOnUiThread(
                         java.lang.Runnable {
                             val isNav2GraphActive =
-                                isTopFragment("com.apcurium.MK.ACTaxi.features.payment.gmpayment.GMPaymentsMethodsResults")
+                                isTopFragment(DeliveryPaymentAuthorizationFragment::class.java.name)
 
                             if (isNav2GraphActive) {
                                 getNavController()?.navigate(ActionOnlyNavDirections(R.id.nav_graph_ride_tracking_action_waiting_confirmation))

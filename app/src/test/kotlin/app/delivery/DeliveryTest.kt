@@ -181,9 +181,11 @@ class DeliveryTest {
         assertEquals(later.toLocalDate(), Instant.parse(order["pickupTime"].asString).atZone(ZoneId.systemDefault()).toLocalDate())
 
         // paid (the test confirms payments at the card processor), the relay screen's answer to the
-        // booking screen reaches the authorization screen, which confirms the order
+        // booking screen reaches the authorization screen, which confirms the order (for its day)
+        // and opens the scheduled order's confirmation
         CardProcessor.answer(booking)
-        screens.until { stand.backend.booking("booking-1")!!["status"].asString != "NEW" }
+        screens.until { navHost.navController.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation }
+        assertEquals("BOOKED", stand.backend.booking("booking-1")!!["status"].asString)
     }
 
     @Test

@@ -1,0 +1,75 @@
+package app.payment6
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.Navigation
+import app.booking.MapCameraMoveAction
+import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.booking.BookingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.CardProcessor
+import testing.Screens
+import testing.SignedIn
+
+/**
+ * A card payment's authorization, signed in, against the card processor's stand-in (paid: the
+ * test confirms payments): a ride booked from the offer with a card, once authorized, is confirmed
+ * at the backend stand-in, and the booking screen goes on through the confirmation to its tracking.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PassengerAppApplication::class, qualifiers = "w400dp-h900dp")
+class PaymentAuthorizationTest {
+
+    @get:Rule val compose = createEmptyComposeRule()
+    private val stand = SignedIn.start()
+    private val screens = Screens(compose, stand.backend)
+
+    @After
+    fun stop() {
+        screens.close()
+        stand.stop()
+        CardProcessor.reset()
+    }
+
+    @Test
+    fun aCardRideIsAuthorizedThenConfirmedAndFollowed() {
+        CardProcessor.pointAt(stand.backend.billing())
+        stand.backend.billing().confirmPayments(true)
+        stand.backend.ridesMoveOnRead(false)
+        val session = stand.session()
+        CardProcessor.addCard(screens)
+        screens.call("POST", "v1/favorites", "{\"type\":\"CUSTOM\",\"name\":\"Gym\",\"address\":\"Central Station, 1 Station Square\",\"latitude\":45.5057,\"longitude\":-73.5613}")
+        val activity = screens.open(BookingActivity::class.java, session.extras)
+        val nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        val opened = mutableListOf<Int>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
+        // the offer from City Hall (where the map settles) to the favourite, paid with the card
+        screens.shown("Gym")
+        MapCameraMoveAction(activity)(45.4987, -73.5653)
+        screens.until { activity.viewModel.bookingState.pickup != null }
+        compose.onNodeWithText("Gym").performClick()
+        screens.shown("Select payment method")
+        compose.onNodeWithText("Select payment method").performClick()
+        screens.shown("Card ending in 4242")
+        compose.onNodeWithText("Card ending in 4242").performClick()
+        screens.shown("Book ride")
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_payment_authorization }
+        screens.shown("Authorizing payment")
+
+        // the card processor's answer: the ride is confirmed, the confirmation opens, then tracking
+        CardProcessor.answer(activity)
+        screens.until { nav.currentDestination?.parent?.id == R.id.nav_graph_ride_tracking }
+        assertTrue(R.id.nav_graph_booking_payment_authorization_confirmation in opened)
+        assertEquals("ASSIGN", stand.backend.booking("booking-2")!!["status"].asString)
+    }
+}
