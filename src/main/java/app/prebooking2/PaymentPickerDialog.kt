@@ -23,8 +23,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.passenger.theme.Dimens
 import app.passenger.theme.PassengerAppTheme
@@ -49,7 +52,8 @@ internal fun PaymentPickerDialog(
     onPaymentChanged: (PaymentMethod2?) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val viewModel: PaymentPickerDialogViewModel = viewModel()
+    // Built by the hosting activity's view model factory, the component that names this view model.
+    val viewModel: PaymentPickerDialogViewModel = viewModel(LocalView.current.findFragment<Fragment>().requireActivity())
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
     val clickedPayment = remember { mutableStateOf<PaymentMethod2?>(null) }

@@ -10,6 +10,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -87,8 +88,8 @@ private fun PrebookingBottomSheet(
     onBottomSheetHiddenEvent: () -> Unit
 ) {
 
-    // The initial value is read only on first composition; later loading-state changes do not move
-    // the sheet.
+    // The initial value is read only on first composition; a booking loaded later expands the
+    // sheet then.
     val sheetState = rememberModalBottomSheetState(
         initialValue = when (state.screenLoadingState) {
             PeldeTro -> ModalBottomSheetValue.Expanded
@@ -97,6 +98,9 @@ private fun PrebookingBottomSheet(
         confirmValueChange = { false },
         skipHalfExpanded = false
     )
+    LaunchedEffect(state.screenLoadingState) {
+        if (state.screenLoadingState == PeldeTro) sheetState.show()
+    }
 
     val roundedShape = RoundedCornerShape(
         topStart = 20.dp,
@@ -114,7 +118,7 @@ private fun PrebookingBottomSheet(
                     onPrimaryAction = onPayButtonClicked,
                     onSecondaryAction = onCancelButtonClicked,
                     onDismiss = onBottomSheetHiddenEvent
-                )
+                )(this, it)
             }
         },
         sheetState = sheetState,

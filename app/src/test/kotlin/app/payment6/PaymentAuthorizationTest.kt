@@ -2,12 +2,18 @@ package app.payment6
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.Navigation
 import app.booking.MapCameraMoveAction
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.BookingActivity
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
+import java.time.Duration
+import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,5 +77,45 @@ class PaymentAuthorizationTest {
         screens.until { nav.currentDestination?.parent?.id == R.id.nav_graph_ride_tracking }
         assertTrue(R.id.nav_graph_booking_payment_authorization_confirmation in opened)
         assertEquals("ASSIGN", stand.backend.booking("booking-2")!!["status"].asString)
+    }
+
+    @Test
+    fun aFlaggedPrebookingOpensItsAuthorizationWhereAnotherCardIsPickedAndAuthorized() {
+        CardProcessor.pointAt(stand.backend.billing())
+        val session = stand.session()
+        CardProcessor.addCard(screens)
+        CardProcessor.addCard(screens)
+        val cards = Regex("\"id\":\"(pm_[^\"]+)\"").findAll(screens.call("GET", "v2/payment/methods/me")).map { it.groupValues[1] }.distinct().toList()
+        // a prebooking for tomorrow paid with the first card, booked elsewhere, its payment not authorized
+        val booked = screens.call("POST", "v2/bookings/request", "{\"offerId\":\"offer-fleet-1-standard\",\"pickupTime\":\"${Instant.now().plus(Duration.ofDays(1))}\"," +
+            "\"origin\":{\"latitude\":45.4987,\"longitude\":-73.5653,\"address\":\"City Hall, 275 Main Street\"},\"destination\":{\"latitude\":45.5057," +
+            "\"longitude\":-73.5613,\"address\":\"Central Station, 1 Station Square\"},\"payment\":{\"paymentMethodType\":\"personalCard\",\"id\":\"${cards[0]}\"}}")
+        val id = Regex("\"bookingId\":\"([^\"]+)\"").find(booked)!!.groupValues[1]
+        screens.call("POST", "v1/bookings/$id/confirm")
+
+        // the upcoming tab says it needs action; tapped, the history closes for the booking screen
+        val history = screens.open(HistoryActivity::class.java)
+        screens.shown("Action required")
+        compose.onNodeWithText("Central Station", substring = true).performClick()
+        screens.until { history.isFinishing }
+        // the booking screen, resumed, opens the prebooking's authorization
+        val activity = screens.open(BookingActivity::class.java, session.extras)
+        val nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_authorization_required }
+        screens.shown("Central Station, 1 Station Square")
+        screens.click("Authenticate card")
+        // declined (unpaid), another card is picked in the screen's payment picker, and authorized
+        CardProcessor.answer(activity)
+        screens.shown("Card declined")
+        screens.click("Select payment method")
+        screens.until { compose.onAllNodes(hasText("Visa card ending in 4242")).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasText("Visa card ending in 4242"))[1].performSemanticsAction(SemanticsActions.OnClick)
+        screens.shown("Change payment method?")
+        stand.backend.billing().confirmPayments(true)
+        screens.click("OK")
+        CardProcessor.answer(activity)
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_pickup_address }
+        assertEquals(cards[1], stand.backend.booking(id)!!.getAsJsonObject("payment")["id"].asString)
+        assertTrue(screens.call("GET", "v2/history/me?filter[]=BOOKED").contains("\"requiresPaymentAuthorization\":false"))
     }
 }

@@ -609,6 +609,17 @@ public final class BackendStandIn {
         answer.addProperty("clientSecret", secret);
     }
 
+    /**
+     * A card-paid prebooking (booked for later) needs its payment authorized until the payment
+     * intent of its secret is confirmed at the card processor; the history says so at its top level
+     * and in its payment.
+     */
+    private boolean awaitsAuthorization(JsonObject b) {
+        JsonElement payment = b.get("payment");
+        return "BOOKED".equals(str(b, "status")) && needsPaymentConfirmation(b)
+                && !billing.authorized(str(payment.getAsJsonObject(), "clientSecret"));
+    }
+
     /** Stores a new booking, not yet confirmed. */
     JsonObject newBooking(JsonObject request) {
         JsonObject b = request.deepCopy();
@@ -850,6 +861,7 @@ public final class BackendStandIn {
             if (b.has(key)) h.add(key, b.get(key));
         }
         h.addProperty("bookingId", str(b, "id"));
+        h.addProperty("requiresPaymentAuthorization", awaitsAuthorization(b));
         // the ride's tip is part of its price in the history
         if (b.has("tip") && b.has("pricing")) {
             JsonObject pricing = b.getAsJsonObject("pricing").deepCopy();
@@ -864,7 +876,8 @@ public final class BackendStandIn {
 
     private Reply historyDetails(String id) {
         JsonObject b = bookings.get(id);
-        if (b == null || !ENDED.contains(str(b, "status"))) return Reply.error(404, "booking_not_found", "No past booking " + id);
+        // the past bookings, and the prebookings of the upcoming tab
+        if (b == null || !ENDED.contains(str(b, "status")) && !"BOOKED".equals(str(b, "status"))) return Reply.error(404, "booking_not_found", "No past booking " + id);
         JsonObject h = historyItem(b);
         h.remove("id");
         h.addProperty("dispatchId", str(b, "dispatchId"));
@@ -874,7 +887,11 @@ public final class BackendStandIn {
             driver.add("firstName", b.getAsJsonObject("driver").get("givenName"));
             h.add("driver", driver);
         }
-        if (b.has("payment")) h.add("payment", b.get("payment"));
+        if (b.has("payment") && b.get("payment").isJsonObject()) {
+            JsonObject payment = b.getAsJsonObject("payment").deepCopy();
+            payment.addProperty("requiresConfirmation", awaitsAuthorization(b));
+            h.add("payment", payment);
+        }
         return Reply.ok(h);
     }
 

@@ -152,6 +152,13 @@ public final class BillingStandIn {
         return card;
     }
 
+    /** Whether the payment intent of [clientSecret] has been confirmed: authorized (requires_capture) or captured. */
+    synchronized boolean authorized(String clientSecret) {
+        JsonObject intent = clientSecret == null ? null : intents.get(clientSecret.split("_secret_")[0]);
+        return intent != null && clientSecret.equals(BackendStandIn.str(intent, "client_secret"))
+                && ("requires_capture".equals(BackendStandIn.str(intent, "status")) || "succeeded".equals(BackendStandIn.str(intent, "status")));
+    }
+
     /** The backend's confirmation of a booking's payment: the intent its secret names must have been authorized. */
     synchronized BackendStandIn.Reply capture(JsonObject booking) {
         JsonElement payment = booking.get("payment");
