@@ -14,7 +14,9 @@ import app.payment3.PaymentRepository
 import app.payment5.GooglePayPayment
 import app.payment5.PaymentMethod2
 import app.tip2.Tip
+import app.booking.bindings.GoToPaymentAuthorizationRef
 import app.util.Event
+import com.belronex.passengerapp.GenericDialogErrorEvent
 import bookingstate.BookingRepository
 import cancellation.CancelBookingUseCase
 import evlarel.CellModel
@@ -26,13 +28,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import network.NetworkStatus
 import org.json.JSONObject
+import payment.method.UpdatePaymentMethodUseCase
+import paymentmethod.PaymentMethodUseCase
 import state.Result
 
 /**
  * The driver details screen of a ride under way: the title for the ride's state, the driver card,
  * the tip cell, the actions (cancel, call, share) and the ride's payment method. The booking is
- * polled by [BaseElnoViaViewModel]; every booking it applies rebuilds these. Choosing Google Pay
- * opens its payment sheet, whose answer comes back through [submitPaymentData].
+ * polled by [BaseElnoViaViewModel]; every booking it applies rebuilds these. A payment method
+ * chosen here is sent as an update of the ride, whose payment's authorization opens when the
+ * backend asks for it; choosing Google Pay first opens its payment sheet, whose answer comes back
+ * through [submitPaymentData].
  */
 class DriverDetailsViewModel(
     application: Application,
@@ -46,6 +52,9 @@ class DriverDetailsViewModel(
     notificationsPolicy: NetworkStatus,
     private val paymentRepository: PaymentRepository,
     private val driverDetailsUseCase: DriverDetailsUseCase,
+    private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
+    private val paymentMethodUseCase: PaymentMethodUseCase,
+    private val goToPaymentAuthorization: GoToPaymentAuthorizationRef,
     goToNotificationsPrompt: suspend () -> Unit,
     endRide: suspend () -> Unit,
     updateElnoViaStep: suspend () -> Unit,
@@ -129,7 +138,7 @@ class DriverDetailsViewModel(
 
     /**
      * Google Pay opens its payment sheet for the ride's fare (the sheet answers through the
-     * activity, and then [submitPaymentData]); any other method is shown as chosen.
+     * activity, and then [submitPaymentData]); any other method becomes the ride's payment method.
      */
     fun onPaymentMethodSelected(method: PaymentMethod2) {
         if (method is GooglePayPayment) {
@@ -140,20 +149,41 @@ class DriverDetailsViewModel(
                 paymentRepository.createPaymentDataRequest(fare?.amount)
             }
         } else {
-            selectedPaymentMethod.value = method
+            changePaymentMethod(method)
         }
     }
 
     /**
      * The Google Pay sheet answered with [paymentDataJson]: when it carries the payment method
-     * data, Google Pay is the ride's payment method. Polling resumes either way.
+     * data, the card processor's method made from it becomes the ride's payment method. Polling
+     * resumes either way.
      */
     fun submitPaymentData(paymentDataJson: String) {
         val approved = runCatching { JSONObject(paymentDataJson).getJSONObject("paymentMethodData") }.isSuccess
         if (approved) {
-            selectedPaymentMethod.value = GooglePayPayment()
+            viewModelScope.launch(Dispatchers.IO) {
+                updatePaymentMethodUseCase.createGooglePayPaymentMethod(paymentDataJson, {
+                    errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
+                }, ::changePaymentMethod)
+            }
         }
         startPolling()
+    }
+
+    /**
+     * Shows [method] as the ride's payment method, holds it in the booking in memory as a change
+     * waiting for its confirmation, and sends it to the backend as an update of the ride; when the
+     * backend asks for the payment's authorization, its screen opens with the update's secret.
+     */
+    private fun changePaymentMethod(method: PaymentMethod2) {
+        selectedPaymentMethod.value = method
+        val current = booking ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            updatePaymentMethodUseCase.updatePaymentMethodInMemoryBooking(current, method)
+            val update = paymentMethodUseCase.updatePaymentMethod(current.copy(paymentMethod = method))
+            val secret = (update as? Result.Success)?.data?.takeIf { it.requiresPaymentConfirmation }?.paymentAuthorizationSecret
+            if (secret != null) goToPaymentAuthorization(method.id, secret)
+        }
     }
 
     /** The call action: opens the call sheet for the driver. */

@@ -8,6 +8,7 @@ import app.booking.bindings.ElnoViaStepUpdateHandler
 import app.booking.bindings.EndRideOwnerRef
 import app.booking.bindings.GoBackRef
 import app.booking.bindings.GoToNotificationsPermissionPromptFunction
+import app.booking.bindings.GoToPaymentAuthorizationRef
 import app.booking.bindings.OnStepCompletedRef
 import app.di.BookingViewModelModule
 import app.elnovia.ElnoViaUseCase
@@ -26,6 +27,8 @@ import fares.FareRepository
 import validation.EmailValidatorImpl
 import com.belronex.passengerapp.AccountViewModelModule
 import onboarding.email.OnboardingEmailViewModel
+import payment.method.UpdatePaymentMethodUseCase
+import paymentmethod.PaymentMethodUseCase
 
 /**
  * Builds the driver details screen and the onboarding email step.
@@ -35,7 +38,9 @@ object DriverDetailsProviders {
      * The driver details screen: the ride's booking, fare and cancellation, its navigation through
      * the ride coordinator (notification prompt, end of ride, next step, the reasons of a cancelled
      * booking, call and share), the tip delegate, and the activity's payment repository, which opens the Google
-     * Pay sheet. The driver card is read from the same booking repository.
+     * Pay sheet. The driver card is read from the same booking repository. A payment method chosen
+     * during the ride is held by [updatePaymentMethod], sent by [paymentMethodUpdate], and its
+     * authorization opened through the coordinator.
      */
     @JvmStatic
     fun provideDriverDetailsViewModel(
@@ -50,6 +55,8 @@ object DriverDetailsProviders {
         priceFormatter: DecimalPriceFormatter,
         permissionCheck: PermissionCheck,
         paymentRepository: PaymentRepository,
+        updatePaymentMethod: UpdatePaymentMethodUseCase,
+        paymentMethodUpdate: PaymentMethodUseCase,
     ): DriverDetailsViewModel =
         DriverDetailsViewModel(
             application,
@@ -63,6 +70,9 @@ object DriverDetailsProviders {
             permissionCheck,
             paymentRepository,
             DriverDetailsUseCase(bookingRepository),
+            updatePaymentMethod,
+            paymentMethodUpdate,
+            GoToPaymentAuthorizationRef(coordinator),
             GoToNotificationsPermissionPromptFunction(coordinator),
             EndRideOwnerRef(coordinator),
             ElnoViaStepUpdateHandler(coordinator),

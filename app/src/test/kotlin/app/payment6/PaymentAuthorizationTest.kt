@@ -1,14 +1,16 @@
 package app.payment6
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.navigation.Navigation
 import app.booking.MapCameraMoveAction
+import app.ride.RideScreens
 import com.apcurium.MK.ACTaxi.R
+import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
@@ -27,9 +29,13 @@ import testing.Screens
 import testing.SignedIn
 
 /**
- * A card payment's authorization, signed in, against the card processor's stand-in (paid: the
- * test confirms payments): a ride booked from the offer with a card, once authorized, is confirmed
- * at the backend stand-in, and the booking screen goes on through the confirmation to its tracking.
+ * A card payment's authorization on the booking screen, signed in, against the card processor's
+ * stand-in (declined unless the test confirms payments), the test playing the processor's relay
+ * screen: a ride booked from the offer with a card, once authorized, is confirmed at the backend
+ * stand-in and followed after the authorization's confirmation; a card prebooking the stand-in
+ * flags opens its authorization (from the upcoming tab and the booking screen's check), where
+ * another card is picked and authorized; another card picked on the driver screen during a ride is
+ * authorized and held by the ride.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PassengerAppApplication::class, qualifiers = "w400dp-h900dp")
@@ -44,6 +50,22 @@ class PaymentAuthorizationTest {
         screens.close()
         stand.stop()
         CardProcessor.reset()
+    }
+
+    /** Two cards added to the signed-in account; their ids, as the account lists them. */
+    private fun twoCards(): List<String> {
+        CardProcessor.addCard(screens)
+        CardProcessor.addCard(screens)
+        return Regex("\"id\":\"(pm_[^\"]+)\"").findAll(screens.call("GET", "v2/payment/methods/me")).map { it.groupValues[1] }.distinct().toList()
+    }
+
+    /** In the payment picker being opened, the second card is picked and confirmed; payments are then confirmed. */
+    private fun pickTheSecondCardPaid() {
+        screens.until { compose.onAllNodes(hasText("Visa card ending in 4242")).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasText("Visa card ending in 4242"))[1].performSemanticsAction(SemanticsActions.OnClick)
+        screens.shown("Change payment method?")
+        stand.backend.billing().confirmPayments(true)
+        screens.click("OK")
     }
 
     @Test
@@ -83,9 +105,7 @@ class PaymentAuthorizationTest {
     fun aFlaggedPrebookingOpensItsAuthorizationWhereAnotherCardIsPickedAndAuthorized() {
         CardProcessor.pointAt(stand.backend.billing())
         val session = stand.session()
-        CardProcessor.addCard(screens)
-        CardProcessor.addCard(screens)
-        val cards = Regex("\"id\":\"(pm_[^\"]+)\"").findAll(screens.call("GET", "v2/payment/methods/me")).map { it.groupValues[1] }.distinct().toList()
+        val cards = twoCards()
         // a prebooking for tomorrow paid with the first card, booked elsewhere, its payment not authorized
         val booked = screens.call("POST", "v2/bookings/request", "{\"offerId\":\"offer-fleet-1-standard\",\"pickupTime\":\"${Instant.now().plus(Duration.ofDays(1))}\"," +
             "\"origin\":{\"latitude\":45.4987,\"longitude\":-73.5653,\"address\":\"City Hall, 275 Main Street\"},\"destination\":{\"latitude\":45.5057," +
@@ -108,14 +128,37 @@ class PaymentAuthorizationTest {
         CardProcessor.answer(activity)
         screens.shown("Card declined")
         screens.click("Select payment method")
-        screens.until { compose.onAllNodes(hasText("Visa card ending in 4242")).fetchSemanticsNodes().size == 2 }
-        compose.onAllNodes(hasText("Visa card ending in 4242"))[1].performSemanticsAction(SemanticsActions.OnClick)
-        screens.shown("Change payment method?")
-        stand.backend.billing().confirmPayments(true)
-        screens.click("OK")
+        pickTheSecondCardPaid()
         CardProcessor.answer(activity)
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_pickup_address }
         assertEquals(cards[1], stand.backend.booking(id)!!.getAsJsonObject("payment")["id"].asString)
         assertTrue(screens.call("GET", "v2/history/me?filter[]=BOOKED").contains("\"requiresPaymentAuthorization\":false"))
+    }
+
+    @Test
+    fun anotherCardPickedDuringTheRideIsAuthorizedAndTheRideHoldsIt() {
+        CardProcessor.pointAt(stand.backend.billing())
+        stand.backend.ridesMoveOnRead(false)
+        val session = stand.session()
+        val cards = twoCards()
+        val activity = screens.open(BookingActivity::class.java, session.extras)
+        val nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+        screens.until { !activity.viewModel.isInitializing.get() }
+        // a ride paid with the first card, its driver on the way
+        val id = RideScreens(stand).requestRide(payment = DomainCard(cards[0]))
+        screens.until { stand.backend.booking(id)!!.has("driverId") }
+        stand.backend.moveRideOn(id)
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_driver_details_driver_details }
+
+        // the ride's payment card opens the picker, where the second card is picked
+        screens.shown("Card")
+        screens.click("Card")
+        pickTheSecondCardPaid()
+        // the backend asks for its authorization; authorized, the ride goes on holding that card
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_payment_authorization }
+        CardProcessor.answer(activity)
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_driver_details_driver_details }
+        assertEquals(cards[1], stand.backend.booking(id)!!.getAsJsonObject("payment")["id"].asString)
+        assertEquals("ENROUTE", stand.backend.booking(id)!!["status"].asString)
     }
 }

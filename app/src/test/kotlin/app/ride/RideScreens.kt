@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.booking.placement.BookingPlacementState
 import app.booking3.QuoteDefaults
+import app.payment5.PaymentMethod2
 import booking.model.DomainBooking
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.address.DomainAddress
@@ -87,12 +88,13 @@ class RideScreens(val stand: SignedIn) {
     fun until(done: () -> Boolean) = SignedIn.await { step(); true.takeIf { done() } }
 
     /**
-     * The passenger's ride requested and confirmed as the offer screen sends it; the booking flow
-     * then hears of its confirmation. Answers the stand-in's booking id.
+     * The passenger's ride requested and confirmed as the offer screen sends it (paid with
+     * [payment], when given); the booking flow then hears of its confirmation. Answers the
+     * stand-in's booking id.
      */
-    fun requestRide(pickup: Coordinates = Coordinates(45.5088, -73.5878)): String = runBlocking {
+    fun requestRide(pickup: Coordinates = Coordinates(45.5088, -73.5878), payment: PaymentMethod2? = null): String = runBlocking {
         component.createBookingUseCase().execute(DomainBooking(pickup = DomainAddress(description = "Pickup", coordinates = pickup),
-            destination = DomainAddress(description = "Drop-off", coordinates = Coordinates(45.4972, -73.5790))))
+            destination = DomainAddress(description = "Drop-off", coordinates = Coordinates(45.4972, -73.5790)), paymentMethod = payment))
         val repository = component.createBookingRepository()
         val booking = (repository.getPlacementState() as BookingPlacementState.NotPlacedBooking).domainBooking
         booking.bookingId = (repository.requestBooking(QuoteDefaults.DEFAULT(booking, null)) as Result.Success).data.bookingId

@@ -1,6 +1,5 @@
 package app.paymentmethods.ui
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,8 +19,10 @@ import app.paymentmethods.PaymentMethodItemModel
 
 /**
  * One payment method as a cell: its start icon, then its title with [descriptionText] under it,
- * or the cell's own subtitle when [descriptionText] is empty. A tap calls
- * [onPaymentMethodSelected]. With no [model] nothing is drawn.
+ * or the cell's own subtitle when [descriptionText] is empty. With no [model] nothing is drawn.
+ * The cell takes no taps of its own: the container it is laid in handles them (the trip screen's
+ * payment card opens its menu of payment methods, and hands a no-op [onPaymentMethodSelected]),
+ * and a clickable row inside it would swallow them.
  */
 @Composable
 fun paymentMethodCell(
@@ -33,7 +34,6 @@ fun paymentMethodCell(
     val description = descriptionText.ifEmpty { cell.subtitle.orEmpty() }
     Row(
         modifier = Modifier
-            .clickable(onClick = onPaymentMethodSelected)
             .semantics {
                 (cell.contentDescription ?: cell.title)?.let { contentDescription = it }
             },

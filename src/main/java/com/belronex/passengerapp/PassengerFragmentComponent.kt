@@ -1,5 +1,6 @@
 package com.belronex.passengerapp
 
+import paymentmethod.PaymentMethodUseCaseImpl
 import app.offer.vehiclelist.vehicleListPickupEtaOf
 import flightnumber.SavePlacedBookingFlightInfoUseCase as AddressHistoryService
 import app.caltarix.FlightInfoMapper as AddressIndexService
@@ -1874,7 +1875,9 @@ class PassengerFragmentComponent(
             createDriverDetailsDelegate(component),
             ApplicationComponent.locationResolverOf(app),
             ApplicationComponent.rideActionsOf(app),
-            ActivityComponent.elnoViaStateOf(activityComponent)) as T
+            ActivityComponent.elnoViaStateOf(activityComponent),
+            ActivityComponent.paymentOptionsUseCaseOf(activityComponent),
+            PaymentMethodUseCaseImpl(app.createQuoteService(), app.createBookingRepository())) as T
         46 -> ElnoViaCallProviders.provideElnoViaCallViewModel(
             timeModuleOf(component),
             ApplicationProviders.provideApplication(ApplicationComponent.contextModuleOf(app)),

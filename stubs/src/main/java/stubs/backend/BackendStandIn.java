@@ -679,14 +679,27 @@ public final class BackendStandIn {
         switch (m + " " + action) {
             case "GET ":
                 return Reply.ok(poll(b)).etag(b);
-            case "POST confirm":
             case "PUT confirm":
+                // the update of a ride under way (its payment) is confirmed as the ride stands
+                if (underWay(b)) {
+                    changed(b);
+                    return Reply.ok(b).etag(b);
+                }
+                // otherwise the updated booking is confirmed as a new one is
+            case "POST confirm":
                 // a booking that no driver took may be dispatched again
                 if (ENDED.contains(status) && !"DISPATCH_CANCELLED".equals(status)) return Reply.error(409, "booking_ended", "The booking has ended");
                 return confirm(b);
             case "PUT request":
-                if (!"NEW".equals(status) && !"BOOKED".equals(status)) return Reply.error(409, "booking_not_editable", "Only a booking not yet under way can change");
-                for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
+                if (underWay(b)) {
+                    // a ride under way changes only its payment
+                    if (!body.getAsJsonObject().has("payment")) return Reply.error(422, "invalid_booking", "A ride under way changes only its payment");
+                    b.add("payment", body.getAsJsonObject().get("payment"));
+                } else if (!"NEW".equals(status) && !"BOOKED".equals(status)) {
+                    return Reply.error(409, "booking_not_editable", "Only a booking not yet under way can change");
+                } else {
+                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
+                }
                 readablePayment(b);
                 changed(b);
                 JsonObject r = new JsonObject();
@@ -716,6 +729,11 @@ public final class BackendStandIn {
             default:
                 return Reply.error(404, "not_found", "No endpoint " + m + " " + action);
         }
+    }
+
+    /** Whether the booking is a ride under way: dispatched (with a driver) and not yet ended. */
+    static boolean underWay(JsonObject b) {
+        return RIDE_STEPS.contains(str(b, "status")) && !ENDED.contains(str(b, "status")) && b.has("driverId");
     }
 
     /** A booking for later waits as BOOKED; one for now gets the nearest free driver, its ETA and its price. */
