@@ -89,6 +89,21 @@ object CardProcessor {
         reflector(ActivityReflector::class.java, host).performResume(false, "relay answered")
     }
 
+    /**
+     * Confirms at [billing], as the card SDK of another device of the passenger would, the payment
+     * intent of [clientSecret] with the card [paymentMethodId]: authorized once the test confirms
+     * payments, declined otherwise.
+     */
+    fun authorize(billing: BillingStandIn, clientSecret: String, paymentMethodId: String) {
+        val intent = URL(billing.apiBase() + "/v1/payment_intents/" + clientSecret.substringBefore("_secret_") + "/confirm")
+        (intent.openConnection() as HttpsURLConnection).apply {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Authorization", "Bearer " + BillingStandIn.PUBLISHABLE_KEY)
+            outputStream.use { it.write("client_secret=$clientSecret&payment_method=$paymentMethodId".toByteArray()) }
+        }.responseCode
+    }
+
     /** The processor's relay screen that [host] started for a result, and that screen, run to its answer. */
     private fun relay(host: Activity): Pair<ShadowActivity.IntentForResult, Activity> {
         val started = SignedIn.await {
