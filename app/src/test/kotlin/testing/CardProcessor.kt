@@ -21,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ActivityReflector
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.util.reflector.Reflector.reflector
 import state.Result
 import state.Status
 import stubs.backend.BillingStandIn
@@ -75,10 +77,31 @@ object CardProcessor {
         front.stop().destroy()
     }
 
-    /** Hands [host] the answer of the processor's relay screen that it started (a payment's authorization). */
+    /**
+     * Hands [host] the answer of the processor's relay screen that it started (a payment's
+     * authorization), as a device does: [host] pauses while the relay screen is in front, gets its
+     * result, and resumes.
+     */
     fun answer(host: Activity) {
         val (started, relay) = relay(host)
+        reflector(ActivityReflector::class.java, host).performPause()
         shadowOf(host).receiveResult(started.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
+        reflector(ActivityReflector::class.java, host).performResume(false, "relay answered")
+    }
+
+    /**
+     * Confirms at [billing], as the card SDK of another device of the passenger would, the payment
+     * intent of [clientSecret] with the card [paymentMethodId]: authorized once the test confirms
+     * payments, declined otherwise.
+     */
+    fun authorize(billing: BillingStandIn, clientSecret: String, paymentMethodId: String) {
+        val intent = URL(billing.apiBase() + "/v1/payment_intents/" + clientSecret.substringBefore("_secret_") + "/confirm")
+        (intent.openConnection() as HttpsURLConnection).apply {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Authorization", "Bearer " + BillingStandIn.PUBLISHABLE_KEY)
+            outputStream.use { it.write("client_secret=$clientSecret&payment_method=$paymentMethodId".toByteArray()) }
+        }.responseCode
     }
 
     /** The processor's relay screen that [host] started for a result, and that screen, run to its answer. */

@@ -609,6 +609,17 @@ public final class BackendStandIn {
         answer.addProperty("clientSecret", secret);
     }
 
+    /**
+     * A card-paid prebooking (booked for later) needs its payment authorized until the payment
+     * intent of its secret is confirmed at the card processor; the history says so at its top level
+     * and in its payment.
+     */
+    private boolean awaitsAuthorization(JsonObject b) {
+        JsonElement payment = b.get("payment");
+        return "BOOKED".equals(str(b, "status")) && needsPaymentConfirmation(b)
+                && !billing.authorized(str(payment.getAsJsonObject(), "clientSecret"));
+    }
+
     /** Stores a new booking, not yet confirmed. */
     JsonObject newBooking(JsonObject request) {
         JsonObject b = request.deepCopy();
@@ -668,14 +679,27 @@ public final class BackendStandIn {
         switch (m + " " + action) {
             case "GET ":
                 return Reply.ok(poll(b)).etag(b);
-            case "POST confirm":
             case "PUT confirm":
+                // the update of a ride under way (its payment) is confirmed as the ride stands
+                if (underWay(b)) {
+                    changed(b);
+                    return Reply.ok(b).etag(b);
+                }
+                // otherwise the updated booking is confirmed as a new one is
+            case "POST confirm":
                 // a booking that no driver took may be dispatched again
                 if (ENDED.contains(status) && !"DISPATCH_CANCELLED".equals(status)) return Reply.error(409, "booking_ended", "The booking has ended");
                 return confirm(b);
             case "PUT request":
-                if (!"NEW".equals(status) && !"BOOKED".equals(status)) return Reply.error(409, "booking_not_editable", "Only a booking not yet under way can change");
-                for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
+                if (underWay(b)) {
+                    // a ride under way changes only its payment
+                    if (!body.getAsJsonObject().has("payment")) return Reply.error(422, "invalid_booking", "A ride under way changes only its payment");
+                    b.add("payment", body.getAsJsonObject().get("payment"));
+                } else if (!"NEW".equals(status) && !"BOOKED".equals(status)) {
+                    return Reply.error(409, "booking_not_editable", "Only a booking not yet under way can change");
+                } else {
+                    for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
+                }
                 readablePayment(b);
                 changed(b);
                 JsonObject r = new JsonObject();
@@ -705,6 +729,11 @@ public final class BackendStandIn {
             default:
                 return Reply.error(404, "not_found", "No endpoint " + m + " " + action);
         }
+    }
+
+    /** Whether the booking is a ride under way: dispatched (with a driver) and not yet ended. */
+    static boolean underWay(JsonObject b) {
+        return RIDE_STEPS.contains(str(b, "status")) && !ENDED.contains(str(b, "status")) && b.has("driverId");
     }
 
     /** A booking for later waits as BOOKED; one for now gets the nearest free driver, its ETA and its price. */
@@ -850,6 +879,7 @@ public final class BackendStandIn {
             if (b.has(key)) h.add(key, b.get(key));
         }
         h.addProperty("bookingId", str(b, "id"));
+        h.addProperty("requiresPaymentAuthorization", awaitsAuthorization(b));
         // the ride's tip is part of its price in the history
         if (b.has("tip") && b.has("pricing")) {
             JsonObject pricing = b.getAsJsonObject("pricing").deepCopy();
@@ -864,7 +894,8 @@ public final class BackendStandIn {
 
     private Reply historyDetails(String id) {
         JsonObject b = bookings.get(id);
-        if (b == null || !ENDED.contains(str(b, "status"))) return Reply.error(404, "booking_not_found", "No past booking " + id);
+        // the past bookings, and the prebookings of the upcoming tab
+        if (b == null || !ENDED.contains(str(b, "status")) && !"BOOKED".equals(str(b, "status"))) return Reply.error(404, "booking_not_found", "No past booking " + id);
         JsonObject h = historyItem(b);
         h.remove("id");
         h.addProperty("dispatchId", str(b, "dispatchId"));
@@ -874,7 +905,11 @@ public final class BackendStandIn {
             driver.add("firstName", b.getAsJsonObject("driver").get("givenName"));
             h.add("driver", driver);
         }
-        if (b.has("payment")) h.add("payment", b.get("payment"));
+        if (b.has("payment") && b.get("payment").isJsonObject()) {
+            JsonObject payment = b.getAsJsonObject("payment").deepCopy();
+            payment.addProperty("requiresConfirmation", awaitsAuthorization(b));
+            h.add("payment", payment);
+        }
         return Reply.ok(h);
     }
 
