@@ -364,13 +364,7 @@ class BookingScreenTest {
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_payment_authorization }
         val held = heldBooking()
         assertTrue(held, held.contains("\"paymentMethodType\":\"googlePay\",\"id\":\"pm_"))
-        val started = SignedIn.await {
-            generateSequence { shadowOf(activity).nextStartedActivityForResult }
-                .firstOrNull { it.intent.component?.className?.startsWith("com.stripe.") == true }
-        }
-        @Suppress("UNCHECKED_CAST")
-        val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
+        CardProcessor.answer(activity)
         screens.until { !heldBooking().contains("\"status\":\"NEW\"") }
     }
 

@@ -246,6 +246,9 @@ class HistoryScreenTest {
         CardProcessor.addCard(screens)
         val card = JsonParser.parseString(screens.call("GET", "v2/payment/methods/me")).asJsonArray[0].asJsonObject["id"].asString
         val id = book("7 Later Ln", later = true, payment = ",\"payment\":{\"paymentMethodType\":\"personalCard\",\"id\":\"$card\"}")
+        // its payment authorized on booking, the prebooking is not flagged for authorization
+        stand.backend.billing().confirmPayments(true)
+        CardProcessor.authorize(stand.backend.billing(), stand.backend.booking(id).getAsJsonObject("payment")["clientSecret"].asString, card)
         val history = screens.open(HistoryActivity::class.java)
         val later = pickTheNextDayOnTheEditScreen()
         // saved, the update of a card-paid booking asks for its payment's authorization
