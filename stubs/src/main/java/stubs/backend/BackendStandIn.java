@@ -695,7 +695,8 @@ public final class BackendStandIn {
                     // a ride under way changes only its payment
                     if (!body.getAsJsonObject().has("payment")) return Reply.error(422, "invalid_booking", "A ride under way changes only its payment");
                     b.add("payment", body.getAsJsonObject().get("payment"));
-                } else if (!"NEW".equals(status) && !"BOOKED".equals(status)) {
+                } else if (!"NEW".equals(status) && !"BOOKED".equals(status) && !"DISPATCH_CANCELLED".equals(status)) {
+                    // a ride that dispatch gave up on may change too, to be booked again (for later)
                     return Reply.error(409, "booking_not_editable", "Only a booking not yet under way can change");
                 } else {
                     for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
