@@ -8,7 +8,6 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import app.booking2.BookingConfirmer
 import app.domain.Effect
 import app.domain.repository.DeliveryRepository
 import app.error.AppError
@@ -22,6 +21,7 @@ import booking.model.BookingStatus2
 import booking.model.DomainWaitingType
 import com.apcurium.MK.ACTaxi.R
 import java.time.ZonedDateTime
+import location.LocationProviderImpl
 import state.Result
 import state.Status
 
@@ -37,7 +37,7 @@ class ElnoViaCoordinator(
     private val activityProvider: ActivityLifecycleTracker,
     private val timeRangeRepository: DateTimePicker,
     private val storeLinkProvider: ServiceHolder,
-    private val bookingConfirmer: BookingConfirmer,
+    private val bookingUpdater: LocationProviderImpl,
 ) : PaymentRouter {
 
     override fun navigateToElnoVia() {
@@ -403,11 +403,13 @@ class ElnoViaCoordinator(
     }
 
     /**
-     * The booking that no driver took is confirmed again (the backend dispatches it anew), and
-     * tracking follows the status it comes back with; a refused confirmation leaves it as it was.
+     * The booking that no driver took, held in memory with the pickup time picked for it, is sent
+     * as an update and confirmed, as an edited prebooking is (the backend dispatches it anew, or
+     * schedules it for its later pickup time), and tracking follows the status it comes back with;
+     * a refused update leaves it as it was.
      */
     override suspend fun confirmReschedulingForDriverNotFoundBooking() {
-        bookingConfirmer.confirm()
+        bookingUpdater.execute()
         updateElnoViaStep()
     }
 

@@ -9,6 +9,10 @@ import androidx.core.graphics.ColorUtils
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.booking.elnovia.presentation.awaiting.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.booking.elnovia.presentation.drivernotfound.DriverNotFoundFragment
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit.MINUTES
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.SignedIn
 
 /**
- * Dispatch on the booking screen: a ride that no driver took, offered again from the
+ * Dispatch on the booking screen: a ride that no driver took, scheduled again from the
  * driver-not-found screen, and a ride waiting for its fleet's confirmation, which says so, cancelled there.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +41,7 @@ class DispatchTest {
     fun stop() = ride.close()
 
     @Test
-    fun aRideNoDriverTookIsBookedAgain(): Unit = with(ride) {
+    fun aRideNoDriverTookIsScheduledForThePickedTime(): Unit = with(ride) {
         stand.backend.ridesMoveOnRead(false)
         val activity = booking()
         val id = requestRide()
@@ -46,14 +50,24 @@ class DispatchTest {
         awaitScreen<DriverNotFoundFragment>(activity)
         shown(activity, "No driver found")
         save(activity, "driver-not-found")
-        // its retry picks the pickup's date and time (today, now), then books the ride again
+        // its retry picks the pickup's date and time (tomorrow, 9:45): the ride is scheduled for then
         click(activity, "Try again")
         until { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val tomorrow = LocalDate.now().plusDays(1)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         until { (ShadowDialog.getLatestDialog() as? TimePickerDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until { status(id) == "ASSIGN" && stand.backend.booking(id)!!.has("driverId") }
-        awaitScreen<AssigningDriverFragment>(activity)
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(9, 45)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        until { status(id) == "BOOKED" }
+        val picked = tomorrow.atTime(9, 45)
+        assertEquals(picked, Instant.parse(stand.backend.booking(id)!!["pickupTime"].asString).atZone(ZoneId.systemDefault()).toLocalDateTime().truncatedTo(MINUTES))
+        // the booking screen's ride tracking reads it back scheduled for then
+        until { activity.viewModel.bookingState.pickupDate?.withZoneSameInstant(ZoneId.systemDefault())?.toLocalDateTime()?.truncatedTo(MINUTES) == picked }
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.analytics4.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.auth2.CurrentAccountSource
 import app.auth2.TokenRepository
 import app.auth2.SessionManagerImpl
+import location.LocationProviderImpl
 import logout.LogoutUseCaseImpl
 import logout.remote.LogoutRemoteImpl
 import app.booking.addresssearch.AddressFormatter
@@ -491,7 +492,7 @@ fun ApplicationComponent.createRideCoordinator(): ElnoViaCoordinator {
         contextProvider,
         DateTimePickerImpl(contextProvider),
         ServiceHolder(createAppService()),
-        createStandardConfirmBookingUseCase()
+        LocationProviderImpl(createBookingRepository(), createBookingUseCase())
     )
 }
 
