@@ -17,7 +17,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.platform.app.InstrumentationRegistry
 import app.address.model.AddressItemSuggestionModel
 import app.address.prebooking.SearchAddressViewModel
 import com.apcurium.MK.ACTaxi.R
@@ -261,8 +260,6 @@ class HistoryScreenTest {
         screens.save(history, "history-prebooking-card-save")
         // the processor's answer, paid, ends the edit
         CardProcessor.answer(history)
-        // the history screen comes back to the front, as it does once the processor's screen closes
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(history)
         screens.until { compose.onAllNodes(hasText("Edit scheduled ride")).fetchSemanticsNodes().isEmpty() }
     }
 

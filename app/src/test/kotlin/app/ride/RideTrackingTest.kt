@@ -18,6 +18,7 @@ import geo.Coordinates
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,9 +108,13 @@ class RideTrackingTest {
         val map = { activity.viewModel.mapStateEvent.value?.content }
         val driver = { stand.backend.booking(id)!!.getAsJsonObject("driver").getAsJsonObject("currentPosition")
             .let { Coordinates(it["latitude"].asDouble, it["longitude"].asDouble) } }
+        val assigned = driver()
+        until { map()?.driverMarker?.position == assigned }
+        // arrived, the driver has moved to the pickup, and the map follows it there
+        stand.backend.moveRideOn(id)
+        assertNotEquals(assigned, driver())
         until { map()?.driverMarker?.position == driver() }
         // the passenger on board, the map follows the driver with the destination ahead
-        stand.backend.moveRideOn(id)
         stand.backend.moveRideOn(id)
         until { map()?.destinationMarker != null && map()?.driverMarker?.position == driver() }
     }

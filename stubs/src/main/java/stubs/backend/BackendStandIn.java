@@ -205,12 +205,22 @@ public final class BackendStandIn {
         ridesWaitForFleet = wait;
     }
 
-    /** The ride's driver takes its next step (en route, arrived, passenger on board, complete); its new status. */
+    /**
+     * The ride's driver takes its next step (en route, arrived at the pickup, where it now stands,
+     * passenger on board, complete); its new status.
+     */
     public synchronized String moveRideOn(String id) {
         JsonObject b = bookings.get(id);
         int i = RIDE_STEPS.indexOf(str(b, "status"));
         if (b.has("driverId") && i >= 0 && i < RIDE_STEPS.size() - 1) {
             b.addProperty("status", RIDE_STEPS.get(i + 1));
+            // arrived, the driver stands at the pickup
+            if ("ARRIVED".equals(str(b, "status"))) {
+                JsonObject at = new JsonObject();
+                at.add("latitude", b.getAsJsonObject("origin").get("latitude"));
+                at.add("longitude", b.getAsJsonObject("origin").get("longitude"));
+                b.getAsJsonObject("driver").add("currentPosition", at);
+            }
             // a ride booked for now is dated once it ends: the app dates a past ride by its pickup time
             if ("COMPLETE".equals(str(b, "status")) && str(b, "pickupTime") == null) b.addProperty("pickupTime", Instant.now().toString());
             changed(b);
@@ -696,7 +706,7 @@ public final class BackendStandIn {
                     if (!body.getAsJsonObject().has("payment")) return Reply.error(422, "invalid_booking", "A ride under way changes only its payment");
                     b.add("payment", body.getAsJsonObject().get("payment"));
                 } else if (!"NEW".equals(status) && !"BOOKED".equals(status) && !"DISPATCH_CANCELLED".equals(status)) {
-                    // a ride that dispatch gave up on may change too, to be booked again (for later)
+                    // (a ride that dispatch gave up on may change too, to be booked again for later)
                     return Reply.error(409, "booking_not_editable", "Only a booking not yet under way can change");
                 } else {
                     for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) b.add(e.getKey(), e.getValue());
