@@ -104,7 +104,7 @@ object CardProcessor {
         }.responseCode
     }
 
-    /** The processor's relay screen that [host] started for a result, and that screen, run to its answer. */
+    /** The processor's relay screen that [host] started for a result, and that screen, run until it answers. */
     private fun relay(host: Activity): Pair<ShadowActivity.IntentForResult, Activity> {
         val started = SignedIn.await {
             generateSequence { shadowOf(host).nextStartedActivityForResult }
@@ -112,6 +112,7 @@ object CardProcessor {
         }
         @Suppress("UNCHECKED_CAST")
         val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
-        return started to relay
+        // the relay confirms on the SDK's own threads, and finishes once it has its answer
+        return started to SignedIn.await { relay.takeIf { it.isFinishing } }
     }
 }
