@@ -289,6 +289,8 @@ class PairingFinalizationViewModel internal constructor(
                 paymentState?.cellModel?.onClick?.invoke()
             }
 
+            // The backend's BOOKING_PAYMENT_REQUIRES_ACTION asks for the card as an edit does.
+            is BookingAction.PaymentRequiresActionResult,
             is BookingAction.EditCardRequested -> {
                 // Card editing applies only to a DomainCard. Other payment method types, or no
                 // selection, leave this action with no effect.

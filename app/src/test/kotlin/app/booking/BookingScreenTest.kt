@@ -627,6 +627,32 @@ class BookingScreenTest {
         screens.until { stand.backend.booking("booking-1")!!["status"].asString != "NEW" }
     }
 
+    /**
+     * The card chosen on the offer needs its CVV again (the stand-in answers the booking request
+     * BOOKING_PAYMENT_REQUIRES_ACTION): Book opens the card's CVV screen, which refuses a wrong CVC
+     * with its message and takes a valid one.
+     */
+    @Test
+    fun aCardWhoseCvvTheBackendAsksForOpensItsCvvScreenOnBooking() {
+        CardProcessor.pointAt(stand.backend.billing())
+        val session = stand.session()
+        CardProcessor.addCard(screens)
+        stand.backend.requireCvv(Regex("\"id\":\"(pm_[^\"]+)\"").find(screens.call("GET", "v2/payment/methods/me"))!!.groupValues[1])
+        offerScreen(session = session)
+        compose.onNodeWithText("Select payment method").performClick()
+        screens.shown("Card ending in 4242")
+        compose.onNodeWithText("Card ending in 4242").performClick()
+        screens.shown("Book ride")
+        compose.onNodeWithText("Book ride").performClick()
+        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_card_payment_validation }
+        assertEquals(null, stand.backend.booking("booking-1"))
+        screens.shown("12/99")
+        compose.onNodeWithText("CVC").performTextReplacement("1")
+        screens.shown("Enter a valid CVC")
+        compose.onNodeWithText("1").performTextReplacement("987")
+        screens.until { compose.onAllNodes(hasText("Enter a valid CVC")).fetchSemanticsNodes().isEmpty() }
+    }
+
     @Test
     fun aPickupTimeThatHasPassedIsRefusedWhenTheRideIsScheduled() {
         offerScreen()

@@ -1,8 +1,10 @@
 package app.pairing
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
@@ -12,6 +14,7 @@ import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +32,8 @@ import testing.SignedIn
  * stand-in (an unknown one finds none), and the code the taxi shows pairs the ride, which opens the
  * paired ride's payment; a wrong code is refused under the code field. With its destination and a card
  * chosen there, Pay books the paired ride at the stand-in, whose card payment is authorized at
- * the card processor (paid once the test confirms payments) and the ride then confirmed.
+ * the card processor (paid once the test confirms payments) and the ride then confirmed. A card
+ * whose CVV the stand-in asks for opens its CVV screen instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,8 +54,11 @@ class PairAndPayTest {
 
     private fun type(text: String) = compose.onNode(hasSetTextAction()).performTextReplacement(text)
 
-    @Test
-    fun aStreetRideIsPairedByTheCodeItsTaxiShowsAndPaidByCard() {
+    /**
+     * The booking screen of a passenger with a card, paired with driver 2's taxi (an unknown
+     * reference and a wrong code refused first), on the paired ride's payment; its nav host.
+     */
+    private fun paired(): Pair<BookingActivity, NavHostFragment> {
         CardProcessor.pointAt(stand.backend.billing())
         val session = stand.session()
         CardProcessor.addCard(screens)
@@ -88,6 +95,12 @@ class PairAndPayTest {
         screens.click("Submit")
         screens.shown("Pay your ride")
         screens.save(booking, "pairing-pay")
+        return booking to navHost
+    }
+
+    @Test
+    fun aStreetRideIsPairedByTheCodeItsTaxiShowsAndPaidByCard() {
+        val (booking, navHost) = paired()
 
         // the paired ride's destination is searched for, and shown on its payment once chosen
         screens.click("Destination")
@@ -114,5 +127,24 @@ class PairAndPayTest {
         CardProcessor.answer(booking)
         screens.until { stand.backend.booking("booking-1")!!["status"].asString != "NEW" }
         assertEquals("driver-2", stand.backend.booking("booking-1")!!["driverId"].asString)
+    }
+
+    /**
+     * The paired ride's card needs its CVV again (the stand-in answers the paired booking request
+     * BOOKING_PAYMENT_REQUIRES_ACTION): Pay opens the card's CVV screen, which refuses a wrong CVC
+     * with its message and takes a valid one; nothing is booked.
+     */
+    @Test
+    fun aPairedRideWhoseCardNeedsItsCvvOpensTheCardsCvvScreen() {
+        val (_, navHost) = paired()
+        stand.backend.requireCvv(Regex("\"id\":\"(pm_[^\"]+)\"").find(screens.call("GET", "v2/payment/methods/me"))!!.groupValues[1])
+        screens.click("Pay")
+        screens.until { navHost.navController.currentDestination?.id == R.id.nav_graph_pairing_edit_card_payment_validation }
+        assertNull(stand.backend.booking("booking-1"))
+        screens.shown("12/99")
+        compose.onNodeWithText("CVC").performTextReplacement("1")
+        screens.shown("Enter a valid CVC")
+        compose.onNodeWithText("1").performTextReplacement("987")
+        screens.until { compose.onAllNodes(hasText("Enter a valid CVC")).fetchSemanticsNodes().isEmpty() }
     }
 }

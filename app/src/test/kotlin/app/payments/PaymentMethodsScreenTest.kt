@@ -42,9 +42,9 @@ import testing.SignedIn
  * The payment methods, signed in: the list (ManagePaymentMethodsFlowActivity, as its route opens
  * it) shows the card stored at the stand-in, and the card's actions delete it there once
  * confirmed; the edit-card route (EditCardFlowActivity with the card's id) shows the stored card
- * and refuses a CVC that fails validation before anything is saved; the card re-validation screens
- * of a booking, a delivery order and a paired ride, opened by their routes' actions with a stored
- * card's id, show that card and check its CVC.
+ * and refuses a CVC that fails validation before anything is saved; the card re-validation screen
+ * of a delivery order, opened by its route's action with a stored card's id, shows that card and
+ * checks its CVC.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,26 +121,23 @@ class PaymentMethodsScreenTest {
     }
 
     @Test
-    fun theCardRevalidationRoutesShowTheStoredCardAndCheckItsCvc() {
+    fun theDeliveryCardRevalidationRouteShowsTheStoredCardAndChecksItsCvc() {
         CardProcessor.pointAt(stand.backend.billing())
         val session = stand.session()
         val card = storeCard()
         val booking = screens.open(BookingActivity::class.java, session.extras)
         val nav = Navigation.findNavController(booking, R.id.activity_booking_nav_host)
         screens.until { !booking.viewModel.isInitializing.get() }
-        // the booking's (BOOKING_PAYMENT_REQUIRES_ACTION), the delivery order's and the paired ride's
-        for ((flow, revalidation) in listOf(null to R.id.nav_graph_booking_action_edit_card_payment_validation,
-                R.id.nav_graph_delivery_action_order_form to R.id.nav_graph_delivery_action_edit_card_payment_validation,
-                R.id.action_global_nav_graph_pairing to R.id.nav_graph_pairing_action_edit_card_payment_validation)) {
-            flow?.let { nav.navigate(it) }
-            nav.navigate(revalidation, bundleOf("id" to card))
-            // a stored card's form asks for its CVC once loaded
-            screens.shown("Please check this field")
-            screens.shown("08/99")
-            compose.onNodeWithText("CVC").performTextReplacement("1")
-            screens.shown("Enter a valid CVC")
-            compose.onNodeWithText("1").performTextReplacement("987")
-            screens.until { compose.onAllNodes(hasText("Enter a valid CVC")).fetchSemanticsNodes().isEmpty() }
-        }
+        // the delivery order's (the booking's and the paired ride's open from the stand-in's answer:
+        // BookingScreenTest, PairAndPayTest)
+        nav.navigate(R.id.nav_graph_delivery_action_order_form)
+        nav.navigate(R.id.nav_graph_delivery_action_edit_card_payment_validation, bundleOf("id" to card))
+        // a stored card's form asks for its CVC once loaded
+        screens.shown("Please check this field")
+        screens.shown("08/99")
+        compose.onNodeWithText("CVC").performTextReplacement("1")
+        screens.shown("Enter a valid CVC")
+        compose.onNodeWithText("1").performTextReplacement("987")
+        screens.until { compose.onAllNodes(hasText("Enter a valid CVC")).fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -26,18 +26,8 @@ import com.belronex.passengerapp.presentation.booking.tipPostTrip.TipPostTripFra
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import booking.model.DomainBooking
-import app.booking3.QuoteDefaults
 import app.payment5.GooglePayPayment
-import com.belronex.core.domain.model.address.DomainAddress
-import com.belronex.passengerapp.ApplicationComponent
-import com.belronex.passengerapp.bookingEventsOf
-import com.belronex.passengerapp.createBookingRepository
-import com.belronex.passengerapp.createStandardConfirmBookingUseCase
 import com.google.android.gms.wallet.Wallet
-import geo.Coordinates
-import kotlinx.coroutines.runBlocking
-import state.Result
 import testing.CardProcessor
 
 /**
@@ -99,16 +89,7 @@ class RideCompleteTest {
         CardProcessor.pointAt(stand.backend.billing())
         Wallet.setReadyToPay(stand.backend.billing().googlePayPaymentData("5555555555554444", 12, 2099))
         val activity = booking()
-        // the ride requested paid with Google Pay, as requestRide() requests one
-        val id = runBlocking {
-            val booking = DomainBooking(pickup = DomainAddress(description = "Pickup", coordinates = Coordinates(45.5088, -73.5878)),
-                destination = DomainAddress(description = "Drop-off", coordinates = Coordinates(45.4972, -73.5790)), paymentMethod = GooglePayPayment())
-            booking.bookingId = (component.createBookingRepository().requestBooking(QuoteDefaults.DEFAULT(booking, null)) as Result.Success).data.bookingId
-            component.createBookingUseCase().execute(booking)
-            component.createStandardConfirmBookingUseCase().confirm()
-            ApplicationComponent.bookingEventsOf(component).onBookingConfirmed()
-            booking.bookingId!!
-        }
+        val id = requestRide(payment = GooglePayPayment())
         until { status(id) == "ASSIGN" && stand.backend.booking(id)!!.has("driverId") }
         while (stand.backend.moveRideOn(id) != "COMPLETE") Unit
         shown(activity, "Google Pay")
@@ -118,6 +99,10 @@ class RideCompleteTest {
         click(activity, "Send tip")
         shown(activity, "Thank you!")
         assertEquals("""{"currency":"CURRENCY","amount":3.0}""", stand.backend.booking(id)!!.get("tip").toString())
+        // held with the payment method that the card processor made from the wallet's token
+        val method = stand.backend.booking(id)!!.getAsJsonObject("tipPaymentMethod")
+        assertEquals("googlePay", method["paymentMethodType"].asString)
+        assertEquals("google_pay", stand.backend.billing().paymentMethod(method["id"].asString)!!.getAsJsonObject("card").getAsJsonObject("wallet")["type"].asString)
     }
 
     /** The tip screen checks the amount against its minimum: a custom tip of zero is refused. */

@@ -4,7 +4,8 @@
  * network models (only the fields that the app reads). It keeps its state in memory and computes
  * each answer from what it was sent: the bookings it was asked to create and their status moving
  * on (or cancelled by dispatch when every driver is busy), their driver, vehicle and tracking
- * link, the passenger's profile and devices, payment methods added and deleted, ratings, tips,
+ * link, the passenger's profile and devices, payment methods added and deleted (a card that a
+ * test marks as needing its CVV refuses bookings until it is confirmed again), ratings, tips,
  * cancellation reasons, recents made from the booked addresses, ETAs from the drivers around,
  * the coupons added with the promo codes it knows. The profile's email is verified through the link
  * of a mail that it keeps for the reader (a test) to open.
@@ -73,6 +74,8 @@ public final class BackendStandIn {
     private final Map<String, JsonObject> ratings = new HashMap<>();
     private final Map<String, JsonObject> cancellationReasons = new HashMap<>();
     private final Map<String, JsonObject> favourites = new LinkedHashMap<>();
+    /** The stored cards whose CVV must be entered again before they pay for a booking. */
+    private final Set<String> cvvRequired = new LinkedHashSet<>();
     /** The coupons each user added, by user id, newest last. */
     private final Map<String, List<JsonObject>> coupons = new HashMap<>();
     private final List<Driver> drivers = new ArrayList<>();
@@ -246,6 +249,15 @@ public final class BackendStandIn {
     /** The code the paired taxi shows for a pairing intent, from its creation on; null for none. */
     public synchronized String pairingCode(String pairingIntentId) {
         return pairing.code(pairingIntentId);
+    }
+
+    /**
+     * Marks a stored card as needing its CVV entered again: a booking request paid with it is
+     * refused with BOOKING_PAYMENT_REQUIRES_ACTION until the card is confirmed again (its setup at
+     * the card processor told to the backend). Only a test calls this.
+     */
+    public synchronized void requireCvv(String paymentMethodId) {
+        cvvRequired.add(paymentMethodId);
     }
 
     /** A booking as the stand-in holds it now (status, driver, tip, cancellation reason), or null. */
@@ -659,6 +671,11 @@ public final class BackendStandIn {
         if (!request.has("origin") || !request.get("origin").isJsonObject()) return Reply.error(422, "invalid_booking", "A booking needs an origin");
         // a pickup time that has passed gets the booking command's pickup-time error
         if (str(request, "pickupTime") != null && hasPassed(str(request, "pickupTime"))) return Reply.error(422, "PICKUP_TIME_UPDATE_TOO_SOON", "The pickup time has passed");
+        // a card whose CVV must be entered again gets the booking command's payment-action error
+        JsonElement payment = request.get("payment");
+        if (payment != null && payment.isJsonObject() && cvvRequired.contains(str(payment.getAsJsonObject(), "id"))) {
+            return Reply.error(402, "BOOKING_PAYMENT_REQUIRES_ACTION", "The card's CVV must be entered again");
+        }
         JsonObject b = newBooking(request);
         JsonObject r = new JsonObject();
         r.addProperty("bookingId", str(b, "id"));
@@ -734,7 +751,10 @@ public final class BackendStandIn {
                 return Reply.empty().etag(b);
             case "POST tip-payment":
                 if (!str(b, "status").startsWith("COMPLETE")) return Reply.error(409, "booking_not_completed", "Only a completed ride takes a tip");
-                return billing.captureTip(b, body.getAsJsonObject().get("tip"));
+                Reply tipped = billing.captureTip(b, body.getAsJsonObject().get("tip"));
+                // the tip is held with the payment method it was paid with
+                if (tipped.code == 200) b.add("tipPaymentMethod", body.getAsJsonObject().get("paymentMethod"));
+                return tipped;
             case "POST confirm-payment":
                 return billing.capture(b);
             default:
@@ -1031,6 +1051,7 @@ public final class BackendStandIn {
             pm.addProperty("canPassengerEdit", true);
             pm.add("stripePaymentMethod", card);
             paymentMethods.put(id, pm);
+            cvvRequired.remove(id);
             return Reply.empty();
         }
         JsonObject pm = paymentMethods.get(id);

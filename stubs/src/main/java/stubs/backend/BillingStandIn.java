@@ -5,7 +5,7 @@
  * - payment methods made from card params, with the brand and last four digits of the number,
  *   refused when the number fails the Luhn check or the expiry has passed; or made from the token
  *   that Google Pay's payment data carries (googlePayPaymentData issues it, as Google's gateway
- *   call would);
+ *   call would), its card marked as Google Pay's wallet's;
  * - setup intents (a card being added) and payment intents (a booking's payment to authorize),
  *   confirmed against those payment methods; the backend asks for them and hands the app their
  *   client secrets.
@@ -114,6 +114,12 @@ public final class BillingStandIn {
         data.addProperty("apiVersionMinor", 0);
         data.add("paymentMethodData", method);
         return gson.toJson(data);
+    }
+
+    /** A copy of a payment method made here (its card: brand, last four digits, expiry, wallet), or null. */
+    public synchronized JsonObject paymentMethod(String id) {
+        JsonObject pm = paymentMethods.get(id);
+        return pm == null ? null : pm.deepCopy();
     }
 
     // ---- the backend's side ----
@@ -231,6 +237,11 @@ public final class BillingStandIn {
             card.add("last4", c.get("last4"));
             card.add("exp_month", c.get("exp_month"));
             card.add("exp_year", c.get("exp_year"));
+            // as Stripe marks a card that came from a Google Pay token
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("type", "google_pay");
+            wallet.add("google_pay", new JsonObject());
+            card.add("wallet", wallet);
         } else {
             String number = params.getOrDefault("card[number]", "").replaceAll("[ -]", "");
             if (!luhn(number)) return error(402, "card_error", "incorrect_number", "Your card number is incorrect.");
