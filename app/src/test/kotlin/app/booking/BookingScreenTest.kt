@@ -32,10 +32,13 @@ import app.addressfield.NoneFieldType
 import app.booking.address.AddressViewModel
 import app.prebooking3.PreBookDateTimePickerViewModel
 import com.apcurium.MK.ACTaxi.R
+import com.belronex.passengerapp.AppComponent
+import com.belronex.passengerapp.ApplicationComponent
 import com.belronex.passengerapp.BaseBottomSheetFragment
 import com.belronex.passengerapp.BaseDialogFragment
 import com.belronex.passengerapp.BaseViewModelFragment2
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.bookingsApiOf
 import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.google.android.gms.wallet.Wallet
 import com.belronex.passengerapp.presentation.booking.pickupaddress.PickupAddressFragment
@@ -64,6 +67,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import state.Result
 import testing.CardProcessor
 import testing.Screens
 import testing.SignedIn
@@ -226,7 +230,9 @@ class BookingScreenTest {
         // the partner fleet's tab, then its vehicles: the van chosen there shows and is booked
         screens.shown("PARTNER RIDES")
         compose.onNodeWithText("PARTNER RIDES").performClick()
-        screens.shown("Sedan", substring = true)
+        // the fleet's first offer becomes the booking's (off the main thread) before its vehicles are listed
+        val component = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).applicationComponent
+        screens.until { (runBlocking { ApplicationComponent.bookingsApiOf(component).getCurrentOffer(null) } as? Result.Success)?.data?.fleetId == "fleet-2" }
         compose.onNodeWithText("Sedan", substring = true).performClick()
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offers }
         screens.shown("Van")

@@ -705,7 +705,7 @@ public final class BackendStandIn {
         String status = str(b, "status");
         switch (m + " " + action) {
             case "GET ":
-                return Reply.ok(poll(b)).etag(b);
+                return Reply.ok(read(poll(b))).etag(b);
             case "PUT confirm":
                 // the update of a ride under way (its payment) is confirmed as the ride stands
                 if (underWay(b)) {
@@ -880,6 +880,19 @@ public final class BackendStandIn {
         }
         if (ridesMoveOnRead) moveRideOn(str(b, "id"));
         return b;
+    }
+
+    /**
+     * The booking as read: once its payment intent is authorized at the card processor, its
+     * payment awaits no confirmation and carries no secret.
+     */
+    private JsonObject read(JsonObject b) {
+        JsonElement payment = b.get("payment");
+        if (payment == null || !payment.isJsonObject() || !billing.authorized(str(payment.getAsJsonObject(), "clientSecret"))) return b;
+        JsonObject copy = b.deepCopy();
+        copy.getAsJsonObject("payment").remove("clientSecret");
+        copy.getAsJsonObject("payment").addProperty("requiresConfirmation", false);
+        return copy;
     }
 
     private static void changed(JsonObject b) {
