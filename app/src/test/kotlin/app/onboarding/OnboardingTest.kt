@@ -80,12 +80,16 @@ class OnboardingTest {
         type(1, " ")
         compose.onNodeWithText("Continue").assertIsNotEnabled()
         type(1, "Silva")
+        // the step's check enables Continue off the main thread
+        settle { runCatching { compose.onNodeWithText("Continue").assertIsEnabled() }.isSuccess }
         compose.onNodeWithText("Continue").performClick()
         settle { screens.currentDestination?.id == R.id.nav_graph_onboarding_email }
 
         type(0, "ana@example")
         compose.onNodeWithText("Continue").assertIsNotEnabled()
         type(0, "ana@example.com")
+        // the step's check enables Continue off the main thread
+        settle { runCatching { compose.onNodeWithText("Continue").assertIsEnabled() }.isSuccess }
         compose.onNodeWithText("Continue").performClick()
         settle { screens.currentDestination?.id == R.id.consentFragment }
 
