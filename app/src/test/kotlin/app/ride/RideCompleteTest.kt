@@ -142,7 +142,10 @@ class RideCompleteTest {
         val banner = { nodes(activity).lastOrNull { "Rate your last ride" in text(it) && it.config.getOrNull(SemanticsActions.OnLongClick) != null } }
         until { banner() != null }
         banner()!!.config[SemanticsActions.OnLongClick].action!!.invoke()
-        rate(activity, awaitScreen<BookingRatingFragment>(activity).requireView(), 5)
+        // its rating sends once the ride it rates has loaded
+        val rating = awaitScreen<BookingRatingFragment>(activity)
+        until { rating.viewModel.selectedBooking != null }
+        rate(activity, rating.requireView(), 5)
         until { stand.backend.booking(id)!!.has("rating") }
         assertEquals(5.0, stand.backend.booking(id)!!.getAsJsonObject("rating").get("rate").asDouble, 0.0)
         // rated, the ride is no longer offered
