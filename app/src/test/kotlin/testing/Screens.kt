@@ -61,9 +61,11 @@ class Screens(private val compose: ComposeTestRule, private val backend: Backend
     fun shown(text: String, substring: Boolean = false) =
         until { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Clicks the node showing [text] (the booking screen's sheet may hold it below its fold). */
-    fun click(text: String, substring: Boolean = false) =
+    /** Clicks the node showing [text], once shown (the booking screen's sheet may hold it below its fold). */
+    fun click(text: String, substring: Boolean = false) {
+        shown(text, substring)
         compose.onNodeWithText(text, substring).performSemanticsAction(SemanticsActions.OnClick)
+    }
 
     private fun step() {
         // frames come from this clock, so that a spinner never keeps the rule waiting

@@ -123,12 +123,10 @@ class PaymentAuthorizationTest {
         val nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_authorization_required }
         screens.shown("Central Station, 1 Station Square")
-        screens.shown("Authenticate card")
         screens.click("Authenticate card")
         // declined (unpaid), another card is picked in the screen's payment picker, and authorized
         CardProcessor.answer(activity)
         screens.shown("Card declined")
-        screens.shown("Select payment method")
         screens.click("Select payment method")
         pickTheSecondCardPaid()
         CardProcessor.answer(activity)
