@@ -7,10 +7,15 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -82,6 +87,22 @@ class Screens(private val compose: ComposeTestRule, private val backend: Backend
         root.draw(Canvas(bitmap))
         val dir = File(System.getProperty("screens.dir") ?: "target/screens").apply { mkdirs() }
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * The add-favourite flow started with [extras] saves home at the place that [search] finds
+     * ([street]); answers the favourites the stand-in then holds.
+     */
+    fun addHome(extras: Bundle?, search: String, street: String): String {
+        val add = open(AddFavouriteFlowActivity::class.java, extras)
+        shown("Add home")
+        compose.onNode(hasSetTextAction()).performTextReplacement(search)
+        shown(street, substring = true)
+        compose.onNodeWithText(street, substring = true).performClick()
+        until { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText("Save").performClick()
+        until { add.isFinishing }
+        return call("GET", "v1/favorites/me")
     }
 
     /** Calls the backend stand-in ([body] as JSON); answers the body of its reply. */

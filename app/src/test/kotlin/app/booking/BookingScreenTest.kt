@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.text.input.TextFieldValue
 import app.address.prebooking.SearchAddressViewModel
@@ -325,15 +324,7 @@ class BookingScreenTest {
         val started = SignedIn.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(AddFavouriteFlowActivity::class.java.name, started.component?.className)
         booking.pause().stop().destroy()
-        val add = screens.open(AddFavouriteFlowActivity::class.java, started.extras)
-        screens.shown("Add home")
-        compose.onNode(hasSetTextAction()).performTextReplacement("Central Station")
-        screens.shown("1 Station Square", substring = true)
-        compose.onNodeWithText("1 Station Square", substring = true).performClick()
-        screens.until { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
-        compose.onNodeWithText("Save").performClick()
-        screens.until { add.isFinishing }
-        val held = screens.call("GET", "v1/favorites/me")
+        val held = screens.addHome(started.extras, "Central Station", "1 Station Square")
         assertTrue(held, held.contains("\"type\":\"HOME\"") && held.contains("1 Station Square"))
     }
 

@@ -323,15 +323,7 @@ class HistoryScreenTest {
 
         // the flow started from the slot saves home (the history goes, so that only the flow's fields are on screen)
         screens.close()
-        val add = screens.open(AddFavouriteFlowActivity::class.java, started.extras)
-        screens.shown("Add home")
-        compose.onNode(hasSetTextAction()).performTextReplacement("Fine Arts")
-        screens.shown("1380 Museum Avenue", substring = true)
-        compose.onNodeWithText("1380 Museum Avenue", substring = true).performClick()
-        screens.until { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
-        compose.onNodeWithText("Save").performClick()
-        screens.until { add.isFinishing }
-        val held = screens.call("GET", "v1/favorites/me")
+        val held = screens.addHome(started.extras, "Fine Arts", "1380 Museum Avenue")
         assertTrue(held, held.contains("\"type\":\"HOME\"") && held.contains("1380 Museum Avenue"))
     }
 }
