@@ -85,6 +85,7 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class OfferViewModelImpl internal constructor(
     application: Application,
@@ -891,9 +892,12 @@ class OfferViewModelImpl internal constructor(
     val fleetItems: MutableLiveData<List<FleetModel>?>
         get() = fleetTabs
 
-    /** The offer selection was cleared with a fleet change: the booking's stored offer is cleared too. */
+    /**
+     * The offer selection was cleared with a fleet change: the booking's stored offer is cleared too,
+     * at once, so the clear can't land after the new fleet's offer is saved.
+     */
     fun onSelectionCleared() {
-        viewModelScope.launch(Dispatchers.IO) { cancelRequestUseCase.execute(null) }
+        runBlocking { cancelRequestUseCase.execute(null) }
     }
 
     /** Selects the offer again within the current fleet (its first offer once the ids are cleared) and rebuilds the rows. */
