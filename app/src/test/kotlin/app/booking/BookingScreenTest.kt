@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.text.input.TextFieldValue
+import app.core.callbacks.VehicleListViewModel
 import app.address.prebooking.SearchAddressViewModel
 import prebooking.EditPrebookingViewModel
 import androidx.compose.ui.test.hasClickAction
@@ -118,6 +119,17 @@ class BookingScreenTest {
         throw AssertionError("no dialog of ${T::class.java}")
     }
 
+    /** The van chosen in the open vehicle list, once the list takes a pick (one made while its current offer loads is ignored). */
+    private fun pickVan(list: Int = R.id.nav_graph_booking_offers, back: Int = R.id.nav_graph_booking_offer) {
+        screens.until { nav.currentDestination?.id == list }
+        val vehicles = dialog<VehicleListViewModel>()
+        screens.until { vehicles.isInteractionEnabled.value == true }
+        compose.onNodeWithText("Van").performClick()
+        screens.shown("7 passengers")
+        compose.onNodeWithText("Confirm").performClick()
+        screens.until { nav.currentDestination?.id == back }
+    }
+
     /** The view model of the bottom sheet opened over the booking screen. */
     private inline fun <reified T> sheet(): T {
         repeat(40) {
@@ -181,12 +193,7 @@ class BookingScreenTest {
 
         // the current offer opens its fleet's vehicles; the van is chosen there
         compose.onNodeWithText("Sedan", substring = true).performClick()
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offers }
-        screens.shown("Van")
-        compose.onNodeWithText("Van").performClick()
-        screens.shown("7 passengers")
-        compose.onNodeWithText("Confirm").performClick()
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        pickVan()
         screens.shown("7 passengers")
 
         compose.onNodeWithText("Notes to driver").performClick()
@@ -233,11 +240,7 @@ class BookingScreenTest {
         val component = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent).applicationComponent
         screens.until { (runBlocking { ApplicationComponent.bookingsApiOf(component).getCurrentOffer(null) } as? Result.Success)?.data?.fleetId == "fleet-2" }
         compose.onNodeWithText("Sedan", substring = true).performClick()
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offers }
-        screens.shown("Van")
-        compose.onNodeWithText("Van").performClick()
-        compose.onNodeWithText("Confirm").performClick()
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
+        pickVan()
         screens.shown("7 passengers")
         compose.onNodeWithText("Book ride").performClick()
         screens.until { runCatching { heldBooking() }.getOrDefault("").contains("offer-fleet-2-standard-van") }
@@ -468,11 +471,7 @@ class BookingScreenTest {
         screens.shown("Edit scheduled ride")
         screens.shown("Sedan")
         compose.onNodeWithText("Sedan").performClick()
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation_vehicle_list }
-        screens.shown("Van")
-        compose.onNodeWithText("Van").performClick()
-        compose.onNodeWithText("Confirm").performClick()
-        screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation }
+        pickVan(R.id.nav_graph_booking_edit_pre_booking_confirmation_vehicle_list, R.id.nav_graph_booking_edit_pre_booking_confirmation)
         screens.shown("Van")
         compose.onNodeWithText("Save changes").performClick()
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_confirmation }
