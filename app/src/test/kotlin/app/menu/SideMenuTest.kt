@@ -62,7 +62,8 @@ class SideMenuTest {
         fun open(item: String) {
             compose.onNodeWithContentDescription("Menu").performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Test passenger").assertIsDisplayed()
+            // the header's name loads on its own, and may show after the items
+            compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("Test passenger").assertIsDisplayed() }.isSuccess }
             // rows below the screen's edge are clicked through their click action
             compose.onNodeWithText(item).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitForIdle()
