@@ -105,6 +105,15 @@ class Screens(private val compose: ComposeTestRule, private val backend: Backend
         return call("GET", "v1/favorites/me")
     }
 
+    /** The card's CVV screen, once it shows the card's [expiry], refuses the CVC "1" with its message and takes "987". */
+    fun checkCvc(expiry: String) {
+        shown(expiry)
+        compose.onNodeWithText("CVC").performTextReplacement("1")
+        shown("Enter a valid CVC")
+        compose.onNodeWithText("1").performTextReplacement("987")
+        until { compose.onAllNodes(hasText("Enter a valid CVC")).fetchSemanticsNodes().isEmpty() }
+    }
+
     /** Calls the backend stand-in ([body] as JSON); answers the body of its reply. */
     fun call(method: String, path: String, body: String? = null): String {
         val connection = URL(backend.baseUrl().trimEnd('/') + "/" + path).openConnection() as HttpURLConnection

@@ -635,18 +635,12 @@ class BookingScreenTest {
         CardProcessor.addCard(screens)
         stand.backend.requireCvv(Regex("\"id\":\"(pm_[^\"]+)\"").find(screens.call("GET", "v2/payment/methods/me"))!!.groupValues[1])
         offerScreen(session = session)
-        compose.onNodeWithText("Select payment method").performClick()
-        screens.shown("Card ending in 4242")
-        compose.onNodeWithText("Card ending in 4242").performClick()
-        screens.shown("Book ride")
-        compose.onNodeWithText("Book ride").performClick()
+        screens.click("Select payment method")
+        screens.click("Card ending in 4242")
+        screens.click("Book ride")
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_edit_card_payment_validation }
         assertEquals(null, stand.backend.booking("booking-1"))
-        screens.shown("12/99")
-        compose.onNodeWithText("CVC").performTextReplacement("1")
-        screens.shown("Enter a valid CVC")
-        compose.onNodeWithText("1").performTextReplacement("987")
-        screens.until { compose.onAllNodes(hasText("Enter a valid CVC")).fetchSemanticsNodes().isEmpty() }
+        screens.checkCvc("12/99")
     }
 
     @Test

@@ -268,8 +268,7 @@ class HistoryScreenTest {
         val id = book("7 Later Ln", later = true, airport = true)
         val history = openHistory()
         openTheEditScreen()
-        screens.shown("Add flight details")
-        compose.onNodeWithText("Add flight details").performClick()
+        screens.click("Add flight details")
         screens.shown("Flight details")
         // its airline, number and terminal fields come after the edit screen's own, underneath
         compose.onAllNodes(hasSetTextAction()).let {

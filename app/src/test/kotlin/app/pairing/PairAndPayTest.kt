@@ -1,10 +1,8 @@
 package app.pairing
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
@@ -141,10 +139,6 @@ class PairAndPayTest {
         screens.click("Pay")
         screens.until { navHost.navController.currentDestination?.id == R.id.nav_graph_pairing_edit_card_payment_validation }
         assertNull(stand.backend.booking("booking-1"))
-        screens.shown("12/99")
-        compose.onNodeWithText("CVC").performTextReplacement("1")
-        screens.shown("Enter a valid CVC")
-        compose.onNodeWithText("1").performTextReplacement("987")
-        screens.until { compose.onAllNodes(hasText("Enter a valid CVC")).fetchSemanticsNodes().isEmpty() }
+        screens.checkCvc("12/99")
     }
 }

@@ -85,12 +85,9 @@ class PaymentAuthorizationTest {
         MapCameraMoveAction(activity)(45.4987, -73.5653)
         screens.until { activity.viewModel.bookingState.pickup != null }
         compose.onNodeWithText("Gym").performClick()
-        screens.shown("Select payment method")
-        compose.onNodeWithText("Select payment method").performClick()
-        screens.shown("Card ending in 4242")
-        compose.onNodeWithText("Card ending in 4242").performClick()
-        screens.shown("Book ride")
-        compose.onNodeWithText("Book ride").performClick()
+        screens.click("Select payment method")
+        screens.click("Card ending in 4242")
+        screens.click("Book ride")
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_payment_authorization }
         screens.shown("Authorizing payment")
 

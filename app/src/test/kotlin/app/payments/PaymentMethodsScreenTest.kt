@@ -134,10 +134,6 @@ class PaymentMethodsScreenTest {
         nav.navigate(R.id.nav_graph_delivery_action_edit_card_payment_validation, bundleOf("id" to card))
         // a stored card's form asks for its CVC once loaded
         screens.shown("Please check this field")
-        screens.shown("08/99")
-        compose.onNodeWithText("CVC").performTextReplacement("1")
-        screens.shown("Enter a valid CVC")
-        compose.onNodeWithText("1").performTextReplacement("987")
-        screens.until { compose.onAllNodes(hasText("Enter a valid CVC")).fetchSemanticsNodes().isEmpty() }
+        screens.checkCvc("08/99")
     }
 }
