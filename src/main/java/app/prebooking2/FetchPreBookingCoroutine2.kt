@@ -17,9 +17,9 @@ internal suspend fun fetchPreBooking(viewModel: EditPrebookingViewModel) {
             Event(GenericDialogErrorEvent(onDismiss = viewModel::requestDismiss))
         )
     } else {
-        // Only the first fetched booking is kept in onBookingSaved, so later fetches never
-        // overwrite that baseline.
-        if (viewModel.onBookingSaved == null) {
+        // Only a booking's first fetch is kept in onBookingSaved, so later fetches of it never
+        // overwrite that baseline; another prebooking opened in the same visit has its own.
+        if (viewModel.onBookingSaved?.bookingId != result.domainBooking.bookingId) {
             viewModel.onBookingSaved = result.domainBooking
         }
 

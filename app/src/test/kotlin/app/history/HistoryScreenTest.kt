@@ -53,9 +53,9 @@ import testing.SignedIn
  * pickup's date and time); an upcoming prebooking opens its details, which add it to the calendar,
  * and its edit screen, where a new date is picked (the date sheet and the system's date picker)
  * and saved at the stand-in, where it is cancelled at the stand-in once confirmed, the reason then
- * given (listed or typed) reaching it too, where an airport pickup's flight is added and saved, and
- * where the pickup's search lists the favourites: one picked is saved as the pickup, its actions
- * open, and the empty home slot adds home. A card-paid prebooking's new date is saved with its
+ * given reaching it too (two in one visit, one listed and one typed, each on its own), where an
+ * airport pickup's flight is added and saved, and where the pickup's search lists the favourites:
+ * one picked is saved as the pickup, its actions open, and the empty home slot adds home. A card-paid prebooking's new date is saved with its
  * card, and the update, whose payment the stand-in asks to authorize, ends once the card
  * processor's answer (paid) comes back.
  */
@@ -123,8 +123,9 @@ class HistoryScreenTest {
     }
 
     @Test
-    fun anUpcomingPrebookingIsCancelledAtTheStandInThenAReasonIsGiven() {
-        val id = book("7 Later Ln", later = true)
+    fun twoUpcomingPrebookingsCancelledInOneVisitEachHoldTheReasonGivenForIt() {
+        val first = book("7 Later Ln", later = true)
+        val second = book("8 Later Ln", later = true)
         val history = openHistory()
         screens.shown("7 Later Ln", substring = true)
         compose.onNodeWithText("7 Later Ln", substring = true).performClick()
@@ -136,13 +137,36 @@ class HistoryScreenTest {
         screens.shown("Cancel scheduled ride")
         screens.save(history, "history-prebooking-edit")
 
-        cancelFromTheEditScreen(id)
+        // the first, cancelled with a listed reason
+        cancelFromTheEditScreen(first)
         compose.onNodeWithText("I need to change my booking").performClick()
         compose.onNodeWithText("Submit").performClick()
         screens.until { compose.onAllNodes(hasText("Why are you cancelling?")).fetchSemanticsNodes().isEmpty() }
-        // the reason reaches the stand-in for the cancelled booking
-        screens.until { stand.backend.booking(id).has("cancellationReason") }
-        assertEquals("BOOKING_CHANGE", stand.backend.booking(id).getAsJsonObject("cancellationReason").get("cancellationReason").asString)
+        screens.until { stand.backend.booking(first).has("cancellationReason") }
+
+        // back to the list (from the edit screen, then the details), the second is cancelled in
+        // the same visit, with a reason typed under "Other reason"
+        screens.shown("Edit scheduled ride")
+        compose.runOnUiThread { history.onBackPressedDispatcher.onBackPressed() }
+        screens.shown("Add to calendar")
+        compose.runOnUiThread { history.onBackPressedDispatcher.onBackPressed() }
+        screens.shown("8 Later Ln", substring = true)
+        compose.onNodeWithText("8 Later Ln", substring = true).performClick()
+        screens.click("Edit")
+        screens.shown("Cancel scheduled ride")
+        cancelFromTheEditScreen(second)
+        compose.onNodeWithText("Other reason").performClick()
+        compose.onNodeWithText("Submit").performClick()
+        screens.shown("Your reason")
+        compose.onNode(hasSetTextAction() and hasText("Your reason")).performTextReplacement("The meeting moved")
+        screens.until { runCatching { compose.onNodeWithText("Confirm cancellation").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithText("Confirm cancellation").performClick()
+        screens.until { compose.onAllNodes(hasText("Your reason")).fetchSemanticsNodes().isEmpty() }
+        // each reason reaches the stand-in on its own booking
+        screens.until { stand.backend.booking(second).has("cancellationReason") }
+        val reason = stand.backend.booking(second).getAsJsonObject("cancellationReason")
+        assertEquals("OTHER" to "The meeting moved", reason["cancellationReason"].asString to reason["comment"].asString)
+        assertEquals("BOOKING_CHANGE", stand.backend.booking(first).getAsJsonObject("cancellationReason").get("cancellationReason").asString)
     }
 
     /** Cancels the prebooking [id] from its edit screen, confirmed, and waits for the reasons. */
@@ -155,7 +179,7 @@ class HistoryScreenTest {
     }
 
     @Test
-    fun anUpcomingPrebookingIsAddedToTheCalendarThenCancelledWithAReasonOfItsOwn() {
+    fun anUpcomingPrebookingIsAddedToTheCalendar() {
         val id = book("7 Later Ln", later = true)
         val history = openHistory()
         screens.shown("7 Later Ln", substring = true)
@@ -169,21 +193,6 @@ class HistoryScreenTest {
         assertEquals("1 Pickup St", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
         val pickup = Instant.parse(stand.backend.booking(id).get("pickupTime").asString)
         assertEquals(pickup.toEpochMilli() / 60_000, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) / 60_000)
-
-        // cancelled from its edit screen, with a reason typed under "Other reason"
-        compose.onNodeWithText("Edit").performClick()
-        screens.shown("Cancel scheduled ride")
-        cancelFromTheEditScreen(id)
-        compose.onNodeWithText("Other reason").performClick()
-        compose.onNodeWithText("Submit").performClick()
-        screens.shown("Your reason")
-        compose.onNode(hasSetTextAction() and hasText("Your reason")).performTextReplacement("The meeting moved")
-        screens.until { runCatching { compose.onNodeWithText("Confirm cancellation").assertIsEnabled() }.isSuccess }
-        compose.onNodeWithText("Confirm cancellation").performClick()
-        screens.until { stand.backend.booking(id).has("cancellationReason") }
-        val reason = stand.backend.booking(id).getAsJsonObject("cancellationReason")
-        assertEquals("OTHER" to "The meeting moved", reason["cancellationReason"].asString to reason["comment"].asString)
-        screens.until { compose.onAllNodes(hasText("Your reason")).fetchSemanticsNodes().isEmpty() }
     }
 
     /** Opens the upcoming prebooking to "7 Later Ln" on its edit screen. */

@@ -1,6 +1,8 @@
 package app.payment6
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +18,9 @@ import com.belronex.passengerapp.presentation.booking.BookingActivity
 import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity
 import java.time.Duration
 import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,6 +125,11 @@ class PaymentAuthorizationTest {
         val nav = Navigation.findNavController(activity, R.id.activity_booking_nav_host)
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_prebooking_authorization_required }
         screens.shown("Central Station, 1 Station Square")
+        // its header: the pickup's day and its time of day (the history's list, still there, shows them too)
+        val pickup = Instant.parse(stand.backend.booking(id)!!["pickupTime"].asString).atZone(ZoneId.systemDefault())
+        val onThisScreen = hasAnyAncestor(hasAnyDescendant(hasText("Authenticate card")))
+        for (format in listOf(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM), DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)))
+            screens.until { compose.onAllNodes(hasText(format.format(pickup)) and onThisScreen).fetchSemanticsNodes().isNotEmpty() }
         screens.click("Authenticate card")
         // declined (unpaid), another card is picked in the screen's payment picker, and authorized
         CardProcessor.answer(activity)

@@ -1257,8 +1257,8 @@ class ActivityComponent(
                     applicationComponent.prebookingPaymentAuthorizationUseCase.get(),
                     paymentOptionsUseCaseOf(activityComponent),
                     PaymentMethodUseCaseImpl(paymentRequestUseCase, applicationComponent.createBookingRepository()),
-                    ApplicationComponent.createStatusMapper(applicationComponent),
-                    ApplicationComponent.createStatusMapper(applicationComponent),
+                    ApplicationModule.provideDateMapper(applicationComponent.presentationModule),
+                    TrackingProviders.provideLabelMapper(applicationComponent.presentationModule),
                     ApplicationComponent.createFareFormatter(applicationComponent),
                     applicationComponent.createPrebookingPaymentCoordinator(),
                     FetchHistoryDetailsUseCaseImpl(applicationComponent.createBookingDetailsDataSource())
