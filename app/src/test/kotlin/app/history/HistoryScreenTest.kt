@@ -55,9 +55,9 @@ import testing.SignedIn
  * and saved at the stand-in, where it is cancelled at the stand-in once confirmed, the reason then
  * given reaching it too (two in one visit, one listed and one typed, each on its own), where an
  * airport pickup's flight is added and saved, and where the pickup's search lists the favourites:
- * one picked is saved as the pickup, its actions open, and the empty home slot adds home. A card-paid prebooking's new date is saved with its
- * card, and the update, whose payment the stand-in asks to authorize, ends once the card
- * processor's answer (paid) comes back.
+ * one picked is saved as the pickup, its actions open, and the empty home slot adds home. A
+ * card-paid prebooking's new date is saved with its card, and the update, whose payment the
+ * stand-in asks to authorize, ends once the card processor's answer (paid) comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,9 +150,7 @@ class HistoryScreenTest {
         compose.runOnUiThread { history.onBackPressedDispatcher.onBackPressed() }
         screens.shown("Add to calendar")
         compose.runOnUiThread { history.onBackPressedDispatcher.onBackPressed() }
-        screens.shown("8 Later Ln", substring = true)
-        compose.onNodeWithText("8 Later Ln", substring = true).performClick()
-        screens.click("Edit")
+        openTheEditScreen("8 Later Ln")
         screens.shown("Cancel scheduled ride")
         cancelFromTheEditScreen(second)
         compose.onNodeWithText("Other reason").performClick()
@@ -195,10 +193,10 @@ class HistoryScreenTest {
         assertEquals(pickup.toEpochMilli() / 60_000, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) / 60_000)
     }
 
-    /** Opens the upcoming prebooking to "7 Later Ln" on its edit screen. */
-    private fun openTheEditScreen() {
-        screens.shown("7 Later Ln", substring = true)
-        compose.onNodeWithText("7 Later Ln", substring = true).performClick()
+    /** Opens the upcoming prebooking to [destination] on its edit screen. */
+    private fun openTheEditScreen(destination: String = "7 Later Ln") {
+        screens.shown(destination, substring = true)
+        compose.onNodeWithText(destination, substring = true).performClick()
         screens.shown("Edit")
         compose.onNodeWithText("Edit").performClick()
         screens.shown("Edit scheduled ride")
