@@ -30,8 +30,8 @@ import userprofile.UserProfileViewModel
  */
 @Composable
 fun AccountScreen(viewModel: UserProfileViewModel) {
-    val isLoading by viewModel.errorState.observeAsState(false)
-    val isError by viewModel.inProgressState.observeAsState(false)
+    val isLoading by viewModel.inProgressState.observeAsState(false)
+    val isError by viewModel.errorState.observeAsState(false)
     val isContent by viewModel.idleState.observeAsState(false)
     // The fallback ToolbarModel, empty field list and blank button models stand in until the view
     // model emits, so the screen never reads a null state.
