@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.model.LocationState
 import state.Result
 import app.util.Event
@@ -180,7 +181,7 @@ abstract class SearchAddressViewModel(
 
                     // Appended, not replaced, so ids from earlier queries stay resolvable for
                     // selection.
-                    suggestions.addAll(it.data.suggestions)
+                    withContext(Dispatchers.Main) { suggestions.addAll(it.data.suggestions) }
                     locationState.postValue(it.data.location)
                     // Posts only this response's items, so the list shown reflects the latest
                     // query while the id cache keeps older ones.
