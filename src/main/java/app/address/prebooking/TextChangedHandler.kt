@@ -29,9 +29,9 @@ class TextChangedHandler(
             delay(900L)
             receiver.isLoading.setOnMainThread()
             val suggestions = receiver.getSuggestions(query)
-            // Drops results if cancelled or if the field text changed during the lookup; a query
-            // cut to 100 characters never matches here, so it never posts.
-            if (!isActive || query != receiver.addressTextState.value?.annotatedString?.text) {
+            // Drops results if cancelled or if the field text changed during the lookup; the
+            // field text is compared with the untruncated query.
+            if (!isActive || queryRaw != receiver.addressTextState.value?.annotatedString?.text) {
                 return@launch
             }
             if (suggestions.isNotEmpty()) {
