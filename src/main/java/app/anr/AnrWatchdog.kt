@@ -13,6 +13,7 @@ class AnrWatchdog(private val handler: Handler) : Runnable {
         private const val INTERVAL_MILLIS = 500L
     }
 
+    @Volatile
     var stopped = false
     override fun run() {
         try {
