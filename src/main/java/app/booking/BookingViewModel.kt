@@ -79,6 +79,7 @@ import booking.model.DomainDriver as Driver
 import com.apcurium.MK.ACTaxi.R
 import com.belronex.core.domain.model.address.DomainAddress
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -301,7 +302,9 @@ class BookingViewModel(
             }
         }
         coordinatesJob = coordJob
-        coordJob.invokeOnCompletion { showErrorEvent.postValue(Event(GenericErrorEvent)) }
+        coordJob.invokeOnCompletion { cause ->
+            if (cause != null && cause !is CancellationException) showErrorEvent.postValue(Event(GenericErrorEvent))
+        }
 
         var eta: DomainEta? = null
         lastEstimate = null
