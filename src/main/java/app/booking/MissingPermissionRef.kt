@@ -12,6 +12,6 @@ internal class MissingPermissionRef(private val receiver: BookingViewModel) : ()
   override fun invoke() {
     receiver.viewModelScope.launch(
         Dispatchers.IO,
-    ) { MissingPermissionCoroutine(receiver) }
+    ) { MissingPermissionCoroutine(receiver).invoke() }
   }
 }
