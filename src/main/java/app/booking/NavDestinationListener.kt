@@ -46,7 +46,7 @@ internal class NavDestinationListener(private val activity: BookingActivity) :
                     image = DrawableResourceImageModel(
                         contentDescription = viewModel.getStringResource(R.string.back_button_label_accessibility),
                         resId = R.drawable.ic_arrow_left
-                    ), onClick = viewModel.onLocationRequested
+                    ), onClick = { controller.navigateUp() }
                 )
             } else {
                 null
