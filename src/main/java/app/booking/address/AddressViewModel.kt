@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import location.SearchProvider
 import places.PlacesRepository
 import places.PlacesRepositoryImpl
@@ -205,8 +206,8 @@ open class AddressViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 selectAddressUseCase.execute(booking)
                 // This check reads toolbarState after execute has finished, so it sees any value
-                // posted by then.
-                if (toolbarState.value?.toolbarAction == null) {
+                // posted by then. The lists and fields are then cleared on the main thread.
+                if (toolbarState.value?.toolbarAction == null) withContext(Dispatchers.Main) {
                     searchResults.clear()
                     suggestionItems.postValue(toSuggestionItems(searchResults))
                     clearSuggestionSelections()
@@ -239,7 +240,7 @@ open class AddressViewModel(
                 // Results are appended here, not replaced. Callers clear searchResults first when
                 // they need a fresh list. findSearchResultById looks ids up in this accumulated
                 // list.
-                searchResults.addAll(searchList.results)
+                withContext(Dispatchers.Main) { searchResults.addAll(searchList.results) }
                 // The provider flag is posted on every successful search, including empty ones.
                 isGoogleSource.postValue(searchList.source == SearchProvider.GOOGLE)
                 suggestionItems.postValue(toSuggestionItems(searchList.results))
@@ -384,7 +385,10 @@ open class AddressViewModel(
                     isFocused = activeField == NoneFieldType,
                     onValueChange = PickupTextChangedFunction(this),
                     onFocusChange = FocusPickupFunction(this),
-                    onClear = { changeActiveField(BlankFieldType) }
+                    onClear = {
+                        activeField = NoneFieldType
+                        applyPendingSelection()
+                    }
                 ),
                 action = if (hasViasFeatureStatus) IconModel(
                     resourceId = R.drawable.ic_add,
@@ -477,7 +481,7 @@ open class AddressViewModel(
             var shiftedIndex = 0
 
             // Moves focus to the next field without an address, wrapping around the list
-            while (shiftedIndex <= currentActiveFieldIndex && !shouldStop) {
+            while (currentActiveFieldIndex >= 0 && shiftedIndex < currentTextFields.size && !shouldStop) {
                 // Example with size 4 and destination active (index 3): the candidates are 0, then
                 // 1, 2 and 3 in turn.
                 val shiftedActiveFieldIndex = (currentActiveFieldIndex + shiftedIndex + 1).mod(currentTextFields.size)
