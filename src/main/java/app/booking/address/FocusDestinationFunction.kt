@@ -9,11 +9,11 @@ class FocusDestinationFunction(private val receiver: AddressViewModel) : (Boolea
         // A second argument that is not an AddressFieldType is passed as null.
         receiver.changeActiveField(tag = it as? AddressFieldType)
         receiver.trackAsync(receiver.trackEvent, SetDestinationSelected2)
-        // The field is marked focused whatever hasFocus says, so losing focus also sets isFocused
-        // to true.
+        // The field's isFocused follows hasFocus, so losing focus sets isFocused
+        // to false.
         val destinationField = receiver.destinationField
         destinationField.value = destinationField.value.copy(
-            inputFieldModel = destinationField.value.inputFieldModel.copy(isFocused = true)
+            inputFieldModel = destinationField.value.inputFieldModel.copy(isFocused = hasFocus)
         )
     }
 }
