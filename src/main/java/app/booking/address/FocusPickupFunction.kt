@@ -9,11 +9,11 @@ class FocusPickupFunction(private val receiver: AddressViewModel) : (Boolean, An
         // A second argument that is not an AddressFieldType is passed as null.
         receiver.changeActiveField(tag = it as? AddressFieldType)
         receiver.trackAsync(receiver.trackEvent, SetPickupSelectedPickupDestination)
-        // The field is marked focused whatever hasFocus says, so losing focus also sets isFocused
-        // to true.
+        // The field's focus state follows hasFocus, so losing focus sets isFocused
+        // to false.
         val pickupField = receiver.pickupField
         pickupField.value = pickupField.value.copy(
-            inputFieldModel = pickupField.value.inputFieldModel.copy(isFocused = true)
+            inputFieldModel = pickupField.value.inputFieldModel.copy(isFocused = hasFocus)
         )
     }
 }
