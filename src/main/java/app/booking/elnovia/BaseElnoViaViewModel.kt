@@ -241,6 +241,7 @@ abstract class BaseElnoViaViewModel(
         requestDismiss()
     }
 
+    @Synchronized
     fun startPolling() {
         // Polling needs a booking id; refresh calls this even after a failed fetch, when it
         // returns here if no booking has been loaded.
@@ -253,7 +254,8 @@ abstract class BaseElnoViaViewModel(
                 // default.
                 scheduleAtFixedRate(
                     object : TimerTask() {
-                        override fun run() {
+                        override fun run() = synchronized(this@BaseElnoViaViewModel) {
+                            if (pollTimer !== this@apply) return@synchronized
                             val job = pollingJob
                             // Only start a new fetch once the previous one has finished
                             if (job == null || job.isCompleted) {
@@ -273,12 +275,18 @@ abstract class BaseElnoViaViewModel(
         }
     }
 
+    @Synchronized
     fun stopPolling() {
         // Cancels both the in-flight fetch and the timer; nulling the timer lets startPolling
         // create a fresh one later.
         pollingJob?.cancel()
         pollTimer?.cancel()
         pollTimer = null
+    }
+
+    override fun onCleared() {
+        stopPolling()
+        super.onCleared()
     }
 
     open suspend fun runRefreshAction() {
