@@ -33,12 +33,14 @@ class DriversAroundMeViewModelImpl(application: Application, private val cUseCas
      * startPolling is called again.
      */
     override fun clearDrivers() {
+        stop()
         markerLiveData.postValue(Event(DriverMapMarkerModel(listOf())))
         location = null
         driversAround = null
     }
 
     override fun startPolling(coordinates: Coordinates) {
+        stop()
         location = coordinates
         startPollingTimer()
     }
