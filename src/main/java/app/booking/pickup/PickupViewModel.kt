@@ -135,6 +135,7 @@ class PickupViewModel internal constructor(
       // Only success is handled. On failure the favourites and banners keep their previous values.
       favouritesRepository.loadFavourites(true, "").whenIs(
         onSuccess = {
+          favourites.clear()
           favourites.addAll(it.list)
 
           val tempModels = mutableListOf<Suggestion2>()
