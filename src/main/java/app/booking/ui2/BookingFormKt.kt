@@ -61,9 +61,9 @@ fun BookingScreen(
 ) {
     // Each flag is observed separately and then passed to the scaffold. The shown code does not
     // stop two of them being true at once.
-    val isLoading by viewModel.errorState.observeAsState(false)
+    val isLoading by viewModel.inProgressState.observeAsState(false)
     val isContent by viewModel.idleState.observeAsState(false)
-    val isError by viewModel.inProgressState.observeAsState(false)
+    val isError by viewModel.errorState.observeAsState(false)
     val toolbar by viewModel.toolbarState.observeAsState(ToolbarModel())
     // No initial value is given, so this stays null until the first emission and the payment
     // section stays hidden until then.
@@ -253,15 +253,19 @@ fun BookingDetails(
             OfferContent(model = offer)
         }
         if (fareText != null) {
+            val scrolledToFare = remember { mutableStateOf(false) }
             Text(
                 text = fareText,
                 // Scrolls the details to the end once the fare text is laid out.
                 modifier = Modifier.onGloballyPositioned {
                     // onGloballyPositioned runs after every layout pass, not just the first, so
-                    // each re-layout launches another scroll to the current maxValue. The scroll
+                    // a flag limits the scroll to the first one. The scroll
                     // is launched in the composition's scope so it is cancelled when the details
                     // leave the screen.
-                    coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    if (!scrolledToFare.value) {
+                        scrolledToFare.value = true
+                        coroutineScope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                    }
                 },
                 color = MaterialTheme.colors.primary,
                 style = AppTheme.typography.body1
