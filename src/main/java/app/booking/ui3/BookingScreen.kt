@@ -16,9 +16,9 @@ import booking.model2.BookingDetailsModel as DialogState
  */
 @Composable
 fun BookingScreen(viewModel: HistoryPrebookingDetailsViewModel) {
-    val isLoading by viewModel.errorState.observeAsState(false)
+    val isLoading by viewModel.inProgressState.observeAsState(false)
     val isContent by viewModel.idleState.observeAsState(false)
-    val isError by viewModel.inProgressState.observeAsState(false)
+    val isError by viewModel.errorState.observeAsState(false)
     val toolbar by viewModel.uiState.observeAsState(ToolbarModel())
     val bookingDetails by viewModel.dialogLiveData.observeAsState(DialogState())
     // Until the view model emits, both buttons use an empty label and no-op click handlers, so
