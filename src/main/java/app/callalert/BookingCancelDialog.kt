@@ -125,9 +125,6 @@ fun BookingCancelDialog(
             )
         }
     }
-    // This runs on every recomposition, not once, and is not gated by any click, so onDismiss
-    // fires each time the dialog composes.
-    onDismiss?.invoke()
 }
 
 /**
