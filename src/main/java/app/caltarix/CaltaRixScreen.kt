@@ -17,7 +17,7 @@ import app.toolbar.PrimaryButtonModel
 import app.toolbar.ToolbarModel
 
 /**
- * The flight tracker form: toolbar, then airline, flight number and date fields, then the save
+ * The flight tracker form: toolbar, then airline, flight number and airport fields, then the save
  * button. Every edit goes through the view model's setter and re-checks whether saving is allowed.
  */
 @Composable
@@ -44,8 +44,8 @@ fun CaltaRixScreen(viewModel: CaltaRixViewModel) {
                     viewModel.setFlightNumber(text)
                     viewModel.updateSaveEnabled()
                 }
-                CaltaRixField(viewModel.dateState.value) { text ->
-                    viewModel.setDate(text)
+                CaltaRixField(viewModel.airportState.value) { text ->
+                    viewModel.setAirport(text)
                     viewModel.updateSaveEnabled()
                 }
                 saveButton?.let { model: PrimaryButtonModel ->

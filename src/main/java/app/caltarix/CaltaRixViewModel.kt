@@ -90,15 +90,16 @@ abstract class CaltaRixViewModel(
         val flightNum = flightNumberState.value.value?.takeIf { it.isNotBlank() }?.trim()
         val airline = airlineState.value.value?.takeIf { it.isNotBlank() }?.trim()
         val date = dateState.value.value?.takeIf { it.isNotBlank() }?.trim()
+        val airport = airportState.value.value?.takeIf { it.isNotBlank() }?.trim()
 
-        // Any single field is enough to build a query; all four absent yields null.
-        return if (flightNum != null || airline != null || endDateTime != null || date != null) {
-            // The date text field is passed as the airport, and airportState is not read here.
+        // Any single field is enough to build a query; all of them absent yields null.
+        return if (flightNum != null || airline != null || endDateTime != null || date != null || airport != null) {
+            // The airport text field is passed as the terminal.
             return DomainFlightInfo(
                 number = flightNum,        // String?
                 airline = airline,         // String?
                 arrivalTime = endDateTime, // ZonedDateTime?
-                terminal = date            // String?
+                terminal = airport         // String?
             )
         } else {
             null

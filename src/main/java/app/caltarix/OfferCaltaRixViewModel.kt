@@ -63,14 +63,14 @@ class OfferCaltaRixViewModel(
 
     /**
      * Fills the fields from the flight info of the booking being built, when it has one, the
-     * inverse of [buildQueryObject]: the terminal goes back into the date field.
+     * inverse of [buildQueryObject]: the terminal goes back into the airport field.
      */
     private suspend fun prefill() {
         val booking = (bookingFetcher.fetch() as? BookingPlacementState.NotPlacedBooking)?.domainBooking
         val flightInfo = booking?.flightInfo ?: return
         flightInfo.airline?.let(::setAirline)
         flightInfo.number?.let(::setFlightNumber)
-        flightInfo.terminal?.let(::setDate)
+        flightInfo.terminal?.let(::setAirport)
         endDateTime = flightInfo.arrivalTime
         updateSaveEnabled()
     }
