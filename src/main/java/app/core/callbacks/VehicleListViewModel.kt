@@ -87,9 +87,13 @@ abstract class VehicleListViewModel(
     fun load(fleetId: String) {
         setStatus(2)
         viewModelScope.launch(Dispatchers.IO) {
-            // Without a current offer the load stops here and the status set above is left
-            // unchanged.
-            val currentOffer = fetchCurrentOffer() ?: return@launch
+            // Without a current offer the load stops here, clearing the status and showing an
+            // error.
+            val currentOffer = fetchCurrentOffer() ?: run {
+                setStatus(0)
+                errorDialogEvents.postValue(Event(GenericError))
+                return@launch
+            }
             val result = fleetRepository.fetchFleet(fleetId)
             if (result is Result.Success) {
                 // The list is replaced wholesale so repeated loads never accumulate duplicate
@@ -126,8 +130,11 @@ abstract class VehicleListViewModel(
         loadJob?.cancel()
         loadJob = viewModelScope.async(Dispatchers.IO) {
             // If the offer is null or not in the loaded list, the job ends with null and the
-            // status stays at 2.
-            val currentOffer = offers.firstOrNull { it.id == offer?.id } ?: return@async null
+            // status is reset to 0.
+            val currentOffer = offers.firstOrNull { it.id == offer?.id } ?: run {
+                setStatus(0)
+                return@async null
+            }
             val fareResult = fareUseCase.getFare(currentOffer)
             // A failed fare or coupon lookup becomes null instead of aborting the detail load.
             val fare = when (fareResult) {
@@ -182,7 +189,8 @@ abstract class VehicleListViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 onConfirmStarted()
                 offerConfirmationUseCase.confirm(offer)
-            }.invokeOnCompletion { onOfferConfirmed(offer); onErrorDismissed() }
+                onOfferConfirmed(offer)
+            }.invokeOnCompletion { onErrorDismissed() }
         }
     }
 
