@@ -9,6 +9,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -60,6 +61,7 @@ fun drawHeaderLayout(
                 MaterialTheme.colors.surface,
                 RoundedCornerShape(topStart = Dimens.dimension12, topEnd = Dimens.dimension12)
             )
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(top = Dimens.dimension66, bottom = iconSize)
             .fillMaxWidth()
             .wrapContentHeight()
@@ -89,9 +91,9 @@ fun drawHeaderLayout(
                 .constrainAs(titleRef) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
-                    // When no start content is composed, startRef is never constrained, yet the
-                    // title and subtitle still link to its start.
-                    end.linkTo(startRef.start)
+                    // When no start content is composed, startRef is never constrained, so the
+                    // title and subtitle link to the parent's end instead.
+                    end.linkTo(if (startContent != null) startRef.start else parent.end)
                     width = Dimension.fillToConstraints
                 }
                 .padding(start = Dimens.dimension35),
@@ -105,7 +107,7 @@ fun drawHeaderLayout(
                 .constrainAs(subtitleRef) {
                     top.linkTo(titleRef.bottom)
                     start.linkTo(parent.start)
-                    end.linkTo(startRef.start)
+                    end.linkTo(if (startContent != null) startRef.start else parent.end)
                     width = Dimension.fillToConstraints
                 }
                 .padding(start = Dimens.dimension35, top = Dimens.dimension65, end = Dimens.dimension65),
@@ -143,8 +145,7 @@ fun drawHeaderLayout(
             }
         }
     }
-    // Runs directly during composition, each time the header is composed
-    onClick?.invoke()
+
 }
 
 @Composable
