@@ -33,8 +33,8 @@ fun HistoryTabsContent(
     ) {
         // The saved selection is only the initial page; later changes come from the pager itself.
         val pagerState: PagerState = rememberPagerState(selectedTabIndex.value)
-        // This launch runs on every recomposition rather than once per pager state.
-        scope.launch { ScrollToTopEffect(pagerState) }
+        // Keyed on pagerState so the scroll effect runs once per pager state.
+        LaunchedEffect(key1 = pagerState) { ScrollToTopEffect(pagerState) }
         // Keyed on pagerState so page changes are collected once per state and reported through
         // onTabClick.
         LaunchedEffect(key1 = pagerState) { PageIndexCollector(pagerState, onTabClick) }
