@@ -53,10 +53,11 @@ class CardNumberFilter(
         override fun originalToTransformed(offset: Int): Int {
             if (text.isEmpty()) return 0
             var spaceOffset = 0
+            val capped = minOf(offset, cardBrand.maxLength)
             for (indexSpace in cardBrand.spaceIndices) {
-                if (offset > indexSpace) spaceOffset++
+                if (capped > indexSpace) spaceOffset++
             }
-            val ret = offset + spaceOffset
+            val ret = capped + spaceOffset
             return if (ret >= 0) {
                 ret
             } else {
@@ -65,13 +66,14 @@ class CardNumberFilter(
         }
 
         /**
-         * Uses the same counting as the forward mapping, subtracting instead, and clamps at zero.
+         * Counts the spaces before the offset at their transformed positions, subtracts them,
+         * and clamps at zero.
          */
         override fun transformedToOriginal(offset: Int): Int {
             if (text.isEmpty()) return 0
             var spaceOffset = 0
-            for (indexSpace in cardBrand.spaceIndices) {
-                if (offset > indexSpace) spaceOffset++
+            for ((i, indexSpace) in cardBrand.spaceIndices.withIndex()) {
+                if (offset > indexSpace + i) spaceOffset++
             }
             val ret = offset - spaceOffset
             return if (ret >= 0) {
