@@ -31,13 +31,24 @@ class ExpiryDateFilter() : VisualTransformation {
 
     // accounts for the '/' inserted after the month
     class ExpiryOffsetMapper(private val text: AnnotatedString): OffsetMapping {
+        private val digits = text.text.filter { it.isDigit() }.take(4)
+        private val padded = digits.length == 1 && digits[0] != '0' && digits[0] != '1'
+
+        private fun originalIndex(count: Int): Int {
+            if (count <= 0) return 0
+            var seen = 0
+            text.text.forEachIndexed { i, c -> if (c.isDigit() && ++seen == count) return i + 1 }
+            return text.length
+        }
+
         override fun originalToTransformed(offset: Int): Int {
             if (text.isEmpty()) return 0
 
             // Offsets past the slash shift by one: original 3 maps to transformed 4.
-            if (offset >= 3) return offset + 1
+            val d = text.text.take(offset).count { it.isDigit() }.coerceAtMost(digits.length)
+            if (d >= 3) return d + 1
 
-            return offset
+            return if (padded && d >= 1) d + 1 else d
         }
 
         override fun transformedToOriginal(offset: Int): Int {
@@ -49,11 +60,11 @@ class ExpiryDateFilter() : VisualTransformation {
                 if (ret < 0) {
                     return 0
                 } else {
-                    return ret
+                    return originalIndex(ret)
                 }
             }
 
-            return offset
+            return originalIndex(if (padded) offset - 1 else offset)
         }
     }
 }
