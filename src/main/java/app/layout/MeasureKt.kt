@@ -13,10 +13,11 @@ import androidx.compose.ui.unit.constrain
 
 fun measure(modifier: IntrinsicSizeModifier, scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
     val contentConstraints = with(modifier) { scope.calculateContentConstraints(measurable, constraints) }
-    modifier.enforceIncoming
-    // The child is measured with constraints derived from both the incoming ones and the
-    // modifier's result.
-    val placeable = measurable.measure(constraints.constrain(contentConstraints))
+    // The child is measured with the modifier's result, constrained by the incoming
+    // constraints when enforcement is on.
+    val placeable = measurable.measure(
+        if (modifier.enforceIncoming) constraints.constrain(contentConstraints) else contentConstraints
+    )
     val width = placeable.width
     val height = placeable.height
     val placementBlock: Placeable.PlacementScope.() -> Unit = { placeable.placeRelative(IntOffset.Zero) }
