@@ -6,6 +6,7 @@ import app.model.LocationState
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import state.Status
@@ -21,6 +22,8 @@ internal class LocationUpdateCallback(
     private val continuation: Continuation<LocationState>
 ) : LocationCallback() {
 
+    private val resumed = AtomicBoolean(false)
+
     /**
      * Each availability change rechecks settings silently; only a failing check ends the wait.
      */
@@ -29,11 +32,12 @@ internal class LocationUpdateCallback(
             val settings = dataSource.checkLocationSettings(resolvable = false)
             when (settings) {
                 is Status.Error -> {
-                    // Updates stop and the thread quits before resuming so no later callback
-                    // resumes twice.
+                    // Updates stop and the thread quits; only the first completion resumes.
                     dataSource.fusedLocationClient.removeLocationUpdates(this@LocationUpdateCallback)
                     handlerThread.quit()
-                    continuation.resume(AndroidLocationDataSource.toLocationState(dataSource, null))
+                    if (resumed.compareAndSet(false, true)) {
+                        continuation.resume(AndroidLocationDataSource.toLocationState(dataSource, null))
+                    }
                 }
                 else -> {
                     // Location settings are satisfied; keep waiting for a location result.
@@ -47,8 +51,10 @@ internal class LocationUpdateCallback(
         dataSource.fusedLocationClient.removeLocationUpdates(this)
         handlerThread.quit()
         // lastLocation may be null, which maps to Unavailable.
-        continuation.resume(
-            AndroidLocationDataSource.toLocationState(dataSource, result.lastLocation)
-        )
+        if (resumed.compareAndSet(false, true)) {
+            continuation.resume(
+                AndroidLocationDataSource.toLocationState(dataSource, result.lastLocation)
+            )
+        }
     }
 }
