@@ -4,6 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import app.analytics.events.CallTaxiCompanySelectedEvent
 import app.analytics.events.SideMenuViewedEvent
@@ -64,6 +65,16 @@ class MenuViewModel(
      */
     private val badgeMediator = MediatorLiveData<Unit>().apply {
         addSource(badgeState, MenuResultHandler(this@MenuViewModel))
+    }
+    private val badgeMediatorObserver = Observer<Unit> { }
+
+    init {
+        badgeMediator.observeForever(badgeMediatorObserver)
+    }
+
+    override fun onCleared() {
+        badgeMediator.removeObserver(badgeMediatorObserver)
+        super.onCleared()
     }
     val accessibilityItem = MutableLiveData<ChipModel>()
 
@@ -184,7 +195,7 @@ class MenuViewModel(
             )
         )
         // Clearing before the rebuild keeps repeated calls from duplicating entries; the list is
-        // shared with the completion handler, which posts this same instance rather than a copy.
+        // shared with the completion handler, which posts a copy of it rather than this instance.
         menuItems.clear()
         menuJob?.cancel()
         // The previous job is cancelled so two builds never append to the shared list at once; its
@@ -269,7 +280,7 @@ class MenuViewModel(
             )
         }.also {
             // Publish whatever items were collected once the job ends, also when it was cancelled
-            it.invokeOnCompletion { menuItemsData.postValue(menuItems) }
+            it.invokeOnCompletion { menuItemsData.postValue(ArrayList(menuItems)) }
         }
     }
 
