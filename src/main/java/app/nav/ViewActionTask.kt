@@ -53,7 +53,7 @@ class ViewActionTask(val param1: Any?, val taskId: Int) :
                 // The step Stripe's 3DS2 InformationZoneView (internal) posts after expanding a
                 // details view: the whole view is asked onto the screen.
                 val rect = Rect(0, 0, container.width, container.height)
-                container.getHitRect(rect)
+                container.getDrawingRect(rect)
                 container.requestRectangleOnScreen(rect, false)
             }
         }
