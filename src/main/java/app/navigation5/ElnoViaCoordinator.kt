@@ -241,9 +241,9 @@ class ElnoViaCoordinator(
                     // A null waiting type is handled the same as waiting for a driver.
                     if (waitingType == null || waitingType == DomainWaitingType.ASSIGNING_DRIVER) {
                         openBookingNav()
-                    } else if (waitingType.ordinal == 0) {
-                        // Only the first waiting type opens the booking navigation; any other type leaves the screen as is
-                        openBookingNav()
+                    } else if (waitingType == DomainWaitingType.WAITING_CONFIRMATION) {
+                        // Waiting for confirmation opens its own screen; any other type leaves the screen as is
+                        goToWaitingConfirmation()
                     }
                 }
             }
