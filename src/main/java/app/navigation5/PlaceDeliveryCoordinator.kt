@@ -205,12 +205,11 @@ class PlaceDeliveryCoordinator(
                         }
 
                         else -> {
-                            // Throws IndexOutOfBoundsException when the host fragment has no
-                            // children, since size minus one is then -1.
+                            // A host fragment with no children is reported as false.
                             val size = fragment.childFragmentManager.fragments.size
-                            fragment.childFragmentManager.fragments[size.minus(1)].let { fragment2 ->
+                            fragment.childFragmentManager.fragments.getOrNull(size.minus(1))?.let { fragment2 ->
                                 fragment2::class.java.name == str
-                            }
+                            } ?: false
                         }
                     }
                 }
