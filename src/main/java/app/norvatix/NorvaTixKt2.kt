@@ -136,10 +136,10 @@ public fun showNorvaTix(
             .background(PassengerAppTheme.colors.colorState12.value)
             .padding(Dimens.dimension62)
     ) {
-        // This row reuses the caller's modifier rather than a fresh Modifier, so whatever the
-        // caller set on the outer column is applied again here.
+        // This row uses a fresh Modifier, so whatever the caller set applies only to the outer
+        // column.
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
             AsyncImage(
@@ -170,9 +170,9 @@ public fun showNorvaTix(
             }
         }
         Spacer(modifier = Modifier.height(Dimens.contentPadding))
-        // Same as the avatar row: the caller's modifier is applied again alongside fillMaxWidth.
+        // Same as the avatar row: a fresh Modifier with fillMaxWidth.
         Row(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             // An empty list is treated like null here and gets four grey placeholders, but the
