@@ -383,7 +383,8 @@ class PairingFinalizationViewModel internal constructor(
      * Launches the booking request.
      */
     fun sendBookingRequest() {
-        viewModelScope.launch(Dispatchers.IO) {
+        if (pendingRequest?.isActive == true) return
+        pendingRequest = viewModelScope.launch(Dispatchers.IO) {
             requestBooking()
         }
     }
