@@ -207,7 +207,7 @@ public fun showPayOfferScreen(
             // stays nullable.
             showPayOfferContent(
                 modifier = Modifier.padding(start = Dimens.contentPadding, end = Dimens.contentPadding),
-                driverAndCarDetails = driverInfo?.details.toString(),
+                driverAndCarDetails = driverInfo?.details?.toString() ?: "",
                 imageUrl = driverInfo?.imageUrl ?: "",
                 plate = vehicleDetails?.plate?.property ?: "",
                 registrationPlate = vehicleDetails?.registrationPlate?.property ?: "",
