@@ -81,8 +81,8 @@ object Colors {
         return if (isFarApart(color01, color03)) {
             colorResource(R.color.onPrimaryTextColor)
         } else {
-            // isColorDark is called on the resource id, not on the resolved color.
-            if (R.color.onPrimaryTextColor.isColorDark())
+            // isColorDark is called on the resolved color.
+            if (colorResource(R.color.onPrimaryTextColor).toArgb().isColorDark())
                 colorResource(R.color.onPrimaryTextColor)
             else {
                 // This inner test repeats the outer one, which already failed here, so color02 is
