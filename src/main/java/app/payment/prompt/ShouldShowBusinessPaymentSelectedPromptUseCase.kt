@@ -31,11 +31,9 @@ internal class ShouldShowBusinessPaymentSelectedPromptUseCase(
         val hasPersonalPayments = paymentMethods.any { isPersonalPayment(it) }
 
         // The prompt only matters when the user has both business and personal methods; otherwise
-        // a Failure is returned, so callers cannot tell this from a real error.
+        // false is returned.
         if (!(hasBusinessPayments && hasPersonalPayments)) {
-            return Result.Failure(
-                AppError("Prompt not needed")
-            )
+            return Result.Success(false)
         }
 
         return when (val bookingResult = bookingRepository.getFleets()) {
