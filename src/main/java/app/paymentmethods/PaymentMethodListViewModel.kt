@@ -21,6 +21,8 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.passengerapp.GenericDialogErrorEvent
 import app.payment.methods.FetchPaymentMethodsUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.payments.util.PairingIntentMapper.Companion.getInvalidCardError as errorMessage
 import app.payments.util.PairingIntentMapper.Companion.getAccessibilityLabel as getContentDescription
 import app.payments.util.PairingIntentMapper.Companion.getNonBlankDisplayName as getSubtitle
@@ -52,6 +54,7 @@ abstract class PaymentMethodListViewModel(
 
     var selectedPaymentMethod: PaymentMethod? = null
     val allPaymentMethods = ArrayList<PaymentMethod>()
+    private val paymentMethodsMutex = Mutex()
 
     override fun reset() {
         onPaymentCompleted()
@@ -62,6 +65,7 @@ abstract class PaymentMethodListViewModel(
      * failed fetch leaves it empty rather than stale.
      */
     internal suspend fun loadPaymentMethods() {
+        paymentMethodsMutex.withLock {
         allPaymentMethods.clear()
         setStatus(2)
 
@@ -75,6 +79,7 @@ abstract class PaymentMethodListViewModel(
         } else if (selectableList is Result.Failure) {
             errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
             reset()
+        }
         }
     }
 
@@ -201,7 +206,7 @@ abstract class PaymentMethodListViewModel(
     fun updatePaymentListLiveData() {
         val arrayList = arrayListOf<PaymentListItem>()
         viewModelScope.launch(Dispatchers.Default) {
-            arrayList.addAll(toPaymentMethodModel(allPaymentMethods, selectedPaymentMethod))
+            arrayList.addAll(paymentMethodsMutex.withLock { toPaymentMethodModel(allPaymentMethods, selectedPaymentMethod) })
         }.invokeOnCompletion {
             paymentListLiveData.postValue(arrayList)
         }
