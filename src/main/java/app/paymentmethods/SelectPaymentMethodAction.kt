@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.payment5.PaymentMethod2 as PaymentMethod
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 
 class SelectPaymentMethodAction(
     private val viewModel: PaymentMethodListViewModel,
@@ -25,16 +27,21 @@ class SelectPaymentMethodAction(
         }
         // Nothing is stored or completed when the lookup found no method.
         viewModel.selectedPaymentMethod?.let { selected ->
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.paymentNavigator.setCurrentSelectedPaymentMethod(selected)
-            }
-                // Runs once the selection has been stored, also on failure or cancellation
-                .invokeOnCompletion {
-                    viewModel.onPaymentMethodSelected()
-                    if (viewModel.isSelectable()) {
-                        viewModel.onPaymentCompleted.invoke()
+            viewModel.viewModelScope.launch {
+                try {
+                    withContext(Dispatchers.IO) {
+                        viewModel.paymentNavigator.setCurrentSelectedPaymentMethod(selected)
+                    }
+                } finally {
+                    // Runs once the selection has been stored, also on failure but not after cancellation
+                    if (isActive) {
+                        viewModel.onPaymentMethodSelected()
+                        if (viewModel.isSelectable()) {
+                            viewModel.onPaymentCompleted.invoke()
+                        }
                     }
                 }
+            }
         }
     }
 
