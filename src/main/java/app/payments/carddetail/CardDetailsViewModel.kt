@@ -34,6 +34,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 abstract class CardDetailsViewModel(
     application: Application,
@@ -496,8 +497,11 @@ abstract class CardDetailsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val locales = localeProvider.loadCountries().data
 
-            availableLocales.apply {
-                addAll(locales)
+            withContext(Dispatchers.Main) {
+                availableLocales.apply {
+                    clear()
+                    addAll(locales)
+                }
             }
         }.invokeOnCompletion(ThrowableHandler(this))
 
