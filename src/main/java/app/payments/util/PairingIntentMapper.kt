@@ -248,7 +248,7 @@ class PairingIntentMapper : Handler2, ClientInfo, ClientCallbacks {
 
         @JvmStatic
         fun ContextElements.isActive(): Boolean {
-            return get(Job.Key)?.isActive == true
+            return get(Job.Key)?.isActive ?: true
         }
 
         @JvmStatic
