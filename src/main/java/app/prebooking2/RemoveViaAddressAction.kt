@@ -29,14 +29,12 @@ internal class RemoveViaAddressAction(
                 }
             }
             viewModel.booking = viewModel.booking?.copy(vias = updatedVias)
-            viewModel.booking?.let {
-                viewModel.viewModelScope.launch(Dispatchers.Default) {
+            val bookingToSave = viewModel.booking
+            viewModel.viewModelScope.launch(Dispatchers.Default) {
+                bookingToSave?.let {
                     viewModel.saveBooking(it)
                 }
-            }
-            // The reload runs as its own coroutine, so its order relative to saveBooking is not
-            // guaranteed.
-            viewModel.viewModelScope.launch(Dispatchers.Default) {
+                // The reload runs in the same coroutine, after saveBooking has returned.
                 viewModel.refreshBooking()
             }
         }
