@@ -77,11 +77,10 @@ fun AutoCompleteField(
     Column(modifier) {
         // The field's measured size is stored in pixels and starts as Size.Zero, so on the first
         // frame the dropdown gets zero width until layout reports the real size. onClear is
-        // wrapped in a lambda, so the core always gets a non-null callback and shows its clear
-        // button whenever the text is non-empty and the field is enabled, even if the caller
-        // passed null.
+        // passed as is, so the core shows its clear button only when the caller gave one, the
+        // text is non-empty and the field is enabled.
         AutoCompleteFieldCore(value, hint, { onValueChange(it) }, textModifier.onGloballyPositioned { c -> width = c.size.toSize() },
-            { onClear?.invoke() }, singleLine, isError, enabled,
+            onClear, singleLine, isError, enabled,
             focusRequester = focusRequester, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions)
         // The suggestion list matches the field's width and takes at most a third of the view's height
         DropdownMenu(
