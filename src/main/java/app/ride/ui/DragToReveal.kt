@@ -73,7 +73,7 @@ fun Draggable(
         modifier = Modifier
             .offset(x = animatedOffset)
             .shadow(elevation = if (revealed) 10.dp else 0.dp)
-            .pointerInput(Unit) {
+            .pointerInput(enabled) {
                 detectHorizontalDragGestures(
                     onHorizontalDrag = { _, dragAmount ->
                         if (enabled) {
@@ -115,9 +115,9 @@ fun Draggable(
     }
 
     // Resets a partial drag that did not reach the revealed state
-    LaunchedEffect(revealed) {
+    LaunchedEffect(revealed, offset) {
         delay(5000)
-        // This runs 5 seconds after revealed changes. It only clears an offset left while not
+        // This runs 5 seconds after revealed or the offset changes. It only clears an offset left while not
         // revealed; a full reveal stays open.
         if (!revealed && offset > -maxReveal) {
             offset = 0.dp
