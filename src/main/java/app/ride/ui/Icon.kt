@@ -26,9 +26,9 @@ internal fun Badge(
     // icon it sits on keeps its own size.
     if (!model.isVisible) return
 
-    Box {
+    Box(modifier) {
         // Filled circle centred in the canvas, sized by its smaller side
-        Canvas(modifier.size(Dimens.dimension06)) {
+        Canvas(Modifier.size(Dimens.dimension06)) {
             drawCircle(
                 color,
                 radius = size.minDimension / 2,
