@@ -34,21 +34,21 @@ import app.passenger.theme.Dimens
 fun CustomBottomSheet(modifier: Modifier = Modifier, isHidden: Boolean, showDivider: Boolean = true, content: @Composable () -> Unit) {
     // Fades to 0 when hidden and 1 when shown; the scrim and sheet height both follow it.
     val alpha: Float by animateFloatAsState(if (isHidden) 0f else 1f, animationSpec = TweenSpec())
-    // Scrim darkens as the sheet hides: at alpha 0 it runs from clear to 0.8 black, at 1 fully
+    // Scrim darkens as the sheet shows: at alpha 1 it runs from clear to 0.8 black, at 0 fully
     // clear.
     val brush = Brush.linearGradient(
         listOf(
-            Color.Black.copy(alpha = 0f * (1 - alpha)),
-            Color.Black.copy(alpha = 0.8f * (1 - alpha)),
+            Color.Black.copy(alpha = 0f * alpha),
+            Color.Black.copy(alpha = 0.8f * alpha),
         ),
         Offset(0f,0f), Offset(0f,Float.POSITIVE_INFINITY)
     )
 
-    // While hidden, a click handler with no indication swallows taps so they never reach views
+    // While shown, a click handler with no indication swallows taps so they never reach views
     // beneath.
     BoxWithConstraints(modifier =
         modifier.background(brush, shape = RectangleShape)
-            .applyIf(isHidden) { clickable(interactionSource = MutableInteractionSource(), indication = null, onClick = EmptyAction) },
+            .applyIf(!isHidden) { clickable(interactionSource = MutableInteractionSource(), indication = null, onClick = EmptyAction) },
         propagateMinConstraints = false
     ){
         Box(
