@@ -100,7 +100,7 @@ class RidesViewModel(
         // e.g. index 0 gives [0, 1].
         indicesToLoad.forEach {
             if (!loadedTabs.contains(it)) {
-                loadedTabs.add(selectedIndex)
+                loadedTabs.add(it)
                 val viewModel = tabsLiveData.value?.get(it)?.tab
                 val fetchJob = viewModel?.fetchJob
                 // A tab with an existing fetchJob is not fetched again.
