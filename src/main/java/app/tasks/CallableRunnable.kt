@@ -5,7 +5,6 @@ package app.tasks
 import androidx.navigation.NavGraph
 import app.payment.cards.ManagePaymentMethodsRouterImpl
 import com.google.firebase.concurrent.DelegatingScheduledFuture
-import io.sentry.cache.CacheUtils
 import io.sentry.cache.PersistingOptionsObserver
 import java.util.concurrent.Callable
 
@@ -40,11 +39,7 @@ class CallableRunnable(
             else -> {
                 val observer = first as PersistingOptionsObserver
                 val environment = second as String?
-                if (environment == null) {
-                    CacheUtils.delete(observer.options, ".options-cache", "environment.json")
-                } else {
-                    observer.store(environment, "environment.json")
-                }
+                observer.setEnvironment(environment)
             }
         }
     }
