@@ -95,6 +95,7 @@ class TipPostTripViewModel(
     private val minimumTipAmount: Double = 1.0
     private var isGooglePayReady = false
     private var currentBooking: DomainBooking? = null
+    private var requestedBookingId: String? = null
     internal var currencyType: AmountType = CURRENCY
     var tipOptions: List<Tip> = emptyList()
     internal var selectedTipAmount: Double = 0.0
@@ -105,6 +106,7 @@ class TipPostTripViewModel(
      * history by that id.
      */
     fun load(bookingId: String?) {
+        requestedBookingId = bookingId
         viewModelScope.launch {
             // The readiness flag is set before either booking lookup starts.
             isGooglePayReady = configurationRepository.isDeliveryEnabled()
@@ -180,6 +182,7 @@ class TipPostTripViewModel(
             )
             else -> tipOptions
         }
+        uiState.update { it.copy(isTipAllowed = true) }
         setLoadingState(false)
     }
     /**
@@ -365,7 +368,7 @@ class TipPostTripViewModel(
      * Loads the booking of the tip again, after a failure.
      */
     fun onRetry() {
-        load(currentBooking?.bookingId)
+        load(requestedBookingId)
     }
 
     /**
