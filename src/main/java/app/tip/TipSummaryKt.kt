@@ -16,6 +16,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -97,7 +98,7 @@ fun TipScreen(
 	val showCustomTip = remember { mutableStateOf(false) }
 	val showFare = remember { mutableStateOf(false) }
 	// Measured pixel height of the tip content, used to size the bottom sheet
-	var contentHeight = 0
+	var contentHeight by remember { mutableStateOf(0) }
 	PassengerAppTheme {
 		// While loading, only a spinner shows; the dialogs below still render if their flags are
 		// set.
@@ -111,8 +112,8 @@ fun TipScreen(
 				Spacer(modifier = Modifier.height(Dimens.loadingSpacing))
 			}
 		} else {
-			// The height is written into a plain local, not Compose state, so a size change does
-			// not recompose by itself; the sheet picks it up only on the next recomposition.
+			// The height is kept in remembered Compose state, so a size change recomposes the
+			// sheet with the new height and it survives later recompositions.
 			Box(modifier = Modifier.fillMaxWidth().onSizeChanged { contentHeight = it.height }) {
 				// Keyed on the stage, so the flag is rebuilt whenever the stage changes: hidden on
 				// SELECT_TIP, shown on any later stage.
@@ -134,7 +135,7 @@ fun TipScreen(
 					)
 					CustomBottomSheet(
 						Modifier.height((contentHeight / Resources.getSystem().displayMetrics.density).toInt().dp),
-						showSheet.value,
+						!showSheet.value,
 						false,
 					) {
 						TipConfirmationSheet(tipUiState, viewModel)
