@@ -107,7 +107,7 @@ class SetDefaultTipMenuViewModel internal constructor(
                 TipItem(
                     title = formatTipAmount(tip),
                     isEnabled = true,
-                    isVisible = false,
+                    isVisible = true,
                     isSelected = tip == selected,
                     onClick = SelectTipAction(this, tip),
                     maxLines = 1
