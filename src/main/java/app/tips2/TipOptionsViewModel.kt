@@ -51,7 +51,7 @@ abstract class TipOptionsViewModel(
     }
 
     open fun onTipUpdateFailed() {
-        setLoading(true)
+        setLoading(false)
     }
 
     open fun onRefreshError() {}
@@ -116,7 +116,7 @@ abstract class TipOptionsViewModel(
             fetchTipValues()
             fetchSetTipValue()
         }.invokeOnCompletion {
-            setLoading(true)
+            setLoading(false)
             onRefreshError()
         }
     }
