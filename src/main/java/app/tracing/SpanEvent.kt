@@ -14,8 +14,8 @@ class SpanEvent {
     }
 
     override fun hashCode(): Int {
-        // Hashing is not supported for this event.
-        throw NullPointerException()
+        // All instances are equal, so they share one hash code.
+        return 0
     }
 
     override fun toString(): String {
