@@ -10,7 +10,7 @@ import com.google.gson.internal.$Gson$Types;
  * Captures a full generic type at runtime; equality and hashing use the canonical type, not the
  * raw class.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
 
     public final Class<? super T> rawType;
     public final Type type;
