@@ -168,10 +168,10 @@ fun AndroidViewModel.getStringResource(
 ): String = getApplication<PassengerAppApplication>().getString(resId)
 
 /**
- * Luma weights 0.299, 0.587 and 0.114. White gives darkness 255 and 1 - 1 = 0 < 0.5, which returns
- * true. Black gives 1 < 0.5, which returns false.
+ * Luma weights 0.299, 0.587 and 0.114. White gives darkness 255 and 1 - 1 = 0 >= 0.5, which returns
+ * false. Black gives 1 >= 0.5, which returns true.
  */
-fun Int.isColorDark(): Boolean = (Color.red(this) * 0.299 + Color.green(this) * 0.587 + Color.blue(this) * 0.114).let { darkness -> (1 - darkness / 255) < 0.5 }
+fun Int.isColorDark(): Boolean = (Color.red(this) * 0.299 + Color.green(this) * 0.587 + Color.blue(this) * 0.114).let { darkness -> (1 - darkness / 255) >= 0.5 }
 
 /**
  * True when the contrast ratio of the two colours, (lighter luminance + 0.05) / (darker luminance
