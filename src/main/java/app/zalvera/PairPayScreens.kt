@@ -234,7 +234,7 @@ fun ElnoViaPlateInfo(modifier: Modifier = Modifier, driverVehicleInfo: PairingIn
                     style = PassengerAppTheme.typography.caption
                 )
                 Text(
-                    text = vehicleInfo?.plate?.property.toString(),
+                    text = vehicleInfo?.plate?.property?.toString() ?: "",
                     color = DesignTheme.colors.textPrimary,
                     style = PassengerAppTheme.typography.body1
                 )
@@ -246,7 +246,7 @@ fun ElnoViaPlateInfo(modifier: Modifier = Modifier, driverVehicleInfo: PairingIn
                     style = PassengerAppTheme.typography.caption
                 )
                 Text(
-                    text = vehicleInfo?.registrationPlate?.property.toString(),
+                    text = vehicleInfo?.registrationPlate?.property?.toString() ?: "",
                     color = DesignTheme.colors.textPrimary,
                     style = PassengerAppTheme.typography.body1
                 )
