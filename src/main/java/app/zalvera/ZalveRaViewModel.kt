@@ -149,7 +149,7 @@ class ZalveRaViewModel internal constructor(
     fun search() {
         viewModelScope.launch(Dispatchers.Default) {
             val query = searchQuery.value ?: ""
-            pairingInfos.clear()
+            synchronized(pairingInfos) { pairingInfos.clear() }
             when (val result = searchRepository.fetchPairingInfo(query)) {
                 is PairingStatus.Idle -> {
                     dispatcherProvider.trackEvent(PairPaySearchDriverFailed)
@@ -180,7 +180,10 @@ class ZalveRaViewModel internal constructor(
                 is PairingStatus.Success -> {
                     dispatcherProvider.trackEvent(PairPaySearchDriverSucceeded)
                     setStatus(StatusType.IDLE)
-                    pairingInfos.addAll(result.data)
+                    synchronized(pairingInfos) {
+                        pairingInfos.clear()
+                        pairingInfos.addAll(result.data)
+                    }
                     pairingItems.postValue(buildItems(pairingInfos))
                 }
             }
@@ -193,8 +196,10 @@ class ZalveRaViewModel internal constructor(
         // Reads the index against the last posted list and finds the matching domain object by
         // booking reference. An index out of range gives null and nothing happens.
         val pairingInfo = pairingItems.value?.getOrNull(index)?.let { selectedItem ->
-            pairingInfos.first {
-                it.bookingReferenceId == selectedItem.bookingReferenceId
+            synchronized(pairingInfos) {
+                pairingInfos.firstOrNull {
+                    it.bookingReferenceId == selectedItem.bookingReferenceId
+                }
             }
         }
         // Set before the rebuild so the rebuilt rows show the confirming state and block any
@@ -212,7 +217,7 @@ class ZalveRaViewModel internal constructor(
     }
 
     private fun buildItems(list: ArrayList<DomainPairingInfo>): List<PairingInfoSuggestionsItem> =
-        list.map {
+        synchronized(list) { ArrayList(list) }.map {
             val vehicle = it.vehicle
             val driver = it.driver
 
