@@ -76,7 +76,7 @@ internal class AuthInterceptor(
         synchronized(this) {
 
             // 3️⃣ Reaktiver Refresh (401)
-            if (needsRefresh(response)) {
+            if (response.code == 401) {
                 runBlocking(Dispatchers.IO) {
                     tokenRefresher.refresh(null)
                 }
@@ -91,7 +91,7 @@ internal class AuthInterceptor(
 
                     // A second 401 after a fresh token means the session cannot be recovered, so
                     // the user is logged out but the 401 still reaches the caller.
-                    if (needsRefresh(retried)) {
+                    if (retried.code == 401) {
                         runBlocking(Dispatchers.IO) { logoutUseCase.logout(LogoutReason.Unauthorized) }
                     }
                     return retried
