@@ -11,6 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.BaseViewModelActivity
 import app.ui.binding.PickupAddressBaseBinding
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.util.Event
 import app.ui.bindDialogs
 import app.ui.getStringResource
@@ -230,17 +231,6 @@ class PickupAddressFragment :
                 onSelectionComplete =
                     PickupAddressLoadLauncher(viewModel)
 
-                // Both flows are collected in the view model scope, not the view's scope. They
-                // keep running through view recreation, which is why they are started only when
-                // there is no saved state.
-                flowFrom(PickupAddressSearchStateProvider(viewModel))
-                    .onEach { PickupAddressStateUpdateCoroutine(viewModel).run() }
-                    .launchIn(viewModel.viewModelScope)
-
-                flowFrom(PickupAddressStateGetter(viewModel))
-                    .onEach { PickupAddressLoader(viewModel)() }
-                    .launchIn(viewModel.viewModelScope)
-
                 // This is read only on a fresh start, so a focused field passed in the arguments
                 // is applied once and not again after recreation.
                 val safeArgs: PickupAddressFragmentArgs by navArgs()
@@ -248,6 +238,17 @@ class PickupAddressFragment :
             }
 
         }
+
+        // Both flows are collected in the view's lifecycle scope. They stop with the view and
+        // are started again each time the view is created.
+        flowFrom(PickupAddressSearchStateProvider(viewModel))
+            .onEach { PickupAddressStateUpdateCoroutine(viewModel).run() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        flowFrom(PickupAddressStateGetter(viewModel))
+            .onEach { PickupAddressLoader(viewModel)() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         bookingViewModel.startLoading()
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
