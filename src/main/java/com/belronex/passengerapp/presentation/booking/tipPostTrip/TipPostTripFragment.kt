@@ -87,8 +87,15 @@ class TipPostTripFragment :
                             }
                         }
                     }
+                } ?: run {
+                    viewModel.uiState.update { it.copy(isLoadingCapturingTip = false) }
+                    viewModel.events.postValue(Event(GenericDialogErrorEvent()))
                 }
                 Activity.RESULT_CANCELED -> viewModel.uiState.update { it.copy(isLoadingCapturingTip = false) }
+                else -> {
+                    viewModel.uiState.update { it.copy(isLoadingCapturingTip = false) }
+                    viewModel.events.postValue(Event(GenericDialogErrorEvent()))
+                }
             }
         }
     }
