@@ -23,7 +23,10 @@ class WebFragment : WebHiltFragment<WebViewModel>(WebViewModel::class.java) {
         val frame = FrameLayout(requireContext())
         viewModel.page.observe(viewLifecycleOwner) { webView ->
             frame.removeAllViews()
-            webView?.let { frame.addView(it) }
+            webView?.let {
+                (it.parent as? ViewGroup)?.removeView(it)
+                frame.addView(it)
+            }
         }
         return frame
     }
