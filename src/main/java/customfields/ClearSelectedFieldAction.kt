@@ -39,14 +39,13 @@ class ClearSelectedFieldAction(
                 )
             }
         }
-        // postValue hands the copy over asynchronously, so customFieldsData.value still holds the
-        // old list right after this call.
-        customFieldsViewModel.customFieldsData.postValue(updatedData)
+        // The click arrives on the main thread, so the copy is set directly and
+        // customFieldsData.value holds the cleared list right after this call.
+        customFieldsViewModel.customFieldsData.value = updatedData
 
         customFieldsViewModel.viewModelScope.launch(Dispatchers.IO) {
-            // The wait lets the posted list become the current value first; clearSelection reads
-            // customFieldsData.value and would otherwise still see the old, non-blank value and
-            // offer no suggestions.
+            // clearSelection reads customFieldsData.value, which already holds the cleared list,
+            // so it sees the blank value and offers the suggestions.
             delay(100L)
             customFieldsViewModel.clearSelection(customFieldId)
         }
