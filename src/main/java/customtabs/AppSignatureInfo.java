@@ -68,13 +68,13 @@ public final class AppSignatureInfo {
 
     @Override
     public final int hashCode() {
-        // Each field is folded in with the same multiplier, 92821.
+        // The package, version and trust flag are folded in with the multiplier 92821.
         int r = packageName.hashCode() * 92821;
         r = HashUtils.combine(versionName, r, 92821);
         r = (trusted.booleanValue() ? 1 : 0) + r;
-        // Iteration order of a HashSet is unspecified, so equal sets may hash differently here.
+        // Digest hashes are summed, so the result does not depend on the set's iteration order.
         for (final String hash : signatureHashes) {
-            r = r * 92821 + hash.hashCode();
+            r = r + hash.hashCode();
         }
         return r;
     }
