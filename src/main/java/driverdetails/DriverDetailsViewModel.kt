@@ -176,11 +176,17 @@ class DriverDetailsViewModel(
      * backend asks for the payment's authorization, its screen opens with the update's secret.
      */
     private fun changePaymentMethod(method: PaymentMethod2) {
+        val previous = selectedPaymentMethod.value
         selectedPaymentMethod.value = method
         val current = booking ?: return
         viewModelScope.launch(Dispatchers.IO) {
             updatePaymentMethodUseCase.updatePaymentMethodInMemoryBooking(current, method)
             val update = paymentMethodUseCase.updatePaymentMethod(current.copy(paymentMethod = method))
+            if (update !is Result.Success) {
+                selectedPaymentMethod.value = previous
+                errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
+                return@launch
+            }
             val secret = (update as? Result.Success)?.data?.takeIf { it.requiresPaymentConfirmation }?.paymentAuthorizationSecret
             if (secret != null) goToPaymentAuthorization(method.id, secret)
         }
