@@ -63,7 +63,7 @@ class SearchDriverViewModel(
      */
     private var timer: Timer? = null
     /**
-     * Set on the first start() so later calls never create a second timer.
+     * Set on the first start().
      */
     private var started: Boolean = false
     private val tracker: TrackAnalyticsEventUseCase = analyticsTracker
@@ -90,9 +90,10 @@ class SearchDriverViewModel(
     val hasMoreMessages = MutableLiveData<Boolean>(true)
 
     override fun start() {
-        // Both checks guard against scheduling a second timer when start() is called again.
-        if (!started && timer == null) {
+        // The check guards against scheduling a second timer when start() is called again.
+        if (timer == null) {
             Timer().apply {
+                timer = this
                 // Cycles through the search messages every five seconds until the last one is shown.
                 scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
@@ -132,9 +133,6 @@ class SearchDriverViewModel(
                         } else hasMoreMessages.postValue(false)
                     }
                 }, 0, 5000L)
-                // Assigned after scheduling, so the first run can see timer as null and skip its
-                // cancel.
-                timer = this
                 mainTitle.postValue(
                     getStringResource(
                         R.string.elnoVia_screen_main_title_searchDriver,
@@ -142,7 +140,7 @@ class SearchDriverViewModel(
                 )
             }
         }
-        // Set even when the timer was not created, blocking any later start.
+        // Records that start() has run at least once.
         started = true
     }
 
