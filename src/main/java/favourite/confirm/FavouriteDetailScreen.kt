@@ -169,6 +169,7 @@ fun FavouriteDetailContent(
                 },
                 onClear = {
                     name.value = ""
+                    onNameChanged("")
                 },
                 hint = stringResource(id = R.string.favourite_detail_screen_name_placeholder),
                 suggestions = emptyList(),
