@@ -22,10 +22,10 @@ class MarkerPositionAnimator(
         marker.position = interpolated
         startRotation?.let { sr ->
             // Rotate the shorter way round, keeping the result in [0, 360)
-            marker.rotation = ((sr - targetRotation + 360) % 360).let {
+            marker.rotation = ((targetRotation - sr + 360) % 360).let {
                 // Adding 360 before the final modulo keeps negative intermediate values inside [0,
                 // 360).
-                animation.animatedFraction * (if (it > 180) it - 360 else it) + targetRotation + 360
+                animation.animatedFraction * (if (it > 180) it - 360 else it) + sr + 360
             } % 360
         }
     }
