@@ -533,7 +533,8 @@ class OfferViewModelImpl internal constructor(
             val job = viewModelScope.launch(Dispatchers.IO) {
                 // If displayedOffers was cleared or changed meanwhile, the safe call skips writing
                 // the fare.
-                displayedOffers[offer]?.fare = fareEstimateRepository.getFare(offer)
+                val fare = fareEstimateRepository.getFare(offer)
+                synchronized(this@OfferViewModelImpl) { displayedOffers[offer]?.fare = fare }
                 buildOfferRows()
             }
             offerJobs.add(job)
@@ -762,6 +763,7 @@ class OfferViewModelImpl internal constructor(
         fetchRowsInBackground()
     }
 
+    @Synchronized
     fun populateOfferStates() {
         // At most one offer is displayed: the preferred offer if this fleet's states contain it,
         // else the fleet's first offer.
