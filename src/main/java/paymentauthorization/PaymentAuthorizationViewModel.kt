@@ -127,6 +127,8 @@ abstract class PaymentAuthorizationViewModel internal constructor(
         statusJob = null
         paymentJob?.cancel()
         paymentJob = null
+        timer?.cancel()
+        timer = null
         // Clearing dismissPending lets confirmRequestDismiss act again on a later dismiss request.
         dismissPending = false
     }
@@ -170,5 +172,11 @@ abstract class PaymentAuthorizationViewModel internal constructor(
 
     protected fun onErrorDismissed() {
         viewModelScope.launch(Dispatchers.Default) { onStatusError() }
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
     }
 }
