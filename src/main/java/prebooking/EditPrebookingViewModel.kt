@@ -280,6 +280,7 @@ abstract class EditPrebookingViewModel(
     }
 
     private fun saveChanges() {
+        val booking = booking ?: return
         setStatus(2)
         viewModelScope.launch(Dispatchers.IO) {
             authorizePrebooking(booking)
