@@ -83,10 +83,10 @@ internal class CutCornerShape(
             addRoundRect(
                 RoundRect(
                     Rect(Offset.Zero, size),
-                    CornerRadius(topStart, topStart),
-                    CornerRadius(topEnd, topEnd),
-                    CornerRadius(bottomEnd, bottomEnd),
-                    CornerRadius(bottomStart, bottomStart)
+                    CornerRadius(if (layoutDirection == LayoutDirection.Ltr) topStart else topEnd),
+                    CornerRadius(if (layoutDirection == LayoutDirection.Ltr) topEnd else topStart),
+                    CornerRadius(if (layoutDirection == LayoutDirection.Ltr) bottomEnd else bottomStart),
+                    CornerRadius(if (layoutDirection == LayoutDirection.Ltr) bottomStart else bottomEnd)
                 )
             )
         }
