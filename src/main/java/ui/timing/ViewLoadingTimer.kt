@@ -37,6 +37,8 @@ class ViewLoadingTimer {
         if (loadingInfo?.finishedLoadingOnce == true) {
             loadingInfo.firstTimeLoading = false
         }
+        loadingInfo?.loadingStart = null
+        loadingInfo?.finishedLoadingOnce = true
     }
 
     data class ViewLoadingInfo(
