@@ -347,13 +347,13 @@ fun articleScreen(
                         .clickable { onCellClicked(it) }
                         .padding(horizontal = Dimens.contentSpacing),
                 ) {
-                    // When subtitle is non-null, indexOf finds its first occurrence, which can
-                    // fall inside the title if the title already contains the subtitle text; with
-                    // an empty subtitle indexOf returns 0 and the whole text turns bold. Example:
+                    // When subtitle is non-null, the bold span starts where the subtitle was
+                    // appended, so no part of the title is bolded; an empty subtitle bolds
+                    // nothing. Example:
                     // title "Pay " and subtitle "now" give "Pay now", bold from index 4 to 7.
                     val fullTitle = it.title + it.subtitle.orEmpty()
                     // The subtitle part is shown in bold; without a subtitle the whole text is.
-                    val startIndex = it.subtitle?.let { sub -> fullTitle.indexOf(sub) } ?: 0
+                    val startIndex = it.subtitle?.let { sub -> fullTitle.length - sub.length } ?: 0
 
                     val rangeList = listOf(
                         AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Bold), startIndex, fullTitle.length)
