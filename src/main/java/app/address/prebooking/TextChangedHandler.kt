@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.util.Event
 
 class TextChangedHandler(
@@ -35,12 +36,14 @@ class TextChangedHandler(
                 return@launch
             }
             if (suggestions.isNotEmpty()) {
-                receiver.suggestions.clear()
-                receiver.suggestions.addAll(suggestions)
+                withContext(Dispatchers.Main) {
+                    receiver.suggestions.clear()
+                    receiver.suggestions.addAll(suggestions)
+                }
                 receiver.suggestionsState.postValue(receiver.mapToUiItems(suggestions))
                 receiver.suggestionsEmpty.postValue(Event(false))
             } else {
-                receiver.suggestions.clear()
+                withContext(Dispatchers.Main) { receiver.suggestions.clear() }
                 receiver.suggestionsState.postValue(emptyList())
                 receiver.suggestionsEmpty.postValue(Event(true))
             }
