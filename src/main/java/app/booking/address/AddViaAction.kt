@@ -7,6 +7,7 @@ import com.apcurium.MK.ACTaxi.R
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Adds an empty via field and turns on a done action that commits the selection once the stops are
@@ -27,11 +28,11 @@ class AddViaAction(private val receiver: AddressViewModel) : () -> Unit {
                         viewModelScope.launch(Dispatchers.IO) {
                             selectAddressUseCase.execute(booking)
                             // clear the suggestions list
-                            searchResults.clear()
+                            withContext(Dispatchers.Main) { searchResults.clear() }
 
                             // postValue is used because this runs off the main thread.
                             suggestionItems.postValue(toSuggestionItems(searchResults))
-                            clearSuggestionSelections()
+                            withContext(Dispatchers.Main) { clearSuggestionSelections() }
                             clearToolbarState()
                             this@with.viewModelScope.launch(Dispatchers.IO) {
                                 SubmitAddressesContinuation()
