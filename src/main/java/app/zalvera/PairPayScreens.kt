@@ -213,7 +213,7 @@ fun ElnoViaPlateInfo(modifier: Modifier = Modifier, driverVehicleInfo: PairingIn
     ) {
 
         Text(
-            text = driverVehicleInfo.vehicleTitle.toString(),
+            text = driverVehicleInfo.vehicleTitle?.toString() ?: "",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.dimension65),
