@@ -50,14 +50,13 @@ fun FavouriteDetailScreen(viewModel: ConfirmFavouriteViewModel) {
     val errorText by viewModel.errorText.observeAsState()
 
     PassengerAppTheme {
-        // Arguments are wired by position, not name: errorState drives isLoading, idleState drives
-        // isContent, inProgressState drives isError, and the view model's isLoading drives
-        // isDisplayNameInvalid.
+        // inProgressState drives isLoading, idleState drives isContent, errorState drives isError,
+        // and the view model's isLoading drives isDisplayNameInvalid.
         FavouriteDetailContent(
             title = title,
-            isLoading = errorState,
+            isLoading = inProgressState,
             isContent = idleState,
-            isError = inProgressState,
+            isError = errorState,
             isCustomType = isCustomType,
             isSaving = isSaving,
             displayName = displayNameText,
