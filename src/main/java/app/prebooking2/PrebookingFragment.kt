@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelStore
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.BaseViewModelFragment2
 import app.booking.ui2.BookingScreen
@@ -57,9 +58,9 @@ abstract class PrebookingFragment<VM : EditPrebookingViewModel>(
                     }
                 }
 
-                // Cancelling stops the save button spinner; if no state is set yet, null is
-                // posted.
-                Activity.RESULT_CANCELED -> {
+                // Cancelling or a failed request stops the save button spinner; if no state is set
+                // yet, null is posted.
+                Activity.RESULT_CANCELED, AutoResolveHelper.RESULT_ERROR -> {
                     with(viewModel.saveButtonState) {
                         postValue(
                             value?.copy(

@@ -11,6 +11,8 @@ import java.lang.reflect.Method;
 
 /** Delivers the outcome of a Google Pay task to an activity. */
 public final class AutoResolveHelper {
+    /** The result code of a request that failed. */
+    public static final int RESULT_ERROR = 1;
     private static final String TAG = "AutoResolveHelper";
 
     private AutoResolveHelper() {
