@@ -20,6 +20,7 @@ import app.prebooking2.PaymentResultCoroutine
 import app.prebooking2.GooglePayResultCoroutine
 import app.ui.binding.ComposeBinding
 import com.apcurium.MK.ACTaxi.R
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -56,7 +57,7 @@ class PrebookingPaymentAuthorizationFragment :
 						}
 					}
 				}
-			} else if (resultCode == Activity.RESULT_CANCELED) {
+			} else if (resultCode == Activity.RESULT_CANCELED || resultCode == AutoResolveHelper.RESULT_ERROR) {
 				val authorizationViewModel = viewModel
 				authorizationViewModel.uiState.update {
 					it.copy(bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED)
