@@ -289,6 +289,11 @@ class BookingScreenTest {
     @Test
     fun aFavouriteOnThePickupSheetIsWhereTheRideBookedGoes() {
         pickupWithFavourite()
+        // the favourite moved since it was listed: back on the booking screen, its new address is the one taken
+        val id = Regex("\"id\":\"([^\"]+)\"").find(screens.call("GET", "v1/favorites/me"))!!.groupValues[1]
+        screens.call("PUT", "v1/favorites/$id", "{\"type\":\"CUSTOM\",\"name\":\"Gym\",\"address\":\"Old Port, 2 Harbour Road\",\"latitude\":45.5017,\"longitude\":-73.554}")
+        booking.pause().resume()
+        screens.shown("2 Harbour Road", substring = true)
         // the map settles on City Hall (its camera callback, as Play services' map calls it): the pickup
         MapCameraMoveAction(activity)(45.4987, -73.5653)
         screens.until { activity.viewModel.bookingState.pickup != null }
@@ -296,7 +301,7 @@ class BookingScreenTest {
         screens.until { nav.currentDestination?.id == R.id.nav_graph_booking_offer }
         screens.shown("Estimated fare $", substring = true)
         compose.onNodeWithText("Book ride").performClick()
-        screens.until { runCatching { heldBooking() }.getOrDefault("").contains("1 Station Square") }
+        screens.until { runCatching { heldBooking() }.getOrDefault("").contains("2 Harbour Road") }
         assertTrue(heldBooking(), heldBooking().contains("275 Main Street"))
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.payments.presentation.AddCardFlowActivity
 import com.belronex.passengerapp.presentation.payments.presentation.ManagePaymentMethodsFlowActivity
@@ -69,7 +70,10 @@ class AddCardScreenTest {
     private fun typeCard(number: String) {
         shown("Card number")
         compose.onNodeWithText("Card number").performTextInput(number)
-        compose.onNodeWithText("MM/YY").performTextInput("1299")
+        // a month's single digit shows padded, before the whole expiry replaces it
+        compose.onNodeWithText("MM/YY").performTextInput("5")
+        shown("05")
+        compose.onNodeWithText("05").performTextReplacement("1299")
         compose.onNodeWithText("CVC").performTextInput("123")
         compose.onNodeWithText("Name on card").performTextInput("Test Passenger")
         compose.onNodeWithText("Country").performTextInput("United St")

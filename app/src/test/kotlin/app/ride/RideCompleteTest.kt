@@ -71,8 +71,12 @@ class RideCompleteTest {
         save(activity, "ride-summary")
         click(activity, "$3")
         shown(activity, "Kim gets\n$3")
+        // the confirmation sheet opens over the tip choices once the tip is sent, as high as its content
+        val confirmation = { nodes(activity, merged = false).lastOrNull { text(it) == "Confirm tip" }?.boundsInRoot?.height ?: 0f }
+        until { confirmation() == 0f }
         click(activity, "Send tip")
-        shown(activity, "Confirm tip")
+        repeat(30) { step() }
+        until { confirmation() > 0f }
         click(activity, "Send tip")
         shown(activity, "Thank you!")
         assertEquals("""{"currency":"CURRENCY","amount":3.0}""", stand.backend.booking(id)!!.get("tip").toString())

@@ -139,11 +139,11 @@ class RideScreens(val stand: SignedIn) {
         return screensOf(activity).filterIsInstance<T>().first()
     }
 
-    /** The Compose nodes of the screen and of its sheets and dialogs, or only those drawn in [within]. */
-    fun nodes(activity: BookingActivity, within: View? = null): List<SemanticsNode> =
+    /** The Compose nodes of the screen and of its sheets and dialogs, or only those drawn in [within]; [merged] as a reader hears them. */
+    fun nodes(activity: BookingActivity, within: View? = null, merged: Boolean = true): List<SemanticsNode> =
         (within?.let(::listOf) ?: (listOf(activity.window.decorView) + screensOf(activity).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView } +
             ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }).distinct())
-            .flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .flatMap(::roots).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)
