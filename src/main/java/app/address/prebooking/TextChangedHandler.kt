@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.util.Event
 
 class TextChangedHandler(
@@ -29,18 +30,20 @@ class TextChangedHandler(
             delay(900L)
             receiver.isLoading.setOnMainThread()
             val suggestions = receiver.getSuggestions(query)
-            // Drops results if cancelled or if the field text changed during the lookup; a query
-            // cut to 100 characters never matches here, so it never posts.
-            if (!isActive || query != receiver.addressTextState.value?.annotatedString?.text) {
+            // Drops results if cancelled or if the field text changed during the lookup; the
+            // field text is compared with the untruncated query.
+            if (!isActive || queryRaw != receiver.addressTextState.value?.annotatedString?.text) {
                 return@launch
             }
             if (suggestions.isNotEmpty()) {
-                receiver.suggestions.clear()
-                receiver.suggestions.addAll(suggestions)
+                withContext(Dispatchers.Main) {
+                    receiver.suggestions.clear()
+                    receiver.suggestions.addAll(suggestions)
+                }
                 receiver.suggestionsState.postValue(receiver.mapToUiItems(suggestions))
                 receiver.suggestionsEmpty.postValue(Event(false))
             } else {
-                receiver.suggestions.clear()
+                withContext(Dispatchers.Main) { receiver.suggestions.clear() }
                 receiver.suggestionsState.postValue(emptyList())
                 receiver.suggestionsEmpty.postValue(Event(true))
             }
