@@ -17,7 +17,7 @@ interface BookingFlowController {
     fun showFavourite(favourite: DomainFavourite)
 
     /** Opens the actions of [card]. */
-    fun showCard(card: DomainCard)
+    fun goToCreditCardActions(card: DomainCard)
 
     /** Opens the edit screen of the card [card] names. */
     fun showPaymentCard(card: Effect.EditCard)
@@ -32,7 +32,7 @@ interface BookingFlowController {
     fun showMessage(title: String?, message: String?)
 
     /** Moves on to the pairing's finalization. */
-    fun onPairingCompleted()
+    fun goToFinalization()
 
     fun onRideClosed()
 
@@ -41,14 +41,14 @@ interface BookingFlowController {
     fun onPairingFailed()
 
     /** Opens the payment selector from the pairing's finalization. */
-    fun onPairingCancelled()
+    fun goToPaymentSelector()
 
     /** Opens the pairing's destination; Unit once the step is handed on. */
-    fun onPairingCleared(): Unit?
+    fun goToDestination(): Unit?
 
     fun end()
 
-    fun onPairingParams(params: Effect.CreateFavourite)
+    fun goToCreateFavourite(params: Effect.CreateFavourite)
 
     suspend fun onStatusUpdated(status: Effect?)
 

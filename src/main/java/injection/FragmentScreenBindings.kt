@@ -70,7 +70,7 @@ internal fun PairingCodeValidationProviders.providePairingCodeValidationViewMode
         ValidatePairingInfoUseCaseImpl(pairingRepository, codeValidator, bookingUpdater),
         pairingRepository,
         analytics,
-        onValidated = { coordinator.onPairingCompleted() },
+        onValidated = { coordinator.goToFinalization() },
         onBack = EndRideRef3(coordinator),
     )
 

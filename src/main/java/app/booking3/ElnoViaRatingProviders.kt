@@ -49,7 +49,7 @@ object ElnoViaRatingProviders {
             analytics,
         ) { effect ->
             when (effect) {
-                is Effect.EditFavourite -> router.openManageFavourites(effect)
+                is Effect.EditFavourite -> router.goToEditFavourite(effect)
                 is Effect.CreateFavourite -> router.openAddFavourite(effect)
                 Effect.Dismissed, Effect.Cancelled -> router.dismiss()
                 else -> Unit

@@ -68,7 +68,7 @@ public final class PaymentModule implements FeatureModule {
                 pairingCodeStore,
                 persistTrackingTokenUseCaseImpl,
                 () -> {
-                    pairingCoordinatorImpl.onPairingCompleted();
+                    pairingCoordinatorImpl.goToFinalization();
                     return Unit.INSTANCE;
                 },
                 new EndRideRef3(pairingCoordinatorImpl)

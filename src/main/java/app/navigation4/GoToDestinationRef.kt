@@ -17,6 +17,6 @@ internal class GoToDestinationRef(coordinator: PairingCoordinatorImpl) : Functio
         0
     ) {
     override fun invoke() {
-        (receiver as BookingFlowController).onPairingCleared()
+        (receiver as BookingFlowController).goToDestination()
     }
 }

@@ -19,6 +19,6 @@ internal class GoToEditFavouriteRef(coordinator: HistoryCoordinatorImpl) : Funct
         0
     ) {
     override fun invoke(p1: DomainNavigationParams.EditFavourite) {
-        (receiver as HistoryCoordinator).openFilter(p1)
+        (receiver as HistoryCoordinator).goToEditFavourite(p1)
     }
 }

@@ -18,6 +18,6 @@ internal class GoToPaymentSelectorLegacyRef(coordinator: PairingCoordinatorImpl)
         0
     ) {
     override fun invoke() {
-        (receiver as BookingFlowController).onPairingCancelled()
+        (receiver as BookingFlowController).goToPaymentSelector()
     }
 }

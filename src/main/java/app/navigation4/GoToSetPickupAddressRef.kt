@@ -18,6 +18,6 @@ class GoToSetPickupAddressRef(coordinator: HistoryCoordinatorImpl) : Function0<U
         0
     ) {
     override fun invoke() {
-        (receiver as HistoryCoordinator).showLogin()
+        (receiver as HistoryCoordinator).goToSetPickupAddress()
     }
 }

@@ -18,6 +18,6 @@ class GoToSetViaAddressRef(coordinator: HistoryCoordinatorImpl) : Function1<Stri
         0
     ) {
     override fun invoke(p1: String) {
-        (receiver as HistoryCoordinator).editPreBooking(p1)
+        (receiver as HistoryCoordinator).goToSetViaAddress(p1)
     }
 }

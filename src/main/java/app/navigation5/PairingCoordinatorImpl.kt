@@ -54,7 +54,7 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
         activityHost.getCurrentActivity()?.runOnUiThread(MultiActionRunnable(0, favourite, this))
     }
 
-    override fun showCard(card: DomainCard) {
+    override fun goToCreditCardActions(card: DomainCard) {
         activityHost.getCurrentActivity()?.runOnUiThread(CallbackRunnable(0, card, this))
     }
 
@@ -78,7 +78,7 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
         activityHost.getCurrentActivity()?.runOnUiThread(ResultPostRunnable(title, message, this))
     }
 
-    override fun onPairingCompleted() {
+    override fun goToFinalization() {
         activityHost.getCurrentActivity()?.runOnUiThread(SheetNavigationTask(this, 0))
     }
 
@@ -94,14 +94,14 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
         activityHost.getCurrentActivity()?.runOnUiThread(FinalizationDismissedRunnable(this, 1))
     }
 
-    override fun onPairingCancelled() {
+    override fun goToPaymentSelector() {
         activityHost.getCurrentActivity()?.runOnUiThread(BookingNavRunnable(this, 0))
     }
 
     /**
      * Always returns Unit, even when no activity was present and nothing was posted.
      */
-    override fun onPairingCleared(): Unit? {
+    override fun goToDestination(): Unit? {
         activityHost.getCurrentActivity()?.runOnUiThread(PairingNavigationTask(this, 0))
         return Unit
     }
@@ -113,7 +113,7 @@ class PairingCoordinatorImpl(val activityHost: ActivityLifecycleTracker, val pai
     /**
      * Runs on the caller's thread, unlike the other callbacks, which are posted to the UI thread.
      */
-    override fun onPairingParams(params: Effect.CreateFavourite) {
+    override fun goToCreateFavourite(params: Effect.CreateFavourite) {
         this.favouriteNavigator.launch(params)
     }
 

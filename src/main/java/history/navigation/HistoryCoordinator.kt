@@ -45,10 +45,10 @@ interface HistoryCoordinator : Coordinator {
     fun showCancelDialog()
     fun showProgress()
     fun showRating()
-    fun showLogin()
+    fun goToSetPickupAddress()
     fun showBookingEdit(booking: DomainBooking)
-    fun editPreBooking(id: String)
-    fun openFilter(params: Effect.EditFavourite)
+    fun goToSetViaAddress(id: String)
+    fun goToEditFavourite(params: Effect.EditFavourite)
     fun showSurvey(): Unit?
     suspend fun onBackFromEditPrebooking()
     fun showHelp()

@@ -259,7 +259,7 @@ class HistoryCoordinatorImpl(
         )
     }
 
-    override fun showLogin() {
+    override fun goToSetPickupAddress() {
         activityProvider.getCurrentActivity()?.runOnUiThread(
             ActionRunnable(this, 1),
         )
@@ -275,14 +275,14 @@ class HistoryCoordinatorImpl(
         )
     }
 
-    override fun editPreBooking(id: String) {
+    override fun goToSetViaAddress(id: String) {
         // Kind 0 selects the prebooking editor and the id travels as the "id" argument.
         activityProvider.getCurrentActivity()?.runOnUiThread(
             HistoryActionRunnable(0, id, this),
         )
     }
 
-    override fun openFilter(params: Effect.EditFavourite) {
+    override fun goToEditFavourite(params: Effect.EditFavourite) {
         fleetNavigator.launch(params)
     }
 

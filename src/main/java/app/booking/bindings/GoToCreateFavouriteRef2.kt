@@ -12,6 +12,6 @@ class GoToCreateFavouriteRef2(
 	private val receiver: BookingFlowControllerImpl,
 ) : Function1<DomainNavigationParams.CreateFavourite, Unit> {
 	override fun invoke(params: DomainNavigationParams.CreateFavourite) {
-		receiver.onPairingParams(params)
+		receiver.goToCreateFavourite(params)
 	}
 }

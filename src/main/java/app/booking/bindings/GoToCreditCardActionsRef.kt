@@ -15,6 +15,6 @@ class GoToCreditCardActionsRef(coordinator: PairingCoordinatorImpl) :
      * Any argument that is not a DomainCard throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
-        return (receiver as BookingFlowController).showCard(p1 as DomainCard)
+        return (receiver as BookingFlowController).goToCreditCardActions(p1 as DomainCard)
     }
 }

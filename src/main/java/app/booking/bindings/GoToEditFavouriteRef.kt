@@ -12,6 +12,6 @@ class GoToEditFavouriteRef(
 	private val receiver: ManageFavouritesViewImpl,
 ) : Function1<DomainNavigationParams.EditFavourite, Unit> {
 	override fun invoke(params: DomainNavigationParams.EditFavourite) {
-		receiver.openManageFavourites(params)
+		receiver.goToEditFavourite(params)
 	}
 }

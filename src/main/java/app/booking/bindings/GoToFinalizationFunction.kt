@@ -20,7 +20,7 @@ class GoToFinalizationFunction(
     0
 ), Function0<Any> {
     override fun invoke(): Any {
-        (receiver as BookingFlowController).onPairingCompleted()
+        (receiver as BookingFlowController).goToFinalization()
         return Unit
     }
 }

@@ -50,7 +50,7 @@ class ManageFavouritesRouter(
      * manage favourites flow itself, the list follows that flow's graph instead: to the editor of
      * the favourite, or to the address search of the one to add.
      */
-    override fun openManageFavourites(params: Effect.EditFavourite) {
+    override fun goToEditFavourite(params: Effect.EditFavourite) {
         val directions = NavGraphManageFavouritesActionEditFavourite(params.favourite)
         if (!followManageFavouritesGraph(directions.actionId, directions.arguments)) {
             navigator.launch(params)

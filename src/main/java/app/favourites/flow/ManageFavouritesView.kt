@@ -7,7 +7,7 @@ import coordinator.Coordinator
  * Coordinator for managing favourites, with edit and add screens reached through the launcher.
  */
 interface ManageFavouritesView : Coordinator {
-    fun openManageFavourites(params: Effect.EditFavourite)
+    fun goToEditFavourite(params: Effect.EditFavourite)
     fun openAddFavourite(params: Effect.CreateFavourite)
     fun dismiss()
 }
