@@ -85,13 +85,13 @@ abstract class EditPrebookingViewModel(
     private val dateFormatUseCase: UiUtils,
     val geoUseCase: DecimalPriceFormatter,
     val onDismissTrigger: () -> Unit,
-    val onConfirmTrigger: () -> Unit,
-    val onBackTrigger: () -> Unit,
+    val goToSetPickupAddress: () -> Unit,
+    val goToSetDestinationAddress: () -> Unit,
     val onAddressSelected: (String) -> Unit,
     val onClearTrigger: () -> Unit,
     val fetchFare: (String) -> Unit,
     val buildFormItems: suspend () -> Unit,
-    val onTimeChanged: suspend () -> Unit,
+    val onPreBookingUpdateSucceeded: suspend () -> Unit,
     private val onFareLoaded: suspend () -> Unit,
     val fareRequestUseCase: PrebookingAuthorizationUseCase,
     internal val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase
@@ -555,7 +555,7 @@ abstract class EditPrebookingViewModel(
     fun onBookingUpdated() {
         trackUpdateSucceeded()
         viewModelScope.launch {
-            onTimeChanged()
+            onPreBookingUpdateSucceeded()
         }
     }
 
@@ -568,13 +568,13 @@ abstract class EditPrebookingViewModel(
     open fun onDateClick() = onDismissTrigger()
 
     /** Opens the pickup address selection. */
-    open fun onPickupClick() = onConfirmTrigger()
+    open fun onPickupClick() = goToSetPickupAddress()
 
     /** Opens the address selection for a new via stop, under a fresh id. */
     open fun onAddViaClick() = onAddressSelected(UUID.randomUUID().toString())
 
     /** Opens the destination address selection. */
-    open fun onDestinationClick() = onBackTrigger()
+    open fun onDestinationClick() = goToSetDestinationAddress()
 
     /** Opens the flight info selection for the flight already set. */
     open fun onFlightInfoClick() = onClearTrigger()

@@ -4,7 +4,7 @@ import app.analytics.events2.PairPayDismissPromptConfirmSelected
 import app.ui.trackAsync as trackEvent
 
 internal suspend fun PairingFinalizationViewModel.runConfirmDismissDialog() {
-    // The analytics event is sent before onVerify runs.
+    // The analytics event is sent before onDismissFinalization runs.
     trackEvent(navigator, PairPayDismissPromptConfirmSelected)
-    onVerify()
+    onDismissFinalization()
 }

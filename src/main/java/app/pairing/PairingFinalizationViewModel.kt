@@ -62,7 +62,7 @@ class PairingFinalizationViewModel internal constructor(
     internal val navigator: TrackAnalyticsEventUseCase,
     private val paymentFetcher: PaymentFetcher,
     private val priceFormatter: FareDisplayFormatter,
-    internal val onCloseRequest: () -> Unit,
+    internal val goToDestination: () -> Unit,
     private val paymentMethodSource: PaymentMethodSource,
     private val bookingConfirmer: SetCurrentPaymentMethodUseCase,
     internal val onBack: () -> Unit,
@@ -72,7 +72,7 @@ class PairingFinalizationViewModel internal constructor(
     private val onPaymentRequired: suspend () -> Unit,
     private val onCardSelected: (Effect.EditCard) -> Unit,
     internal val onAddCard: suspend () -> Unit,
-    internal val onVerify: suspend () -> Unit,
+    internal val onDismissFinalization: suspend () -> Unit,
 ) : ScreenViewModel(application) {
 
     /**
@@ -431,7 +431,7 @@ class PairingFinalizationViewModel internal constructor(
                     positiveAction = {
                         clearSelection()
                         viewModelScope.launch(Dispatchers.IO) {
-                            onVerify()
+                            onDismissFinalization()
                         }
                     },
                     negativeAction = {

@@ -216,7 +216,7 @@ public fun showPayOfferScreen(
                 destination = destination ?: "",
                 fare = fare?.estimatedFare ?: "",
                 onPaymentMethodClick = { viewModel.onPaymentMethodSelected() },
-                onDestinationClick = { viewModel.onCloseRequest() },
+                onDestinationClick = { viewModel.goToDestination() },
                 onPayNowClick = { viewModel.sendBookingRequest() },
             )
     }

@@ -7,6 +7,6 @@ internal class DateSelectedCoroutine(
 ) {
     suspend fun run() {
         // Picking a date is handled the same way as a time change.
-        viewModel.onTimeChanged()
+        viewModel.onPreBookingUpdateSucceeded()
     }
 }

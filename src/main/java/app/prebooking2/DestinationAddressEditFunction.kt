@@ -15,6 +15,6 @@ internal class DestinationAddressEditFunction(
      * Invokes the viewmodel method.
      */
     override fun invoke() {
-        (receiver as EditPrebookingViewModel).onBackTrigger.invoke()
+        (receiver as EditPrebookingViewModel).goToSetDestinationAddress.invoke()
     }
 }

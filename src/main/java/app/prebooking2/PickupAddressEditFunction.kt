@@ -16,6 +16,6 @@ internal class PickupAddressEditFunction(
      * Invokes the viewmodel method.
      */
     override fun invoke() {
-        (receiver as EditPrebookingViewModel).onConfirmTrigger.invoke()
+        (receiver as EditPrebookingViewModel).goToSetPickupAddress.invoke()
     }
 }

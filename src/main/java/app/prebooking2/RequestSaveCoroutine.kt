@@ -36,7 +36,7 @@ internal suspend fun EditPrebookingViewModel.requestSaveCoroutine() {
                 saveButtonState.value?.copy(isEnabled = true, isLoading = false)
             )
             trackUpdateSucceeded()
-            onTimeChanged()
+            onPreBookingUpdateSucceeded()
         }
         is PickupUpdateTooSoonResult -> {
 
