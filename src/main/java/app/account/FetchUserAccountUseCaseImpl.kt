@@ -30,7 +30,7 @@ class FetchUserAccountUseCaseImpl(
             sessionProvider.getUserProfile()
                 .getOrNull()
         ) { emailDraft, userProfile ->
-            logger.trackError(emailDraft)
+            logger.identifyUser(emailDraft)
             // Built only when both the repository profile and the session profile map to non-null
             // data; otherwise the call yields Result.Failure.
             Result.Success(UserAccount(emailDraft, userProfile))

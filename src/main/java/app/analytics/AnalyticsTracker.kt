@@ -8,5 +8,5 @@ interface AnalyticsTracker {
     /**
      * Implementations may use the draft only to identify the user.
      */
-    fun trackError(emailDraft: EmailDraft?)
+    fun identifyUser(emailDraft: EmailDraft?)
 }

@@ -37,7 +37,7 @@ class FirebaseAnalyticsTracker(private val firebaseAnalytics: FirebaseAnalytics)
         firebaseAnalytics.logEvent(analyticsEvent.actionName, bundle)
     }
 
-    override fun trackError(emailDraft: EmailDraft?) {
+    override fun identifyUser(emailDraft: EmailDraft?) {
         // Passing null, or a draft with a null userId, clears the user ID.
         firebaseAnalytics.setUserId(emailDraft?.id)
     }
