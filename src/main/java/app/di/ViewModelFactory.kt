@@ -97,8 +97,8 @@ object ViewModelFactory: Module {
 
         // The OK action maps to goToAddCreditCard while the add-card action maps to
         // alternateGoToAddCreditCard, so these two are easy to swap by mistake.
-        val onOkClicked = OnboardingGoToAddCreditCardRef(coordinator)
-        val onAddCardClicked = GoToEditCreditCardRef(coordinator)
+        val onAddCardClicked = OnboardingGoToAddCreditCardRef(coordinator)
+        val onEditCardClicked = GoToEditCreditCardRef(coordinator)
         val onBackClicked = OnboardingGoBackRef(coordinator)
         val onCardsSaved = OnboardingStepCompletedRef(coordinator)
 
@@ -110,8 +110,8 @@ object ViewModelFactory: Module {
             checkStepComplete = completionUseCase,
             analytics = trackingUseCase,
             configurationRepository = configRepository,
-            onError = onAddCardClicked,
-            onAddCard = onOkClicked,
+            onEditCard = onEditCardClicked,
+            onAddCard = onAddCardClicked,
             onDismiss = onBackClicked,
             continueAction = onCardsSaved
         )

@@ -14,9 +14,8 @@ import androidx.compose.runtime.livedata.observeAsState
 
 @Composable
 fun RenvoNixScreen(viewModel: RenvoNixViewModel) {
-    // inProgressState feeds isInProgress despite the local name; initial false until LiveData
-    // emits.
-    val isError by viewModel.inProgressState.observeAsState(initial = false)
+    // inProgressState feeds isInProgress; initial false until LiveData emits.
+    val isInProgress by viewModel.inProgressState.observeAsState(initial = false)
     // idleState decides whether content shows; false until the first emission.
     val isContent by viewModel.idleState.observeAsState(initial = false)
     val toolbarModel by viewModel.toolbarState.observeAsState(initial = ToolbarModel())
@@ -26,7 +25,7 @@ fun RenvoNixScreen(viewModel: RenvoNixViewModel) {
     PassengerAppTheme.Theme(isDarkMode = false) {
         // Name fields are read from Compose state, so edits recompose without LiveData.
         RenvoNixContent(
-            isInProgress = isError,
+            isInProgress = isInProgress,
             isIdle = isContent,
             toolbar = toolbarModel,
             firstNameState = viewModel.firstNameState.value,

@@ -51,7 +51,7 @@ class OnboardingPaymentMethodViewModel(
     private val checkStepComplete: PaymentMethodStepCompletionResultUseCase,
     val analytics: TrackEventDelegateUseCase,
     private val configurationRepository: ConfigurationRepository,
-    val onError: GoToEditCreditCardRef,
+    val onEditCard: GoToEditCreditCardRef,
     val onAddCard: GoToAddCreditCardRef3,
     val onDismiss: GoBackRef,
     val continueAction: StepCompletedRef,
