@@ -95,8 +95,8 @@ object ViewModelFactory: Module {
         coordinator: OnboardingFlowCoordinatorImpl
     ): PaymentMethodViewModel {
 
-        // The OK action maps to goToAddCreditCard while the add-card action maps to
-        // alternateGoToAddCreditCard, so these two are easy to swap by mistake.
+        // The add-card action maps to goToAddCreditCard and the edit-card action to
+        // goToEditCreditCard.
         val onAddCardClicked = OnboardingGoToAddCreditCardRef(coordinator)
         val onEditCardClicked = GoToEditCreditCardRef(coordinator)
         val onBackClicked = OnboardingGoBackRef(coordinator)

@@ -6,7 +6,7 @@ internal class DateSelectedCoroutine(
     private val viewModel: EditPrebookingViewModel,
 ) {
     suspend fun run() {
-        // Picking a date is handled the same way as a time change.
+        // Picking a date is handled the same way as a successful update.
         viewModel.onPreBookingUpdateSucceeded()
     }
 }
