@@ -35,15 +35,14 @@ class TextChangedHandler(
             if (!isActive || queryRaw != receiver.addressTextState.value?.annotatedString?.text) {
                 return@launch
             }
+            withContext(Dispatchers.Main) {
+                receiver.suggestions.clear()
+                receiver.suggestions.addAll(suggestions)
+            }
             if (suggestions.isNotEmpty()) {
-                withContext(Dispatchers.Main) {
-                    receiver.suggestions.clear()
-                    receiver.suggestions.addAll(suggestions)
-                }
                 receiver.suggestionsState.postValue(receiver.mapToUiItems(suggestions))
                 receiver.suggestionsEmpty.postValue(Event(false))
             } else {
-                withContext(Dispatchers.Main) { receiver.suggestions.clear() }
                 receiver.suggestionsState.postValue(emptyList())
                 receiver.suggestionsEmpty.postValue(Event(true))
             }
