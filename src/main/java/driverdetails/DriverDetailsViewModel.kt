@@ -187,7 +187,7 @@ class DriverDetailsViewModel(
                 errorDialogEvents.postValue(Event(GenericDialogErrorEvent()))
                 return@launch
             }
-            val secret = (update as? Result.Success)?.data?.takeIf { it.requiresPaymentConfirmation }?.paymentAuthorizationSecret
+            val secret = update.data?.takeIf { it.requiresPaymentConfirmation }?.paymentAuthorizationSecret
             if (secret != null) goToPaymentAuthorization(method.id, secret)
         }
     }

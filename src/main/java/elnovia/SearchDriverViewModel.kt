@@ -62,10 +62,6 @@ class SearchDriverViewModel(
      * Non-null while the message timer runs; cancelled from inside its own task.
      */
     private var timer: Timer? = null
-    /**
-     * Set on the first start().
-     */
-    private var started: Boolean = false
     private val tracker: TrackAnalyticsEventUseCase = analyticsTracker
     val navigationEvent = MutableLiveData<Event<NavigationDestination>>()
     private val titles: List<String> = listOf(
@@ -140,8 +136,6 @@ class SearchDriverViewModel(
                 )
             }
         }
-        // Records that start() has run at least once.
-        started = true
     }
 
     override suspend fun delayBeforeStart() {

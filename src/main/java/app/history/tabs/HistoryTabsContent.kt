@@ -11,7 +11,6 @@ import android.compat.rememberPagerState
 import androidx.compose.material.TabRow
 import androidx.compose.foundation.layout.padding
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import t8.HorizontalPager
 import t8.PagerState
 import androidx.compose.ui.Modifier
