@@ -84,9 +84,9 @@ class HistoryNetworkDataSource(private val api: ApiCaller<HistoryApi>) : RemoteS
                             if (part.startsWith('<') && part.endsWith('>')) {
                                 url = part
                             } else if (part.startsWith("per_page")) {
-                                perPage = UrlCodec.decode(part.split(*charArrayOf()).getOrNull(1))
+                                perPage = UrlCodec.decode(part.split('=').getOrNull(1))
                             } else if (part.startsWith("")) {
-                                rel = UrlCodec.decode(part.split(*charArrayOf()).getOrNull(1))
+                                rel = UrlCodec.decode(part.split('=').getOrNull(1))
                                     ?.let { relValue ->
                                         when {
                                             relValue.contains("next", true) -> "next"

@@ -15,6 +15,7 @@ import hi.BookingsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,6 +98,20 @@ class RideHistoryTest {
         assertEquals("Kim", done.driver?.firstName)
         // a ride still under way has no history details
         assertTrue(details.fetchBookingHistoryDetails(ongoing) is Result.Failure)
+    }
+
+    /** A full page of past rides is followed by the next page, which holds the oldest. */
+    @Test
+    fun pastRidesBeyondAPageAreListedOnTheNextPage() = runBlocking {
+        val cancelled = List(21) { request().also { assertEquals(Status.Empty, bookings.cancelBooking(it)) } }
+
+        val past = BookingsRepository(history)
+        val first = past.fetch(0) as FetchResult.FetchSuccess
+        assertEquals(cancelled.drop(1).reversed(), first.bookings.map { it.bookingId })
+        assertTrue(first.hasMore)
+        val next = past.fetch(1) as FetchResult.FetchSuccess
+        assertEquals(listOf(cancelled.first()), next.bookings.map { it.bookingId })
+        assertFalse(next.hasMore)
     }
 
     @Test

@@ -913,7 +913,7 @@ public final class BackendStandIn {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * per; i < Math.min(ended.size(), page * per); i++) out.add(historyItem(ended.get(i)));
         Reply r = Reply.ok(out);
-        if (page * per < ended.size()) r.headers.put("Link", "</v2/history/me?page=" + (page + 1) + "&maxPerPage=" + per + ">; rel=\"next\"");
+        if (page * per < ended.size()) r.headers.put("Link", "</v2/history/me?page=" + (page + 1) + "&maxPerPage=" + per + ">; per_page=" + per + "; rel=\"next\"");
         return r;
     }
 
