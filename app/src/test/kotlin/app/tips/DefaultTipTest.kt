@@ -20,6 +20,7 @@ import com.belronex.passengerapp.presentation.tips.presentation.TipsActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.URL
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -76,10 +77,17 @@ class DefaultTipTest {
         field.assert(hasText("$0.7"))
         field.performTextClearance()
         field.assert(hasText("$0"))
-        field.performTextReplacement("$12.5")
-        // the button stands below the edge of the test's small screen: clicked through its action
-        compose.onNodeWithText("Save tip").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
-        SignedIn.await { settings().takeIf { it["defaultTipBase"].asString == "CURRENCY" } }
+        // typed where the dot groups thousands, the amount is still 12.5
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            field.performTextReplacement("$12.5")
+            // the button stands below the edge of the test's small screen: clicked through its action
+            compose.onNodeWithText("Save tip").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+            SignedIn.await { settings().takeIf { it["defaultTipBase"].asString == "CURRENCY" } }
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertEquals(12.5, settings()["defaultTipValue"].asDouble, 0.0)
         // back on the default tips, the custom tip is the one chosen
         awaitText("Tip $12.50")

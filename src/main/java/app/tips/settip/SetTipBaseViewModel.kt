@@ -32,6 +32,7 @@ import com.apcurium.MK.ACTaxi.R
 import com.belronex.passengerapp.PassengerAppApplication
 import java.text.NumberFormat
 import java.util.Currency
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.Result
@@ -262,11 +263,11 @@ abstract class SetTipBaseViewModel(
 
         return when (tipType) {
             AmountType.CURRENCY -> {
-                // Parsing uses the default locale, so a separator unknown to that locale makes
-                // parse fail or stop early.
+                // The filtered amount always has a dot as its decimal separator, so it is parsed
+                // in a locale that reads it so, whatever the device's locale.
                 val number = amountValue?.let {
                     NumberFormat
-                        .getInstance()
+                        .getInstance(Locale.US)
                         .parse(it)
                         ?.toDouble()
                 }
