@@ -73,7 +73,7 @@ class LogDispatcher(
     }
 
     /**
-     * The upload pipeline's message for one target, written as the same level and category here.
+     * The upload pipeline's message for one target, at its level under its target's category.
      */
     override fun log(
         level: InternalLogger.Level,
@@ -99,9 +99,11 @@ class LogDispatcher(
         InternalLogger.Level.ERROR -> LogLevel.ERROR
     }
 
+    // Each audience goes to a category handled above: the user's to the console, the
+    // maintainers' to the SDK's log, telemetry to the remote sink.
     private fun InternalLogger.Target.toLogCategory() = when (this) {
-        InternalLogger.Target.USER -> Logger.LogCategory.USER
-        InternalLogger.Target.MAINTAINER -> Logger.LogCategory.MAINTAINER
-        InternalLogger.Target.TELEMETRY -> Logger.LogCategory.TELEMETRY
+        InternalLogger.Target.USER -> Logger.LogCategory.CONSOLE
+        InternalLogger.Target.MAINTAINER -> Logger.LogCategory.SDK
+        InternalLogger.Target.TELEMETRY -> Logger.LogCategory.FIREBASE
     }
 }
