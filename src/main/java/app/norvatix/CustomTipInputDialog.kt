@@ -94,9 +94,9 @@ fun CustomTipInputDialog(value: String, setShowDialog: (Boolean) -> Unit, setVal
     // Runs once per entry into composition, so focus and keyboard are requested only when the
     // dialog first appears.
     LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-        // Give the dialog time to attach before opening the keyboard
+        // Give the dialog time to attach before requesting focus and opening the keyboard
         delay(100)
+        focusRequester.requestFocus()
         // Null when no software keyboard controller is available, in which case only focus is
         // requested.
         keyboardController?.show()
