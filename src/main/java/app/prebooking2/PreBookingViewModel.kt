@@ -30,7 +30,7 @@ abstract class PreBookingViewModel(
     uiUtils: UiUtils,
     fareFormatter: AndroidFareDisplayFormatter,
     actionUseCase: BookingActionUseCaseImpl,
-    private val dismissAction: () -> Unit,
+    internal val dismissAction: () -> Unit,
     internal val mapper: (input: BookingMapperInput) -> Status,
     private val dismissHandler: suspend () -> Unit,
 ) : ScreenViewModel(application)

@@ -5,6 +5,6 @@ class RequestEditPrebookingFunction(
 ) : () -> Unit {
     override fun invoke() {
         // Runs the view model's edit action as a () -> Unit callback.
-        viewModel.requestDismiss()
+        viewModel.dismissAction()
     }
 }
