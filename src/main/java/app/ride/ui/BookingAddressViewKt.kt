@@ -313,9 +313,16 @@ fun pickupNotFound(model: AddressMapMarkerModel) {
             )
         }
     } else {
-        // The chevron is linked to the parent end, so it sits at the trailing edge of the bubble.
+        // The chip and the address row come first; the chevron is linked to the parent end, so it
+        // sits at the trailing edge of the bubble.
         ConstraintLayout {
-            val chevron = createRef()
+            val (chip, row, chevron) = createRefs()
+            markerChip(model.chip, Modifier.constrainAs(chip, ConstraintAnchorLink))
+            addressRow(
+                Modifier.constrainAs(row, RideRowConstraints(model, chip, chevron)),
+                model.description,
+                model.type,
+            )
             chevronAction(
                 modifier = Modifier.constrainAs(chevron) {
                     end.linkTo(parent.end)
