@@ -22,10 +22,11 @@ class CustomTipScreenLambda(
     @Composable
     override fun invoke() {
         // The arguments go by position, so their order must match FormBody's parameter order.
+        // [enabled] is the error flag, as ScreenToggles.isEnabled holds it.
         FormBody(
-            enabled,
-            visible,
             loading,
+            visible,
+            enabled,
             uiState,
             items,
             viewModel,
