@@ -12,6 +12,8 @@ import com.apcurium.MK.ACTaxi.R
 
 import history.navigation.HistoryCoordinatorImpl
 
+import com.google.firebase.inject.Deferred
+
 import com.google.firebase.inject.Provider as Supplied
 
 /**
@@ -41,8 +43,8 @@ class NavigateTask(
                     data.delegate = extra
                     current
                 }
-                // a handler must have been registered before the value is supplied
-                handler!!
+                // The handler registered while the value was awaited, if any, gets it.
+                (handler as Deferred.DeferredHandler<Any?>?)?.handle(extra as Supplied<Any?>)
             }
             0x1 -> {
                 data as Effect.EditCard
