@@ -92,4 +92,17 @@ class DefaultTipTest {
         // back on the default tips, the custom tip is the one chosen
         awaitText("Tip $12.50")
     }
+
+    @Test
+    fun aCustomAmountEmptiedByTheFirstEditIsATipOfZero() {
+        stand.session()
+        Robolectric.buildActivity(TipsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TipsActivity::class.java)).setup()
+        awaitText("Other amount")
+        compose.onNodeWithText("Other amount").performClick()
+        awaitText("Amount")
+        compose.onNodeWithText("Amount").performClick()
+        val field = compose.onNode(hasSetTextAction())
+        field.performTextClearance()
+        field.assert(hasText("$0"))
+    }
 }

@@ -352,8 +352,8 @@ abstract class SetTipBaseViewModel(
             when (tipType) {
                 AmountType.CURRENCY -> {
                     // For amounts the last character becomes the first decimal digit, e.g. input
-                    // "$07" becomes "0.7".
-                    tipValue = "0.${tipValue.subSequence(tipValue.length - 1, tipValue.length)}"
+                    // "$07" becomes "0.7"; an emptied field stays empty and is reset to "0" below.
+                    if (tipValue.isNotEmpty()) tipValue = "0.${tipValue.subSequence(tipValue.length - 1, tipValue.length)}"
                 }
                 AmountType.PERCENTAGE -> {
                     tipValue = try {
