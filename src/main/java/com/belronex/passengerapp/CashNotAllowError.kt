@@ -11,6 +11,6 @@ data class CashNotAllowError(
     val context: Application,
     val appName: String,
 ) : DialogEvent(
-    titleRes = R.string.error_loginSignUp_challenge_expired_title,
+    titleRes = R.string.payment_method_not_allowed_error_title,
     messageString = String.format(context.getString(R.string.card_only_error_message), appName)
 )
