@@ -22,7 +22,7 @@ class CompleterRunnable(
         }
     }
 
-    private fun complete(name: String, parameterType: Class<*>, value: Any?) {
+    internal fun complete(name: String, parameterType: Class<*>, value: Any?) {
         val method = completer.javaClass.interfaces
             .firstNotNullOfOrNull { type -> type.declaredMethods.firstOrNull { it.name == name && it.parameterTypes.contentEquals(arrayOf(parameterType)) } }
             ?: completer.javaClass.getDeclaredMethod(name, parameterType)

@@ -4,7 +4,7 @@ package app.tasks
 
 import androidx.navigation.NavGraph
 import app.payment.cards.ManagePaymentMethodsRouterImpl
-import com.google.firebase.concurrent.DelegatingScheduledFuture
+import app.executors.CompleterRunnable
 import io.sentry.cache.PersistingOptionsObserver
 import java.util.concurrent.Callable
 
@@ -20,14 +20,15 @@ class CallableRunnable(
         when (kind) {
             0 -> {
                 val callable = first as Callable<*>
-                @Suppress("UNCHECKED_CAST")
-                val completer = second as DelegatingScheduledFuture.Completer<Any?>
+                // Firebase's DelegatingScheduledFuture.Completer (package-private) is completed
+                // through CompleterRunnable's reflective call.
+                val completer = CompleterRunnable(1, Runnable {}, checkNotNull(second))
                 try {
                     // The callable's result completes the completer. Any Exception completes it
                     // exceptionally instead.
-                    completer.set(callable.call())
+                    completer.complete("set", Any::class.java, callable.call())
                 } catch (exception: Exception) {
-                    completer.setException(exception)
+                    completer.complete("setException", Throwable::class.java, exception)
                 }
             }
             1 -> {
