@@ -124,8 +124,9 @@ internal class MapStateHandler(private val activity: BookingActivity) :
         // removed.
         if (showMarkers) {
             // A changed driver icon wipes all markers and the whole map first, so no stale driver
-            // icon survives. The markers are then re-added below.
+            // icon survives. The markers are then re-added below, and the arcs redrawn.
             if (driverMarkerInfo?.hasIconChanged == true) {
+                activity.previousRoutes = null
                 activity.pickupMarker = null
                 activity.destinationMarker = null
                 activity.viaMarkers = null
@@ -159,6 +160,7 @@ internal class MapStateHandler(private val activity: BookingActivity) :
                 }
             }
         } else {
+            activity.previousRoutes = null
             activity.pickupMarker = null
             activity.destinationMarker = null
             activity.viaMarkers = null
