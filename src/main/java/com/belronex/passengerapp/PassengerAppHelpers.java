@@ -24,7 +24,7 @@ public final class PassengerAppHelpers implements EventStore.Function, ICurrentD
    * Appends key then ch and returns the whole builder text; e.g. an empty builder, key "x", ch ':'
    * gives "x:".
    */
-  public static String appendWithChar(StringBuilder builder, Function1 key, char ch) {
+  public static String appendWithChar(StringBuilder builder, String key, char ch) {
     builder.append(key);
     builder.append(ch);
     return builder.toString();
