@@ -55,4 +55,34 @@ class ListBuilder(val backing: ListBuilder? = null) : ArrayList<Any?>() {
         checkIsMutable()
         super.clear()
     }
+
+    override fun removeAll(elements: Collection<Any?>): Boolean {
+        checkIsMutable()
+        return super.removeAll(elements)
+    }
+
+    override fun retainAll(elements: Collection<Any?>): Boolean {
+        checkIsMutable()
+        return super.retainAll(elements)
+    }
+
+    override fun removeIf(filter: java.util.function.Predicate<in Any?>): Boolean {
+        checkIsMutable()
+        return super.removeIf(filter)
+    }
+
+    override fun removeRange(fromIndex: Int, toIndex: Int) {
+        checkIsMutable()
+        super.removeRange(fromIndex, toIndex)
+    }
+
+    override fun replaceAll(operator: java.util.function.UnaryOperator<Any?>) {
+        checkIsMutable()
+        super.replaceAll(operator)
+    }
+
+    override fun sort(c: Comparator<in Any?>?) {
+        checkIsMutable()
+        super.sort(c)
+    }
 }
