@@ -16,17 +16,18 @@ class CompleterRunnable(
         check(kind == 0 || kind == 1) { "Unknown completer step $kind" }
         try {
             runnable.run()
-            if (kind == 1) complete("set", Any::class.java, null)
+            if (kind == 1) complete(completer, "set", Any::class.java, null)
         } catch (exception: Exception) {
-            complete("setException", Throwable::class.java, exception)
+            complete(completer, "setException", Throwable::class.java, exception)
         }
     }
+}
 
-    internal fun complete(name: String, parameterType: Class<*>, value: Any?) {
-        val method = completer.javaClass.interfaces
-            .firstNotNullOfOrNull { type -> type.declaredMethods.firstOrNull { it.name == name && it.parameterTypes.contentEquals(arrayOf(parameterType)) } }
-            ?: completer.javaClass.getDeclaredMethod(name, parameterType)
-        method.isAccessible = true
-        method.invoke(completer, value)
-    }
+/** Calls [completer]'s `set` or `setException` ([name]) through reflection, as its type is not visible here. */
+internal fun complete(completer: Any, name: String, parameterType: Class<*>, value: Any?) {
+    val method = completer.javaClass.interfaces
+        .firstNotNullOfOrNull { type -> type.declaredMethods.firstOrNull { it.name == name && it.parameterTypes.contentEquals(arrayOf(parameterType)) } }
+        ?: completer.javaClass.getDeclaredMethod(name, parameterType)
+    method.isAccessible = true
+    method.invoke(completer, value)
 }

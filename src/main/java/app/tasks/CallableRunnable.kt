@@ -4,7 +4,7 @@ package app.tasks
 
 import androidx.navigation.NavGraph
 import app.payment.cards.ManagePaymentMethodsRouterImpl
-import app.executors.CompleterRunnable
+import app.executors.complete
 import io.sentry.cache.PersistingOptionsObserver
 import java.util.concurrent.Callable
 
@@ -21,14 +21,14 @@ class CallableRunnable(
             0 -> {
                 val callable = first as Callable<*>
                 // Firebase's DelegatingScheduledFuture.Completer (package-private) is completed
-                // through CompleterRunnable's reflective call.
-                val completer = CompleterRunnable(1, Runnable {}, checkNotNull(second))
+                // through the reflective call the completer runnables use.
+                val completer = checkNotNull(second)
                 try {
                     // The callable's result completes the completer. Any Exception completes it
                     // exceptionally instead.
-                    completer.complete("set", Any::class.java, callable.call())
+                    complete(completer, "set", Any::class.java, callable.call())
                 } catch (exception: Exception) {
-                    completer.complete("setException", Throwable::class.java, exception)
+                    complete(completer, "setException", Throwable::class.java, exception)
                 }
             }
             1 -> {
